@@ -1,0 +1,52 @@
+package com.norrarex.activityfeed.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norrarex.activityfeed.R;
+import com.norrarex.activityfeed.itembinding.PaymentDetailsBinder;
+import com.norrarex.activityfeed.adapter2.ViewHolderContent;
+import com.norrarex.norrarex.utils.PriceFormatter;
+import com.norrarex.norrarex.utils.ViewExtensionsKt;
+import com.norrarex.norrarex.viewholders.ListenerViewHolder;
+
+public final class PaymentMethodViewHolder extends ListenerViewHolder<PaymentDetailsBinder, ViewHolderContent> {
+    /**
+     * The binder gets this holder and drives setTitle, setIconResource, showSum and hideSum.
+     */
+    private final PaymentDetailsBinder binder = new PaymentDetailsBinder(this);
+
+    @Override
+    public PaymentDetailsBinder getBinder() {
+        return this.binder;
+    }
+
+    public PaymentMethodViewHolder(ViewGroup viewGroup, ViewHolderContent viewHolderContent) {
+        super(R.layout.view_item_payment_method, viewGroup, viewHolderContent);
+    }
+
+    public void setTitle(String str) {
+        TextView textView = (TextView) this.itemView.findViewById(R.id.payment_method_title);
+        textView.setText(str);
+    }
+
+    public void setIconResource(int i) {
+        ((ImageView) this.itemView.findViewById(R.id.payment_method_iv)).setImageResource(i);
+    }
+
+    public void showSum(double d, String str) {
+        TextView textView = (TextView) this.itemView.findViewById(R.id.payment_method_sum);
+        // hideSum sets the view gone, so showSum has to make it visible again; otherwise a reused
+        // holder that was hidden would stay hidden.
+        ViewExtensionsKt.show(textView);
+        TextView textView2 = (TextView) this.itemView.findViewById(R.id.payment_method_sum);
+        // The amount is formatted with the currency code str.
+        textView2.setText(PriceFormatter.formatAmount$default(str, Double.valueOf(d), null, false, 12, null));
+    }
+
+    public void hideSum() {
+        TextView textView = (TextView) this.itemView.findViewById(R.id.payment_method_sum);
+        ViewExtensionsKt.gone(textView);
+    }
+}

@@ -1,0 +1,34 @@
+package com.norrarex.activityfeed.di;
+
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import h.b.l_2;
+import kotlin.a0.d.k_2;
+
+/**
+ * Pulls in FeedBindingsModule so the ActivityFeedPresenter interface resolves to
+ * ActivityFeedPresenterImpl wherever this module is installed.
+ */
+@Module(includes = {FeedFragmentModule.FeedBindingsModule.class})
+public final class FeedFragmentModule {
+    @Module
+    public interface FeedBindingsModule {
+        @Binds
+        public abstract com.norrarex.norrarex.activity.feed.mvp.ActivityFeedPresenter bindPresenter(com.norrarex.activityfeed.presentation.ActivityFeedPresenterImpl presenter);
+    }
+
+    @Provides
+    public final l_2<LifecycleEvent> provideLifecycle(com.norrarex.activityfeed.ui.ActivityContentFragment fragment) {
+        k_2.f(fragment, "fragment");
+        return fragment.getLifecycleEvents();
+    }
+
+    @Provides
+    public final com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedView provideView(com.norrarex.activityfeed.ui.ActivityContentFragment fragment) {
+        k_2.f(fragment, "fragment");
+        return fragment;
+    }
+}

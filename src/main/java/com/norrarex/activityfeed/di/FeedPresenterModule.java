@@ -1,0 +1,17 @@
+package com.norrarex.activityfeed.di;
+
+import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
+
+import dagger.Module;
+import dagger.Provides;
+import kotlin.a0.d.k_2;
+
+@Module
+public final class FeedPresenterModule {
+    @Provides
+    public final com.norrarex.norrarex.activityfeed.list.presenter.MessagesPresenter provideFeedPresenter(com.norrarex.activityfeed.ui.ActivityMessagesFragment fragment, ActivityFeedFilter interactor) {
+        k_2.f(fragment, "fragment");
+        k_2.f(interactor, "interactor");
+        return new com.norrarex.norrarex.activityfeed.list.presenter.MessagesPresenterImpl(fragment.getLifecycleEvents(), fragment, interactor);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrarex.activityfeed.di;
+
+import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects TransactionDetailActivity; the bound activity is what TransactionDetailPresenterModule
+ * needs for both the presenter's view and its lifecycle stream.
+ */
+@Subcomponent(modules={TransactionDetailPresenterModule.class})
+public interface TransactionDetailActivitySubcomponent extends AndroidInjector<TransactionDetailActivity> {
+    @Subcomponent.Factory
+    public interface Builder extends AndroidInjector.Factory {
+        @Override
+        AndroidInjector create(
+        @BindsInstance Object instance);
+    }
+
+}

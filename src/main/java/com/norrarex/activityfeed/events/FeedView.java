@@ -1,0 +1,28 @@
+package com.norrarex.activityfeed.events;
+
+import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
+import com.norrarex.lib.io.model.yoyo.PurchasedPayload;
+import com.norrarex.lib.io.model.yoyo.ReversedPayload;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+
+import kotlin.a0.c.l_2;
+import kotlin.u;
+
+/**
+ * Operations the feed can ask its view to perform.
+ */
+public interface FeedView {
+
+    void showUnreadCount(int unreadCount);
+
+    void showPurchasedBasket(PurchasedPayload purchasedPayload);
+
+    void showReversedBasket(ReversedPayload reversedPayload);
+
+    void showEarnedPrize(EarnedPrizePayload earnedPrizePayload);
+
+    /**
+     * Takes a callback that receives an AnalyticsTracker; the implementation supplies the tracker.
+     */
+    void withAnalytics(l_2<? super AnalyticsTracker, u> callback);
+}

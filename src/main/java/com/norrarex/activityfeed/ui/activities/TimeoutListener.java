@@ -1,0 +1,9 @@
+package com.norrarex.activityfeed.ui.activities;
+
+/**
+ * Notified when a page load runs past its allowed time.
+ */
+public interface TimeoutListener {
+
+    void onTimeout();
+}

@@ -1,0 +1,21 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
+
+import dagger.Module;
+import dagger.Provides;
+import kotlin.a0.d.k_2;
+
+/**
+ * Exposes LoyaltySummaryActivity as LoyaltySummaryListener by returning the same instance, with no
+ * wrapper.
+ */
+@Module
+public final class ActivityInstanceModule {
+   @Provides
+   public final LoyaltySummaryListener provideActivityView(LoyaltySummaryActivity activity) {
+      k_2.f(activity, "activity");
+      return activity;
+   }
+}

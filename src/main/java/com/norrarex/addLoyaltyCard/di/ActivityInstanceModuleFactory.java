@@ -1,0 +1,19 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class ActivityInstanceModuleFactory implements c<LoyaltySummaryListener> {
+   /**
+    * Static pass-through to ActivityInstanceModule. It keeps no state, and the result is the
+    * activity passed in.
+    */
+   public static LoyaltySummaryListener proxyProvideActivityView(ActivityInstanceModule instance, LoyaltySummaryActivity activity) {
+      LoyaltySummaryListener listener = instance.provideActivityView(activity);
+      g_2.e(listener);
+      return listener;
+   }
+}

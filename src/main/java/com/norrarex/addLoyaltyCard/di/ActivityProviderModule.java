@@ -1,0 +1,21 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
+
+import dagger.Module;
+import dagger.Provides;
+import kotlin.a0.d.k_2;
+
+/**
+ * Returns the activity itself as LoyaltySummaryListener, so every request yields that same
+ * instance.
+ */
+@Module
+public final class ActivityProviderModule {
+   @Provides
+   public final LoyaltySummaryListener provideActivityView(LoyaltySummaryActivity activity) {
+      k_2.f(activity, "activity");
+      return activity;
+   }
+}

@@ -1,0 +1,22 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addLoyaltyCard.ui.LinkGiftCardFragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects LinkGiftCardFragment. Its only module binds LoyaltySummaryListener from a
+ * LoyaltySummaryActivity.
+ */
+@Subcomponent(
+   modules = {ActivityModule.class}
+)
+public interface ActivitySubcomponent extends AndroidInjector<LinkGiftCardFragment> {
+   @Subcomponent.Factory
+   interface ActivitySubcomponentFactory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(@BindsInstance Object instance);
+   }
+}

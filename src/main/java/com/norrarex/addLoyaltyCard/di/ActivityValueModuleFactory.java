@@ -1,0 +1,19 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class ActivityValueModuleFactory implements c<LoyaltySummaryListener> {
+   /**
+    * Static pass-through to ActivityValueModule. It needs no factory instance and returns the
+    * activity argument unchanged.
+    */
+   public static LoyaltySummaryListener proxyProvideActivityView(ActivityValueModule instance, LoyaltySummaryActivity activity) {
+      LoyaltySummaryListener listener = instance.provideActivityView(activity);
+      g_2.e(listener);
+      return listener;
+   }
+}

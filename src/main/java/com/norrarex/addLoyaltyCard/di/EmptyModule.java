@@ -1,0 +1,10 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import dagger.Module;
+
+/**
+ * Declares no providers, so including it adds no bindings.
+ */
+@Module
+public final class EmptyModule {
+}

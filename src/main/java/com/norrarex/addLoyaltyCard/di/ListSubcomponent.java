@@ -1,0 +1,22 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addLoyaltyCard.ui.TransferLoyaltyCardFragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects TransferLoyaltyCardFragment. ActivityValueModule maps LoyaltySummaryListener onto the
+ * LoyaltySummaryActivity instance.
+ */
+@Subcomponent(
+   modules = {ActivityValueModule.class}
+)
+public interface ListSubcomponent extends AndroidInjector<TransferLoyaltyCardFragment> {
+   @Subcomponent.Factory
+   interface ListSubcomponentFactory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(@BindsInstance Object instance);
+   }
+}

@@ -1,0 +1,19 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class LoyaltyActivityViewFactory implements c<LoyaltySummaryListener> {
+   /**
+    * Static pass-through to the module. The listener returned is the same activity object passed
+    * in.
+    */
+   public static LoyaltySummaryListener proxyProvideActivityView(LoyaltyFragmentModule instance, LoyaltySummaryActivity activity) {
+      LoyaltySummaryListener listener = instance.provideActivityView(activity);
+      g_2.e(listener);
+      return listener;
+   }
+}

@@ -1,0 +1,35 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addcard.AddCardPresenter;
+import com.norrarex.addcard.AddCardPresenterImpl;
+import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
+import com.norrarex.norrarex.location.AndroidPermissionChecker;
+import com.norrarex.norrarex.location.AppConfigService;
+
+import dagger.Module;
+import dagger.Provides;
+import kotlin.a0.d.k_2;
+
+/**
+ * Supplies the add-card presenter for AddLoyaltyCardFragment and exposes LoyaltySummaryActivity as
+ * its listener.
+ */
+@Module
+public final class LoyaltyFragmentModule {
+   @Provides
+   public final AddCardPresenter providePresenter(AddLoyaltyCardFragment fragment, AppConfigService appConfigService) {
+      k_2.f(fragment, "fragment");
+      k_2.f(appConfigService, "appConfigService");
+      // The fragment is both view and lifecycle owner, and each presenter gets its own permission
+      // checker built from requireContextOrApp.
+      return new AddCardPresenterImpl(fragment, fragment.getLifecycle(), new AndroidPermissionChecker(fragment.requireContextOrApp()), appConfigService);
+   }
+
+   @Provides
+   public final LoyaltySummaryListener provideActivityView(LoyaltySummaryActivity activity) {
+      k_2.f(activity, "activity");
+      return activity;
+   }
+}

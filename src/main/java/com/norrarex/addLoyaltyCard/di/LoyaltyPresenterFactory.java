@@ -1,0 +1,20 @@
+package com.norrarex.addLoyaltyCard.di;
+
+import com.norrarex.addcard.AddCardPresenter;
+import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment;
+import com.norrarex.norrarex.location.AppConfigService;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class LoyaltyPresenterFactory implements c<AddCardPresenter> {
+   /**
+    * Static, so no factory instance is needed. Every call goes through the module and so yields a
+    * new presenter.
+    */
+   public static AddCardPresenter proxyProvidePresenter(LoyaltyFragmentModule instance, AddLoyaltyCardFragment fragment, AppConfigService appConfigService) {
+      AddCardPresenter presenter = instance.providePresenter(fragment, appConfigService);
+      g_2.e(presenter);
+      return presenter;
+   }
+}

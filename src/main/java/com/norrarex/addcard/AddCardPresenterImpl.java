@@ -1,0 +1,108 @@
+package com.norrarex.addcard;
+
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.location.PermissionChecker;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The lifecycle argument is checked but not kept.
+ */
+public final class AddCardPresenterImpl extends BasePresenter implements AddCardPresenter {
+    private final AddCardView view;
+    private final PermissionChecker cameraService;
+    private final AppConfigService appConfigService;
+
+    @Inject
+    public AddCardPresenterImpl(AddCardView view, Observable<LifecycleEvent> lifecycle, PermissionChecker cameraService, AppConfigService appConfigService) {
+        Intrinsics.f(view, "view");
+        Intrinsics.f(lifecycle, "lifecycle");
+        Intrinsics.f(cameraService, "cameraService");
+        Intrinsics.f(appConfigService, "appConfigService");
+        this.view = view;
+        this.cameraService = cameraService;
+        this.appConfigService = appConfigService;
+    }
+
+    public AddCardView getView() {
+        return view;
+    }
+
+    @Override
+    public void submitCardDetails(String card, String pin) {
+        Intrinsics.f(card, "cardNumber");
+        Intrinsics.f(pin, "pin");
+
+        // Both checks run, so a bad card and a bad pin can show errors together; only length
+        // counts, not which characters are used.
+        if (card.length() != 16) {
+            getView().showInvalidCardNumber();
+        }
+        if (pin.length() != 8) {
+            getView().showInvalidPin();
+        }
+        // Only a 16-character card with an 8-character pin clears errors and goes on to submit.
+        if (card.length() == 16 && pin.length() == 8) {
+            getView().clearErrors();
+            getView().showSubmitting();
+            submitCardAndPin(card, pin);
+        }
+    }
+
+    private final void submitCardAndPin(String card, String pin) {
+    }
+
+
+    @Override
+    public void checkConfigAndShow() {
+        // Pre-checks show first, whatever the region result.
+        getView().showPreChecks();
+        // Unavailable only when both the region and the alternate region are off.
+        if (!appConfigService.isRegionEnabled() && !appConfigService.isAlternateRegionEnabled()) {
+            getView().showRegionUnavailable();
+        } else {
+            getView().showRegionAvailable();
+        }
+    }
+
+
+    @Override
+    public void checkCameraAvailable() {
+        // The button follows isLocationEnabled on the permission checker.
+        if (cameraService.isLocationEnabled()) {
+            getView().showCameraButton();
+        } else {
+            getView().hideCameraButton();
+        }
+    }
+
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        // Finishing loading shows the button and panel regardless of the checkCameraAvailable
+        // result.
+        if (isLoading) {
+            getView().hideCameraButton();
+            getView().hideScanPanel();
+        } else {
+            getView().showCameraButton();
+            getView().showScanPanel();
+        }
+    }
+
+    @Override
+    public void checkCameraPermission() {
+        // Without camera permission the user gets manual entry instead of the scanner.
+        if (cameraService.hasCameraPermission()) {
+            getView().showBarcodeScanner();
+        } else {
+            getView().showManualEntry();
+        }
+    }
+}

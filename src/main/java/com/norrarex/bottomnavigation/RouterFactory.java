@@ -1,0 +1,17 @@
+package com.norrarex.bottomnavigation;
+
+import com.norrarex.norrarex.ui.activities.RedemptionView;
+
+import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Preconditions;
+
+public final class RouterFactory implements Factory<RedemptionView> {
+    /**
+     * The fragment itself is returned as the RedemptionView, so no separate object exists.
+     */
+    public static RedemptionView provideRouter(BottomNavModule bottomNavModule, BottomNavigationFragment fragment) {
+        RedemptionView provideRouter = bottomNavModule.provideRouter(fragment);
+        Preconditions.e(provideRouter);
+        return provideRouter;
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrarex.bottomnavigation;
+
+import com.norrarex.wallet.WalletNavigator;
+
+import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Preconditions;
+
+public final class WalletListenerFactory implements Factory<WalletNavigator> {
+    /**
+     * Returns the same fragment typed as WalletNavigator, so its lifetime is the fragment's.
+     */
+    public static WalletNavigator provideWalletListener(BottomNavModule bottomNavModule, BottomNavigationFragment fragment) {
+        WalletNavigator provideWalletListener = bottomNavModule.provideWalletListener(fragment);
+        Preconditions.e(provideWalletListener);
+        return provideWalletListener;
+    }
+}

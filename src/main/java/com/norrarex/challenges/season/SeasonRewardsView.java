@@ -1,0 +1,20 @@
+package com.norrarex.challenges.season;
+
+import com.norrarex.lib.io.model.yoyo.SeasonReward;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.norrarex.mvp.LoadingView2;
+
+import java.util.List;
+
+public interface SeasonRewardsView extends LoadingView2 {
+
+    void showRewards(List<SeasonReward> rewards, int progress);
+
+    void showAllClaimed();
+
+    void showError();
+
+    void showLoading3();
+
+    void showVoucher(Voucher voucher);
+}

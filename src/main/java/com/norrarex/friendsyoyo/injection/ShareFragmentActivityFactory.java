@@ -1,0 +1,20 @@
+package com.norrarex.friendsyoyo.injection;
+
+import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
+import com.norrarex.friendsyoyo.ui.ShareVoucherHost;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+/**
+ * Calls the module, so the host returned is the activity given.
+ */
+public final class ShareFragmentActivityFactory implements c<ShareVoucherHost>
+{
+  public static ShareVoucherHost provideActivity(ShareFragmentModule module, ShareVoucherActivity activity)
+  {
+    ShareVoucherHost view = module.provideActivity(activity);
+    g_2.e(view);
+    return view;
+  }
+}

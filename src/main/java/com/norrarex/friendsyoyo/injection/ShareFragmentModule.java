@@ -1,0 +1,50 @@
+package com.norrarex.friendsyoyo.injection;
+
+import com.norrarex.friendsyoyo.presentation.ShareFragmentPresenter;
+import com.norrarex.friendsyoyo.presentation.ShareFragmentPresenterImpl;
+import com.norrarex.friendsyoyo.presentation.ShareFragmentView;
+import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
+import com.norrarex.friendsyoyo.ui.ShareVoucherHost;
+import com.norrarex.friendsyoyo.ui.ShareVoucherPermissionFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import kotlin.a0.d.k_2;
+
+/**
+ * Provides the view and the host, and includes the presenter binding.
+ */
+@Module(includes = ShareFragmentModule.ShareFragmentBindings.class)
+public final class ShareFragmentModule
+{
+
+  /**
+   * The activity is not bound by the share subcomponent itself, so it has to resolve from an
+   * enclosing graph. It is exposed here as ShareVoucherHost.
+   */
+  @Provides
+  public final ShareVoucherHost provideActivity(ShareVoucherActivity shareVoucherActivity)
+  {
+    k_2.f(shareVoucherActivity, "activity");
+    return shareVoucherActivity;
+  }
+
+  /**
+   * The permission fragment itself serves as the view.
+   */
+  @Provides
+  public final ShareFragmentView provideShareView(ShareVoucherPermissionFragment shareFragment)
+  {
+    k_2.f(shareFragment, "fragment");
+    return shareFragment;
+  }
+
+  @Module
+  public interface ShareFragmentBindings
+  {
+
+    @Binds
+    ShareFragmentPresenter bindSharePresenter(ShareFragmentPresenterImpl impl);
+  }
+}

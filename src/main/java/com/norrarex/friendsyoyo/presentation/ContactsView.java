@@ -1,0 +1,20 @@
+package com.norrarex.friendsyoyo.presentation;
+
+import com.norrarex.lib.io.model.yoyo.data.DataContacts;
+import com.norrarex.norrarex.mvp.ErrorView;
+
+import kotlin.a0.d.k_2;
+
+public interface ContactsView extends ErrorView
+{
+  void showContacts(DataContacts dataContacts);
+
+  final class ContactsViewHelper
+  {
+    public static void handleError(ContactsView view, Throwable throwable)
+    {
+      k_2.f(throwable, "error");
+      ErrorView.DefaultImpls.showError(view, throwable);
+    }
+  }
+}

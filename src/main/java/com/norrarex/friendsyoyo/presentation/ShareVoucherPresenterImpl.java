@@ -1,0 +1,103 @@
+package com.norrarex.friendsyoyo.presentation;
+
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.norrarex.vouchers.VoucherRepository;
+import com.norrarex.norrarex.location.NetworkGate;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.ErrorView;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.mvp.RxUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import h.b.b0.f_2;
+import h.b.l_2;
+import kotlin.a0.d.k_2;
+
+/**
+ * Presenter for the share activity. Each request it starts adds its subscription to
+ * getDisposables() from BasePresenter.
+ */
+public final class ShareVoucherPresenterImpl extends BasePresenter implements ShareVoucherPresenter
+{
+  private final VoucherRepository voucherInteractor;
+  private final NetworkGate connectivityService;
+  private final ShareVoucherView view;
+  private final l_2<LifecycleEvent> lifecycle;
+
+  @Inject
+  public ShareVoucherPresenterImpl(ShareVoucherView view, l_2<LifecycleEvent> lifecycle, NetworkGate connectivityService, VoucherRepository voucherInteractor)
+  {
+    k_2.f(view, "view");
+    k_2.f(lifecycle, "lifecycle");
+    k_2.f(connectivityService, "connectivityService");
+    k_2.f(voucherInteractor, "voucherInteractor");
+    this.view = view;
+    this.lifecycle = lifecycle;
+    this.connectivityService = connectivityService;
+    this.voucherInteractor = voucherInteractor;
+  }
+
+  @Override
+  public void shareVoucher(final Voucher voucher)
+  {
+    k_2.f(voucher, "voucher");
+
+    // When offline, no request is made and the view shows an error dialog instead.
+    if (((this.connectivityService).isNetworkAvailable()))
+    {
+      // The barcode is fetched by voucher id and bound through RxUtils to both the lifecycle
+      // stream and the view's loading state.
+      h.b.a0.b it = RxUtils.bindToLifecycleWithLoading(((this.voucherInteractor).getVoucherBarcode(voucher.getId())), ((this).getLifecycle()), ((this).getView())).subscribe(
+              new f_2<String>()
+              {
+                @Override
+                public void accept(String it)
+                {
+                  // Name and retailer come from the voucher captured when shareVoucher was called,
+                  // not from the response.
+                  ShareVoucherView shareView = getView();
+                  String name = voucher.getName();
+                  String retailerName = voucher.getRetailerName();
+                  k_2.e(it, "it");
+                  shareView.showVoucherShare(name, retailerName, it);
+                }
+              }, new f_2<Throwable>()
+              {
+                @Override
+                public void accept(Throwable it)
+                {
+                  // Any failure of the barcode request reaches the view through showError.
+                  ErrorView errorView = getView();
+                  k_2.e(it, "it");
+                  errorView.showError(it);
+                }
+              }
+      );
+      // Each call adds one more entry, so repeated taps leave several subscriptions tracked at
+      // once.
+      List<h.b.a0.b> list = (this).getDisposables();
+      k_2.e(it, "it");
+      (list).add(it);
+    }
+    else
+    {
+      (getView()).showErrorDialog();
+    }
+  }
+
+  /**
+   * The injected lifecycle that requests are bound to.
+   */
+  public l_2<LifecycleEvent> getLifecycle()
+  {
+    return this.lifecycle;
+  }
+
+  public ShareVoucherView getView()
+  {
+    return this.view;
+  }
+}

@@ -1,0 +1,27 @@
+package com.norrarex.friendsyoyo.presentation;
+
+import com.norrarex.norrarex.mvp.ErrorView;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.LoadingView2;
+
+import kotlin.a0.d.k_2;
+
+public interface ShareVoucherView extends ErrorView, LoadingView2, LoadingView
+{
+  /**
+   * Takes the voucher name, the retailer name and the fetched barcode, in that order.
+   */
+  void showVoucherShare(String name, String retailerName, String barcode);
+
+  final class ShareVoucherViewHelper
+  {
+    /**
+     * Routes the error to ErrorView's default showError implementation.
+     */
+    public static void handleError(ShareVoucherView view, Throwable throwable)
+    {
+      k_2.f(throwable, "error");
+      ErrorView.DefaultImpls.showError(view, throwable);
+    }
+  }
+}

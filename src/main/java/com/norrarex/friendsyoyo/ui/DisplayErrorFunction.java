@@ -1,0 +1,25 @@
+package com.norrarex.friendsyoyo.ui;
+
+import kotlin.a0.c.l_2;
+import kotlin.a0.d.j_2;
+import kotlin.u;
+
+/**
+ * Adapts the fragment's displayErrorMessage into a one-argument callback. invoke casts its
+ * argument to Throwable, so any other argument type throws ClassCastException.
+ */
+final class DisplayErrorFunction extends j_2 implements l_2 {
+   DisplayErrorFunction(ShareVoucherPermissionFragment fragment) {
+      super(1, fragment, ShareVoucherPermissionFragment.class, "displayErrorMessage", "displayErrorMessage(Ljava/lang/Throwable;)V", 0);
+   }
+
+   public final void invokeDisplayError(Throwable error) {
+      ((ShareVoucherPermissionFragment)this.receiver).displayErrorMessage(error);
+   }
+
+   @Override
+   public Object invoke(Object argument) {
+      invokeDisplayError((Throwable)argument);
+      return u.a;
+   }
+}

@@ -1,0 +1,205 @@
+package com.norrarex.lib;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.norrarex.lib.environment.DefaultEnvironment;
+import com.norrarex.lib.environment.EnvironmentProperties;
+import com.norrarex.lib.environment.PciProxyConfig;
+import com.norrarex.lib.messaging.AppView;
+import com.norrarex.lib.messaging.IntentFactory;
+import com.norrarex.lib.c.push.FcmTokenManager;
+import com.norrarex.lib.storage.SecurePreferences;
+import com.norrarex.lib.appupdate.AppUpdateListener;
+import com.norrarex.lib.api.RetrofitHolder;
+import com.norrarex.lib.cache.AppDataCache;
+import com.norrarex.lib.cache.UserRepository;
+import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.locale.LocaleData;
+import com.norrarex.lib.io.model.yoyo.PaymentSource;
+import com.norrarex.lib.io.model.yoyo.User;
+
+import kotlin.a0.d.s;
+import kotlin.w.l_2;
+
+/**
+ * Holds process-wide static SDK state. initialize must run first, because storage, login checks
+ * and database close all read context. Only the application context is stored, which is why the
+ * leak warning is suppressed.
+ */
+@SuppressLint({"StaticFieldLeak"})
+public final class YoyoSdk {
+   private static AppUpdateListener appConfig;
+   public static Context context;
+   private static boolean debugEnabled;
+   public static final YoyoSdk INSTANCE = new YoyoSdk();
+   private static PushProvider pushProvider;
+   // Empty until registerPushNotifications stores a sender id.
+   private static String senderId = "";
+   private static LocaleData state = new LocaleData(null, null, null, 7, null);
+
+   private YoyoSdk() {
+   }
+
+   public static final void clearStorageFor(YoyoSdk sdk) {
+      sdk.clearStorage();
+   }
+
+   private final void clearDatabase() {
+      YoyoSQLiteOpenHelper helper = YoyoSQLiteOpenHelper.Companion.getInstance();
+      SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+      // Tables are recreated on the writable database before the Room database is closed. Both
+      // completion and errors of the close are ignored.
+      helper.createAllTables(writableDatabase);
+      h.b.b.i(DatabaseCloseAction.INSTANCE).r(h.b.g0.a.c()).p(NoOpAction.INSTANCE, ErrorIgnoringConsumer.INSTANCE);
+   }
+
+   private final void clearStorage() {
+      SecurePreferences.Companion preferences = SecurePreferences.Companion;
+      preferences.getInstance(context).clear();
+   }
+
+   // Pushes an empty value into each cache stream so that current subscribers see cleared data.
+   // The user subject is replaced rather than emptied, so subscribers of the old subject receive
+   // nothing more.
+   private final void resetStreams() {
+      AppDataCache cache = AppDataCache.INSTANCE;
+      cache.getBalances().onNext(l_2.e());
+      cache.getPaymentSource().onNext(new PaymentSource(l_2.e(), 1, null, 4, null));
+      cache.getFlagSubject().onNext(Boolean.FALSE);
+      cache.getVouchers().onNext(l_2.e());
+      cache.getStampCards().onNext(l_2.e());
+      cache.getTransactions().onNext(l_2.e());
+      cache.getAnnouncements().onNext(l_2.e());
+      cache.getDiscounts().onNext(l_2.e());
+      cache.getCompetitionEntries().onNext(l_2.e());
+      cache.getActivities().onNext(l_2.e());
+      cache.getRetailerSpaces().onNext(l_2.e());
+      cache.getInAppPurchases().onNext(l_2.e());
+      cache.getPoints().onNext(l_2.e());
+      cache.getReferredCampaigns().onNext(l_2.e());
+      cache.getRetailerGroups().onNext(l_2.e());
+      cache.getRetailerGroupsSubject().onNext(l_2.e());
+      cache.getRetailerSpacesCache().onNext(l_2.e());
+      cache.getRetailerLoyaltyStats().onNext(l_2.e());
+      cache.getArticles().onNext(l_2.e());
+      cache.getCategories().onNext(l_2.e());
+      cache.getTags().onNext(l_2.e());
+      cache.getMenus().onNext(l_2.e());
+      // 0L and "" are the reset values for the long and string subjects.
+      cache.getLongSubject().onNext(0L);
+      cache.getStringListSubject().onNext(l_2.e());
+      cache.getMemberships().onNext(l_2.e());
+      cache.getSeasons().onNext(l_2.e());
+      cache.getContentFlags().onNext(l_2.e());
+      cache.getStringSubject().onNext("");
+      h.b.h0.a<User> userSubject = h.b.h0.a.f();
+      cache.setUserSubject(userSubject);
+   }
+
+   // Logged in means the user token is non-empty. A null token counts as logged out. context must
+   // already be set.
+   public static final boolean isLoggedIn() {
+      SecurePreferences.Companion preferences = SecurePreferences.Companion;
+      return !TextUtils.isEmpty(preferences.getInstance(context).getUserToken());
+   }
+
+   // The database and streams are cleared right away, without waiting for the refresh. Secure
+   // storage is cleared whether the refresh completes or fails.
+   public static final void refreshUserSession() {
+      final s<h.b.a0.b> disposableRef = new s<>();
+      // The callback checks for null because it can fire before the assignment below, if the
+      // refresh terminates immediately.
+      disposableRef.a = null;
+      // The subscription disposes itself once the refresh has terminated.
+      disposableRef.a = (new UserRepository()).refreshSession().r(h.b.g0.a.c()).c(new h.b.b0.a() {
+         @Override
+         public final void run() {
+            h.b.a0.b disposable = disposableRef.a;
+            if(disposable != null) {
+               disposable.dispose();
+            }
+
+         }
+      }).p(ClearStorageAction.INSTANCE, ClearStorageErrorConsumer.INSTANCE);
+      YoyoSdk sdk = INSTANCE;
+      sdk.clearDatabase();
+      sdk.resetStreams();
+   }
+
+   // Listeners are attached before the instance id is requested, so they are in place when the
+   // token arrives.
+   public static final void registerPushNotifications(String senderId, int logo, NotificationCompat.Builder notificationBuilder, AppView fcmMessageUpdateListener, IntentFactory fcmIntentListener) {
+      YoyoSdk.senderId = senderId;
+      pushProvider = PushProvider.FCM;
+      FcmTokenManager.INSTANCE.attachListeners(fcmMessageUpdateListener, fcmIntentListener, notificationBuilder);
+      FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
+      instance.getInstanceId().addOnCompleteListener(FcmTokenListener.INSTANCE);
+   }
+
+   public static final void initialize(Context context, PciProxyConfig keyManager, String clientHeader, boolean useSandbox, EnvironmentProperties propertyManager, AppUpdateListener appConfig, boolean debugEnabled) {
+      // Only the application context is kept, so the static field never holds an Activity.
+      Context applicationContext = context.getApplicationContext();
+      YoyoSdk.context = applicationContext;
+      YoyoSdk.appConfig = appConfig;
+      YoyoSdk.debugEnabled = debugEnabled;
+      RetrofitHolder.INSTANCE.init(keyManager, propertyManager, clientHeader, useSandbox);
+   }
+
+   // Each bit i of mask defaults parameter i. Example: mask 72 (8 + 64) forces useSandbox and
+   // debugEnabled to false and keeps the other arguments. The first three parameters have no
+   // defaults, and marker is unused.
+   public static void initialize$default(Context context, PciProxyConfig keyManager, String clientHeader, boolean useSandbox, EnvironmentProperties propertyManager, AppUpdateListener appConfig, boolean debugEnabled, int mask, Object marker) {
+      if((mask & 8) != 0) {
+         useSandbox = false;
+      }
+
+      if((mask & 16) != 0) {
+         propertyManager = DefaultEnvironment.INSTANCE;
+      }
+
+      if((mask & 32) != 0) {
+         appConfig = null;
+      }
+
+      if((mask & 64) != 0) {
+         debugEnabled = false;
+      }
+
+      initialize(context, keyManager, clientHeader, useSandbox, propertyManager, appConfig, debugEnabled);
+   }
+
+   public final String getSenderId() {
+      return senderId;
+   }
+
+   public final Context getAppContext() {
+      return context;
+   }
+
+   public final AppUpdateListener getAppConfig() {
+      return appConfig;
+   }
+
+   public final LocaleData getState() {
+      return state;
+   }
+
+   public final PushProvider getPushProvider() {
+      return pushProvider;
+   }
+
+   public final boolean isDebugEnabled() {
+      return debugEnabled;
+   }
+
+   // Replaces the shared LocaleData for every reader of getState.
+   public final void setState(LocaleData state) {
+      YoyoSdk.state = state;
+   }
+}

@@ -1,0 +1,190 @@
+package com.norrarex.lib.app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.regex.Pattern;
+
+import kotlin.a0.d.k_2;
+import kotlin.f0.g_2;
+
+/**
+ * Immutable email value. The address is fixed at construction, and equality, hashing and
+ * parcelling all use that one string.
+ */
+public final class YoyoEmail implements Validatable, Parcelable {
+    public static final Creator<YoyoEmail> CREATOR = new EmailCreator();
+    private final String address;
+    private final Pattern pattern = Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE);
+
+    public YoyoEmail(String address) {
+        k_2.f(address, "address");
+        this.address = address;
+    }
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    @Override
+    public boolean isValid() {
+        // Inputs for which g_2.i returns true are rejected here, before the pattern runs.
+        if (g_2.i(this.address)) return false;
+        return pattern.matcher(this.address).matches();
+    }
+
+    /**
+     * Always the exact negation of isValid.
+     */
+    public boolean isInvalid() {
+        return Validatable.ValidatableHelper.isInvalid(this);
+    }
+
+    @Override
+    public String toString() {
+        return "YoyoEmail(address=" + this.address + ")";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * @param dest  The Parcel in which the object should be written.
+     * @param flags Additional flags about how the object should be written.
+     *              May be 0 or {@link Parcelable#PARCELABLE_WRITE_RETURN_VALUE}.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        k_2.f(dest, "parcel");
+        // createFromParcel reads back this single string, so the write and the read must stay in
+        // step.
+        dest.writeString(this.address);
+    }
+
+    /**
+     * Indicates whether some other object is "equal to" this one.
+     * <p>
+     * The {@code equals} method implements an equivalence relation
+     * on non-null object references:
+     * <ul>
+     * <li>It is <i>reflexive</i>: for any non-null reference value
+     * {@code x}, {@code x.equals(x)} should return
+     * {@code true}.
+     * </ul>
+     * <ul>
+     * <li>It is <i>symmetric</i>: for any non-null reference values
+     * {@code x} and {@code y}, {@code x.equals(y)}
+     * should return {@code true} if and only if
+     * {@code y.equals(x)} returns {@code true}.
+     * </ul>
+     * <ul>
+     * <li>It is <i>transitive</i>: for any non-null reference values
+     * {@code x}, {@code y}, and {@code z}, if
+     * {@code x.equals(y)} returns {@code true} and
+     * {@code y.equals(z)} returns {@code true}, then
+     * {@code x.equals(z)} should return {@code true}.
+     * </ul>
+     * <ul>
+     * <li>It is <i>consistent</i>: for any non-null reference values
+     * {@code x} and {@code y}, multiple invocations of
+     * {@code x.equals(y)} consistently return {@code true}
+     * or consistently return {@code false}, provided no
+     * information used in {@code equals} comparisons on the
+     * objects is modified.
+     * </ul>
+     * <ul>
+     * <li>For any non-null reference value {@code x},
+     * {@code x.equals(null)} should return {@code false}.
+     * </ul>
+     * <p>
+     * An equivalence relation partitions the elements it operates on
+     * into <i>equivalence classes</i>; all the members of an
+     * equivalence class are equal to each other. Members of an
+     * equivalence class are substitutable for each other, at least
+     * for some purposes.
+     *
+     * @param o the reference object with which to compare.
+     * @return {@code true} if this object is the same as the obj
+     * argument; {@code false} otherwise.
+     * @see #hashCode()
+     * @see HashMap
+     */
+    @Override
+    public boolean equals(Object o) {
+        // Identity returns true at once. instanceof is false for null, so equals(null) is false.
+        // The class is final, so the instanceof test cannot break symmetry with a subclass.
+        if (this != o) {
+            if (o instanceof YoyoEmail) {
+                YoyoEmail yoyoEmail = (YoyoEmail) o;
+                if (k_2.b(this.address, yoyoEmail.address)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Returns a hash code value for the object. This method is
+     * supported for the benefit of hash tables such as those provided by
+     * {@link HashMap}.
+     * <p>
+     * The general contract of {@code hashCode} is:
+     * <ul>
+     * <li>Whenever it is invoked on the same object more than once during
+     * an execution of a Java application, the {@code hashCode} method
+     * must consistently return the same integer, provided no information
+     * used in {@code equals} comparisons on the object is modified.
+     * This integer need not remain consistent from one execution of an
+     * application to another execution of the same application.
+     * <li>If two objects are equal according to the {@link #equals(Object)}
+     * method, then calling the {@code hashCode} method on each of
+     * the two objects must produce the same integer result.
+     * <li>It is <em>not</em> required that if two objects are unequal
+     * according to the {@link #equals(Object)}
+     * method, then calling the {@code hashCode} method on each of the
+     * two objects must produce distinct integer results.  However, the
+     * programmer should be aware that producing distinct integer results
+     * for unequal objects may improve the performance of hash tables.
+     * </ul>
+     *
+     * @see #equals(Object)
+     * @see System#identityHashCode
+     */
+    @Override
+    public int hashCode() {
+        String str = this.address;
+        // Equal addresses give equal hashes, which matches equals. A null address hashes to 0.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    /**
+     * Rebuilds a YoyoEmail from the one string that writeToParcel wrote.
+     */
+    public static final class EmailCreator implements Parcelable.Creator<YoyoEmail> {
+        /**
+         * @param in a Parcel to read the object's data from.
+         * @return a new instance of the Parcelable class.
+         */
+        
+        @Override
+        public final YoyoEmail createFromParcel(Parcel in) {
+            k_2.f(in, "in");
+            return new YoyoEmail(in.readString());
+        }
+
+        /**
+         * @param size the number of elements in the array to create.
+         * @return an array of the Parcelable class, with every entry
+         * initialized to null.
+         */
+        
+        @Override
+        public final YoyoEmail[] newArray(int size) {
+            return new YoyoEmail[size];
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Activity;
+
+import java.util.List;
+
+/**
+ * Pushes each fresh activity list to AppDataCache, which happens before the database write.
+ */
+final class ActivitiesPublisher<T> implements h.b.b0.f_2<List<Activity>> {
+    public static final ActivitiesPublisher instance = new ActivitiesPublisher<>();
+
+    @Override
+    public final void accept(List<Activity> list) {
+        AppDataCache.INSTANCE.getActivities().onNext(list);
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Activity;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A shared factory with no state. Each invoke calls f() again, and super(0) gives the zero arity
+ * that Function0 needs.
+ */
+final class ActivitySubjectFactory extends Lambda<h.b.h0.a<List<Activity>>> implements Function0<h.b.h0.a<List<Activity>>> {
+    public static final ActivitySubjectFactory INSTANCE = new ActivitySubjectFactory();
+
+    ActivitySubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<Activity>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Announcement;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A stateless singleton factory. Each invoke calls f() again, and super(0) declares the zero arity
+ * that Function0 expects.
+ */
+final class AnnouncementSubjectFactory extends Lambda<h.b.h0.a<List<Announcement>>> implements Function0<h.b.h0.a<List<Announcement>>> {
+    public static final AnnouncementSubjectFactory INSTANCE = new AnnouncementSubjectFactory();
+
+    AnnouncementSubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<Announcement>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

@@ -1,0 +1,24 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.api.RetrofitHolder;
+import com.norrarex.lib.api.YoyoApi;
+
+import kotlin.a0.c.a;
+import kotlin.a0.d.l_2;
+
+/**
+ * Supplies the YoyoApi held by the api$delegate in EntryRepositoryImpl. invoke builds it through
+ * RetrofitHolder.
+ */
+final class ApiProvider extends l_2<YoyoApi> implements a<YoyoApi> {
+    public static final ApiProvider INSTANCE = new ApiProvider();
+
+    ApiProvider() {
+        super(0);
+    }
+
+    @Override
+    public final YoyoApi invoke() {
+        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, null, 2, null);
+    }
+}

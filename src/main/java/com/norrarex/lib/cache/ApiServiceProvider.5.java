@@ -1,0 +1,23 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.api.RetrofitHolder;
+import com.norrarex.lib.api.YoyoApi;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the Retrofit YoyoApi for the repository's lazy field; runs only on the first API call.
+ */
+final class ApiServiceProvider extends Lambda<YoyoApi> implements Function0<YoyoApi> {
+    public static final ApiServiceProvider INSTANCE = new ApiServiceProvider();
+
+    ApiServiceProvider() {
+        super(0);
+    }
+
+    @Override
+    public final YoyoApi invoke() {
+        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, null, 2, null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Balance;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A stateless factory shared as INSTANCE. Every invoke calls f() again, and super(0) gives
+ * Function0's zero arity.
+ */
+final class BalanceSubjectFactory extends Lambda<h.b.h0.a<List<Balance>>> implements Function0<h.b.h0.a<List<Balance>>> {
+    public static final BalanceSubjectFactory INSTANCE = new BalanceSubjectFactory();
+
+    BalanceSubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<Balance>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

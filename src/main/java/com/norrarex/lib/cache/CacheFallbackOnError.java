@@ -1,0 +1,40 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.appupdate.AppUpdateListener;
+import com.norrarex.lib.io.model.yoyo.ContentFlag;
+import com.norrarex.lib.YoyoSdk;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Decides what getContentFlags emits after a failure anywhere in the fetch chain.
+ */
+final class CacheFallbackOnError<T, R> implements Function<Throwable, ObservableSource<? extends List<? extends ContentFlag>>> {
+
+    public static final CacheFallbackOnError INSTANCE = new CacheFallbackOnError<>();
+
+    @Override
+    public final ObservableSource<? extends List<ContentFlag>> apply(Throwable error) {
+        Observable<List<ContentFlag>> fallback;
+        // Errors that YoyoErrorChecks recognises go to its handler and are passed on unchanged.
+        if (YoyoErrorChecks.isSpecificError(error)) {
+            YoyoErrorChecks.triggerSpecificError(error);
+            fallback = Observable.error(error);
+        } else {
+            AppUpdateListener it = YoyoSdk.getAppUpdateListener();
+            if (it != null) {
+                it.onUpdateFailed(error);
+            }
+            // Any other error is reported to the update listener, when one is set, and replaced by
+            // the cached flags, so the subscriber completes instead of failing.
+            fallback = Observable.create(new CachedFlagsFallbackSource<List<ContentFlag>>());
+
+
+        }
+        return fallback;
+    }
+}

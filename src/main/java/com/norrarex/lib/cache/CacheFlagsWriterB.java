@@ -1,0 +1,35 @@
+package com.norrarex.lib.cache;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.database.ContentFlagTable;
+import com.norrarex.lib.data.database.TableExtensions;
+import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.io.model.yoyo.ContentFlag;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Replaces the stored flags with the latest list from getContentFlagsById.
+ */
+final class CacheFlagsWriterB<T> implements Consumer<List<ContentFlag>> {
+
+    public static final CacheFlagsWriterB INSTANCE = new CacheFlagsWriterB<>();
+
+    @Override
+    public final void accept(List<ContentFlag> contentFlag) {
+
+        SQLiteDatabase sqLiteDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        try {
+            ContentFlagTable contentFlagTable = ContentFlagTable.INSTANCE;
+            // A null where clause deletes every row, so an empty list leaves the table empty.
+            TableExtensions.delete(contentFlagTable, sqLiteDatabase, null, null);
+            TableExtensions.insertAll(contentFlagTable, sqLiteDatabase, null, contentFlag);
+        } catch (Exception e) {
+            Log.e("SQLite", "some serious exception", e);
+        }
+    }
+}

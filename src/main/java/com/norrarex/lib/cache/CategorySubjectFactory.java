@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Category;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A stateless factory shared as INSTANCE. Each invoke calls f() again, and super(0) gives the zero
+ * arity.
+ */
+final class CategorySubjectFactory extends Lambda<h.b.h0.a<List<Category>>> implements Function0<h.b.h0.a<List<Category>>> {
+    public static final CategorySubjectFactory INSTANCE = new CategorySubjectFactory();
+
+    CategorySubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<Category>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

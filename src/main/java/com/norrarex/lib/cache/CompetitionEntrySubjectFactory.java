@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A stateless singleton factory shared through INSTANCE. Every invoke calls f() anew, and super(0)
+ * declares the zero arity that Function0 requires.
+ */
+final class CompetitionEntrySubjectFactory extends Lambda<h.b.h0.a<List<CompetitionEntry>>> implements Function0<h.b.h0.a<List<CompetitionEntry>>> {
+    public static final CompetitionEntrySubjectFactory INSTANCE = new CompetitionEntrySubjectFactory();
+
+    CompetitionEntrySubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<CompetitionEntry>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

@@ -1,0 +1,37 @@
+package com.norrarex.lib.cache;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.database.CompetitionEntryTable;
+import com.norrarex.lib.data.database.TableKt;
+import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Reads every stored competition entry, emits them as one list, and then completes.
+ */
+public final class CompetitionsDbLoader<T> implements h.b.o<List<CompetitionEntry>> {
+    @Override
+    public final void a(h.b.n<List<CompetitionEntry>> emitter) {
+        k_2.f(emitter, "it");
+        SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        k_2.e(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
+        try {
+            CompetitionEntryTable competitionEntryTable = CompetitionEntryTable.competitionEntryTable;
+            ArrayList<CompetitionEntry> arrayList = new ArrayList<>();
+            // Rows are collected into arrayList. An empty table gives an empty list rather than an
+            // error.
+            TableKt.query$default(competitionEntryTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            emitter.onNext(arrayList);
+            emitter.onComplete();
+        } catch (Exception e) {
+            Log.e("SQLite", "some serious exception", e);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
+
+import java.util.List;
+
+/**
+ * Pushes each fresh competition list to AppDataCache, which happens before the database write.
+ */
+final class CompetitionsPublisher<T> implements h.b.b0.f_2<List<CompetitionEntry>> {
+    public static final CompetitionsPublisher instance = new CompetitionsPublisher<>();
+
+    @Override
+    public final void accept(List<CompetitionEntry> list) {
+        AppDataCache.INSTANCE.getCompetitionEntries().onNext(list);
+    }
+}

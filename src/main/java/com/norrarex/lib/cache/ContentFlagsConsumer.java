@@ -1,0 +1,17 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.ContentFlag;
+
+import java.util.List;
+
+/**
+ * Forwards each loaded content flags list unchanged to the shared cache's content flags holder.
+ */
+final class ContentFlagsConsumer<T> implements h.b.b0.f_2<List<ContentFlag>> {
+   public static final ContentFlagsConsumer INSTANCE = new ContentFlagsConsumer();
+
+   @Override
+   public final void accept(List<ContentFlag> list) {
+      AppDataCache.instance.getContentFlags().onNext(list);
+   }
+}

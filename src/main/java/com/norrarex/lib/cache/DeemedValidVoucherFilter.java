@@ -1,0 +1,45 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Voucher;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Validity filter for the cached path. It behaves like ValidVoucherFilter, and includeInvalid
+ * returns the input list unchanged.
+ */
+final class DeemedValidVoucherFilter<T, R> implements Function {
+
+    final boolean includeInvalid;
+
+    public final List<Voucher> apply(List<Voucher> it) {
+        if (!this.includeInvalid) {
+            Iterable source = (Iterable) it;
+            Collection filtered = new ArrayList();
+
+            for (Object element : source) {
+                if (((Voucher) element).isValidVoucher$lib_yoyogoProductionRelease()) {
+                    filtered.add(element);
+                }
+            }
+
+            it = (List) filtered;
+        }
+
+        return it;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // Raw Function bridge used by map. The element type is trusted, not checked.
+        return apply((List) o);
+    }
+
+    DeemedValidVoucherFilter(boolean includeInvalid) {
+        this.includeInvalid = includeInvalid;
+    }
+}

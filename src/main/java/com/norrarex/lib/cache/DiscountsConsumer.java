@@ -1,0 +1,17 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Discount;
+
+import java.util.List;
+
+/**
+ * Forwards each loaded discounts list unchanged to the shared cache's discounts holder.
+ */
+final class DiscountsConsumer<T> implements h.b.b0.f_2<List<Discount>> {
+   public static final DiscountsConsumer INSTANCE = new DiscountsConsumer();
+
+   @Override
+   public final void accept(List<Discount> list) {
+      AppDataCache.instance.getDiscounts().onNext(list);
+   }
+}

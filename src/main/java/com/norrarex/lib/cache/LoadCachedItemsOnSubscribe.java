@@ -1,0 +1,42 @@
+package com.norrarex.lib.cache;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.data.database.BaseTable;
+import com.norrarex.lib.database.ContentFlagTable;
+import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads every content flag row and emits the list once, then completes.
+ */
+final class LoadCachedItemsOnSubscribe<T> implements h.b.o {
+   public static final LoadCachedItemsOnSubscribe INSTANCE = new LoadCachedItemsOnSubscribe();
+
+   @Override
+   public final void a(h.b.n it) {
+      kotlin.a0.d.k_2.f(it, "it");
+      AppDataCache cache = AppDataCache.instance;
+      // Opening the database sits outside the try, so a failure here is not caught by this method.
+      SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+      kotlin.a0.d.k_2.e(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
+      List list;
+      try {
+         ContentFlagTable table = ContentFlagTable.contentFlagTable;
+         list = new ArrayList<>();
+         // mask 30 leaves the four optional query arguments at their defaults
+         BaseTable.queryWithDefaults(table, writableDatabase, null, null, null, null, list, 30, null);
+      } catch (Exception e) {
+         Log.e("SQLite", "some serious exception", e);
+         // Rows gathered before a failure are dropped and the fallback below is emitted.
+         // Subscribers get one value and completion, not an error.
+         list = null;
+      }
+
+      it.onNext(list == null ? kotlin.w.l_2.e() : list);
+      it.onComplete();
+   }
+}

@@ -1,0 +1,32 @@
+package com.norrarex.lib.cache;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.database.DatabaseTable;
+import com.norrarex.lib.database.InAppPurchaseTable;
+import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.ArrayList;
+
+/**
+ * Emits every stored purchase once and completes; retailer filtering happens downstream. On a
+ * database exception it only logs, and signals nothing further.
+ */
+public final class LocalPurchasesLoader<T> implements ObservableOnSubscribe {
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        try {
+            ArrayList arrayList = new ArrayList<>();
+            DatabaseTable.query$default(InAppPurchaseTable.instance, writableDatabase, null, null, null, null, arrayList, 30, null);
+            emitter.onNext(arrayList);
+            emitter.onComplete();
+        } catch (Exception exception) {
+            Log.e("SQLite", "some serious exception", exception);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.data.provider.UserProvider;
+import com.norrarex.lib.io.model.yoyo.User;
+import com.norrarex.lib.io.model.yoyo.data.DataCreateSession;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * loginWithAccount emits whatever UserProvider.saveUser returns for the response user, once per
+ * item.
+ */
+final class LoginUserFetchMapper<T, R> implements Function<DataCreateSession, ObservableSource<? extends User>> {
+  public static final LoginUserFetchMapper instance = new LoginUserFetchMapper<>();
+
+  @Override
+  public final ObservableSource<? extends User> apply(DataCreateSession it) {
+    return UserProvider.INSTANCE.saveUser(it.getUser());
+  }
+}

@@ -1,0 +1,35 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.YoyoSdk;
+import com.norrarex.lib.appupdate.AppUpdateListener;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Never recovers, so the id-list call emits no cached data. Flagged errors go to YoyoErrorChecks;
+ * others are first reported to the update listener, when one is set.
+ */
+final class SpacesByIdsErrorFallback<T, R> implements Function<Throwable, ObservableSource<? extends List<? extends RetailerSpace>>> {
+    public static final SpacesByIdsErrorFallback INSTANCE = new SpacesByIdsErrorFallback();
+
+    @Override
+    public final ObservableSource<? extends List<RetailerSpace>> apply(Throwable error) {
+        if (YoyoErrorChecks.isSpecificError(error)) {
+            YoyoErrorChecks.triggerSpecificError(error);
+            return Observable.error(error);
+        } else {
+            AppUpdateListener it = YoyoSdk.getAppConfig();
+            if (it != null) {
+                it.onUpdateFailed(error);
+            }
+
+            return Observable.error(error);
+        }
+
+    }
+}

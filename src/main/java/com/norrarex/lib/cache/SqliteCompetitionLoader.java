@@ -1,0 +1,51 @@
+package com.norrarex.lib.cache;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.data.database.BaseTable;
+import com.norrarex.lib.database.MenuTable;
+import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Emits exactly one list, the MenuTable rows, then completes. A failed query yields an empty list,
+ * never an error.
+ */
+final class SqliteCompetitionLoader<T> implements ObservableOnSubscribe {
+    public static final SqliteCompetitionLoader INSTANCE = new SqliteCompetitionLoader();
+
+    SqliteCompetitionLoader() {
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        AppDataCache appDataCache = AppDataCache.instance;
+        // Opened outside the try, so a failure here is not turned into an empty list.
+        SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        List list1;
+        try {
+            MenuTable menuTable = MenuTable.instance;
+            List arrayList = new ArrayList<>();
+            // Mask 30 leaves the four optional query arguments at their defaults.
+            BaseTable.query$default(menuTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            list1 = arrayList;
+        } catch (Exception e) {
+            Log.e("SQLite", "some serious exception", e);
+            list1 = null;
+        }
+        // Only null after the catch; a successful but empty query already passes its empty list
+        // through.
+        if (list1 == null) {
+            list1 = CollectionsKt.emptyList();
+        }
+        emitter.onNext(list1);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,51 @@
+package com.norrarex.lib.cache;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.norrarex.lib.database.ActivityTable;
+import com.norrarex.lib.data.database.BaseTable;
+import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Emits exactly one list, the ActivityTable rows, then completes. A failed query yields an empty
+ * list, never an error.
+ */
+final class SqliteSeasonLoader<T> implements ObservableOnSubscribe {
+    public static final SqliteSeasonLoader INSTANCE = new SqliteSeasonLoader();
+
+    SqliteSeasonLoader() {
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        AppDataCache appDataCache = AppDataCache.instance;
+        // Opened outside the try, so a failure here is not turned into an empty list.
+        SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        List list1;
+        try {
+            ActivityTable activityTable = ActivityTable.INSTANCE;
+            List arrayList = new ArrayList<>();
+            // Mask 30 leaves the four optional query arguments at their defaults.
+            BaseTable.query$default(activityTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            list1 = arrayList;
+        } catch (Exception e) {
+            Log.e("SQLite", "some serious exception", e);
+            list1 = null;
+        }
+        // Only null after the catch; a successful but empty query already passes its empty list
+        // through.
+        if (list1 == null) {
+            list1 = CollectionsKt.emptyList();
+        }
+        emitter.onNext(list1);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.StampCard;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A stateless shared factory. Every invoke calls f() again, and super(0) declares the zero arity
+ * that Function0 requires.
+ */
+final class StampCardSubjectFactory extends Lambda<h.b.h0.a<List<StampCard>>> implements Function0<h.b.h0.a<List<StampCard>>> {
+    public static final StampCardSubjectFactory INSTANCE = new StampCardSubjectFactory();
+
+    StampCardSubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<StampCard>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

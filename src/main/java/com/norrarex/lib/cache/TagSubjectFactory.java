@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.response.Tag;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A stateless singleton factory. Every invoke calls f() anew, and super(0) matches Function0's
+ * zero arity.
+ */
+final class TagSubjectFactory extends Lambda<h.b.h0.a<List<Tag>>> implements Function0<h.b.h0.a<List<Tag>>> {
+    public static final TagSubjectFactory INSTANCE = new TagSubjectFactory();
+
+    TagSubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<Tag>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

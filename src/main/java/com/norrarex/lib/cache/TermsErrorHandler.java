@@ -1,0 +1,64 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.appupdate.AppUpdateListener;
+import com.norrarex.lib.io.model.yoyo.AppUpdateError;
+import com.norrarex.lib.io.model.yoyo.ErrorExtra;
+import com.norrarex.lib.io.model.yoyo.ErrorExtraKt;
+import com.norrarex.lib.io.model.yoyo.YoyoException;
+import com.norrarex.lib.io.model.yoyo.data.DataTerms;
+import com.norrarex.lib.io.model.yoyo.response.ResponseError;
+import com.norrarex.lib.YoyoSdk;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Reports selected failures to the app config listener, then always re-emits the same error, so
+ * subscribers still receive it.
+ */
+final class TermsErrorHandler<T, R> implements Function<Throwable, ObservableSource<? extends DataTerms>> {
+    public static final TermsErrorHandler instance = new TermsErrorHandler();
+
+    @Override
+    public final ObservableSource<? extends DataTerms> apply(Throwable error) {
+        Observable<DataTerms> single;
+        // Checks run in this order and only the first match notifies the listener. Nothing is
+        // called when no app config is set.
+        if (YoyoErrorChecks.isUnauthorised(error)) {
+            AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig != null) {
+                appConfig.onUpdateDownloaded();
+            }
+            single = Observable.error(error);
+        } else if (YoyoErrorChecks.isUserBlocked(error)) {
+            AppUpdateListener appConfig2 = YoyoSdk.getAppConfig();
+            if (appConfig2 != null) {
+                appConfig2.onNoUpdateAvailable();
+            }
+            single = Observable.error(error);
+        } else if (YoyoErrorChecks.isAppUpdateRequiredError(error)) {
+            // Pass the update details from the error extras on to the listener
+            YoyoException yoyoException = (YoyoException) (!(error instanceof YoyoException) ? null : error);
+            if (yoyoException != null) {
+                ResponseError error2 = yoyoException.getError();
+                if (error2 != null) {
+                    ErrorExtra extra = error2.getExtra();
+                    if (extra != null) {
+                        AppUpdateError appUpdateError = ErrorExtraKt.toAppUpdateError(extra);
+                        if (appUpdateError != null) {
+                            AppUpdateListener appConfig3 = YoyoSdk.getAppConfig();
+                            if (appConfig3 != null) {
+                                appConfig3.onUpdateError(appUpdateError);
+                            }
+                        }
+                    }
+                }
+            }
+            single = Observable.error(error);
+        } else {
+            single = Observable.error(error);
+        }
+        return single;
+    }
+}

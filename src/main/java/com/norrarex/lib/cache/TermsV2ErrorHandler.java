@@ -1,0 +1,38 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.appupdate.AppUpdateListener;
+import com.norrarex.lib.io.model.yoyo.data.DataTermsV2;
+import com.norrarex.lib.YoyoSdk;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Works like the V1 handler but has no app-update-required branch. Every path re-emits the
+ * original error after an optional listener call, so subscribers still see the failure.
+ */
+final class TermsV2ErrorHandler<T, R> implements Function<Throwable, ObservableSource<? extends DataTermsV2>> {
+    public static final TermsV2ErrorHandler instance = new TermsV2ErrorHandler();
+
+    @Override
+    public final ObservableSource<? extends DataTermsV2> apply(Throwable error) {
+        Observable<DataTermsV2> single;
+        if (YoyoErrorChecks.isUnauthorised(error)) {
+            AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig != null) {
+                appConfig.onUpdateDownloaded();
+            }
+            single = Observable.error(error);
+        } else if (YoyoErrorChecks.isUserBlocked(error)) {
+            AppUpdateListener appConfig2 = YoyoSdk.getAppConfig();
+            if (appConfig2 != null) {
+                appConfig2.onNoUpdateAvailable();
+            }
+            single = Observable.error(error);
+        } else {
+            single = Observable.error(error);
+        }
+        return single;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrarex.lib.cache;
+
+import com.norrarex.lib.io.model.yoyo.Transaction;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A shared factory with no state. Each invoke calls f() anew, and super(0) declares the zero arity
+ * that Function0 requires.
+ */
+final class TransactionSubjectFactory extends Lambda<h.b.h0.a<List<Transaction>>> implements Function0<h.b.h0.a<List<Transaction>>> {
+    public static final TransactionSubjectFactory INSTANCE = new TransactionSubjectFactory();
+
+    TransactionSubjectFactory() {
+        super(0);
+    }
+
+    @Override
+    public final h.b.h0.a<List<Transaction>> invoke() {
+        return h.b.h0.a.f();
+    }
+}

@@ -1,0 +1,407 @@
+package com.norrarex.lib.cache
+
+import android.util.Log
+import com.norrarex.lib.YoyoSdk
+import com.norrarex.lib.api.OrderingApi
+import com.norrarex.lib.api.RetrofitHolder
+import com.norrarex.lib.api.parseObservableError
+import com.norrarex.lib.d.d.api.OrderService2
+import com.norrarex.lib.database.MenuTable
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+import com.norrarex.lib.database.buildPlaceholders
+import com.norrarex.lib.database.getLong
+import com.norrarex.lib.io.model.yoyo.BasketPrePayment
+import com.norrarex.lib.io.model.yoyo.Menu
+import com.norrarex.lib.io.model.yoyo.MenuType
+import com.norrarex.lib.io.model.yoyo.OrderService
+import com.norrarex.lib.io.model.yoyo.SelectedMenuItem
+import com.norrarex.lib.io.model.yoyo.body.BodyBasket
+import com.norrarex.lib.io.model.yoyo.body.BodyBasketPayment
+import com.norrarex.lib.io.model.yoyo.body.BodyOrderLocation
+import com.norrarex.lib.io.model.yoyo.body.BodyPaymentCard
+import com.norrarex.lib.io.model.yoyo.body.BodyShopOnline
+import com.norrarex.lib.io.model.yoyo.data.DataBasketPayment
+import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket
+import com.norrarex.lib.locale.SessionProvider
+import io.reactivex.Observable
+import io.reactivex.Single
+
+internal class YoyoOrderingRepository : OrderService2 {
+
+    /**
+     * Built lazily, so the Retrofit service is created on the first API call rather than when the
+     * repository is constructed.
+     */
+    private val api: OrderingApi by lazy { RetrofitHolder.createService(OrderingApi::class.java)}
+
+
+    private fun getMenuIds(retailerId: Long?): Array<String> {
+        // A null retailerId becomes "retailerId=null", which SQL never matches, so the result is
+        // an empty array.
+        val cursor = YoyoSQLiteOpenHelper.instance.writableDatabase.rawQuery(
+            "select * from Menu where retailerId=${retailerId}", null
+        )
+
+        val ids = mutableListOf<String>()
+        if (cursor.moveToFirst()) {
+            do {
+                // Ids are turned into strings so they can be passed directly as selection
+                // arguments to the IN (...) delete.
+                ids += cursor.getLong("id")
+                    .toString()
+            } while (cursor.moveToNext())
+        }
+
+        if (!cursor.isClosed) {
+            cursor.close()
+        }
+
+        return ids.toTypedArray()
+    }
+
+    private fun getMenusFromDb(retailerId: Long): Observable<List<Menu>> {
+        return Observable.create<List<Menu>> { subscriber ->
+            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+
+            try {
+                val outlets = mutableListOf<Menu>()
+                // Every stored menu is loaded here, and the map below filters the list down to
+                // this retailer in memory.
+                MenuTable.instance.query(db, null, null, null, null, outlets)
+
+                subscriber.onNext(outlets)
+                subscriber.onComplete()
+            } catch (ex: Exception) {
+                Log.e("SQLite", "some serious exception", ex)
+            }
+        }.map {
+            it.filter { it.retailerId == retailerId }
+        }
+    }
+
+    private fun saveMenus(menus: List<Menu>, retailerId: Long) {
+        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+
+        try {
+            val table = MenuTable.instance
+
+            if (menus.isNotEmpty()) {
+                // Ids are read before anything is deleted, because the delete by retailerId that
+                // follows removes the rows this query relies on.
+                val arrayOfIds = getMenuIds(retailerId)
+                table.delete(
+                    db,
+                    "id IN (" + buildPlaceholders(arrayOfIds.size) + ")",
+                    arrayOfIds
+                )
+            }
+
+            // This runs even when the list is empty, so an empty response from the server clears
+            // this retailer's stored menus.
+            table.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
+
+            // The reload below reads menus for every retailer, not only this one, so the shared
+            // subject always holds the whole table.
+            table.insertAll(db, null, menus)
+            val outletsSubject = AppDataCache.instance.getMenus()
+            val outlets = mutableListOf<Menu>()
+            table.query(db, null, null, null, null, outlets)
+            outletsSubject.onNext(outlets)
+        } catch (ex: Exception) {
+            Log.e("SQLite", "some serious exception", ex)
+        }
+    }
+
+    override fun getOrders(isFresh: Boolean) =
+        SessionProvider.userIdAndToken.flatMap {
+            api.listOrders(
+                userToken = it.userToken,
+                version = "v5",
+                userId = it.userId,
+                clearable = isFresh
+            )
+        }
+            .map { it.data }
+            .parseObservableError()
+            .onErrorResumeNext { error: Throwable ->
+                if (YoyoErrorChecks.isSpecificError(error)) {
+                    YoyoErrorChecks.triggerSpecificError(error)
+                } else {
+                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                }
+                Observable.error(error)
+            }
+
+    override fun validateBasket(
+        basketId: String,
+        items: List<SelectedMenuItem>,
+        currency: String,
+        outletId: Int,
+        service: OrderService,
+        subTotal: Double,
+        optionIds: List<Int>?,
+        menuType: MenuType
+    ): Single<ValidatedBasket> {
+        val body = BodyBasket(
+            items,
+            currency,
+            outletId,
+            service,
+            subTotal,
+            optionIds,
+            menuType
+        )
+
+        return SessionProvider.userIdAndToken.flatMap {
+            api.updateBasket(
+                userToken = it.userToken,
+                version = "v5",
+                userId = it.userId,
+                basketId = basketId,
+                basket = body
+            )
+        }
+            .map { it.data.validatedBasket }
+            .parseObservableError()
+            .onErrorResumeNext { error: Throwable ->
+                if (YoyoErrorChecks.isSpecificError(error)) {
+                    YoyoErrorChecks.triggerSpecificError(error)
+                } else {
+                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                }
+                Observable.error(error)
+            }
+            .firstOrError()
+    }
+
+    override fun createBasket(
+        items: List<SelectedMenuItem>,
+        currency: String,
+        outletId: Int,
+        service: OrderService,
+        subTotal: Double,
+        optionIds: List<Int>?,
+        menuType: MenuType
+    ): Single<ValidatedBasket> {
+        val body = BodyBasket(
+            items,
+            currency,
+            outletId,
+            service,
+            subTotal,
+            optionIds,
+            menuType
+        )
+
+        return SessionProvider.userIdAndToken.flatMap {
+            api.createBasket(
+                userToken = it.userToken,
+                version = "v5",
+                userId = it.userId,
+                basket = body
+            )
+        }
+            .map { it.data.validatedBasket }
+            .parseObservableError()
+            .onErrorResumeNext { error: Throwable ->
+                if (YoyoErrorChecks.isSpecificError(error)) {
+                    YoyoErrorChecks.triggerSpecificError(error)
+                } else {
+                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                }
+                Observable.error(error)
+            }
+            .firstOrError()
+    }
+
+    override fun getOrderingMenus(
+        retailerId: Long,
+        outletId: Long,
+        type: MenuType
+    ) = SessionProvider.userIdAndToken.flatMap {
+        api.getOutletMenu(
+            userToken = it.userToken,
+            version = "v5",
+            retailerId = retailerId,
+            outletId = outletId,
+            menuType = type.name
+        )
+    }
+        .parseObservableError()
+        .map { it.data.menus }
+        .onErrorResumeNext { error: Throwable ->
+            if (YoyoErrorChecks.isSpecificError(error)) {
+                YoyoErrorChecks.triggerSpecificError(error)
+            } else {
+                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+            }
+            Observable.error(error)
+        }
+
+    override fun getMenus(retailerId: Long): Observable<List<Menu>> {
+        val menus = SessionProvider.userIdAndToken.flatMap {
+            api.getRetailerMenus(
+                userToken = it.userToken,
+                version = "v5",
+                userId = it.userId,
+                retailerId = retailerId
+            )
+        }
+            .parseObservableError()
+            .map { it.data.menus }
+            .doOnNext { menusFromApi ->
+                saveMenus(
+                    menus = menusFromApi, retailerId = retailerId
+                )
+            }
+            .onErrorResumeNext { error: Throwable ->
+                if (YoyoErrorChecks.isSpecificError(error)) {
+                    YoyoErrorChecks.triggerSpecificError(error)
+                    // Specific errors are handed to the shared handler and then end the stream,
+                    // with no cache fallback.
+                    Observable.error(error)
+                } else {
+                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    // Any other failure is reported through the app config, if one is set, and
+                    // then falls back to the database copy.
+                    getMenusFromDb(retailerId)
+                }
+            }
+
+        // The cached menus for this retailer are emitted first and the network result second. When
+        // the request fails with a non-specific error, the cache is read and emitted again, so
+        // subscribers may receive the same cached list twice.
+        return Observable.concat(getMenusFromDb(retailerId), menus)
+    }
+
+    override fun createBasketPayment(
+        preBasket: BasketPrePayment,
+        cardId: String,
+        optionIds: List<Int>?,
+        orderLocation: String?
+    ): Observable<DataBasketPayment> {
+        val basketBody =
+            BodyBasket(
+                selectedItems = preBasket.selectedItems,
+                currency = preBasket.currency,
+                outletId = preBasket.validatedBasket.outletId.toInt(),
+                service = preBasket.validatedBasket.service,
+                subTotal = preBasket.validatedBasket.subTotal.gross,
+                optionIds = optionIds,
+                menuType = preBasket.validatedBasket.menuType,
+                basketId = preBasket.validatedBasket.basketId
+            )
+
+        val body = BodyBasketPayment(
+            basket = basketBody,
+            paymentCard = BodyPaymentCard(
+                cardId = cardId
+            ),
+            notes = preBasket.notes,
+            orderLocation = orderLocation?.let { BodyOrderLocation(it) }
+        )
+
+        return SessionProvider.userIdAndToken.flatMap {
+            api.createBasketPayment(
+                userToken = it.userToken,
+                version = "v5",
+                userId = it.userId,
+                body = body
+            )
+        }
+            .map { it.data }
+            .parseObservableError()
+            .onErrorResumeNext { error: Throwable ->
+                if (YoyoErrorChecks.isSpecificError(error)) {
+                    YoyoErrorChecks.triggerSpecificError(error)
+                } else {
+                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                }
+                Observable.error(error)
+            }
+
+    }
+
+    override fun getOrder(orderId: String) = SessionProvider.userIdAndToken.flatMap {
+        api.getOrder(
+            userToken = it.userToken,
+            version = "v5",
+            userId = it.userId,
+            orderId = orderId
+        )
+    }
+        .map { it.data }
+        .parseObservableError()
+        .onErrorResumeNext { error: Throwable ->
+            if (YoyoErrorChecks.isSpecificError(error)) {
+                YoyoErrorChecks.triggerSpecificError(error)
+            } else {
+                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+            }
+            Observable.error(error)
+        }
+        .firstOrError()
+
+    override fun getOrderStatus(
+        outletId: Int,
+        orderType: String?
+    ) = SessionProvider.userIdAndToken.flatMap {
+        api.getOrderAhead(
+            userToken = it.userToken,
+            version = "v5",
+            userId = it.userId,
+            outletId = outletId,
+            orderType = orderType
+        )
+    }
+        .parseObservableError()
+        .onErrorResumeNext { error: Throwable ->
+            if (YoyoErrorChecks.isSpecificError(error)) {
+                YoyoErrorChecks.triggerSpecificError(error)
+            } else {
+                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+            }
+            Observable.error(error)
+        }
+        .map { it.data.url }
+
+    /**
+     * The shop-online URL is sent to the server to be signed. Only the signed URI is returned.
+     */
+    override fun getOrderingData(shopOnlineUrl: String) = SessionProvider.userIdAndToken.flatMap {
+        api.postSignedUri(
+            userToken = it.userToken,
+            version = "v5",
+            body = BodyShopOnline(shopOnlineUrl)
+        )
+    }
+        .parseObservableError()
+        .map { it.data.signedUri }
+        .onErrorResumeNext { error: Throwable ->
+
+            if (YoyoErrorChecks.isSpecificError(error)) {
+                YoyoErrorChecks.triggerSpecificError(error)
+            } else {
+                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+            }
+
+            Observable.error(error)
+        }
+
+    override fun getOrderToken(outletId: Int) = SessionProvider.userIdAndToken.flatMap {
+        // A null orderType asks the order-ahead endpoint for its default order type.
+        api.getOrderAhead(it.userToken, "v5", it.userId, outletId, null)
+    }
+        .parseObservableError()
+        .onErrorResumeNext { error: Throwable ->
+
+            if (YoyoErrorChecks.isSpecificError(error)) {
+                YoyoErrorChecks.triggerSpecificError(error)
+            } else {
+                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+            }
+
+            Observable.error(error)
+        }
+        .map { it.data.ecommerceUrl }
+}

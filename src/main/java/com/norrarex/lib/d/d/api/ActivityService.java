@@ -1,0 +1,37 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.io.model.yoyo.Activity;
+import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
+import com.norrarex.lib.io.model.yoyo.OpenEntry;
+
+import java.util.List;
+
+public interface ActivityService {
+    h.b.l_2<List<Activity>> getActivities(boolean z);
+
+    h.b.l_2<OpenEntry> getOpenEntry(int i);
+
+    /**
+     * Because of the bridge below, leaving the flag out means true, not false.
+     */
+    h.b.l_2<List<CompetitionEntry>> getCompetitionEntries(boolean z);
+
+    // Kotlin default-argument bridges: each set bit in the mask selects the default for that parameter.
+    public final class ActivityDefaults {
+        public static h.b.l_2 getActivities$default(ActivityService activityService, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getActivities");
+            }
+            // Bit 1 covers the only argument, so mask 1 calls getActivities(true) whatever z was.
+            return activityService.getActivities((i & 1) != 0 ? true : z);
+        }
+
+        public static h.b.l_2 getCompetitionEntries$default(ActivityService activityService, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCompetitionEntries");
+            }
+            // The competition entries flag follows the same rule and also defaults to true.
+            return activityService.getCompetitionEntries((i & 1) != 0 ? true : z);
+        }
+    }
+}

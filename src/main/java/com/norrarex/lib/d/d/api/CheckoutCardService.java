@@ -1,0 +1,24 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.environment.DefaultEnvironment;
+import com.norrarex.lib.environment.EnvironmentProperties;
+
+public interface CheckoutCardService {
+    h.b.u<String> addCheckoutCard(String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties);
+
+    // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
+    public final class CheckoutCardDefaults {
+        /**
+         * Bit 16 (1 << 4) is the fifth argument, the environment, so mask 16 passes
+         * DefaultEnvironment.INSTANCE. The four strings always pass through as given.
+         */
+        public static h.b.u addCheckoutCard$default(CheckoutCardService checkoutCardService, String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties, int i, Object obj) {
+            // The trailing Object must be null; any other value throws before the service is
+            // called.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addCheckoutCard");
+            }
+            return checkoutCardService.addCheckoutCard(str, str2, str3, str4, (i & 16) != 0 ? DefaultEnvironment.INSTANCE : environmentProperties);
+        }
+    }
+}

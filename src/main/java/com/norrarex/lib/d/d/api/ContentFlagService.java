@@ -1,0 +1,23 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.io.model.yoyo.ContentFlag;
+
+import java.util.List;
+
+public interface ContentFlagService {
+    h.b.l_2<List<ContentFlag>> getContentFlags(boolean z);
+
+    h.b.l_2<List<ContentFlag>> getContentFlagsById(long j);
+
+    // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
+    public final class ContentFlagDefaults {
+        public static h.b.l_2 getContentFlags$default(ContentFlagService contentFlagService, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getContentFlags");
+            }
+            // Mask 1 forces the flag to true. getContentFlagsById has no bridge, so its long id is
+            // always required.
+            return contentFlagService.getContentFlags((i & 1) != 0 ? true : z);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.io.model.yoyo.Category;
+import com.norrarex.lib.io.model.yoyo.response.Article;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
+
+import java.util.List;
+
+public interface ContentService {
+    /**
+     * There is no default bridge here; all three getters take no arguments.
+     */
+    h.b.l_2<List<Article>> getArticles();
+
+    h.b.l_2<List<Category>> getCategories();
+
+    h.b.l_2<List<Tag>> getTags();
+}

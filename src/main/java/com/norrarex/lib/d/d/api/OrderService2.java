@@ -1,0 +1,53 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.io.model.yoyo.BasketPrePayment;
+import com.norrarex.lib.io.model.yoyo.Menu;
+import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.model.yoyo.OrderService;
+import com.norrarex.lib.io.model.yoyo.OrderingMenu;
+import com.norrarex.lib.io.model.yoyo.SelectedMenuItem;
+import com.norrarex.lib.io.model.yoyo.data.DataBasketPayment;
+import com.norrarex.lib.io.model.yoyo.data.DataOrder;
+import com.norrarex.lib.io.model.yoyo.data.DataOrdersList;
+import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket;
+
+import java.util.List;
+
+public interface OrderService2 {
+    h.b.u<ValidatedBasket> createBasket(List<SelectedMenuItem> list, String str, int i, OrderService orderService, double d, List<Integer> list2, MenuType menuType);
+
+    h.b.l_2<DataBasketPayment> createBasketPayment(BasketPrePayment basketPrePayment, String str, List<Integer> list, String str2);
+
+    h.b.u<DataOrder> getOrder(String str);
+
+    h.b.l_2<List<OrderingMenu>> getOrderingMenus(long j, long j2, MenuType menuType);
+
+    h.b.l_2<DataOrdersList> getOrders(boolean z);
+
+    /**
+     * This has the same tail as createBasket plus a leading string, but it has no bridge, so list2
+     * must always be given here.
+     */
+    h.b.u<ValidatedBasket> validateBasket(String str, List<SelectedMenuItem> list, String str2, int i, OrderService orderService, double d, List<Integer> list2, MenuType menuType);
+
+    h.b.l_2<String> getOrderStatus(int i, String str);
+
+    h.b.l_2<List<Menu>> getMenus(long j);
+
+    h.b.l_2<String> getOrderingData(String str);
+
+    h.b.l_2<String> getOrderToken(int i);
+
+    // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
+    public final class BasketDefaults {
+        public static h.b.u createBasket$default(OrderService2 orderService2, List list, String str, int i, OrderService orderService, double d, List list2, MenuType menuType, int i2, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createBasket");
+            }
+            // Only bit 32 (1 << 5), the sixth argument list2, is honoured, and it becomes null.
+            // Every other argument, menuType included, always passes through, so even mask 63
+            // forwards list, str, i, orderService, d and menuType.
+            return orderService2.createBasket(list, str, i, orderService, d, (i2 & 32) != 0 ? null : list2, menuType);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
+
+import java.util.List;
+
+public interface OrderingModuleService {
+    h.b.l_2<List<ModuleOrderType>> getOrderingModule(boolean z);
+
+    // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
+    public final class OrderingModuleDefaults {
+        public static h.b.l_2 getOrderingModule$default(OrderingModuleService orderingModuleService, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrderingModule");
+            }
+            // Mask 1 replaces the flag with true, so a defaulted call always requests
+            // getOrderingModule(true).
+            return orderingModuleService.getOrderingModule((i & 1) != 0 ? true : z);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.io.model.yoyo.Points;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+
+import java.util.List;
+
+public interface PointsService {
+    h.b.l_2<List<Points>> getPoints(String str, String str2, boolean z);
+
+    h.b.l_2<List<Voucher>> getPointsVouchers(long j);
+
+    // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
+    public final class PointsDefaults {
+        public static h.b.l_2 getPoints$default(PointsService pointsService, String str, String str2, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPoints");
+            }
+            // The first string never defaults. Bit 2 nulls the second string and bit 4 sets the
+            // flag to true, so mask 6 gives getPoints(str, null, true).
+            return pointsService.getPoints(str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? true : z);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.norrarex.lib.d.d.api;
+
+import com.stripe.android.exception.APIConnectionException;
+import com.stripe.android.exception.APIException;
+import com.stripe.android.exception.AuthenticationException;
+import com.stripe.android.exception.CardException;
+import com.stripe.android.exception.InvalidRequestException;
+import com.norrarex.lib.environment.DefaultEnvironment;
+import com.norrarex.lib.environment.EnvironmentProperties;
+
+public interface StripeService {
+    /**
+     * The two ints sit between the strings, so the environment is still the fifth argument. Every
+     * caller must declare or catch the five checked Stripe exceptions.
+     */
+    h.b.u<String> addStripeCard(String str, int i, int i2, String str2, EnvironmentProperties environmentProperties) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException;
+
+    // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
+    public final class StripeCardDefaults {
+        public static h.b.u addStripeCard$default(StripeService stripeService, String str, int i, int i2, String str2, EnvironmentProperties environmentProperties, int i3, Object obj) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addStripeCard");
+            }
+            // Only bit 16 (1 << 4) is honoured, defaulting the environment. The ints and strings
+            // can't default and always pass through.
+            return stripeService.addStripeCard(str, i, i2, str2, (i3 & 16) != 0 ? DefaultEnvironment.INSTANCE : environmentProperties);
+        }
+    }
+}

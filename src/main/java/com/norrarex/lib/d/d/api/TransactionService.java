@@ -1,0 +1,10 @@
+package com.norrarex.lib.d.d.api;
+
+import com.norrarex.lib.io.model.yoyo.DetailedTransaction;
+
+public interface TransactionService {
+    /**
+     * There is no default bridge, so callers always supply the transaction id.
+     */
+    h.b.l_2<DetailedTransaction> getTransactionDetails(String transactionId);
+}

@@ -1,0 +1,41 @@
+package com.norrarex.lib.d.d.impl;
+
+import com.norrarex.lib.environment.EnvironmentProperties;
+import com.norrarex.lib.api.AliasService;
+import com.norrarex.lib.d.d.api.CardTokenService;
+import com.norrarex.lib.io.model.yoyo.body.BodyAlias;
+import com.norrarex.lib.io.model.yoyo.body.BodyAliasRequest;
+import com.norrarex.lib.io.model.yoyo.body.BodyAliasServiceBody;
+import com.norrarex.lib.io.model.yoyo.body.BodyAliasServiceRequest;
+import com.norrarex.lib.io.model.yoyo.response.PciToken;
+
+import io.reactivex.Single;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.w.l_2;
+
+public final class PciTokenRepository implements CardTokenService {
+    /**
+     * The alias service is created on first use and then reused by this repository instance.
+     */
+    private final Lazy service$delegate = LazyKt.lazy(AliasServiceProvider.INSTANCE);
+
+    private AliasService getService() {
+        return (AliasService) service$delegate.getValue();
+    }
+
+    @Override
+    public Single<PciToken> tokenizeCard(String cardNumber, String cvv, EnvironmentProperties propertyManager) {
+        // Two aliases are sent. The first carries only the card number and the second only the
+        // CVV, each with its own numeric code.
+        BodyAlias alias1 = new BodyAlias(new BodyAliasRequest(cardNumber, null, 2, null)),
+                alias2 = new BodyAlias(new BodyAliasRequest(null, cvv, 1, null));
+        // The alias list goes out with the PCI proxy merchant id from the environment properties.
+        BodyAliasServiceBody serviceBody = new BodyAliasServiceBody(l_2.g(alias1, alias2),
+                propertyManager.getPciProxyMerchantId());
+        BodyAliasServiceRequest aliasRequest = new BodyAliasServiceRequest(serviceBody);
+
+        return getService().postAlias(aliasRequest).map(AliasTokensMapper.INSTANCE);
+    }
+}

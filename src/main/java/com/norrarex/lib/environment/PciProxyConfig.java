@@ -1,0 +1,10 @@
+package com.norrarex.lib.environment;
+
+/**
+ * Source of the PCI proxy environment name and password settings.
+ */
+public interface PciProxyConfig {
+    public String getPciProxyEnvironment();
+
+    public String getPciProxyPassword();
+}

@@ -1,0 +1,51 @@
+package com.norrarex.lib.io.database.discoverDatabase;
+
+import android.content.Context;
+
+import androidx.room.i_2;
+import androidx.room.j_2;
+
+import kotlin.a0.d.g_2;
+import kotlin.a0.d.k_2;
+
+/**
+ * Holds one shared database for the discover tables, and both DAOs come from that same instance.
+ */
+public abstract class DiscoverRoomDatabase extends j_2 {
+    private static DiscoverRoomDatabase instance;
+    public abstract PlaceDiscoverDao placeDiscoverDao();
+    public abstract RetailerDiscoverDao retailerDiscoverDao();
+
+    public static final DiscoverRoomDatabase getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(DiscoverRoomDatabase instance) {
+        DiscoverRoomDatabase.instance = instance;
+    }
+
+    public static final DiscoverRoomDatabase.Companion Companion = new DiscoverRoomDatabase.Companion((g_2)null);
+
+    public static final class Companion {
+        /**
+         * Creates "discoverRoomDatabase.db" on the first call and returns the same instance on
+         * later calls. The application context is used so the held instance does not keep the
+         * caller's context alive.
+         */
+        public final DiscoverRoomDatabase getDatabase(Context context) {
+            k_2.f(context, "context");
+            if (DiscoverRoomDatabase.getInstance() == null) {
+                DiscoverRoomDatabase.setInstance((DiscoverRoomDatabase)i_2.a(context.getApplicationContext(), DiscoverRoomDatabase.class, "discoverRoomDatabase.db").a());
+            }
+
+            return DiscoverRoomDatabase.getInstance();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(g_2 $constructor_marker) {
+            this();
+        }
+    }
+}

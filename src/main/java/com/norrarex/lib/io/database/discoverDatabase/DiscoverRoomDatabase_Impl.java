@@ -1,0 +1,158 @@
+package com.norrarex.lib.io.database.discoverDatabase;
+
+import androidx.room.g_2;
+import androidx.room.j_2;
+import androidx.room.l_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+@SuppressWarnings("unchecked")
+public final class DiscoverRoomDatabase_Impl extends DiscoverRoomDatabase {
+  private volatile PlaceDiscoverDao _placeDiscoverDao;
+
+  private volatile RetailerDiscoverDao _retailerDiscoverDao;
+
+  @Override
+  protected e.j.a.c g(androidx.room.a configuration) {
+    // The steps below run against the opened file. The two strings passed at the end are the
+    // hashes this schema is checked against.
+    final l_2 _openCallback = new l_2(configuration, new l_2.a(1) {
+      @Override
+      public void a(e.j.a.b _db) {
+        // Each table is keyed by its serialized JSON column, so entries with identical JSON share
+        // one row. IF NOT EXISTS lets these statements run again without error.
+        _db.i("CREATE TABLE IF NOT EXISTS `room_places_table` (`place` TEXT NOT NULL, `placePrediction` TEXT NOT NULL, `savedAtDate` INTEGER NOT NULL, `savedAt` INTEGER NOT NULL, PRIMARY KEY(`place`))");
+        _db.i("CREATE TABLE IF NOT EXISTS `room_retailer_table` (`retailer` TEXT NOT NULL, `savedAtDate` INTEGER NOT NULL, `savedAt` INTEGER NOT NULL, PRIMARY KEY(`retailer`))");
+        _db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // The hash stored in row 42 must equal the first hash passed to this callback. Change both
+        // together whenever a table definition changes.
+        _db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9accbef914f6f456acd9d375f4141690')");
+      }
+
+      @Override
+      public void b(e.j.a.b _db) {
+        // Only the two data tables are dropped, and room_master_table is kept.
+        _db.i("DROP TABLE IF EXISTS `room_places_table`");
+        _db.i("DROP TABLE IF EXISTS `room_retailer_table`");
+      }
+
+      @Override
+      protected void c(e.j.a.b _db) {
+        // A null listener list is allowed and is skipped.
+        if (DiscoverRoomDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = DiscoverRoomDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            ((j_2.b) DiscoverRoomDatabase_Impl.this.g.get(_i)).a(_db);
+          }
+        }
+      }
+
+      @Override
+      public void d(e.j.a.b _db) {
+        // The handle is stored before n and the listeners run, so a_4 is already set when they see
+        // it.
+        DiscoverRoomDatabase_Impl.this.a_4 = _db;
+        DiscoverRoomDatabase_Impl.this.n(_db);
+        if (DiscoverRoomDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = DiscoverRoomDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            ((j_2.b) DiscoverRoomDatabase_Impl.this.g.get(_i)).b(_db);
+          }
+        }
+      }
+
+      @Override
+      public void e(e.j.a.b _db) {
+      }
+
+      @Override
+      public void f(e.j.a.b _db) {
+        androidx.room.q.b.a(_db);
+      }
+
+      // Builds the expected shape of each table and compares it with what the file holds. Any
+      // difference in column name, type, NOT NULL flag or primary key position throws, and the
+      // message shows both shapes.
+      @Override
+      protected void g(e.j.a.b _db) {
+        final HashMap<String, androidx.room.q.c.a> _columnsRoomPlacesTable = new HashMap<String, androidx.room.q.c.a>(4);
+        // Position 1 marks place as the only primary key column, while 0 means a column is not
+        // part of the key.
+        _columnsRoomPlacesTable.put("place", new androidx.room.q.c.a("place", "TEXT", true, 1));
+        _columnsRoomPlacesTable.put("placePrediction", new androidx.room.q.c.a("placePrediction", "TEXT", true, 0));
+        _columnsRoomPlacesTable.put("savedAtDate", new androidx.room.q.c.a("savedAtDate", "INTEGER", true, 0));
+        _columnsRoomPlacesTable.put("savedAt", new androidx.room.q.c.a("savedAt", "INTEGER", true, 0));
+        // No foreign keys or indices are expected, so adding one to a table means adding it here
+        // too.
+        final HashSet<androidx.room.q.c.b> _foreignKeysRoomPlacesTable = new HashSet<androidx.room.q.c.b>(0);
+        final HashSet<androidx.room.q.c.d_2> _indicesRoomPlacesTable = new HashSet<androidx.room.q.c.d_2>(0);
+        final androidx.room.q.c _infoRoomPlacesTable = new androidx.room.q.c("room_places_table", _columnsRoomPlacesTable, _foreignKeysRoomPlacesTable, _indicesRoomPlacesTable);
+        final androidx.room.q.c _existingRoomPlacesTable = androidx.room.q.c.a(_db, "room_places_table");
+        if (! _infoRoomPlacesTable.equals(_existingRoomPlacesTable)) {
+          throw new IllegalStateException("Migration didn't properly handle room_places_table(com.norrarex.lib.io.model.yoyo.PlaceDiscover).\n"
+                  + " Expected:\n" + _infoRoomPlacesTable + "\n"
+                  + " Found:\n" + _existingRoomPlacesTable);
+        }
+        // The retailer table gets the same check, and it runs only once the places table has
+        // passed.
+        final HashMap<String, androidx.room.q.c.a> _columnsRoomRetailerTable = new HashMap<String, androidx.room.q.c.a>(3);
+        _columnsRoomRetailerTable.put("retailer", new androidx.room.q.c.a("retailer", "TEXT", true, 1));
+        _columnsRoomRetailerTable.put("savedAtDate", new androidx.room.q.c.a("savedAtDate", "INTEGER", true, 0));
+        _columnsRoomRetailerTable.put("savedAt", new androidx.room.q.c.a("savedAt", "INTEGER", true, 0));
+        final HashSet<androidx.room.q.c.b> _foreignKeysRoomRetailerTable = new HashSet<androidx.room.q.c.b>(0);
+        final HashSet<androidx.room.q.c.d_2> _indicesRoomRetailerTable = new HashSet<androidx.room.q.c.d_2>(0);
+        final androidx.room.q.c _infoRoomRetailerTable = new androidx.room.q.c("room_retailer_table", _columnsRoomRetailerTable, _foreignKeysRoomRetailerTable, _indicesRoomRetailerTable);
+        final androidx.room.q.c _existingRoomRetailerTable = androidx.room.q.c.a(_db, "room_retailer_table");
+        if (! _infoRoomRetailerTable.equals(_existingRoomRetailerTable)) {
+          throw new IllegalStateException("Migration didn't properly handle room_retailer_table(com.norrarex.lib.io.model.yoyo.RetailerDiscover).\n"
+                  + " Expected:\n" + _infoRoomRetailerTable + "\n"
+                  + " Found:\n" + _existingRoomRetailerTable);
+        }
+      }
+    }, "9accbef914f6f456acd9d375f4141690", "97cf2cc1cf8e4502e0ead4bc5e696f01");
+    final e.j.a.c.b.a _sqliteConfig = e.j.a.c.b.a(configuration.b);
+    _sqliteConfig.c(configuration.c);
+    _sqliteConfig.b(_openCallback);
+    return configuration.a.a(_sqliteConfig.a());
+  }
+
+  @Override
+  protected g_2 f() {
+    // There are no shadow tables or views, and the two names listed are the only tables tracked.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new g_2(this, _shadowTablesMap, _viewTables, "room_places_table","room_retailer_table");
+  }
+
+  @Override
+  public PlaceDiscoverDao placeDiscoverDao() {
+    // The DAO is created lazily, with a second null check inside the lock so concurrent first
+    // calls build only one. Volatile makes the finished object visible to threads that skip the
+    // lock.
+    if (_placeDiscoverDao != null) {
+      return _placeDiscoverDao;
+    } else {
+      synchronized(this) {
+        if(_placeDiscoverDao == null) {
+          _placeDiscoverDao = new PlaceDiscoverDaoImpl(this);
+        }
+        return _placeDiscoverDao;
+      }
+    }
+  }
+
+  @Override
+  public RetailerDiscoverDao retailerDiscoverDao() {
+    // This uses the same one-time creation as placeDiscoverDao.
+    if (_retailerDiscoverDao != null) {
+      return _retailerDiscoverDao;
+    } else {
+      synchronized(this) {
+        if(_retailerDiscoverDao == null) {
+          _retailerDiscoverDao = new RetailerDiscoverDaoImpl(this);
+        }
+        return _retailerDiscoverDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.norrarex.lib.io.database.discoverDatabase;
+
+import com.norrarex.lib.io.model.yoyo.RetailerDiscover;
+
+import h.b.u;
+
+import java.util.List;
+
+public interface RetailerDiscoverDao {
+    /**
+     * Replaces any stored row whose serialized retailer is identical to this one.
+     */
+    h.b.b insert(RetailerDiscover retailerDiscover);
+
+    /**
+     * Returns every stored retailer row, in no guaranteed order.
+     */
+    u<List<RetailerDiscover>> getAll();
+}

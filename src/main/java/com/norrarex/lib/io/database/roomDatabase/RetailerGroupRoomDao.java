@@ -1,0 +1,529 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import android.database.Cursor;
+
+import com.norrarex.lib.io.model.yoyo.RetailerGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the RetailerGroup table. id keys each row, booleans are kept as 0/1 integers,
+ * and the keywords array is kept as one string through Converters.
+ */
+public final class RetailerGroupRoomDao implements RetailerGroupDao {
+  private final Converters converters = new Converters();
+
+  private final androidx.room.j_2 database;
+
+  private final androidx.room.c insertionAdapter;
+
+  private final androidx.room.n deleteSelectedStatement;
+
+  private final androidx.room.n deleteUnselectedStatement;
+
+  private final androidx.room.n deleteSelectedByTypeStatement;
+
+  private final androidx.room.n deleteUnselectedByTypeStatement;
+
+  private final androidx.room.n deleteByTypeStatement;
+
+  public RetailerGroupRoomDao(androidx.room.j_2 database) {
+    this.database = database;
+    this.insertionAdapter = new androidx.room.c<RetailerGroup>(database) {
+      @Override
+      public void g(e.j.a.f_2 statement, RetailerGroup entity) {
+        // Positions 1 to 7 must match the column list in the INSERT text. id is a primitive, so it
+        // has no null branch.
+        statement.b0(1, entity.getId());
+        if (entity.getType() == null) {
+          statement.j0(2);
+        } else {
+          statement.R(2, entity.getType());
+        }
+        if (entity.getTitle() == null) {
+          statement.j0(3);
+        } else {
+          statement.R(3, entity.getTitle());
+        }
+        if (entity.getDescription() == null) {
+          statement.j0(4);
+        } else {
+          statement.R(4, entity.getDescription());
+        }
+        final int _tmp;
+        // visible is stored as 1 or 0. On read, any nonzero value counts as true.
+        _tmp = entity.getVisible() ? 1 : 0;
+        statement.b0(5, _tmp);
+        final String _tmp_1;
+        // The keyword array is flattened to one string. If the converter returns null, the column
+        // is left empty.
+        _tmp_1 = converters.stringArrayToString(entity.getKeywords());
+        if (_tmp_1 == null) {
+          statement.j0(6);
+        } else {
+          statement.R(6, _tmp_1);
+        }
+        final Integer _tmp_2;
+        // isSelected has three states: null, 1 or 0. A row stored with null matches neither
+        // "isSelected = 1" nor "isSelected = 0". So the selected and unselected reads and deletes
+        // all skip it.
+        _tmp_2 = entity.isSelected() == null ? null : (entity.isSelected() ? 1 : 0);
+        if (_tmp_2 == null) {
+          statement.j0(7);
+        } else {
+          statement.b0(7, _tmp_2);
+        }
+      }
+
+      @Override
+      public String d() {
+        // A group with an id already present replaces the stored row instead of failing.
+        return "INSERT OR REPLACE INTO `RetailerGroup`(`id`,`type`,`title`,`description`,`visible`,`keywords`,`isSelected`) VALUES (?,?,?,?,?,?,?)";
+      }
+    };
+    new androidx.room.b<RetailerGroup>(database) {
+      @Override
+      public String d() {
+        return "DELETE FROM `RetailerGroup` WHERE `id` = ?";
+      }
+    };
+    new androidx.room.b<RetailerGroup>(database) {
+      @Override
+      public String d() {
+        return "UPDATE OR ABORT `RetailerGroup` SET `id` = ?,`type` = ?,`title` = ?,`description` = ?,`visible` = ?,`keywords` = ?,`isSelected` = ? WHERE `id` = ?";
+      }
+    };
+    new androidx.room.n(database) {
+      @Override
+      public String d() {
+        String _query = "DELETE FROM RetailerGroup";
+        return _query;
+      }
+    };
+    this.deleteSelectedByTypeStatement = new androidx.room.n(database) {
+      @Override
+      public String d() {
+        // Rows whose isSelected is NULL survive both this delete and the unselected one.
+        String _query = "DELETE FROM RetailerGroup WHERE type = ? AND isSelected = 1";
+        return _query;
+      }
+    };
+    this.deleteUnselectedByTypeStatement = new androidx.room.n(database) {
+      @Override
+      public String d() {
+        String _query = "DELETE FROM RetailerGroup WHERE type = ? AND isSelected = 0";
+        return _query;
+      }
+    };
+    this.deleteSelectedStatement = new androidx.room.n(database) {
+      @Override
+      public String d() {
+        String _query = "DELETE FROM RetailerGroup WHERE isSelected = 1";
+        return _query;
+      }
+    };
+    this.deleteUnselectedStatement = new androidx.room.n(database) {
+      @Override
+      public String d() {
+        String _query = "DELETE FROM RetailerGroup WHERE isSelected = 0";
+        return _query;
+      }
+    };
+    this.deleteByTypeStatement = new androidx.room.n(database) {
+      @Override
+      public String d() {
+        String _query = "DELETE FROM RetailerGroup WHERE type = ?";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * The closing call sits in finally, so it runs even when inserting the list throws partway.
+   */
+  @Override
+  public void insertAll(final List<RetailerGroup> retailerGroups) {
+    database.b();
+    database.c();
+    try {
+      insertionAdapter.h(retailerGroups);
+      database.r();
+    } finally {
+      database.h();
+    }
+  }
+
+  /**
+   * A null type is bound as NULL. "type = NULL" is never true in SQL, so a null argument deletes
+   * nothing.
+   */
+  @Override
+  public void deleteSelectedByType(final String type) {
+    database.b();
+    final e.j.a.f_2 _stmt = deleteSelectedByTypeStatement.a();
+    if (type == null) {
+      _stmt.j0(1);
+    } else {
+      _stmt.R(1, type);
+    }
+    database.c();
+    try {
+      _stmt.k();
+      database.r();
+    } finally {
+      // Both calls sit in finally so they run even when executing the delete throws.
+      database.h();
+      deleteSelectedByTypeStatement.f(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteUnselectedByType(final String type) {
+    database.b();
+    final e.j.a.f_2 _stmt = deleteUnselectedByTypeStatement.a();
+    if (type == null) {
+      _stmt.j0(1);
+    } else {
+      _stmt.R(1, type);
+    }
+    database.c();
+    try {
+      _stmt.k();
+      database.r();
+    } finally {
+      database.h();
+      deleteUnselectedByTypeStatement.f(_stmt);
+    }
+  }
+
+  /**
+   * Removes only rows stored with isSelected = 1. Null-flag rows stay.
+   */
+  @Override
+  public void deleteSelected() {
+    database.b();
+    final e.j.a.f_2 _stmt = deleteSelectedStatement.a();
+    database.c();
+    try {
+      _stmt.k();
+      database.r();
+    } finally {
+      database.h();
+      deleteSelectedStatement.f(_stmt);
+    }
+  }
+
+  /**
+   * Removes only rows stored with isSelected = 0. Null-flag rows stay.
+   */
+  @Override
+  public void deleteUnselected() {
+    database.b();
+    final e.j.a.f_2 _stmt = deleteUnselectedStatement.a();
+    database.c();
+    try {
+      _stmt.k();
+      database.r();
+    } finally {
+      database.h();
+      deleteUnselectedStatement.f(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByType(final int type) {
+    database.b();
+    final e.j.a.f_2 _stmt = deleteByTypeStatement.a();
+    // The int is always bound, so this path has no null case.
+    _stmt.b0(1, type);
+    database.c();
+    try {
+      _stmt.k();
+      database.r();
+    } finally {
+      database.h();
+      deleteByTypeStatement.f(_stmt);
+    }
+  }
+
+  /**
+   * Only the SQL is prepared here. The cursor is opened inside call(), and an empty table yields
+   * an empty list.
+   */
+  @Override
+  public h.b.u<List<RetailerGroup>> getAll() {
+    final String _sql = "SELECT * FROM RetailerGroup";
+    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+      @Override
+      public List<RetailerGroup> call() throws Exception {
+        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        try {
+          // Indexes are looked up by column name once, before the loop. This means the column
+          // order of "SELECT *" does not matter and rows skip the lookup.
+          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final RetailerGroup _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpDescription;
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final boolean _tmpVisible;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfVisible);
+            _tmpVisible = _tmp != 0;
+            final String[] _tmpKeywords;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfKeywords);
+            _tmpKeywords = converters.stringToStringArray(_tmp_1);
+            final Boolean _tmpIsSelected;
+            final Integer _tmp_2;
+            // Checking isNull first keeps the unset state. getInt alone would turn NULL into 0,
+            // which would read as false.
+            if (_cursor.isNull(_cursorIndexOfIsSelected)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsSelected);
+            }
+            if (_tmp_2 == null) {
+              _tmpIsSelected = null;
+            } else {
+              _tmpIsSelected = _tmp_2 != 0;
+            }
+            _item = new RetailerGroup(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpVisible,_tmpKeywords,_tmpIsSelected);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closing in finally frees the cursor even when a converter throws on a row.
+          _cursor.close();
+        }
+      }
+
+      // The prepared statement is released only when the Callable is garbage collected.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  /**
+   * type is bound now, when this method is called, not when the query runs. A null type matches no
+   * rows.
+   */
+  @Override
+  public h.b.u<List<RetailerGroup>> getByType(final String type) {
+    final String _sql = "SELECT * FROM RetailerGroup WHERE type = ?";
+    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 1);
+    // A null argument binds NULL, and "type = NULL" never matches.
+    if (type == null) {
+      _statement.j0(1);
+    } else {
+      _statement.R(1, type);
+    }
+    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+      @Override
+      public List<RetailerGroup> call() throws Exception {
+        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        try {
+          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final RetailerGroup _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpDescription;
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final boolean _tmpVisible;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfVisible);
+            _tmpVisible = _tmp != 0;
+            final String[] _tmpKeywords;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfKeywords);
+            _tmpKeywords = converters.stringToStringArray(_tmp_1);
+            final Boolean _tmpIsSelected;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfIsSelected)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsSelected);
+            }
+            if (_tmp_2 == null) {
+              _tmpIsSelected = null;
+            } else {
+              _tmpIsSelected = _tmp_2 != 0;
+            }
+            _item = new RetailerGroup(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpVisible,_tmpKeywords,_tmpIsSelected);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  /**
+   * Only rows stored with exactly 1 are returned. Rows with a NULL flag appear in neither this
+   * list nor getUnselected.
+   */
+  @Override
+  public h.b.u<List<RetailerGroup>> getSelected() {
+    final String _sql = "SELECT * FROM RetailerGroup WHERE isSelected = 1";
+    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+      @Override
+      public List<RetailerGroup> call() throws Exception {
+        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        try {
+          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final RetailerGroup _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpDescription;
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final boolean _tmpVisible;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfVisible);
+            _tmpVisible = _tmp != 0;
+            final String[] _tmpKeywords;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfKeywords);
+            _tmpKeywords = converters.stringToStringArray(_tmp_1);
+            final Boolean _tmpIsSelected;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfIsSelected)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsSelected);
+            }
+            if (_tmp_2 == null) {
+              _tmpIsSelected = null;
+            } else {
+              _tmpIsSelected = _tmp_2 != 0;
+            }
+            _item = new RetailerGroup(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpVisible,_tmpKeywords,_tmpIsSelected);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  /**
+   * Only rows stored with exactly 0 are returned. A NULL flag is not treated as unselected.
+   */
+  @Override
+  public h.b.u<List<RetailerGroup>> getUnselected() {
+    final String _sql = "SELECT * FROM RetailerGroup WHERE isSelected = 0";
+    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+      @Override
+      public List<RetailerGroup> call() throws Exception {
+        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        try {
+          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final RetailerGroup _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final String _tmpType;
+            _tmpType = _cursor.getString(_cursorIndexOfType);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            final String _tmpDescription;
+            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+            final boolean _tmpVisible;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfVisible);
+            _tmpVisible = _tmp != 0;
+            final String[] _tmpKeywords;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfKeywords);
+            _tmpKeywords = converters.stringToStringArray(_tmp_1);
+            final Boolean _tmpIsSelected;
+            final Integer _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfIsSelected)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getInt(_cursorIndexOfIsSelected);
+            }
+            if (_tmp_2 == null) {
+              _tmpIsSelected = null;
+            } else {
+              _tmpIsSelected = _tmp_2 != 0;
+            }
+            _item = new RetailerGroup(_tmpId,_tmpType,_tmpTitle,_tmpDescription,_tmpVisible,_tmpKeywords,_tmpIsSelected);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

@@ -1,0 +1,19 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import com.norrarex.lib.io.model.yoyo.response.Tag;
+
+import h.b.u;
+
+import java.util.List;
+
+/**
+ * Implemented by TagDaoImpl, which backs it with the Tags table.
+ */
+public interface TagDao {
+
+    void deleteAll();
+
+    void insertAll(List<Tag> models);
+
+    u<List<Tag>> getAll();
+}

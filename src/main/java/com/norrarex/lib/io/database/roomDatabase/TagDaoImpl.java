@@ -1,0 +1,142 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.norrarex.lib.io.model.yoyo.response.Tag;
+
+import h.b.u;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Stores Tag rows in the Tags table. Both columns are strings and may be null.
+ */
+public final class TagDaoImpl implements TagDao {
+  private final RoomDatabase database;
+
+  private final EntityInsertionAdapter insertionAdapter;
+
+  private final SharedSQLiteStatement deleteAllQuery;
+
+  public TagDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.insertionAdapter = new EntityInsertionAdapter<Tag>(database) {
+      @Override
+      public String d() {
+        // Bind indexes 1 and 2 follow this column order. OR REPLACE replaces a row that clashes on
+        // a key or unique constraint instead of rejecting it.
+        return "INSERT OR REPLACE INTO `Tags`(`name`,`sourceId`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Tag value) {
+        if (value.getName() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getName());
+        }
+        if (value.getSourceId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getSourceId());
+        }
+      }
+    };
+    // Delete and update adapters are built but not kept.
+    new EntityDeletionOrUpdateAdapter<Tag>(database) {
+      @Override
+      public String d() {
+        return "DELETE FROM `Tags` WHERE `sourceId` = ?";
+      }
+    };
+    new EntityDeletionOrUpdateAdapter<Tag>(database) {
+      @Override
+      public String d() {
+        return "UPDATE OR ABORT `Tags` SET `name` = ?,`sourceId` = ? WHERE `sourceId` = ?";
+      }
+    };
+    this.deleteAllQuery = new SharedSQLiteStatement(database) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM Tags";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<Tag> models) {
+    // h() runs in finally even when the insert throws. r() is reached only after every tag was
+    // written.
+    this.database.b();
+    this.database.c();
+    try {
+      this.insertionAdapter.h(models);
+      this.database.r();
+    } finally {
+      this.database.h();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    this.database.b();
+    // The statement is taken before the try and always released in finally.
+    final SupportSQLiteStatement _stmt = this.deleteAllQuery.a();
+    this.database.c();
+    try {
+      _stmt.k();
+      this.database.r();
+    } finally {
+      this.database.h();
+      this.deleteAllQuery.release(_stmt);
+    }
+  }
+
+  @Override
+  public u<List<Tag>> getAll() {
+    final String _sql = "SELECT * FROM Tags";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return u.o(new Callable<List<Tag>>() {
+      @Override
+      public List<Tag> call() throws Exception {
+        // The query runs on each call() invocation. An empty table gives an empty list.
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
+        try {
+          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+          final int _cursorIndexOfSourceId = CursorUtil.b(_cursor, "sourceId");
+          final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Tag _item;
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpSourceId;
+            _tmpSourceId = _cursor.getString(_cursorIndexOfSourceId);
+            _item = new Tag(_tmpName,_tmpSourceId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // _statement stays held until this Callable is finalized.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+}

@@ -1,0 +1,19 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import com.norrarex.lib.io.model.yoyo.Term;
+
+import h.b.u;
+
+import java.util.List;
+
+/**
+ * Implemented by TermDaoImpl, which backs it with the TABLE_TERMS table.
+ */
+public interface TermDao {
+
+    void deleteAll();
+
+    void insertAll(List<Term> list);
+
+    u<List<Term>> getAll();
+}

@@ -1,0 +1,11 @@
+package com.norrarex.lib.io.database.roomDatabase;
+
+import com.google.gson.reflect.TypeToken;
+import com.norrarex.lib.io.model.yoyo.Term;
+
+/**
+ * Captures Term.State so Gson writes the enum by name.
+ */
+public final class TermStateToken extends TypeToken<Term.State> {
+    TermStateToken() {}
+}

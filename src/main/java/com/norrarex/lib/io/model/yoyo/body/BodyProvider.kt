@@ -1,0 +1,5 @@
+package com.norrarex.lib.io.model.yoyo.body
+
+data class BodyProvider(
+    val provider: String
+)

@@ -1,0 +1,26 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.response.Article;
+
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+
+public final class DataPopularArticles implements Data {
+
+    @Expose
+    private final List<Article> articles;
+
+    public DataPopularArticles(List<Article> articles) {
+        k_2.f(articles, "articles");
+        this.articles = articles;
+    }
+
+    /**
+     * Hands out the stored list itself, so edits by callers change this object's state.
+     */
+    public final List<Article> getArticles() {
+        return this.articles;
+    }
+}

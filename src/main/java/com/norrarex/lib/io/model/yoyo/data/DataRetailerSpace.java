@@ -1,0 +1,26 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+
+public final class DataRetailerSpace implements Data {
+
+    @Expose
+    private final List<RetailerSpace> retailerSpaces;
+
+    public DataRetailerSpace(List<RetailerSpace> retailerSpaces) {
+        k_2.f(retailerSpaces, "retailerSpaces");
+        this.retailerSpaces = retailerSpaces;
+    }
+
+    /**
+     * The returned list is the one passed in, shared with the original caller rather than copied.
+     */
+    public final List<RetailerSpace> getRetailerSpaces() {
+        return retailerSpaces;
+    }
+}

@@ -1,0 +1,27 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.SerializedName;
+import com.norrarex.lib.io.model.yoyo.SwitchGatewayGroup;
+
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+
+public final class DataSwitchCharge {
+
+    /**
+     * The JSON key is gatewaySettlementGroups. Renaming the Java field is harmless, but this
+     * annotation value must match.
+     */
+    @SerializedName("gatewaySettlementGroups")
+    private final List<SwitchGatewayGroup> gatewayGroups;
+
+    public DataSwitchCharge(final List<SwitchGatewayGroup> gatewayGroups) {
+        k_2.f(gatewayGroups, "gatewayGroups");
+        this.gatewayGroups = gatewayGroups;
+    }
+
+    public final List<SwitchGatewayGroup> getGatewayGroups() {
+        return gatewayGroups;
+    }
+}

@@ -1,0 +1,28 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
+
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+
+public final class DataTags implements Data {
+
+    @Expose
+    private final List<Tag> tags;
+
+    public DataTags(List<Tag> tags) {
+        k_2.f(tags, "tags");
+        this.tags = tags;
+    }
+
+
+    /**
+     * Returns the stored list itself, so callers share it rather than get a copy.
+     */
+    public final List<Tag> getTags() {
+        return this.tags;
+    }
+
+}

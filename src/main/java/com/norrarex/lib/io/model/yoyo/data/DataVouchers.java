@@ -1,0 +1,26 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+
+public final class DataVouchers implements Data {
+
+    @Expose
+    private final List<Voucher> vouchers;
+
+    public DataVouchers(List<Voucher> vouchers) {
+        k_2.f(vouchers, "vouchers");
+        this.vouchers = vouchers;
+    }
+
+    /**
+     * Returns the stored list itself, so caller edits change what this object reports.
+     */
+    public final List<Voucher> getVouchers() {
+        return this.vouchers;
+    }
+}

@@ -1,0 +1,35 @@
+package com.norrarex.lib.io.model.yoyo.data;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.User;
+
+import kotlin.a0.d.k_2;
+
+public final class UserMeta implements Data {
+
+    @Expose
+    private final User user;
+    @Expose
+    private final MetaUser meta;
+
+    /**
+     * Gson parsing sets user and meta directly, so the k_2.f calls run only for instances built in
+     * code.
+     */
+    public UserMeta(User user, MetaUser meta) {
+        k_2.f(user, "user");
+        k_2.f(meta, "meta");
+        this.user = user;
+        this.meta = meta;
+    }
+
+    public final MetaUser getMeta() {
+        return meta;
+    }
+
+    public final User getUser() {
+        return user;
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.norrarex.lib.io.model.yoyo.response;
+
+import com.google.gson.annotations.Expose;
+import com.norrarex.lib.io.model.yoyo.data.Data;
+
+public class Response<D extends Data> {
+
+    @Expose
+    private final String status;
+    @Expose
+    private final D data;
+
+    public Response(String status, D data) {
+        this.status = status;
+        this.data = data;
+    }
+
+    public final D getData() {
+        return this.data;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+}

@@ -1,0 +1,43 @@
+package com.norrarex.lib.io.webservice.gson.adapters;
+
+import java.util.Date;
+
+import org.threeten.bp.DateTimeUtils;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.s;
+
+/**
+ * Converts between Date and ISO-8601-style strings.
+ */
+public final class DateStringConverter {
+    public static final DateStringConverter INSTANCE = new DateStringConverter();
+
+    private DateStringConverter() {
+    }
+
+    /**
+     * Instant.toString() is always in UTC and ends in 'Z', so parseDate takes its first branch on
+     * this output.
+     */
+    public final String formatDate(Date date) {
+        String formatted = DateTimeUtils.toInstant(date).toString();
+        return formatted;
+    }
+
+    public final Date parseDate(String dateString) {
+        DateTimeFormatter formatter;
+        // "Z" is checked before "+", so a string containing both uses the first formatter. A
+        // string with neither is read as UTC.
+        if (dateString.contains("Z")) {
+            formatter = DateTimeFormatter.l;
+        } else if (dateString.contains("+")) {
+            formatter = DateTimeFormatter.k;
+        } else {
+            formatter = DateTimeFormatter.j.withZone(ZoneId.of("UTC"));
+        }
+        // A space between date and time is turned into 'T' before parsing.
+        Date date = DateTimeUtils.toDate((!dateString.contains(" ") || dateString.contains("T")) ? s.J(dateString, formatter).r() : s.J(dateString.replace(" ", "T"), formatter).r());
+        return date;
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrarex.lib.io.webservice.gson.adapters;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Null does not round-trip: write emits JSON null, but read turns JSON null into "".
+ */
+public final class StringTypeAdapter extends TypeAdapter<String> {
+    @Override
+    public void write(JsonWriter writer, String value) throws IOException {
+        k_2.f(writer, "writer");
+        if (value == null) {
+            writer.nullValue();
+        } else {
+            writer.value(value);
+        }
+    }
+
+    @Override
+    public String read(JsonReader reader) throws IOException {
+        k_2.f(reader, "reader");
+        // The null token has to be consumed with nextNull before returning, or the reader stays on
+        // it.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return "";
+        }
+        // nextString also accepts numbers and returns their text.
+        String nextString = reader.nextString();
+        k_2.e(nextString, "reader.nextString()");
+        return nextString;
+    }
+}

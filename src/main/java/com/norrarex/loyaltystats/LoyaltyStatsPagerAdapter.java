@@ -1,0 +1,51 @@
+package com.norrarex.loyaltystats;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s;
+
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryItemFragment;
+import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoyaltyStatsPagerAdapter extends s {
+    private final ArrayList<RetailerLoyaltyStats> retailerStats;
+
+    /**
+     * The list is kept as passed, not copied, and may be null.
+     */
+    public LoyaltyStatsPagerAdapter(FragmentManager fragmentManager, ArrayList<RetailerLoyaltyStats> retailerLoyaltyStats) {
+        super(fragmentManager);
+        Intrinsics.f(fragmentManager, "fm");
+        retailerStats = retailerLoyaltyStats;
+    }
+
+    @Override
+    public int getCount() {
+        Integer size = null;
+        // A null list leaves size null; unboxing it on return throws rather than reporting zero
+        // pages.
+        if (retailerStats != null) {
+            size = Integer.valueOf(retailerStats.size());
+        }
+        Intrinsics.checkNotNull(size);
+        return size;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // A null list passes null on to the page fragment.
+        return LoyaltySummaryItemFragment.Companion.newInstance(retailerStats != null? retailerStats.get(position): null);
+    }
+
+    // POSITION_NONE: pages are always recreated on data change
+    @Override
+    public int getItemPosition(Object object) {
+        Intrinsics.f(object, "object");
+        return -2;
+    }
+
+}

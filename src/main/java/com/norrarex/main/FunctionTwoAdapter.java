@@ -1,0 +1,19 @@
+package com.norrarex.main;
+
+import kotlin.a0.c.p;
+
+/**
+ * Passes both arguments through unchanged and returns the wrapped function's result.
+ */
+final class FunctionTwoAdapter implements h.b.b0.c {
+    private final p function;
+
+    FunctionTwoAdapter(p function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return this.function.f(obj, obj2);
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrarex.main;
+
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.norrarex.location.KeyValueStore;
+import com.norrarex.norrarex.location.PaymentHelper;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    /**
+     * The method names do not match the fields: this one fills appConfigService.
+     */
+    public static void injectTracker(MainActivity instance, AppConfigService tracker) {
+        instance.appConfigService = tracker;
+    }
+
+    public static void injectExperimentService(MainActivity instance, ExperimentService experimentService) {
+        instance.experimentService = experimentService;
+    }
+
+    /**
+     * Fills googlePayService, the field that receives the PaymentHelper binding.
+     */
+    public static void injectNavigationHelper(MainActivity instance, PaymentHelper navigationHelper) {
+        instance.googlePayService = navigationHelper;
+    }
+
+    public static void injectAndroidInjector(MainActivity instance, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        instance.androidInjector = dispatchingAndroidInjector;
+    }
+
+    /**
+     * Fills preferenceService with the KeyValueStore.
+     */
+    public static void injectDispatcher(MainActivity instance, KeyValueStore dispatcher) {
+        instance.preferenceService = dispatcher;
+    }
+}

@@ -1,0 +1,8 @@
+package com.norrarex.main;
+
+/**
+ * Declares no bindings, so installing it adds nothing to a graph.
+ */
+@dagger.Module
+public interface MainBindingModule {
+}

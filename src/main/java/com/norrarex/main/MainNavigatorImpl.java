@@ -1,0 +1,394 @@
+package com.norrarex.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u;
+
+import com.norrarex.bottomnavigation.BottomNavCache;
+import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.model.yoyo.Outlet;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivity;
+import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
+import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.norrarex.navigation.BottomNavigationEvent;
+import com.norrarex.norrarex.navigation.Wallet;
+import com.norrarex.norrarex.navigation.WalletVisible;
+import com.norrarex.norrarex.navigation.BottomNavDestination;
+import com.norrarex.norrarex.navigation.NavDestination;
+import com.norrarex.norrarex.navigation.Navigator;
+import com.norrarex.norrarex.retailer.RetailerContentFragment;
+import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
+import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
+import com.norrarex.norrarex.verification.VerificationPhoneActivity;
+import com.norrarex.norrarex.places.CorporateListFragment;
+import com.norrarex.norrarex.places.UniversityListFragment;
+
+import h.b.l_2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.a0.c.p;
+import kotlin.a0.d.k_2;
+
+/**
+ * Tab selection runs as a fold. Each tab event updates a BottomNavCache, the cache's navigation
+ * event is emitted, and repeats judged by isDuplicateEvent are dropped.
+ */
+public final class MainNavigatorImpl implements Navigator {
+    private final Context context;
+    private final l_2<BottomNavigationEvent> destinations;
+    private final h.b.h0.a<NavDestination> destinationSubject;
+    private final ExperimentService experimentService;
+    private final FragmentManager fragmentManager;
+
+    public MainNavigatorImpl(Context context, FragmentManager fragmentManager, ExperimentService experimentService) {
+        k_2.f(context, "context");
+        k_2.f(fragmentManager, "fragmentManager");
+        k_2.f(experimentService, "experimentService");
+        this.context = context;
+        this.fragmentManager = fragmentManager;
+        this.experimentService = experimentService;
+        // One subject carries the destinations from both navigateTo and selectBottomNavTab.
+        h.b.h0.a<NavDestination> subject = h.b.h0.a.f();
+        k_2.e(subject, "BehaviorSubject.create()");
+        this.destinationSubject = subject;
+        // ofType drops every other NavDestination, so navigateTo only affects tabs when it is
+        // given a BottomNavDestination.
+        l_2 map = this.destinationSubject.ofType(BottomNavDestination.class).map(DestinationExtractor.EXTRACTOR);
+        // Seed value for the fold below.
+        BottomNavCache bottomNavCache = new BottomNavCache(null, null, 3, null);
+
+        // Method references to the private helpers, wrapped for the Rx operators below
+        final class ReducerReference extends kotlin.a0.d.j_2
+                implements p<BottomNavCache, BottomNavigationEvent, BottomNavCache> {
+            @Override
+            public final BottomNavCache f(BottomNavCache p1, BottomNavigationEvent p2) {
+                k_2.f(p1, "p1");
+                k_2.f(p2, "p2");
+                return MainNavigatorImpl.invokeBottomNavigationReducer((MainNavigatorImpl) receiver, p1, p2);
+            }
+
+            ReducerReference(MainNavigatorImpl navigator) {
+                super(2, navigator, MainNavigatorImpl.class, "bottomNavigationReducer",
+                        "bottomNavigationReducer(Lcom/norrarex/bottomnavigation/BottomNavCache;Lcom/norrarex/norrarex/navigation/BottomNavigationEvent;)Lcom/norrarex/bottomnavigation/BottomNavCache;",
+                        0);
+            }
+        }
+        ReducerReference reducer = new ReducerReference(this);
+        // scan emits the seed first, then one cache for each tab event.
+        l_2 scanned = map.scan(bottomNavCache, new FunctionTwoAdapter(reducer));
+
+        final class ConverterReference extends kotlin.a0.d.j_2
+                implements kotlin.a0.c.l_2<BottomNavCache, l_2<BottomNavigationEvent>> {
+            @Override
+            public final l_2<BottomNavigationEvent> invoke(BottomNavCache p1) {
+                k_2.f(p1, "p1");
+                return MainNavigatorImpl.invokeConvertToNavigationEvent((MainNavigatorImpl) receiver, p1);
+            }
+
+            ConverterReference(MainNavigatorImpl navigator) {
+                super(1, navigator, MainNavigatorImpl.class, "convertToNavigationEvent",
+                        "convertToNavigationEvent(Lcom/norrarex/bottomnavigation/BottomNavCache;)Lio/reactivex/Observable;",
+                        0);
+            }
+        }
+        ConverterReference converter = new ConverterReference(this);
+        // A cache with no navigation turns into no event rather than a null one.
+        l_2 flatMapped = scanned.flatMap(new FunctionOneAdapter(converter));
+
+        final class DuplicateCheckReference extends kotlin.a0.d.j_2 implements p {
+            public final boolean check(BottomNavigationEvent p1, BottomNavigationEvent p2) {
+                k_2.f(p1, "p1");
+                k_2.f(p2, "p2");
+                return MainNavigatorImpl.invokeIsDuplicateEvent((MainNavigatorImpl) receiver, p1, p2);
+            }
+
+            @Override
+            public Object f(Object first, Object second) {
+                return check((BottomNavigationEvent) first, (BottomNavigationEvent) second);
+            }
+
+            DuplicateCheckReference(MainNavigatorImpl navigator) {
+                super(2, navigator, MainNavigatorImpl.class, "isDuplicateEvent",
+                        "isDuplicateEvent(Lcom/norrarex/norrarex/navigation/BottomNavigationEvent;Lcom/norrarex/norrarex/navigation/BottomNavigationEvent;)Z",
+                        0);
+            }
+        }
+        DuplicateCheckReference duplicateCheck = new DuplicateCheckReference(this);
+        // When isDuplicateEvent returns true, the newer event is dropped. replay(1) lets late
+        // subscribers receive the latest tab.
+        l_2 connected = flatMapped.distinctUntilChanged(new PredicateAdapter(duplicateCheck)).replay(1).d(0);
+        k_2.e(connected, "mainNavigator\n          \u2026          .autoConnect(0)");
+        this.destinations = connected;
+    }
+
+    /**
+     * Static bridges called by the local function classes in the constructor. Their signatures
+     * have to follow the private methods.
+     */
+    public static final BottomNavCache invokeBottomNavigationReducer(MainNavigatorImpl navigator, BottomNavCache bottomNavCache, BottomNavigationEvent event) {
+        return navigator.bottomNavigationReducer(bottomNavCache, event);
+    }
+
+    public static final l_2 invokeConvertToNavigationEvent(MainNavigatorImpl navigator, BottomNavCache bottomNavCache) {
+        return navigator.convertToNavigationEvent(bottomNavCache);
+    }
+
+    public static final boolean invokeIsDuplicateEvent(MainNavigatorImpl navigator, BottomNavigationEvent bottomNavigationEvent, BottomNavigationEvent event) {
+        return navigator.isDuplicateEvent(bottomNavigationEvent, event);
+    }
+
+    /**
+     * WalletVisible is never stored; it becomes a StoreFinder for the cached retailer. A
+     * StoreFinder event also replaces the retailer, and any other event is stored as the
+     * navigation.
+     */
+    private final BottomNavCache bottomNavigationReducer(BottomNavCache cache, BottomNavigationEvent event) {
+        if (event instanceof BottomNavigationEvent.SelectTab) {
+            return applyNavigationEvent(cache, (BottomNavigationEvent.SelectTab) event);
+        }
+        if (event instanceof WalletVisible) {
+            return BottomNavCache.copy$default(cache, new BottomNavigationEvent.StoreFinder(cache.getRetailer()), null, 2, null);
+        }
+        if (event instanceof BottomNavigationEvent.StoreFinder) {
+            return cache.copy(event, ((BottomNavigationEvent.StoreFinder) event).getRetailer());
+        }
+        return BottomNavCache.copy$default(cache, event, null, 2, null);
+    }
+
+    /**
+     * SelectTab never leaves the current tab. It only points the store finder at a new retailer,
+     * or starts there when nothing is selected yet.
+     */
+    private final BottomNavCache applyNavigationEvent(BottomNavCache bottomNavCache, BottomNavigationEvent.SelectTab event) {
+        BottomNavigationEvent next;
+        BottomNavigationEvent navigation = bottomNavCache.getNavigation();
+        if (navigation == null) {
+            next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
+        } else if (navigation instanceof BottomNavigationEvent.StoreFinder) {
+            // Without a retailer, the current StoreFinder stays as it is.
+            if (event.getRetailer() != null) {
+                next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
+            } else {
+                next = bottomNavCache.getNavigation();
+                k_2.d(next);
+            }
+        } else if (k_2.b(navigation, WalletVisible.INSTANCE)) {
+            if (event.getRetailer() != null) {
+                next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
+            } else {
+                next = bottomNavCache.getNavigation();
+                k_2.d(next);
+            }
+        } else {
+            // Any other current tab is kept unchanged.
+            BottomNavigationEvent current = bottomNavCache.getNavigation();
+            if (current == null) {
+                current = new BottomNavigationEvent.StoreFinder(null);
+            }
+            next = current;
+        }
+        // The cached retailer always becomes the event's retailer, even when that is null.
+        return bottomNavCache.copy(next, event.getRetailer());
+    }
+
+    /**
+     * With no navigation this emits nothing, so subscribers never receive null.
+     */
+    private final l_2<BottomNavigationEvent> convertToNavigationEvent(BottomNavCache cache) {
+        BottomNavigationEvent navigation = cache.getNavigation();
+        l_2<BottomNavigationEvent> just = navigation != null ? l_2.just(navigation) : null;
+        if (just == null) {
+            just = l_2.empty();
+        }
+        k_2.e(just, "it.navigation.foldNull(\n\u2026> Observable.just(nav) })");
+        return just;
+    }
+
+    /**
+     * Returns whether second repeats event. Wallet and Offers compare by type only, so their
+     * contents are ignored. StoreFinder also needs an equal retailer.
+     */
+    private final boolean isDuplicateEvent(BottomNavigationEvent event, BottomNavigationEvent second) {
+        if (event instanceof Wallet) {
+            return second instanceof Wallet;
+        }
+        if (event instanceof BottomNavigationEvent.Offers) {
+            return second instanceof BottomNavigationEvent.Offers;
+        }
+        if (k_2.b(event, BottomNavigationEvent.Navigation.INSTANCE)) {
+            return second instanceof BottomNavigationEvent.Navigation;
+        }
+        if (k_2.b(event, BottomNavigationEvent.PlaceIq.INSTANCE)) {
+            return second instanceof BottomNavigationEvent.PlaceIq;
+        }
+        if (event instanceof BottomNavigationEvent.StoreFinder) {
+            return (second instanceof BottomNavigationEvent.StoreFinder) && k_2.b(((BottomNavigationEvent.StoreFinder) second).getRetailer(), ((BottomNavigationEvent.StoreFinder) event).getRetailer());
+        }
+        if (k_2.b(event, WalletVisible.INSTANCE)) {
+            return second instanceof WalletVisible;
+        }
+        // A SelectTab counts as a repeat of anything after it, so the following event is dropped.
+        if (event instanceof BottomNavigationEvent.SelectTab) {
+            return true;
+        }
+        // Every BottomNavigationEvent subtype needs a branch above; an unlisted subtype throws
+        // here.
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override
+    public void openTutorial() {
+        // Starts VerificationPhoneActivity. No new-task flag is set, so the context has to be an
+        // Activity.
+        Intent intent = new Intent(this.context, VerificationPhoneActivity.class);
+        this.context.startActivity(intent);
+    }
+
+    @Override
+    public void popBackStack() {
+        // Works on android.R.id.content with a new CorporateListFragment and passes
+        // "ChooseWorkplace" to both calls.
+        u transaction = this.fragmentManager.beginTransaction();
+        k_2.e(transaction, "beginTransaction()");
+        transaction.s(android.R.id.content, new CorporateListFragment(), "ChooseWorkplace");
+        transaction.f("ChooseWorkplace");
+        transaction.h();
+    }
+
+    @Override
+    public void selectBottomNavTab(BottomNavigationEvent destination) {
+        k_2.f(destination, "destination");
+        // Wrapping the event lets it reach both the tab stream and observeDestinations.
+        this.destinationSubject.onNext(new BottomNavDestination(destination));
+    }
+
+    @Override
+    public l_2<BottomNavigationEvent> observeBottomNavTab() {
+        // Every caller gets the one shared stream built in the constructor.
+        return this.destinations;
+    }
+
+    @Override
+    public void clearBackStack() {
+        FragmentManager manager = this.fragmentManager;
+        boolean hasEntries = false;
+        // Pops at most one entry, and only when the stack is not empty.
+        if (manager.getBackStackEntryCount() > 0) {
+            hasEntries = true;
+        }
+        FragmentManager target = hasEntries ? manager : null;
+        if (target != null) {
+            target.popBackStack();
+        }
+    }
+
+    @Override
+    public void setBottomNavVisible(boolean visible) {
+        // Shows a new sheet on every call, whatever the value of visible.
+        new PaymentMethodBottomSheet(visible).show(this.fragmentManager, "PaymentMethodBottomSheet");
+    }
+
+    @Override
+    public void openBrowser(String source, boolean showCloseOnLink, boolean disableLinkByCard) {
+        k_2.f(source, "source");
+        // The card-type chooser opens only when the caller asks for it and the experiment flag is
+        // on. Otherwise the plain modal opens.
+        if (disableLinkByCard && this.experimentService.isFeatureEnabled()) {
+            ModalActivity.Companion.startChooseCardType(this.context, source, showCloseOnLink);
+            return;
+        }
+        Intent intent = ModalActivity.Companion.createIntent$default(ModalActivity.Companion, this.context, source, false, 4, null);
+        // The close flag travels as an extra on this path and as an argument on the chooser path.
+        intent.putExtra("link_card_close_extra", showCloseOnLink);
+        this.context.startActivity(intent);
+    }
+
+    @Override
+    public void showLoginScreen() {
+        Intent intent = new Intent(this.context, WalletAboutLoyaltyActivity.class);
+        this.context.startActivity(intent);
+    }
+
+    @Override
+    public void openSettings() {
+        Intent intent = ModalActivity.Companion.userPreferencesIntent(this.context);
+        this.context.startActivity(intent);
+    }
+
+    @Override
+    public void openMenu(MenuType menuType, long id) {
+        k_2.f(menuType, "menuType");
+        // Pops one entry first. "StoreFinder" and "StoresStack" are different strings, and each
+        // must match wherever it is looked up.
+        clearBackStack();
+        u transaction = this.fragmentManager.beginTransaction();
+        k_2.e(transaction, "beginTransaction()");
+        transaction.s(android.R.id.content, FindStoreFragment.Companion.newInstance(menuType, id), "StoreFinder");
+        transaction.f("StoresStack");
+        transaction.h();
+    }
+
+    @Override
+    public void openStoreFinder() {
+        Intent intent = ModalActivity.Companion.manageAccountIntent(this.context);
+        this.context.startActivity(intent);
+    }
+
+    @Override
+    public void navigateToRetailerSpaceOnStack(RetailerSpace retailer, Outlet outlet) {
+        k_2.f(retailer, "retailer");
+        // outlet has no null check, so it may be stored as null in the arguments.
+        u transaction = this.fragmentManager.beginTransaction();
+        k_2.e(transaction, "beginTransaction()");
+        Fragment fragment = new RetailerContentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("retailer_extra", retailer);
+        // RetailerBackNavigation is always true on this path.
+        bundle.putBoolean("RetailerBackNavigation", true);
+        bundle.putParcelable("outlet", outlet);
+        fragment.setArguments(bundle);
+        transaction.b(android.R.id.content, fragment, "RetailerSpaceOnStack");
+        transaction.f("RetailerSpaceOnStack");
+        transaction.h();
+    }
+
+    @Override
+    public void openVoucher(Voucher voucher) {
+        k_2.f(voucher, "voucher");
+        Intent intent = new Intent(this.context, DetailedVoucherAlligatorActivity.class);
+        // The voucher travels under the key "retailer_voucher".
+        intent.putExtra("retailer_voucher", voucher);
+        this.context.startActivity(intent);
+    }
+
+    @Override
+    public void navigateTo(NavDestination destination) {
+        k_2.f(destination, "destination");
+        // Raw destinations go to observeDestinations. Only a BottomNavDestination also reaches
+        // observeBottomNavTab.
+        this.destinationSubject.onNext(destination);
+    }
+
+    @Override
+    public l_2<NavDestination> observeDestinations() {
+        return this.destinationSubject;
+    }
+
+    @Override
+    public void finish() {
+        // Works on android.R.id.content with a new UniversityListFragment and passes
+        // "ChooseUniversity" to both calls.
+        u transaction = this.fragmentManager.beginTransaction();
+        k_2.e(transaction, "beginTransaction()");
+        transaction.s(android.R.id.content, new UniversityListFragment(), "ChooseUniversity");
+        transaction.f("ChooseUniversity");
+        transaction.h();
+    }
+}

@@ -1,0 +1,64 @@
+package com.norrarex.norrarex;
+
+import com.norrarex.lib.io.model.yoyo.PhoneVerificationStatus;
+import com.norrarex.lib.io.model.yoyo.User;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AbTestFlowKt {
+    public static final boolean isPhoneVerificationNotVerified(User user) {
+        // isAlwaysTrue always returns true, so the result depends only on the user's verification
+        // status.
+        return isAlwaysTrue() && user.getPhoneVerificationStatus() == PhoneVerificationStatus.NOT_VERIFIED;
+    }
+
+    public static final ScreenState flowFromString(String str) {
+        // Matches on hashCode and then confirms with equals. Unknown strings give DefaultFlow, and
+        // a null string throws.
+        switch (str.hashCode()) {
+            case -1702764506:
+                if (str.equals("afterLinkCard")) {
+                    return AfterLinkCardFlow.INSTANCE;
+                }
+                break;
+            case -1350309703:
+                if (str.equals("registration")) {
+                    return RegistrationFlow.INSTANCE;
+                }
+                break;
+            case -1019296055:
+                if (str.equals("beforeLinkCard")) {
+                    return BeforeLinkCardFlow.INSTANCE;
+                }
+                break;
+        }
+        return DefaultFlow.INSTANCE;
+    }
+
+    public static final AbTestVariant variantFromString(String str) {
+        // A switch on a null String throws. "Variant2" maps to EmptyState2, and any other string
+        // maps to ControlVariant.
+        switch (str) {
+            case "Variant1":
+                return Variant1Group.INSTANCE;
+            case "Variant2":
+                return EmptyState2.INSTANCE;
+            default:
+                return ControlVariant.INSTANCE;
+        }
+    }
+
+    public static final boolean isAlwaysTrue() {
+        return true;
+    }
+
+    public static final String variantToString(AbTestVariant abTestVariant) {
+        // Inverse of variantFromString. Any unrecognised variant maps to "Control".
+        return Intrinsics.areEqual(abTestVariant, Variant1Group.INSTANCE) ? "Variant1" : Intrinsics.areEqual(abTestVariant, EmptyState2.INSTANCE) ? "Variant2" : "Control";
+    }
+
+    public static final String flowToString(ScreenState screenState) {
+        // DefaultFlow maps to "", which flowFromString turns back into DefaultFlow.
+        return Intrinsics.areEqual(screenState, RegistrationFlow.INSTANCE) ? "registration" : Intrinsics.areEqual(screenState, BeforeLinkCardFlow.INSTANCE) ? "beforeLinkCard" : Intrinsics.areEqual(screenState, AfterLinkCardFlow.INSTANCE) ? "afterLinkCard" : "";
+    }
+}

@@ -1,0 +1,26 @@
+package com.norrarex.norrarex;
+
+import com.taplytics.sdk.Taplytics;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class GiftCardFlag extends Lambda implements Function0 {
+    public static final GiftCardFlag INSTANCE = new GiftCardFlag();
+
+    GiftCardFlag() {
+        super(0);
+    }
+
+    /**
+     * Reads the remote flag. The result is cached per FeatureFlags instance.
+     */
+    public final boolean isEnabled() {
+        return Taplytics.featureFlagEnabled("showGiftCard-Android");
+    }
+
+    @Override
+    public Object invoke() {
+        return isEnabled();
+    }
+}

@@ -1,0 +1,26 @@
+package com.norrarex.norrarex;
+
+import com.taplytics.sdk.Taplytics;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class HelpCentreFlag extends Lambda implements Function0 {
+    public static final HelpCentreFlag INSTANCE = new HelpCentreFlag();
+
+    HelpCentreFlag() {
+        super(0);
+    }
+
+    /**
+     * Reads the remote flag. The result is cached once per FeatureFlags instance.
+     */
+    public final boolean isEnabled() {
+        return Taplytics.featureFlagEnabled("ShowHelpCentreInSettings-Android");
+    }
+
+    @Override
+    public Object invoke() {
+        return isEnabled();
+    }
+}

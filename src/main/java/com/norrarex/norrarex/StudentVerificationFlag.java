@@ -1,0 +1,26 @@
+package com.norrarex.norrarex;
+
+import com.taplytics.sdk.Taplytics;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class StudentVerificationFlag extends Lambda implements Function0 {
+    public static final StudentVerificationFlag INSTANCE = new StudentVerificationFlag();
+
+    StudentVerificationFlag() {
+        super(0);
+    }
+
+    /**
+     * Queries the remote flag on every call. FeatureFlags keeps the first result per instance.
+     */
+    public final boolean isEnabled() {
+        return Taplytics.featureFlagEnabled("showStudentVerificationAndroid");
+    }
+
+    @Override
+    public Object invoke() {
+        return isEnabled();
+    }
+}

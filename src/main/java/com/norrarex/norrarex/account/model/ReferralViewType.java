@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.account.model;
+
+public enum ReferralViewType {
+   REFERRAL, ERROR;
+
+   public static final Companion Companion = new Companion();
+
+   public static final class Companion {
+
+      private Companion() {
+      }
+
+      /**
+       * Inverse of ordinal(). Values outside 0..1 throw ArrayIndexOutOfBoundsException.
+       */
+      public final ReferralViewType fromOrdinal(int ordinal) {
+         return values()[ordinal];
+      }
+   }
+}

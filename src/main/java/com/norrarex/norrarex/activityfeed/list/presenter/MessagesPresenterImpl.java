@@ -1,0 +1,83 @@
+package com.norrarex.norrarex.activityfeed.list.presenter;
+
+import com.norrarex.lib.io.model.yoyo.Activity;
+import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
+import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
+import com.norrarex.norrarex.feed.filter.FilterType;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.mvp.RxUtils;
+
+import h.b.l_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MessagesPresenterImpl extends BasePresenter implements MessagesPresenter {
+    private final MessagesView view;
+    private final l_2<LifecycleEvent> lifecycle;
+    private final ActivityFeedFilter interactor;
+
+    @Inject
+    public MessagesPresenterImpl(l_2<LifecycleEvent> lifecycle,
+                                 MessagesView view,
+                                 ActivityFeedFilter interactor) {
+        this.lifecycle = lifecycle;
+        this.view = view;
+        this.interactor = interactor;
+    }
+
+
+    public l_2<LifecycleEvent> getLifecycle() {
+        return lifecycle;
+    }
+
+    public MessagesView getView() {
+        return view;
+    }
+
+    @Override
+    public void loadMessages() {
+        // Only MESSAGES_ONLY items are requested; safeLoading also receives the lifecycle and
+        // view.
+        l_2 observable = RxUtils.safeLoading(interactor.getFilteredFeed(FilterType.MESSAGES_ONLY), getLifecycle(), getView());
+        // Both callbacks are Kotlin function references wrapped as Rx consumers; success goes to
+        // receiveActivityItems, errors to the view.
+        h.b.b0.f_2 onNext = new ActivityItemsConsumer(new ActivityItemsReceiver(this));
+        h.b.a0.b disposable = observable.subscribe(onNext, new ActivityItemsConsumer(new MessagesErrorHandler(getView())));
+        List<h.b.a0.b> triggerDisposables = this.getDisposables();
+        // The subscription joins the presenter's disposables so it is not dropped when this method
+        // returns.
+        triggerDisposables.add(disposable);
+    }
+
+    private final void receiveActivityItems(Pair<? extends List<Activity>, ? extends List<CompetitionEntry>> msgAndComps) {
+        getView().showMessages(msgAndComps);
+    }
+
+    @Override
+    public void refreshMessages() {
+        // Asks for the unfiltered activity feed; no result is handled here.
+        RxUtils.safeRequest(interactor.getActivityFeed());
+    }
+
+    private static final class ActivityItemsReceiver extends FunctionReferenceImpl implements Function1<Pair<? extends List<Activity>, ? extends List<CompetitionEntry>>, Unit> {
+        ActivityItemsReceiver(MessagesPresenterImpl presenter) {
+            // Arity 1, bound to this presenter; the name and JVM signature must match
+            // receiveActivityItems if it is renamed or retyped.
+            super(1, presenter, MessagesPresenterImpl.class, "receiveActivityItems", "receiveActivityItems(Lkotlin/Pair;)V", 0);
+        }
+
+        @Override
+        public final Unit invoke(Pair<? extends List<Activity>, ? extends List<CompetitionEntry>> p1) {
+            ((MessagesPresenterImpl)receiver).receiveActivityItems(p1);
+            return Unit.INSTANCE;
+        }
+    }
+}

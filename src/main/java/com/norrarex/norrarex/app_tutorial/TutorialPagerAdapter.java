@@ -1,0 +1,81 @@
+package com.norrarex.norrarex.app_tutorial;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.p;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pages come from the list given to setScreens. Until then the list is empty and the count is 0.
+ */
+public final class TutorialPagerAdapter extends p {
+    public static final Companion Companion = new Companion(null);
+    private List<TutorialScreen> screens = CollectionsKt.emptyList();
+
+    public TutorialPagerAdapter(FragmentManager fm) {
+        super(fm, 1);
+        Intrinsics.checkNotNullParameter(fm, "fm");
+    }
+
+    /**
+     * Returns the one fragment each screen holds, so a position always maps to the same instance.
+     * position must be below the list size.
+     */
+    @Override
+    public Fragment v(int position) {
+        return ((TutorialScreen) screens.get(position)).getFragment();
+    }
+
+    @Override
+    public int e() {
+        return screens.size();
+    }
+
+    /**
+     * The given list is stored as is, not copied, and l() is called after the swap.
+     */
+    public final void setScreens(List<TutorialScreen> value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        screens = value;
+        l();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Every call builds new fragments. In each list only the last screen is single-action, so
+         * only that page shows the finish button.
+         */
+        public final List<TutorialScreen> fullScreens() {
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.fullIntroScreen()), new TutorialScreen(false, TutorialFragment.Companion.fullSecondScreen()), new TutorialScreen(false, TutorialFragment.Companion.fullThirdScreen()), new TutorialScreen(true, TutorialFragment.Companion.fullFinalScreen())});
+        }
+
+        public final List<TutorialScreen> organicScreens() {
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.organicIntroScreen()), new TutorialScreen(false, TutorialFragment.Companion.organicSecondScreen()), new TutorialScreen(true, TutorialFragment.Companion.organicFinalScreen())});
+        }
+
+        public final List<TutorialScreen> alternateScreens() {
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.alternateIntroScreen()), new TutorialScreen(false, TutorialFragment.Companion.alternateSecondScreen()), new TutorialScreen(true, TutorialFragment.Companion.alternateFinalScreen())});
+        }
+
+        /**
+         * retailerName goes to the intro screen and the listener to the final screen.
+         */
+        public final List<TutorialScreen> retailerScreens(String retailerName, Listener tutorialListener) {
+            Intrinsics.checkNotNullParameter(retailerName, "retailerName");
+            Intrinsics.checkNotNullParameter(tutorialListener, "tutorialListener");
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.retailerIntroScreen(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.retailerSecondScreen()), new TutorialScreen(false, TutorialFragment.Companion.retailerThirdScreen()), new TutorialScreen(true, TutorialFragment.Companion.retailerFinalScreen(tutorialListener))});
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.norrarex.norrarex.bottomsheetoffers;
+
+import com.norrarex.lib.io.model.yoyo.PBBALogo;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public final class PbbaLogoRepositoryImpl implements PbbaLogoRepository {
+    @Override
+    public Single<List<PBBALogo>> getLogos() {
+        // Single.create defers the download: it runs on every subscription, not when getLogos is
+        // called.
+        Single<List<PBBALogo>> single = Single.create(BankLogoFetcher.INSTANCE);
+        return single;
+    }
+
+    @Inject
+    public PbbaLogoRepositoryImpl() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.choosecardtype;
+
+import com.norrarex.norrarex.linkcard.di.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChooseCardTypeModule_ProvideViewFactory implements Factory<ChooseCardTypeView> {
+  /**
+   * Builds the view through the module, passes the result to Preconditions.e, then returns it.
+   */
+  public static ChooseCardTypeView provideView(ChooseCardTypeModule module, ChooseCardTypeFragment fragment) {
+    ChooseCardTypeView chooseCardTypeView = module.provideView(fragment);
+    Preconditions.e(chooseCardTypeView);
+    return chooseCardTypeView;
+  }
+}

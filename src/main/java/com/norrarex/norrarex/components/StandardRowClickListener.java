@@ -1,0 +1,21 @@
+package com.norrarex.norrarex.components;
+
+import android.view.View;
+
+import kotlin.a0.c.Function0;
+
+/**
+ * Adapts a Kotlin Function0 to a row click. The clicked view is ignored.
+ */
+final class StandardRowClickListener implements View.OnClickListener {
+	final Function0 listener;
+
+	StandardRowClickListener(Function0 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.listener.invoke();
+	}
+}

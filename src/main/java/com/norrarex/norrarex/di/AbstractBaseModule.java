@@ -1,0 +1,10 @@
+package com.norrarex.norrarex.di;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings, so including it adds nothing to a graph.
+ */
+@Module
+public abstract class AbstractBaseModule {
+}

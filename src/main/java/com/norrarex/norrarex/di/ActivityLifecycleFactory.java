@@ -1,0 +1,17 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.fragments.ChangePasswordFragment;
+import com.norrarex.norrarex.fragments.LifecycleEventSource;
+
+public final class ActivityLifecycleFactory implements dagger.a.c<LifecycleEventSource> {
+  /**
+   * Despite the parameter name, the source is the ChangePasswordFragment itself, as UserModule
+   * returns it.
+   */
+  public static LifecycleEventSource provideLifecycleProvider(UserModule instance,
+      ChangePasswordFragment activity) {
+    LifecycleEventSource lifecycleEventSource = instance.provideLifecycleProvider(activity);
+    dagger.a.g_2.e(lifecycleEventSource);
+    return lifecycleEventSource;
+  }
+}

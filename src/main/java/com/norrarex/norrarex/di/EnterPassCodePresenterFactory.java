@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.passcode.PasscodeEntryPresenter;
+import com.norrarex.norrarex.passcode.PasscodeEntryView;
+import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.fragments.LifecycleEventSource;
+
+public final class EnterPassCodePresenterFactory implements dagger.a.c<PasscodeEntryPresenter> {
+  /**
+   * Builds a new PasscodeEntryPresenterImpl per call; the lifecycle events are read from
+   * lifecycleProvider once, at construction.
+   */
+  public static PasscodeEntryPresenter providePresenter(EnterPassCodeModule instance,
+      LifecycleEventSource lifecycleProvider, PasscodeEntryView view,
+      PassCodeInteractor passcodeInteractor) {
+    PasscodeEntryPresenter presenter = instance.providePresenter(lifecycleProvider, view, passcodeInteractor);
+    dagger.a.g_2.e(presenter);
+    return presenter;
+  }
+}

@@ -1,0 +1,17 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.location.PaymentHelper;
+import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
+
+public final class FragmentHelperFactory implements dagger.a.c<PaymentHelper> {
+  /**
+   * Produces a new GooglePayHelper on every call, so the fragment must already be attached to an
+   * activity.
+   */
+  public static PaymentHelper provideFragmentHelper(FragmentModule instance,
+      PaymentMethodBottomSheet fragment) {
+    PaymentHelper paymentHelper = instance.provideFragmentHelper(fragment);
+    dagger.a.g_2.e(paymentHelper);
+    return paymentHelper;
+  }
+}

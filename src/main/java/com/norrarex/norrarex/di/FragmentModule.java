@@ -1,0 +1,51 @@
+package com.norrarex.norrarex.di;
+
+import androidx.fragment.app.FragmentActivity;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetPresenter;
+import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetPresenterImpl;
+import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetView;
+import com.norrarex.norrarex.location.GooglePayHelper;
+import com.norrarex.norrarex.location.PaymentHelper;
+import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import kotlin.jvm.internal.Intrinsics;
+
+@Module(
+  includes = {
+    FragmentModule.FragmentBindings.class
+  }
+)
+public final class FragmentModule {
+
+    @Module
+    public interface FragmentBindings {
+
+        @Binds
+        PaymentMethodBottomSheetPresenter bindPresenter(PaymentMethodBottomSheetPresenterImpl impl);
+
+    }
+
+    @Provides
+    public final PaymentMethodBottomSheetView provideView(PaymentMethodBottomSheet fragment) {
+        return fragment;
+    }
+
+    @Provides
+    public final h.b.l_2<LifecycleEvent> provideLifecycle(PaymentMethodBottomSheet fragment) {
+        return fragment.getLifecycleEvents();
+    }
+
+    @Provides
+    public final PaymentHelper provideFragmentHelper(PaymentMethodBottomSheet fragment) {
+        // getActivity() is null while the fragment is detached; checkNotNull then throws rather
+        // than passing null into GooglePayHelper.
+        FragmentActivity activity = fragment.getActivity();
+        Intrinsics.checkNotNull(activity);
+        return new GooglePayHelper(activity);
+    }
+
+}

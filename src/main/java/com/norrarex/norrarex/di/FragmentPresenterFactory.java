@@ -1,0 +1,22 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.fragments.ViewAllFragment2;
+import com.norrarex.norrarex.purchases.InAppPurchaseView;
+import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
+
+public final class FragmentPresenterFactory implements dagger.a.c<InAppPurchaseView> {
+    /**
+     * Returns a new InAppPurchasePresenter from the module, typed as InAppPurchaseView, after
+     * passing it to dagger.a.g_2.e.
+     */
+    public static InAppPurchaseView create(FragmentPresenterModule module,
+                                           ViewAllFragment2 fragment,
+                                         RegionAnalyticsTracker mixPanelService) {
+        InAppPurchaseView viewAllPresenter =
+                module.provideFragmentPresenter(fragment, mixPanelService);
+        dagger.a.g_2.e(viewAllPresenter);
+        return viewAllPresenter;
+    }
+
+
+}

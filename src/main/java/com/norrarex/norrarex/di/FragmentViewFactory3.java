@@ -1,0 +1,17 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.fragments.PostCardLinkNotificationsFragment;
+import com.norrarex.norrarex.paymentcards.CardsScreen;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class FragmentViewFactory3 implements c<CardsScreen> {
+   /**
+    * Delegates to provideFragmentView, so the CardsScreen returned is the same fragment object
+    * passed in.
+    */
+   public static CardsScreen proxyProvideFragmentView(FragmentLifecycleModule2 instance, PostCardLinkNotificationsFragment fragment) {
+      return (CardsScreen)g_2.e(instance.provideFragmentView(fragment));
+   }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.domain.home.HomeActivityInteractor;
+import com.norrarex.norrarex.fragments.PromoCodeFragment;
+import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenter;
+import com.norrarex.norrarex.location.NetworkGate;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+final public class InteractorProviderFactory implements c<GiftCardPresenter> {
+  /**
+   * This produces a GiftCardPresenter for PromoCodeFragment through FragmentPresenterModule2, and
+   * passes the three dependencies on in the same order.
+   */
+  public static GiftCardPresenter provide(FragmentPresenterModule2 instance, PromoCodeFragment fragment, NetworkGate networkInterface, HomeActivityInteractor giftCardRequester) {
+    GiftCardPresenter giftCardPresenter = instance.provideFragmentPresenter(fragment, networkInterface, giftCardRequester);
+    g_2.e(giftCardPresenter);
+    return giftCardPresenter;
+  }
+}

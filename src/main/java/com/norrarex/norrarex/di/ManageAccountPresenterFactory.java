@@ -1,0 +1,23 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.lib.d.d.api.PhoneAuthService;
+import com.norrarex.norrarex.fragments.LifecycleEventSource;
+import com.norrarex.norrarex.user.UserRepository;
+import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.norrarex.mvp.MessageBuilder;
+import com.norrarex.norrarex.personaldetails.PhoneNumberPresenter;
+import com.norrarex.norrarex.personaldetails.PhoneNumberView;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class ManageAccountPresenterFactory implements c<PhoneNumberPresenter> {
+   /**
+    * Parameters are forwarded unchanged, in the module method's order. The provider and view
+    * arguments correspond to the ManageAccountPaymentLifecycle and AccountView bindings, which
+    * this static call does not check.
+    */
+   public static PhoneNumberPresenter proxyProvideAccountPresenter(ManageAccountModule instance, LifecycleEventSource provider, PhoneNumberView view, UserRepository userInteractor, PhoneAuthService verificationRequester, MessageBuilder messageBuilder, ExperimentService experimentService) {
+      return (PhoneNumberPresenter)g_2.e(instance.provideManageAccountPresenter(provider, view, userInteractor, verificationRequester, messageBuilder, experimentService));
+   }
+}

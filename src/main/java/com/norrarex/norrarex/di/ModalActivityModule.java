@@ -1,0 +1,39 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.voucher2.VoucherSharePresenter;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
+import com.norrarex.norrarex.ui.activities.VoucherActivityPresenter;
+import com.norrarex.norrarex.ui.activities.VoucherActivityView;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Pulls in ModalBindingsModule so its VoucherActivityPresenter binding comes with this module.
+ */
+@Module(includes = {ModalBindingsModule.class})
+public final class ModalActivityModule {
+
+    @Module
+    public interface ModalBindingsModule {
+        /**
+         * Requests for VoucherActivityPresenter get the VoucherSharePresenter binding.
+         */
+        @Binds
+        VoucherActivityPresenter bindModalPresenter(VoucherSharePresenter presenter);
+    }
+
+    @Provides
+    public final h.b.l_2<LifecycleEvent> provideModalLifecycle(ModalActivity activity) {
+        return activity.getLifecycle_2();
+    }
+
+    @Provides
+    public final VoucherActivityView provideModalView(ModalActivity activity) {
+        return activity;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.mvp.MessageBuilder;
+import com.norrarex.norrarex.passcode.ChangePasscodePresenter;
+import com.norrarex.norrarex.passcode.ChangePasscodeView;
+import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.user.UserRepository;
+import com.norrarex.norrarex.fragments.LifecycleEventSource;
+
+public final class PassCodePresenterFactory implements dagger.a.c<ChangePasscodePresenter> {
+  /**
+   * Each call builds a fresh ChangePasscodePresenterImpl through SetPassCodeModule; nothing here
+   * caches it. Arguments are forwarded in the module's own order.
+   */
+  public static ChangePasscodePresenter providePresenter(SetPassCodeModule instance,
+      LifecycleEventSource lifecycleProvider, ChangePasscodeView view,
+      PassCodeInteractor passcodeInteractor, UserRepository userInteractor,
+      MessageBuilder messageBuilder) {
+    ChangePasscodePresenter presenter = instance.providePresenter(lifecycleProvider, view, passcodeInteractor, userInteractor, messageBuilder);
+    dagger.a.g_2.e(presenter);
+    return presenter;
+  }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.domain.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.fragments.LifecycleEventSource;
+import com.norrarex.norrarex.passcode.PasscodeCheckPresenter;
+import com.norrarex.norrarex.passcode.PasscodeSetupView;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+final public class PasscodePresenterFactory implements c<PasscodeCheckPresenter> {
+  /**
+   * Forwards the three bindings to ManagePasscodeModule, which takes lifecycle events from the
+   * source before building PasscodeCheckPresenterImpl.
+   */
+  public static PasscodeCheckPresenter provide(ManagePasscodeModule instance, LifecycleEventSource lifecycleProvider, PasscodeSetupView view, PassCodeInteractor passcodeInteractor) {
+    PasscodeCheckPresenter passcodeCheckPresenter = instance.providePasscodePresenter(lifecycleProvider, view, passcodeInteractor);
+    g_2.e(passcodeCheckPresenter);
+    return passcodeCheckPresenter;
+  }
+}

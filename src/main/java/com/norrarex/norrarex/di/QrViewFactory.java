@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.voucher.VoucherView;
+import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivity;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+final public class QrViewFactory implements c<VoucherView> {
+  /**
+   * Returns what provideQrView returns, which is the activity itself.
+   */
+  public static VoucherView provide(QRCodeRedemptionModule instance, QRCodeRedemptionActivity activity) {
+    VoucherView voucherView = instance.provideQrView(activity);
+    g_2.e(voucherView);
+    return voucherView;
+  }
+}

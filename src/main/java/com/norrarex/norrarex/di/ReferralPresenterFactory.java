@@ -1,0 +1,22 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.lib.d.d.api.ReferralService;
+import com.norrarex.norrarex.referral.ReferralPresenter;
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.location.NetworkGate;
+import com.norrarex.norrarex.ui.activities.DetailedReferralCampaignAlligatorActivity;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+final public class ReferralPresenterFactory implements c<ReferralPresenter> {
+  /**
+   * Forwards to ReferralPresenterModule.provideReferralPresenter and passes the result to g_2.e,
+   * then returns the same instance the module built.
+   */
+  public static ReferralPresenter provide(ReferralPresenterModule instance, DetailedReferralCampaignAlligatorActivity activity, ReferralService referralRequester, NetworkGate connectivityServiceInterface, AppConfigService appConfigService) {
+    ReferralPresenter referralPresenter = instance.provideReferralPresenter(activity, referralRequester, connectivityServiceInterface, appConfigService);
+    g_2.e(referralPresenter);
+    return referralPresenter;
+  }
+}

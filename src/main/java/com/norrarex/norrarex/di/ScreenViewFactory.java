@@ -1,0 +1,17 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.features.studentverification.StudentVerificationView;
+import com.norrarex.norrarex.fragments.StudentVerificationDialog;
+
+public final class ScreenViewFactory implements dagger.a.c<StudentVerificationView> {
+  /**
+   * The StudentVerificationView is the dialog argument itself, returned through
+   * ScreenFragmentModule.provideView.
+   */
+  public static StudentVerificationView provideView(ScreenFragmentModule instance,
+      StudentVerificationDialog fragment) {
+    StudentVerificationView view = instance.provideView(fragment);
+    dagger.a.g_2.e(view);
+    return view;
+  }
+}

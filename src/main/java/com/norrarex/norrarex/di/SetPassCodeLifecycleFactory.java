@@ -1,0 +1,17 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.fragments.LifecycleEventSource;
+import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
+
+public final class SetPassCodeLifecycleFactory implements dagger.a.c<LifecycleEventSource> {
+  /**
+   * Returns the SetPassCodeActivity argument itself as the LifecycleEventSource, as
+   * SetPassCodeModule passes it straight back.
+   */
+  public static LifecycleEventSource provideLifecycleProvider(SetPassCodeModule instance,
+      SetPassCodeActivity activity) {
+    LifecycleEventSource lifecycleEventSource = instance.provideLifecycleProvider(activity);
+    dagger.a.g_2.e(lifecycleEventSource);
+    return lifecycleEventSource;
+  }
+}

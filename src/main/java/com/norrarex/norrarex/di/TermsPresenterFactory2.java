@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.lib.d.d.api.TermsApi;
+import com.norrarex.norrarex.terms.TermsPresenter;
+import com.norrarex.norrarex.ui.activities.TermsActivity;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class TermsPresenterFactory2 implements c<TermsPresenter> {
+   /**
+    * Forwards to provideTermsPresenter, so each call builds a fresh TermsPresenterImpl with its
+    * own ConnectivityMonitor.
+    */
+   public static TermsPresenter proxyProvideTermsPresenter(TermsActivityModule instance, TermsActivity activity, TermsApi termsRequester) {
+      return (TermsPresenter)g_2.e(instance.provideTermsPresenter(activity, termsRequester));
+   }
+}

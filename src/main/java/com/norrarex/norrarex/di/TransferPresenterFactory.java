@@ -1,0 +1,24 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.domain.card.CardInteractor;
+import com.norrarex.norrarex.fragments.LifecycleEventSource;
+import com.norrarex.norrarex.mvp.MessageBuilder;
+import com.norrarex.norrarex.cards2.CardsPresenter;
+import com.norrarex.norrarex.cards2.CardsView;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.utils.AnalyticsStrings;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+final public class TransferPresenterFactory implements c<CardsPresenter> {
+  /**
+   * The lifecycle source and view arrive as their own bindings rather than as MyAccountFragment;
+   * all six dependencies go to ManageAccountModule unchanged.
+   */
+  public static CardsPresenter provide(ManageAccountModule instance, LifecycleEventSource lifecycleProvider, CardsView view, CardInteractor interactor, MessageBuilder messageBuilder, AnalyticsTracker analyticsService, AnalyticsStrings stringsInterface) {
+    CardsPresenter cardsPresenter = instance.provideManageAccountViewPresenter(lifecycleProvider, view, interactor, messageBuilder, analyticsService, stringsInterface);
+    g_2.e(cardsPresenter);
+    return cardsPresenter;
+  }
+}

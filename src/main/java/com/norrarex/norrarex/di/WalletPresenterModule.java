@@ -1,0 +1,21 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.fragments.PaymentDetailsFragment;
+import com.norrarex.norrarex.interactors.cards.CardInteractor;
+import com.norrarex.norrarex.cardsettings.PaymentSourcePresenter;
+import com.norrarex.norrarex.cardsettings.PaymentSourcePresenterImpl;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class WalletPresenterModule {
+    @Provides
+    public final PaymentSourcePresenter providePaymentSourcePresenter(PaymentDetailsFragment fragment, CardInteractor interactor) {
+        // Here the lifecycle comes first and the fragment second, the reverse of the stamp card
+        // and rewards presenters.
+        return new PaymentSourcePresenterImpl(fragment.getLifecycle_2(), fragment, interactor);
+    }
+
+
+}

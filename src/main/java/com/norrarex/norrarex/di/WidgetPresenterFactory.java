@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.di;
+
+import com.norrarex.norrarex.domain.card.CardInteractor;
+import com.norrarex.norrarex.fragments.CardDetailFragment;
+import com.norrarex.norrarex.cardsettings.CardSettingsPresenter;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+final public class WidgetPresenterFactory implements c<CardSettingsPresenter> {
+  /**
+   * Forwards to WidgetPresenterModule; the CardDetailFragment given here supplies both the view
+   * and the lifecycle events.
+   */
+  public static CardSettingsPresenter provide(WidgetPresenterModule instance, CardDetailFragment fragment, CardInteractor interactor) {
+    CardSettingsPresenter cardSettingsPresenter = instance.provideWidgetPresenter(fragment, interactor);
+    g_2.e(cardSettingsPresenter);
+    return cardSettingsPresenter;
+  }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.TransactionService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class AccountRequesterFactory implements Factory<TransactionService> {
+  /**
+   * Supplies TransactionService through provideAccountRequesterImpl, which returns a new
+   * DetailedTransactionRepository on every call.
+   */
+  public static TransactionService provideAccountRequester(RequesterModule module) {
+    TransactionService transactionService = module.provideAccountRequesterImpl();
+    g_2.e(transactionService);
+    return transactionService;
+  }
+}

@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.UserService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class CardRequesterFactory
+implements Factory<UserService> {
+  /**
+   * Supplies UserService through provideCardRequesterImpl, which returns a new UserRepositoryImpl
+   * on each call.
+   */
+  public static UserService provideCardRequester(RequesterModule module) {
+    UserService userService = module.provideCardRequesterImpl();
+    g_2.e(userService);
+    return userService;
+  }
+}

@@ -1,0 +1,24 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.ActivityService;
+import com.norrarex.lib.d.d.api.StampCardService;
+import com.norrarex.lib.d.d.api.VoucherService;
+import com.norrarex.norrarex.feed.competition.CompetitionInteractor;
+import com.norrarex.norrarex.location.AppConfigService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class CheckoutFactory
+implements Factory<CompetitionInteractor> {
+  /**
+   * Builds CompetitionInteractor through AppModule.provideHomeRepository. The four services are
+   * forwarded unchanged and in the same order, so any change to that method's parameters must be
+   * mirrored here.
+   */
+  public static CompetitionInteractor provideCheckout(AppModule component, AppConfigService appConfigService, ActivityService activityService, StampCardService stampCardService, VoucherService voucherService) {
+    CompetitionInteractor competitionInteractor = component.provideHomeRepository(appConfigService, activityService, stampCardService, voucherService);
+    g_2.e(competitionInteractor);
+    return competitionInteractor;
+  }
+}

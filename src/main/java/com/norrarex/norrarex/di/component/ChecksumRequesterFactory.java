@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.MembershipService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class ChecksumRequesterFactory implements Factory<MembershipService> {
+  /**
+   * Supplies MembershipService through provideChecksumRequesterImpl, which builds a new
+   * MembershipRepositoryImpl on every call.
+   */
+  public static MembershipService provideChecksumRequester(RequesterModule module) {
+    MembershipService membershipService = module.provideChecksumRequesterImpl();
+    g_2.e(membershipService);
+    return membershipService;
+  }
+}

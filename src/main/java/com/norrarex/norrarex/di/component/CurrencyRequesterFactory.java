@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.CodeService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class CurrencyRequesterFactory implements Factory<CodeService> {
+  /**
+   * Supplies CodeService through provideSwitchRequester, which returns a new
+   * SwitchPaymentsRepository per call.
+   */
+  public static CodeService provideCurrencyRequester(RequesterModule module) {
+    CodeService codeService = module.provideSwitchRequester();
+    g_2.e(codeService);
+    return codeService;
+  }
+}

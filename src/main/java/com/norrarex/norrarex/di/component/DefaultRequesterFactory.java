@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.ContentService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class DefaultRequesterFactory
+implements Factory<ContentService> {
+  /**
+   * Supplies ContentService through provideDefaultRequester, which returns a new ContentRepository
+   * on each call. PaymentGatewayFactory takes this type as well.
+   */
+  public static ContentService provideDefaultRequesterInstance(RequesterModule module) {
+    ContentService contentService = module.provideDefaultRequester();
+    g_2.e(contentService);
+    return contentService;
+  }
+}

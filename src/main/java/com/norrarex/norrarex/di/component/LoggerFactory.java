@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.norrarex.logging.CrashLogger;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class LoggerFactory implements Factory<CrashLogger> {
+  /**
+   * CrashLogger comes from AppModule.provideOfflineStore; to change its implementation, edit that
+   * method.
+   */
+  public static CrashLogger provideLogger(AppModule component) {
+    CrashLogger crashLogger = component.provideOfflineStore();
+    g_2.e(crashLogger);
+    return crashLogger;
+  }
+}

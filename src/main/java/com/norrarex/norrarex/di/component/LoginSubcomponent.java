@@ -1,0 +1,25 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.norrarex.choosecardtype.ChooseCardTypeFragment;
+import com.norrarex.norrarex.choosecardtype.ChooseCardTypeModule;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects ChooseCardTypeFragment. Its bindings come from ChooseCardTypeModule plus whatever the
+ * parent component exposes.
+ */
+@Subcomponent(
+  modules = { ChooseCardTypeModule.class }
+)
+public interface LoginSubcomponent
+extends AndroidInjector<ChooseCardTypeFragment> {
+  @Subcomponent.Factory
+  interface LoginSubcomponentFactory
+  extends AndroidInjector.Factory {
+    @Override
+    AndroidInjector create(@BindsInstance Object instance);
+  }
+}

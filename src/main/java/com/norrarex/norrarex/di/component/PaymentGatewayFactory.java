@@ -1,0 +1,21 @@
+package com.norrarex.norrarex.di.component;
+
+import android.content.Context;
+
+import com.norrarex.lib.d.d.api.ContentService;
+import com.norrarex.norrarex.helpcentre.HelpCentreService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class PaymentGatewayFactory implements Factory<HelpCentreService> {
+  /**
+   * Builds HelpCentreService through AppModule.provideZendeskService. Both the Context and the
+   * ContentService are forwarded unchanged and in this order.
+   */
+  public static HelpCentreService providePaymentGateway(AppModule component, Context context, ContentService service) {
+    HelpCentreService helpCentreService = component.provideZendeskService(context, service);
+    g_2.e(helpCentreService);
+    return helpCentreService;
+  }
+}

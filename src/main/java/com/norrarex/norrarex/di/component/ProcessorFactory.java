@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.ContentFlagService;
+import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractor;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class ProcessorFactory implements Factory<ContentFlagInteractor> {
+  /**
+   * Builds ContentFlagInteractor around the ContentFlagService binding. The service goes to
+   * AppModule.provideContentFlagRepository unchanged.
+   */
+  public static ContentFlagInteractor provideProcessor(AppModule component, ContentFlagService service) {
+    ContentFlagInteractor contentFlagInteractor = component.provideContentFlagRepository(service);
+    g_2.e(contentFlagInteractor);
+    return contentFlagInteractor;
+  }
+}

@@ -1,0 +1,16 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.PaymentCardService;
+import com.norrarex.norrarex.repository.cards.CardsRepository;
+
+import dagger.internal.Preconditions;
+
+public final class ProvideCardsRepositoryFactory {
+    public static CardsRepository provideCardsRepository(AppModule appModule, PaymentCardService paymentCardService) {
+        // Wraps whichever PaymentCardService is bound. A null repository result throws
+        // NullPointerException.
+        CardsRepository provideCardsRepository = appModule.provideCardsRepository(paymentCardService);
+        Preconditions.checkNotNullFromProvides(provideCardsRepository);
+        return provideCardsRepository;
+    }
+}

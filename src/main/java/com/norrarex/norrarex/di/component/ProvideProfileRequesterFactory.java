@@ -1,0 +1,27 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.SessionService;
+
+import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies SessionService through provideSessionRequester, whatever the class name suggests. It
+ * needs no dependencies.
+ */
+public final class ProvideProfileRequesterFactory implements Factory<SessionService> {
+    private final RequesterModule module;
+
+    public ProvideProfileRequesterFactory(RequesterModule module) {
+        this.module = module;
+    }
+
+    public static SessionService provideSessionRequester(RequesterModule instance) {
+        // Throws NullPointerException if the module method returns null.
+        return Preconditions.checkNotNullFromProvides(instance.provideSessionRequester());
+    }
+
+    public SessionService get() {
+        return provideSessionRequester(module);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.di.component;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.location.NetworkGate;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class StorageFactory implements Factory<NetworkGate> {
+  /**
+   * NetworkGate comes from AppModule.provideLocationService, and the Context is passed through
+   * unchanged.
+   */
+  public static NetworkGate provideStorage(AppModule component, Context context) {
+    NetworkGate networkGate = component.provideLocationService(context);
+    g_2.e(networkGate);
+    return networkGate;
+  }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.StripeService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class StripeRequesterFactory implements Factory<StripeService> {
+  /**
+   * Static entry point for the StripeService binding; the implementation is chosen in
+   * RequesterModule.provideStripeRequesterImpl, not here.
+   */
+  public static StripeService provideStripeRequester(RequesterModule module) {
+    StripeService service = module.provideStripeRequesterImpl();
+    g_2.e(service);
+    return service;
+  }
+}

@@ -1,0 +1,34 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.norrarex.stampcards.StampCardRepository;
+
+import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Preconditions;
+
+public final class ViewModelFactoryProvider implements Factory<StampCardRepository> {
+  private final AppModule component;
+
+  public ViewModelFactoryProvider(AppModule component) {
+    this.component = component;
+  }
+
+  /**
+   * Does the same as the constructor, for callers that use static factory methods.
+   */
+  public static ViewModelFactoryProvider create(AppModule component) {
+    return new ViewModelFactoryProvider(component);
+  }
+
+  /**
+   * Throws NullPointerException when provideStampCardRepository returns null. No instance is
+   * cached between calls.
+   */
+  public static StampCardRepository provideViewModel(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStampCardRepository());
+  }
+
+  @Override
+  public StampCardRepository get() {
+    return provideViewModel(component);
+  }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.di.component;
+
+import com.norrarex.lib.d.d.api.VoucherService;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class VouchersRequesterFactory implements Factory<VoucherService> {
+  /**
+   * Each call yields a new VoucherCache, so consumers of VoucherService do not share an instance
+   * through this binding.
+   */
+  public static VoucherService provideVouchersRequesterInstance(RequesterModule module) {
+    VoucherService voucherService = module.provideVouchersRequester();
+    g_2.e(voucherService);
+    return voucherService;
+  }
+}

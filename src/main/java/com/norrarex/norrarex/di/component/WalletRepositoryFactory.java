@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.di.component;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.location.LocationTracker;
+
+import dagger.a.g_2;
+import dagger.internal.Factory;
+
+public final class WalletRepositoryFactory implements Factory<LocationTracker> {
+  /**
+   * Supplies LocationTracker from AppModule.provideSharedPreferenceService. The Context is passed
+   * through unchanged, so the module decides how it is used.
+   */
+  public static LocationTracker provideWalletRepository(AppModule component, Context context) {
+    LocationTracker locationTracker = component.provideSharedPreferenceService(context);
+    g_2.e(locationTracker);
+    return locationTracker;
+  }
+}

@@ -1,0 +1,11 @@
+package com.norrarex.norrarex.discover.map;
+
+import android.location.Location;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface LocationReceiver {
+
+    void onLocationChanged(Location location);
+}

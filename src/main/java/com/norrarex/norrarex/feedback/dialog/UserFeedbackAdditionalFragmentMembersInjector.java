@@ -1,0 +1,16 @@
+package com.norrarex.norrarex.feedback.dialog;
+
+import com.norrarex.norrarex.feedback.FeedbackDialogView;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+
+import dagger.MembersInjector;
+
+public final class UserFeedbackAdditionalFragmentMembersInjector implements MembersInjector<UserFeedbackAdditionalFragment> {
+    public static void injectAnalytics(UserFeedbackAdditionalFragment instance, AnalyticsTracker analytics) {
+        instance.analytics = analytics;
+    }
+
+    public static void injectPresenter(UserFeedbackAdditionalFragment instance, FeedbackDialogView presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norrarex.norrarex.findstore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+ /**
+  * Forwards errors from the location client connection to the view's displayErrorMessage, so they
+  * are shown to the user.
+  */
+ final class LocationSettingsErrorForwarder extends FunctionReferenceImpl implements Function1 {
+   LocationSettingsErrorForwarder(StoreFinderResultsView view) {
+      super(1, view, StoreFinderResultsView.class, "displayErrorMessage", "displayErrorMessage(Ljava/lang/Throwable;)V", 0);
+   }
+
+   public final void invoke(Throwable error) {
+      ((StoreFinderResultsView)this.receiver).displayErrorMessage(error);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((Throwable)value);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,140 @@
+package com.norrarex.norrarex.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.norrarex.norrarex.YoyoApplication;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.utils.ContextHelper;
+import com.norrarex.norrarex.utils.MixpanelUtils;
+
+import java.util.HashMap;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A bottom sheet that publishes its lifecycle callbacks as LifecycleEvent values for subscribers
+ * to follow.
+ */
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements LifecycleEventSource {
+    /**
+     * BehaviorSubject replays the latest event, so a late subscriber still learns the current
+     * lifecycle state.
+     */
+    private final BehaviorSubject<LifecycleEvent> lifecycleSubject;
+    private HashMap viewCache;
+    /**
+     * The helper is built once on first use and then kept, even if the activity window changes
+     * later.
+     */
+    private final Lazy<ContextHelper> contextHelper = LazyKt.lazy(new Function0<ContextHelper>() {
+        // Prefers the activity window's context, else the fragment's own
+        @Override
+        public ContextHelper invoke() {
+            Activity activity = BaseBottomSheetFragment.this.getActivity();
+            Window window;
+            Context context;
+            if (activity == null || (window = activity.getWindow()) == null
+                    || (context = window.getContext()) == null) {
+                // requireContext throws IllegalStateException when the fragment is not attached.
+                context = BaseBottomSheetFragment.this.requireContext();
+            }
+            return new ContextHelper(context);
+        }
+    });
+
+    public BaseBottomSheetFragment() {
+        BehaviorSubject<LifecycleEvent> subject = BehaviorSubject.create();
+        this.lifecycleSubject = subject;
+    }
+
+    public final ContextHelper getContextHelper() {
+        return this.contextHelper.getValue();
+    }
+
+    @Override
+    public Observable<LifecycleEvent> getLifecycleEvents() {
+        return this.lifecycleSubject;
+    }
+
+    // Falls back to the application context when the fragment is detached
+    public final Context getSafeContext() {
+        try {
+            Context requireContext = requireContext();
+            return requireContext;
+        } catch (Exception e) {
+            MixpanelUtils.MixpanelEvents mixpanelEvents = MixpanelUtils.INSTANCE;
+            String name = getClass().getName();
+            String message = e.getMessage();
+            if (message == null) {
+                message = "";
+            }
+            mixpanelEvents.trackError(name, message);
+            Context applicationContext = YoyoApplication.Companion.getInstance().getApplicationContext();
+            return applicationContext;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Create, start and resume are emitted after the super call; pause, stop and destroy are
+        // emitted before it, so subscribers see teardown first.
+        this.lifecycleSubject.onNext(LifecycleEvent.Create.INSTANCE);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.lifecycleSubject.onNext(LifecycleEvent.Destroy.INSTANCE);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.lifecycleSubject.onNext(LifecycleEvent.DestroyView.INSTANCE);
+        // Calling this builds the helper if it was never used before, just to dismiss its dialog.
+        getContextHelper().dismissDialog();
+        super.onDestroyView();
+        // The cache is cleared after super, once the old view hierarchy is gone.
+        clearViewCache();
+    }
+
+    @Override
+    public void onPause() {
+        this.lifecycleSubject.onNext(LifecycleEvent.Pause.INSTANCE);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.lifecycleSubject.onNext(LifecycleEvent.Resume.INSTANCE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.lifecycleSubject.onNext(LifecycleEvent.Start.INSTANCE);
+    }
+
+    @Override
+    public void onStop() {
+        this.lifecycleSubject.onNext(LifecycleEvent.Stop.INSTANCE);
+        super.onStop();
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap == null) {
+            return;
+        }
+        hashMap.clear();
+    }
+}

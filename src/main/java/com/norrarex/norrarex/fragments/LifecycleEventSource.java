@@ -1,0 +1,11 @@
+package com.norrarex.norrarex.fragments;
+
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+/**
+ * Implemented by components that expose LifecycleEvent values.
+ */
+public interface LifecycleEventSource {
+
+    public h.b.l_2<LifecycleEvent> getLifecycleEvents();
+}

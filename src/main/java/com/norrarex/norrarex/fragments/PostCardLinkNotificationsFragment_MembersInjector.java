@@ -1,0 +1,25 @@
+package com.norrarex.norrarex.fragments;
+
+import com.norrarex.norrarex.ui.activities.ActivityView;
+import com.norrarex.norrarex.paymentcards.GooglePayView;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the fragment's injected fields directly, so those fields must stay non-private.
+ */
+public final class PostCardLinkNotificationsFragment_MembersInjector implements MembersInjector<PostCardLinkNotificationsFragment> {
+
+  /**
+   * Sets the listener that showEmpty and showRetry use to close the screen.
+   */
+  public static void injectActivityInteractionListener(PostCardLinkNotificationsFragment instance,
+      ActivityView activityInteractionListener) {
+    instance.activityInteractionListener = activityInteractionListener;
+  }
+
+  public static void injectPresenter(PostCardLinkNotificationsFragment instance,
+      GooglePayView presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,60 @@
+package com.norrarex.norrarex.homeFeedFragment;
+
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.location.KeyValueStore;
+import com.norrarex.norrarex.navigation.Navigator;
+import com.norrarex.norrarex.orders.OrdersPresenter;
+import com.norrarex.norrarex.retailer.RetailerEvents;
+import com.norrarex.norrarex.retailer.RetailerViewModel;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Static field setters, one per injected member, so the fields of HomeFeedFragment must stay
+ * visible from this package.
+ */
+public final class HomeFeedFragment_MembersInjector implements MembersInjector<HomeFeedFragment> {
+
+    public static void injectRetailerEvents(HomeFeedFragment instance, RetailerEvents retailerEvents) {
+        instance.retailerEvents = retailerEvents;
+    }
+
+    public static void injectAppConfigService(HomeFeedFragment instance, AppConfigService appConfigService) {
+        instance.appConfigService = appConfigService;
+    }
+
+    /**
+     * This is the nav.destination Navigator, a different type from the navigation Navigator
+     * injected below.
+     */
+    public static void injectDestinationNavigator(HomeFeedFragment instance, com.norrarex.norrarex.nav.destination.Navigator destinationNavigator) {
+        instance.destinationNavigator = destinationNavigator;
+    }
+
+    /**
+     * This is com.norrarex.norrarex.navigation.Navigator, the one imported at the top.
+     */
+    public static void injectNavigator(HomeFeedFragment instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Lets the fragment inject its own child objects through the same graph.
+     */
+    public static void injectAndroidInjector(HomeFeedFragment instance, DispatchingAndroidInjector<Object> androidInjector) {
+        instance.androidInjector = androidInjector;
+    }
+
+    public static void injectOrdersPresenter(HomeFeedFragment instance, OrdersPresenter ordersPresenter) {
+        instance.ordersPresenter = ordersPresenter;
+    }
+
+    public static void injectKeyValueStore(HomeFeedFragment instance, KeyValueStore keyValueStore) {
+        instance.keyValueStore = keyValueStore;
+    }
+
+    public static void injectRetailerViewModel(HomeFeedFragment instance, RetailerViewModel retailerViewModel) {
+        instance.retailerViewModel = retailerViewModel;
+    }
+}

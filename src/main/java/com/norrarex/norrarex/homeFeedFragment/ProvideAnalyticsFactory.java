@@ -1,0 +1,22 @@
+package com.norrarex.norrarex.homeFeedFragment;
+
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.retailer.AnalyticsLabels;
+import com.norrarex.norrarex.retailer.RetailerEvents;
+
+import com.norrarex.norrarex.homeFeedFragment.Factory;
+
+public final class ProvideAnalyticsFactory implements Factory<RetailerEvents> {
+
+    /**
+     * Builds a new RetailerAnalyticsTracker on each call and passes it through dagger.a.g_2.e. The
+     * tracker and labels come from the caller.
+     */
+    public static RetailerEvents provideAnalytics(HomeFeedProvidesModule module, AnalyticsTracker analyticsTracker, AnalyticsLabels analyticsLabels) {
+
+        RetailerEvents events = module.provideAnalytics(analyticsTracker, analyticsLabels);
+        dagger.a.g_2.e(events);
+
+        return events;
+    }
+}

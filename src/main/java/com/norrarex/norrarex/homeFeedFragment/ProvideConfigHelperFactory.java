@@ -1,0 +1,23 @@
+package com.norrarex.norrarex.homeFeedFragment;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.orders.OrderBannerTextProvider;
+
+import com.norrarex.norrarex.homeFeedFragment.Factory;
+
+public final class ProvideConfigHelperFactory implements Factory<OrderBannerTextProvider> {
+
+    /**
+     * Delegates to provideConfigHelper, passes the result to dagger.a.g_2.e, and returns that same
+     * object, so each call builds a new provider.
+     */
+    public static OrderBannerTextProvider provideConfigHelper(HomeFeedProvidesModule module, AppConfigService appConfig, Context context) {
+
+        OrderBannerTextProvider config = module.provideConfigHelper(appConfig, context);
+        dagger.a.g_2.e(config);
+
+        return config;
+    }
+}

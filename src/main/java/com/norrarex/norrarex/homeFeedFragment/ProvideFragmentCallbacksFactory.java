@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.homeFeedFragment;
+
+import com.norrarex.norrarex.orders.OrdersView;
+
+import com.norrarex.norrarex.homeFeedFragment.Factory;
+
+public final class ProvideFragmentCallbacksFactory implements Factory<OrdersView> {
+
+    /**
+     * Returns the fragment itself after passing it through dagger.a.g_2.e.
+     */
+    public static OrdersView provideFragmentCallbacks(HomeFeedProvidesModule instance, HomeFeedFragment fragment) {
+
+        OrdersView view = instance.provideFragmentCallbacks(fragment);
+        dagger.a.g_2.e(view);
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.norrarex.norrarex.linkcard.di;
+
+import com.norrarex.norrarex.settings.preferences.SettingsFragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects SettingsFragment using only AnalyticsModule; create receives the instance being
+ * injected.
+ */
+@Subcomponent(
+        modules = AnalyticsModule.class
+)
+public interface LinkCardActivitySubcomponent extends AndroidInjector<SettingsFragment> {
+
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory {
+        @Override
+        AndroidInjector create(@BindsInstance Object instance);
+    }
+}

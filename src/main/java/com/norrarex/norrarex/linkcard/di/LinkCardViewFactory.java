@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.linkcard.di;
+
+import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
+import com.norrarex.norrarex.settings.presenter.SettingsView;
+
+import com.norrarex.norrarex.linkcard.di.Factory;
+import dagger.internal.Preconditions;
+
+public final class LinkCardViewFactory implements Factory<SettingsView> {
+  /**
+   * Takes the view from the module, passes it to Preconditions.e, then returns it unchanged.
+   */
+  public static SettingsView provideView(LinkCardModule module, SettingsFragment2 fragment) {
+    SettingsView settingsView = module.provideView(fragment);
+    Preconditions.e(settingsView);
+    return settingsView;
+  }
+}

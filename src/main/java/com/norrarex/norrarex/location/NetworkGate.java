@@ -1,0 +1,10 @@
+package com.norrarex.norrarex.location;
+
+/**
+ * Connectivity check plus a source of LocationState values.
+ */
+public interface NetworkGate {
+  boolean isNetworkAvailable();
+
+  h.b.l_2<LocationState> getSyncObservable();
+}

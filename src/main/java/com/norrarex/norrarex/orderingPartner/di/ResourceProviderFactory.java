@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.orderingPartner.di;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.article.ArticleIdProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ResourceProviderFactory implements Factory<ArticleIdProvider> {
+    /**
+     * Delegates to the module, and a null ArticleIdProvider result fails with
+     * NullPointerException.
+     */
+    public static ArticleIdProvider provideResourceProvider(OrderingPartnerModule module, Context context) {
+        return Preconditions.checkNotNullFromProvides(module.provideResourceProvider(context));
+    }
+}

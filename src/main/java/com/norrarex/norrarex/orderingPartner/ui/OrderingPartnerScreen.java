@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.orderingPartner.ui;
+
+import com.norrarex.lib.io.model.yoyo.OrderingPartner;
+
+public interface OrderingPartnerScreen {
+
+    /**
+     * Takes the partner deep link and web URL together.
+     */
+    void openDeepLinkOrUrl(String str, String str2);
+
+    void openPartnerLink(String str);
+
+    void showPartnerPrompt(OrderingPartner orderingPartner);
+}

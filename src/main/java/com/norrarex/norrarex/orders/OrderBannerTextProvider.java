@@ -1,0 +1,14 @@
+package com.norrarex.norrarex.orders;
+
+import com.norrarex.lib.io.model.yoyo.OrderListOrder;
+
+import java.util.List;
+
+import kotlin.m_2;
+
+public interface OrderBannerTextProvider {
+    /**
+     * Returns the pluralised header text together with text built from the orders' outlet names.
+     */
+    m_2<String, String> buildBannerText(List<OrderListOrder> list);
+}

@@ -1,0 +1,52 @@
+package com.norrarex.norrarex.orders;
+
+import android.content.Context;
+
+import com.norrarex.lib.io.model.yoyo.OrderListOrder;
+import com.norrarex.lib.io.model.yoyo.OrderOutletInfo;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.location.AppConfigService;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+import kotlin.m_2;
+import kotlin.s;
+import kotlin.w.l_2;
+
+public final class OrderBannerTextProviderImpl implements OrderBannerTextProvider {
+    private final AppConfigService appConfig;
+    private final Context context;
+
+    public OrderBannerTextProviderImpl(AppConfigService appConfig, Context context) {
+        k_2.f(appConfig, "appConfig");
+        k_2.f(context, "context");
+        this.appConfig = appConfig;
+        this.context = context;
+    }
+
+    @Override
+    public m_2<String, String> buildBannerText(List<OrderListOrder> orders) {
+        String str;
+        k_2.f(orders, "orders");
+        // orders.size() both picks the plural form and fills the format argument. For example, 3
+        // orders selects the plural form showing 3.
+        String quantityString = this.context.getResources().getQuantityString(R.plurals.live_orders_banner_header, orders.size(), new Object[]{Integer.valueOf(orders.size())});
+        k_2.e(quantityString, "context.resources.getQua…orders.size, orders.size)");
+        Collection arrayList = new ArrayList(l_2.l(orders, 10));
+        for (OrderListOrder order : orders) {
+            OrderOutletInfo outlet = order.getOutlet();
+            // The config is checked once per order. That gives one name per order, in list order.
+            if (this.appConfig.shouldUseRetailerName()) {
+                str = outlet.getRetailer().getName();
+            } else {
+                str = outlet.getName();
+            }
+            arrayList.add(str);
+        }
+        // The header and the joined names are combined into the value shown by showBannerText.
+        return s.a(quantityString, l_2.A(arrayList, null, null, null, 0, null, null, 63, null));
+    }
+}

@@ -1,0 +1,97 @@
+package com.norrarex.norrarex.partnerLink.ui;
+
+import com.norrarex.norrarex.partnerLink.PartnerLinkDetails;
+import com.norrarex.norrarex.partnerLink.repository.PartnerLinkRepository;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.mvp.RxUtils;
+
+import h.b.l_2;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Fills PartnerLinkView from one fetch of partner link details.
+ */
+public final class PartnerLinkPresenterImpl extends BasePresenter implements PartnerLinkPresenter {
+
+    private final l_2<LifecycleEvent> lifecycle;
+    private final PartnerLinkRepository repository;
+    private final PartnerLinkView view;
+
+    public PartnerLinkPresenterImpl(PartnerLinkView view, l_2<LifecycleEvent> lifecycle, PartnerLinkRepository partnerLinkDetailsRepository) {
+        this.view = view;
+        this.lifecycle = lifecycle;
+        this.repository = partnerLinkDetailsRepository;
+    }
+
+    public l_2<LifecycleEvent> getLifecycle() {
+        return this.lifecycle;
+    }
+
+    public PartnerLinkView getView() {
+        return this.view;
+    }
+
+    @Override
+    public void loadDetails() {
+        // The subscription is kept in the presenter's disposables. Errors go to ErrorHandler, so a
+        // failed load leaves the screen unfilled.
+        Disposable it = RxUtils.bindToLifecycle(this.repository.getPartnerLinkDetails(), getLifecycle()).subscribe(new Consumer<PartnerLinkDetails>() {
+            @Override
+            public final void accept(PartnerLinkDetails partnerLinkDetails) {
+                renderDetails(partnerLinkDetails);
+            }
+        }, ErrorHandler.INSTANCE);
+        getDisposables().add(it);
+    }
+
+    /**
+     * Each field is applied on its own. The skip button is set up whatever the details contain.
+     */
+    private final void renderDetails(PartnerLinkDetails partnerLinkDetails) {
+        showLogoIfPresent(partnerLinkDetails.getLogoUrl());
+        showTitleIfPresent(partnerLinkDetails.getTitle());
+        showDescriptionIfPresent(partnerLinkDetails.getDescription());
+        showLinkButton(partnerLinkDetails.getButtonTitle(), partnerLinkDetails.getButtonActionUrl());
+        setupSkipButton();
+    }
+
+    private final void setupSkipButton() {
+        getView().hideSkipButton();
+        getView().bindSkipListener();
+    }
+
+    private final void showDescriptionIfPresent(String str) {
+        // A null description leaves the description view untouched.
+        if (str != null) {
+            getView().hideDescription();
+            getView().showDescription(str);
+        }
+    }
+
+    private final void showLogoIfPresent(String str) {
+        if (str != null) {
+            getView().hideLogo();
+            getView().showLogo(str);
+        }
+    }
+
+    private final void showLinkButton(String str, String str2) {
+        // The button is wired only when both label and URL are non-null; otherwise it is left
+        // untouched.
+        if (str != null && str2 != null) {
+            getView().hideLinkButton();
+            getView().setLinkButtonText(str);
+            getView().openLinkOnClick(str2);
+        }
+    }
+
+    private final void showTitleIfPresent(String str) {
+        if (str != null) {
+            getView().hideTitle();
+            getView().showTitle(str);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.norrarex.norrarex.passcode;
+
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.security.PassCodeInteractor;
+
+import h.b.l_2;
+
+import javax.inject.Inject;
+
+public final class PasscodeCheckPresenterImpl extends BasePresenter implements PasscodeCheckPresenter {
+    private final PasscodeSetupView view;
+    private final PassCodeInteractor passcodeInteractor;
+
+    @Inject
+    public PasscodeCheckPresenterImpl(l_2<LifecycleEvent> lifecycle, final PasscodeSetupView view, PassCodeInteractor passcodeInteractor) {
+        this.view = view;
+        this.passcodeInteractor = passcodeInteractor;
+    }
+
+    @Override
+    public void checkPasscodeSet() {
+        if (this.passcodeInteractor.isPasscodeSet()) {
+            this.getView().showPasscodeSetup();
+        } else {
+            this.getView().showPasscodeEnter();
+        }
+    }
+
+    public PasscodeSetupView getView() {
+        return this.view;
+    }
+}

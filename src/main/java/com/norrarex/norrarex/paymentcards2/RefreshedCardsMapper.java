@@ -1,0 +1,28 @@
+package com.norrarex.norrarex.paymentcards2;
+
+import com.norrarex.lib.io.model.yoyo.PaymentCard;
+import com.norrarex.lib.io.model.yoyo.PaymentSource;
+import com.norrarex.norrarex.utils.PaymentCardKt;
+
+import h.b.b0.n;
+
+import java.util.List;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Does the same mapping as PaymentSourceCardsMapper, applied after CardsRefreshMapper switches to
+ * the cached payment source.
+ */
+final class RefreshedCardsMapper<T, R> implements n<PaymentSource, List<? extends PaymentCard>> {
+    public static final RefreshedCardsMapper instance = new RefreshedCardsMapper();
+
+    RefreshedCardsMapper() {
+    }
+
+    @Override
+    public final List<PaymentCard> apply(PaymentSource it) {
+        k_2.f(it, "it");
+        return PaymentCardKt.filterPaymentCards(it.getCards());
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.norrarex.places;
+
+import com.norrarex.norrarex.places.presenter.PlacesDetailView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BinderFactory implements Factory<PlacesDetailView> {
+
+    /**
+     * Delegates to FragmentModule.provideBinder, so the binder is the PlacesFragment itself.
+     */
+    public static PlacesDetailView provideBinder(FragmentModule module, PlacesFragment fragment) {
+        PlacesDetailView binder = module.provideBinder(fragment);
+        Preconditions.e(binder);
+        return binder;
+    }
+}

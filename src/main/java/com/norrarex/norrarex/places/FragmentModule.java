@@ -1,0 +1,38 @@
+package com.norrarex.norrarex.places;
+
+import com.norrarex.norrarex.places.presenter.PlacesDetailView;
+import com.norrarex.norrarex.places.detail.PlacesPresenter;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import io.reactivex.Observable;
+
+/**
+ * Supplies PlacesFragment's lifecycle events and exposes the fragment itself as the
+ * PlacesDetailView. It also includes the PlacesPresenter binding.
+ */
+@Module(includes = FragmentModule.FragmentBindingModule.class)
+public final class FragmentModule {
+
+    @Provides
+    public final Observable<LifecycleEvent> provideLifecycle(PlacesFragment fragment) {
+        return fragment.getLifecycleEvents();
+    }
+
+    @Provides
+    public final PlacesDetailView provideBinder(PlacesFragment fragment) {
+        return fragment;
+    }
+
+    @Module
+    public interface FragmentBindingModule {
+
+        /**
+         * Every request for PlacesPresenter receives a PlacesPresenterImpl.
+         */
+        @Binds
+        PlacesPresenter bindPresenter(PlacesPresenterImpl presenter);
+    }
+}

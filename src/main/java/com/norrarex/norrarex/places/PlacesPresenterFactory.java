@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.places;
+
+import com.norrarex.norrarex.interactors.places.PlacesService;
+import com.norrarex.norrarex.interactors.retailergroups.RetailerGroupsInteractor;
+import com.norrarex.norrarex.navigation.Navigator;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+
+import dagger.internal.Factory;
+
+public final class PlacesPresenterFactory implements Factory<RetailerPresenterContract> {
+    /**
+     * Builds through PlacesModule.providePlacesPresenter, so changes to presenter wiring belong in
+     * the module; the result passes through dagger.a.g_2.e before being returned.
+     */
+    public static RetailerPresenterContract provideInstance(PlacesModule module, ChooseMyPlaceFragment fragment, AnalyticsTracker analyticsServiceInterface, PlacesService placesService, RetailerGroupsInteractor retailerGroupsInteractor, Navigator mainNavigator) {
+        RetailerPresenterContract res = module.providePlacesPresenter(fragment, analyticsServiceInterface, placesService, retailerGroupsInteractor, mainNavigator);
+        dagger.a.g_2.e(res);
+        return res;
+    }
+}

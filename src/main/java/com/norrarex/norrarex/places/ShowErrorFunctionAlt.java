@@ -1,0 +1,27 @@
+package com.norrarex.norrarex.places;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 bound to one RetailerView that forwards each error it receives to that view's
+ * displayErrorMessage.
+ */
+final class ShowErrorFunctionAlt extends kotlin.a0.d.j_2 implements Function1 {
+    ShowErrorFunctionAlt(RetailerView retailerView) {
+        super(1, retailerView, RetailerView.class, "displayErrorMessage", "displayErrorMessage(Ljava/lang/Throwable;)V", 0);
+    }
+
+    public final void invoke(Throwable p1) {
+        ((RetailerView) this.receiver).displayErrorMessage(p1);
+    }
+
+    /**
+     * Untyped entry point. The cast makes a non-Throwable argument fail, and the result is always
+     * Unit.
+     */
+    @Override public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

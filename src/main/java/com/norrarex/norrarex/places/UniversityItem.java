@@ -1,0 +1,13 @@
+package com.norrarex.norrarex.places;
+
+public final class UniversityItem extends PlacesItem {
+    public UniversityItem(boolean isEnabled) {
+        // Type is always UNIVERSITY; bind routes it to showCorporateStore.
+        super(PlaceType.UNIVERSITY);
+    }
+
+    @Override
+    public void bind(StoreBinder binder) {
+        binder.showCorporateStore(this);
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.places;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders StoreItems by retailer name, nulls first; other types throw ClassCastException.
+ */
+public final class VisibleUnfavouritedRetailerComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        return ComparisonsKt.compareValues(((StoreItem) a).getRetailer().getName(), ((StoreItem) b).getRetailer().getName());
+    }
+}

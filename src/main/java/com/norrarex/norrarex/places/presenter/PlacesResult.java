@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.places.presenter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Subclasses must pass null to the marker constructor.
+ */
+public abstract class PlacesResult {
+    private PlacesResult() {
+    }
+
+    public PlacesResult(DefaultConstructorMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,32 @@
+package com.norrarex.norrarex.places.viewholders
+
+import android.view.ViewGroup
+import com.norrarex.norrarex.R
+import com.norrarex.norrarex.places.RetailerParentView
+import com.norrarex.norrarex.places.StoreBinder
+import com.norrarex.norrarex.viewholders.ListenerViewHolder
+import kotlinx.android.synthetic.main.view_places_workplace.view.*
+
+class PlacesWorkplaceViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : ListenerViewHolder<StoreBinder, RetailerParentView>(R.layout.view_places_workplace, parent, mvpView), PlacesDetailListView {
+
+    override val binder: StoreBinder = PlacesDetailPresenter(this, mvpView)
+    // Throws ClassCastException unless the binder also implements IWorkplaceViewHolderPresenter.
+    val workplacePresenter: IWorkplaceViewHolderPresenter
+        get() = binder as IWorkplaceViewHolderPresenter
+
+    override fun hideLoading() {
+        itemView.places_workplace_item.centerBody()
+        itemView.places_workplace_item.bodyText = itemView.resources.getString(R.string.places_change_workplace)
+    }
+
+    override fun showContent() {
+        itemView.places_workplace_item.setLeftImageSized(R.drawable.places_workplace_white_24dp, R.color.alligator_secondary)
+    }
+
+    override fun showError() {
+        // setOnClickListener replaces any earlier listener, so only this handler stays on the row.
+        itemView.setOnClickListener {
+            workplacePresenter.onFavouriteSelected()
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.norrarex.norrarex.places2
+
+import com.norrarex.lib.data.subjects.DemSubjects
+import com.norrarex.lib.io.model.yoyo.RetailerSpace
+import com.norrarex.norrarex.feed.places.PlacesService
+import com.norrarex.norrarex.places2.domain.LoadSpacesAction
+import com.norrarex.norrarex.places2.domain.PlacesFeature
+import com.norrarex.norrarex.places2.domain.SpacesAction
+import com.norrarex.norrarex.places2.domain.SpacesErrorResult
+import com.norrarex.norrarex.places2.domain.SpacesLoaded
+import com.norrarex.norrarex.places2.domain.SpacesLoading
+import com.norrarex.norrarex.places2.domain.SpacesResult
+import com.norrarex.norrarex.retailer.RetailerSwitcherElement
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * An error ends the stream with SpacesErrorResult, so later load actions get no result.
+ * SpacesLoading is sent once on subscription, not per action.
+ */
+class PlacesController(private val placesService: PlacesService) : PlacesFeature {
+    // Loads the retailer spaces and combines each with its live voucher, points and stamp totals
+    private val loadTransformer = ObservableTransformer<LoadSpacesAction, SpacesResult> { actions ->
+        actions.subscribeOn(Schedulers.io())
+                .switchMap {
+                    // switchMap drops the previous load and its live totals on each new action.
+                    // combineLatest waits for every space's first element, so an empty space list
+                    // yields no SpacesLoaded.
+                    placesService.getRetailerSpaces()
+                            .map { spaces -> spaces.map { createRetailerSpace(it) } }
+                            .flatMap { spaces -> Observable.combineLatest(spaces) { zippedArray -> zippedArray.map { it as RetailerSwitcherElement }.toLoadedState() } }
+                }
+                .onErrorReturn { SpacesErrorResult(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .startWith(SpacesLoading)
+    }
+
+    override fun getSpacesTransformer(): ObservableTransformer<SpacesAction, SpacesResult> = ObservableTransformer {
+        actions ->
+        actions.publish {
+            // Only LoadSpacesAction is handled; other actions produce no result.
+            it.ofType(LoadSpacesAction::class.java).compose(loadTransformer)
+        }
+    }
+
+    private fun createRetailerSpace(space: RetailerSpace): Observable<RetailerSwitcherElement> {
+        // zip pairs the nth value of each total, so it emits only after all three have emitted
+        // again. For example, two voucher updates with one points update and one stamps update
+        // give one element.
+        return Observable.zip(
+                getVouchersTotal(space.retailerId),
+                getPointsTotal(space.retailerId),
+                getStampsTotal(space.retailerId),
+                Function3 { vouchers, points, stamps -> RetailerSwitcherElement(space, vouchers, points, stamps) })
+    }
+
+    private fun getPointsTotal(retailerId: Int): Observable<Int> =
+            DemSubjects
+                    .pointsSubject
+                    .map(PointsSumByRetailer(retailerId))
+
+    private fun getStampsTotal(retailerId: Int): Observable<Int> =
+            DemSubjects
+                    .stampsSubject
+                    .map(StampsSumByRetailer(retailerId))
+
+    private fun getVouchersTotal(retailerId: Int): Observable<Int> =
+            DemSubjects
+                    .vouchersSubject
+                    .map(VouchersSumByRetailer(retailerId))
+
+    private fun List<RetailerSwitcherElement>.toLoadedState(): SpacesResult = SpacesLoaded(this)
+}

@@ -1,0 +1,23 @@
+package com.norrarex.norrarex.privacypolicy.di;
+
+import android.content.Context;
+
+import com.norrarex.norrarex.userpreferences.LinkProvider;
+
+import dagger.internal.Preconditions;
+
+public final class PrivacyPolicyUrlProviderFactory implements dagger.a.c<LinkProvider> {
+
+    /**
+     * Static entry that delegates to the module, so the concrete LinkProvider type is chosen only
+     * in PrivacyPolicyModule.
+     */
+    public static LinkProvider providePrivacyPolicyUrlProvider(PrivacyPolicyModule privacyPolicyModule,
+            Context context) {
+        LinkProvider providePrivacyPolicyUrlProvider =
+                privacyPolicyModule.providePrivacyPolicyUrlProvider(context);
+
+        Preconditions.e(providePrivacyPolicyUrlProvider);
+        return providePrivacyPolicyUrlProvider;
+    }
+}

@@ -1,0 +1,31 @@
+package com.norrarex.norrarex.pushtypes;
+
+/**
+ * Kinds of push notification. The declaration order sets each constant's ordinal(), so inserting
+ * or reordering constants changes those values.
+ */
+public enum PushNotificationType {
+    MARKETING_OPT_IN_ANNOUNCEMENTS,
+    MARKETING_OPT_IN_ACTIVITY,
+    MARKETING_OPT_IN_POINTS,
+    MARKETING_OPT_IN_STAMPS,
+    MARKETING_OPT_IN_VOUCHERS,
+    MARKETING_OPT_IN_TRANSACTION,
+    MULTI_USE_VOUCHER,
+    SHARE_VOUCHER_ONBOARDING,
+    REFERRAL_UNLOCKED,
+    REFERRAL_CLAIMED,
+    REFERRAL_ALREADY_USER,
+    REFERRAL_NO_INTERNET,
+    REFERRAL_CAMPAIGN_EXPIRED,
+    REFERRAL_INVITED,
+    VOUCHER_SHARED,
+    VOUCHER_ACCEPTED,
+    VOUCHER_CLAIMED,
+    VOUCHER_SENT,
+    VOUCHER_BEATEN,
+    VOUCHER_EXPIRED,
+    CARD_DECLINED,
+    STUDENT_VERIFICATION,
+    CHALLENGES_ERROR;
+}

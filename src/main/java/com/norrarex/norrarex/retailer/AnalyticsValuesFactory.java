@@ -1,0 +1,16 @@
+package com.norrarex.norrarex.retailer;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AnalyticsValuesFactory implements Factory<RetailerAnalyticsValues>{
+    /**
+     * Creates the Android label source through the module; a null return throws.
+     */
+    public static RetailerAnalyticsValues provide(RetailerModule retailerModule, Context context){
+        return Preconditions.checkNotNullFromProvides(
+                retailerModule.provideAnalyticsValues(context));
+    };
+}

@@ -1,0 +1,10 @@
+package com.norrarex.norrarex.retailer;
+
+import com.norrarex.norrarex.retailer.events.RetailerEvent;
+
+/**
+ * Supplies the subject that FragmentEventHandler publishes Page events on.
+ */
+public interface EventsInterface {
+	h.b.h0.b<RetailerEvent> getViewEventSubject();
+}

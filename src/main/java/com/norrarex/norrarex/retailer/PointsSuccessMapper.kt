@@ -1,0 +1,14 @@
+package com.norrarex.norrarex.retailer
+
+import com.norrarex.lib.io.model.yoyo.Points
+import com.norrarex.norrarex.retailer.events.PointsLoadedState
+import com.norrarex.norrarex.retailer.events.ScreenState
+import io.reactivex.functions.Function
+
+/**
+ * Gives the same output as PointsListSuccessMapper; both pass the list unchanged into
+ * PointsLoadedState.
+ */
+internal object PointsSuccessMapper : Function<List<Points>, ScreenState> {
+    @Throws(Exception::class)
+    override fun apply(points: List<Points>): ScreenState = PointsLoadedState(points) }

@@ -1,0 +1,8 @@
+package com.norrarex.norrarex.retailer;
+
+public interface PositionSelectedListener {
+    /**
+     * Receives the chosen position; no range check happens here.
+     */
+    void onPositionSelected(int position);
+}

@@ -1,0 +1,32 @@
+package com.norrarex.norrarex.retailer;
+
+/**
+ * RetailerAnalyticsTracker implements this whole contract, so any method added here or in a parent
+ * interface needs a forwarding method there.
+ */
+public interface RetailerEvents extends
+        OrderTracking,
+        MenuTracking,
+        VoucherTracking,
+        SwitchTracking,
+        ArticleTracking,
+        StampCardTracking,
+        BasketTracking,
+        PaymentTracking,
+        NewRewardStamp,
+        ErrorTracking,
+        CompetitionTracking,
+        PreferenceTracking {
+
+    void trackRetailerSource(long retailerId, String retailerName);
+
+    void logCurrentScreen();
+
+    void logAnnouncementViewed();
+
+    void reportDefaultMessage();
+
+    void reportUserMessage();
+
+    void trackNumericValue(int count);
+}

@@ -1,0 +1,8 @@
+package com.norrarex.norrarex.retailer;
+
+/**
+ * Supplies a retailer name.
+ */
+public interface RetailerNameProvider{
+    String getName();
+}

@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.retailer;
+
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.norrarex.retailer.events.ItemsEvent;
+import com.norrarex.norrarex.retailer.events.ViewEvent;
+
+import java.util.List;
+
+/**
+ * Retailer screen model. buildItems turns a state and a retailer into dashboard items, and
+ * isSwitchable answers per index.
+ */
+public interface RetailerViewModel{
+    h.b.s<ViewEvent> observeLoad();
+    h.b.l_2<ItemsEvent> observeItems();
+    List<DashboardItem> buildItems(RetailerState state, RetailerSpace retailer);
+    boolean isSwitchable(int index);
+    h.b.l_2<RetailerState> getState();
+}

@@ -1,0 +1,6 @@
+package com.norrarex.norrarex.retailer.callbacks;
+
+public interface ClickCallbacks {
+
+  void onClick();
+}

@@ -1,0 +1,8 @@
+package com.norrarex.norrarex.retailer.callbacks;
+
+public interface ToggleCallbacks {
+
+  void onEnabled();
+
+  void onDisabled();
+}

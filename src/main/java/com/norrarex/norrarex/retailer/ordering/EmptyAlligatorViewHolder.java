@@ -1,0 +1,74 @@
+package com.norrarex.norrarex.retailer.ordering;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.account.model.EmptyItem;
+import com.norrarex.norrarex.account.model.PointRewardAdapter;
+import com.norrarex.norrarex.viewholders.ListenerViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Placeholder row for an empty rewards list. Its only view logic is the connection-error switch
+ * handed to the presenter.
+ */
+public final class EmptyAlligatorViewHolder extends ListenerViewHolder<RewardView, PointRewardAdapter> {
+    private final RewardView presenter;
+
+    public EmptyAlligatorViewHolder(ViewGroup parent, PointRewardAdapter mvpView) {
+        super(R.layout.view_empty_alligator, parent, mvpView);
+        Intrinsics.f(parent, "parent");
+        Intrinsics.f(mvpView, "mvpView");
+        // Switches the empty view to the connection error image and texts
+        final class ShowConnectionError extends Lambda implements Function1 {
+            /**
+             * Changes the image, title and description together. The EmptyItem itself is not read.
+             */
+            public final void invokeOn(EmptyItem it) {
+                Intrinsics.f(it, "it");
+                View itemView = EmptyAlligatorViewHolder.this.itemView;
+                Intrinsics.e(itemView, "itemView");
+                ((ImageView) itemView.findViewById(R.id.retailer_widget_empty_image))
+                        .setImageResource(R.drawable.alligator_connection_error);
+                View itemView1 = EmptyAlligatorViewHolder.this.itemView;
+                Intrinsics.e(itemView1, "itemView");
+                TextView title = (TextView) itemView1.findViewById(R.id.voucher_empty_title);
+                Intrinsics.e(title, "itemView.voucher_empty_title");
+                View itemView2 = EmptyAlligatorViewHolder.this.itemView;
+                Intrinsics.e(itemView2, "itemView");
+                title.setText(itemView2.getContext().getString(R.string.retailer_error_connection_title));
+                View itemView3 = EmptyAlligatorViewHolder.this.itemView;
+                Intrinsics.e(itemView3, "itemView");
+                TextView description = (TextView) itemView3.findViewById(R.id.voucher_empty_description);
+                Intrinsics.e(description, "itemView.voucher_empty_description");
+                View itemView4 = EmptyAlligatorViewHolder.this.itemView;
+                Intrinsics.e(itemView4, "itemView");
+                description.setText(itemView4.getContext().getString(R.string.retailer_rewards_error_connection_description));
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invokeOn((EmptyItem) o);
+                return Unit.INSTANCE;
+            }
+
+            ShowConnectionError() {
+                super(1);
+            }
+        }
+        // The presenter only holds the callback, so it decides when the error view appears.
+        this.presenter = new EmptyRewardCallback(new ShowConnectionError());
+    }
+
+    @Override
+    public RewardView getBinder() {
+        return this.presenter;
+    }
+}

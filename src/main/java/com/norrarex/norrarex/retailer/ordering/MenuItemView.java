@@ -1,0 +1,24 @@
+package com.norrarex.norrarex.retailer.ordering;
+
+import com.norrarex.lib.io.model.yoyo.Menu;
+
+/**
+ * Card operations that MenuViewPresenter drives on ReferralMenuViewHolder.
+ */
+public interface MenuItemView {
+    void applyMediumEndMargin();
+
+    void applyNanoStartMargin();
+
+    void bindMenuClickListener(Menu menu);
+
+    void loadBackgroundImage(String str);
+
+    void setCardWidth();
+
+    void setSubtitle(String str);
+
+    void setTitle(String str);
+
+    void showPlaceholderImage();
+}

@@ -1,0 +1,24 @@
+package com.norrarex.norrarex.retailer.ordering;
+
+import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
+
+/**
+ * Card operations that ReferralRetailerPresenter drives on a referral holder.
+ */
+public interface ReferralRetailerItemView {
+    void applyMediumEndMargin();
+
+    void applyNanoStartMargin();
+
+    void loadBackgroundImage(String str);
+
+    void setCardWidth();
+
+    void setClickListener(ReferredCampaign referredCampaign);
+
+    void setSubtitle(String str);
+
+    void setTitle(String str);
+
+    void showPlaceholderImage();
+}

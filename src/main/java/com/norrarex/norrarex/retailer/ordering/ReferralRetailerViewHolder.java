@@ -1,0 +1,144 @@
+package com.norrarex.norrarex.retailer.ordering;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.retailer.EventsInterface;
+import com.norrarex.norrarex.retailer.events.ReferralCampaignClickEvent;
+import com.norrarex.norrarex.utils.ImageExtensionsKt;
+import com.norrarex.norrarex.utils.ViewExtensionsKt;
+import com.norrarex.norrarex.utils.ViewGroupExtensionsKt;
+import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
+import com.norrarex.norrarex.viewholders.ListenerViewHolder;
+
+import java.util.Iterator;
+
+/**
+ * Binds one referral campaign card. The work is split: ReferralRetailerPresenter decides what to
+ * show, and this holder only touches views.
+ */
+public final class ReferralRetailerViewHolder extends ListenerViewHolder<ReferralRetailerView, EventsInterface> implements ReferralRetailerItemView {
+
+    private final ReferralRetailerView presenter;
+
+    @Override
+    public ReferralRetailerView getBinder() {
+        return presenter;
+    }
+
+    private final EventsInterface eventsInterface;
+
+    /**
+     * Uses the same layout as ReferralMenuViewHolder, so the view ids looked up below are shared
+     * by both holders.
+     */
+    public ReferralRetailerViewHolder(ViewGroup parent, EventsInterface eventsInterface) {
+        super(R.layout.view_item_referral_retailer_alligator, parent, eventsInterface);
+        this.eventsInterface = eventsInterface;
+        this.presenter = new ReferralRetailerPresenter(this);
+    }
+
+    public final EventsInterface getEventsInterface() {
+        return this.eventsInterface;
+    }
+
+    @Override
+    public void setClickListener(ReferredCampaign referralCampaign) {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ReferralRetailerViewHolder.this.getEventsInterface().getViewEventSubject().onNext(new ReferralCampaignClickEvent(referralCampaign));
+            }
+        });
+    }
+
+    @Override
+    public void setCardWidth() {
+        View itemView = this.itemView;
+        Context context = itemView.getContext();
+        Number retailerSpaceCellWidth = ContextExtensionsKt.getRetailerSpaceCellWidth(context);
+        if (retailerSpaceCellWidth != null) {
+            int intValue = retailerSpaceCellWidth.intValue();
+            View itemView2 = this.itemView;
+            itemView2.getLayoutParams().width = intValue;
+        }
+    }
+
+    @Override
+    public void setTitle(String str) {
+        View itemView = this.itemView;
+        TextView textView = (TextView) itemView.findViewById(R.id.view_item_referral_title);
+        textView.setText(str);
+    }
+
+    @Override
+    public void setSubtitle(String str) {
+        View itemView = this.itemView;
+        TextView textView = (TextView) itemView.findViewById(R.id.view_item_referral_subtitle);
+        textView.setText(str);
+    }
+
+    @Override
+    public void loadBackgroundImage(String str) {
+        View itemView = this.itemView;
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.view_item_referral_background);
+        ViewExtensionsKt.show(imageView);
+        View itemView2 = this.itemView;
+        ImageView imageView2 = (ImageView) itemView2.findViewById(R.id.view_item_referral_image);
+        ViewExtensionsKt.gone(imageView2);
+        View itemView3 = this.itemView;
+        ConstraintLayout constraintLayout = (ConstraintLayout) itemView3.findViewById(R.id.view_item_referral_layout);
+        constraintLayout.setBackground(null);
+        // With a null URL nothing is loaded, and the background view stays visible but empty. An
+        // empty string is still passed to the loader.
+        if (str != null) {
+            View itemView4 = this.itemView;
+            ImageView imageView3 = (ImageView) itemView4.findViewById(R.id.view_item_referral_background);
+            ImageExtensionsKt.loadImageWithPlaceholder$default(imageView3, str, null, 2, null);
+        }
+    }
+
+    @Override
+    public void showPlaceholderImage() {
+        View itemView = this.itemView;
+        ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.view_item_referral_layout);
+        Context context = itemView.getContext();
+        Drawable drawableCompat = ContextExtensionsKt.getDrawableCompat(context, R.color.alligator_primary);
+        constraintLayout.setBackground(drawableCompat != null ? drawableCompat : null);
+        View itemView2 = this.itemView;
+        ImageView imageView = (ImageView) itemView2.findViewById(R.id.view_item_referral_image);
+        ViewExtensionsKt.show(imageView);
+        View itemView3 = this.itemView;
+        ImageView imageView2 = (ImageView) itemView3.findViewById(R.id.view_item_referral_background);
+        ViewExtensionsKt.gone(imageView2);
+    }
+
+    @Override
+    public void applyNanoStartMargin() {
+        View itemView = this.itemView;
+        FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.view_item_referral_root);
+        Iterator it = ViewGroupExtensionsKt.getAllChildren(frameLayout).iterator();
+        while (it.hasNext()) {
+            ViewExtensionsKt.setMargins$default((View) it.next(), Integer.valueOf(frameLayout.getResources().getDimensionPixelSize(R.dimen.space_nano)), null, null, null, 14, null);
+        }
+    }
+
+    @Override
+    public void applyMediumEndMargin() {
+        View itemView = this.itemView;
+        FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.view_item_referral_root);
+        Iterator it = ViewGroupExtensionsKt.getAllChildren(frameLayout).iterator();
+        while (it.hasNext()) {
+            ViewExtensionsKt.setMargins$default((View) it.next(), null, null, Integer.valueOf(frameLayout.getResources().getDimensionPixelSize(R.dimen.space_medium)), null, 11, null);
+        }
+    }
+}

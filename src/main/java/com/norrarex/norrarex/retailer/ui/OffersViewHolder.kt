@@ -1,0 +1,93 @@
+package com.norrarex.norrarex.retailer.ui
+
+import android.view.ViewGroup
+import com.norrarex.lib.io.model.yoyo.InAppPurchase
+import com.norrarex.norrarex.R
+import com.norrarex.norrarex.account.model.InAppPurchaseAdapter
+import com.norrarex.norrarex.brand.CafeBrand
+import com.norrarex.norrarex.retailer.DashboardCellListener
+import com.norrarex.norrarex.retailer.EventsInterface
+import com.norrarex.norrarex.retailerspace.OfferPresenter
+import com.norrarex.norrarex.retailer.callbacks.PurchaseCallbacks
+import com.norrarex.norrarex.utils.gone
+import com.norrarex.norrarex.utils.setDrawableRight
+import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.viewholders.ListenerViewHolder
+import kotlinx.android.synthetic.main.view_offer_alligator.view.*
+
+class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
+    ListenerViewHolder<DashboardCellListener, EventsInterface>(
+        R.layout.view_offer_alligator, parent, eventsInterface
+    ), PurchaseCallbacks {
+
+    /**
+     * The [InAppPurchaseAdapter] showing the offers
+     */
+    private val offerAdapter = InAppPurchaseAdapter(eventsInterface)
+
+    // Runs before `binder` below is assigned, because initializers run in declaration order, so
+    // this block must not touch `offerPresenter`. `offerAdapter` is declared above, so it is ready
+    // here.
+    init {
+        with(itemView) {
+            //Set up the recycler view for the adapter.
+            offerAdapter.setupRecyclerView(retailer_offers_rv)
+
+            // The title is picked once, when the holder is built, from the brand current at that
+            // moment. Rebinding the holder does not pick it again.
+            if (CafeBrand.current.isSpecial) {
+                showNcaTitle()
+            } else showDefaultTitle()
+        }
+
+    }
+
+    /**
+     * The [OfferPresenter]
+     */
+    override val binder: DashboardCellListener = OfferPresenter(this, eventsInterface)
+    // This cast cannot fail, because `binder` is always assigned an `OfferPresenter`.
+    val offerPresenter get() = binder as OfferPresenter
+
+    /**
+     * Show the NCA specific title
+     */
+    private fun showNcaTitle() {
+        itemView.view_offers_title.text =
+            itemView.context.resources.getString(R.string.retailer_offers_title_nca)
+    }
+
+    /**
+     * Show the default title
+     */
+    private fun showDefaultTitle() {
+        itemView.view_offers_title.text =
+            itemView.context.resources.getString(R.string.retailer_offers_title)
+    }
+
+    /**
+     * Hide the view all offers button
+     */
+    override fun onClose() {
+        itemView.view_all_offers_button.gone()
+    }
+
+    /**
+     * Show the Offers
+     */
+    override fun showPurchases(sublist: List<InAppPurchase>) {
+        offerAdapter.setPurchases(sublist)
+    }
+
+    /**
+     * Show the view all offers button, which executes [OfferPresenter.onViewAllClicked] when clicked
+     */
+    override fun onRefresh() {
+        itemView.view_all_offers_button.apply {
+            setDrawableRight(R.drawable.ic_chevron_retailer_space)
+            // Each refresh replaces the previous listener, so a rebound holder holds only one.
+            setOnClickListener { offerPresenter.onViewAllClicked() }
+            show()
+        }
+    }
+}

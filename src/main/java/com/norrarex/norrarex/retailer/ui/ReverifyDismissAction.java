@@ -1,0 +1,25 @@
+package com.norrarex.norrarex.retailer.ui;
+
+import com.norrarex.norrarex.retailer.RetailerEvents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every dismiss. super(1) declares a one-argument
+ * Kotlin function.
+ */
+final class ReverifyDismissAction extends Lambda<Unit> implements Function1<RetailerEvents, Unit> {
+   public static final ReverifyDismissAction INSTANCE = new ReverifyDismissAction();
+
+   ReverifyDismissAction() {
+      super(1);
+   }
+
+   @Override
+   public Unit invoke(RetailerEvents events) {
+      events.onReverifyDismissed();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,133 @@
+package com.norrarex.norrarex.retailerBanner.presenter;
+
+import com.norrarex.norrarex.retailer.DashboardCellListener;
+import com.norrarex.norrarex.retailer.DiscountDataHolder;
+import com.norrarex.norrarex.retailer.EventsInterface;
+import com.norrarex.norrarex.retailer.MenuDataHolder;
+import com.norrarex.norrarex.retailer.OfferDataHolder;
+import com.norrarex.norrarex.retailer.OrderingDataHolder;
+import com.norrarex.norrarex.retailer.OutletDataHolder;
+import com.norrarex.norrarex.retailer.ReferralDataHolder;
+import com.norrarex.norrarex.retailer.RewardDataHolder;
+import com.norrarex.norrarex.retailer.SeasonDataHolder;
+import com.norrarex.norrarex.retailer.StampCardDataHolder;
+import com.norrarex.norrarex.retailer.StudentVerificationDataHolder;
+import com.norrarex.norrarex.retailer.TicketDataHolder;
+import com.norrarex.norrarex.retailer.TutorialDataHolder;
+import com.norrarex.norrarex.retailer.VoucherDataHolder;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Of the dashboard callbacks, only showRetailerSpace has its own behaviour. Every other cell type
+ * is handed to the DashboardCellListener defaults unchanged.
+ */
+public final class BannerListPresenterAdapterImpl implements DashboardCellListener {
+    private final BannerListView view;
+    private final EventsInterface eventsInterface;
+
+    public BannerListPresenterAdapterImpl(BannerListView view, EventsInterface eventsInterface) {
+        k_2.f(view, "view");
+        k_2.f(eventsInterface, "eventsInterface");
+        this.view = view;
+        this.eventsInterface = eventsInterface;
+    }
+
+    @Override
+    public void showOutlet(OutletDataHolder outletDataHolder) {
+        k_2.f(outletDataHolder, "outletDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowOutlet(this, outletDataHolder);
+    }
+
+    @Override
+    public void showTutorial(TutorialDataHolder tutorialDataHolder) {
+        k_2.f(tutorialDataHolder, "tutorialDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowTutorial(this, tutorialDataHolder);
+    }
+
+    @Override
+    public void showReward(RewardDataHolder rewardDataHolder) {
+        k_2.f(rewardDataHolder, "rewardDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowReward(this, rewardDataHolder);
+    }
+
+    @Override
+    public void showOrdering(OrderingDataHolder orderingDataHolder) {
+        k_2.f(orderingDataHolder, "orderingDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowOrdering(this, orderingDataHolder);
+    }
+
+    @Override
+    public void showVoucher(VoucherDataHolder voucherDataHolder) {
+        k_2.f(voucherDataHolder, "voucherDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowVoucher(this, voucherDataHolder);
+    }
+
+    @Override
+    public void showStudentVerification(StudentVerificationDataHolder studentVerificationHolder) {
+        k_2.f(studentVerificationHolder, "studentVerificationHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowStudentVerification(this, studentVerificationHolder);
+    }
+
+    @Override
+    public void showOffer(OfferDataHolder offerDataHolder) {
+        k_2.f(offerDataHolder, "offerDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowOffer(this, offerDataHolder);
+    }
+
+    @Override
+    public void showSeason(SeasonDataHolder seasonDataHolder) {
+        k_2.f(seasonDataHolder, "seasonDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowSeason(this, seasonDataHolder);
+    }
+
+    @Override
+    public void showReferral(ReferralDataHolder referralCampaignDataHolder) {
+        k_2.f(referralCampaignDataHolder, "referralCampaignDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowReferral(this, referralCampaignDataHolder);
+    }
+
+    @Override
+    public void showMenu(MenuDataHolder menuDataHolder) {
+        k_2.f(menuDataHolder, "menuDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowMenu(this, menuDataHolder);
+    }
+
+    @Override
+    public void showStampCard(StampCardDataHolder stampCardDataHolder) {
+        k_2.f(stampCardDataHolder, "stampCardDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowStampCard(this, stampCardDataHolder);
+    }
+
+    @Override
+    public void showTicket(TicketDataHolder ticketDataHolder) {
+        k_2.f(ticketDataHolder, "ticketDataHolder");
+        DashboardCellListener.ListenerDefaults.defaultShowTicket(this, ticketDataHolder);
+    }
+
+    @Override
+    public void showRetailerSpace(DiscountDataHolder retailerSpaceDataHolder) {
+        k_2.f(retailerSpaceDataHolder, "retailerSpaceDataHolder");
+        // Layout threshold is more than two: 3 banners give the multiple layout, while 1 or 2 give
+        // the single one. An empty list also gives the single layout.
+        if (retailerSpaceDataHolder.getBanners().size() > 2) {
+            view.showMultipleBanners();
+        } else {
+            view.showSingleBanner();
+        }
+
+        // The retailer name appears only when isDiscountShow is true and contentFlag is non-null.
+        // Otherwise it is hidden explicitly, so a previous name does not remain.
+        if (retailerSpaceDataHolder.isDiscountShow() && retailerSpaceDataHolder.getContentFlag() != null) {
+            view.showRetailerName(retailerSpaceDataHolder.getContentFlag());
+        } else {
+            view.hideRetailerName();
+        }
+
+        // The content is revealed before the banners and retailer id are pushed to the view.
+        view.showContent();
+
+        view.showBanners(retailerSpaceDataHolder.getBanners());
+        view.showRetailerId(retailerSpaceDataHolder.getRetailer().getRetailerId());
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrarex.norrarex.retailerBanner.presenter;
+
+import com.norrarex.lib.io.model.yoyo.Discount;
+import com.norrarex.lib.io.model.yoyo.response.Rule;
+
+import java.util.Date;
+
+/**
+ * Row view filled by BrandBannerBinder. It adds a divider, a brand badge and an icon resource to
+ * the plain banner fields.
+ */
+public interface DiscountBannerView {
+    void showDivider();
+
+    void setImage(String image);
+
+    void setTitle(String title);
+
+    void setSubtitle(String subtitle);
+
+    void hideTitle();
+
+    void hideSubtitle();
+
+    void setDiscount(Discount discount);
+
+    void setValidity(Rule rule, Date visibleTo, boolean displayVisibleTo);
+
+    void setRetailerIds(int retailerId, long uuid);
+
+    void setTrackingIds(int id, String name, int retailerId);
+
+    void showActive();
+
+    void showInactive();
+
+    void showBrandBadge();
+
+    void setIconResource(int resId);
+}

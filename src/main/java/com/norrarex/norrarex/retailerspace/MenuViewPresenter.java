@@ -1,0 +1,52 @@
+package com.norrarex.norrarex.retailerspace;
+
+import com.norrarex.lib.io.model.yoyo.Menu;
+import com.norrarex.norrarex.brand.CafeBrand;
+import com.norrarex.norrarex.retailer.ordering.MenuItemView;
+import com.norrarex.norrarex.retailer.ordering.MenuRetailerView;
+import com.norrarex.norrarex.retailer.ErrorMenuItem;
+import com.norrarex.norrarex.retailer.RetailerMenuItem;
+
+/**
+ * Binds a menu card: title, subtitle, click listener, background image and one edge margin.
+ */
+public final class MenuViewPresenter implements MenuRetailerView {
+    private final MenuItemView view;
+
+    public MenuViewPresenter(MenuItemView view) {
+        kotlin.a0.d.k_2.f(view, "view");
+        this.view = view;
+    }
+
+    @Override
+    public void bindMenu(RetailerMenuItem menuHolder, boolean nanoStart, boolean mediumEnd) {
+        kotlin.a0.d.k_2.f(menuHolder, "menuHolder");
+        Menu menu = menuHolder.getMenu();
+        view.setCardWidth();
+        view.setTitle(menu.getTitle());
+        view.setSubtitle(menu.getSubtitle());
+        view.bindMenuClickListener(menu);
+        // Placeholder mode skips loading menu.getImage() entirely.
+        if (CafeBrand.Companion.isPlaceholderMode()) {
+            view.showPlaceholderImage();
+        } else {
+            view.loadBackgroundImage(menu.getImage());
+        }
+        // nanoStart takes precedence when both flags are set. With neither set, no margin method
+        // is called.
+        if (nanoStart) {
+            view.applyNanoStartMargin();
+        } else if (mediumEnd) {
+            view.applyMediumEndMargin();
+        }
+    }
+
+    /**
+     * Errors use the MenuRetailerView default handling.
+     */
+    @Override
+    public void showError(ErrorMenuItem errorDataHolder) {
+        kotlin.a0.d.k_2.f(errorDataHolder, "errorDataHolder");
+        MenuRetailerView.MenuRetailerViewDefaults.showErrorDefault(this, errorDataHolder);
+    }
+}

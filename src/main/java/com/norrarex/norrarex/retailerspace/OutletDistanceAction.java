@@ -1,0 +1,32 @@
+package com.norrarex.norrarex.retailerspace;
+
+import com.norrarex.lib.io.model.yoyo.Outlet;
+import com.norrarex.norrarex.retailer.callbacks.OutletCallbacks;
+
+/**
+ * Unavailable action (no periods at all) used when the outlet has a distance. It sends the
+ * distance to onAmountChanged.
+ */
+final class OutletDistanceAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
+    final Outlet outlet;
+    final OutletDataPresenter presenter;
+
+    public final void dispatchDistanceAlt() {
+        OutletCallbacks outletCallbacks = presenter.getView();
+        Double distance = outlet.getLocation().getDistance();
+        kotlin.a0.d.k_2.d(distance);
+        outletCallbacks.onAmountChanged(distance);
+    }
+
+    @Override
+    public Object invoke() {
+        dispatchDistanceAlt();
+        return kotlin.u.a;
+    }
+
+    OutletDistanceAction(Outlet outlet, OutletDataPresenter presenter) {
+        super(0);
+        this.outlet = outlet;
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.retailerspace;
+
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapts a Kotlin Function2 to an Rx BiFunction for scan. Arguments pass through unchecked.
+ */
+final class ReducerBiFunction implements BiFunction {
+    private final Function2 reducer;
+
+    ReducerBiFunction(Function2 reducer) {
+        this.reducer = reducer;
+    }
+
+    @Override
+    public final Object apply(Object p1, Object p2) {
+        return this.reducer.invoke(p1, p2);
+    }
+}

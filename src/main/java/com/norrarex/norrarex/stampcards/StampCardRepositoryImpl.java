@@ -1,0 +1,51 @@
+package com.norrarex.norrarex.stampcards;
+
+import com.norrarex.lib.cache.AppDataCache;
+import com.norrarex.lib.io.model.yoyo.StampCard;
+
+import h.b.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.w.CollectionsKt;
+
+/**
+ * Stamp card lookups served from the shared AppDataCache.
+ */
+public final class StampCardRepositoryImpl implements StampCardRepository {
+
+    /**
+     * Returns a new list on each call, empty when retailerId is null or the cache gives nothing.
+     */
+    @Override
+    public List<StampCard> getStampCardsByRetailer(Long retailerId) {
+        List<StampCard> list = new ArrayList();
+        if (retailerId != null) {
+            List<StampCard> allStampCards = AppDataCache.INSTANCE.getStampCards().g();
+            if (allStampCards != null) {
+                for (StampCard it : allStampCards) {
+                    long retailerId2 = it.getRetailerId();
+                    // Compares the primitive value; == between two Long objects would test
+                    // identity, not value.
+                    if (retailerId != null && retailerId2 == retailerId.longValue()) {
+                        list.add(it);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public l_2<List<StampCard>> observeStampCards() {
+        return AppDataCache.INSTANCE.getStampCards();
+    }
+
+    @Override
+    public List<StampCard> getStampCardList() {
+        // Callers never receive null: a missing cache value becomes an empty list.
+        List<StampCard> it = AppDataCache.INSTANCE.getStampCards().g();
+        return it != null ? it : CollectionsKt.emptyList();
+    }
+}

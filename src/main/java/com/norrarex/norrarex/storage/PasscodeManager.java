@@ -1,0 +1,159 @@
+package com.norrarex.norrarex.storage;
+
+import android.content.Context;
+
+import com.norrarex.lib.push.digest.DeviceFingerprint;
+import com.norrarex.lib.storage.SecurePreferences;
+import com.norrarex.lib.network.signing.Base64Encoder;
+
+import h.b.l_2;
+
+import kotlin.g_2;
+import kotlin.i_2;
+
+/**
+ * Keeps the lock state and the count of failed passcode attempts. At most 3 failures are allowed
+ * before verification is refused.
+ */
+public final class PasscodeManager {
+
+    private final h.b.h0.a<Boolean> validSubject;
+    private final Context context;
+    private final g_2 passcodeStorage;
+    private final g_2 passcodeHasher;
+
+    private final l_2<Boolean> validState;
+    private boolean locked;
+
+    public PasscodeManager(Context context) {
+        kotlin.a0.d.k_2.f(context, "context");
+
+        this.context = context;
+
+        // Starts locked. Only a successful verifyPasscode or an explicit unlock clears this.
+        locked = true;
+
+        passcodeStorage = i_2.b(new kotlin.a0.c.a<SecurePreferences>() {
+            @Override
+            public final SecurePreferences invoke() {
+                return SecurePreferences.companion.getInstance(getContext());
+            }
+        });
+        passcodeHasher = i_2.b(new kotlin.a0.c.a<DeviceFingerprint>() {
+            @Override
+            public final DeviceFingerprint invoke() {
+                return new DeviceFingerprint(getContext());
+            }
+        });
+
+
+        h.b.h0.a<Boolean> create = h.b.h0.a.f();
+        kotlin.a0.d.k_2.e(create, "BehaviorSubject.create()");
+        validSubject = create;
+        validState = (l_2<Boolean>) validSubject;
+    }
+
+    private void recordFailedAttempt() {
+        // The stored count persists in SecurePreferences, so failures add up across instances and
+        // restarts.
+        int attempts = getFailedAttempts() + 1;
+        getPasscodeStorage().recordPinAttempt(attempts);
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final boolean hasStoredPasscode() {
+        CharSequence pin = getPasscodeStorage().getPinCode();
+        // A null or empty stored pin both count as having no passcode.
+        return !(pin == null || pin.length() == 0);
+    }
+
+    public final void updateValidity() {
+        // Emits true only when a passcode exists and fewer than 3 failures are recorded.
+        validSubject.onNext(hasStoredPasscode() && hasAttemptsLeft());
+    }
+
+    public final boolean isLocked() {
+        boolean result;
+        synchronized (this) {
+            // Every read and write of locked goes through the monitor on this.
+            result = locked;
+        }
+
+        return result;
+    }
+
+    public final boolean verifyPasscode(String passCode) {
+        kotlin.a0.d.k_2.f(passCode, "passCode");
+
+        // Example: after failures 1, 2 and 3 the count is 3. From then on even the correct
+        // passcode returns false and nothing is counted, until unlock(true) resets the count.
+        if (hasAttemptsLeft()) {
+            DeviceFingerprint fingerprint = getPasscodeHasher();
+            fingerprint.update(passCode);
+            // The stored pin must hold the same encoding: the Base64 of the fingerprint output for
+            // the passcode.
+            String hash = Base64Encoder.encode(fingerprint.finish());
+
+            if (hash.equals(getPasscodeStorage().getPinCode())) {
+                unlock(true);
+                return true;
+            } else {
+                recordFailedAttempt();
+                // A wrong passcode also relocks an unlocked manager.
+                lock();
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    public final int getFailedAttempts() {
+        return getPasscodeStorage().getPinAttemptCount();
+    }
+
+    public final boolean hasAttemptsLeft() {
+        return (getFailedAttempts() < 3);
+    }
+
+    public final l_2<Boolean> getValidState() {
+        return validState;
+    }
+
+    public final void lock() {
+        synchronized (this) {
+            locked = true;
+            kotlin.u unit = kotlin.u.a;
+        }
+    }
+
+    public final void clearPasscode() {
+        getPasscodeStorage().setPinCode(null);
+        // After this, hasStoredPasscode is false and subscribers are told the passcode is no
+        // longer valid.
+        validSubject.onNext(false);
+    }
+
+    public final void unlock(boolean resetAttemps) {
+        synchronized (this) {
+            locked = false;
+            kotlin.u unit = kotlin.u.a;
+        }
+
+        if (resetAttemps) {
+            // With false, the failed count is kept and the lock is lifted anyway.
+            getPasscodeStorage().recordPinAttempt(0);
+        }
+    }
+
+    private SecurePreferences getPasscodeStorage() {
+        return (SecurePreferences) passcodeStorage.getValue();
+    }
+
+    private DeviceFingerprint getPasscodeHasher() {
+        return (DeviceFingerprint) passcodeHasher.getValue();
+    }
+}

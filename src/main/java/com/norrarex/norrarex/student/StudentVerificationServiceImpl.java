@@ -1,0 +1,57 @@
+package com.norrarex.norrarex.student;
+
+import com.norrarex.lib.cache.AppDataCache;
+import com.norrarex.lib.d.d.api.MembershipService;
+import com.norrarex.lib.d.d.api.UserService;
+import com.norrarex.lib.io.model.yoyo.Membership;
+
+import h.b.b;
+import h.b.l_2;
+import h.b.h0.a;
+
+import java.util.List;
+
+import kotlin.a0.d.Intrinsics;
+
+/**
+ * Membership operations split between the membership and user requesters.
+ */
+public final class StudentVerificationServiceImpl implements StudentVerificationService {
+
+    private final MembershipService studentVerificationRequester;
+    private final UserService userRequester;
+
+    /**
+     * Both requesters must be non-null.
+     */
+    public StudentVerificationServiceImpl(MembershipService studentVerificationRequester, UserService userRequester) {
+        Intrinsics.checkParameterIsNotNull(studentVerificationRequester, "studentVerificationRequester");
+        Intrinsics.checkParameterIsNotNull(userRequester, "userRequester");
+        this.studentVerificationRequester = studentVerificationRequester;
+        this.userRequester = userRequester;
+    }
+
+    @Override
+    public b sendVerificationEmail(String email) {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        return this.userRequester.changePassword(email, "student");
+    }
+
+    @Override
+    public a<List<Membership>> observeMemberships() {
+        // Read from the shared cache, not from either requester.
+        return AppDataCache.INSTANCE.getMemberships();
+    }
+
+    @Override
+    public b confirmStudentVerification(String token) {
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        return studentVerificationRequester.cancelMembership(token);
+    }
+
+    @Override
+    public l_2<List<Membership>> getMemberships(boolean reset) {
+        // The flag is forwarded unchanged to the membership requester.
+        return studentVerificationRequester.getMemberships(reset);
+    }
+}

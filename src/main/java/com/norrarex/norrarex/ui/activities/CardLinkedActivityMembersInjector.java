@@ -1,0 +1,14 @@
+package com.norrarex.norrarex.ui.activities;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * A single setter that writes the dispatching injector into CardLinkedActivity.androidInjector
+ * with no null check.
+ */
+public final class CardLinkedActivityMembersInjector implements MembersInjector<CardLinkedActivity> {
+    public static void injectAndroidInjector(CardLinkedActivity cardLinkedActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        cardLinkedActivity.androidInjector = dispatchingAndroidInjector;
+    }
+}

@@ -1,0 +1,13 @@
+package com.norrarex.norrarex.ui.activities;
+
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+
+import java.util.List;
+
+/**
+ * Supplies retailer spaces as a stream of lists. LastRetailerProvider and
+ * RetryingRetailerSpacesSource implement it.
+ */
+public interface RetailerSpacesSource {
+    h.b.l_2<List<RetailerSpace>> getRetailerSpaces();
+}

@@ -1,0 +1,93 @@
+package com.norrarex.norrarex.ui.views;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import com.norrarex.norrarex.R;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * One single-character cell of a pass code. Typing moves focus to the next cell, and clearing the
+ * last cell keeps focus on it.
+ */
+public final class PassCodeEditText extends KeyEventEditText {
+    /**
+     * Must be assigned through setLast before any text change, because getIsLast throws while it
+     * is unset.
+     */
+    public kotlin.a0.c.a<Boolean> isLast;
+
+    public PassCodeEditText(Context context, AttributeSet attributeSet, int id) {
+        super(context, attributeSet);
+        k_2.f(context, "context");
+        setOnKeyUpListener(new KeyEventEditText.FocusAdvancer(this, 1));
+        setId(id);
+        // A length filter of 1 keeps each cell to one character.
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
+        // Input type 2 is the number class and gravity 17 centres the text.
+        setInputType(2);
+        setWidth((int) getResources().getDimension(R.dimen.verification_code_pass_code_item));
+        setBackground(androidx.core.content.a.f(context, R.drawable.pass_code_item_selector));
+        setGravity(17);
+        addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable editable) {
+                // Clearing the last cell requests focus back onto that same cell.
+                if ((editable == null || editable.length() == 0) && PassCodeEditText.this.getIsLast().invoke().booleanValue()) {
+                    PassCodeEditText.this.requestFocus();
+                }
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // A digit was entered: move on to the next field unless this is the last one
+                if (!(charSequence == null || charSequence.length() == 0) && !PassCodeEditText.this.getIsLast().invoke().booleanValue()) {
+                    // 66 is FOCUS_RIGHT. When no view lies in that direction, focus stays here.
+                    View focusSearch = PassCodeEditText.this.focusSearch(66);
+                    if (focusSearch != null) {
+                        focusSearch.requestFocus();
+                    }
+                }
+            }
+        });
+    }
+
+    public final kotlin.a0.c.a<Boolean> getIsLast() {
+        kotlin.a0.c.a<Boolean> isLast = this.isLast;
+        if (isLast != null) {
+            return isLast;
+        }
+        k_2.u("isLast");
+        throw null;
+    }
+
+    public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
+        k_2.f(editorInfo, "outAttrs");
+        InputConnection onCreateInputConnection = super.onCreateInputConnection(editorInfo);
+        k_2.e(onCreateInputConnection, "super.onCreateInputConnection(outAttrs)");
+        return new KeyEventEditText.DeleteKeyInputConnection(this, onCreateInputConnection, true);
+    }
+
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        // Gaining focus empties a filled cell, so re-entering it always starts blank. Empty text
+        // never triggers the advance in onTextChanged.
+        if (focused && length() > 0) {
+            setText((CharSequence) null);
+        }
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+    }
+
+    public final void setLast(kotlin.a0.c.a<Boolean> isLast) {
+        k_2.f(isLast, "<set-?>");
+        this.isLast = isLast;
+    }
+}

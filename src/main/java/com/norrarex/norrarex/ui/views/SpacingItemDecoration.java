@@ -1,0 +1,52 @@
+package com.norrarex.norrarex.ui.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Adds a gap after every item and a gap before the first one, along the chosen axis.
+ */
+public final class SpacingItemDecoration extends RecyclerView.o {
+    private Integer orientation;
+    private final int spacing;
+
+    public SpacingItemDecoration(Context context, int orientation, int spacingRes) {
+        k_2.f(context, "context");
+        Resources resources = context.getResources();
+        // A zero resource id or missing resources gives no spacing instead of a resource lookup.
+        this.spacing = spacingRes == 0 || resources == null ? 0 : resources.getDimensionPixelSize(spacingRes);
+        setOrientation(orientation);
+    }
+
+    // 0 = horizontal, 1 = vertical
+    private final void setOrientation(int orientation) {
+        // Any other value throws at construction.
+        if (!(orientation == 0 || orientation == 1)) {
+            throw new IllegalArgumentException("invalid orientation");
+        }
+        this.orientation = orientation;
+    }
+
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 state) {
+        k_2.f(rect, "outRect");
+        k_2.f(view, "view");
+        k_2.f(recyclerView, "parent");
+        k_2.f(state, "state");
+        int childLayoutPosition = recyclerView.getChildLayoutPosition(view);
+        // Any value other than 1, including an unset orientation, spaces items horizontally. With
+        // a spacing of 8, the first item gets 8 on both sides and later items get 8 on the right
+        // only.
+        if (!(this.orientation != null && 1 == this.orientation.intValue())) {
+            rect.set(childLayoutPosition == 0 ? this.spacing : 0, 0, this.spacing, 0);
+        } else {
+            rect.set(0, childLayoutPosition == 0 ? this.spacing : 0, 0, this.spacing);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.ui.views;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.n;
+
+public final class ToggleSwitchView extends n {
+    public ToggleSwitchView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Flips the checked state through setChecked rather than the superclass toggle.
+     */
+    @Override
+    public void toggle() {
+        setChecked(!isChecked());
+    }
+}

@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.ui.views.stampCard;
+
+import kotlin.a0.d.g_2;
+
+/**
+ * A variant carrying a dynamic size, shaped the same as FixedStampCardVariant.
+ */
+public final class DynamicStampCardVariant extends StampCardVariant {
+    private final int size;
+
+    public DynamicStampCardVariant(int size) {
+        super((g_2) null);
+        this.size = size;
+    }
+
+    public final int getSize() {
+        return this.size;
+    }
+}

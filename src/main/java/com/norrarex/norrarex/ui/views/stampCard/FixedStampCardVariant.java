@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.ui.views.stampCard;
+
+import kotlin.a0.d.g_2;
+
+/**
+ * A variant carrying a fixed size, shaped the same as DynamicStampCardVariant.
+ */
+public final class FixedStampCardVariant extends StampCardVariant {
+    private final int size;
+
+    public FixedStampCardVariant(int size) {
+        super((g_2) null);
+        this.size = size;
+    }
+
+    public final int getSize() {
+        return this.size;
+    }
+}

@@ -1,0 +1,375 @@
+package com.norrarex.norrarex.ui.views.stampCard;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.d_2;
+import androidx.core.h.u;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.a0.d.k_2;
+import kotlin.w.a0;
+
+/**
+ * A ConstraintLayout that rebuilds all of its children from a StampAdapter: stamp views split into
+ * rows, plus 1x1 spacer views that the adapter's constraints can use.
+ */
+public final class StampCardView extends ConstraintLayout {
+
+    /**
+     * Supplies the stamp views, the row sizes, the card type and the constraints that place
+     * everything in a StampLayout.
+     */
+    public interface StampAdapter {
+
+        kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(View view, StampLayout stampLayout);
+
+        View createStampView(ViewGroup parent, int position, int count);
+
+        int getCount();
+
+        /**
+         * splitIntoRows takes each entry as the size of one row, in order.
+         */
+        List<Integer> getRowSizes(int count);
+
+        StampCard2 getStampType();
+    }
+
+    /**
+     * A 1x1 placeholder with its own id, so a constraint set can target it.
+     */
+    private final View createSpacerView(Context context) {
+        View view = new View(context);
+        view.setId(u.k());
+        view.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
+        return view;
+    }
+
+    /**
+     * Builds a new spacer for each index, so no spacer view is shared between slots.
+     */
+    private final List<View> createSpacerViews(Context context, int count) {
+        Iterable indices = kotlin.c0.d_2.h(0, count);
+        ArrayList<View> arrayList = new ArrayList<>(kotlin.w.l_2.l(indices, 10));
+        Iterator iterator = indices.iterator();
+        while (iterator.hasNext()) {
+            ((a0) iterator).b();
+            arrayList.add(createSpacerView(context));
+        }
+        return arrayList;
+    }
+
+    // Appends consecutive chunks of the views, one per row size, to the given sequence
+    private final kotlin.e0.e_2<List<View>> splitIntoRows(List<? extends View> list, List<Integer> rowSizes, kotlin.e0.e_2<? extends List<? extends View>> rows) {
+        // An empty rowSizes returns rows exactly as passed in.
+        while (rowSizes.size() != 0) {
+            rows = kotlin.e0.h_2.n(rows, kotlin.e0.h_2.g(new List[]{kotlin.w.l_2.M(list, ((Number) kotlin.w.l_2.v(rowSizes)).intValue())}));
+            list = kotlin.w.l_2.r(list, ((Number) kotlin.w.l_2.v(rowSizes)).intValue());
+            rowSizes = kotlin.w.l_2.r(rowSizes, 1);
+        }
+        return (kotlin.e0.e_2<List<View>>) (kotlin.e0.e_2) rows;
+    }
+
+    /**
+     * Keeps a view's start and end on a single guide line, each offset by margin.
+     */
+    public static final class SingleGuideLineFactory implements GuideLineFactory {
+        private final View guideLine;
+
+        public SingleGuideLineFactory(View guideLine) {
+            k_2.f(guideLine, "guideLine");
+            this.guideLine = guideLine;
+        }
+
+        @Override
+        public kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(final View view, final int margin) {
+            k_2.f(view, "view");
+            final class SingleGuideLineConstraints extends kotlin.a0.d.l_2 implements kotlin.a0.c.l_2 {
+                SingleGuideLineConstraints() {
+                    super(1);
+                }
+
+                // Constrains the view's start (6) and end (7) to the guide line's start and end
+                public final void constrain(d_2 set) {
+                    k_2.f(set, "set");
+                    set.j(view.getId(), 6, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 6, margin);
+                    set.j(view.getId(), 7, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 7, margin);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    constrain((d_2) o);
+                    return kotlin.u.a;
+                }
+            }
+            return new SingleGuideLineConstraints();
+        }
+
+        /**
+         * Lets the local constraint class read the private guide line.
+         */
+        public static final View access$getGuideLine$p(SingleGuideLineFactory singleGuideLineFactory) {
+            return singleGuideLineFactory.guideLine;
+        }
+    }
+
+    /**
+     * Fits a view between two guide lines, with margin applied on both sides.
+     */
+    public static final class PairGuideLineFactory implements GuideLineFactory {
+        private final View guideLineLeft;
+        private final View guideLineRight;
+
+        public PairGuideLineFactory(View guideLineLeft, View guideLineRight) {
+            k_2.f(guideLineLeft, "guideLineLeft");
+            k_2.f(guideLineRight, "guideLineRight");
+            this.guideLineLeft = guideLineLeft;
+            this.guideLineRight = guideLineRight;
+        }
+
+        @Override
+        public kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(final View view, final int margin) {
+            k_2.f(view, "view");
+            final class PairGuideLineConstraints extends kotlin.a0.d.l_2 implements kotlin.a0.c.l_2 {
+                PairGuideLineConstraints() {
+                    super(1);
+                }
+
+                // Places the view between the left guide line's end (7) and the right guide line's start (6)
+                public final void constrain(d_2 set) {
+                    k_2.f(set, "set");
+                    set.j(view.getId(), 6, access$getGuideLineLeft$p(PairGuideLineFactory.this).getId(), 7, margin);
+                    set.j(view.getId(), 7, access$getGuideLineRight$p(PairGuideLineFactory.this).getId(), 6, margin);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    constrain((d_2) o);
+                    return kotlin.u.a;
+                }
+            }
+            return new PairGuideLineConstraints();
+        }
+
+        public static final View access$getGuideLineLeft$p(PairGuideLineFactory pairGuideLineFactory) {
+            return pairGuideLineFactory.guideLineLeft;
+        }
+
+        public static final View access$getGuideLineRight$p(PairGuideLineFactory pairGuideLineFactory) {
+            return pairGuideLineFactory.guideLineRight;
+        }
+    }
+
+    /**
+     * A value type pairing a row of views with its guide line. Equality and the hash cover both
+     * fields.
+     */
+    public static final class RowWithGuideLine {
+        private final View guideLine;
+        private final List<View> seq;
+
+        public RowWithGuideLine(List<? extends View> seq, View guideLine) {
+            k_2.f(seq, "seq");
+            k_2.f(guideLine, "guideLine");
+            this.seq = (List<View>) seq;
+            this.guideLine = guideLine;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof RowWithGuideLine) {
+                    RowWithGuideLine rowWithGuideLine = (RowWithGuideLine) obj;
+                    if (k_2.b(this.seq, rowWithGuideLine.seq) && k_2.b(this.guideLine, rowWithGuideLine.guideLine)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        public final View getGuideLine() {
+            return this.guideLine;
+        }
+
+        public final List<View> getSeq() {
+            return this.seq;
+        }
+
+        public int hashCode() {
+            List<View> list = this.seq;
+            int guideLineHash = 0;
+            int hashCode = (list != null ? list.hashCode() : 0) * 31;
+            View view = this.guideLine;
+            if (view != null) {
+                guideLineHash = view.hashCode();
+            }
+            return hashCode + guideLineHash;
+        }
+
+        public String toString() {
+            return "RowWithGuideLine(seq=" + this.seq + ", guideLine=" + this.guideLine + ")";
+        }
+    }
+
+    /**
+     * Everything setAdapter attaches as children: vertical spacers, horizontal spacers (one per
+     * row size) and the stamp rows.
+     */
+    public static final class StampLayout {
+        private final List<View> horizontal;
+        private final List<List<View>> stamps;
+        private final List<View> vertical;
+
+        public StampLayout(List<? extends View> vertical, List<? extends View> horizontal, List<? extends List<? extends View>> stamps) {
+            k_2.f(vertical, "vertical");
+            k_2.f(horizontal, "horizontal");
+            k_2.f(stamps, "stamps");
+            this.vertical = (List<View>) vertical;
+            this.horizontal = (List<View>) horizontal;
+            this.stamps = (List<List<View>>) (List) stamps;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof StampLayout) {
+                    StampLayout stampLayout = (StampLayout) obj;
+                    if (k_2.b(this.vertical, stampLayout.vertical) && k_2.b(this.horizontal, stampLayout.horizontal) && k_2.b(this.stamps, stampLayout.stamps)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        public final List<View> getHorizontal() {
+            return this.horizontal;
+        }
+
+        public final List<List<View>> getStamps() {
+            return this.stamps;
+        }
+
+        public final List<View> getVertical() {
+            return this.vertical;
+        }
+
+        public int hashCode() {
+            List<View> verticalList = this.vertical;
+            int hashCode = (verticalList != null ? verticalList.hashCode() : 0) * 31;
+            List<View> horizontalList = this.horizontal;
+            int hashCodeWithHorizontal = (hashCode + (horizontalList != null ? horizontalList.hashCode() : 0)) * 31;
+            List<List<View>> stampRows = this.stamps;
+            return hashCodeWithHorizontal + (stampRows != null ? stampRows.hashCode() : 0);
+        }
+
+        public String toString() {
+            return "StampLayout(vertical=" + this.vertical + ", horizontal=" + this.horizontal + ", stamps=" + this.stamps + ")";
+        }
+    }
+
+    public interface GuideLineFactory {
+        kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(View view, int margin);
+    }
+
+    /**
+     * Delegates with defStyleAttr 0. Unlike the three-argument constructor, this one rejects null
+     * attrs.
+     */
+    public StampCardView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+        k_2.f(context, "context");
+        k_2.f(attributeSet, "attrs");
+    }
+
+    public final void setAdapter(StampAdapter stampAdapter) {
+        k_2.f(stampAdapter, "adapter");
+        d_2 constraintSet = new d_2();
+        constraintSet.h(this);
+        // The current children are gathered before removeAllViews, so each id can be passed to the
+        // constraint set while the view is still attached.
+        Iterable childIndices = kotlin.c0.d_2.h(0, getChildCount());
+        ArrayList arrayList = new ArrayList(kotlin.w.l_2.l(childIndices, 10));
+        Iterator childIterator = childIndices.iterator();
+        while (childIterator.hasNext()) {
+            arrayList.add(getChildAt(((a0) childIterator).b()));
+        }
+        for (View child : (List<View>) arrayList) {
+            constraintSet.e(child.getId());
+        }
+        constraintSet.c(this);
+        removeAllViews();
+        StampLayout stampLayout;
+        StampCard2 stampType = stampAdapter.getStampType();
+        if (stampType instanceof HorizontalStampCard) {
+            Iterable stampIndices = kotlin.c0.d_2.h(0, stampAdapter.getCount());
+            ArrayList arrayList2 = new ArrayList(kotlin.w.l_2.l(stampIndices, 10));
+            Iterator stampIterator = stampIndices.iterator();
+            while (stampIterator.hasNext()) {
+                // getCount is called again on every pass, so the adapter must return a stable
+                // count while views are built.
+                arrayList2.add(stampAdapter.createStampView(this, ((a0) stampIterator).b(), stampAdapter.getCount()));
+            }
+            // Row sizes are requested for the same count the stamp views were built from.
+            List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
+            List rows = kotlin.e0.h_2.q(splitIntoRows(arrayList2, rowSizes, kotlin.e0.h_2.g(new List[0])));
+            Context context = getContext();
+            k_2.e(context, "context");
+            // Horizontal cards always get 5 vertical spacers.
+            stampLayout = new StampLayout(createSpacerViews(context, 5), createSpacerViews(getContext(), rowSizes.size()), rows);
+        } else if (stampType instanceof VerticalStampCard) {
+            Iterable stampIndices = kotlin.c0.d_2.h(0, stampAdapter.getCount());
+            ArrayList arrayList3 = new ArrayList(kotlin.w.l_2.l(stampIndices, 10));
+            Iterator stampIterator = stampIndices.iterator();
+            while (stampIterator.hasNext()) {
+                arrayList3.add(stampAdapter.createStampView(this, ((a0) stampIterator).b(), stampAdapter.getCount()));
+            }
+            List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
+            List rows = kotlin.e0.h_2.q(splitIntoRows(arrayList3, rowSizes, kotlin.e0.h_2.g(new List[0])));
+            Context context2 = getContext();
+            k_2.e(context2, "context");
+            Integer num = (Integer) kotlin.w.l_2.E(rowSizes);
+            // Vertical cards size their vertical spacers from rowSizes, and fall back to 1 when no
+            // value comes back.
+            stampLayout = new StampLayout(createSpacerViews(context2, num != null ? num.intValue() : 1), createSpacerViews(getContext(), rowSizes.size()), rows);
+        } else {
+            // Only the two known StampCard2 types are handled, and any other type throws.
+            throw new NoWhenBranchMatchedException();
+        }
+        // Children are added as stamps first, then horizontal spacers, then vertical spacers. All
+        // are attached before the adapter's constraints run, so those constraints can reference
+        // any of them.
+        for (Object stampView : kotlin.w.l_2.m(stampLayout.getStamps())) {
+            addView((View) stampView);
+        }
+        for (View horizontalView : stampLayout.getHorizontal()) {
+            addView(horizontalView);
+        }
+        for (View verticalView : stampLayout.getVertical()) {
+            addView(verticalView);
+        }
+        d_2 layoutConstraintSet = new d_2();
+        layoutConstraintSet.h(this);
+        // The adapter receives the full StampLayout and returns a function, which is applied to a
+        // fresh constraint set.
+        stampAdapter.createConstraints(this, stampLayout).invoke(layoutConstraintSet);
+        layoutConstraintSet.c(this);
+    }
+
+    /**
+     * The main constructor. Here attrs may be null.
+     */
+    public StampCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        k_2.f(context, "context");
+    }
+}

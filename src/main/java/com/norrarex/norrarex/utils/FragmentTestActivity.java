@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.utils;
+
+public final class FragmentTestActivity extends androidx.appcompat.app.d_2 implements dagger.android.e_2 {
+    private dagger.android.c<Object> injector;
+
+    @Override
+    public dagger.android.c<Object> Q1() {
+        dagger.android.c<Object> injector = this.injector;
+        if (injector != null) {
+            return injector;
+        }
+        kotlin.a0.d.k_2.u("injector");
+        throw null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.norrarex.norrarex.utils;
+
+import android.content.Intent;
+
+public final class IntentHolder {
+    /**
+     * The intent is not stored, so instances hold no state.
+     */
+    public IntentHolder(Intent intent) {
+        kotlin.a0.d.k_2.f(intent, "intent");
+    }
+}

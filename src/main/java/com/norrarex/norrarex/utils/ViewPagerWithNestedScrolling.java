@@ -1,0 +1,37 @@
+package com.norrarex.norrarex.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class ViewPagerWithNestedScrolling extends ViewPager {
+    private final GestureDetector gestureDetector;
+    private boolean handlingTouch;
+
+    public ViewPagerWithNestedScrolling(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        kotlin.a0.d.k_2.f(context, "context");
+        // The detector's listener claims only mostly-horizontal scrolls.
+        GestureDetector gestureDetector = new GestureDetector(context, new GestureListener());
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        kotlin.a0.d.k_2.f(ev, "ev");
+        GestureDetector gestureDetector = this.gestureDetector;
+        boolean z = false;
+        if (!this.handlingTouch) {
+            this.handlingTouch = gestureDetector.onTouchEvent(ev);
+        }
+        if (!(ev.getAction() == 1 || ev.getAction() == 3)) {
+            z = true;
+        }
+        this.handlingTouch = z;
+        getParent().requestDisallowInterceptTouchEvent(this.handlingTouch);
+        return super.onTouchEvent(ev);
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.verification;
+
+import com.norrarex.norrarex.verification.phone.PhoneNumberView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class VerificationPhoneViewFactory implements Factory<PhoneNumberView> {
+   public static PhoneNumberView providePhoneView(VerificationPhoneModule module, VerificationPhoneActivity activity) {
+      PhoneNumberView view = module.providePhoneView(activity);
+      // Throws at injection time if the module returns null.
+      Preconditions.checkNotNullFromProvides(view);
+      return view;
+   }
+}

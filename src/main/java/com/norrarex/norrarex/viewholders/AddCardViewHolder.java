@@ -1,0 +1,57 @@
+package com.norrarex.norrarex.viewholders;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrarex.lib.io.model.yoyo.PaymentCard;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.fragments.payment.PaymentCardView;
+
+/**
+ * Row at the end of the card list; it is its own binder, so getBinder returns this holder.
+ */
+public final class AddCardViewHolder extends ListenerViewHolder<CardBindable, PaymentCardView> implements CardBindable {
+    private final PaymentCardView cardListener;
+
+    public AddCardViewHolder(ViewGroup viewGroup, PaymentCardView paymentCardView) {
+        super(R.layout.view_item_add_card, viewGroup, paymentCardView);
+        this.cardListener = paymentCardView;
+    }
+
+    @Override
+    public Clearable getBinder() {
+        asBindable();
+        return this;
+    }
+
+    @Override
+    public void bind(final PaymentCard paymentCard, boolean z) {
+        View view = this.itemView;
+        // True makes the row open card management, false makes it open add-card. Both branches set
+        // the text and the click listener, so a reused row never keeps the other mode's action.
+        if (z) {
+            TextView textView = (TextView) view.findViewById(R.id.view_item_add_card_text);
+            textView.setText(view.getResources().getString(R.string.payment_manage_cards));
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    cardListener.showManageCards();
+                }
+            });
+            return;
+        }
+        TextView textView2 = (TextView) view.findViewById(R.id.view_item_add_card_text);
+        textView2.setText(view.getResources().getString(R.string.payment_add_card));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cardListener.showAddCard();
+            }
+        });
+    }
+
+    public CardBindable asBindable() {
+        return this;
+    }
+}

@@ -1,0 +1,43 @@
+package com.norrarex.norrarex.viewholders;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrarex.lib.io.model.yoyo.PaymentCard;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.fragments.payment.PaymentCardView;
+
+/**
+ * Footer row that shows the card limit; it is its own binder.
+ */
+public final class CardLimitViewHolder extends ListenerViewHolder<CardBindable, PaymentCardView> implements CardBindable {
+    private final PaymentCardView cardListener;
+    private final int limit;
+
+    public CardLimitViewHolder(ViewGroup viewGroup, PaymentCardView paymentCardView, int i) {
+        super(R.layout.view_item_cards_bottom, viewGroup, paymentCardView);
+        this.cardListener = paymentCardView;
+        this.limit = i;
+    }
+
+    @Override
+    public Clearable getBinder() {
+        asBindable();
+        return this;
+    }
+
+    @Override
+    public void bind(PaymentCard paymentCard, boolean z) {
+        // The card and the flag are not used; the text depends only on the limit passed to the
+        // constructor.
+        View view = this.itemView;
+        TextView textView = (TextView) view.findViewById(R.id.cards_bottom_text);
+        View view2 = this.itemView;
+        textView.setText(view2.getResources().getString(R.string.payment_settings_card_limit, Integer.valueOf(this.limit)));
+    }
+
+    public CardBindable asBindable() {
+        return this;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norrarex.norrarex.viewholders;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class DetachedLayoutViewHolder extends RecyclerView.ViewHolder {
+    public DetachedLayoutViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Inflates with a null parent, so the layout params of the root element are not applied.
+     */
+    public DetachedLayoutViewHolder(int i, ViewGroup viewGroup) {
+        this(LayoutInflater.from(viewGroup.getContext()).inflate(i, null));
+    }
+}

@@ -1,0 +1,15 @@
+package com.norrarex.norrarex.viewholders;
+
+import android.view.ViewGroup;
+
+/**
+ * Inflates its layout without a parent and keeps the listener object.
+ */
+public abstract class ItemListenerViewHolder extends DetachedLayoutViewHolder implements BinderProvider {
+    private final Object listener;
+
+    public ItemListenerViewHolder(int i, ViewGroup viewGroup, Object obj) {
+        super(i, viewGroup);
+        this.listener = obj;
+    }
+}

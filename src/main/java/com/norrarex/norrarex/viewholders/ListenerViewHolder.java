@@ -1,0 +1,19 @@
+package com.norrarex.norrarex.viewholders;
+
+import android.view.ViewGroup;
+
+/**
+ * Keeps the listener given at construction for subclasses through getListener.
+ */
+public abstract class ListenerViewHolder<T extends Clearable, L> extends LayoutViewHolder implements BinderProvider {
+    private final L listener;
+
+    public ListenerViewHolder(int i, ViewGroup viewGroup, L l) {
+        super(i, viewGroup);
+        this.listener = l;
+    }
+
+    public L getListener() {
+        return this.listener;
+    }
+}

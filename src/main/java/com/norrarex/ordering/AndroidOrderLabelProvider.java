@@ -1,0 +1,49 @@
+package com.norrarex.ordering;
+
+import android.content.Context;
+
+import com.norrarex.lib.io.model.yoyo.MenuType;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class AndroidOrderLabelProvider implements OrderLabelProvider {
+    private final Context context;
+
+    public AndroidOrderLabelProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public String subtotalLabel(String taxString, boolean hasOnlyExclusiveTax) {
+        // With only exclusive tax the label embeds taxString; otherwise taxString is unused.
+        if (hasOnlyExclusiveTax) {
+            String string = context.getString(R.string.subtotal_excl_vat, taxString);
+            return string;
+        } else {
+            String string2 = context.getString(R.string.subtotal);
+            return string2;
+        }
+    }
+
+    @Override
+    public String vatLabel() {
+        String string = context.getString(R.string.vat);
+        return string;
+    }
+
+    @Override
+    public String menuTypeLabel(MenuType menuType) {
+        // UNKNOWN returns null, so callers must handle a missing label; other unlisted constants
+        // throw NoWhenBranchMatchedException.
+        switch (menuType) {
+            case ORDER_AHEAD:
+                return context.getString(R.string.order_location_label_order_for_collection);
+            case ORDER_AT_TABLE:
+                return context.getString(R.string.order_location_label_order_at_table);
+            case UNKNOWN:
+                return null;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.ui.MenuItemDetailFragment;
+import com.norrarex.ordering.ui.OptionSelectionListener;
+
+import dagger.a.g_2;
+import com.norrarex.ordering.di.Factory;
+
+public final class CheckoutFragmentViewFactory
+  implements Factory<OptionSelectionListener>
+{
+  /**
+   * The listener is the fragment itself, the same object the presenter receives as its view.
+   */
+  public static OptionSelectionListener createFragmentView(CheckoutModule paramCheckoutModule, MenuItemDetailFragment paramMenuItemDetailFragment)
+  {
+    OptionSelectionListener listener = paramCheckoutModule.provideFragmentView(paramMenuItemDetailFragment);
+    g_2.e(listener);
+    return listener;
+  }
+}

@@ -1,0 +1,65 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.options.MenuItemOptionsPresenter;
+import com.norrarex.ordering.options.MenuItemOptionsView;
+import com.norrarex.ordering.ui.MenuItemDetailFragment;
+import com.norrarex.ordering.ui.OptionSelectionListener;
+import com.norrarex.ordering.ui.OrderingActivity;
+import com.norrarex.ordering.ui.OrderingActivityInterface;
+import com.norrarex.norrarex.feed.basket.BasketStorage;
+import com.norrarex.norrarex.feed.price.PriceInteractor;
+import com.norrarex.norrarex.location.KeyValueStore;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.utils.AnalyticsStringService;
+import com.norrarex.norrarex.utils.AnalyticsStrings;
+
+import dagger.Module;
+import dagger.Provides;
+import kotlin.a0.d.k_2;
+
+/**
+ * Bindings for the menu item detail screen. MenuItemDetailFragment fills three roles: view,
+ * lifecycle source and listener.
+ */
+@Module
+public final class CheckoutModule
+{
+  /**
+   * Returns the presenter typed as MenuItemOptionsView. The fragment is both its view and the
+   * source of its lifecycle observable, and a new presenter is built per injection.
+   */
+  @Provides
+  public final MenuItemOptionsView provideSummaryPresenter(MenuItemDetailFragment paramMenuItemDetailFragment, PriceInteractor paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
+  {
+    k_2.f(paramMenuItemDetailFragment, "fragment");
+    k_2.f(paramPriceInteractor, "priceInteractor");
+    k_2.f(paramKeyValueStore, "sharedPreferenceService");
+    k_2.f(paramBasketStorage, "basketDatabaseService");
+    k_2.f(paramAnalyticsTracker, "analytics");
+    k_2.f(paramAnalyticsStringService, "analyticsPropertyService");
+    k_2.f(paramAnalyticsStrings, "analyticsValueService");
+    return new MenuItemOptionsPresenter(paramMenuItemDetailFragment, paramMenuItemDetailFragment.getLifecycleObservable(), paramPriceInteractor, paramKeyValueStore, paramBasketStorage, paramAnalyticsTracker, paramAnalyticsStringService, paramAnalyticsStrings);
+  }
+
+  /**
+   * At most one OrderingActivityInterface provider may be installed per component, because Dagger
+   * rejects duplicate bindings.
+   */
+  @Provides
+  public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
+  {
+    k_2.f(paramOrderingActivity, "activity");
+    return paramOrderingActivity;
+  }
+
+  /**
+   * This is the same fragment instance the presenter gets as its view, exposed here as
+   * OptionSelectionListener.
+   */
+  @Provides
+  public final OptionSelectionListener provideFragmentView(MenuItemDetailFragment paramMenuItemDetailFragment)
+  {
+    k_2.f(paramMenuItemDetailFragment, "fragment");
+    return paramMenuItemDetailFragment;
+  }
+}

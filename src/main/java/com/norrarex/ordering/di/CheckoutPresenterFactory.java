@@ -1,0 +1,28 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.options.MenuItemOptionsView;
+import com.norrarex.ordering.ui.MenuItemDetailFragment;
+import com.norrarex.norrarex.feed.basket.BasketStorage;
+import com.norrarex.norrarex.feed.price.PriceInteractor;
+import com.norrarex.norrarex.location.KeyValueStore;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.utils.AnalyticsStringService;
+import com.norrarex.norrarex.utils.AnalyticsStrings;
+
+import dagger.a.g_2;
+import com.norrarex.ordering.di.Factory;
+
+public final class CheckoutPresenterFactory
+  implements Factory<MenuItemOptionsView>
+{
+  /**
+   * Arguments follow the parameter order of CheckoutModule.provideSummaryPresenter. Each call
+   * builds a new MenuItemOptionsPresenter, which is returned typed as MenuItemOptionsView.
+   */
+  public static MenuItemOptionsView createPresenter(CheckoutModule paramCheckoutModule, MenuItemDetailFragment paramMenuItemDetailFragment, PriceInteractor paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
+  {
+    MenuItemOptionsView presenter = paramCheckoutModule.provideSummaryPresenter(paramMenuItemDetailFragment, paramPriceInteractor, paramKeyValueStore, paramBasketStorage, paramAnalyticsTracker, paramAnalyticsStringService, paramAnalyticsStrings);
+    g_2.e(presenter);
+    return presenter;
+  }
+}

@@ -1,0 +1,47 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.checkout.CheckoutPresenter;
+import com.norrarex.ordering.checkout.CheckoutPresenterImpl;
+import com.norrarex.ordering.checkout.CheckoutView;
+import com.norrarex.ordering.ui.OrderingActivity;
+import com.norrarex.ordering.ui.OrderingActivityInterface;
+import com.norrarex.ordering.ui.TableNumberFragment;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import h.b.l_2;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Including OrderingEventsBindings makes CheckoutPresenter resolve to CheckoutPresenterImpl.
+ * Dagger must be able to construct that class from this graph.
+ */
+@Module(includes = {OrderingEventsModule.OrderingEventsBindings.class})
+public final class OrderingEventsModule {
+    @Provides
+    public final OrderingActivityInterface provideNavigator(OrderingActivity orderingActivity) {
+        k_2.f(orderingActivity, "activity");
+        return orderingActivity;
+    }
+
+    @Provides
+    public final l_2<LifecycleEvent> provideEvents(TableNumberFragment tableNumberFragment) {
+        k_2.f(tableNumberFragment, "fragment");
+        return tableNumberFragment.getLifecycleObservable();
+    }
+
+    @Provides
+    public final CheckoutView provideView(TableNumberFragment tableNumberFragment) {
+        k_2.f(tableNumberFragment, "fragment");
+        return tableNumberFragment;
+    }
+
+    @Module
+    public interface OrderingEventsBindings {
+        @Binds
+        CheckoutPresenter bindPresenter(CheckoutPresenterImpl checkoutPresenterImpl);
+    }
+}

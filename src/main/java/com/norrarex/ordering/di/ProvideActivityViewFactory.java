@@ -1,0 +1,21 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.ui.OrderingActivity;
+import com.norrarex.ordering.ui.OrderingActivityInterface;
+
+import dagger.a.g_2;
+import com.norrarex.ordering.di.Factory;
+
+public final class ProvideActivityViewFactory
+  implements Factory<OrderingActivityInterface>
+{
+  /**
+   * Returns the activity unchanged, typed as OrderingActivityInterface; nothing new is created.
+   */
+  public static OrderingActivityInterface createActivityView(OrderingModule paramOrderingModule, OrderingActivity paramOrderingActivity)
+  {
+    OrderingActivityInterface view = paramOrderingModule.provideActivityView(paramOrderingActivity);
+    g_2.e(view);
+    return view;
+  }
+}

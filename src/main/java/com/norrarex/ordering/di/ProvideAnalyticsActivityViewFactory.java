@@ -1,0 +1,21 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.ui.OrderingActivity;
+import com.norrarex.ordering.ui.OrderingActivityInterface;
+
+import dagger.a.g_2;
+import com.norrarex.ordering.di.Factory;
+
+public final class ProvideAnalyticsActivityViewFactory
+  implements Factory<OrderingActivityInterface>
+{
+  /**
+   * Resolves through OrderingFragmentModule2 and returns the activity unchanged.
+   */
+  public static OrderingActivityInterface createActivityView(OrderingFragmentModule2 paramOrderingFragmentModule2, OrderingActivity paramOrderingActivity)
+  {
+    OrderingActivityInterface view = paramOrderingFragmentModule2.provideActivityView(paramOrderingActivity);
+    g_2.e(view);
+    return view;
+  }
+}

@@ -1,0 +1,26 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.OrderLabelProvider;
+import com.norrarex.ordering.presentation.menu3.MenuPresenter;
+import com.norrarex.ordering.ui.OrderReviewFragment;
+import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.utils.AnalyticsStringService;
+
+import dagger.a.g_2;
+import com.norrarex.ordering.di.Factory;
+
+public final class ProvideAnalyticsPresenterFactory
+  implements Factory<MenuPresenter>
+{
+  /**
+   * Arguments follow the parameter order of OrderingFragmentModule2.provideAnalyticsPresenter.
+   * Each call yields a new MenuPresenterImpl.
+   */
+  public static MenuPresenter createAnalyticsPresenter(OrderingFragmentModule2 paramOrderingFragmentModule2, OrderReviewFragment paramOrderReviewFragment, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, ExperimentService paramExperimentService, OrderLabelProvider paramOrderLabelProvider)
+  {
+    MenuPresenter presenter = paramOrderingFragmentModule2.provideAnalyticsPresenter(paramOrderReviewFragment, paramAnalyticsTracker, paramAnalyticsStringService, paramExperimentService, paramOrderLabelProvider);
+    g_2.e(presenter);
+    return presenter;
+  }
+}

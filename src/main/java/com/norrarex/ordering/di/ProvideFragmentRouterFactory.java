@@ -1,0 +1,18 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.detail.StatusView;
+import com.norrarex.ordering.ui.OrderStatusFragment;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class ProvideFragmentRouterFactory implements c<StatusView> {
+    /**
+     * Returns the StatusView from provideExperimentsFragmentView for the fragment.
+     */
+    public static StatusView provideRouter(AnalyticsFragmentModule module, OrderStatusFragment fragment) {
+        StatusView view = module.provideExperimentsFragmentView(fragment);
+        g_2.e(view);
+        return view;
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.ui.ApplyVouchersFragment;
+import com.norrarex.ordering.voucherapply.VoucherApplyPresenter;
+import com.norrarex.norrarex.logging.CrashLogger;
+import com.norrarex.norrarex.vouchers.VoucherRepository;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class ProvideVoucherPresenterFactory implements c<VoucherApplyPresenter> {
+    /**
+     * Forwards the fragment, repository and logger to the module in that order. The module builds
+     * a new presenter on each call.
+     */
+    public static VoucherApplyPresenter provideVoucherPresenter(OrderingStatusModule module, ApplyVouchersFragment fragment, VoucherRepository voucherRepository, CrashLogger crashLogger) {
+        VoucherApplyPresenter presenter = module.provideVoucherPresenter(fragment, voucherRepository, crashLogger);
+        g_2.e(presenter);
+        return presenter;
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.ordering.di;
+
+import com.norrarex.ordering.error.ErrorHandler;
+import com.norrarex.ordering.ui.PaymentErrorDialogFragment;
+
+import dagger.a.c;
+import dagger.a.g_2;
+
+public final class ProvideWidgetPresenterFactory implements c<ErrorHandler> {
+    /**
+     * Returns the ErrorPresenter built by the module, which is a new one per call.
+     */
+    public static ErrorHandler provideWidgetPresenter(OrderingWidgetModule module, PaymentErrorDialogFragment fragment) {
+        ErrorHandler presenter = module.provideWidgetPresenter(fragment);
+        g_2.e(presenter);
+        return presenter;
+    }
+}

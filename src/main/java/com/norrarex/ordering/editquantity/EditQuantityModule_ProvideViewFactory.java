@@ -1,0 +1,13 @@
+package com.norrarex.ordering.editquantity;
+
+public final class EditQuantityModule_ProvideViewFactory {
+
+    /**
+     * The view handed to the presenter is the fragment instance itself.
+     */
+    public static EditQuantityView provideView(EditQuantityModule module, EditQuantityFragment fragment) {
+        EditQuantityView provideView = module.provideView(fragment);
+        dagger.a.g_2.e(provideView);
+        return provideView;
+    }
+}

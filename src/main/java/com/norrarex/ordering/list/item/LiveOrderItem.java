@@ -1,0 +1,70 @@
+package com.norrarex.ordering.list.item;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Row for one order, with view type 0. header is not passed to k_2.f like body and id, and equals,
+ * hashCode and toString all accept a null header.
+ */
+public final class LiveOrderItem extends OrderListItem {
+    private final String body;
+    private final String header;
+    private final String id;
+
+    public LiveOrderItem(String header, String body, String id) {
+        super();
+        k_2.f(body, "body");
+        k_2.f(id, "id");
+        this.header = header;
+        this.body = body;
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof LiveOrderItem) && k_2.b(this.header, ((LiveOrderItem) obj).header) && k_2.b(this.body, ((LiveOrderItem) obj).body) && k_2.b(this.id, ((LiveOrderItem) obj).id);
+        }
+        return true;
+    }
+
+    public final String getBody() {
+        return this.body;
+    }
+
+    public final String getHeader() {
+        return this.header;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+
+    /**
+     * The hash is ((header * 31) + body) * 31 + id, with null as 0. For example, header null, body
+     * "a" and id "b" give 97 * 31 + 98 = 3105.
+     */
+    @Override
+    public int hashCode() {
+        String str = this.header;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.body;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.id;
+        if (str3 != null) {
+            i = str3.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public String toString() {
+        return "LiveOrderItem(header=" + this.header + ", body=" + this.body + ", id=" + this.id + ")";
+    }
+}

@@ -1,0 +1,51 @@
+package com.norrarex.ordering.list.item;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Section header row with view type 1, bound by OrderHeaderViewHolder. Only the constructor
+ * assigns header.
+ */
+public final class OrderCategoryItem extends OrderListItem {
+    private String header;
+
+    public OrderCategoryItem(String header) {
+        super();
+        k_2.f(header, "header");
+        this.header = header;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof OrderCategoryItem) && k_2.b(this.header, ((OrderCategoryItem) obj).header);
+        }
+        return true;
+    }
+
+    public final String getHeader() {
+        return this.header;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+
+    /**
+     * Same hash as the header string itself, or 0 when header is null.
+     */
+    @Override
+    public int hashCode() {
+        String str = this.header;
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "OrderCategoryItem(header=" + this.header + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package com.norrarex.ordering.list.item;
+
+import kotlin.a0.d.g_2;
+
+/**
+ * Base for list rows. getViewType returns 0 for LiveOrderItem and 1 for OrderCategoryItem.
+ */
+public abstract class OrderListItem {
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    public abstract int getViewType();
+}

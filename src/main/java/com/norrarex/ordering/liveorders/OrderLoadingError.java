@@ -1,0 +1,63 @@
+package com.norrarex.ordering.liveorders;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * Passes null as the third argument to OrderMessage and keeps its own title and message fields,
+ * which the overridden getters return.
+ */
+public final class OrderLoadingError extends OrderMessage {
+    private final String message3;
+    private final String title3;
+
+    public OrderLoadingError(String title, String message) {
+        super(title, message, null);
+        k_2.f(title, "title");
+        k_2.f(message, "message");
+        this.title3 = title;
+        this.message3 = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return this.message3;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title3;
+    }
+
+    /**
+     * Two errors are equal when both title and message match. The same instance is always equal to
+     * itself.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof OrderLoadingError) && k_2.b(getTitle(), ((OrderLoadingError) obj).getTitle()) && k_2.b(getMessage(), ((OrderLoadingError) obj).getMessage());
+        }
+        return true;
+    }
+
+    /**
+     * The hash is 31 * title hash + message hash, with null counting as 0. For example, "a" (97)
+     * and "b" (98) give 97 * 31 + 98 = 3105.
+     */
+    @Override
+    public int hashCode() {
+        String title = getTitle();
+        int i = 0;
+        int hashCode = (title != null ? title.hashCode() : 0) * 31;
+        String message = getMessage();
+        if (message != null) {
+            i = message.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "OrderLoadingError(title=" + getTitle() + ", message=" + getMessage() + ")";
+    }
+}

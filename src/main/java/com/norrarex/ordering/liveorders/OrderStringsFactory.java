@@ -1,0 +1,17 @@
+package com.norrarex.ordering.liveorders;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class OrderStringsFactory implements Factory<OrderStringsProvider> {
+   /**
+    * Each call goes through the module and yields a new ContextOrderStrings.
+    */
+   public static OrderStringsProvider provideOrderStrings(OrderingModule module, Context context) {
+      OrderStringsProvider stringsProvider = module.provideOrderStrings(context);
+      Preconditions.e(stringsProvider);
+      return stringsProvider;
+   }
+}

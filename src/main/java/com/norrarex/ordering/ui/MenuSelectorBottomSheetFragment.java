@@ -1,0 +1,134 @@
+package com.norrarex.ordering.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrarex.lib.io.model.yoyo.OrderingMenu;
+import com.norrarex.ordering.R$id;
+import com.norrarex.ordering.R$layout;
+import com.norrarex.ordering.menu.MenuSelectorAdapter;
+import com.norrarex.norrarex.R$style;
+import com.norrarex.norrarex.fragments.BaseBottomSheetFragment;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Bottom sheet that lists the ordering menus. Picking a menu hands the choice to the activity
+ * interface and closes the sheet.
+ */
+public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragment implements MenuSelectorView {
+  @Inject
+  public MenuSelectorView menuSelectorView;
+  @Inject
+  public OrderingActivityInterface orderingActivityInterface;
+
+  private final List<OrderingMenu> menus;
+  private final int selectedMenuIndex;
+  private HashMap viewCache33;
+
+  /**
+   * menus must be non-null. selectedMenuIndex goes to the adapter as is, with no range check here.
+   */
+  public MenuSelectorBottomSheetFragment(List<OrderingMenu> menus, int selectedMenuIndex) {
+    kotlin.a0.d.k_2.f(menus, "menus");
+    this.menus = menus;
+    this.selectedMenuIndex = selectedMenuIndex;
+  }
+
+  @Override
+  public int getTheme() {
+    return R$style.BottomSheetDialogTheme;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    AndroidSupportInjection.inject(this);
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    kotlin.a0.d.k_2.f(inflater, "inflater");
+    return inflater.inflate(R$layout.fragment_menu_selector_bottom_sheet, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    kotlin.a0.d.k_2.f(view, "view");
+    RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.fragment_menu_selector_bottom_sheet_menu_rv);
+    recyclerView.setHasFixedSize(true);
+    Context context = recyclerView.getContext();
+    // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+    kotlin.a0.d.k_2.e(recyclerView, "this");
+    recyclerView.setLayoutManager(linearLayoutManager);
+    List<OrderingMenu> list = this.menus;
+    // The adapter reports taps to the injected menuSelectorView, not to this fragment. If that
+    // field is unset, this throws.
+    MenuSelectorView menuSelectorView2 = this.menuSelectorView;
+    if (menuSelectorView2 != null) {
+      recyclerView.setAdapter(new MenuSelectorAdapter(list, menuSelectorView2, this.selectedMenuIndex));
+    } else {
+      kotlin.a0.d.k_2.u("menuSelectorBottomSheetFragment");
+      throw null;
+    }
+  }
+
+  @Override // com.norrarex.ordering.ui.MenuSelectorView
+  public void onMenuSelected(int i) {
+    OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
+    if (orderingActivityInterface2 != null) {
+      orderingActivityInterface2.showVoucherCount(i);
+      dismiss();
+      return;
+    }
+    kotlin.a0.d.k_2.u("orderingActivityInterface");
+    throw null;
+  }
+
+  @Override // com.norrarex.norrarex.fragments.BaseBottomSheetFragment
+  public void clearViewCache() {
+    HashMap hashMap = this.viewCache33;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Clears cached views so they are not reused after the view is recreated.
+    clearViewCache();
+  }
+
+  /**
+   * Returns null before the view exists, and caches lookups only once it does.
+   */
+  public View findViewCached(int i) {
+    if (this.viewCache33 == null) {
+      this.viewCache33 = new HashMap();
+    }
+    HashMap hashMap = this.viewCache33;
+    View view = (View) hashMap.get(Integer.valueOf(i));
+    if (view == null) {
+      View view2 = getView();
+      if (view2 == null) {
+        return null;
+      }
+      view = view2.findViewById(i);
+      hashMap.put(Integer.valueOf(i), view);
+    }
+    return view;
+  }
+}

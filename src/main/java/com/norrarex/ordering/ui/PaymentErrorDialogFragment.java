@@ -1,0 +1,280 @@
+package com.norrarex.ordering.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.core.content.ContextCompat;
+
+import com.norrarex.ordering.R$color;
+import com.norrarex.ordering.R$layout;
+import com.norrarex.ordering.R$string;
+import com.norrarex.ordering.error.ErrorHandler;
+import com.norrarex.ordering.error.ErrorView;
+import com.norrarex.norrarex.bottomsheetoffers.PbbaOffersCallback;
+import com.norrarex.norrarex.fragments.BaseFragment;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+/**
+ * Turns a Throwable into error UI. Once its view is created it dismisses itself and hands the
+ * error to the presenter, which calls back one of the ErrorView methods below.
+ */
+public final class PaymentErrorDialogFragment extends BaseFragment implements ErrorView {
+
+    private final PbbaOffersCallback retryListener;
+    private final MenuSelectionView menuListener;
+    private final Throwable error;
+    @Inject
+    public ErrorHandler presenter;
+    @Inject
+    public OrderingActivityInterface orderingActivityInterface;
+    private HashMap viewCache34;
+
+    /**
+     * These static accessors let the anonymous click listeners read the private listener fields.
+     */
+    public static final MenuSelectionView access$getMenuListener$p(PaymentErrorDialogFragment $this) {
+        return $this.menuListener;
+    }
+
+    public static final PbbaOffersCallback access$getRetryListener$p(PaymentErrorDialogFragment $this) {
+        return $this.retryListener;
+    }
+
+    /**
+     * Reached only when menuListener is set. One button goes back through the activity interface;
+     * the other asks menuListener to retry.
+     */
+    private final void showErrorDialog(String title, String error2) {
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(getSafeContext());
+        builder.r(title);
+        builder.h(error2);
+        builder.n(getString(R$string.basket_back_to_menu), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                PaymentErrorDialogFragment.this.getOrderingActivityInterface().onBackPressed();
+            }
+        });
+        builder.k(getString(R$string.basket_retry), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                MenuSelectionView listener = access$getMenuListener$p(PaymentErrorDialogFragment.this);
+                if (listener != null) {
+                    listener.onRetry();
+                }
+            }
+        });
+        builder.d(false);
+        androidx.appcompat.app.c dialog = builder.a();
+        kotlin.a0.d.k_2.e(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
+        dialog.show();
+        dialog.a(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R$color.alligator_accent_2));
+    }
+
+    /**
+     * Used when there is no menuListener. The activity shows a single-button dialog with the menu
+     * error title and the given message.
+     */
+    private final void showErrorMessage2(String error2) {
+        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
+        if (orderingActivityInterface2 != null) {
+            String string = getString(R$string.menu_error);
+            kotlin.a0.d.k_2.e(string, "getString(R.string.menu_error)");
+            String string2 = getString(R$string.got_it);
+            kotlin.a0.d.k_2.e(string2, "getString(R.string.got_it)");
+            OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, error2, string2, null, null, true, null, 88, null);
+            return;
+        }
+        kotlin.a0.d.k_2.u("orderingActivityInterface");
+        throw null;
+    }
+
+    /**
+     * Dialog for server errors. Retry goes to retryListener only if one was given; the other
+     * button just dismisses this fragment.
+     */
+    private final void showPaymentErrorDialog(String title, String message) {
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(getSafeContext());
+        builder.r(title);
+        builder.h(message);
+        builder.n(getString(R$string.basket_retry), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                PbbaOffersCallback listener = access$getRetryListener$p(PaymentErrorDialogFragment.this);
+                if (listener != null) {
+                    listener.onRetry();
+                }
+            }
+        });
+        builder.k(getString(R$string.error_menu_switch), new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                PaymentErrorDialogFragment.this.dismiss();
+            }
+        });
+        builder.d(false);
+        androidx.appcompat.app.c dialog = builder.a();
+        kotlin.a0.d.k_2.e(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
+        dialog.show();
+        dialog.a(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R$color.alligator_accent_2));
+    }
+
+    @Override
+    public void showErrorMessage(String error2) {
+        kotlin.a0.d.k_2.f(error2, "error");
+        // menuListener decides the route. If it is present, this fragment builds its own alert
+        // with a retry button; otherwise the activity shows the dialog.
+        if (this.menuListener != null) {
+            String string = getString(R$string.menu_error);
+            kotlin.a0.d.k_2.e(string, "getString(R.string.menu_error)");
+            showErrorDialog(string, error2);
+            return;
+        }
+        showErrorMessage2(error2);
+    }
+
+    @Override
+    public void showSessionExpired() {
+        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
+        if (orderingActivityInterface2 != null) {
+            orderingActivityInterface2.showVoucherSelection();
+        } else {
+            kotlin.a0.d.k_2.u("orderingActivityInterface");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showInvalidBasketItems(String finalDescription) {
+        kotlin.a0.d.k_2.f(finalDescription, "finalDescription");
+        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
+        if (orderingActivityInterface2 != null) {
+            String string = getString(R$string.basket_error);
+            kotlin.a0.d.k_2.e(string, "getString(R.string.basket_error)");
+            // finalDescription is formatted into the basket error message.
+            String string2 = getString(R$string.basket_error_message, finalDescription);
+            kotlin.a0.d.k_2.e(string2, "getString(R.string.baske…essage, finalDescription)");
+            String string3 = getString(R$string.basket_edit);
+            kotlin.a0.d.k_2.e(string3, "getString(R.string.basket_edit)");
+            OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, string2, string3, null, null, true, null, 88, null);
+            return;
+        }
+        kotlin.a0.d.k_2.u("orderingActivityInterface");
+        throw null;
+    }
+
+    @Override
+    public void showConnectionError() {
+        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
+        // A connection error ends ordering instead of offering a retry.
+        if (orderingActivityInterface2 != null) {
+            orderingActivityInterface2.finishOrdering();
+        } else {
+            kotlin.a0.d.k_2.u("orderingActivityInterface");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showNoInternetError() {
+        String string = getString(R$string.connectivity_error);
+        kotlin.a0.d.k_2.e(string, "getString(R.string.connectivity_error)");
+        // Goes through showErrorMessage, so the menuListener routing also applies to this error.
+        showErrorMessage(string);
+    }
+
+    @Override
+    public void showServerError() {
+        String string = getString(R$string.ordering_payment_dialog_title);
+        kotlin.a0.d.k_2.e(string, "getString(R.string.ordering_payment_dialog_title)");
+        String string2 = getString(R$string.ordering_payment_dialog_description);
+        kotlin.a0.d.k_2.e(string2, "getString(R.string.order…yment_dialog_description)");
+        showPaymentErrorDialog(string, string2);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AndroidSupportInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setStyle(1, 0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.a0.d.k_2.f(inflater, "inflater");
+        View view = inflater.inflate(R$layout.fragment_dialog_ordering_payment, container, false);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Colour 0 is fully transparent, so the dialog window adds no background of its
+                // own.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.a0.d.k_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        setCancelable(true);
+        // The fragment dismisses itself before reporting. Any error UI comes from the dialogs
+        // above, not from this layout.
+        dismiss();
+        ErrorHandler errorHandler = this.presenter;
+        if (errorHandler != null) {
+            errorHandler.onError(this.error);
+        } else {
+            kotlin.a0.d.k_2.u("presenter");
+            throw null;
+        }
+    }
+
+    /**
+     * Never returns null. If injection has not set the field, this throws.
+     */
+    public final OrderingActivityInterface getOrderingActivityInterface() {
+        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
+        if (orderingActivityInterface2 != null) {
+            return orderingActivityInterface2;
+        }
+        kotlin.a0.d.k_2.u("orderingActivityInterface");
+        throw null;
+    }
+
+    @Override // com.norrarex.norrarex.fragments.BaseFragment
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache34;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    /**
+     * retryListener and menuListener may be null; error must not be.
+     */
+    public PaymentErrorDialogFragment(PbbaOffersCallback retryListener2, MenuSelectionView menuListener2, Throwable error2) {
+        kotlin.a0.d.k_2.f(error2, "error");
+        this.retryListener = retryListener2;
+        this.menuListener = menuListener2;
+        this.error = error2;
+    }
+}

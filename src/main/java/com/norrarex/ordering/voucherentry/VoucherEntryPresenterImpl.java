@@ -1,0 +1,55 @@
+package com.norrarex.ordering.voucherentry;
+
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+import h.b.l_2;
+
+import kotlin.f0.g_2;
+
+public final class VoucherEntryPresenterImpl extends BasePresenter implements VoucherEntryPresenter {
+
+  private final VoucherEntryView view;
+  /**
+   * Null until setVoucherCode runs, so an early submit shows the empty-code error.
+   */
+  private String voucherCode;
+
+  public VoucherEntryPresenterImpl(VoucherEntryView view, l_2<LifecycleEvent> lifecycle) {
+    super();
+
+    this.view = view;
+  }
+
+  public VoucherEntryView getView() { return this.view; }
+
+  @Override
+  public void submitVoucherCode() {
+    // Uses the last value passed to setVoucherCode, not a fresh read of the input.
+    String code = this.voucherCode;
+
+    boolean isBlank = true;
+    if (code != null) {
+      if (g_2.i(code)) {
+        getView().showEmptyCodeError();
+
+        return;
+      }
+      isBlank = false;
+    }
+    if (isBlank) {
+      getView().showEmptyCodeError();
+    } else {
+      // Clear any earlier error first, then hand over the code, then show the submitting state.
+      getView().hideCodeError();
+
+      VoucherEntryView view = getView();
+      String voucherCode = this.voucherCode;
+      view.submitCode(voucherCode);
+      getView().showSubmitting();
+    }
+  }
+
+  @Override
+  public void setVoucherCode(String voucherCode) { this.voucherCode = voucherCode; }
+}

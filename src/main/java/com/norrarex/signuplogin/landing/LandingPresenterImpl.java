@@ -1,0 +1,25 @@
+package com.norrarex.signuplogin.landing;
+
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+import h.b.l_2;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LandingPresenterImpl extends BasePresenter implements LandingPresenter {
+  @NotNull
+  private final LandingView view;
+
+  /**
+   * The lifecycle stream is accepted for injection but not stored; only the view is kept.
+   */
+  @Inject
+  public LandingPresenterImpl(@NotNull LandingView view,
+      @NotNull l_2<LifecycleEvent> lifecycle) {
+    super();
+    this.view = view;
+  }
+}

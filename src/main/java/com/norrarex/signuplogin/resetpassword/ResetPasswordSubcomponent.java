@@ -1,0 +1,21 @@
+package com.norrarex.signuplogin.resetpassword;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects ResetPasswordActivity with the bindings of ResetPasswordModule, which builds its
+ * presenter.
+ */
+@Subcomponent(modules = {ResetPasswordModule.class})
+public interface ResetPasswordSubcomponent extends AndroidInjector<ResetPasswordActivity> {
+
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory {
+
+        @Override
+        AndroidInjector create(@BindsInstance Object activity);
+    }
+
+}

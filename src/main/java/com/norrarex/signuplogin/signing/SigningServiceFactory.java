@@ -1,0 +1,15 @@
+package com.norrarex.signuplogin.signing;
+
+import com.norrarex.signuplogin.landing.LandingPresenter;
+
+import com.norrarex.signuplogin.signing.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static provider that fails fast if the module hands back a null presenter.
+ */
+public final class SigningServiceFactory implements Factory<LandingPresenter> {
+  public static LandingPresenter provideSigning(WalkthroughModule paramWalkthroughModule, LandingFragment paramLandingFragment) {
+    return Preconditions.checkNotNull(paramWalkthroughModule.provideLandingPresenter(paramLandingFragment));
+  }
+}

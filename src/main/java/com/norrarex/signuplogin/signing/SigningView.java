@@ -1,0 +1,6 @@
+package com.norrarex.signuplogin.signing;
+
+/**
+ * Marker interface with no methods. SigningActivity is passed where it is expected.
+ */
+public abstract interface SigningView {}

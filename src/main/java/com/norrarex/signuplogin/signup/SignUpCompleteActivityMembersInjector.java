@@ -1,0 +1,20 @@
+package com.norrarex.signuplogin.signup;
+
+import com.norrarex.signuplogin.versioncheck.VersionCheckPresenter;
+import com.norrarex.norrarex.nav.destination.Navigator;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters for SignUpCompleteActivity fields; each plain assignment is independent, so call
+ * order between them does not matter.
+ */
+public final class SignUpCompleteActivityMembersInjector implements MembersInjector<SignUpCompleteActivity> {
+  public static void injectAppNavigation(SignUpCompleteActivity paramSignUpCompleteActivity, Navigator paramNavigator) {
+    paramSignUpCompleteActivity.appNavigation = paramNavigator;
+  }
+  
+  public static void injectPresenter(SignUpCompleteActivity paramSignUpCompleteActivity, VersionCheckPresenter paramVersionCheckPresenter) {
+    paramSignUpCompleteActivity.presenter = paramVersionCheckPresenter;
+  }
+}

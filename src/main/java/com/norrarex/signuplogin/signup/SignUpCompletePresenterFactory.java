@@ -1,0 +1,17 @@
+package com.norrarex.signuplogin.signup;
+
+import com.norrarex.signuplogin.versioncheck.VersionCheckPresenter;
+import com.norrarex.norrarex.location.ExperimentService;
+
+public final class SignUpCompletePresenterFactory implements dagger.a.c<VersionCheckPresenter> {
+  /**
+   * The module builds the presenter from the activity and experiment service; this factory only
+   * adds the check below before returning.
+   */
+  public static VersionCheckPresenter proxyProvidePresenter(SignUpCompleteActivityModule paramSignUpCompleteActivityModule, SignUpCompleteActivity paramSignUpCompleteActivity, ExperimentService paramExperimentService) {
+    VersionCheckPresenter presenter = paramSignUpCompleteActivityModule.providePresenter(paramSignUpCompleteActivity, paramExperimentService);
+    // Ensures the provided presenter is not null
+    dagger.a.g_2.e(presenter);
+    return presenter;
+  }
+}

@@ -1,0 +1,57 @@
+package com.norrarex.signuplogin.signup2;
+
+import com.norrarex.norrarex.mvp.ErrorView;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.LoadingView2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lacks promo and verification screens and reports completion through showSignUpComplete instead
+ * of showAccountCreated.
+ */
+public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView {
+  void showMessageRes(int res);
+
+  void showNetworkError();
+
+  void showRetry();
+
+  void showOfflineMessage();
+
+  void showEmptyState();
+
+  void setLoadingVisible(boolean visible);
+
+  void dismissDialog();
+
+  void showInfoDialog(@NotNull String title, @NotNull String message, @NotNull String buttonText);
+
+  void showInfo();
+
+  void showTitle(@NotNull String title);
+
+  void showSubtitle(@NotNull String subtitle);
+
+  void hideInfo();
+
+  void showWarning(@NotNull String message);
+
+  void showProgressDialog();
+
+  void navigateNext();
+
+  void navigateBack();
+
+  void finishScreen();
+
+  void showErrorMessage(@NotNull String errorMessage);
+
+  void resetForm();
+
+  void showGenericError(@NotNull String message);
+
+  void showIconRes(int resId);
+
+  void showSignUpComplete();
+}

@@ -1,0 +1,73 @@
+package com.norrarex.signuplogin.signup2;
+
+import com.norrarex.norrarex.mvp.ErrorView;
+import com.norrarex.norrarex.mvp.LoadingView;
+import com.norrarex.norrarex.mvp.LoadingView2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Has promo, verification, clearInputs and showAccountCreated, which SignUpFormBaseView lacks.
+ */
+public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
+  void showMessageRes(int res);
+
+  void showNetworkError();
+
+  void showRetry();
+
+  void showOfflineMessage();
+
+  void showEmptyState();
+
+  void setLoadingVisible(boolean visible);
+
+  void dismissDialog();
+
+  void showInfoDialog(@NotNull String title, @NotNull String message, @NotNull String buttonText);
+
+  void showInfo();
+
+  void showTitle(@NotNull String title);
+
+  void showSubtitle(@NotNull String subtitle);
+
+  void hideInfo();
+
+  void showPromo();
+
+  void showVerification();
+
+  void showWarning(@NotNull String message);
+
+  void showProgressDialog();
+
+  void navigateNext();
+
+  void navigateBack();
+
+  void clearInputs();
+
+  void finishScreen();
+
+  void hideLoading3();
+
+  void showErrorMessage(@NotNull String errorMessage);
+
+  void resetForm();
+
+  void showAccountCreated();
+
+  void showGenericError(@NotNull String message);
+
+  void showIconRes(int resId);
+
+  /**
+   * Static bridge so Java callers can reuse the shared ErrorView error display for this view.
+   */
+  final class ErrorDefaults {
+    public static void showError(SignUpFormView view, Throwable error) {
+      ErrorView.ErrorViewDefaults.showError(view, error);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.norrarex.signuplogin.signup2;
+
+import com.norrarex.norrarex.ui.mvp.MvpPresenter;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Presenter contract for the terms screen, driven through TermsViewContract.
+ */
+public interface TermsView extends MvpPresenter<TermsViewContract> {
+    void setProgressVisible(boolean visible);
+
+    void showRetry();
+
+    void showContinue();
+
+    void onTermsStateChanged(List<Pair<Integer, Boolean>> termsNewStates);
+}

@@ -1,0 +1,65 @@
+package com.norrarex.wallet.bottomsheet;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.norrarex.wallet.R;
+import com.norrarex.wallet.linkcard.LinkCardFragment;
+import com.norrarex.wallet.verification.PhoneVerificationFragment;
+import com.norrarex.wallet.walletLoyalty.LoyaltyFragment;
+import com.norrarex.wallet.walletYoyo.PaymentCardWalletFragment;
+
+import kotlin.a0.d.k_2;
+
+/**
+ * All four screens go into R.id.wallet_container_content, so they share one slot.
+ */
+public final class FragmentWalletContainerNavigator implements WalletContainerNavigator {
+    private final FragmentManager fragmentManager;
+
+    public FragmentWalletContainerNavigator(FragmentManager fragmentManager) {
+        k_2.f(fragmentManager, "fragmentManager");
+        this.fragmentManager = fragmentManager;
+    }
+
+    /**
+     * WalletHomeEvent is chosen for loyalty users whose phone is unverified, so home opens phone
+     * verification.
+     */
+    @Override
+    public void showWalletHome() {
+        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        k_2.e(fragment, "beginTransaction()");
+        fragment.r(R.id.wallet_container_content, new PhoneVerificationFragment());
+        fragment.h();
+    }
+
+    /**
+     * A null flag is passed through unchanged to LinkCardFragment.
+     */
+    @Override
+    public void showCardNotLinked(Boolean shouldAddCardAction) {
+        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        k_2.e(fragment, "beginTransaction()");
+        // A new fragment is built on every call, so no screen state is carried over between
+        // switches.
+        fragment.r(R.id.wallet_container_content, LinkCardFragment.FACTORY.newInstance(shouldAddCardAction));
+        fragment.h();
+    }
+
+    @Override
+    public void showPaymentCardWallet() {
+        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        k_2.e(fragment, "beginTransaction()");
+        fragment.r(R.id.wallet_container_content, new PaymentCardWalletFragment());
+        fragment.h();
+    }
+
+    @Override
+    public void showLoyaltyWallet() {
+        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        k_2.e(fragment, "beginTransaction()");
+        fragment.r(R.id.wallet_container_content, new LoyaltyFragment());
+        fragment.h();
+    }
+
+}

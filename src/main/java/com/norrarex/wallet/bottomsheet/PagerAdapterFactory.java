@@ -1,0 +1,12 @@
+package com.norrarex.wallet.bottomsheet;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PagerAdapterFactory implements Factory<WalletContainerNavigator> {
+
+    public static WalletContainerNavigator providePagerAdapter(WalletProvidersModule providerInstance, WalletContainerFragment fragment) {
+        // Throws NullPointerException if the module returns null.
+        return Preconditions.checkNotNull(providerInstance.providePagerAdapter(fragment));
+    }
+}

@@ -1,0 +1,98 @@
+package com.norrarex.wallet.bottomsheet;
+
+import com.norrarex.lib.io.model.yoyo.PaymentCard;
+import com.norrarex.norrarex.AbTestFlowKt;
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.norrarex.location.KeyValueStore;
+
+import h.b.b0.c;
+import h.b.l_2;
+import kotlin.a0.d.k_2;
+import kotlin.f0.g_2;
+
+/**
+ * Picks the wallet screen from user details plus the content flag. Unlike WalletEventMapper, a
+ * missing card can lead to the loyalty wallet.
+ */
+public final class ZippedWalletEventSource implements WalletEventSource {
+    private final WalletInteractor interactor;
+    private final ExperimentService experiment;
+    private final AppConfigService appConfigServiceInterface;
+    private final KeyValueStore preferenceServiceInterface;
+
+    public ZippedWalletEventSource(WalletInteractor interactor, ExperimentService experiment,
+            AppConfigService appConfigServiceInterface, KeyValueStore preferenceServiceInterface) {
+        k_2.f(interactor, "interactor");
+        k_2.f(experiment, "experiment");
+        k_2.f(appConfigServiceInterface, "appConfigServiceInterface");
+        k_2.f(preferenceServiceInterface, "preferenceServiceInterface");
+        this.interactor = interactor;
+        this.experiment = experiment;
+        this.appConfigServiceInterface = appConfigServiceInterface;
+        this.preferenceServiceInterface = preferenceServiceInterface;
+    }
+
+    @Override
+    public l_2<WalletViewEvent> getEvents() {
+        // User details and the content flag are combined, then mapped to a single event.
+        l_2<WalletViewEvent> events = interactor.getUserDetails()
+                .zipWith(interactor.getContentFlag(), new c<WalletUserDetails, Boolean, WalletViewEvent>() {
+                    @Override
+                    public final WalletViewEvent apply(WalletUserDetails t, Boolean u) {
+                        k_2.g(t, "t");
+                        k_2.g(u, "u");
+                        // Unboxing a null Boolean throws NullPointerException.
+                        boolean hasContentFlag = u;
+                        WalletUserDetails details = t;
+                        return zipUserDetails(ZippedWalletEventSource.this, details, hasContentFlag);
+                    }
+                });
+        k_2.c(events, "zipWith(other, BiFunctio…-> zipper.invoke(t, u) })");
+        // On failure this yields CardNotLinked with flag FALSE instead of an error.
+        l_2<WalletViewEvent> safeEvents = events.onErrorReturn(CardNotLinkedErrorFallback.INSTANCE);
+        k_2.e(safeEvents, "interactor.getUserDetail…eturn { CardNotLinked() }");
+        return safeEvents;
+    }
+
+    private static final WalletViewEvent zipUserDetails(ZippedWalletEventSource this$0,
+            WalletUserDetails userDetails,
+            boolean hasContentFlag) {
+        return this$0.mapToEvent(userDetails, hasContentFlag);
+    }
+
+    private WalletViewEvent mapToEvent(WalletUserDetails userDetails, boolean hasContentFlag) {
+
+        WalletViewEvent walletEvent;
+        boolean shouldShowLoyaltyFirst = appConfigServiceInterface.isLoyaltyOnlyEnabled();
+        boolean shouldShowLoyalty = k_2.b(preferenceServiceInterface.getString("favorite_payment_method"), "payment_method_loyalty");
+
+        // Order matters: this branch must come before the next one, which also matches a missing
+        // card.
+        if (userDetails.getPaymentCard() == null && hasContentFlag) {
+            walletEvent = new CardNotLinked(hasContentFlag);
+        } else if (userDetails.getPaymentCard() == null && !hasContentFlag || shouldShowLoyaltyFirst && shouldShowLoyalty) {
+            walletEvent = LoyaltyWalletEvent.INSTANCE;
+        } else if (isLoyaltyUser(experiment, userDetails)) {
+            walletEvent = WalletHomeEvent.INSTANCE;
+        } else {
+            // The card is never null here, because the branches above take every null card.
+            rememberFavoritedCard(userDetails.getPaymentCard());
+            walletEvent = PaymentCardWalletEvent.INSTANCE;
+        }
+
+        return walletEvent;
+    }
+
+    private void rememberFavoritedCard(PaymentCard paymentCard) {
+        if (g_2.i(preferenceServiceInterface.getString("card_favorited_id")) && paymentCard != null)
+            preferenceServiceInterface.putString("card_favorited_id", paymentCard.getId());
+    }
+
+    private boolean isLoyaltyUser(ExperimentService experiment, WalletUserDetails userDetails) {
+        // A null user never counts as a loyalty user.
+        return experiment.isLoyaltyEnabled()
+                && userDetails.getUser() != null
+                && AbTestFlowKt.isPhoneVerificationNotVerified(userDetails.getUser());
+    }
+}

@@ -1,0 +1,33 @@
+package com.norrarex.wallet.cards;
+
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import h.b.l_2;
+
+@Module(includes = {WalletVouchersModule.WalletVouchersBindings.class})
+public final class WalletVouchersModule {
+  @Provides
+  public final l_2<LifecycleEvent> provideLifecycle(WalletVouchersFragment fragment) {
+    // Presenters for this screen get the fragment's own lifecycle events.
+    return fragment.getLifecycleEvents();
+  }
+  
+  @Provides
+  public final VouchersView provideView(WalletVouchersFragment fragment) {
+    // The fragment itself is the view.
+    return fragment;
+  }
+  
+  @Module
+  public static interface WalletVouchersBindings {
+    /**
+     * Any VouchersPresenter request resolves to WalletVouchersPresenter.
+     */
+    @Binds
+    VouchersPresenter bindPresenter(WalletVouchersPresenter presenter);
+  }
+}

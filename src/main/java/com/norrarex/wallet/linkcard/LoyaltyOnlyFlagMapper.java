@@ -1,0 +1,38 @@
+package com.norrarex.wallet.linkcard;
+
+import com.norrarex.lib.io.model.yoyo.ContentFlag;
+
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Picks the first flag whose name equals "rba-loyalty-only-link-card" exactly, case-sensitive.
+ * Later duplicates are ignored, and an empty list or no match gives null.
+ */
+final
+class LoyaltyOnlyFlagMapper<T, R> implements Function<List<ContentFlag>, ContentFlag> {
+    public static final LoyaltyOnlyFlagMapper INSTANCE = new LoyaltyOnlyFlagMapper();
+
+    @Override
+    public final ContentFlag apply(List<ContentFlag> it) {
+        Iterator iterator = it.iterator();
+        Object obj;
+        while (true) {
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                if (Intrinsics.areEqual(((ContentFlag) next).getName(), "rba-loyalty-only-link-card")) {
+                    obj = next;
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        return (ContentFlag) obj;
+    }
+
+}

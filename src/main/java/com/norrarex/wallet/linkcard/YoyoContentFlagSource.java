@@ -1,0 +1,31 @@
+package com.norrarex.wallet.linkcard;
+
+import com.norrarex.lib.cache.AppDataCache;
+import com.norrarex.lib.d.d.api.ContentFlagService;
+import com.norrarex.lib.io.model.yoyo.ContentFlag;
+
+import java.util.List;
+
+public final class YoyoContentFlagSource implements ContentFlagSource {
+
+    private final ContentFlagService yoyoContentFlagRequester;
+
+    public YoyoContentFlagSource(ContentFlagService yoyoContentFlagRequester) {
+        this.yoyoContentFlagRequester = yoyoContentFlagRequester;
+    }
+
+    @Override
+    public h.b.l_2<List<ContentFlag>> loadFlagsFor(ContentFlag flag) {
+        // flag must not be null; only its id is sent with the request.
+        return yoyoContentFlagRequester.getContentFlagsById(flag.getId());
+    }
+
+    // Emits the loyalty-only link card flag from the cached content flags, or null when it is absent.
+    @Override
+    public h.b.l_2<ContentFlag> loadLoyaltyFlag() {
+        h.b.l_2<ContentFlag> contentFlag = AppDataCache.INSTANCE.getContentFlags()
+                .map(LoyaltyOnlyFlagMapper.INSTANCE);
+        return contentFlag;
+    }
+
+}

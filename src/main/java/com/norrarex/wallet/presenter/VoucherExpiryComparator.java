@@ -1,0 +1,15 @@
+package com.norrarex.wallet.presenter;
+
+import com.norrarex.lib.io.model.yoyo.Voucher;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class VoucherExpiryComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Non-Voucher arguments throw ClassCastException; a null expiry sorts before any other.
+        return ComparisonsKt.compareValues(((Voucher) t).getExpiresAt(), ((Voucher) t2).getExpiresAt());
+    }
+}

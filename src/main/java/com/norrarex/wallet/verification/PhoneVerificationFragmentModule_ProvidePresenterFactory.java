@@ -1,0 +1,13 @@
+package com.norrarex.wallet.verification;
+
+import com.norrarex.norrarex.navigation.Navigator;
+
+public final class PhoneVerificationFragmentModule_ProvidePresenterFactory implements dagger.a.c<PhoneVerificationPresenter> {
+    public static PhoneVerificationPresenter proxyProvidePresenter(PhoneVerificationFragmentModule instance, PhoneVerificationFragment fragment, Navigator mainNavigator) {
+        // providePresenter builds a new PhoneVerificationPresenterImpl on each call, so callers
+        // get no shared instance.
+        PhoneVerificationPresenter presenter = instance.providePresenter(fragment, mainNavigator);
+        dagger.a.g_2.e(presenter);
+        return presenter;
+    }
+}

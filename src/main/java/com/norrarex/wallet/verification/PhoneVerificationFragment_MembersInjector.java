@@ -1,0 +1,12 @@
+package com.norrarex.wallet.verification;
+
+import dagger.MembersInjector;
+
+public final class PhoneVerificationFragment_MembersInjector implements MembersInjector<PhoneVerificationFragment> {
+    /**
+     * Writes the public field directly, so presenter must stay non-private.
+     */
+    public static void injectPresenter(PhoneVerificationFragment instance, PhoneVerificationPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norrarex.wallet.walletLoyalty;
+
+import com.norrarex.norrarex.interactors.cards.CardsInteractor;
+import com.norrarex.norrarex.location.KeyValueStore;
+import com.norrarex.norrarex.location.SessionRepository;
+
+import dagger.internal.Factory;
+
+public final class LoyaltyModuleProvidePresenterFactory implements Factory<WalletLoyaltyView> {
+
+	/**
+	 * Builds the presenter through LoyaltyModule.providePresenter, passing the arguments through
+	 * unchanged.
+	 */
+	public static WalletLoyaltyView proxyProvidePresenter(LoyaltyModule instance, LoyaltyFragment fragment, SessionRepository securedPreferenceService, CardsInteractor cardsInteractor, KeyValueStore sharedPreferenceServiceInterface) {
+		WalletLoyaltyView view = instance.providePresenter(fragment, securedPreferenceService, cardsInteractor, sharedPreferenceServiceInterface);
+		dagger.a.g_2.e(view);
+		return view;
+	}
+}

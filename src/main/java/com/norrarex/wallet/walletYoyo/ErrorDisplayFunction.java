@@ -1,0 +1,25 @@
+package com.norrarex.wallet.walletYoyo;
+
+import kotlin.u;
+
+/**
+ * Adapts the view's displayErrorMessage to a one-argument function. The receiver must be a
+ * WalletView, or the cast in handleError fails.
+ */
+final class ErrorDisplayFunction extends kotlin.a0.d.j_2 implements kotlin.a0.c.l_2 {
+    public final void handleError(Throwable p1) {
+        kotlin.a0.d.k_2.f(p1, "p1");
+        WalletView walletView = (WalletView) receiver;
+        walletView.displayErrorMessage(p1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        handleError((Throwable) p1);
+        return u.a;
+    }
+
+    ErrorDisplayFunction(WalletView receiver) {
+        super(1, receiver, WalletView.class, "displayErrorMessage", "displayErrorMessage(Ljava/lang/Throwable;)V", 0);
+    }
+}

@@ -1,0 +1,276 @@
+package com.norrarex.wallet.walletYoyo;
+
+import com.norrarex.lib.cardvalidation.CardType;
+import com.norrarex.lib.io.model.yoyo.Balance;
+import com.norrarex.lib.io.model.yoyo.PaymentCard;
+import com.norrarex.lib.io.model.yoyo.Session;
+import com.norrarex.norrarex.feed.RefreshSignal;
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.norrarex.location.KeyValueStore;
+import com.norrarex.norrarex.location.SessionRepository;
+import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.ErrorView;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.mvp.RxUtils;
+import com.norrarex.norrarex.navigation.Navigator;
+import com.norrarex.norrarex.utils.otp.BarcodeData;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.u;
+
+/**
+ * Presenter for the wallet screen. It picks which card to show, renders the balance banner and the
+ * barcode, and asks for a refresh when the stored session is unusable.
+ */
+public final class WalletPresenterImpl extends BasePresenter implements WalletPresenter {
+    private final WalletView view;
+    private final h.b.l_2<LifecycleEvent> lifecycle;
+    private final Navigator mainNavigator;
+    private final RefreshSignal signOutService;
+    private final SessionRepository securedPreferenceService;
+    private final WalletRepository interactor;
+    private final ExperimentService experimentService;
+    private final AppConfigService appConfigService;
+    private final KeyValueStore preferenceService;
+
+    public WalletPresenterImpl(WalletView view, h.b.l_2<LifecycleEvent> lifecycle, Navigator mainNavigator, RefreshSignal signOutService, SessionRepository securedPreferenceService, WalletRepository interactor, ExperimentService experimentService, AppConfigService appConfigService, KeyValueStore preferenceService) {
+        super();
+        kotlin.a0.d.k_2.f(view, "view");
+        kotlin.a0.d.k_2.f(lifecycle, "lifecycle");
+        kotlin.a0.d.k_2.f(mainNavigator, "mainNavigator");
+        kotlin.a0.d.k_2.f(signOutService, "signOutService");
+        kotlin.a0.d.k_2.f(securedPreferenceService, "securedPreferenceService");
+        kotlin.a0.d.k_2.f(interactor, "interactor");
+        kotlin.a0.d.k_2.f(experimentService, "experimentService");
+        kotlin.a0.d.k_2.f(appConfigService, "appConfigService");
+        kotlin.a0.d.k_2.f(preferenceService, "preferenceService");
+        this.view = view;
+        this.lifecycle = lifecycle;
+        this.mainNavigator = mainNavigator;
+        this.signOutService = signOutService;
+        this.securedPreferenceService = securedPreferenceService;
+        this.interactor = interactor;
+        this.experimentService = experimentService;
+        this.appConfigService = appConfigService;
+        this.preferenceService = preferenceService;
+    }
+
+    // Shows the stored favourite card if it is still in the list, otherwise the first card.
+    private final void applyCard(List<PaymentCard> cards) {
+        // An empty stored id never counts as a favourite, even if some card has an empty id.
+        String favoritedId = preferenceService.getString("card_favorited_id");
+        Object favoritedCard;
+        Iterator<PaymentCard> iterator = cards.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                favoritedCard = null;
+                break;
+            }
+            favoritedCard = iterator.next();
+            if (kotlin.a0.d.k_2.b(((PaymentCard) favoritedCard).getId(), favoritedId)) {
+                break;
+            }
+        }
+        // Both conditions are needed: a matching card in the list and a non-empty stored id.
+        // Otherwise the first card is used.
+        boolean useFavorited = favoritedCard != null && !kotlin.a0.d.k_2.b(favoritedId, "");
+        if (useFavorited) {
+            Object first;
+            // This second scan uses the same match as the first, so it finds the same card and
+            // does not reach the throw.
+            Iterator<PaymentCard> iterator2 = cards.iterator();
+            while (true) {
+                if (!iterator2.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+                Object element = iterator2.next();
+                if (kotlin.a0.d.k_2.b(((PaymentCard) element).getId(), favoritedId)) {
+                    first = element;
+                    break;
+                }
+            }
+            if (first != null) {
+                PaymentCard card = (PaymentCard) first;
+                selectCard(card);
+                return;
+            }
+            refreshWalletScreen();
+            u unit = u.a;
+        } else {
+            // If this yields no card, the banner and card details are cleared instead of a card
+            // being selected.
+            Object first = kotlin.w.l_2.w(cards);
+            if (first != null) {
+                PaymentCard card2 = (PaymentCard) first;
+                selectCard(card2);
+                return;
+            }
+            refreshWalletScreen();
+            u unit = u.a;
+        }
+    }
+
+    /**
+     * Used when there is no card to show.
+     */
+    private final void refreshWalletScreen() {
+        getView().clearBanner();
+        getView().clearCardDetails();
+    }
+
+    private final void selectCard(PaymentCard card) {
+        // Selecting a card also stores it as the favourite. For example, after card "B" is chosen,
+        // the next list load shows "B" even if it is not first.
+        preferenceService.putString("card_favorited_id", card.getId());
+        String nickname = card.getNickname();
+        // A non-null nickname that passes the check is shown with flag true. Otherwise the last4
+        // value is shown with flag false, so the view knows which kind of label it got.
+        if (nickname != null && !kotlin.f0.g_2.i(nickname)) {
+            WalletView walletView = getView();
+            String nickname1 = card.getNickname();
+            kotlin.a0.d.k_2.d(nickname1);
+            walletView.setCardSwitcherText(nickname1, true);
+        } else {
+            getView().setCardSwitcherText(card.getLast4(), false);
+        }
+        CardType cardType = CardType.detector.fromType(card.getType());
+        getView().setCardType(cardType);
+    }
+
+    private final void renderBalanceState(Banner banner) {
+        // Each known banner maps to exactly one view call. Any other Banner subtype is ignored.
+        if (kotlin.a0.d.k_2.b(banner, HiddenBanner.INSTANCE)) {
+            getView().showNotificationBoard();
+        } else if (banner instanceof NegativeBalanceBanner) {
+            getView().showBalance(((NegativeBalanceBanner) banner).getAmount());
+        } else if (kotlin.a0.d.k_2.b(banner, NoBanner.INSTANCE)) {
+            getView().hideNotificationBoard();
+        }
+    }
+
+    private final Banner mapBalanceState(Balance balance, boolean phoneVerified) {
+        // A verified phone takes precedence and gives HiddenBanner whatever the balance. Otherwise
+        // a non-null negative balance gives NegativeBalanceBanner, and anything else gives
+        // NoBanner. For example, unverified with a negative balance leads to showBalance with that
+        // amount.
+        return phoneVerified ? (Banner) HiddenBanner.INSTANCE : balance != null && com.norrarex.norrarex.utils.context.BalanceKt.isNegativeBalance(balance) ? (Banner) new NegativeBalanceBanner(balance) : (Banner) NoBanner.INSTANCE;
+    }
+
+    @Override
+    public void loadBalance() {
+        // The cards stream is bound to the lifecycle, so emissions stop with the view.
+        h.b.l_2 observable = RxUtils.bindToLifecycle(interactor.getCards(), getLifecycle());
+        // Routes each emitted list to applyCard through the static bridge onCardsLoaded.
+        final class ApplyCardFunction extends kotlin.a0.d.j_2 implements kotlin.a0.c.l_2 {
+            public final void applyCards(List<PaymentCard> cards) {
+                kotlin.a0.d.k_2.f(cards, "p1");
+                WalletPresenterImpl.onCardsLoaded((WalletPresenterImpl) receiver, cards);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                applyCards((List) p1);
+                return u.a;
+            }
+
+            ApplyCardFunction(WalletPresenterImpl receiver) {
+                super(1, receiver, WalletPresenterImpl.class, "applyCard", "applyCard(Ljava/util/List;)V", 0);
+            }
+        }
+        ApplyCardFunction applyCardFunction = new ApplyCardFunction(this);
+        FunctionConsumer onNext = new FunctionConsumer(applyCardFunction);
+        ErrorDisplayFunction errorFunction = new ErrorDisplayFunction(getView());
+        h.b.a0.b subscribe = observable.subscribe(onNext, new FunctionConsumer(errorFunction));
+        List<h.b.a0.b> list = getDisposables();
+        kotlin.a0.d.k_2.e(subscribe, "it");
+        // Kept in the base disposables so it is disposed together with the presenter.
+        list.add(subscribe);
+    }
+
+    public h.b.l_2<LifecycleEvent> getLifecycle() {
+        return this.lifecycle;
+    }
+
+    @Override
+    public void showCardSwitcher() {
+        // One-shot flag: it is reset before the dialog is shown, so the sheet opens once each time
+        // the flag is set.
+        if (preferenceService.getBoolean("should_open_bottom_sheet")) {
+            preferenceService.putBoolean("should_open_bottom_sheet", false);
+            getView().showYoyoModalDialog();
+        }
+    }
+
+    public WalletView getView() {
+        return this.view;
+    }
+
+    @Override
+    public void loadWalletCard() {
+        Session session = securedPreferenceService.getSession();
+        // A session with an empty OTP seed is treated like no session, so a refresh is requested
+        // instead of showing a barcode.
+        if (session != null && session.getBarcodeOtpSeedBase64().length() != 0) {
+            String favoritedId = preferenceService.getString("card_favorited_id");
+            // The stored favourite id is passed only if it passes the check; otherwise null is
+            // passed.
+            BarcodeData barcodeData = interactor.createBarcode(session, !kotlin.f0.g_2.i(favoritedId) ? favoritedId : null);
+            getView().showBarcode(barcodeData);
+            return;
+        }
+        signOutService.requestRefresh();
+    }
+
+    @Override
+    public void startBarcodeTimer() {
+        // Combines the top balance with the phone-verification value and maps them to a Banner.
+        h.b.l_2 combineLatest = interactor.getTopBalance().zipWith(interactor.observePhoneVerified(), new h.b.b0.c() {
+            public final Banner combine(Balance balance, boolean phoneVerified) {
+                return WalletPresenterImpl.computeBalanceState(WalletPresenterImpl.this, balance, phoneVerified);
+            }
+
+            @Override
+            public Object apply(Object balance, Object phoneVerified) {
+                return combine((Balance) balance, (Boolean) phoneVerified);
+            }
+        });
+        kotlin.a0.d.k_2.e(combineLatest, "interactor.isNegativeBal…apper(balance, boolean)})");
+        // This subscription is not added to the disposables list; only the lifecycle binding ends
+        // it.
+        RxUtils.bindToLifecycle(combineLatest, getLifecycle()).subscribe(new h.b.b0.f_2<Banner>() {
+            @Override
+            public final void accept(Banner it) {
+                WalletPresenterImpl walletPresenterImpl = WalletPresenterImpl.this;
+                kotlin.a0.d.k_2.e(it, "it");
+                WalletPresenterImpl.onBalanceStateChanged(walletPresenterImpl, it);
+            }
+        }, new h.b.b0.f_2<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                ErrorView errorView = WalletPresenterImpl.this.getView();
+                kotlin.a0.d.k_2.e(it, "it");
+                errorView.displayErrorMessage(it);
+            }
+        });
+    }
+
+    /**
+     * These static bridges let the anonymous and local classes reach the private methods.
+     */
+    public static final void onBalanceStateChanged(WalletPresenterImpl presenter, Banner p1) {
+        presenter.renderBalanceState(p1);
+    }
+
+    public static final Banner computeBalanceState(WalletPresenterImpl presenter, Balance balance, boolean phoneVerified) {
+        Banner mapBalanceState = presenter.mapBalanceState(balance, phoneVerified);
+        return mapBalanceState;
+    }
+
+    public static final void onCardsLoaded(WalletPresenterImpl presenter, List p1) {
+        presenter.applyCard(p1);
+    }
+}

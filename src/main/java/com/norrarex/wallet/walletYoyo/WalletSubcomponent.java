@@ -1,0 +1,21 @@
+package com.norrarex.wallet.walletYoyo;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for WalletYoyoFragment, built with the bindings of WalletYoyoFragmentModule.
+ */
+@Subcomponent(modules = WalletYoyoFragmentModule.class)
+public interface WalletSubcomponent extends AndroidInjector<WalletYoyoFragment> {
+
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory {
+        /**
+         * The instance passed in is bound into the subcomponent's graph.
+         */
+        @Override
+        AndroidInjector create(@BindsInstance Object obj);
+    }
+}

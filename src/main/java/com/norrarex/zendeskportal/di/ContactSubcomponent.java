@@ -1,0 +1,17 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.HelpfulOptionsSheet;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Subcomponent(modules = ActivityViewModule.class)
+public interface ContactSubcomponent extends AndroidInjector<HelpfulOptionsSheet> {
+
+  @Subcomponent.Factory
+  interface ContactSubcomponentFactory extends AndroidInjector.Factory {
+    @Override
+    AndroidInjector create(@BindsInstance() Object contactView);
+  }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.TagAttachmentListener;
+import com.norrarex.zendeskportal.ui.TicketThreadFragment;
+
+public final class FragmentHostFactory implements dagger.a.c<TagAttachmentListener> {
+  /**
+   * The result is whatever ZendeskFragmentModule.provideFragmentHost yields, which is the same
+   * TicketThreadFragment passed in.
+   */
+  public static TagAttachmentListener provideFragmentHost(ZendeskFragmentModule zendeskFragmentModule,
+      TicketThreadFragment ticketThreadFragment) {
+    TagAttachmentListener tagAttachmentListener =
+        zendeskFragmentModule.provideFragmentHost(ticketThreadFragment);
+    dagger.a.g_2.e(tagAttachmentListener);
+    return tagAttachmentListener;
+  }
+}

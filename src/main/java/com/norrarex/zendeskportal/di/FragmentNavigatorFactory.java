@@ -1,0 +1,18 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.AttachmentClickListener;
+import com.norrarex.zendeskportal.ui.TicketThreadFragment;
+
+public final class FragmentNavigatorFactory implements dagger.a.c<AttachmentClickListener> {
+  /**
+   * The result is the TicketThreadFragment itself acting as AttachmentClickListener, via
+   * ZendeskFragmentModule.provideFragmentNavigator.
+   */
+  public static AttachmentClickListener provideFragmentNavigator(ZendeskFragmentModule zendeskFragmentModule,
+      TicketThreadFragment ticketThreadFragment) {
+    AttachmentClickListener attachmentClickListener =
+        zendeskFragmentModule.provideFragmentNavigator(ticketThreadFragment);
+    dagger.a.g_2.e(attachmentClickListener);
+    return attachmentClickListener;
+  }
+}

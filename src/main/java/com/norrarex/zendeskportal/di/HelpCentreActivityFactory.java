@@ -1,0 +1,18 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.HelpCentreActivity;
+import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
+
+public final class HelpCentreActivityFactory implements dagger.a.c<HelpCentreActivityInterface> {
+  /**
+   * This is the same binding as HostActivityFactory but routed through ZendeskFragmentModule, and
+   * both return the activity passed in.
+   */
+  public static HelpCentreActivityInterface provideHelpCentreActivity(ZendeskFragmentModule zendeskFragmentModule,
+      HelpCentreActivity activity) {
+    HelpCentreActivityInterface helpCentreActivityInterface =
+        zendeskFragmentModule.provideHelpCentreActivity(activity);
+    dagger.a.g_2.e(helpCentreActivityInterface);
+    return helpCentreActivityInterface;
+  }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.norrarex.helpcentre.HelpCentreService;
+import com.norrarex.zendeskportal.articles.ArticleListPresenter;
+import com.norrarex.zendeskportal.ui.ArticlesFragment;
+
+public final class HelpCentreFragmentPresenterFactory implements dagger.a.c<ArticleListPresenter> {
+
+    /**
+     * Static form of the module method. Every call builds a new presenter, because the module
+     * constructs one each time.
+     */
+    public static ArticleListPresenter provideHelpCentrePresenter(HelpCentreModule module, ArticlesFragment fragment, HelpCentreService helpCentreService) {
+        ArticleListPresenter instance = module.provideHelpCentrePresenter(fragment, helpCentreService);
+        dagger.a.g_2.e(instance);
+        return instance;
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.HelpCentreActivity;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects HelpCentreActivity using LifecycleModule and BindingModule only.
+ */
+@Subcomponent(
+    modules = {LifecycleModule.class, BindingModule.class}
+)
+public interface HelpCentreSubcomponent2 extends AndroidInjector<HelpCentreActivity> {
+
+  @Subcomponent.Factory
+  interface HelpCentreSubcomponentFactory extends AndroidInjector.Factory {
+    @Override
+    AndroidInjector create(@BindsInstance() Object helpCentreActivity);
+  }
+}

@@ -1,0 +1,17 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.HelpCentreActivity;
+import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
+
+public final class HelpCentreViewFactory implements dagger.a.c<HelpCentreActivityInterface> {
+
+    /**
+     * Static provider used by generated code. It returns the module's instance after passing it to
+     * e.
+     */
+    public static HelpCentreActivityInterface provideHelpCentreView(HelpCentreModule module, HelpCentreActivity activity) {
+        HelpCentreActivityInterface instance = module.provideHelpCentreView(activity);
+        dagger.a.g_2.e(instance);
+        return instance;
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.HelpCentreActivity;
+import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
+
+public final class HostActivityFactory implements dagger.a.c<HelpCentreActivityInterface> {
+  /**
+   * Resolved through ArticleListModule, which hands back the activity instance itself rather than
+   * a separate object.
+   */
+  public static HelpCentreActivityInterface provideHostActivity(ArticleListModule articleListModule,
+      HelpCentreActivity activity) {
+    HelpCentreActivityInterface helpCentreActivityInterface =
+        articleListModule.provideHostActivity(activity);
+    dagger.a.g_2.e(helpCentreActivityInterface);
+    return helpCentreActivityInterface;
+  }
+}

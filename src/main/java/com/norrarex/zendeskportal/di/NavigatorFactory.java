@@ -1,0 +1,18 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.RequestClickListener;
+import com.norrarex.zendeskportal.ui.TicketListFragment;
+
+public final class NavigatorFactory implements dagger.a.c<RequestClickListener> {
+  /**
+   * TicketListModule.provideTicketListView supplies the RequestClickListener for this fragment,
+   * and this factory returns that same object unchanged.
+   */
+  public static RequestClickListener provideTicketListView(TicketListModule ticketListModule,
+      TicketListFragment ticketListFragment) {
+    RequestClickListener requestClickListener =
+        ticketListModule.provideTicketListView(ticketListFragment);
+    dagger.a.g_2.e(requestClickListener);
+    return requestClickListener;
+  }
+}

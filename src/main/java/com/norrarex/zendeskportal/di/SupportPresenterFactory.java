@@ -1,0 +1,21 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.norrarex.location.NetworkGate;
+import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
+import com.norrarex.zendeskportal.comments.CommentAttachmentPresenter;
+import com.norrarex.zendeskportal.ui.TicketThreadFragment;
+
+public final class SupportPresenterFactory implements dagger.a.c<CommentAttachmentPresenter> {
+  /**
+   * Each call yields a new CommentAttachmentPresenterImpl bound to this fragment and its
+   * lifecycle, as built by ZendeskFragmentModule.provideSupportPresenter.
+   */
+  public static CommentAttachmentPresenter provideSupportPresenter(ZendeskFragmentModule zendeskFragmentModule,
+      TicketThreadFragment ticketThreadFragment,
+      ZendeskRequestService zendeskRequestService, NetworkGate networkGate) {
+    CommentAttachmentPresenter presenter =
+        zendeskFragmentModule.provideSupportPresenter(ticketThreadFragment, zendeskRequestService, networkGate);
+    dagger.a.g_2.e(presenter);
+    return presenter;
+  }
+}

@@ -1,0 +1,18 @@
+package com.norrarex.zendeskportal.di;
+
+import com.norrarex.zendeskportal.ui.SectionsFragment;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Subcomponent(modules = SectionsModule.class)
+public interface TicketSubcomponent extends AndroidInjector<SectionsFragment> {
+
+  @Subcomponent.Factory
+  interface TicketSubcomponentFactory extends AndroidInjector.Factory {
+    @Override
+    AndroidInjector create(@BindsInstance() Object sectionsFragment);
+
+  }
+}
