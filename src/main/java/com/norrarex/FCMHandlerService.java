@@ -21,7 +21,7 @@ public final class FCMHandlerService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         super.onMessageReceived(remoteMessage);
         // Messages for which this call returns true are not passed on.
         if (!AppboyFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)) {
@@ -31,7 +31,7 @@ public final class FCMHandlerService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        Intrinsics.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         super.onNewToken(token);
         getHandler().onNewToken(token);
     }

@@ -21,10 +21,10 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
 
     @Inject
     public AddCardPresenterImpl(AddCardView view, Observable<LifecycleEvent> lifecycle, PermissionChecker cameraService, AppConfigService appConfigService) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(lifecycle, "lifecycle");
-        Intrinsics.f(cameraService, "cameraService");
-        Intrinsics.f(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(cameraService, "cameraService");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
         this.view = view;
         this.cameraService = cameraService;
         this.appConfigService = appConfigService;
@@ -36,8 +36,8 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
 
     @Override
     public void submitCardDetails(String card, String pin) {
-        Intrinsics.f(card, "cardNumber");
-        Intrinsics.f(pin, "pin");
+        Intrinsics.checkNotNullParameter(card, "cardNumber");
+        Intrinsics.checkNotNullParameter(pin, "pin");
 
         // Both checks run, so a bad card and a bad pin can show errors together; only length
         // counts, not which characters are used.

@@ -11,7 +11,7 @@ public final class ActivityProviderFactory implements Factory<ReviewLauncher> {
      */
     public static ReviewLauncher provideActivityProvider(BottomNavModule bottomNavModule, BottomNavigationFragment fragment) {
         ReviewLauncher provideActivityProvider = bottomNavModule.provideActivityProvider(fragment);
-        Preconditions.e(provideActivityProvider);
+        Preconditions.checkNotNull(provideActivityProvider);
         return provideActivityProvider;
     }
 }

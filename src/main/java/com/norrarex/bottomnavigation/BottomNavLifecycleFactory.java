@@ -5,14 +5,14 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.bottomnavigation.Factory;
 import dagger.internal.Preconditions;
 
-public final class BottomNavLifecycleFactory implements Factory<h.b.l_2<LifecycleEvent>> {
+public final class BottomNavLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Forwards whatever the fragment's getLifecycleEvents() returns; this method builds nothing
      * itself.
      */
-    public static h.b.l_2<LifecycleEvent> provideBottomNavLifecycle(BottomNavModule bottomNavModule, BottomNavigationFragment fragment) {
-        h.b.l_2<LifecycleEvent> provideBottomNavLifecycle = bottomNavModule.provideBottomNavLifecycle(fragment);
-        Preconditions.e(provideBottomNavLifecycle);
+    public static io.reactivex.Observable<LifecycleEvent> provideBottomNavLifecycle(BottomNavModule bottomNavModule, BottomNavigationFragment fragment) {
+        io.reactivex.Observable<LifecycleEvent> provideBottomNavLifecycle = bottomNavModule.provideBottomNavLifecycle(fragment);
+        Preconditions.checkNotNull(provideBottomNavLifecycle);
         return provideBottomNavLifecycle;
     }
 }

@@ -45,15 +45,15 @@ public final class BottomNavModule {
     // attached then; getActivity() returns null otherwise.
     @Provides
     public final ReviewLauncher provideActivityProvider(BottomNavigationFragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return new InAppReviewLauncher(fragment.getActivity());
     }
 
     @Provides
     public final BottomNavTrackingActions provideBottomNavTracker(AnalyticsTracker analytics, AppConfigService appConfigService, AnalyticsStrings analyticsStringValue) {
-        Intrinsics.f(analytics, "analytics");
-        Intrinsics.f(appConfigService, "appConfigService");
-        Intrinsics.f(analyticsStringValue, "analyticsStringValue");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(analyticsStringValue, "analyticsStringValue");
         return new BottomNavTracker(analytics, appConfigService, analyticsStringValue);
     }
 
@@ -61,16 +61,16 @@ public final class BottomNavModule {
     // it.
     @Provides
     @Named("BottomNavLifecycle")
-    public final h.b.l_2<LifecycleEvent> provideBottomNavLifecycle(BottomNavigationFragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+    public final io.reactivex.Observable<LifecycleEvent> provideBottomNavLifecycle(BottomNavigationFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();
     }
 
     @Provides
     public final RetailerSpacesSource provideHomeActivityHandler(HomeActivityInteractor homeActivityInteractor, KeyValueStore sharedPreferenceServiceInterface, AppConfigService appConfigService) {
-        Intrinsics.f(homeActivityInteractor, "homeActivityInteractor");
-        Intrinsics.f(sharedPreferenceServiceInterface, "sharedPreferenceServiceInterface");
-        Intrinsics.f(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(homeActivityInteractor, "homeActivityInteractor");
+        Intrinsics.checkNotNullParameter(sharedPreferenceServiceInterface, "sharedPreferenceServiceInterface");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
         // The retry flag is read on every provision. The preferences store is passed only to the
         // non-retrying source.
         if (!appConfigService.isRetryEnabled()) {
@@ -83,13 +83,13 @@ public final class BottomNavModule {
     // for WalletNavigator below.
     @Provides
     public final RedemptionView provideRouter(BottomNavigationFragment fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment;
     }
 
     @Provides
     public final WalletNavigator provideWalletListener(BottomNavigationFragment listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         return listener;
     }
 }

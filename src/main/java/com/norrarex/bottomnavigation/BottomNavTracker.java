@@ -21,9 +21,9 @@ public final class BottomNavTracker implements BottomNavTrackingActions {
      */
     @Inject
     public BottomNavTracker(AnalyticsTracker analyticsTracker, AppConfigService appConfigService, AnalyticsStrings analyticsStrings) {
-        Intrinsics.f(analyticsTracker, "analytics");
-        Intrinsics.f(appConfigService, "appConfigService");
-        Intrinsics.f(analyticsStrings, "analyticsStringValue");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "analytics");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(analyticsStrings, "analyticsStringValue");
         this.analytics = analyticsTracker;
         this.appConfigService = appConfigService;
         this.analyticsStringValue = analyticsStrings;

@@ -14,7 +14,7 @@ public final class BottomNavTrackerFactory implements Factory<BottomNavTrackingA
      */
     public static BottomNavTrackingActions provideBottomNavTracker(BottomNavModule bottomNavModule, AnalyticsTracker analyticsTracker, AppConfigService appConfigService, AnalyticsStrings analyticsStrings) {
         BottomNavTrackingActions provideBottomNavTracker = bottomNavModule.provideBottomNavTracker(analyticsTracker, appConfigService, analyticsStrings);
-        Preconditions.e(provideBottomNavTracker);
+        Preconditions.checkNotNull(provideBottomNavTracker);
         return provideBottomNavTracker;
     }
 }

@@ -18,6 +18,6 @@ final class ConsumerWrapper implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        Intrinsics.e(this.function.invoke(obj), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.function.invoke(obj), "invoke(...)");
     }
 }

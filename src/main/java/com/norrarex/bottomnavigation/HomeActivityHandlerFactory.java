@@ -15,7 +15,7 @@ public final class HomeActivityHandlerFactory implements Factory<RetailerSpacesS
      */
     public static RetailerSpacesSource provideHomeActivityHandler(BottomNavModule bottomNavModule, HomeActivityInteractor homeActivityInteractor, KeyValueStore sharedPreferenceService, AppConfigService appConfigService) {
         RetailerSpacesSource provideHomeActivityHandler = bottomNavModule.provideHomeActivityHandler(homeActivityInteractor, sharedPreferenceService, appConfigService);
-        Preconditions.e(provideHomeActivityHandler);
+        Preconditions.checkNotNull(provideHomeActivityHandler);
         return provideHomeActivityHandler;
     }
 }

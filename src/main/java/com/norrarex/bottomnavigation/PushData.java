@@ -13,7 +13,7 @@ public final class PushData {
      * unboxing a null getNotificationId() result throws NullPointerException.
      */
     public PushData(Integer notificationId, String title, String message, String pushFrom) {
-        Intrinsics.f(pushFrom, "pushFrom");
+        Intrinsics.checkNotNullParameter(pushFrom, "pushFrom");
         this.notificationId = notificationId;
         this.title = title;
         this.message = message;

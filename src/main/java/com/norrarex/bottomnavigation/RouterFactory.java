@@ -11,7 +11,7 @@ public final class RouterFactory implements Factory<RedemptionView> {
      */
     public static RedemptionView provideRouter(BottomNavModule bottomNavModule, BottomNavigationFragment fragment) {
         RedemptionView provideRouter = bottomNavModule.provideRouter(fragment);
-        Preconditions.e(provideRouter);
+        Preconditions.checkNotNull(provideRouter);
         return provideRouter;
     }
 }

@@ -11,7 +11,7 @@ public final class WalletListenerFactory implements Factory<WalletNavigator> {
      */
     public static WalletNavigator provideWalletListener(BottomNavModule bottomNavModule, BottomNavigationFragment fragment) {
         WalletNavigator provideWalletListener = bottomNavModule.provideWalletListener(fragment);
-        Preconditions.e(provideWalletListener);
+        Preconditions.checkNotNull(provideWalletListener);
         return provideWalletListener;
     }
 }

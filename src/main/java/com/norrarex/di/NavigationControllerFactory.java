@@ -43,7 +43,7 @@ public final class NavigationControllerFactory implements Factory<PushHandler> {
      */
     public static PushHandler provideNavigationController(NavigationModule navigationModule, HomeClassSupplier specifier, AnalyticsTracker analyticsTracker, KeyValueStore sharedPreferenceService, AppConfigService appConfigService) {
         PushHandler provideNavigationController = navigationModule.provideNavigationController(specifier, analyticsTracker, sharedPreferenceService, appConfigService);
-        Preconditions.e(provideNavigationController);
+        Preconditions.checkNotNull(provideNavigationController);
         return provideNavigationController;
     }
 

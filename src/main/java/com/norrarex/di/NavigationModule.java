@@ -34,10 +34,10 @@ public final class NavigationModule {
     @Singleton
     @Provides
     public final PushHandler provideNavigationController(HomeClassSupplier specifier, AnalyticsTracker analytics, KeyValueStore sharedPreferenceServiceInterface, AppConfigService appConfigService) {
-        Intrinsics.f(specifier, "specifier");
-        Intrinsics.f(analytics, "analytics");
-        Intrinsics.f(sharedPreferenceServiceInterface, "sharedPreferenceServiceInterface");
-        Intrinsics.f(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(specifier, "specifier");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(sharedPreferenceServiceInterface, "sharedPreferenceServiceInterface");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
 
         return new PushHandlerImpl(specifier, analytics, sharedPreferenceServiceInterface, appConfigService);
     }

@@ -24,7 +24,7 @@ public final class NavigationSpecifierFactory implements Factory<HomeClassSuppli
      */
     public static HomeClassSupplier provideSpecifier(NavigationModule navigationModule) {
         HomeClassSupplier provideSpecifier = navigationModule.provideSpecifier();
-        Preconditions.e(provideSpecifier);
+        Preconditions.checkNotNull(provideSpecifier);
         return provideSpecifier;
     }
 

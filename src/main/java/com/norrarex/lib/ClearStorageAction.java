@@ -3,7 +3,7 @@ package com.norrarex.lib;
 /**
  * Clears secure preferences after the session refresh completes.
  */
-final class ClearStorageAction implements h.b.b0.a {
+final class ClearStorageAction implements io.reactivex.functions.Action {
    public static final ClearStorageAction INSTANCE = new ClearStorageAction();
 
    @Override

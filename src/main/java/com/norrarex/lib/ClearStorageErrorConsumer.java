@@ -1,11 +1,11 @@
 package com.norrarex.lib;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Also clears secure preferences when the refresh fails, so both outcomes wipe storage.
  */
-final class ClearStorageErrorConsumer implements f_2<Throwable> {
+final class ClearStorageErrorConsumer implements Consumer<Throwable> {
    public static final ClearStorageErrorConsumer INSTANCE = new ClearStorageErrorConsumer();
 
    @Override

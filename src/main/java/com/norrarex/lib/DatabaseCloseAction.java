@@ -7,7 +7,7 @@ import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 /**
  * Closes the Room database tied to the app context. It does nothing when getInstance returns null.
  */
-final class DatabaseCloseAction implements h.b.b0.a {
+final class DatabaseCloseAction implements io.reactivex.functions.Action {
    public static final DatabaseCloseAction INSTANCE = new DatabaseCloseAction();
 
    @Override

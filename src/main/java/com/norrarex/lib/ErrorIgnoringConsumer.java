@@ -1,11 +1,11 @@
 package com.norrarex.lib;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows any error from the database close. Nothing is logged or rethrown.
  */
-final class ErrorIgnoringConsumer implements f_2<Throwable> {
+final class ErrorIgnoringConsumer implements Consumer<Throwable> {
    public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
    @Override

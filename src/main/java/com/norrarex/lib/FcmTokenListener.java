@@ -19,7 +19,7 @@ final class FcmTokenListener implements OnCompleteListener<InstanceIdResult> {
          FcmTokenManager tokenManager = FcmTokenManager.INSTANCE;
          InstanceIdResult result = task.getResult();
          String token = result.getToken();
-         tokenManager.registerDeviceToken(token, "FirebaseMessagingService").subscribeOn(h.b.g0.a.c()).subscribe(LoggedUserConsumer.INSTANCE, TokenErrorConsumer.INSTANCE, TokenNoOpAction.INSTANCE);
+         tokenManager.registerDeviceToken(token, "FirebaseMessagingService").subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(LoggedUserConsumer.INSTANCE, TokenErrorConsumer.INSTANCE, TokenNoOpAction.INSTANCE);
       }
 
    }

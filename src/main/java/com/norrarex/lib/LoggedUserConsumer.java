@@ -2,12 +2,12 @@ package com.norrarex.lib;
 
 import com.norrarex.lib.io.model.yoyo.User;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the user returned by token registration. Nothing is stored.
  */
-final class LoggedUserConsumer implements f_2<User> {
+final class LoggedUserConsumer implements Consumer<User> {
    public static final LoggedUserConsumer INSTANCE = new LoggedUserConsumer();
 
    @Override

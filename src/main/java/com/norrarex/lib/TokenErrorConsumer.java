@@ -1,11 +1,11 @@
 package com.norrarex.lib;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops token registration errors. The token is not registered again here.
  */
-final class TokenErrorConsumer implements f_2<Throwable> {
+final class TokenErrorConsumer implements Consumer<Throwable> {
    public static final TokenErrorConsumer INSTANCE = new TokenErrorConsumer();
 
    @Override

@@ -3,7 +3,7 @@ package com.norrarex.lib;
 /**
  * Completion of token registration needs no follow-up.
  */
-final class TokenNoOpAction implements h.b.b0.a {
+final class TokenNoOpAction implements io.reactivex.functions.Action {
    public static final TokenNoOpAction INSTANCE = new TokenNoOpAction();
 
    @Override

@@ -24,8 +24,8 @@ import com.norrarex.lib.locale.LocaleData;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.a0.d.s;
-import kotlin.w.l_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds process-wide static SDK state. initialize must run first, because storage, login checks
@@ -56,7 +56,7 @@ public final class YoyoSdk {
       // Tables are recreated on the writable database before the Room database is closed. Both
       // completion and errors of the close are ignored.
       helper.createAllTables(writableDatabase);
-      h.b.b.i(DatabaseCloseAction.INSTANCE).r(h.b.g0.a.c()).p(NoOpAction.INSTANCE, ErrorIgnoringConsumer.INSTANCE);
+      io.reactivex.Completable.fromAction(DatabaseCloseAction.INSTANCE).r(io.reactivex.schedulers.Schedulers.io()).p(NoOpAction.INSTANCE, ErrorIgnoringConsumer.INSTANCE);
    }
 
    private final void clearStorage() {
@@ -69,36 +69,36 @@ public final class YoyoSdk {
    // nothing more.
    private final void resetStreams() {
       AppDataCache cache = AppDataCache.INSTANCE;
-      cache.getBalances().onNext(l_2.e());
-      cache.getPaymentSource().onNext(new PaymentSource(l_2.e(), 1, null, 4, null));
+      cache.getBalances().onNext(CollectionsKt.emptyList());
+      cache.getPaymentSource().onNext(new PaymentSource(CollectionsKt.emptyList(), 1, null, 4, null));
       cache.getFlagSubject().onNext(Boolean.FALSE);
-      cache.getVouchers().onNext(l_2.e());
-      cache.getStampCards().onNext(l_2.e());
-      cache.getTransactions().onNext(l_2.e());
-      cache.getAnnouncements().onNext(l_2.e());
-      cache.getDiscounts().onNext(l_2.e());
-      cache.getCompetitionEntries().onNext(l_2.e());
-      cache.getActivities().onNext(l_2.e());
-      cache.getRetailerSpaces().onNext(l_2.e());
-      cache.getInAppPurchases().onNext(l_2.e());
-      cache.getPoints().onNext(l_2.e());
-      cache.getReferredCampaigns().onNext(l_2.e());
-      cache.getRetailerGroups().onNext(l_2.e());
-      cache.getRetailerGroupsSubject().onNext(l_2.e());
-      cache.getRetailerSpacesCache().onNext(l_2.e());
-      cache.getRetailerLoyaltyStats().onNext(l_2.e());
-      cache.getArticles().onNext(l_2.e());
-      cache.getCategories().onNext(l_2.e());
-      cache.getTags().onNext(l_2.e());
-      cache.getMenus().onNext(l_2.e());
+      cache.getVouchers().onNext(CollectionsKt.emptyList());
+      cache.getStampCards().onNext(CollectionsKt.emptyList());
+      cache.getTransactions().onNext(CollectionsKt.emptyList());
+      cache.getAnnouncements().onNext(CollectionsKt.emptyList());
+      cache.getDiscounts().onNext(CollectionsKt.emptyList());
+      cache.getCompetitionEntries().onNext(CollectionsKt.emptyList());
+      cache.getActivities().onNext(CollectionsKt.emptyList());
+      cache.getRetailerSpaces().onNext(CollectionsKt.emptyList());
+      cache.getInAppPurchases().onNext(CollectionsKt.emptyList());
+      cache.getPoints().onNext(CollectionsKt.emptyList());
+      cache.getReferredCampaigns().onNext(CollectionsKt.emptyList());
+      cache.getRetailerGroups().onNext(CollectionsKt.emptyList());
+      cache.getRetailerGroupsSubject().onNext(CollectionsKt.emptyList());
+      cache.getRetailerSpacesCache().onNext(CollectionsKt.emptyList());
+      cache.getRetailerLoyaltyStats().onNext(CollectionsKt.emptyList());
+      cache.getArticles().onNext(CollectionsKt.emptyList());
+      cache.getCategories().onNext(CollectionsKt.emptyList());
+      cache.getTags().onNext(CollectionsKt.emptyList());
+      cache.getMenus().onNext(CollectionsKt.emptyList());
       // 0L and "" are the reset values for the long and string subjects.
       cache.getLongSubject().onNext(0L);
-      cache.getStringListSubject().onNext(l_2.e());
-      cache.getMemberships().onNext(l_2.e());
-      cache.getSeasons().onNext(l_2.e());
-      cache.getContentFlags().onNext(l_2.e());
+      cache.getStringListSubject().onNext(CollectionsKt.emptyList());
+      cache.getMemberships().onNext(CollectionsKt.emptyList());
+      cache.getSeasons().onNext(CollectionsKt.emptyList());
+      cache.getContentFlags().onNext(CollectionsKt.emptyList());
       cache.getStringSubject().onNext("");
-      h.b.h0.a<User> userSubject = h.b.h0.a.f();
+      io.reactivex.subjects.BehaviorSubject<User> userSubject = io.reactivex.subjects.BehaviorSubject.create();
       cache.setUserSubject(userSubject);
    }
 
@@ -112,15 +112,15 @@ public final class YoyoSdk {
    // The database and streams are cleared right away, without waiting for the refresh. Secure
    // storage is cleared whether the refresh completes or fails.
    public static final void refreshUserSession() {
-      final s<h.b.a0.b> disposableRef = new s<>();
+      final s<io.reactivex.disposables.Disposable> disposableRef = new s<>();
       // The callback checks for null because it can fire before the assignment below, if the
       // refresh terminates immediately.
       disposableRef.a = null;
       // The subscription disposes itself once the refresh has terminated.
-      disposableRef.a = (new UserRepository()).refreshSession().r(h.b.g0.a.c()).c(new h.b.b0.a() {
+      disposableRef.a = (new UserRepository()).refreshSession().r(io.reactivex.schedulers.Schedulers.io()).c(new io.reactivex.functions.Action() {
          @Override
          public final void run() {
-            h.b.a0.b disposable = disposableRef.a;
+            io.reactivex.disposables.Disposable disposable = disposableRef.a;
             if(disposable != null) {
                disposable.dispose();
             }

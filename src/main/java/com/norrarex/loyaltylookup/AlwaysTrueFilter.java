@@ -20,7 +20,7 @@ final class AlwaysTrueFilter<T> implements Predicate {
     }
 
     public final boolean acceptAll(List<RetailerLoyaltyStats> it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return true;
     }
 }

@@ -43,15 +43,15 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
     @Inject
     public LoyaltyLookupPresenterImpl(LoyaltyLookupView view, Observable<LifecycleEvent> lifecycle, PermissionChecker cameraService, NetworkGate connectivity, SessionService sessionRequester, LoyaltyService yoyoLoyaltyRequester,
                                       LocationDataSource regionManagerService, ExperimentService experimentService, AppConfigService appConfigService) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(lifecycle, "lifecycle");
-        Intrinsics.f(cameraService, "cameraService");
-        Intrinsics.f(connectivity, "connectivity");
-        Intrinsics.f(sessionRequester, "sessionRequester");
-        Intrinsics.f(yoyoLoyaltyRequester, "yoyoLoyaltyRequester");
-        Intrinsics.f(regionManagerService, "regionManagerService");
-        Intrinsics.f(experimentService, "experimentService");
-        Intrinsics.f(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(cameraService, "cameraService");
+        Intrinsics.checkNotNullParameter(connectivity, "connectivity");
+        Intrinsics.checkNotNullParameter(sessionRequester, "sessionRequester");
+        Intrinsics.checkNotNullParameter(yoyoLoyaltyRequester, "yoyoLoyaltyRequester");
+        Intrinsics.checkNotNullParameter(regionManagerService, "regionManagerService");
+        Intrinsics.checkNotNullParameter(experimentService, "experimentService");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
 
         this.view = view;
         this.lifecycle = lifecycle;
@@ -94,7 +94,7 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
 
             // Kept with the presenter's other disposables.
             List<Disposable> list = getDisposables();
-            Intrinsics.e(disposable, "it");
+            Intrinsics.checkNotNullExpressionValue(disposable, "it");
 
             list.add(disposable);
         } else {
@@ -169,8 +169,8 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
 
     @Override
     public void loadLoyaltyStats(String card, boolean cardNumberValid, String pin, boolean pinValid) {
-        Intrinsics.f(card, "card");
-        Intrinsics.f(pin, "pin");
+        Intrinsics.checkNotNullParameter(card, "card");
+        Intrinsics.checkNotNullParameter(pin, "pin");
 
         // Checks run in this order and stop at the first failure, so without a network neither
         // missing-field message shows.
@@ -215,7 +215,7 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
             });
 
             List<Disposable> list = getDisposables();
-            Intrinsics.e(disposable, "it");
+            Intrinsics.checkNotNullExpressionValue(disposable, "it");
             // Kept with the presenter's disposables.
             list.add(disposable);
         }
@@ -223,8 +223,8 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
 
     @Override
     public void loadLoyaltyStatsFromSession(String cardNumber, boolean cardNumberValid, String pin, boolean pinValid) {
-        Intrinsics.f(cardNumber, "card");
-        Intrinsics.f(pin, "pin");
+        Intrinsics.checkNotNullParameter(cardNumber, "card");
+        Intrinsics.checkNotNullParameter(pin, "pin");
 
         // Same order as loadLoyaltyStats: network, then card, then pin.
         if (!connectivity.isNetworkAvailable()) {
@@ -242,7 +242,7 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
 
             // The filter passes every list through unchanged.
             Observable<List<RetailerLoyaltyStats>> observable = sessionRequester.getBarcodeLoyaltyStats(cardNumber, pin).filter(AlwaysTrueFilter.INSTANCE);
-            Intrinsics.e(observable, "sessionRequester.getBarc\u2026   .filter { it != null }");
+            Intrinsics.checkNotNullExpressionValue(observable, "sessionRequester.getBarc\u2026   .filter { it != null }");
             // Emissions are handled as in loadLoyaltyStats; the returned Disposable is not stored.
             RxUtils.bindToView(observable, getLifecycle(), getView()).subscribe(new Consumer<List<RetailerLoyaltyStats>>() {
 

@@ -19,7 +19,7 @@ public final class LoyaltyStatsPagerAdapter extends s {
      */
     public LoyaltyStatsPagerAdapter(FragmentManager fragmentManager, ArrayList<RetailerLoyaltyStats> retailerLoyaltyStats) {
         super(fragmentManager);
-        Intrinsics.f(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         retailerStats = retailerLoyaltyStats;
     }
 
@@ -44,7 +44,7 @@ public final class LoyaltyStatsPagerAdapter extends s {
     // POSITION_NONE: pages are always recreated on data change
     @Override
     public int getItemPosition(Object object) {
-        Intrinsics.f(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         return -2;
     }
 

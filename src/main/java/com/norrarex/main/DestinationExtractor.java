@@ -3,9 +3,9 @@ package com.norrarex.main;
 import com.norrarex.norrarex.navigation.BottomNavigationEvent;
 import com.norrarex.norrarex.navigation.BottomNavDestination;
 
-import h.b.b0.n;
+import io.reactivex.functions.Function;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so the one shared EXTRACTOR serves every pipeline. It unwraps the tab event from
@@ -16,7 +16,7 @@ final class DestinationExtractor<T, R> implements n<BottomNavDestination, Bottom
 
     @Override
     public final BottomNavigationEvent apply(BottomNavDestination it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getTabDestination();
     }
 }

@@ -1,16 +1,16 @@
 package com.norrarex.main;
 
-import h.b.b0.n;
+import io.reactivex.functions.Function;
 
-import kotlin.a0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the argument through and returns the wrapped function's result as is.
  */
 final class FunctionOneAdapter implements n {
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionOneAdapter(l_2 function) {
+    FunctionOneAdapter(Function1 function) {
         this.function = function;
     }
 

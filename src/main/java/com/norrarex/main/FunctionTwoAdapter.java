@@ -1,11 +1,11 @@
 package com.norrarex.main;
 
-import kotlin.a0.c.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes both arguments through unchanged and returns the wrapped function's result.
  */
-final class FunctionTwoAdapter implements h.b.b0.c {
+final class FunctionTwoAdapter implements io.reactivex.functions.BiFunction {
     private final p function;
 
     FunctionTwoAdapter(p function) {

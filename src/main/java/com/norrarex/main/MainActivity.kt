@@ -299,7 +299,7 @@ class MainActivity :
         // while started. Results arrive on the main thread because the handlers commit fragment
         // transactions.
         navigator.observeDestinations()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::navigationEventHandle, NavigationErrorLogger)
             .also(subscriptions::add)

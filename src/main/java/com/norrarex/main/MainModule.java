@@ -6,19 +6,19 @@ import com.norrarex.norrarex.navigation.Navigator;
 
 import dagger.Provides;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @dagger.Module
 public final class MainModule {
     @Provides
     public final Navigator provideMainNavigator(MainActivity main) {
-        k_2.f(main, "main");
+        Intrinsics.checkNotNullParameter(main, "main");
         return main.getNavigator();
     }
 
     @Provides
     public final PaymentHelper provideNavigationHelper(MainActivity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return new GooglePayHelper(activity);
     }
 }

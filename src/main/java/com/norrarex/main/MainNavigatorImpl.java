@@ -30,11 +30,11 @@ import com.norrarex.norrarex.verification.VerificationPhoneActivity;
 import com.norrarex.norrarex.places.CorporateListFragment;
 import com.norrarex.norrarex.places.UniversityListFragment;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.a0.c.p;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab selection runs as a fold. Each tab event updates a BottomNavCache, the cache's navigation
@@ -42,35 +42,35 @@ import kotlin.a0.d.k_2;
  */
 public final class MainNavigatorImpl implements Navigator {
     private final Context context;
-    private final l_2<BottomNavigationEvent> destinations;
-    private final h.b.h0.a<NavDestination> destinationSubject;
+    private final Observable<BottomNavigationEvent> destinations;
+    private final io.reactivex.subjects.BehaviorSubject<NavDestination> destinationSubject;
     private final ExperimentService experimentService;
     private final FragmentManager fragmentManager;
 
     public MainNavigatorImpl(Context context, FragmentManager fragmentManager, ExperimentService experimentService) {
-        k_2.f(context, "context");
-        k_2.f(fragmentManager, "fragmentManager");
-        k_2.f(experimentService, "experimentService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(experimentService, "experimentService");
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.experimentService = experimentService;
         // One subject carries the destinations from both navigateTo and selectBottomNavTab.
-        h.b.h0.a<NavDestination> subject = h.b.h0.a.f();
-        k_2.e(subject, "BehaviorSubject.create()");
+        io.reactivex.subjects.BehaviorSubject<NavDestination> subject = io.reactivex.subjects.BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "BehaviorSubject.create()");
         this.destinationSubject = subject;
         // ofType drops every other NavDestination, so navigateTo only affects tabs when it is
         // given a BottomNavDestination.
-        l_2 map = this.destinationSubject.ofType(BottomNavDestination.class).map(DestinationExtractor.EXTRACTOR);
+        Observable map = this.destinationSubject.ofType(BottomNavDestination.class).map(DestinationExtractor.EXTRACTOR);
         // Seed value for the fold below.
         BottomNavCache bottomNavCache = new BottomNavCache(null, null, 3, null);
 
         // Method references to the private helpers, wrapped for the Rx operators below
-        final class ReducerReference extends kotlin.a0.d.j_2
+        final class ReducerReference extends kotlin.jvm.internal.FunctionReferenceImpl
                 implements p<BottomNavCache, BottomNavigationEvent, BottomNavCache> {
             @Override
             public final BottomNavCache f(BottomNavCache p1, BottomNavigationEvent p2) {
-                k_2.f(p1, "p1");
-                k_2.f(p2, "p2");
+                Intrinsics.checkNotNullParameter(p1, "p1");
+                Intrinsics.checkNotNullParameter(p2, "p2");
                 return MainNavigatorImpl.invokeBottomNavigationReducer((MainNavigatorImpl) receiver, p1, p2);
             }
 
@@ -82,13 +82,13 @@ public final class MainNavigatorImpl implements Navigator {
         }
         ReducerReference reducer = new ReducerReference(this);
         // scan emits the seed first, then one cache for each tab event.
-        l_2 scanned = map.scan(bottomNavCache, new FunctionTwoAdapter(reducer));
+        Observable scanned = map.scan(bottomNavCache, new FunctionTwoAdapter(reducer));
 
-        final class ConverterReference extends kotlin.a0.d.j_2
-                implements kotlin.a0.c.l_2<BottomNavCache, l_2<BottomNavigationEvent>> {
+        final class ConverterReference extends kotlin.jvm.internal.FunctionReferenceImpl
+                implements kotlin.jvm.functions.Function1<BottomNavCache, Observable<BottomNavigationEvent>> {
             @Override
-            public final l_2<BottomNavigationEvent> invoke(BottomNavCache p1) {
-                k_2.f(p1, "p1");
+            public final Observable<BottomNavigationEvent> invoke(BottomNavCache p1) {
+                Intrinsics.checkNotNullParameter(p1, "p1");
                 return MainNavigatorImpl.invokeConvertToNavigationEvent((MainNavigatorImpl) receiver, p1);
             }
 
@@ -100,12 +100,12 @@ public final class MainNavigatorImpl implements Navigator {
         }
         ConverterReference converter = new ConverterReference(this);
         // A cache with no navigation turns into no event rather than a null one.
-        l_2 flatMapped = scanned.flatMap(new FunctionOneAdapter(converter));
+        Observable flatMapped = scanned.flatMap(new FunctionOneAdapter(converter));
 
-        final class DuplicateCheckReference extends kotlin.a0.d.j_2 implements p {
+        final class DuplicateCheckReference extends kotlin.jvm.internal.FunctionReferenceImpl implements p {
             public final boolean check(BottomNavigationEvent p1, BottomNavigationEvent p2) {
-                k_2.f(p1, "p1");
-                k_2.f(p2, "p2");
+                Intrinsics.checkNotNullParameter(p1, "p1");
+                Intrinsics.checkNotNullParameter(p2, "p2");
                 return MainNavigatorImpl.invokeIsDuplicateEvent((MainNavigatorImpl) receiver, p1, p2);
             }
 
@@ -123,8 +123,8 @@ public final class MainNavigatorImpl implements Navigator {
         DuplicateCheckReference duplicateCheck = new DuplicateCheckReference(this);
         // When isDuplicateEvent returns true, the newer event is dropped. replay(1) lets late
         // subscribers receive the latest tab.
-        l_2 connected = flatMapped.distinctUntilChanged(new PredicateAdapter(duplicateCheck)).replay(1).d(0);
-        k_2.e(connected, "mainNavigator\n          \u2026          .autoConnect(0)");
+        Observable connected = flatMapped.distinctUntilChanged(new PredicateAdapter(duplicateCheck)).replay(1).d(0);
+        Intrinsics.checkNotNullExpressionValue(connected, "mainNavigator\n          \u2026          .autoConnect(0)");
         this.destinations = connected;
     }
 
@@ -136,7 +136,7 @@ public final class MainNavigatorImpl implements Navigator {
         return navigator.bottomNavigationReducer(bottomNavCache, event);
     }
 
-    public static final l_2 invokeConvertToNavigationEvent(MainNavigatorImpl navigator, BottomNavCache bottomNavCache) {
+    public static final Observable invokeConvertToNavigationEvent(MainNavigatorImpl navigator, BottomNavCache bottomNavCache) {
         return navigator.convertToNavigationEvent(bottomNavCache);
     }
 
@@ -177,14 +177,14 @@ public final class MainNavigatorImpl implements Navigator {
                 next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
             } else {
                 next = bottomNavCache.getNavigation();
-                k_2.d(next);
+                Intrinsics.checkNotNull(next);
             }
-        } else if (k_2.b(navigation, WalletVisible.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navigation, WalletVisible.INSTANCE)) {
             if (event.getRetailer() != null) {
                 next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
             } else {
                 next = bottomNavCache.getNavigation();
-                k_2.d(next);
+                Intrinsics.checkNotNull(next);
             }
         } else {
             // Any other current tab is kept unchanged.
@@ -201,13 +201,13 @@ public final class MainNavigatorImpl implements Navigator {
     /**
      * With no navigation this emits nothing, so subscribers never receive null.
      */
-    private final l_2<BottomNavigationEvent> convertToNavigationEvent(BottomNavCache cache) {
+    private final Observable<BottomNavigationEvent> convertToNavigationEvent(BottomNavCache cache) {
         BottomNavigationEvent navigation = cache.getNavigation();
-        l_2<BottomNavigationEvent> just = navigation != null ? l_2.just(navigation) : null;
+        Observable<BottomNavigationEvent> just = navigation != null ? Observable.just(navigation) : null;
         if (just == null) {
-            just = l_2.empty();
+            just = Observable.empty();
         }
-        k_2.e(just, "it.navigation.foldNull(\n\u2026> Observable.just(nav) })");
+        Intrinsics.checkNotNullExpressionValue(just, "it.navigation.foldNull(\n\u2026> Observable.just(nav) })");
         return just;
     }
 
@@ -222,16 +222,16 @@ public final class MainNavigatorImpl implements Navigator {
         if (event instanceof BottomNavigationEvent.Offers) {
             return second instanceof BottomNavigationEvent.Offers;
         }
-        if (k_2.b(event, BottomNavigationEvent.Navigation.INSTANCE)) {
+        if (Intrinsics.areEqual(event, BottomNavigationEvent.Navigation.INSTANCE)) {
             return second instanceof BottomNavigationEvent.Navigation;
         }
-        if (k_2.b(event, BottomNavigationEvent.PlaceIq.INSTANCE)) {
+        if (Intrinsics.areEqual(event, BottomNavigationEvent.PlaceIq.INSTANCE)) {
             return second instanceof BottomNavigationEvent.PlaceIq;
         }
         if (event instanceof BottomNavigationEvent.StoreFinder) {
-            return (second instanceof BottomNavigationEvent.StoreFinder) && k_2.b(((BottomNavigationEvent.StoreFinder) second).getRetailer(), ((BottomNavigationEvent.StoreFinder) event).getRetailer());
+            return (second instanceof BottomNavigationEvent.StoreFinder) && Intrinsics.areEqual(((BottomNavigationEvent.StoreFinder) second).getRetailer(), ((BottomNavigationEvent.StoreFinder) event).getRetailer());
         }
-        if (k_2.b(event, WalletVisible.INSTANCE)) {
+        if (Intrinsics.areEqual(event, WalletVisible.INSTANCE)) {
             return second instanceof WalletVisible;
         }
         // A SelectTab counts as a repeat of anything after it, so the following event is dropped.
@@ -256,7 +256,7 @@ public final class MainNavigatorImpl implements Navigator {
         // Works on android.R.id.content with a new CorporateListFragment and passes
         // "ChooseWorkplace" to both calls.
         u transaction = this.fragmentManager.beginTransaction();
-        k_2.e(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         transaction.s(android.R.id.content, new CorporateListFragment(), "ChooseWorkplace");
         transaction.f("ChooseWorkplace");
         transaction.h();
@@ -264,13 +264,13 @@ public final class MainNavigatorImpl implements Navigator {
 
     @Override
     public void selectBottomNavTab(BottomNavigationEvent destination) {
-        k_2.f(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // Wrapping the event lets it reach both the tab stream and observeDestinations.
         this.destinationSubject.onNext(new BottomNavDestination(destination));
     }
 
     @Override
-    public l_2<BottomNavigationEvent> observeBottomNavTab() {
+    public Observable<BottomNavigationEvent> observeBottomNavTab() {
         // Every caller gets the one shared stream built in the constructor.
         return this.destinations;
     }
@@ -297,7 +297,7 @@ public final class MainNavigatorImpl implements Navigator {
 
     @Override
     public void openBrowser(String source, boolean showCloseOnLink, boolean disableLinkByCard) {
-        k_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The card-type chooser opens only when the caller asks for it and the experiment flag is
         // on. Otherwise the plain modal opens.
         if (disableLinkByCard && this.experimentService.isFeatureEnabled()) {
@@ -324,12 +324,12 @@ public final class MainNavigatorImpl implements Navigator {
 
     @Override
     public void openMenu(MenuType menuType, long id) {
-        k_2.f(menuType, "menuType");
+        Intrinsics.checkNotNullParameter(menuType, "menuType");
         // Pops one entry first. "StoreFinder" and "StoresStack" are different strings, and each
         // must match wherever it is looked up.
         clearBackStack();
         u transaction = this.fragmentManager.beginTransaction();
-        k_2.e(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         transaction.s(android.R.id.content, FindStoreFragment.Companion.newInstance(menuType, id), "StoreFinder");
         transaction.f("StoresStack");
         transaction.h();
@@ -343,10 +343,10 @@ public final class MainNavigatorImpl implements Navigator {
 
     @Override
     public void navigateToRetailerSpaceOnStack(RetailerSpace retailer, Outlet outlet) {
-        k_2.f(retailer, "retailer");
+        Intrinsics.checkNotNullParameter(retailer, "retailer");
         // outlet has no null check, so it may be stored as null in the arguments.
         u transaction = this.fragmentManager.beginTransaction();
-        k_2.e(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         Fragment fragment = new RetailerContentFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("retailer_extra", retailer);
@@ -361,7 +361,7 @@ public final class MainNavigatorImpl implements Navigator {
 
     @Override
     public void openVoucher(Voucher voucher) {
-        k_2.f(voucher, "voucher");
+        Intrinsics.checkNotNullParameter(voucher, "voucher");
         Intent intent = new Intent(this.context, DetailedVoucherAlligatorActivity.class);
         // The voucher travels under the key "retailer_voucher".
         intent.putExtra("retailer_voucher", voucher);
@@ -370,14 +370,14 @@ public final class MainNavigatorImpl implements Navigator {
 
     @Override
     public void navigateTo(NavDestination destination) {
-        k_2.f(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // Raw destinations go to observeDestinations. Only a BottomNavDestination also reaches
         // observeBottomNavTab.
         this.destinationSubject.onNext(destination);
     }
 
     @Override
-    public l_2<NavDestination> observeDestinations() {
+    public Observable<NavDestination> observeDestinations() {
         return this.destinationSubject;
     }
 
@@ -386,7 +386,7 @@ public final class MainNavigatorImpl implements Navigator {
         // Works on android.R.id.content with a new UniversityListFragment and passes
         // "ChooseUniversity" to both calls.
         u transaction = this.fragmentManager.beginTransaction();
-        k_2.e(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         transaction.s(android.R.id.content, new UniversityListFragment(), "ChooseUniversity");
         transaction.f("ChooseUniversity");
         transaction.h();

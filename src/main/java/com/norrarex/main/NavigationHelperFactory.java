@@ -2,13 +2,13 @@ package com.norrarex.main;
 
 import com.norrarex.norrarex.location.PaymentHelper;
 
-public final class NavigationHelperFactory implements dagger.a.c<PaymentHelper> {
+public final class NavigationHelperFactory implements dagger.internal.Factory<PaymentHelper> {
     /**
      * Static entry used by Dagger. Each call creates a new payment helper through the module.
      */
     public static PaymentHelper proxyProvideNavigationHelper(MainModule primaryModule, MainActivity secondaryModule) {
         PaymentHelper provideNavigationHelper = primaryModule.provideNavigationHelper(secondaryModule);
-        dagger.a.g_2.e(provideNavigationHelper);
+        dagger.internal.Preconditions.checkNotNull(provideNavigationHelper);
         return provideNavigationHelper;
     }
 }

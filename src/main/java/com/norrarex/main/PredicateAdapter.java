@@ -1,12 +1,12 @@
 package com.norrarex.main;
 
-import kotlin.a0.c.p;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The wrapped function must return a Boolean; any other result fails the cast below.
  */
-final class PredicateAdapter implements h.b.b0.d_2 {
+final class PredicateAdapter implements io.reactivex.functions.BiPredicate {
     private final p function;
 
     PredicateAdapter(p function) {
@@ -16,7 +16,7 @@ final class PredicateAdapter implements h.b.b0.d_2 {
     @Override
     public final boolean a(Object obj, Object obj2) {
         Object invoke = this.function.f(obj, obj2);
-        k_2.e(invoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
         return ((Boolean) invoke).booleanValue();
     }
 }

@@ -67,7 +67,7 @@ import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import javax.inject.Inject;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.support.Article;
 
@@ -85,9 +85,9 @@ public final class AppNavigator implements Navigator {
     public AppNavigator(Context context, AppConfigService appConfigService, ExperimentService experimentService) {
         // The context is kept for the object's lifetime and every startActivity call goes through
         // it.
-        k_2.f(context, "context");
-        k_2.f(appConfigService, "appConfig");
-        k_2.f(experimentService, "experimentService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfig");
+        Intrinsics.checkNotNullParameter(experimentService, "experimentService");
         this.context = context;
         this.appConfig = appConfigService;
         this.experimentService = experimentService;
@@ -142,8 +142,8 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToSupport(String loyaltyCard, String loyaltyPin) {
-        k_2.f(loyaltyCard, "loyaltyCard");
-        k_2.f(loyaltyPin, "loyaltyPin");
+        Intrinsics.checkNotNullParameter(loyaltyCard, "loyaltyCard");
+        Intrinsics.checkNotNullParameter(loyaltyPin, "loyaltyPin");
         Intent intent;
         if (this.experimentService.isSignUpV2Enabled()) {
             intent = new Intent(this.context, SignUpActivityV2.class);
@@ -168,7 +168,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToArticle(Article article) {
-        k_2.f(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         Intent intent = createIntent(LoginDestination.INSTANCE);
         intent.addFlags(268435456);
         intent.putExtra("TicketListFragment", "DetailedArticleFragment");
@@ -180,7 +180,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void showAppUpdateError(AppUpdateError updateError) {
-        k_2.f(updateError, "updateError");
+        Intrinsics.checkNotNullParameter(updateError, "updateError");
         Intent intent = createIntent(CloseDestination.INSTANCE);
         intent.addFlags(268435456);
         intent.putExtra("update_app_title", updateError.getTitle());
@@ -201,8 +201,8 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToOrders(String orderId, OrderReturnSource source) {
-        k_2.f(orderId, "orderId");
-        k_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(source, "source");
         Intent intent = createIntent(ExitDestination.INSTANCE);
         intent.addFlags(805306368);
         intent.putExtra("EXTRA_NAVIGATION_DESTINATION", OrderingNavigationDestination.OrderStatus.INSTANCE);
@@ -220,7 +220,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToWebView(String url) {
-        k_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(this.context, WebViewActivity.class);
         intent.addFlags(268435456);
         intent.putExtra("web_view_url", url);
@@ -256,7 +256,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToVoucher(Voucher voucher) {
-        k_2.f(voucher, "voucher");
+        Intrinsics.checkNotNullParameter(voucher, "voucher");
         Intent intent = new Intent(this.context, ShareVoucherActivity.class);
         intent.putExtra("extra_voucher", voucher);
         intent.addFlags(268435456);
@@ -287,7 +287,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToConfirmDetails(String token, String loyaltyCard, String loyaltyPin) {
-        k_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Intent intent = createIntent(SplashDestination.INSTANCE);
         intent.putExtra("facebook_extra_token", token);
         // Card and PIN are not checked here and may be null; a null is stored under the key as is.
@@ -305,7 +305,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToChallengesActivity(int retailerId, Season season, ChallengeGroup challengeGroup, String retailerName) {
-        k_2.f(retailerName, "retailerName");
+        Intrinsics.checkNotNullParameter(retailerName, "retailerName");
         Intent intent = new Intent(this.context, ChallengesActivity.class);
         intent.addFlags(268435456);
         intent.putExtra("retailer_id_extra", retailerId);
@@ -335,13 +335,13 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToOrderingPartner(OrderingPartner orderingPartner, long id, String extra) {
-        k_2.f(orderingPartner, "orderingPartner");
+        Intrinsics.checkNotNullParameter(orderingPartner, "orderingPartner");
         OrderingPartnerActivity.Companion.start(this.context, orderingPartner, id, extra);
     }
 
     @Override
     public void navigateToOutlet(Outlet outlet, RetailerSpace retailerSpace) {
-        k_2.f(outlet, "outlet");
+        Intrinsics.checkNotNullParameter(outlet, "outlet");
         StoreDetailActivity.Companion.start(this.context, outlet, retailerSpace);
     }
 
@@ -361,14 +361,14 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToDeepLink(String fragmentType) {
-        k_2.f(fragmentType, "fragmentType");
+        Intrinsics.checkNotNullParameter(fragmentType, "fragmentType");
         Intent intent = createIntent(OnboardingDestination.INSTANCE);
         // setFlags overwrites whatever createIntent set; OnboardingDestination sets no flags
         // today, but any it gains would be lost here.
         intent.setFlags(268435456);
         intent.putExtra("loyalty_summary_extra", fragmentType);
         // Only this fragment type also marks the request as coming from settings.
-        if (k_2.b(fragmentType, "loyalty_extra_transfer")) {
+        if (Intrinsics.areEqual(fragmentType, "loyalty_extra_transfer")) {
             intent.putExtra("add_loyalty_from_settings", true);
         }
         this.context.startActivity(intent);
@@ -376,14 +376,14 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public Intent createIntentForUrl(String link) {
-        k_2.f(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         return createIntent(new GamifiedCampaignDestination(link));
     }
 
     @Override
     public void navigateToMenu(Outlet outlet, MenuType menuType) {
-        k_2.f(outlet, "outlet");
-        k_2.f(menuType, "menuType");
+        Intrinsics.checkNotNullParameter(outlet, "outlet");
+        Intrinsics.checkNotNullParameter(menuType, "menuType");
         Intent intent = createIntent(ExitDestination.INSTANCE);
         intent.addFlags(805306368);
         intent.putExtra("NAVIGATE_TO_MENU_OUTLET", outlet);
@@ -393,8 +393,8 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void showAppUpdateDialog(AppUpdateError updateError, FragmentManager fragmentManager) {
-        k_2.f(updateError, "updateError");
-        k_2.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(updateError, "updateError");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         // show() commits a fragment transaction, so calling it after the host has saved its state
         // throws IllegalStateException. The tag lets the fragment manager find this dialog again.
         UpdateAppDialogFragment.Companion.newInstance(updateError).show(fragmentManager, "modal_dialog_app_update");
@@ -402,15 +402,15 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void showError(FragmentManager fragmentManager, PbbaOffersCallback purchaseBottomSheetListener, Throwable error) {
-        k_2.f(fragmentManager, "fragmentManager");
-        k_2.f(purchaseBottomSheetListener, "purchaseBottomSheetListener");
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(purchaseBottomSheetListener, "purchaseBottomSheetListener");
+        Intrinsics.checkNotNullParameter(error, "error");
         new PaymentErrorDialogFragment(purchaseBottomSheetListener, null, error).show(fragmentManager, "modal_dialog_payment_ordering");
     }
 
     @Override
     public void showMessage(String transactionReference, String transactionType) {
-        k_2.f(transactionReference, "transactionReference");
+        Intrinsics.checkNotNullParameter(transactionReference, "transactionReference");
         Intent intent = createIntent(ErrorDestination.INSTANCE);
         intent.addFlags(805306368);
         intent.putExtra("ModalActivity.EXTRA_TRANSACTION", transactionReference);
@@ -422,42 +422,42 @@ public final class AppNavigator implements Navigator {
     @Override
     public Intent createIntent(NavDestination navDestination) {
         Intent intent;
-        k_2.f(navDestination, "navigator");
+        Intrinsics.checkNotNullParameter(navDestination, "navigator");
         // Singleton destinations are matched by equality; SigninDestination and
         // GamifiedCampaignDestination carry data, so they are matched by type and their data is
         // copied into extras.
-        if (k_2.b(navDestination, LogoutDestination.INSTANCE)) {
+        if (Intrinsics.areEqual(navDestination, LogoutDestination.INSTANCE)) {
             // Logout leads to whichever home screen homeIntent picks from config.
             intent = homeIntent();
         } else if (navDestination instanceof SigninDestination) {
             intent = new Intent(this.context, SigningActivity.class);
             putSigningUnauthorised(intent, ((SigninDestination) navDestination).getUnauthorised());
-        } else if (k_2.b(navDestination, HomeDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, HomeDestination.INSTANCE)) {
             intent = new Intent(this.context, HomeDestination.class);
-        } else if (k_2.b(navDestination, BackDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, BackDestination.INSTANCE)) {
             if (this.experimentService.isSignUpV2Enabled()) {
                 intent = new Intent(this.context, SignUpActivityV2.class);
             } else {
                 intent = new Intent(this.context, SignUpActivity.class);
             }
-        } else if (k_2.b(navDestination, RefreshDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, RefreshDestination.INSTANCE)) {
             intent = new Intent(this.context, SignUpCompleteActivity.class);
-        } else if (k_2.b(navDestination, OnboardingDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, OnboardingDestination.INSTANCE)) {
             intent = new Intent(this.context, LoyaltySummaryActivity.class);
-        } else if (k_2.b(navDestination, LoginDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, LoginDestination.INSTANCE)) {
             intent = new Intent(this.context, HelpCentreActivity.class);
-        } else if (k_2.b(navDestination, CloseDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, CloseDestination.INSTANCE)) {
             intent = new Intent(this.context, UpdateAppActivity.class);
-        } else if (k_2.b(navDestination, SplashDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, SplashDestination.INSTANCE)) {
             intent = new Intent(this.context, ConfirmDetailsActivity.class);
-        } else if (k_2.b(navDestination, ExitDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, ExitDestination.INSTANCE)) {
             intent = new Intent(this.context, OrderingActivity.class);
-        } else if (k_2.b(navDestination, ErrorDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, ErrorDestination.INSTANCE)) {
             intent = new Intent(this.context, TransactionDetailActivity.class);
         } else if (navDestination instanceof GamifiedCampaignDestination) {
             intent = new Intent(this.context, GamifiedCampaignActivity.class);
             putGamifiedLink(intent, ((GamifiedCampaignDestination) navDestination).getLink());
-        } else if (k_2.b(navDestination, RestartDestination.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navDestination, RestartDestination.INSTANCE)) {
             intent = new Intent(this.context, DetailedVoucherAlligatorActivity.class);
         } else {
             // A destination without a branch here throws NoWhenBranchMatchedException, so each new

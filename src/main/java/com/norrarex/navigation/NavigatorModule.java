@@ -9,7 +9,7 @@ import com.norrarex.norrarex.nav.destination.Navigator;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class NavigatorModule {
@@ -19,9 +19,9 @@ public final class NavigatorModule {
      */
     @Provides
     public final Navigator provideNavigator(Context context, AppConfigService appConfigService, ExperimentService experimentService) {
-        k_2.f(context, "appContext");
-        k_2.f(appConfigService, "appConfigService");
-        k_2.f(experimentService, "experimentService");
+        Intrinsics.checkNotNullParameter(context, "appContext");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(experimentService, "experimentService");
         return new AppNavigator(context, appConfigService, experimentService);
     }
 }

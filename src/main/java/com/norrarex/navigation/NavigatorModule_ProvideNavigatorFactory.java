@@ -6,14 +6,14 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.nav.destination.Navigator;
 
-public final class NavigatorModule_ProvideNavigatorFactory implements dagger.a.c<Navigator> {
+public final class NavigatorModule_ProvideNavigatorFactory implements dagger.internal.Factory<Navigator> {
     /**
      * Static entry that calls the module's provideNavigator and passes the result through
-     * dagger.a.g_2.e before returning it.
+     * dagger.internal.Preconditions.e before returning it.
      */
     public static Navigator provideNavigator(NavigatorModule module, Context appContext, AppConfigService appConfigService, ExperimentService experimentService) {
         Navigator navigator = module.provideNavigator(appContext, appConfigService, experimentService);
-        dagger.a.g_2.e(navigator);
+        dagger.internal.Preconditions.checkNotNull(navigator);
         return navigator;
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public abstract interface WalletDataSource
 {
-  public abstract h.b.l_2<User> getUser();
+  public abstract io.reactivex.Observable<User> getUser();
   
-  public abstract h.b.l_2<List<Voucher>> getExpiredVouchers();
+  public abstract io.reactivex.Observable<List<Voucher>> getExpiredVouchers();
   
-  public abstract h.b.l_2<List<Voucher>> getUnusedVouchers();
+  public abstract io.reactivex.Observable<List<Voucher>> getUnusedVouchers();
   
-  public abstract h.b.l_2<List<Voucher>> getVouchers();
+  public abstract io.reactivex.Observable<List<Voucher>> getVouchers();
 }

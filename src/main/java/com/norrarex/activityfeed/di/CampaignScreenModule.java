@@ -5,13 +5,13 @@ import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class CampaignScreenModule {
     @Provides
     public final LifecycleEventSource provideCampaignScreen(GamifiedCampaignActivity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return activity;
     }
 }

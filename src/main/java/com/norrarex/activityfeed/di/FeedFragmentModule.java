@@ -5,8 +5,8 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import h.b.l_2;
-import kotlin.a0.d.k_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls in FeedBindingsModule so the ActivityFeedPresenter interface resolves to
@@ -21,14 +21,14 @@ public final class FeedFragmentModule {
     }
 
     @Provides
-    public final l_2<LifecycleEvent> provideLifecycle(com.norrarex.activityfeed.ui.ActivityContentFragment fragment) {
-        k_2.f(fragment, "fragment");
+    public final Observable<LifecycleEvent> provideLifecycle(com.norrarex.activityfeed.ui.ActivityContentFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();
     }
 
     @Provides
     public final com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedView provideView(com.norrarex.activityfeed.ui.ActivityContentFragment fragment) {
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment;
     }
 }

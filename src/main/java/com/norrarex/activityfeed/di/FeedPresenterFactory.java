@@ -6,10 +6,10 @@ import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
  * Static counterpart of provideFeedPresenter; the presenter goes through g_2.e, and the same
  * reference the module built is returned.
  */
-public final class FeedPresenterFactory implements dagger.a.c<com.norrarex.norrarex.activityfeed.list.presenter.MessagesPresenter> {
+public final class FeedPresenterFactory implements dagger.internal.Factory<com.norrarex.norrarex.activityfeed.list.presenter.MessagesPresenter> {
     public static com.norrarex.norrarex.activityfeed.list.presenter.MessagesPresenter proxyProvideFeedPresenter(FeedPresenterModule module, com.norrarex.activityfeed.ui.ActivityMessagesFragment fragment, ActivityFeedFilter interactor) {
         com.norrarex.norrarex.activityfeed.list.presenter.MessagesPresenter presenter = module.provideFeedPresenter(fragment, interactor);
-        dagger.a.g_2.e(presenter);
+        dagger.internal.Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -7,15 +7,15 @@ import com.norrarex.norrarex.mvp.MessageBuilder;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class TransactionDetailPresenterModule {
     @Provides
     public final com.norrarex.activityfeed.presentation.TransactionDetailPresenter provideTransactionDetailPresenter(TransactionService requester, MessageBuilder messageBuilder, TransactionDetailActivity activity) {
-        k_2.f(requester, "requester");
-        k_2.f(messageBuilder, "messageBuilder");
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(requester, "requester");
+        Intrinsics.checkNotNullParameter(messageBuilder, "messageBuilder");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return new TransactionDetailPresenterImpl(activity.getLifecycleEvents(), activity, requester, messageBuilder);
     }
 }

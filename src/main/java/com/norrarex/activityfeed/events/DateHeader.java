@@ -2,7 +2,7 @@ package com.norrarex.activityfeed.events;
 
 import java.util.Date;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the creation date of a feed date header.
@@ -24,7 +24,7 @@ public final class DateHeader {
         // The same instance is always equal; otherwise the other object must be a DateHeader whose
         // createdAt matches.
         if (this != o) {
-            return o instanceof DateHeader && k_2.b(this.createdAt, ((DateHeader) o).createdAt);
+            return o instanceof DateHeader && Intrinsics.areEqual(this.createdAt, ((DateHeader) o).createdAt);
         } else {
             return true;
         }

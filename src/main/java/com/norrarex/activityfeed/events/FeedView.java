@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.PurchasedPayload;
 import com.norrarex.lib.io.model.yoyo.ReversedPayload;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
-import kotlin.a0.c.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.u;
 
 /**
@@ -24,5 +24,5 @@ public interface FeedView {
     /**
      * Takes a callback that receives an AnalyticsTracker; the implementation supplies the tracker.
      */
-    void withAnalytics(l_2<? super AnalyticsTracker, u> callback);
+    void withAnalytics(Function1<? super AnalyticsTracker, u> callback);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityFeedMapper {
     @Inject
@@ -22,7 +22,7 @@ public final class ActivityFeedMapper {
     private final ActivityMapper mapper = new DefaultActivityMapper();
 
     public final ArrayList<ActivityFeedItem> toFeedItems(List<Activity> activities) {
-        k_2.f(activities, "activities");
+        Intrinsics.checkNotNullParameter(activities, "activities");
         return mapper.map(activities);
     }
 }

@@ -24,8 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a0.d.k_2;
-import kotlin.w.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns raw activities into the flat list of rows the activity feed shows.
@@ -81,7 +81,7 @@ public interface ActivityMapper {
          * filtered list gives an empty feed.
          */
         public static ArrayList<ActivityFeedItem> groupByDate(ActivityMapper mapper, List<Activity> list) {
-            k_2.f(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             // Keep only activities that have a creation date and are not hidden referrals
             List<Activity> filteredList = new ArrayList<>();
             for (Activity activity : list) {
@@ -109,7 +109,7 @@ public interface ActivityMapper {
             }
             // Days are reordered by DescendingDateComparator; rows within a day keep their input
             // order.
-            Map<Date, List<Activity>> sortedMap = kotlin.w.b0.d(map, new DescendingDateComparator());
+            Map<Date, List<Activity>> sortedMap = kotlin.collections.MapsKt.toSortedMap(map, new DescendingDateComparator());
             List<ActivityFeedItem> feed = new ArrayList<>();
             Iterator<Map.Entry<Date, List<Activity>>> entries = sortedMap.entrySet().iterator();
             while (entries.hasNext()) {
@@ -132,7 +132,7 @@ public interface ActivityMapper {
                         items.add(item);
                     }
                 }
-                l_2.o(feed, items);
+                CollectionsKt.addAll(feed, items);
             }
             return new ArrayList<>(feed);
         }

@@ -6,12 +6,12 @@ import com.norrarex.norrarex.viewholders.ActivityFeedItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultActivityMapper implements ActivityMapper {
     @Override // com.norrarex.activityfeed.mapping.ActivityMapper
     public ArrayList<ActivityFeedItem> map(List<Activity> activities) {
-        k_2.f(activities, "activities");
+        Intrinsics.checkNotNullParameter(activities, "activities");
         return toFeedItems(activities);
     }
 
@@ -20,7 +20,7 @@ public final class DefaultActivityMapper implements ActivityMapper {
      * same list.
      */
     public ArrayList<ActivityFeedItem> toFeedItems(List<Activity> list) {
-        k_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         return ActivityGrouping.groupByDate(this, list);
     }
 }

@@ -1,11 +1,11 @@
 package com.norrarex.activityfeed.presentation;
 
 import io.reactivex.functions.Consumer;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Kotlin Function1 to an Rx Consumer; the function's result goes only to k_2.e.
+ * Adapts a Kotlin Function1 to an Rx Consumer; the function's result goes only to Intrinsics.e.
  */
 final class FunctionConsumer implements Consumer {
     private final Function1 function;
@@ -18,6 +18,6 @@ final class FunctionConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         Object result = this.function.invoke(value);
-        k_2.e(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }
 }

@@ -7,38 +7,38 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one transaction's details and pushes either the result or an error message to the view.
  */
 public final class TransactionDetailPresenterImpl extends BasePresenter implements TransactionDetailPresenter {
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final MessageBuilder messageBuilder;
     private final TransactionService transactionRequester;
     private final TransactionDetailView view;
 
     @Inject
-    public TransactionDetailPresenterImpl(l_2<LifecycleEvent> lifecycle, TransactionDetailView view, TransactionService transactionRequester, MessageBuilder messageBuilder) {
+    public TransactionDetailPresenterImpl(Observable<LifecycleEvent> lifecycle, TransactionDetailView view, TransactionService transactionRequester, MessageBuilder messageBuilder) {
         super();
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(view, "view");
-        k_2.f(transactionRequester, "transactionRequester");
-        k_2.f(messageBuilder, "messageBuilder");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(transactionRequester, "transactionRequester");
+        Intrinsics.checkNotNullParameter(messageBuilder, "messageBuilder");
         this.lifecycle = lifecycle;
         this.view = view;
         this.transactionRequester = transactionRequester;
         this.messageBuilder = messageBuilder;
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -47,22 +47,22 @@ public final class TransactionDetailPresenterImpl extends BasePresenter implemen
     }
 
     public void loadTransaction(String transactionReference) {
-        k_2.f(transactionReference, "transactionReference");
+        Intrinsics.checkNotNullParameter(transactionReference, "transactionReference");
         // The request is wrapped by RxUtils.bindToLifecycle with this presenter's lifecycle and
         // view; success goes to showTransaction, and any error goes to showError.
         Disposable disposable = RxUtils.bindToLifecycle(this.transactionRequester.getTransactionDetails(transactionReference), this.getLifecycle(), this.getView()).subscribe((DetailedTransaction transaction) -> {
             TransactionDetailView detailView = this.getView();
-            k_2.e(transaction, "it");
+            Intrinsics.checkNotNullExpressionValue(transaction, "it");
             detailView.showTransaction(transaction);
         }, (Throwable error) -> {
             TransactionDetailPresenterImpl presenter = this;
-            k_2.e(error, "it");
+            Intrinsics.checkNotNullExpressionValue(error, "it");
             TransactionDetailPresenterImpl.onError(presenter, error);
         });
         // Each call adds a new subscription to getDisposables(), even when the same reference is
         // loaded again.
         List<Disposable> disposables = getDisposables();
-        k_2.e(disposable, "it");
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         disposables.add(disposable);
     }
 

@@ -62,7 +62,7 @@ public final class ActivityFeedFragment extends BaseLifecycleFragment implements
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }
-        kotlin.a0.d.k_2.u("injector");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("injector");
         throw null;
     }
 
@@ -70,7 +70,7 @@ public final class ActivityFeedFragment extends BaseLifecycleFragment implements
     public void onCountChanged(int count) {
         Navigator navigator = this.bottomNavigation;
         if (navigator == null) {
-            kotlin.a0.d.k_2.u("bottomNavigation");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomNavigation");
             throw null;
         }
         // The count is boxed into a Long for the wallet tab's deep-link properties.
@@ -79,17 +79,17 @@ public final class ActivityFeedFragment extends BaseLifecycleFragment implements
 
     @Override
     public void onAmountChanged(double amount, String currency) {
-        kotlin.a0.d.k_2.f(currency, "currency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currency, "currency");
         // Short month name followed by the formatted amount
         String formattedCurrency = Calendar.getInstance().getDisplayName(2, 1, Locale.getDefault()) + ": " + PriceFormatter.formatAmount$default(currency, amount, null, false, 12, null);
         TextView textView = (TextView) findViewCached(R.id.my_activity_spent_label);
-        kotlin.a0.d.k_2.e(textView, "my_activity_spent_label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "my_activity_spent_label");
         textView.setText(formattedCurrency);
         if (amount > 50) {
             ((TextView) findViewCached(R.id.my_activity_spent_label)).setTextColor(Color.RED);
         }
         TextView textView2 = (TextView) findViewCached(R.id.my_activity_spent_label);
-        kotlin.a0.d.k_2.e(textView2, "my_activity_spent_label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "my_activity_spent_label");
         ViewExtensionsKt.show(textView2);
     }
 
@@ -104,7 +104,7 @@ public final class ActivityFeedFragment extends BaseLifecycleFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.a0.d.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_activity_feed, container, false);
     }
 
@@ -116,24 +116,24 @@ public final class ActivityFeedFragment extends BaseLifecycleFragment implements
             // Logged on every resume, so coming back to this screen counts as a new screen view.
             analyticsTracker.logScreen("My Activity");
         } else {
-            kotlin.a0.d.k_2.u("analytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        kotlin.a0.d.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The child fragment manager ties the tab pages to this fragment's lifecycle.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        kotlin.a0.d.k_2.e(childFragmentManager, "childFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         ActivityTabsAdapter activityTabsAdapter = new ActivityTabsAdapter(childFragmentManager);
         // This runs after onCreateView, so getView() is set and the cached lookups find the views.
         ViewPager viewPager = (ViewPager) findViewCached(R.id.view_pager_myactivity);
-        kotlin.a0.d.k_2.e(viewPager, "view_pager_myactivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "view_pager_myactivity");
         TabLayout tabLayout = (TabLayout) findViewCached(R.id.myactivity_tab_layout);
-        kotlin.a0.d.k_2.e(tabLayout, "myactivity_tab_layout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabLayout, "myactivity_tab_layout");
         activityTabsAdapter.setupWithViewPager(viewPager, tabLayout);
     }
 
@@ -177,6 +177,6 @@ public final class ActivityFeedFragment extends BaseLifecycleFragment implements
 
     @Override
     public void showError(String errorMessage) {
-        kotlin.a0.d.k_2.f(errorMessage, "errorMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     }
 }

@@ -5,7 +5,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes LoyaltySummaryActivity as LoyaltySummaryListener by returning the same instance, with no
@@ -15,7 +15,7 @@ import kotlin.a0.d.k_2;
 public final class ActivityInstanceModule {
    @Provides
    public final LoyaltySummaryListener provideActivityView(LoyaltySummaryActivity activity) {
-      k_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       return activity;
    }
 }

@@ -5,7 +5,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides LoyaltySummaryListener as the same LoyaltySummaryActivity object, and no new listener
@@ -15,7 +15,7 @@ import kotlin.a0.d.k_2;
 public final class ActivityValueModule {
    @Provides
    public final LoyaltySummaryListener provideActivityView(LoyaltySummaryActivity activity) {
-      k_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       return activity;
    }
 }

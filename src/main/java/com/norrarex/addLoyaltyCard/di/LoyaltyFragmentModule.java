@@ -10,7 +10,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the add-card presenter for AddLoyaltyCardFragment and exposes LoyaltySummaryActivity as
@@ -20,8 +20,8 @@ import kotlin.a0.d.k_2;
 public final class LoyaltyFragmentModule {
    @Provides
    public final AddCardPresenter providePresenter(AddLoyaltyCardFragment fragment, AppConfigService appConfigService) {
-      k_2.f(fragment, "fragment");
-      k_2.f(appConfigService, "appConfigService");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
       // The fragment is both view and lifecycle owner, and each presenter gets its own permission
       // checker built from requireContextOrApp.
       return new AddCardPresenterImpl(fragment, fragment.getLifecycle(), new AndroidPermissionChecker(fragment.requireContextOrApp()), appConfigService);
@@ -29,7 +29,7 @@ public final class LoyaltyFragmentModule {
 
    @Provides
    public final LoyaltySummaryListener provideActivityView(LoyaltySummaryActivity activity) {
-      k_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       return activity;
    }
 }

@@ -4,8 +4,8 @@ import com.norrarex.addcard.AddCardPresenter;
 import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment;
 import com.norrarex.norrarex.location.AppConfigService;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LoyaltyPresenterFactory implements c<AddCardPresenter> {
    /**
@@ -14,7 +14,7 @@ public final class LoyaltyPresenterFactory implements c<AddCardPresenter> {
     */
    public static AddCardPresenter proxyProvidePresenter(LoyaltyFragmentModule instance, AddLoyaltyCardFragment fragment, AppConfigService appConfigService) {
       AddCardPresenter presenter = instance.providePresenter(fragment, appConfigService);
-      g_2.e(presenter);
+      Preconditions.checkNotNull(presenter);
       return presenter;
    }
 }

@@ -3,8 +3,8 @@ package com.norrarex.addLoyaltyCard.di;
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LoyaltySummaryActivityViewFactory implements c<LoyaltySummaryListener> {
    /**
@@ -13,7 +13,7 @@ public final class LoyaltySummaryActivityViewFactory implements c<LoyaltySummary
     */
    public static LoyaltySummaryListener proxyProvideActivityView(LoyaltySummaryModule instance, LoyaltySummaryActivity activity) {
       LoyaltySummaryListener listener = instance.provideActivityView(activity);
-      g_2.e(listener);
+      Preconditions.checkNotNull(listener);
       return listener;
    }
 }

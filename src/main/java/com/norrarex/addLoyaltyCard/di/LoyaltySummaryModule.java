@@ -15,7 +15,7 @@ import com.norrarex.norrarex.location.LocationDataSource;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the lookup presenter for AddLoyaltyCardFragment2 and binds LoyaltySummaryActivity as
@@ -25,12 +25,12 @@ import kotlin.a0.d.k_2;
 public final class LoyaltySummaryModule {
    @Provides
    public final LoyaltyLookupPresenter providePresenter(AddLoyaltyCardFragment2 fragment, LoyaltyService loyaltyRequester, SessionService sessionRequester, LocationDataSource regionManagerService, ExperimentService experimentService, AppConfigService appConfigService) {
-      k_2.f(fragment, "fragment");
-      k_2.f(loyaltyRequester, "loyaltyRequester");
-      k_2.f(sessionRequester, "sessionRequester");
-      k_2.f(regionManagerService, "regionManagerService");
-      k_2.f(experimentService, "experimentService");
-      k_2.f(appConfigService, "appConfigService");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(loyaltyRequester, "loyaltyRequester");
+      Intrinsics.checkNotNullParameter(sessionRequester, "sessionRequester");
+      Intrinsics.checkNotNullParameter(regionManagerService, "regionManagerService");
+      Intrinsics.checkNotNullParameter(experimentService, "experimentService");
+      Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
       // The session service goes before the loyalty service, the reverse of this method's
       // parameter order. Each presenter gets its own permission checker and connectivity monitor,
       // each from requireContextOrApp.
@@ -43,7 +43,7 @@ public final class LoyaltySummaryModule {
     */
    @Provides
    public final LoyaltySummaryListener provideActivityView(LoyaltySummaryActivity activity) {
-      k_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       return activity;
    }
 }

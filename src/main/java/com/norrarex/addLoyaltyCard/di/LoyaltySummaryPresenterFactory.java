@@ -8,8 +8,8 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.LocationDataSource;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LoyaltySummaryPresenterFactory implements c<LoyaltyLookupPresenter> {
    /**
@@ -19,7 +19,7 @@ public final class LoyaltySummaryPresenterFactory implements c<LoyaltyLookupPres
     */
    public static LoyaltyLookupPresenter proxyProvidePresenter(LoyaltySummaryModule instance, AddLoyaltyCardFragment2 fragment, LoyaltyService loyaltyRequester, SessionService sessionRequester, LocationDataSource regionManagerService, ExperimentService experimentService, AppConfigService appConfigService) {
       LoyaltyLookupPresenter presenter = instance.providePresenter(fragment, loyaltyRequester, sessionRequester, regionManagerService, experimentService, appConfigService);
-      g_2.e(presenter);
+      Preconditions.checkNotNull(presenter);
       return presenter;
    }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reuses the transfer card layout with gift card text and image. Its button moves the flow on to
@@ -31,13 +31,13 @@ public final class LinkGiftCardFragment extends BaseLifecycleFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        dagger.android.support.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_transfer_loyalty_card, container, false);
         return view;
@@ -49,7 +49,7 @@ public final class LinkGiftCardFragment extends BaseLifecycleFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AppCompatButton button = (AppCompatButton) this.findCachedView(R.id.transfer_loyalty_button);
         button.setText(R.string.add_gift_card_button);
@@ -60,7 +60,7 @@ public final class LinkGiftCardFragment extends BaseLifecycleFragment {
             }
         });
         AppCompatImageView image = (AppCompatImageView) this.findCachedView(R.id.transfer_loyalty_image);
-        k_2.e(image, "transfer_loyalty_image");
+        Intrinsics.checkNotNullExpressionValue(image, "transfer_loyalty_image");
         ImageExtensionsKt.setVectorDrawable(image, R.drawable.ic_add_gift_card);
         ((AppCompatTextView) this.findCachedView(R.id.transfer_loyalty_title)).setText(R.string.link_gift_card_title);
         ((AppCompatTextView) this.findCachedView(R.id.transfer_loyalty_text)).setText(R.string.add_gift_card_description);
@@ -72,7 +72,7 @@ public final class LinkGiftCardFragment extends BaseLifecycleFragment {
     public final LoyaltySummaryListener getLoyaltySummaryInterface() {
         LoyaltySummaryListener loyaltySummaryInterface = this.loyaltySummaryInterface;
         if (loyaltySummaryInterface == null) {
-            k_2.u("loyaltySummaryInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("loyaltySummaryInterface");
             throw (RuntimeException) null;
         } else {
             return loyaltySummaryInterface;

@@ -26,13 +26,13 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the add, link and transfer loyalty card screens. Fragments call back through
  * LoyaltySummaryListener, and every screen change goes through showFragment.
  */
-public final class LoyaltySummaryActivity extends BaseLifecycleActivity implements dagger.android.e_2, LoyaltySummaryListener {
+public final class LoyaltySummaryActivity extends BaseLifecycleActivity implements dagger.android.HasAndroidInjector, LoyaltySummaryListener {
 
     private String summaryType;
     private String loyaltyCardNumber;
@@ -57,7 +57,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dagger.android.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_loyalty_summary);
         Toolbar toolbar = (Toolbar) this.findCachedView(R.id.loyalty_summary_toolbar);
@@ -94,8 +94,8 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        k_2.f(permissions, "permissions");
-        k_2.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -119,7 +119,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
             if (qrCode != null) {
                 ((LoyaltyCardEditText) this.findCachedView(R.id.add_loyalty_card_number)).setText(qrCode);
                 CardCVVEditText pinField = (CardCVVEditText) this.findCachedView(R.id.add_loyalty_card_pin);
-                k_2.e(pinField, "add_loyalty_card_pin");
+                Intrinsics.checkNotNullExpressionValue(pinField, "add_loyalty_card_pin");
                 EditTextUtils.prepareForInput(pinField);
                 ((CardCVVEditText) this.findCachedView(R.id.add_loyalty_card_pin)).requestFocus();
             }
@@ -133,7 +133,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
     public dagger.android.c<Object> Q1() {
         DispatchingAndroidInjector<Object> injector = this.injector;
         if (injector == null) {
-            k_2.u("injector");
+            Intrinsics.throwUninitializedPropertyAccessException("injector");
             throw (RuntimeException) null;
         } else {
             return injector;
@@ -149,7 +149,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
     public void openLoyaltyCard() {
         Navigator appNavigator = this.appNavigator;
         if (appNavigator == null) {
-            k_2.u("appNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
             throw (RuntimeException) null;
         } else {
             appNavigator.navigateToSupport(String.valueOf(this.loyaltyCardNumber), String.valueOf(this.loyaltyPinNumber));
@@ -161,7 +161,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
     public void openDashboard() {
         Navigator appNavigator = this.appNavigator;
         if (appNavigator == null) {
-            k_2.u("appNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
             throw (RuntimeException) null;
         } else {
             appNavigator.navigateBack();
@@ -184,8 +184,8 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
      */
     @Override
     public void showSummaryWithCard(String loyaltyCardNumber, String loyaltyPinNumber) {
-        k_2.f(loyaltyCardNumber, "loyaltyCardNumber");
-        k_2.f(loyaltyPinNumber, "loyaltyPinNumber");
+        Intrinsics.checkNotNullParameter(loyaltyCardNumber, "loyaltyCardNumber");
+        Intrinsics.checkNotNullParameter(loyaltyPinNumber, "loyaltyPinNumber");
         this.loyaltyCardNumber = loyaltyCardNumber;
         this.loyaltyPinNumber = loyaltyPinNumber;
         this.showFragment("LoyaltySummaryFragment");
@@ -193,9 +193,9 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
 
     @Override
     public void showSummaryWithStats(String loyaltyCardNumber, String loyaltyPinNumber, ArrayList<RetailerLoyaltyStats> retailerLoyaltyStats) {
-        k_2.f(loyaltyCardNumber, "loyaltyCardNumber");
-        k_2.f(loyaltyPinNumber, "loyaltyPinNumber");
-        k_2.f(retailerLoyaltyStats, "retailerLoyaltyStats");
+        Intrinsics.checkNotNullParameter(loyaltyCardNumber, "loyaltyCardNumber");
+        Intrinsics.checkNotNullParameter(loyaltyPinNumber, "loyaltyPinNumber");
+        Intrinsics.checkNotNullParameter(retailerLoyaltyStats, "retailerLoyaltyStats");
         this.loyaltyCardNumber = loyaltyCardNumber;
         this.loyaltyPinNumber = loyaltyPinNumber;
         this.retailerLoyaltyStats = retailerLoyaltyStats;
@@ -216,10 +216,10 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
      */
     @Override
     public void trackButtonClick(String button) {
-        k_2.f(button, "button");
+        Intrinsics.checkNotNullParameter(button, "button");
         AnalyticsTracker analytics = this.analytics;
         if (analytics == null) {
-            k_2.u("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw (RuntimeException) null;
         } else {
             analytics.logButtonClick(button);
@@ -228,10 +228,10 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
 
     @Override
     public void trackMessage(String message) {
-        k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         AnalyticsTracker analytics = this.analytics;
         if (analytics == null) {
-            k_2.u("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw (RuntimeException) null;
         } else {
             analytics.logMessage(message);
@@ -246,7 +246,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
         switch (tag) {
             case "LinkGiftCardFragment": {
                 TextView title = (TextView) this.findCachedView(R.id.loyalty_summary_title);
-                k_2.e(title, "loyalty_summary_title");
+                Intrinsics.checkNotNullExpressionValue(title, "loyalty_summary_title");
                 // Only the link and gift card screens set the title; the other cases leave the
                 // current title as it is.
                 title.setText(this.getResources().getString(R.string.link_gift_card_title));
@@ -258,7 +258,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
                 break;
             case "AddGiftCardFragment": {
                 TextView title = (TextView) this.findCachedView(R.id.loyalty_summary_title);
-                k_2.e(title, "loyalty_summary_title");
+                Intrinsics.checkNotNullExpressionValue(title, "loyalty_summary_title");
                 title.setText(this.getResources().getString(R.string.link_gift_card_title));
                 frag = new AddLoyaltyCardFragment();
                 break;
@@ -292,7 +292,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
         }
 
         u transaction = this.getSupportFragmentManager().beginTransaction();
-        k_2.d(frag);
+        Intrinsics.checkNotNull(frag);
         transaction.s(R.id.loyalty_summary_framelayout, frag, tag);
         transaction.f(tag);
         transaction.h();

@@ -3,15 +3,15 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.ui.ChallengesActivity;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class ChallengesLifecycleFactory implements dagger.a.c<h.b.l_2<LifecycleEvent>> {
+public final class ChallengesLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Static entry that takes the module and activity and returns the same object the module
      * provided.
      */
-    public static h.b.l_2<LifecycleEvent> provideLifecycle(
+    public static io.reactivex.Observable<LifecycleEvent> provideLifecycle(
             ChallengesModule module, ChallengesActivity activity) {
-        h.b.l_2<LifecycleEvent> lifecycle = module.provideLifecycle(activity);
-        dagger.a.g_2.e(lifecycle);
+        io.reactivex.Observable<LifecycleEvent> lifecycle = module.provideLifecycle(activity);
+        dagger.internal.Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 }

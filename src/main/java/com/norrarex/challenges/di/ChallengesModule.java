@@ -15,7 +15,7 @@ public final class ChallengesModule {
 
     // The activity supplies its own lifecycle events to whatever injects them.
     @Provides
-    public h.b.l_2<LifecycleEvent> provideLifecycle(ChallengesActivity activity) {
+    public io.reactivex.Observable<LifecycleEvent> provideLifecycle(ChallengesActivity activity) {
         return activity.getLifecycleEvents();
     }
 

@@ -3,13 +3,13 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.season.ChallengeView;
 import com.norrarex.challenges.ui.ChallengesActivity;
 
-public final class ChallengesViewFactory implements dagger.a.c<ChallengeView> {
+public final class ChallengesViewFactory implements dagger.internal.Factory<ChallengeView> {
     /**
      * Returns the module's view, which is the activity passed in.
      */
     public static ChallengeView provideChallengesView(ChallengesModule module, ChallengesActivity activity) {
         ChallengeView view = module.provideChallengesView(activity);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 }

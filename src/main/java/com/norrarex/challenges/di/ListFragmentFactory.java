@@ -3,14 +3,14 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.season.SeasonRewardsView;
 import com.norrarex.challenges.ui.SeasonRewardsFragment;
 
-public final class ListFragmentFactory implements dagger.a.c<SeasonRewardsView> {
+public final class ListFragmentFactory implements dagger.internal.Factory<SeasonRewardsView> {
 
   /**
    * Returns the module's view, which is the fragment passed in.
    */
   public static SeasonRewardsView provideFragment(ListFragmentModule module, SeasonRewardsFragment fragment) {
     SeasonRewardsView view = module.provideFragment(fragment);
-    dagger.a.g_2.e(view);
+    dagger.internal.Preconditions.checkNotNull(view);
     return view;
   }
 }

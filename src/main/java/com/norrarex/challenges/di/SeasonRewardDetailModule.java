@@ -15,7 +15,7 @@ public final class SeasonRewardDetailModule {
 
     // Lifecycle events here come from the detail activity, not from the challenges activity.
     @Provides
-    public h.b.l_2<LifecycleEvent> provideLifecycle(SeasonRewardDetailActivity activity) {
+    public io.reactivex.Observable<LifecycleEvent> provideLifecycle(SeasonRewardDetailActivity activity) {
         return activity.getLifecycleEvents();
     }
 

@@ -88,7 +88,7 @@ public final class SeasonRewardsAdapter extends RecyclerView.Adapter<ListenerVie
      */
     public void setRewards(List<SeasonReward> list, int totalPoints, int selectedPosition) {
         RewardItemMapper rewardItemMapper = new RewardItemMapper();
-        items = rewardItemMapper.buildRewardItems(kotlin.w.l_2.K(list, new RewardPointsComparator<>()), totalPoints);
+        items = rewardItemMapper.buildRewardItems(kotlin.collections.CollectionsKt.sortedWith(list, new RewardPointsComparator<>()), totalPoints);
         notifyDataSetChanged();
         listener.onRewardSwiped(selectedPosition);
     }
@@ -99,7 +99,7 @@ public final class SeasonRewardsAdapter extends RecyclerView.Adapter<ListenerVie
     public static final class RewardPointsComparator<T> implements Comparator<T> {
         @Override
         public final int compare(T first, T second) {
-            return kotlin.x.a.a(((SeasonReward) first).getPoints(), ((SeasonReward) second).getPoints());
+            return kotlin.comparisons.ComparisonsKt.compareValues(((SeasonReward) first).getPoints(), ((SeasonReward) second).getPoints());
         }
     }
 }

@@ -3,8 +3,8 @@ package com.norrarex.friendsyoyo.injection;
 import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
 import com.norrarex.friendsyoyo.ui.ShareVoucherHost;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module, so the host returned is the activity given.
@@ -14,7 +14,7 @@ public final class ContactsActivityFactory implements c<ShareVoucherHost>
   public static ShareVoucherHost provideActivity(ContactsFragmentModule module, ShareVoucherActivity activity)
   {
     ShareVoucherHost view = module.provideActivity(activity);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -3,8 +3,8 @@ package com.norrarex.friendsyoyo.injection;
 import com.norrarex.friendsyoyo.presentation.ContactsView;
 import com.norrarex.friendsyoyo.ui.ShareVoucherFriendsFragment;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module, so the view returned is the fragment passed in.
@@ -14,7 +14,7 @@ public final class ContactsFragmentViewFactory implements c<ContactsView>
   public static ContactsView provideContactsView(ContactsFragmentModule module, ShareVoucherFriendsFragment fragment)
   {
     ContactsView view = module.provideContactsView(fragment);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -10,7 +10,7 @@ import com.norrarex.friendsyoyo.ui.ShareVoucherPermissionFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the view and the host, and includes the presenter binding.
@@ -26,7 +26,7 @@ public final class ShareFragmentModule
   @Provides
   public final ShareVoucherHost provideActivity(ShareVoucherActivity shareVoucherActivity)
   {
-    k_2.f(shareVoucherActivity, "activity");
+    Intrinsics.checkNotNullParameter(shareVoucherActivity, "activity");
     return shareVoucherActivity;
   }
 
@@ -36,7 +36,7 @@ public final class ShareFragmentModule
   @Provides
   public final ShareFragmentView provideShareView(ShareVoucherPermissionFragment shareFragment)
   {
-    k_2.f(shareFragment, "fragment");
+    Intrinsics.checkNotNullParameter(shareFragment, "fragment");
     return shareFragment;
   }
 

@@ -3,8 +3,8 @@ package com.norrarex.friendsyoyo.injection;
 import com.norrarex.friendsyoyo.presentation.ShareFragmentView;
 import com.norrarex.friendsyoyo.ui.ShareVoucherPermissionFragment;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module, so the view returned is the fragment passed in.
@@ -14,7 +14,7 @@ public final class ShareFragmentViewFactory implements c<ShareFragmentView>
   public static ShareFragmentView provideShareView(ShareFragmentModule module, ShareVoucherPermissionFragment fragment)
   {
     ShareFragmentView view = module.provideShareView(fragment);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -9,8 +9,8 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import h.b.l_2;
-import kotlin.a0.d.k_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls in the abstract presenter binding, so installing this one module supplies both the
@@ -26,7 +26,7 @@ public final class ShareVoucherModule
   @Provides
   public final ShareVoucherView provideShareVoucherView(ShareVoucherActivity shareVoucherActivity)
   {
-    k_2.f(shareVoucherActivity, "activity");
+    Intrinsics.checkNotNullParameter(shareVoucherActivity, "activity");
     return shareVoucherActivity;
   }
 
@@ -34,9 +34,9 @@ public final class ShareVoucherModule
    * Presenters built here follow the activity's own lifecycle stream.
    */
   @Provides
-  public final l_2<LifecycleEvent> provideLifecycle(ShareVoucherActivity shareVoucherActivity)
+  public final Observable<LifecycleEvent> provideLifecycle(ShareVoucherActivity shareVoucherActivity)
   {
-    k_2.f(shareVoucherActivity, "activity");
+    Intrinsics.checkNotNullParameter(shareVoucherActivity, "activity");
 
     return shareVoucherActivity.getLifecycleEvents();
   }

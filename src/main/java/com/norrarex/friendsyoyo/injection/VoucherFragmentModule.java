@@ -8,7 +8,7 @@ import com.norrarex.friendsyoyo.ui.ShareVoucherFragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Includes the presenter binding, so the fragment subcomponent needs only this module listed.
@@ -23,7 +23,7 @@ public final class VoucherFragmentModule
   @Provides
   public final VoucherView provideFragmentView(ShareVoucherFragment shareFragment)
   {
-    k_2.f(shareFragment, "fragment");
+    Intrinsics.checkNotNullParameter(shareFragment, "fragment");
     return shareFragment;
   }
 

@@ -3,8 +3,8 @@ package com.norrarex.friendsyoyo.injection;
 import com.norrarex.friendsyoyo.presentation.VoucherView;
 import com.norrarex.friendsyoyo.ui.ShareVoucherFragment;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module, so the view returned is the fragment given.
@@ -14,7 +14,7 @@ public final class VoucherFragmentViewFactory implements c<VoucherView>
   public static VoucherView provideFragmentView(VoucherFragmentModule module, ShareVoucherFragment fragment)
   {
     VoucherView view = module.provideFragmentView(fragment);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

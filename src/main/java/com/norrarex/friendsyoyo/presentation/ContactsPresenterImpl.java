@@ -12,9 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import h.b.b0.f_2;
-import h.b.l_2;
-import kotlin.a0.d.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the friends list. It loads contacts and logs how many of them are yoyo contacts.
@@ -23,16 +23,16 @@ public final class ContactsPresenterImpl extends BasePresenter implements Contac
 {
   private final ContactsService contactsRequester;
   private final ContactsView view;
-  private final l_2<LifecycleEvent> lifecycle;
+  private final Observable<LifecycleEvent> lifecycle;
   private final AnalyticsTracker analyticsService;
 
   @Inject
-  public ContactsPresenterImpl(ContactsView view, l_2<LifecycleEvent> lifecycle, ContactsService contactsRequester, AnalyticsTracker analyticsService)
+  public ContactsPresenterImpl(ContactsView view, Observable<LifecycleEvent> lifecycle, ContactsService contactsRequester, AnalyticsTracker analyticsService)
   {
-    k_2.f(view, "view");
-    k_2.f(lifecycle, "lifecycle");
-    k_2.f(contactsRequester, "contactsRequester");
-    k_2.f(analyticsService, "analyticsService");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(contactsRequester, "contactsRequester");
+    Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
     this.view = view;
     this.lifecycle = lifecycle;
     this.contactsRequester = contactsRequester;
@@ -52,8 +52,8 @@ public final class ContactsPresenterImpl extends BasePresenter implements Contac
   {
     // Bound only to the lifecycle and not to a loading view, since ContactsView extends only
     // ErrorView.
-    h.b.a0.b it = RxUtils.bindToLifecycle(((this.contactsRequester).getContacts()), (this).getLifecycle()).subscribe(
-            new f_2<DataContacts>()
+    io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycle(((this.contactsRequester).getContacts()), (this).getLifecycle()).subscribe(
+            new Consumer<DataContacts>()
             {
               // The count is logged before the contacts are shown. For example, five yoyo contacts
               // log 5 and an empty list logs 0.
@@ -62,28 +62,28 @@ public final class ContactsPresenterImpl extends BasePresenter implements Contac
               {
                 (getAnalyticsService(ContactsPresenterImpl.this)).logIntEvent(it.getYoyoContacts().size());
                 ContactsView contactsView = getView();
-                k_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 contactsView.showContacts(it);
               }
-            }, new f_2<Throwable>()
+            }, new Consumer<Throwable>()
             {
               @Override
               public void accept(Throwable it)
               {
                 // A failed contacts request is shown through the view's error handling.
                 ErrorView errorView = getView();
-                k_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 errorView.showError(it);
               }
             }
     );
     // Each call adds one subscription to the tracked list.
-    List<h.b.a0.b> list = (this).getDisposables();
-    k_2.e(it, "it");
+    List<io.reactivex.disposables.Disposable> list = (this).getDisposables();
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     (list).add(it);
   }
 
-  public l_2<LifecycleEvent> getLifecycle()
+  public Observable<LifecycleEvent> getLifecycle()
   {
     return this.lifecycle;
   }

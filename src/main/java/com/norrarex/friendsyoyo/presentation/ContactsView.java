@@ -3,7 +3,7 @@ package com.norrarex.friendsyoyo.presentation;
 import com.norrarex.lib.io.model.yoyo.data.DataContacts;
 import com.norrarex.norrarex.mvp.ErrorView;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ContactsView extends ErrorView
 {
@@ -13,7 +13,7 @@ public interface ContactsView extends ErrorView
   {
     public static void handleError(ContactsView view, Throwable throwable)
     {
-      k_2.f(throwable, "error");
+      Intrinsics.checkNotNullParameter(throwable, "error");
       ErrorView.DefaultImpls.showError(view, throwable);
     }
   }

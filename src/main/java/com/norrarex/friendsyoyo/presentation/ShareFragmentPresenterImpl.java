@@ -5,8 +5,8 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 
 import javax.inject.Inject;
 
-import h.b.l_2;
-import kotlin.a0.d.k_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the view and starts no requests of its own.
@@ -16,10 +16,10 @@ public final class ShareFragmentPresenterImpl extends BasePresenter implements S
   private final ShareFragmentView view;
 
   @Inject
-  public ShareFragmentPresenterImpl(ShareFragmentView view, l_2<LifecycleEvent> lifecycle)
+  public ShareFragmentPresenterImpl(ShareFragmentView view, Observable<LifecycleEvent> lifecycle)
   {
-    k_2.f(view, "view");
-    k_2.f(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
     this.view = view;
   }
 }

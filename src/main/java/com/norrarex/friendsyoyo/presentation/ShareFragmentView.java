@@ -2,7 +2,7 @@ package com.norrarex.friendsyoyo.presentation;
 
 import com.norrarex.norrarex.mvp.ErrorView;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ShareFragmentView extends ErrorView
 {
@@ -14,7 +14,7 @@ public interface ShareFragmentView extends ErrorView
      */
     public static void handleError(ShareFragmentView shareFragmentView, Throwable error)
     {
-      k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       ErrorView.DefaultImpls.showError(shareFragmentView, error);
     }
   }

@@ -12,9 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import h.b.b0.f_2;
-import h.b.l_2;
-import kotlin.a0.d.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the share activity. Each request it starts adds its subscription to
@@ -25,15 +25,15 @@ public final class ShareVoucherPresenterImpl extends BasePresenter implements Sh
   private final VoucherRepository voucherInteractor;
   private final NetworkGate connectivityService;
   private final ShareVoucherView view;
-  private final l_2<LifecycleEvent> lifecycle;
+  private final Observable<LifecycleEvent> lifecycle;
 
   @Inject
-  public ShareVoucherPresenterImpl(ShareVoucherView view, l_2<LifecycleEvent> lifecycle, NetworkGate connectivityService, VoucherRepository voucherInteractor)
+  public ShareVoucherPresenterImpl(ShareVoucherView view, Observable<LifecycleEvent> lifecycle, NetworkGate connectivityService, VoucherRepository voucherInteractor)
   {
-    k_2.f(view, "view");
-    k_2.f(lifecycle, "lifecycle");
-    k_2.f(connectivityService, "connectivityService");
-    k_2.f(voucherInteractor, "voucherInteractor");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(connectivityService, "connectivityService");
+    Intrinsics.checkNotNullParameter(voucherInteractor, "voucherInteractor");
     this.view = view;
     this.lifecycle = lifecycle;
     this.connectivityService = connectivityService;
@@ -43,15 +43,15 @@ public final class ShareVoucherPresenterImpl extends BasePresenter implements Sh
   @Override
   public void shareVoucher(final Voucher voucher)
   {
-    k_2.f(voucher, "voucher");
+    Intrinsics.checkNotNullParameter(voucher, "voucher");
 
     // When offline, no request is made and the view shows an error dialog instead.
     if (((this.connectivityService).isNetworkAvailable()))
     {
       // The barcode is fetched by voucher id and bound through RxUtils to both the lifecycle
       // stream and the view's loading state.
-      h.b.a0.b it = RxUtils.bindToLifecycleWithLoading(((this.voucherInteractor).getVoucherBarcode(voucher.getId())), ((this).getLifecycle()), ((this).getView())).subscribe(
-              new f_2<String>()
+      io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycleWithLoading(((this.voucherInteractor).getVoucherBarcode(voucher.getId())), ((this).getLifecycle()), ((this).getView())).subscribe(
+              new Consumer<String>()
               {
                 @Override
                 public void accept(String it)
@@ -61,25 +61,25 @@ public final class ShareVoucherPresenterImpl extends BasePresenter implements Sh
                   ShareVoucherView shareView = getView();
                   String name = voucher.getName();
                   String retailerName = voucher.getRetailerName();
-                  k_2.e(it, "it");
+                  Intrinsics.checkNotNullExpressionValue(it, "it");
                   shareView.showVoucherShare(name, retailerName, it);
                 }
-              }, new f_2<Throwable>()
+              }, new Consumer<Throwable>()
               {
                 @Override
                 public void accept(Throwable it)
                 {
                   // Any failure of the barcode request reaches the view through showError.
                   ErrorView errorView = getView();
-                  k_2.e(it, "it");
+                  Intrinsics.checkNotNullExpressionValue(it, "it");
                   errorView.showError(it);
                 }
               }
       );
       // Each call adds one more entry, so repeated taps leave several subscriptions tracked at
       // once.
-      List<h.b.a0.b> list = (this).getDisposables();
-      k_2.e(it, "it");
+      List<io.reactivex.disposables.Disposable> list = (this).getDisposables();
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       (list).add(it);
     }
     else
@@ -91,7 +91,7 @@ public final class ShareVoucherPresenterImpl extends BasePresenter implements Sh
   /**
    * The injected lifecycle that requests are bound to.
    */
-  public l_2<LifecycleEvent> getLifecycle()
+  public Observable<LifecycleEvent> getLifecycle()
   {
     return this.lifecycle;
   }

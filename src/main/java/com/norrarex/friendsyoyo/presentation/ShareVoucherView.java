@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.ErrorView;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.LoadingView2;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ShareVoucherView extends ErrorView, LoadingView2, LoadingView
 {
@@ -20,7 +20,7 @@ public interface ShareVoucherView extends ErrorView, LoadingView2, LoadingView
      */
     public static void handleError(ShareVoucherView view, Throwable throwable)
     {
-      k_2.f(throwable, "error");
+      Intrinsics.checkNotNullParameter(throwable, "error");
       ErrorView.DefaultImpls.showError(view, throwable);
     }
   }

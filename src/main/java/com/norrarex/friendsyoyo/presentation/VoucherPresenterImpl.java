@@ -12,9 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import h.b.b0.f_2;
-import h.b.l_2;
-import kotlin.a0.d.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the voucher fragment. It fetches a barcode to display and updates the phone number
@@ -24,13 +24,13 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 
     private final VoucherRepository voucherInteractor;
     private final VoucherView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
 
     @Inject
-    public VoucherPresenterImpl(VoucherView view, l_2<LifecycleEvent> lifecycle, VoucherRepository voucherInteractor) {
-        k_2.f(view, "view");
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(voucherInteractor, "voucherInteractor");
+    public VoucherPresenterImpl(VoucherView view, Observable<LifecycleEvent> lifecycle, VoucherRepository voucherInteractor) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(voucherInteractor, "voucherInteractor");
 
         this.view = view;
         this.lifecycle = lifecycle;
@@ -39,66 +39,66 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 
     @Override
     public void shareVoucher(Voucher voucher) {
-        k_2.f(voucher, "voucher");
+        Intrinsics.checkNotNullParameter(voucher, "voucher");
 
         // Bound to the lifecycle and to the view's loading state. On success, only the code string
         // reaches the view.
-        h.b.a0.b it = RxUtils.bindToLifecycleWithLoading(this.voucherInteractor.getVoucherBarcode(voucher.getId()), getLifecycle(), getView()).subscribe(
-                new f_2<String>() {
+        io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycleWithLoading(this.voucherInteractor.getVoucherBarcode(voucher.getId()), getLifecycle(), getView()).subscribe(
+                new Consumer<String>() {
                     @Override
                     public void accept(String it) {
                         VoucherView voucherView = getView();
-                        k_2.e(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         voucherView.showCode(it);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         ErrorView errorView = getView();
-                        k_2.e(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         errorView.showError(it);
                     }
                 }
         );
 
         // Tracked with the presenter's other subscriptions. Each call adds one entry.
-        List<h.b.a0.b> list = getDisposables();
-        k_2.e(it, "it");
+        List<io.reactivex.disposables.Disposable> list = getDisposables();
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         list.add(it);
     }
 
     @Override
     public void sendVoucherToPhone(long voucherId, String phoneNumber) {
-        k_2.f(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
 
         // The run callback shows the sent confirmation. The Throwable callback passes the error to
         // showError.
-        h.b.a0.b it = CompletableUtil.bindToLifecycleWithLoading(voucherInteractor.updatePhoneNumber(voucherId, phoneNumber), getLifecycle(), getView())
-                .p(new h.b.b0.a() {
+        io.reactivex.disposables.Disposable it = CompletableUtil.bindToLifecycleWithLoading(voucherInteractor.updatePhoneNumber(voucherId, phoneNumber), getLifecycle(), getView())
+                .p(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         (getView()).showVoucherSent();
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable it) {
                         ErrorView errorView = getView();
-                        k_2.e(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         errorView.showError(it);
                     }
                 }
         );
 
         // Tracked with the presenter's other subscriptions. Each call adds one entry.
-        List<h.b.a0.b> list = getDisposables();
-        k_2.e(it, "it");
+        List<io.reactivex.disposables.Disposable> list = getDisposables();
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         list.add(it);
     }
 
     /**
      * The injected lifecycle that requests are bound to.
      */
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.friendsyoyo.presentation;
 import com.norrarex.norrarex.mvp.ErrorView;
 import com.norrarex.norrarex.mvp.LoadingView2;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface VoucherView extends ErrorView, LoadingView2
 {
@@ -17,7 +17,7 @@ public interface VoucherView extends ErrorView, LoadingView2
 
     public static void handleError(VoucherView voucherView, Throwable error)
     {
-      k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       ErrorView.DefaultImpls.showError(voucherView, error);
     }
   }

@@ -1,14 +1,14 @@
 package com.norrarex.friendsyoyo.ui;
 
-import kotlin.a0.c.l_2;
-import kotlin.a0.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.u;
 
 /**
  * Adapts the fragment's displayErrorMessage into a one-argument callback. invoke casts its
  * argument to Throwable, so any other argument type throws ClassCastException.
  */
-final class DisplayErrorFunction extends j_2 implements l_2 {
+final class DisplayErrorFunction extends FunctionReferenceImpl implements Function1 {
    DisplayErrorFunction(ShareVoucherPermissionFragment fragment) {
       super(1, fragment, ShareVoucherPermissionFragment.class, "displayErrorMessage", "displayErrorMessage(Ljava/lang/Throwable;)V", 0);
    }

@@ -13,7 +13,7 @@ import com.norrarex.lib.io.model.yoyo.data.DataSignedUri;
 import com.norrarex.lib.io.model.yoyo.data.DataValidatedBasket;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -34,7 +34,7 @@ public interface OrderingApi {
      */
     @Headers({"Content-Type:application/json"})
     @POST("/api/{version}/generate-signed-uri/")
-    l_2<Response<DataSignedUri>> postSignedUri(
+    Observable<Response<DataSignedUri>> postSignedUri(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Body BodyShopOnline generateSignedUrlBody);
@@ -44,7 +44,7 @@ public interface OrderingApi {
      * long retailerId.
      */
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/orderahead")
-    l_2<Response<DataOrderAhead>> getOrderAhead(
+    Observable<Response<DataOrderAhead>> getOrderAhead(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -56,21 +56,21 @@ public interface OrderingApi {
      * false.
      */
     @GET("/api/{version}/ordering/users/{userId}/orders")
-    l_2<Response<DataOrdersList>> listOrders(
+    Observable<Response<DataOrdersList>> listOrders(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
             @Query("active_only") boolean activeOnly);
 
     @GET("/api/{version}/ordering/users/{userId}/orders/{order_id}")
-    l_2<Response<DataOrder>> getOrder(
+    Observable<Response<DataOrder>> getOrder(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
             @Path("order_id") String orderID);
 
     @POST("/api/{version}/ordering/users/{userId}/baskets")
-    l_2<Response<DataValidatedBasket>> createBasket(
+    Observable<Response<DataValidatedBasket>> createBasket(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -81,7 +81,7 @@ public interface OrderingApi {
      * the path.
      */
     @PUT("/api/{version}/ordering/users/{userId}/baskets/{basket_id}")
-    l_2<Response<DataValidatedBasket>> updateBasket(
+    Observable<Response<DataValidatedBasket>> updateBasket(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -92,14 +92,14 @@ public interface OrderingApi {
      * A payment is created by posting to the orders collection, not to a baskets path.
      */
     @POST("/api/{version}/ordering/users/{userId}/orders")
-    l_2<Response<DataBasketPayment>> createBasketPayment(
+    Observable<Response<DataBasketPayment>> createBasketPayment(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
             @Body BodyBasketPayment basketPaymentBody);
 
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/menus")
-    l_2<Response<DataMenus>> getRetailerMenus(
+    Observable<Response<DataMenus>> getRetailerMenus(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -111,7 +111,7 @@ public interface OrderingApi {
      */
     @GET("/api/{version}/retailers/{retailer_pk}/outlet/{outlet_pk}/menus/")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    l_2<Response<DataOrderingMenu>> getOutletMenu(
+    Observable<Response<DataOrderingMenu>> getOutletMenu(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("retailer_pk") long retailerId,

@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward;
 import com.norrarex.lib.io.model.yoyo.data.DataSeason;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -18,14 +18,14 @@ public interface SeasonsApi {
      * sent verbatim.
      */
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/seasons/")
-    l_2<Response<DataSeason>> listSeasons(
+    Observable<Response<DataSeason>> listSeasons(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
             @Path("retailer_pk") int shopperId);
 
     @GET("/api/{version}/users/{userId}/retailers/{retailer_pk}/seasons/{id}")
-    l_2<Response<DataSeason>> getSeason(
+    Observable<Response<DataSeason>> getSeason(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,
@@ -34,7 +34,7 @@ public interface SeasonsApi {
 
     @Headers({"Content-Type:application/json", "Content-Length:0"})
     @POST("/api/{version}/users/{userId}/retailers/{retailer_pk}/seasons/{id}/claim/{reward_pk}")
-    l_2<Response<DataClaimSeasonReward>> claimSeasonReward(
+    Observable<Response<DataClaimSeasonReward>> claimSeasonReward(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,

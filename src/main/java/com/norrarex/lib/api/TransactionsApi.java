@@ -3,7 +3,7 @@ package com.norrarex.lib.api;
 import com.norrarex.lib.io.model.yoyo.data.DataDetailedTransaction;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
@@ -11,7 +11,7 @@ import retrofit2.http.Path;
 public interface TransactionsApi {
 
     @GET("/api/{version}/users/{userId}/transactions/{reference}")
-    l_2<Response<DataDetailedTransaction>> getTransaction(
+    Observable<Response<DataDetailedTransaction>> getTransaction(
             @Header("Yoyo-Token") String yoyoToken,
             @Path("version") String version,
             @Path("userId") String userId,

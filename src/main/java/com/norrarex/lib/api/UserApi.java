@@ -11,8 +11,8 @@ import com.norrarex.lib.io.model.yoyo.meta.MetaDate;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta;
 
-import h.b.b;
-import h.b.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -29,12 +29,12 @@ import retrofit2.http.Query;
 public interface UserApi {
 
     @POST("/api/{version}/users")
-    l_2<ResponseWithMeta<DataCreateSession, MetaDate>> registerUser(
+    Observable<ResponseWithMeta<DataCreateSession, MetaDate>> registerUser(
             @Path("version") String version,
             @Body BodyUserRegisterLogin registerUserRequest);
 
     @POST("/api/{version}/users/sessions")
-    l_2<ResponseWithMeta<DataCreateSession, MetaDate>> loginUser(
+    Observable<ResponseWithMeta<DataCreateSession, MetaDate>> loginUser(
             @Path("version") String version,
             @Body BodyUserRegisterLogin loginUserRequest);
 
@@ -43,7 +43,7 @@ public interface UserApi {
      * login and registration.
      */
     @PUT("/api/{version}/users/sessions/current")
-    l_2<ResponseWithMeta<DataCreateSession, MetaDate>> refreshSession(
+    Observable<ResponseWithMeta<DataCreateSession, MetaDate>> refreshSession(
             @Header("Yoyo-Token") String token,
             @Path("version") String version,
             @Body BodyTimestamp body);
@@ -63,7 +63,7 @@ public interface UserApi {
      * The barcode and verification code go in the query string, so they appear in the request URL.
      */
     @GET("/api/{version}/loyalty/barcode-user-stats")
-    l_2<Response<DataRetailerLoyaltyStats>> getLoyaltyStats(
+    Observable<Response<DataRetailerLoyaltyStats>> getLoyaltyStats(
             @Path("version") String version,
             @Query("card_barcode") String cardBarcode,
             @Query("card_verification_code") String cardVerificationString);
@@ -74,7 +74,7 @@ public interface UserApi {
             @Body BodyEmail resetPasswordRequest);
 
     @POST("/api/{version}/users/facebook/check-account-exists")
-    l_2<ResponseWithMeta<DataFacebookAccountExists, MetaDate>> checkFacebookAccount(
+    Observable<ResponseWithMeta<DataFacebookAccountExists, MetaDate>> checkFacebookAccount(
             @Path("version") String version,
             @Body BodyUserFacebook facebookAccountExistsRequest);
 }

@@ -68,7 +68,7 @@ import com.norrarex.lib.io.model.yoyo.response.ResponsePhoneMaybe;
 import com.norrarex.lib.io.model.yoyo.response.ResponseVoucher;
 import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -94,19 +94,19 @@ public interface YoyoApi
             "Content-Type:application/json",
             "Content-Length:0"
     })
-    h.b.l_2<Response<DataAppDetails>> getAppDetails(@Path("version") String version);
+    io.reactivex.Observable<Response<DataAppDetails>> getAppDetails(@Path("version") String version);
 
     @POST("/api/{version}/users/{userId}/phones")
-    h.b.l_2<ResponseWithMeta<PhoneAuth, MetaDate>> setPhoneNumber(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<ResponseWithMeta<PhoneAuth, MetaDate>> setPhoneNumber(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodySetPhone body);
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/phones/enter-code")
-    h.b.l_2<ResponseWithMeta<PhoneAuth, MetaDate>> enterPhoneCode(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<ResponseWithMeta<PhoneAuth, MetaDate>> enterPhoneCode(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyCode body);
 
     @GET("/api/{version}/users/{userId}/phones")
-    h.b.l_2<ResponseWithMeta<ResponsePhoneMaybe<PhoneAuth>, MetaDate>> getPhones(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<ResponseWithMeta<ResponsePhoneMaybe<PhoneAuth>, MetaDate>> getPhones(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     /**
@@ -114,7 +114,7 @@ public interface YoyoApi
      * threedsEnabled=false.
      */
     @POST("/api/{version}/users/{userId}/payments/cards/")
-    h.b.l_2<ResponseWithMeta<DataPaymentSources, MetaDate>> addPaymentCard(@Header("Yoyo-Token") String authHeader,
+    io.reactivex.Observable<ResponseWithMeta<DataPaymentSources, MetaDate>> addPaymentCard(@Header("Yoyo-Token") String authHeader,
             @Path("version") String version,
             @Path("userId") String id, @Body BodyAddPaymentCard body, @Query("threedsEnabled") boolean threedsEnabled);
 
@@ -127,11 +127,11 @@ public interface YoyoApi
             "Content-Type:text/plain",
             "Content-Length:0"
     })
-    h.b.l_2<Response<DataPaymentSources>> deletePaymentCard(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataPaymentSources>> deletePaymentCard(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Path("stripe_token") String stripeToken);
 
     @PUT("/api/{version}/users/{userId}/payments/cards/{cardId}")
-    h.b.l_2<Response<DataPaymentSources>> updatePaymentCard(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataPaymentSources>> updatePaymentCard(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id,
             @Path("cardId") String cardId, @Body BodyNickname body);
 
@@ -140,16 +140,16 @@ public interface YoyoApi
      */
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/vouchers/{voucherId}/start-redemption-timer/")
-    h.b.l_2<ResponseVoucher<Voucher>> startRedemptionTimer(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<ResponseVoucher<Voucher>> startRedemptionTimer(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Path("voucherId") long voucherId);
 
     @GET("/api/{version}/users/{userId}/vouchers/?timezoneNaive=true")
-    h.b.l_2<Response<DataVouchers>> getVouchers(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataVouchers>> getVouchers(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Query("trigger") String trigger, @Query("includeInactive") String outdated,
             @Query("retailer_pk") Long retailerPk, @Query("features") String features);
 
     @POST("/api/{version}/users/{userId}/in-app-purchase-items/{iapId}/purchase")
-    h.b.l_2<Response<DataVouchers>> purchaseInAppPurchaseItem(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataVouchers>> purchaseInAppPurchaseItem(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Path("iapId") String iapId, @Body BodyInAppPurchase body);
 
     /**
@@ -157,12 +157,12 @@ public interface YoyoApi
      * tags=a&tags=b. A null or empty list adds nothing to the query.
      */
     @GET("/api/{version}/users/{userId}/in-app-purchase-items")
-    h.b.l_2<Response<DataInAppPurchases>> getInAppPurchaseItems(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataInAppPurchases>> getInAppPurchaseItems(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Query("trigger") String trigger, @Query("retailer_pk") Long retailerPk,
             @Query("tags") List<String> tags);
 
     @GET("/api/{version}/users/{userId}/competition-entries")
-    h.b.l_2<Response<DataEntry>> getCompetitionEntries(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataEntry>> getCompetitionEntries(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @Headers({
@@ -170,15 +170,15 @@ public interface YoyoApi
             "Content-Length:0"
     })
     @POST("/api/{version}/users/{userId}/competition-entries/{entry_pk}/open/")
-    h.b.l_2<Response<DataOpenEntry>> openCompetitionEntry(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataOpenEntry>> openCompetitionEntry(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Path("entry_pk") int competitionEntryPk);
 
     @GET("/api/{version}/users/{userId}/announcements")
-    h.b.l_2<Response<DataAnnouncement>> getAnnouncements(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataAnnouncement>> getAnnouncements(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @GET("/api/{version}/users/{userId}/stamp-cards")
-    h.b.l_2<Response<DataStampCards>> getStampCards(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataStampCards>> getStampCards(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Query("trigger") String trigger, @Query("retailer_pk") Long retailerPk);
 
     /**
@@ -186,7 +186,7 @@ public interface YoyoApi
      * the query.
      */
     @GET("/api/{version}/retailer-spaces/")
-    h.b.l_2<Response<DataRetailerSpace>> getNearbyRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataRetailerSpace>> getNearbyRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Query("lat") Double lat, @Query("long") Double lng);
 
     @Headers({
@@ -194,15 +194,15 @@ public interface YoyoApi
             "Content-Length:0"
     })
     @POST("/api/{version}/users/{userId}/friends_on_yoyo")
-    h.b.l_2<Response<DataTokens>> findFriendsOnYoyo(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataTokens>> findFriendsOnYoyo(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyTokens body);
 
     @GET("/api/{version}/users/{userId}/retailer-spaces/")
-    h.b.l_2<Response<DataRetailerSpace>> getUserRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataRetailerSpace>> getUserRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @POST("/api/{version}/users/{userId}/retailer-spaces/bulk-add/")
-    h.b.l_2<Response<DataRetailerSpace>> addRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataRetailerSpace>> addRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyRetailerSpace body);
 
     @HTTP(method = "DELETE", path = "/api/{version}/users/{userId}/retailer-spaces/bulk-delete/", hasBody = true)
@@ -210,11 +210,11 @@ public interface YoyoApi
             "Content-Type:application/json",
             "Content-Length:0"
     })
-    h.b.l_2<Response<DataRetailerSpace>> bulkDeleteRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataRetailerSpace>> bulkDeleteRetailerSpaces(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyRetailerSpace body);
 
     @GET("/api/{version}/users/{userId}/memberships")
-    h.b.l_2<Response<DataMemberships>> getMemberships(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataMemberships>> getMemberships(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     /**
@@ -222,7 +222,7 @@ public interface YoyoApi
      * getDiscounts an Integer. Each is omitted when null.
      */
     @GET("/api/{version}/users/{userId}/points")
-    h.b.l_2<Response<DataPoints>> getPoints(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataPoints>> getPoints(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id,
             @Query("trigger") String trigger, @Query("retailer_pk") String retailerPk);
 
@@ -231,11 +231,11 @@ public interface YoyoApi
             "Content-Length:0"
     })
     @PUT("/api/{version}/users/{userId}/retailer-groups/{pk}")
-    h.b.l_2<Response<DataRetailerGroup>> updateRetailerGroup(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataRetailerGroup>> updateRetailerGroup(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Path("pk") int pk);
 
     @GET("/api/{version}/retailer-groups/")
-    h.b.l_2<Response<DataRetailerGroup>> getRetailerGroups(
+    io.reactivex.Observable<Response<DataRetailerGroup>> getRetailerGroups(
             @Header("Yoyo-Token") String authHeader, @Path("version") String version, @Query("type") String types);
 
     /**
@@ -244,82 +244,82 @@ public interface YoyoApi
      * as DataUserWithPromo rather than DataUser.
      */
     @PUT("/api/{version}/users/{userId}")
-    h.b.l_2<Response<DataUserWithPromo>> updateUserDetails(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataUserWithPromo>> updateUserDetails(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyUserDetails bodyUserDetails);
 
     @PUT("/api/{version}/users/{userId}")
-    h.b.l_2<Response<DataUser>> updateUserEmail(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataUser>> updateUserEmail(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyEmail body);
 
     @PUT("/api/{version}/users/{userId}")
-    h.b.l_2<Response<DataUser>> changeUserPassword(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataUser>> changeUserPassword(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyUserChangePassword body);
 
     @GET("/api/{version}/users/{userId}")
-    h.b.l_2<Response<DataUser>> getUser(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Path("userId") String id,
+    io.reactivex.Observable<Response<DataUser>> getUser(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Path("userId") String id,
             @Query("trigger") String trigger);
 
     @GET("/api/{version}/android-pay/generate")
-    h.b.l_2<String> generateAndroidPayToken(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
+    io.reactivex.Observable<String> generateAndroidPayToken(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
 
     @GET("/api/{version}/users/{userId}/payments/methods/")
-    h.b.l_2<Response<DataPaymentSources>> getPaymentSources(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataPaymentSources>> getPaymentSources(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id,
             @Query("trigger") String trigger, @Query("features") String features);
 
     @GET("/api/{version}/payments/providers/")
-    h.b.l_2<Response<DataPaymentProviders>> getPaymentProviders(@Path("version") String version);
+    io.reactivex.Observable<Response<DataPaymentProviders>> getPaymentProviders(@Path("version") String version);
 
     /**
      * Same PUT path as updateUserDetails, but this call also sends trigger as a query parameter,
      * which is dropped when null.
      */
     @PUT("/api/{version}/users/{userId}")
-    h.b.l_2<Response<DataUser>> updateDeviceToken(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataUser>> updateDeviceToken(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Query("trigger") String trigger, @Body BodyDeviceToken deviceToken);
 
     @GET("/api/{version}/users/{userId}/balances")
-    h.b.l_2<Response<DataBalances>> getBalances(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Path("userId") String id,
+    io.reactivex.Observable<Response<DataBalances>> getBalances(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Path("userId") String id,
             @Query("trigger") String trigger);
 
     @GET("/api/{version}/users/{userId}/discounts")
-    h.b.l_2<Response<DataDiscounts>> getDiscounts(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Path("userId") String id,
+    io.reactivex.Observable<Response<DataDiscounts>> getDiscounts(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Path("userId") String id,
             @Query("trigger") String trigger, @Query("retailer_pk") Integer retailerId);
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/payments/cards/google-pay/")
-    h.b.l_2<ResponseWithMeta<DataPaymentSources, MetaDate>> addGooglePayCard(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<ResponseWithMeta<DataPaymentSources, MetaDate>> addGooglePayCard(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyGooglePay body);
 
 
     @POST("/api/{version}/users/{userId}/preferences/bulk-update/")
-    h.b.b updateUserPreferences(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Completable updateUserPreferences(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyUserPreference body);
 
     @GET("/api/{version}/users/{userId}/referral-campaigns")
-    h.b.l_2<Response<DataReferralCampaigns>> getReferralCampaigns(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataReferralCampaigns>> getReferralCampaigns(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @Headers("Content-Type:application/json")
     @PUT("/api/{version}/users/{userId}/refer/{campaignId}")
-    h.b.l_2<Response<DataReferralBranch>> joinReferralCampaign(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataReferralBranch>> joinReferralCampaign(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Path("campaignId") int campaignId);
 
     @POST("/api/{version}/users/{userId}/referral/")
-    h.b.l_2<Response<DataUser>> addReferral(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataUser>> addReferral(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyUserAddReferral body);
 
     @Headers("Content-Type:application/json")
     @PUT("/api/{version}/users/{userId}/preferences/opt-in-marketing")
-    h.b.l_2<Response<DataMarketingOptIn>> optInMarketing(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataMarketingOptIn>> optInMarketing(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @GET("/api/{version}/users/{userId}/preferences/status/")
-    h.b.l_2<Response<DataMarketingOptIn>> getMarketingOptInStatus(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataMarketingOptIn>> getMarketingOptInStatus(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @GET("/api/{version}/users/{userId}/content-flags")
-    h.b.l_2<Response<DataContentFlags>> getContentFlags(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataContentFlags>> getContentFlags(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @DELETE("/api/{version}/users/{userId}/content-flags/{contentFlagId}/")
@@ -327,14 +327,14 @@ public interface YoyoApi
             "Content-Type:application/json",
             "Content-Length:0"
     })
-    h.b.l_2<Response<DataContentFlags>> deleteContentFlag(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataContentFlags>> deleteContentFlag(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Path("contentFlagId") String contentFlagId);
 
     /**
      * This path carries no userId, so the transaction is looked up by voucherId alone.
      */
     @GET("/api/{version}/integrations/pbba/transactions/{voucherId}")
-    h.b.l_2<Response<DataPbbaPaymentStatus>> getPbbaPaymentStatus(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataPbbaPaymentStatus>> getPbbaPaymentStatus(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("voucherId") long voucherId);
 
     @GET("/api/{version}/customer_support/categories")
@@ -342,33 +342,33 @@ public interface YoyoApi
             "Content-Type:application/json",
             "Content-Length:0"
     })
-    h.b.l_2<Response<DataCategory>> getSupportCategories(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
+    io.reactivex.Observable<Response<DataCategory>> getSupportCategories(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
 
     @GET("/api/{version}/customer_support/tags")
     @Headers({
             "Content-Type:application/json",
             "Content-Length:0"
     })
-    h.b.l_2<Response<DataTags>> getSupportTags(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
+    io.reactivex.Observable<Response<DataTags>> getSupportTags(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
 
     @GET("/api/{version}/customer_support/popular_articles")
     @Headers({
             "Content-Type:application/json",
             "Content-Length:0"
     })
-    h.b.l_2<Response<DataPopularArticles>> getPopularArticles(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
+    io.reactivex.Observable<Response<DataPopularArticles>> getPopularArticles(@Header("Yoyo-Token") String authHeader, @Path("version") String version);
 
     /**
      * The pending and accept calls use DataTerms and BodyTerms. The calls on the bare
      * terms-and-conditions path use the V2 types, and the two sets are not interchangeable.
      */
     @GET("/api/{version}/users/{userId}/terms-and-conditions/pending")
-    h.b.l_2<ResponseWithMeta<DataTerms, MetaDate>> getPendingTerms(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<ResponseWithMeta<DataTerms, MetaDate>> getPendingTerms(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId);
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/terms-and-conditions/accept")
-    h.b.l_2<ResponseWithMeta<DataTerms, MetaDate>> acceptTerms(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<ResponseWithMeta<DataTerms, MetaDate>> acceptTerms(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Body BodyTerms body);
 
     @Headers({
@@ -376,17 +376,17 @@ public interface YoyoApi
             "Content-Length:0"
     })
     @POST("/api/{version}/users/{userId}/loyalty-cards/merge")
-    h.b.l_2<Response<DataRetailerLoyaltyStats>> mergeLoyaltyCards(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataRetailerLoyaltyStats>> mergeLoyaltyCards(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Body BodyLoyaltyCard
                                                                          body);
 
     @GET("/api/{version}/users/{userId}/feedback/")
-    h.b.l_2<Response<DataUserFeedback>> getUserFeedback(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataUserFeedback>> getUserFeedback(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     @Headers("Content-Type:application/json")
     @PUT("/api/{version}/users/{userId}/feedback/{feedbackId}")
-    h.b.b updateUserFeedback(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Completable updateUserFeedback(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Path("feedbackId") int feedbackId, @Body BodyUserFeedback bodyUserFeedback);
 
     @DELETE("/api/{version}/users/{userId}/feedback/{feedbackId}")
@@ -394,11 +394,11 @@ public interface YoyoApi
             "Content-Type:application/json",
             "Content-Length:0"
     })
-    h.b.b deleteUserFeedback(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Completable deleteUserFeedback(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Path("feedbackId") int feedbackId);
 
     @GET("/api/{version}/users/{userId}/activity-feed")
-    h.b.l_2<Response<DataActivity>> getActivityFeed(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataActivity>> getActivityFeed(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id);
 
     /**
@@ -410,7 +410,7 @@ public interface YoyoApi
             "Content-Length:0"
     })
     @POST("/api/{version}/users/{userId}/vouchers/{voucherId}/share/")
-    h.b.l_2<Response<DataBranchUrl>> createVoucherShareUrl(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataBranchUrl>> createVoucherShareUrl(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Path("voucherId") long voucherId);
 
     @Headers({
@@ -418,7 +418,7 @@ public interface YoyoApi
             "Content-Length:0"
     })
     @POST("/api/{version}/users/{userId}/vouchers/{voucherId}/share/")
-    h.b.b sendVoucherShare(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Completable sendVoucherShare(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Path("voucherId") long voucherId, @Body BodyShareVoucher body);
 
     /**
@@ -431,14 +431,14 @@ public interface YoyoApi
             "Accept:application/json"
     })
     @POST("/api/web/activate/{token_id}")
-    h.b.b activateWebToken(@Header("Yoyo-Token") String authHeader, @Path("token_id") String tokenId);
+    io.reactivex.Completable activateWebToken(@Header("Yoyo-Token") String authHeader, @Path("token_id") String tokenId);
 
     @POST("/api/{version}/users/{userId}/verify-password/")
-    h.b.b verifyPassword(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Completable verifyPassword(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyPassword password);
 
     @POST("/api/{version}/users/{userId}/points/{rewardId}/redeem")
-    h.b.l_2<Response<DataVouchers>> redeemPointsReward(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Observable<Response<DataVouchers>> redeemPointsReward(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String userId, @Path("rewardId") String rewardId, @Body BodyEnabled bodyEnabled);
 
     /**
@@ -446,11 +446,11 @@ public interface YoyoApi
      * MetaDate.
      */
     @GET("/api/{version}/users/{userId}/preferences")
-    h.b.l_2<ResponseWithMeta<DataUserPreferences, MetaApiVersion>> getUserPreferences(@Header("Yoyo-Token") String authHeader,
+    io.reactivex.Observable<ResponseWithMeta<DataUserPreferences, MetaApiVersion>> getUserPreferences(@Header("Yoyo-Token") String authHeader,
             @Path("version") String version, @Path("userId") String userId);
 
     @GET("/api/{version}/users/{userId}/terms-and-conditions")
-    h.b.l_2<ResponseWithMeta<DataTermsV2, MetaDate>> getTermsAndConditions(@Header("Yoyo-Token") String authHeader,
+    io.reactivex.Observable<ResponseWithMeta<DataTermsV2, MetaDate>> getTermsAndConditions(@Header("Yoyo-Token") String authHeader,
             @Path("version") String version, @Path("userId") String userId);
 
     /**
@@ -459,12 +459,12 @@ public interface YoyoApi
      */
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/users/{userId}/terms-and-conditions")
-    h.b.l_2<ResponseWithMeta<DataTermsV2, MetaDate>> postTermsAndConditions(@Header("Yoyo-Token") String authHeader,
+    io.reactivex.Observable<ResponseWithMeta<DataTermsV2, MetaDate>> postTermsAndConditions(@Header("Yoyo-Token") String authHeader,
             @Path("version") String version, @Path("userId") String userId, @Body BodyTermsV2 body);
 
     @Headers("Content-Type:application/json")
     @POST("/api/{version}/integrations/pbba/payments")
-    h.b.l_2<Response<DataPbbaPayment>> createPbbaPayment(@Header("Yoyo-Token") String authHeader,
+    io.reactivex.Observable<Response<DataPbbaPayment>> createPbbaPayment(@Header("Yoyo-Token") String authHeader,
             @Path("version") String version, @Body BodyIAPPbba body);
 
     /**
@@ -482,7 +482,7 @@ public interface YoyoApi
             @Path("validate-threeds-session") String validateSessionThreeDs, @Query("outlet_id") String outletId);
 
     @POST("/api/{version}/users/{userId}/verificationemail/")
-    h.b.b sendEmailVerification(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
+    io.reactivex.Completable sendEmailVerification(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyEmailVerification emailstring);
 
     final class RedeemDefaults
@@ -492,7 +492,7 @@ public interface YoyoApi
          * method. The mask marks which arguments the caller left out, but only the bodyEnabled bit
          * has any effect.
          */
-        public static h.b.l_2 redeemPointsReward(YoyoApi yoyoApi, String authHeader, String version, String userId, String rewardId, BodyEnabled bodyEnabled,
+        public static io.reactivex.Observable redeemPointsReward(YoyoApi yoyoApi, String authHeader, String version, String userId, String rewardId, BodyEnabled bodyEnabled,
                 int mask, Object handler)
         {
             // A non-null handler is never accepted, so such a call fails before any request is

@@ -11,17 +11,17 @@ import com.norrarex.lib.io.model.yoyo.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads every stored activity, emits them as one list, and then completes.
  */
-public final class ActivitiesDbLoader<T> implements h.b.o<List<Activity>> {
+public final class ActivitiesDbLoader<T> implements io.reactivex.ObservableOnSubscribe<List<Activity>> {
     @Override
-    public final void a(h.b.n<List<Activity>> emitter) {
-        k_2.f(emitter, "it");
+    public final void a(io.reactivex.ObservableEmitter<List<Activity>> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "it");
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-        k_2.e(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
         try {
             ActivityTable activityTable = ActivityTable.INSTANCE;
             ArrayList<Activity> arrayList = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Pushes each fresh activity list to AppDataCache, which happens before the database write.
  */
-final class ActivitiesPublisher<T> implements h.b.b0.f_2<List<Activity>> {
+final class ActivitiesPublisher<T> implements io.reactivex.functions.Consumer<List<Activity>> {
     public static final ActivitiesPublisher instance = new ActivitiesPublisher<>();
 
     @Override

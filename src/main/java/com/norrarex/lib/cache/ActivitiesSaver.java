@@ -10,23 +10,23 @@ import com.norrarex.lib.io.model.yoyo.Activity;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Side effect in the activities chain that rewrites the stored activities from each network list.
  */
-final class ActivitiesSaver<T> implements h.b.b0.f_2<List<Activity>> {
+final class ActivitiesSaver<T> implements io.reactivex.functions.Consumer<List<Activity>> {
     public static final ActivitiesSaver instance = new ActivitiesSaver<>();
 
     @Override
     public final void accept(List<Activity> list) {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-        k_2.e(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
         try {
             // Replace the stored activities with the fresh list
             TableKt.delete$default(ActivityTable.INSTANCE, writableDatabase, null, null, 6, null);
             ActivityTable activityTable = ActivityTable.INSTANCE;
-            k_2.e(list, "activities");
+            Intrinsics.checkNotNullExpressionValue(list, "activities");
             TableKt.insertAll$default(activityTable, writableDatabase, null, list, 2, null);
         } catch (Exception e) {
             // The exception is swallowed so that a database failure does not become a stream

@@ -6,18 +6,18 @@ import com.norrarex.lib.io.model.yoyo.response.Response;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the activity feed out of a response's data. The single shared instance is used through the
  * static field.
  */
-final class ActivityFeedMapper<T, R> implements h.b.b0.n<Response<DataActivity>, List<? extends Activity>> {
+final class ActivityFeedMapper<T, R> implements io.reactivex.functions.Function<Response<DataActivity>, List<? extends Activity>> {
     public static final ActivityFeedMapper instance = new ActivityFeedMapper<>();
 
     @Override
     public final List<Activity> apply(Response<DataActivity> response) {
-        k_2.f(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         return response.getData().getActivityFeed();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared factory with no state. Each invoke calls f() again, and super(0) gives the zero arity
  * that Function0 needs.
  */
-final class ActivitySubjectFactory extends Lambda<h.b.h0.a<List<Activity>>> implements Function0<h.b.h0.a<List<Activity>>> {
+final class ActivitySubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Activity>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Activity>>> {
     public static final ActivitySubjectFactory INSTANCE = new ActivitySubjectFactory();
 
     ActivitySubjectFactory() {
@@ -19,7 +19,7 @@ final class ActivitySubjectFactory extends Lambda<h.b.h0.a<List<Activity>>> impl
     }
 
     @Override
-    public final h.b.h0.a<List<Activity>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<Activity>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

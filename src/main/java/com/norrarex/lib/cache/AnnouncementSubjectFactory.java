@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless singleton factory. Each invoke calls f() again, and super(0) declares the zero arity
  * that Function0 expects.
  */
-final class AnnouncementSubjectFactory extends Lambda<h.b.h0.a<List<Announcement>>> implements Function0<h.b.h0.a<List<Announcement>>> {
+final class AnnouncementSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Announcement>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Announcement>>> {
     public static final AnnouncementSubjectFactory INSTANCE = new AnnouncementSubjectFactory();
 
     AnnouncementSubjectFactory() {
@@ -19,7 +19,7 @@ final class AnnouncementSubjectFactory extends Lambda<h.b.h0.a<List<Announcement
     }
 
     @Override
-    public final h.b.h0.a<List<Announcement>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<Announcement>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -3,14 +3,14 @@ package com.norrarex.lib.cache;
 import com.norrarex.lib.api.RetrofitHolder;
 import com.norrarex.lib.api.YoyoApi;
 
-import kotlin.a0.c.a;
-import kotlin.a0.d.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the YoyoApi held by the api$delegate in EntryRepositoryImpl. invoke builds it through
  * RetrofitHolder.
  */
-final class ApiProvider extends l_2<YoyoApi> implements a<YoyoApi> {
+final class ApiProvider extends Lambda<YoyoApi> implements a<YoyoApi> {
     public static final ApiProvider INSTANCE = new ApiProvider();
 
     ApiProvider() {

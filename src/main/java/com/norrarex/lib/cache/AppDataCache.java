@@ -62,7 +62,7 @@ import kotlin.collections.CollectionsKt;
  * so every caller sees the same subjects.
  */
 public final class AppDataCache {
-    private static h.b.h0.a<User> userSubject;
+    private static io.reactivex.subjects.BehaviorSubject<User> userSubject;
     public static final AppDataCache instance = new AppDataCache();
     /**
      * Each kotlin lazy here builds its value on first getter call and then reuses it app-wide,
@@ -101,10 +101,10 @@ public final class AppDataCache {
     private static final Lazy terms = LazyKt.lazy(TermSubjectFactory.INSTANCE);
     private static final Lazy seasons = LazyKt.lazy(SeasonsSubjectSupplier.INSTANCE);
     private static final Lazy longSubject = LazyKt.lazy(LongSubjectFactory.INSTANCE);
-    private static List<h.b.a0.b> disposableBag;
+    private static List<io.reactivex.disposables.Disposable> disposableBag;
 
     static {
-        h.b.h0.a<User> subject = h.b.h0.a.f();
+        io.reactivex.subjects.BehaviorSubject<User> subject = io.reactivex.subjects.BehaviorSubject.create();
         userSubject = subject;
     }
 
@@ -128,7 +128,7 @@ public final class AppDataCache {
         if (db != null) {
             RetailerGroupDao retailerGroupDao = db.getRetailerGroupDao();
             if (retailerGroupDao != null) {
-                h.b.u<List<RetailerGroup>> groups = retailerGroupDao.getByType(type);
+                io.reactivex.Single<List<RetailerGroup>> groups = retailerGroupDao.getByType(type);
                 if (groups != null) {
                     result = groups.d();
                     if (result != null) {
@@ -179,8 +179,8 @@ public final class AppDataCache {
      * disposable.
      */
     private final void observeRetailerGroups() {
-        h.b.a0.b disposable = h.b.l_2.create(SqliteSeasonLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(ActivityForwarder.INSTANCE, ThrowableIgnorer7.INSTANCE);
-        List<h.b.a0.b> list = disposableBag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(SqliteSeasonLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(ActivityForwarder.INSTANCE, ThrowableIgnorer7.INSTANCE);
+        List<io.reactivex.disposables.Disposable> list = disposableBag;
         if (list != null) {
             list.add(disposable);
         }
@@ -191,8 +191,8 @@ public final class AppDataCache {
      * subscribes and observes on separate schedulers, and routes errors to the given sink.
      */
     private final void observeAnnouncementsStream() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(SqliteContentFlagLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(RetailerSpaceDispatcher.INSTANCE, DiscountErrorSink.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(SqliteContentFlagLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(RetailerSpaceDispatcher.INSTANCE, DiscountErrorSink.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
@@ -203,17 +203,17 @@ public final class AppDataCache {
      * nothing is subscribed or recorded. The subscription is recorded only when a bag is attached.
      */
     private final void observeAnnouncements() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             AnnouncementDao announcementDao = db.getAnnouncementDao();
             if (announcementDao != null) {
-                h.b.u<List<Announcement>> all = announcementDao.getAll();
+                io.reactivex.Single<List<Announcement>> all = announcementDao.getAll();
                 if (all != null) {
-                    h.b.u<List<Announcement>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Announcement>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Announcement>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Announcement>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(AnnouncementsForwarder.INSTANCE, LongErrorSink.INSTANCE);
                         }
@@ -227,17 +227,17 @@ public final class AppDataCache {
     }
 
     private final void observeArticles() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             ArticleDao articleDao = db.getArticleDao();
             if (articleDao != null) {
-                h.b.u<List<Article>> all = articleDao.getAll();
+                io.reactivex.Single<List<Article>> all = articleDao.getAll();
                 if (all != null) {
-                    h.b.u<List<Article>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Article>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Article>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Article>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(ArticlesForwarder.INSTANCE, MenuErrorSink.INSTANCE);
                         }
@@ -251,17 +251,17 @@ public final class AppDataCache {
     }
 
     private final void observeBalances() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             BalanceDao balanceDao = db.getBalanceDao();
             if (balanceDao != null) {
-                h.b.u<List<Balance>> all = balanceDao.getAll();
+                io.reactivex.Single<List<Balance>> all = balanceDao.getAll();
                 if (all != null) {
-                    h.b.u<List<Balance>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Balance>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Balance>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Balance>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(BalancesForwarder.INSTANCE, StringSubjectErrorSink.INSTANCE);
                         }
@@ -289,17 +289,17 @@ public final class AppDataCache {
     }
 
     private final void observeCategories() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             CategoryDao categoryDao = db.getCategoryDao();
             if (categoryDao != null) {
-                h.b.u<List<Category>> all = categoryDao.getAll();
+                io.reactivex.Single<List<Category>> all = categoryDao.getAll();
                 if (all != null) {
-                    h.b.u<List<Category>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Category>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Category>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Category>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(CategoriesForwarder.INSTANCE, PointsErrorSink.INSTANCE);
                         }
@@ -313,8 +313,8 @@ public final class AppDataCache {
     }
 
     private final void observeVouchers() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(ArticleTableLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(CompetitionEntriesConsumer.INSTANCE, IgnoreErrorConsumer2.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(ArticleTableLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(CompetitionEntriesConsumer.INSTANCE, IgnoreErrorConsumer2.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
@@ -332,25 +332,25 @@ public final class AppDataCache {
     }
 
     private final void observeTransactions() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(LoadCachedItemsOnSubscribe.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(ContentFlagsConsumer.INSTANCE, IgnoreErrorConsumer4.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(LoadCachedItemsOnSubscribe.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(ContentFlagsConsumer.INSTANCE, IgnoreErrorConsumer4.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
     }
 
     private final void observeDiscounts() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             DiscountDao discountDao = db.getDiscountDao();
             if (discountDao != null) {
-                h.b.u<List<Discount>> all = discountDao.getDiscounts();
+                io.reactivex.Single<List<Discount>> all = discountDao.getDiscounts();
                 if (all != null) {
-                    h.b.u<List<Discount>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Discount>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Discount>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Discount>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(DiscountsConsumer.INSTANCE, ThrowableIgnorer.INSTANCE);
                         }
@@ -378,8 +378,8 @@ public final class AppDataCache {
     }
 
     private final void observeActivities() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(SqliteMenuLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(InAppPurchaseForwarder.INSTANCE, ThrowableIgnorer3.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(SqliteMenuLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(InAppPurchaseForwarder.INSTANCE, ThrowableIgnorer3.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
@@ -390,7 +390,7 @@ public final class AppDataCache {
      * get a Long.
      */
     private final void emitLongValue() {
-        h.b.h0.a<Long> subject = getLongSubject();
+        io.reactivex.subjects.BehaviorSubject<Long> subject = getLongSubject();
         Long lastSeenVoucher = SecurePreferences.Companion.getInstance(YoyoSdk.instance.getAppContext()).getLastSeenVoucher();
         subject.onNext(Long.valueOf(lastSeenVoucher != null ? lastSeenVoucher.longValue() : 0L));
     }
@@ -403,17 +403,17 @@ public final class AppDataCache {
     }
 
     private final void observeMemberships() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             MembershipDao membershipDao = db.getMembershipDao();
             if (membershipDao != null) {
-                h.b.u<List<Membership>> all = membershipDao.getMemberships();
+                io.reactivex.Single<List<Membership>> all = membershipDao.getMemberships();
                 if (all != null) {
-                    h.b.u<List<Membership>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Membership>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Membership>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Membership>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(MembershipForwarder.INSTANCE, ThrowableIgnorer5.INSTANCE);
                         }
@@ -427,8 +427,8 @@ public final class AppDataCache {
     }
 
     private final void observeCompetitionEntries() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(SqliteCompetitionLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(MenuForwarder.INSTANCE, ThrowableIgnorer8.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(SqliteCompetitionLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(MenuForwarder.INSTANCE, ThrowableIgnorer8.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
@@ -442,24 +442,24 @@ public final class AppDataCache {
     }
 
     private final void observeMenus() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(TagTableLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(StringListForwarder.INSTANCE, AnnouncementsErrorSink.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(TagTableLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(StringListForwarder.INSTANCE, AnnouncementsErrorSink.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
     }
 
     private final void observeInAppPurchases() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(TimestampTableLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(PointsForwarder.INSTANCE, TransactionsErrorSink.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(TimestampTableLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(PointsForwarder.INSTANCE, TransactionsErrorSink.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
     }
 
     private final void observeContentFlags() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(BalanceTableLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(ReferredCampaignsForwarder.INSTANCE, CategoriesErrorSink.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(BalanceTableLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(ReferredCampaignsForwarder.INSTANCE, CategoriesErrorSink.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
@@ -470,54 +470,54 @@ public final class AppDataCache {
      * does not stop the other.
      */
     private final void observeRetailerSpaces() {
-        List<h.b.a0.b> bag;
-        List<h.b.a0.b> bag2;
-        h.b.a0.b disposable = h.b.l_2.create(UniversityListLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(RetailerGroupsForwarder.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        List<io.reactivex.disposables.Disposable> bag2;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(UniversityListLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(RetailerGroupsForwarder.INSTANCE, IgnoreErrorConsumer.INSTANCE);
         if (disposable != null && (bag2 = disposableBag) != null) {
             bag2.add(disposable);
         }
-        h.b.a0.b disposable2 = h.b.l_2.create(CorporateOnSubscribe.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(RetailerGroupsConsumer.INSTANCE, IgnoreErrorConsumer3.INSTANCE);
+        io.reactivex.disposables.Disposable disposable2 = io.reactivex.Observable.create(CorporateOnSubscribe.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(RetailerGroupsConsumer.INSTANCE, IgnoreErrorConsumer3.INSTANCE);
         if (disposable2 != null && (bag = disposableBag) != null) {
             bag.add(disposable2);
         }
     }
 
     private final void observeSeasons() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(LoadVouchersOnSubscribe.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(RetailerLoyaltyStatsConsumer.INSTANCE, ThrowableIgnorer2.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(LoadVouchersOnSubscribe.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(RetailerLoyaltyStatsConsumer.INSTANCE, ThrowableIgnorer2.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
     }
 
     private final void observePoints() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(SqliteCategoryLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(RetailerSpaceForwarder.INSTANCE, ThrowableIgnorer4.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(SqliteCategoryLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(RetailerSpaceForwarder.INSTANCE, ThrowableIgnorer4.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
     }
 
     private final void observeReferredCampaigns() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(SqliteRetailerLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(SeasonForwarder.INSTANCE, ThrowableIgnorer6.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(SqliteRetailerLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(SeasonForwarder.INSTANCE, ThrowableIgnorer6.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
     }
 
     private final void observeStampCards() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             StampCardDao stampCardDao = db.getStampCardDao();
             if (stampCardDao != null) {
-                h.b.u<List<StampCard>> all = stampCardDao.getAll();
+                io.reactivex.Single<List<StampCard>> all = stampCardDao.getAll();
                 if (all != null) {
-                    h.b.u<List<StampCard>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<StampCard>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<StampCard>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<StampCard>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(StampCardForwarder.INSTANCE, ThrowableIgnorer9.INSTANCE);
                         }
@@ -531,17 +531,17 @@ public final class AppDataCache {
     }
 
     private final void observeTags() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             TagDao tagDao = db.getTagDao();
             if (tagDao != null) {
-                h.b.u<List<Tag>> all = tagDao.getAll();
+                io.reactivex.Single<List<Tag>> all = tagDao.getAll();
                 if (all != null) {
-                    h.b.u<List<Tag>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Tag>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Tag>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Tag>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(TagsForwarder.INSTANCE, StringListErrorSink.INSTANCE);
                         }
@@ -574,17 +574,17 @@ public final class AppDataCache {
     }
 
     private final void observeTerms() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = null;
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = null;
         ApplicationDatabase db = getDatabase();
         if (db != null) {
             TermDao termDao = db.getTermDao();
             if (termDao != null) {
-                h.b.u<List<Term>> all = termDao.getAll();
+                io.reactivex.Single<List<Term>> all = termDao.getAll();
                 if (all != null) {
-                    h.b.u<List<Term>> subscribedOn = all.x(h.b.g0.a.c());
+                    io.reactivex.Single<List<Term>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        h.b.u<List<Term>> observedOn = subscribedOn.r(h.b.g0.a.d());
+                        io.reactivex.Single<List<Term>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
                             disposable = observedOn.v(TermsForwarder.INSTANCE, TimestampErrorSink.INSTANCE);
                         }
@@ -598,8 +598,8 @@ public final class AppDataCache {
     }
 
     private final void observeStringSubject() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(MenuTableLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(TransactionsForwarder.INSTANCE, BalanceErrorSink.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(MenuTableLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(TransactionsForwarder.INSTANCE, BalanceErrorSink.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
@@ -617,8 +617,8 @@ public final class AppDataCache {
     }
 
     private final void observeUserSubject() {
-        List<h.b.a0.b> bag;
-        h.b.a0.b disposable = h.b.l_2.create(ReferralTableLoader.INSTANCE).subscribeOn(h.b.g0.a.c()).observeOn(h.b.g0.a.d()).subscribe(VouchersForwarder.INSTANCE, UniversityErrorSink.INSTANCE);
+        List<io.reactivex.disposables.Disposable> bag;
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.create(ReferralTableLoader.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(VouchersForwarder.INSTANCE, UniversityErrorSink.INSTANCE);
         if (disposable != null && (bag = disposableBag) != null) {
             bag.add(disposable);
         }
@@ -627,12 +627,12 @@ public final class AppDataCache {
     /**
      * Takes only the first value of whichever subject userSubject points to when this is called.
      */
-    public final h.b.u<User> getUserOnce() {
-        h.b.u single = userSubject.firstOrError().m(UserMapper.INSTANCE);
+    public final io.reactivex.Single<User> getUserOnce() {
+        io.reactivex.Single single = userSubject.firstOrError().m(UserMapper.INSTANCE);
         return single;
     }
 
-    public final h.b.h0.a<User> getUserSubject() {
+    public final io.reactivex.subjects.BehaviorSubject<User> getUserSubject() {
         return userSubject;
     }
 
@@ -642,7 +642,7 @@ public final class AppDataCache {
      * replaces the field, so earlier subscriptions stay only in the caller's old list. With a null
      * list the subscriptions still start but none are recorded here.
      */
-    public final void attach(List<h.b.a0.b> presenterDisposableBag) {
+    public final void attach(List<io.reactivex.disposables.Disposable> presenterDisposableBag) {
         disposableBag = presenterDisposableBag;
         observeRetailerGroups();
         observeBalances();
@@ -681,7 +681,7 @@ public final class AppDataCache {
      * Replaces the shared subject for every caller. Anyone subscribed to the previous subject gets
      * no later values from emitCurrentUser, which reads the field at call time.
      */
-    public final void setUserSubject(h.b.h0.a<User> subject) {
+    public final void setUserSubject(io.reactivex.subjects.BehaviorSubject<User> subject) {
         userSubject = subject;
     }
 
@@ -692,133 +692,133 @@ public final class AppDataCache {
         return (ApplicationDatabase) database.getValue();
     }
 
-    public final h.b.h0.a<List<Activity>> getActivities() {
-        return (h.b.h0.a) activities.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Activity>> getActivities() {
+        return (io.reactivex.subjects.BehaviorSubject) activities.getValue();
     }
 
-    public final h.b.h0.a<List<Announcement>> getAnnouncements() {
-        return (h.b.h0.a) announcements.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Announcement>> getAnnouncements() {
+        return (io.reactivex.subjects.BehaviorSubject) announcements.getValue();
     }
 
-    public final h.b.h0.a<List<Balance>> getBalances() {
-        return (h.b.h0.a) balances.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Balance>> getBalances() {
+        return (io.reactivex.subjects.BehaviorSubject) balances.getValue();
     }
 
     /**
      * Returns the lazily built balance stream, not one of the list subjects.
      */
-    public final h.b.l_2<Balance> getBalanceStream() {
-        return (h.b.l_2) balanceStream.getValue();
+    public final io.reactivex.Observable<Balance> getBalanceStream() {
+        return (io.reactivex.Observable) balanceStream.getValue();
     }
 
-    public final h.b.h0.a<List<Category>> getCategories() {
-        return (h.b.h0.a) categories.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Category>> getCategories() {
+        return (io.reactivex.subjects.BehaviorSubject) categories.getValue();
     }
 
-    public final h.b.h0.a<List<CompetitionEntry>> getCompetitionEntries() {
-        return (h.b.h0.a) competitionEntries.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> getCompetitionEntries() {
+        return (io.reactivex.subjects.BehaviorSubject) competitionEntries.getValue();
     }
 
-    public final h.b.h0.a<List<ContentFlag>> getContentFlags() {
-        return (h.b.h0.a) contentFlags.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> getContentFlags() {
+        return (io.reactivex.subjects.BehaviorSubject) contentFlags.getValue();
     }
 
-    public final h.b.h0.a<List<Discount>> getDiscounts() {
-        return (h.b.h0.a) discounts.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Discount>> getDiscounts() {
+        return (io.reactivex.subjects.BehaviorSubject) discounts.getValue();
     }
 
-    public final h.b.h0.a<Boolean> getFlagSubject() {
-        return (h.b.h0.a) flagSubject.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> getFlagSubject() {
+        return (io.reactivex.subjects.BehaviorSubject) flagSubject.getValue();
     }
 
-    public final h.b.h0.a<List<InAppPurchase>> getInAppPurchases() {
-        return (h.b.h0.a) inAppPurchases.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<InAppPurchase>> getInAppPurchases() {
+        return (io.reactivex.subjects.BehaviorSubject) inAppPurchases.getValue();
     }
 
-    public final h.b.h0.a<Long> getLongSubject() {
-        return (h.b.h0.a) longSubject.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<Long> getLongSubject() {
+        return (io.reactivex.subjects.BehaviorSubject) longSubject.getValue();
     }
 
-    public final h.b.h0.a<List<Membership>> getMemberships() {
-        return (h.b.h0.a) memberships.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Membership>> getMemberships() {
+        return (io.reactivex.subjects.BehaviorSubject) memberships.getValue();
     }
 
-    public final h.b.h0.a<List<Menu>> getMenus() {
-        return (h.b.h0.a) menus.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Menu>> getMenus() {
+        return (io.reactivex.subjects.BehaviorSubject) menus.getValue();
     }
 
-    public final h.b.h0.a<List<ModuleOrderType>> getModuleOrderTypes() {
-        return (h.b.h0.a) moduleOrderTypes.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<ModuleOrderType>> getModuleOrderTypes() {
+        return (io.reactivex.subjects.BehaviorSubject) moduleOrderTypes.getValue();
     }
 
-    public final h.b.h0.a<PaymentSource> getPaymentSource() {
-        return (h.b.h0.a) paymentSource.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<PaymentSource> getPaymentSource() {
+        return (io.reactivex.subjects.BehaviorSubject) paymentSource.getValue();
     }
 
-    public final h.b.h0.a<List<Points>> getPoints() {
-        return (h.b.h0.a) points.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Points>> getPoints() {
+        return (io.reactivex.subjects.BehaviorSubject) points.getValue();
     }
 
-    public final h.b.h0.a<List<Article>> getArticles() {
-        return (h.b.h0.a) articles.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Article>> getArticles() {
+        return (io.reactivex.subjects.BehaviorSubject) articles.getValue();
     }
 
-    public final h.b.h0.a<List<ReferredCampaign>> getReferredCampaigns() {
-        return (h.b.h0.a) referredCampaigns.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<ReferredCampaign>> getReferredCampaigns() {
+        return (io.reactivex.subjects.BehaviorSubject) referredCampaigns.getValue();
     }
 
-    public final h.b.h0.a<List<RetailerLoyaltyStatsPayload>> getRetailerLoyaltyStats() {
-        return (h.b.h0.a) retailerLoyaltyStats.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<RetailerLoyaltyStatsPayload>> getRetailerLoyaltyStats() {
+        return (io.reactivex.subjects.BehaviorSubject) retailerLoyaltyStats.getValue();
     }
 
-    public final h.b.h0.a<List<RetailerSpace>> getRetailerSpaces() {
-        return (h.b.h0.a) retailerSpaces.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> getRetailerSpaces() {
+        return (io.reactivex.subjects.BehaviorSubject) retailerSpaces.getValue();
     }
 
-    public final h.b.h0.a<List<RetailerSpace>> getRetailerSpacesCache() {
-        return (h.b.h0.a) retailerSpacesCache.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> getRetailerSpacesCache() {
+        return (io.reactivex.subjects.BehaviorSubject) retailerSpacesCache.getValue();
     }
 
-    public final h.b.h0.a<List<Season>> getSeasons() {
-        return (h.b.h0.a) seasons.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Season>> getSeasons() {
+        return (io.reactivex.subjects.BehaviorSubject) seasons.getValue();
     }
 
-    public final h.b.h0.a<List<StampCard>> getStampCards() {
-        return (h.b.h0.a) stampCards.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<StampCard>> getStampCards() {
+        return (io.reactivex.subjects.BehaviorSubject) stampCards.getValue();
     }
 
     /**
-     * Unlike the other getters, this subject is of type h.b.h0.b.
+     * Unlike the other getters, this subject is of type io.reactivex.subjects.PublishSubject.
      */
-    public final h.b.h0.b<String> getStringSubject() {
-        return (h.b.h0.b) stringSubject.getValue();
+    public final io.reactivex.subjects.PublishSubject<String> getStringSubject() {
+        return (io.reactivex.subjects.PublishSubject) stringSubject.getValue();
     }
 
-    public final h.b.h0.a<List<Tag>> getTags() {
-        return (h.b.h0.a) tags.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Tag>> getTags() {
+        return (io.reactivex.subjects.BehaviorSubject) tags.getValue();
     }
 
-    public final h.b.h0.a<List<Term>> getTerms() {
-        return (h.b.h0.a) terms.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Term>> getTerms() {
+        return (io.reactivex.subjects.BehaviorSubject) terms.getValue();
     }
 
-    public final h.b.h0.a<List<Transaction>> getTransactions() {
-        return (h.b.h0.a) transactions.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Transaction>> getTransactions() {
+        return (io.reactivex.subjects.BehaviorSubject) transactions.getValue();
     }
 
-    public final h.b.h0.a<List<RetailerGroup>> getRetailerGroupsAlt() {
-        return (h.b.h0.a) retailerGroupsAlt.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroupsAlt() {
+        return (io.reactivex.subjects.BehaviorSubject) retailerGroupsAlt.getValue();
     }
 
-    public final h.b.h0.a<List<RetailerGroup>> getRetailerGroups() {
-        return (h.b.h0.a) retailerGroups.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroups() {
+        return (io.reactivex.subjects.BehaviorSubject) retailerGroups.getValue();
     }
 
-    public final h.b.h0.a<List<Voucher>> getVouchers() {
-        return (h.b.h0.a) vouchers.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<Voucher>> getVouchers() {
+        return (io.reactivex.subjects.BehaviorSubject) vouchers.getValue();
     }
 
-    public final h.b.h0.a<List<String>> getStringListSubject() {
-        return (h.b.h0.a) stringListSubject.getValue();
+    public final io.reactivex.subjects.BehaviorSubject<List<String>> getStringListSubject() {
+        return (io.reactivex.subjects.BehaviorSubject) stringListSubject.getValue();
     }
 }

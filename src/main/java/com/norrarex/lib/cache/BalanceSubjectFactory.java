@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless factory shared as INSTANCE. Every invoke calls f() again, and super(0) gives
  * Function0's zero arity.
  */
-final class BalanceSubjectFactory extends Lambda<h.b.h0.a<List<Balance>>> implements Function0<h.b.h0.a<List<Balance>>> {
+final class BalanceSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Balance>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Balance>>> {
     public static final BalanceSubjectFactory INSTANCE = new BalanceSubjectFactory();
 
     BalanceSubjectFactory() {
@@ -19,7 +19,7 @@ final class BalanceSubjectFactory extends Lambda<h.b.h0.a<List<Balance>>> implem
     }
 
     @Override
-    public final h.b.h0.a<List<Balance>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<Balance>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

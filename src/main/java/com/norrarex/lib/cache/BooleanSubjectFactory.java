@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A stateless singleton factory. Each invoke calls f() again, and super(0) states the zero arity.
  */
-final class BooleanSubjectFactory extends Lambda<h.b.h0.a<Boolean>> implements Function0<h.b.h0.a<Boolean>> {
+final class BooleanSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<Boolean>> implements Function0<io.reactivex.subjects.BehaviorSubject<Boolean>> {
     public static final BooleanSubjectFactory INSTANCE = new BooleanSubjectFactory();
 
     BooleanSubjectFactory() {
@@ -14,7 +14,7 @@ final class BooleanSubjectFactory extends Lambda<h.b.h0.a<Boolean>> implements F
     }
 
     @Override
-    public final h.b.h0.a<Boolean> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

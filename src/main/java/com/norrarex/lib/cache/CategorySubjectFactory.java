@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless factory shared as INSTANCE. Each invoke calls f() again, and super(0) gives the zero
  * arity.
  */
-final class CategorySubjectFactory extends Lambda<h.b.h0.a<List<Category>>> implements Function0<h.b.h0.a<List<Category>>> {
+final class CategorySubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Category>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Category>>> {
     public static final CategorySubjectFactory INSTANCE = new CategorySubjectFactory();
 
     CategorySubjectFactory() {
@@ -19,7 +19,7 @@ final class CategorySubjectFactory extends Lambda<h.b.h0.a<List<Category>>> impl
     }
 
     @Override
-    public final h.b.h0.a<List<Category>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<Category>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Forwards each loaded competition entries list unchanged to the shared cache's competition
  * entries holder.
  */
-final class CompetitionEntriesConsumer<T> implements h.b.b0.f_2<List<CompetitionEntry>> {
+final class CompetitionEntriesConsumer<T> implements io.reactivex.functions.Consumer<List<CompetitionEntry>> {
    public static final CompetitionEntriesConsumer INSTANCE = new CompetitionEntriesConsumer();
 
    @Override

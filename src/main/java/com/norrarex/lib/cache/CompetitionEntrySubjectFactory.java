@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless singleton factory shared through INSTANCE. Every invoke calls f() anew, and super(0)
  * declares the zero arity that Function0 requires.
  */
-final class CompetitionEntrySubjectFactory extends Lambda<h.b.h0.a<List<CompetitionEntry>>> implements Function0<h.b.h0.a<List<CompetitionEntry>>> {
+final class CompetitionEntrySubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>>> {
     public static final CompetitionEntrySubjectFactory INSTANCE = new CompetitionEntrySubjectFactory();
 
     CompetitionEntrySubjectFactory() {
@@ -19,7 +19,7 @@ final class CompetitionEntrySubjectFactory extends Lambda<h.b.h0.a<List<Competit
     }
 
     @Override
-    public final h.b.h0.a<List<CompetitionEntry>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -11,17 +11,17 @@ import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads every stored competition entry, emits them as one list, and then completes.
  */
-public final class CompetitionsDbLoader<T> implements h.b.o<List<CompetitionEntry>> {
+public final class CompetitionsDbLoader<T> implements io.reactivex.ObservableOnSubscribe<List<CompetitionEntry>> {
     @Override
-    public final void a(h.b.n<List<CompetitionEntry>> emitter) {
-        k_2.f(emitter, "it");
+    public final void a(io.reactivex.ObservableEmitter<List<CompetitionEntry>> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "it");
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-        k_2.e(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
         try {
             CompetitionEntryTable competitionEntryTable = CompetitionEntryTable.competitionEntryTable;
             ArrayList<CompetitionEntry> arrayList = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Pushes each fresh competition list to AppDataCache, which happens before the database write.
  */
-final class CompetitionsPublisher<T> implements h.b.b0.f_2<List<CompetitionEntry>> {
+final class CompetitionsPublisher<T> implements io.reactivex.functions.Consumer<List<CompetitionEntry>> {
     public static final CompetitionsPublisher instance = new CompetitionsPublisher<>();
 
     @Override

@@ -10,23 +10,23 @@ import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Side effect in the competition chain that rewrites the stored entries from each network list.
  */
-final class CompetitionsSaver<T> implements h.b.b0.f_2<List<CompetitionEntry>> {
+final class CompetitionsSaver<T> implements io.reactivex.functions.Consumer<List<CompetitionEntry>> {
     public static final CompetitionsSaver instance = new CompetitionsSaver<>();
 
     @Override
     public final void accept(List<CompetitionEntry> list) {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-        k_2.e(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
         try {
             // Replace the stored competition entries with the fresh list
             TableKt.delete$default(CompetitionEntryTable.competitionEntryTable, writableDatabase, null, null, 6, null);
             CompetitionEntryTable competitionEntryTable = CompetitionEntryTable.competitionEntryTable;
-            k_2.e(list, "competitions");
+            Intrinsics.checkNotNullExpressionValue(list, "competitions");
             TableKt.insertAll$default(competitionEntryTable, writableDatabase, null, list, 2, null);
         } catch (Exception e) {
             // The exception is swallowed so that a database failure does not become a stream

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared factory with no state. Each invoke calls f() again, and super(0) declares the zero
  * arity that Function0 expects.
  */
-final class ContentFlagSubjectFactory extends Lambda<h.b.h0.a<List<ContentFlag>>> implements Function0<h.b.h0.a<List<ContentFlag>>> {
+final class ContentFlagSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<ContentFlag>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<ContentFlag>>> {
     public static final ContentFlagSubjectFactory INSTANCE = new ContentFlagSubjectFactory();
 
     ContentFlagSubjectFactory() {
@@ -19,7 +19,7 @@ final class ContentFlagSubjectFactory extends Lambda<h.b.h0.a<List<ContentFlag>>
     }
 
     @Override
-    public final h.b.h0.a<List<ContentFlag>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards each loaded content flags list unchanged to the shared cache's content flags holder.
  */
-final class ContentFlagsConsumer<T> implements h.b.b0.f_2<List<ContentFlag>> {
+final class ContentFlagsConsumer<T> implements io.reactivex.functions.Consumer<List<ContentFlag>> {
    public static final ContentFlagsConsumer INSTANCE = new ContentFlagsConsumer();
 
    @Override

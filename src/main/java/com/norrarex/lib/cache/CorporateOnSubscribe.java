@@ -3,12 +3,12 @@ package com.norrarex.lib.cache;
 /**
  * Emits the cached retailer groups of type "corporate" once, then completes.
  */
-final class CorporateOnSubscribe<T> implements h.b.o {
+final class CorporateOnSubscribe<T> implements io.reactivex.ObservableOnSubscribe {
    public static final CorporateOnSubscribe INSTANCE = new CorporateOnSubscribe();
 
    @Override
-   public final void a(h.b.n it) {
-      kotlin.a0.d.k_2.f(it, "it");
+   public final void a(io.reactivex.ObservableEmitter it) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       it.onNext(AppDataCache.getRetailerGroupsOfType(AppDataCache.instance, "corporate"));
       it.onComplete();
    }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards each loaded discounts list unchanged to the shared cache's discounts holder.
  */
-final class DiscountsConsumer<T> implements h.b.b0.f_2<List<Discount>> {
+final class DiscountsConsumer<T> implements io.reactivex.functions.Consumer<List<Discount>> {
    public static final DiscountsConsumer INSTANCE = new DiscountsConsumer();
 
    @Override

@@ -9,6 +9,6 @@ public final class EntryKeyComparator<T> implements Comparator<T> {
    public final int compare(T first, T second) {
       // Both arguments must be Map.Entry with Boolean keys, otherwise the casts throw
       // ClassCastException.
-      return kotlin.x.a.a((Boolean)((Map.Entry)first).getKey(), (Boolean)((Map.Entry)second).getKey());
+      return kotlin.comparisons.ComparisonsKt.compareValues((Boolean)((Map.Entry)first).getKey(), (Boolean)((Map.Entry)second).getKey());
    }
 }

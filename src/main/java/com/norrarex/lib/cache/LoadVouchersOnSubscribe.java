@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * Reads every row of RetailerLoyaltyStatsTable and emits the list once, then completes.
  */
-final class LoadVouchersOnSubscribe<T> implements h.b.o {
+final class LoadVouchersOnSubscribe<T> implements io.reactivex.ObservableOnSubscribe {
    public static final LoadVouchersOnSubscribe INSTANCE = new LoadVouchersOnSubscribe();
 
    @Override
-   public final void a(h.b.n it) {
-      kotlin.a0.d.k_2.f(it, "it");
+   public final void a(io.reactivex.ObservableEmitter it) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       AppDataCache cache = AppDataCache.instance;
       // Opening the database sits outside the try, so a failure here is not caught by this method.
       SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-      kotlin.a0.d.k_2.e(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
       List list;
       try {
          RetailerLoyaltyStatsTable table = RetailerLoyaltyStatsTable.instance;
@@ -36,7 +36,7 @@ final class LoadVouchersOnSubscribe<T> implements h.b.o {
          list = null;
       }
 
-      it.onNext(list == null ? kotlin.w.l_2.e() : list);
+      it.onNext(list == null ? kotlin.collections.CollectionsKt.emptyList() : list);
       it.onComplete();
    }
 }

@@ -6,18 +6,18 @@ import com.norrarex.lib.io.model.yoyo.ThirdPartyOpenEntry;
 import com.norrarex.lib.io.model.yoyo.data.DataOpenEntry;
 import com.norrarex.lib.io.model.yoyo.response.Response;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OpenEntry from a successful response. Vouchers and the game session URL pass through
  * unchanged.
  */
-final class OpenEntryMapper<T, R> implements h.b.b0.n<Response<DataOpenEntry>, OpenEntry> {
+final class OpenEntryMapper<T, R> implements io.reactivex.functions.Function<Response<DataOpenEntry>, OpenEntry> {
     public static final OpenEntryMapper instance = new OpenEntryMapper<>();
 
     @Override
     public final OpenEntry apply(Response<DataOpenEntry> response) {
-        k_2.f(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         Integer[] vouchers = response.getData().getVouchers();
         String name;
         String image;

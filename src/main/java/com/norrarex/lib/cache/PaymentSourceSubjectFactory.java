@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared factory without state. Every invoke calls f() anew, and super(0) matches Function0's
  * zero arity.
  */
-final class PaymentSourceSubjectFactory extends Lambda<h.b.h0.a<PaymentSource>> implements Function0<h.b.h0.a<PaymentSource>> {
+final class PaymentSourceSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<PaymentSource>> implements Function0<io.reactivex.subjects.BehaviorSubject<PaymentSource>> {
     public static final PaymentSourceSubjectFactory INSTANCE = new PaymentSourceSubjectFactory();
 
     PaymentSourceSubjectFactory() {
@@ -17,7 +17,7 @@ final class PaymentSourceSubjectFactory extends Lambda<h.b.h0.a<PaymentSource>> 
     }
 
     @Override
-    public final h.b.h0.a<PaymentSource> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<PaymentSource> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

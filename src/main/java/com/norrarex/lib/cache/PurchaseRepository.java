@@ -77,7 +77,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
             }
             InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.instance;
             DatabaseTable.insertAllWithForeignKey$default(inAppPurchaseTable, writableDatabase, null, list, 2, null);
-            h.b.h0.a inAppPurchases = AppDataCache.instance.getInAppPurchases();
+            io.reactivex.subjects.BehaviorSubject inAppPurchases = AppDataCache.instance.getInAppPurchases();
             ArrayList<InAppPurchase> arrayList = new ArrayList<>();
             // Re-reads the whole table, so the shared cache receives every retailer's purchases,
             // not only the rows just written.

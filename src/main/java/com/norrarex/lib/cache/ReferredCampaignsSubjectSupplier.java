@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument supplier of the referred campaigns list holder. It holds no state, so the single
  * INSTANCE can be shared.
  */
-final class ReferredCampaignsSubjectSupplier extends Lambda<h.b.h0.a<List<? extends ReferredCampaign>>> implements Function0<h.b.h0.a<List<? extends ReferredCampaign>>> {
+final class ReferredCampaignsSubjectSupplier extends Lambda<io.reactivex.subjects.BehaviorSubject<List<? extends ReferredCampaign>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<? extends ReferredCampaign>>> {
    public static final ReferredCampaignsSubjectSupplier INSTANCE = new ReferredCampaignsSubjectSupplier();
 
    ReferredCampaignsSubjectSupplier() {
@@ -20,7 +20,7 @@ final class ReferredCampaignsSubjectSupplier extends Lambda<h.b.h0.a<List<? exte
    }
 
    @Override
-   public final h.b.h0.a<List<? extends ReferredCampaign>> invoke() {
-      return h.b.h0.a.f();
+   public final io.reactivex.subjects.BehaviorSubject<List<? extends ReferredCampaign>> invoke() {
+      return io.reactivex.subjects.BehaviorSubject.create();
    }
 }

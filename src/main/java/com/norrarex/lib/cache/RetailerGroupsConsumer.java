@@ -8,7 +8,7 @@ import java.util.List;
  * Forwards each loaded retailer groups list unchanged to the shared cache's retailer groups
  * holder.
  */
-final class RetailerGroupsConsumer<T> implements h.b.b0.f_2<List<RetailerGroup>> {
+final class RetailerGroupsConsumer<T> implements io.reactivex.functions.Consumer<List<RetailerGroup>> {
    public static final RetailerGroupsConsumer INSTANCE = new RetailerGroupsConsumer();
 
    @Override

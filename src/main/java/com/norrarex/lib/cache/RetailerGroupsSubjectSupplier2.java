@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument supplier of a retailer groups list holder. It holds no state, so INSTANCE is
  * shared.
  */
-final class RetailerGroupsSubjectSupplier2 extends Lambda<h.b.h0.a<List<? extends RetailerGroup>>> implements Function0<h.b.h0.a<List<? extends RetailerGroup>>> {
+final class RetailerGroupsSubjectSupplier2 extends Lambda<io.reactivex.subjects.BehaviorSubject<List<? extends RetailerGroup>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<? extends RetailerGroup>>> {
    public static final RetailerGroupsSubjectSupplier2 INSTANCE = new RetailerGroupsSubjectSupplier2();
 
    RetailerGroupsSubjectSupplier2() {
@@ -19,7 +19,7 @@ final class RetailerGroupsSubjectSupplier2 extends Lambda<h.b.h0.a<List<? extend
    }
 
    @Override
-   public final h.b.h0.a<List<? extends RetailerGroup>> invoke() {
-      return h.b.h0.a.f();
+   public final io.reactivex.subjects.BehaviorSubject<List<? extends RetailerGroup>> invoke() {
+      return io.reactivex.subjects.BehaviorSubject.create();
    }
 }

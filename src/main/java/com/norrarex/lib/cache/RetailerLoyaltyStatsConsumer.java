@@ -8,7 +8,7 @@ import java.util.List;
  * Forwards each loaded retailer loyalty stats list unchanged to the shared cache's loyalty stats
  * holder.
  */
-final class RetailerLoyaltyStatsConsumer<T> implements h.b.b0.f_2<List<RetailerLoyaltyStatsPayload>> {
+final class RetailerLoyaltyStatsConsumer<T> implements io.reactivex.functions.Consumer<List<RetailerLoyaltyStatsPayload>> {
    public static final RetailerLoyaltyStatsConsumer INSTANCE = new RetailerLoyaltyStatsConsumer();
 
    @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument supplier of the retailer loyalty stats list holder. It holds no state, so INSTANCE
  * is shared.
  */
-final class RetailerLoyaltyStatsSubjectSupplier extends Lambda<h.b.h0.a<List<? extends RetailerLoyaltyStatsPayload>>> implements Function0<h.b.h0.a<List<? extends RetailerLoyaltyStatsPayload>>> {
+final class RetailerLoyaltyStatsSubjectSupplier extends Lambda<io.reactivex.subjects.BehaviorSubject<List<? extends RetailerLoyaltyStatsPayload>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<? extends RetailerLoyaltyStatsPayload>>> {
    public static final RetailerLoyaltyStatsSubjectSupplier INSTANCE = new RetailerLoyaltyStatsSubjectSupplier();
 
    RetailerLoyaltyStatsSubjectSupplier() {
@@ -19,7 +19,7 @@ final class RetailerLoyaltyStatsSubjectSupplier extends Lambda<h.b.h0.a<List<? e
    }
 
    @Override
-   public final h.b.h0.a<List<? extends RetailerLoyaltyStatsPayload>> invoke() {
-      return h.b.h0.a.f();
+   public final io.reactivex.subjects.BehaviorSubject<List<? extends RetailerLoyaltyStatsPayload>> invoke() {
+      return io.reactivex.subjects.BehaviorSubject.create();
    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless factory shared through INSTANCE. Each invoke calls f() again, and super(0) states
  * the zero arity for Function0.
  */
-final class RetailerSpaceSubjectFactory extends Lambda<h.b.h0.a<List<RetailerSpace>>> implements Function0<h.b.h0.a<List<RetailerSpace>>> {
+final class RetailerSpaceSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>>> {
     public static final RetailerSpaceSubjectFactory INSTANCE = new RetailerSpaceSubjectFactory();
 
     RetailerSpaceSubjectFactory() {
@@ -19,7 +19,7 @@ final class RetailerSpaceSubjectFactory extends Lambda<h.b.h0.a<List<RetailerSpa
     }
 
     @Override
-    public final h.b.h0.a<List<RetailerSpace>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument supplier of the retailer spaces list holder. It holds no state, so INSTANCE is
  * shared.
  */
-final class RetailerSpacesSubjectSupplier extends Lambda<h.b.h0.a<List<? extends RetailerSpace>>> implements Function0<h.b.h0.a<List<? extends RetailerSpace>>> {
+final class RetailerSpacesSubjectSupplier extends Lambda<io.reactivex.subjects.BehaviorSubject<List<? extends RetailerSpace>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<? extends RetailerSpace>>> {
    public static final RetailerSpacesSubjectSupplier INSTANCE = new RetailerSpacesSubjectSupplier();
 
    RetailerSpacesSubjectSupplier() {
@@ -19,7 +19,7 @@ final class RetailerSpacesSubjectSupplier extends Lambda<h.b.h0.a<List<? extends
    }
 
    @Override
-   public final h.b.h0.a<List<? extends RetailerSpace>> invoke() {
-      return h.b.h0.a.f();
+   public final io.reactivex.subjects.BehaviorSubject<List<? extends RetailerSpace>> invoke() {
+      return io.reactivex.subjects.BehaviorSubject.create();
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument supplier of the seasons list holder. It holds no state, so INSTANCE is shared.
  */
-final class SeasonsSubjectSupplier extends Lambda<h.b.h0.a<List<? extends Season>>> implements Function0<h.b.h0.a<List<? extends Season>>> {
+final class SeasonsSubjectSupplier extends Lambda<io.reactivex.subjects.BehaviorSubject<List<? extends Season>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<? extends Season>>> {
    public static final SeasonsSubjectSupplier INSTANCE = new SeasonsSubjectSupplier();
 
    SeasonsSubjectSupplier() {
@@ -18,7 +18,7 @@ final class SeasonsSubjectSupplier extends Lambda<h.b.h0.a<List<? extends Season
    }
 
    @Override
-   public final h.b.h0.a<List<? extends Season>> invoke() {
-      return h.b.h0.a.f();
+   public final io.reactivex.subjects.BehaviorSubject<List<? extends Season>> invoke() {
+      return io.reactivex.subjects.BehaviorSubject.create();
    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless shared factory. Every invoke calls f() again, and super(0) declares the zero arity
  * that Function0 requires.
  */
-final class StampCardSubjectFactory extends Lambda<h.b.h0.a<List<StampCard>>> implements Function0<h.b.h0.a<List<StampCard>>> {
+final class StampCardSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<StampCard>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<StampCard>>> {
     public static final StampCardSubjectFactory INSTANCE = new StampCardSubjectFactory();
 
     StampCardSubjectFactory() {
@@ -19,7 +19,7 @@ final class StampCardSubjectFactory extends Lambda<h.b.h0.a<List<StampCard>>> im
     }
 
     @Override
-    public final h.b.h0.a<List<StampCard>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<StampCard>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

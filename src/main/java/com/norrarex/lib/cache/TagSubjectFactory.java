@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A stateless singleton factory. Every invoke calls f() anew, and super(0) matches Function0's
  * zero arity.
  */
-final class TagSubjectFactory extends Lambda<h.b.h0.a<List<Tag>>> implements Function0<h.b.h0.a<List<Tag>>> {
+final class TagSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Tag>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Tag>>> {
     public static final TagSubjectFactory INSTANCE = new TagSubjectFactory();
 
     TagSubjectFactory() {
@@ -19,7 +19,7 @@ final class TagSubjectFactory extends Lambda<h.b.h0.a<List<Tag>>> implements Fun
     }
 
     @Override
-    public final h.b.h0.a<List<Tag>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<Tag>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

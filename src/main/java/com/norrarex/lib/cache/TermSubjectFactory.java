@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared factory with no fields. Every invoke calls f() anew, and super(0) matches Function0's
  * zero arity.
  */
-final class TermSubjectFactory extends Lambda<h.b.h0.a<List<Term>>> implements Function0<h.b.h0.a<List<Term>>> {
+final class TermSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Term>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Term>>> {
     public static final TermSubjectFactory INSTANCE = new TermSubjectFactory();
 
     TermSubjectFactory() {
@@ -19,7 +19,7 @@ final class TermSubjectFactory extends Lambda<h.b.h0.a<List<Term>>> implements F
     }
 
     @Override
-    public final h.b.h0.a<List<Term>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<Term>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

@@ -66,7 +66,7 @@ public final class TermsRepository implements TermsApi
     @Override
     public Observable<List<Term>> getTermsList() {
         // Served from AppDataCache only; no request is made here.
-        h.b.h0.a<List<Term>> subject = AppDataCache.instance.getTerms();
+        io.reactivex.subjects.BehaviorSubject<List<Term>> subject = AppDataCache.instance.getTerms();
         return subject;
     }
 

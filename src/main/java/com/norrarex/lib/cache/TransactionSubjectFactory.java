@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A shared factory with no state. Each invoke calls f() anew, and super(0) declares the zero arity
  * that Function0 requires.
  */
-final class TransactionSubjectFactory extends Lambda<h.b.h0.a<List<Transaction>>> implements Function0<h.b.h0.a<List<Transaction>>> {
+final class TransactionSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Transaction>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Transaction>>> {
     public static final TransactionSubjectFactory INSTANCE = new TransactionSubjectFactory();
 
     TransactionSubjectFactory() {
@@ -19,7 +19,7 @@ final class TransactionSubjectFactory extends Lambda<h.b.h0.a<List<Transaction>>
     }
 
     @Override
-    public final h.b.h0.a<List<Transaction>> invoke() {
-        return h.b.h0.a.f();
+    public final io.reactivex.subjects.BehaviorSubject<List<Transaction>> invoke() {
+        return io.reactivex.subjects.BehaviorSubject.create();
     }
 }

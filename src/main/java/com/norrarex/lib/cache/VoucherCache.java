@@ -65,10 +65,10 @@ public final class VoucherCache implements VoucherService {
         try {
             // Deleting before inserting leaves exactly one row for the id instead of a duplicate.
             VoucherTable.INSTANCE.delete(db, "id = ?", new String[]{String.valueOf(voucher.getId())});
-            DatabaseTable.insertAll$default(VoucherTable.INSTANCE, db, null, kotlin.w.l_2.c(new Voucher[]{voucher}), 2, null);
+            DatabaseTable.insertAll$default(VoucherTable.INSTANCE, db, null, kotlin.collections.CollectionsKt.arrayListOf(new Voucher[]{voucher}), 2, null);
 
             String currentTimestamp = String.valueOf(new Date().getTime());
-            h.b.h0.a vouchers = AppDataCache.instance.getVouchers();
+            io.reactivex.subjects.BehaviorSubject vouchers = AppDataCache.instance.getVouchers();
 
             List<Voucher> vouchersFromDb = new ArrayList<>();
             // Keeps rows whose expiresAt is 0 or later than now in milliseconds. With now at 5000,
@@ -108,7 +108,7 @@ public final class VoucherCache implements VoucherService {
             DatabaseTable.insertAll$default(VoucherTable.INSTANCE, db, null, vouchers, 2, null);
 
             String currentTimestamp = String.valueOf(new Date().getTime());
-            h.b.h0.a vouchersFromCache = AppDataCache.instance.getVouchers();
+            io.reactivex.subjects.BehaviorSubject vouchersFromCache = AppDataCache.instance.getVouchers();
 
             List<Voucher> vouchersFromDb = new ArrayList<>();
             DatabaseTable.query$default(VoucherTable.INSTANCE, db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb, 24, null);
@@ -162,7 +162,7 @@ public final class VoucherCache implements VoucherService {
             VoucherTable.INSTANCE.saveAll(db, null, vouchers);
 
             String currentTimestamp = String.valueOf(new Date().getTime());
-            h.b.h0.a vouchersFromCache = AppDataCache.instance.getVouchers();
+            io.reactivex.subjects.BehaviorSubject vouchersFromCache = AppDataCache.instance.getVouchers();
 
             List<Voucher> vouchersFromDb = new ArrayList<>();
             DatabaseTable.query$default(VoucherTable.INSTANCE, db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb, 24, null);

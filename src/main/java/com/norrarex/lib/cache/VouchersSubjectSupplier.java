@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument supplier of the vouchers list holder. It holds no state, so INSTANCE is shared.
  */
-final class VouchersSubjectSupplier extends Lambda<h.b.h0.a<List<? extends Voucher>>> implements Function0<h.b.h0.a<List<? extends Voucher>>> {
+final class VouchersSubjectSupplier extends Lambda<io.reactivex.subjects.BehaviorSubject<List<? extends Voucher>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<? extends Voucher>>> {
    public static final VouchersSubjectSupplier INSTANCE = new VouchersSubjectSupplier();
 
    VouchersSubjectSupplier() {
@@ -18,7 +18,7 @@ final class VouchersSubjectSupplier extends Lambda<h.b.h0.a<List<? extends Vouch
    }
 
    @Override
-   public final h.b.h0.a<List<? extends Voucher>> invoke() {
-      return h.b.h0.a.f();
+   public final io.reactivex.subjects.BehaviorSubject<List<? extends Voucher>> invoke() {
+      return io.reactivex.subjects.BehaviorSubject.create();
    }
 }

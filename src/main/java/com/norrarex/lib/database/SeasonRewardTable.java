@@ -90,7 +90,7 @@ public final class SeasonRewardTable extends DatabaseTable {
             ClaimedRewardTable instance = ClaimedRewardTable.instance;
             YoyoSQLiteOpenHelper.Companion companion = YoyoSQLiteOpenHelper.companion;
             SQLiteDatabase writableDatabase = companion.getInstance().getWritableDatabase();
-            reward = (ClaimedReward) kotlin.collections.CollectionsKt.w(DatabaseTable.query(instance, writableDatabase, "rewardId = ?", new String[]{String.valueOf(SqliteUtilsKt.getString(cursor, "id"))}, null, null, new ArrayList(), 24, null));
+            reward = (ClaimedReward) kotlin.collections.CollectionsKt.firstOrNull(DatabaseTable.query(instance, writableDatabase, "rewardId = ?", new String[]{String.valueOf(SqliteUtilsKt.getString(cursor, "id"))}, null, null, new ArrayList(), 24, null));
         } else {
             reward = null;
         }

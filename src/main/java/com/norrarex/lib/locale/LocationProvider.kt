@@ -37,13 +37,13 @@ class LocationProvider(
         // The lookup runs when this observable is subscribed, on the subscribeOn scheduler. A
         // failed lookup reaches the empty error handler, and nothing is pushed to the subject.
         Observable.create<Void> { countrySubject.onNext(CountryUpdate(lookupCountryCode(location, context))) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe({ }, { })
     }
 
     private fun emitLocationUpdate(location: Location) {
         Observable.create<Void> { locationUpdateSubject.onNext(CountryUpdate(lookupCountryCode(location, context))) }
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe({ }, { })
     }
 
@@ -116,14 +116,14 @@ class LocationProvider(
 
         // map is used only for its side effect, and the resulting values are discarded.
         lastLocationOnce().map(::emitCountry)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe({ }, { })
 
         locationUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) } }
             .map(::emitLocationUpdate)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.newThread())
             .subscribe({ }, { })
 
         // concat subscribes to each source only after the previous one completes. The subjects do

@@ -1,6 +1,6 @@
 package com.norrarex.lib.messaging;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base class for push payloads. Every stored field is final, so a message cannot change once
@@ -48,7 +48,7 @@ public abstract class PushMessage {
     public PushMessage(String type, String campaignId, String deepLink, String subtitle, String icon
         , String color, String tag, String badge, String clickAction, String priority
         , String action, String category, String channel, Boolean contentAvailable, String messageId, String imageUrl, String data
-        , String title, String body, String sound, String sender, int mask, g_2 marker) {
+        , String title, String body, String sound, String sender, int mask, DefaultConstructorMarker marker) {
         // Bit n matches parameter position n. 0x1 is type, 0x2000 is contentAvailable, and
         // 0x100000 (bit 20) is sender. Every default is null except contentAvailable, which
         // becomes Boolean.FALSE.

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.auth;
 
 import com.norrarex.lib.io.model.yoyo.User;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -10,15 +10,15 @@ import java.util.Date;
  * Login and registration calls for the user session.
  */
 public interface AuthService {
-    l_2<Boolean> validateToken(String token);
+    Observable<Boolean> validateToken(String token);
 
-    l_2<User> loginWithFacebook(String facebookToken);
+    Observable<User> loginWithFacebook(String facebookToken);
 
     /**
      * Email, dateOfBirth and registrationSources must be non-null; the remaining fields are
      * optional.
      */
-    l_2<User> signUp(String email,
+    Observable<User> signUp(String email,
                         String password,
                         Date dateOfBirth,
                         String title,

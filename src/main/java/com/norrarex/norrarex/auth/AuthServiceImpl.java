@@ -8,15 +8,15 @@ import com.norrarex.lib.app.model.YoyoPassword;
 import com.norrarex.lib.d.d.api.SessionService;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.a0.c.Function0;
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Auth operations that delegate to the SessionService given at construction.
@@ -43,13 +43,13 @@ public final class AuthServiceImpl implements AuthService {
     }
 
     @Override
-    public l_2<Boolean> validateToken(String token) {
+    public Observable<Boolean> validateToken(String token) {
         Intrinsics.checkParameterIsNotNull(token, "token");
         return this.sessionRequester.checkEmailAvailable(token);
     }
 
     @Override
-    public l_2<User> loginWithFacebook(String facebookToken) {
+    public Observable<User> loginWithFacebook(String facebookToken) {
         Intrinsics.checkParameterIsNotNull(facebookToken, "facebookToken");
         // Mask 7 (1 + 2 + 4) gives the first three login arguments their defaults, so the nulls
         // passed there are ignored and only the Facebook token is sent.
@@ -63,7 +63,7 @@ public final class AuthServiceImpl implements AuthService {
     }
 
     @Override
-    public l_2<User> signUp(String email,
+    public Observable<User> signUp(String email,
                                String password,
                                Date dateOfBirth,
                                String title,

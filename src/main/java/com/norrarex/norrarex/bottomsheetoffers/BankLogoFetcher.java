@@ -24,7 +24,7 @@ final class BankLogoFetcher<T> implements SingleOnSubscribe {
             // The whole body is read into memory and decoded as UTF-8 before parsing.
             String json = new String(bytes, charset);
             PBBALogo[] pbbaLogoList = new Gson().fromJson(json, PBBALogo[].class);
-            subscriber.onSuccess(kotlin.w.f_2.a(pbbaLogoList));
+            subscriber.onSuccess(kotlin.collections.ArraysKt.asList(pbbaLogoList));
         } catch (Exception e) {
             subscriber.onError(e);
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CardsContainerModule {
 
 	@Provides
-	public final h.b.l_2<LifecycleEvent> provideLifecycle(CardsContainerFragment fragment) {
+	public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(CardsContainerFragment fragment) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
 		return fragment.getLifecycleEvents();
 	}

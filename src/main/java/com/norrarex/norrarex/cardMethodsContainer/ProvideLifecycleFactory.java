@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get resolves the fragment again and asks the module anew; nothing is cached here.
  */
-public final class ProvideLifecycleFactory implements Factory<h.b.l_2<LifecycleEvent>>
+public final class ProvideLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>>
 {
 	private final CardsContainerModule module;
 	private final Provider<CardsContainerFragment> fragmentProvider;
@@ -21,11 +21,11 @@ public final class ProvideLifecycleFactory implements Factory<h.b.l_2<LifecycleE
 	}
 
 	@Override
-	public h.b.l_2<LifecycleEvent> get() {
+	public io.reactivex.Observable<LifecycleEvent> get() {
 		return provideLifecycle(module, fragmentProvider.get());
 	}
 
-	public static h.b.l_2<LifecycleEvent> provideLifecycle(CardsContainerModule module, CardsContainerFragment fragment) {
+	public static io.reactivex.Observable<LifecycleEvent> provideLifecycle(CardsContainerModule module, CardsContainerFragment fragment) {
 		// Throws if the module returns null rather than passing null on.
 		return Preconditions.checkNotNullFromProvides(module.provideLifecycle(fragment));
 	}

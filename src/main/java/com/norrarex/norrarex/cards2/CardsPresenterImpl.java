@@ -93,7 +93,7 @@ public final class CardsPresenterImpl extends BasePresenter implements CardsPres
 
     private void showCards(List<PaymentCard> cards) {
         // A null result switches the view to the empty state instead of a default card.
-        PaymentCard defaultCard = kotlin.w.l_2.w(cards);
+        PaymentCard defaultCard = kotlin.collections.CollectionsKt.firstOrNull(cards);
         if (defaultCard != null) {
             view.showDefaultCard(defaultCard);
         } else {

@@ -9,7 +9,7 @@ public final class ChooseCardTypeModule_ProvideViewFactory implements Factory<Ch
    */
   public static ChooseCardTypeView provideView(ChooseCardTypeModule module, ChooseCardTypeFragment fragment) {
     ChooseCardTypeView chooseCardTypeView = module.provideView(fragment);
-    Preconditions.e(chooseCardTypeView);
+    Preconditions.checkNotNull(chooseCardTypeView);
     return chooseCardTypeView;
   }
 }

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.nav.destination.Navigator;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ public final class ChooseCardTypePresenterImpl extends BasePresenter implements 
 
     @Inject
     public ChooseCardTypePresenterImpl(ChooseCardTypeView view,
-                                       l_2<LifecycleEvent> lifecycle,
+                                       Observable<LifecycleEvent> lifecycle,
                                        AppConfigService appConfigService,
                                        Navigator appNavigation) {
         super();

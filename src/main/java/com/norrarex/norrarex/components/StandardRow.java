@@ -20,9 +20,9 @@ import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import kotlin.a0.c.Function0;
-import kotlin.a0.d.DefaultConstructorMarker;
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row view built from comp_row_standard and set up from the StandardRow XML attributes. All child
@@ -37,8 +37,8 @@ public final class StandardRow extends LinearLayoutCompat {
 
 	public StandardRow(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Intrinsics.f(context, "context");
-		Intrinsics.f(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 		// Inflation has to come before setupAttributes, because every setter it calls looks up
 		// children of this layout.
 		ViewGroup.inflate(context, R.layout.comp_row_standard, this);
@@ -78,22 +78,22 @@ public final class StandardRow extends LinearLayoutCompat {
 				if (style != 2) {
 					if (style == 3) {
 						label = (TextView) this.findCachedView(R.id.list_standard_row_label);
-						Intrinsics.e(label, "list_standard_row_label");
+						Intrinsics.checkNotNullExpressionValue(label, "list_standard_row_label");
 						TextViewUtilsKt.changeTextStyle(label, R.style.Body_Bold);
 					}
 				} else {
 					label = (TextView) this.findCachedView(R.id.list_standard_row_label);
-					Intrinsics.e(label, "list_standard_row_label");
+					Intrinsics.checkNotNullExpressionValue(label, "list_standard_row_label");
 					TextViewUtilsKt.changeTextStyle(label, R.style.Body);
 				}
 			} else {
 				TextView label = (TextView) this.findCachedView(R.id.list_standard_row_label);
-				Intrinsics.e(label, "list_standard_row_label");
+				Intrinsics.checkNotNullExpressionValue(label, "list_standard_row_label");
 				TextViewUtilsKt.changeTextStyle(label, R.style.Body_2);
 			}
 		} else {
 			TextView label = (TextView) this.findCachedView(R.id.list_standard_row_label);
-			Intrinsics.e(label, "list_standard_row_label");
+			Intrinsics.checkNotNullExpressionValue(label, "list_standard_row_label");
 			TextViewUtilsKt.changeTextStyle(label, R.style.Body_3);
 		}
 
@@ -115,7 +115,7 @@ public final class StandardRow extends LinearLayoutCompat {
 	private final void setBodyTwoStyle(int style) {
 		if (style == 1) {
 			TextView subLabel = (TextView) this.findCachedView(R.id.list_standard_row_sub_label);
-			Intrinsics.e(subLabel, "list_standard_row_sub_label");
+			Intrinsics.checkNotNullExpressionValue(subLabel, "list_standard_row_sub_label");
 			TextViewUtilsKt.changeTextStyle(subLabel, R.style.Body_2);
 		}
 	}
@@ -159,7 +159,7 @@ public final class StandardRow extends LinearLayoutCompat {
 	 */
 	private final void setVerticalSize(int size) {
 		Context context = this.getContext();
-		Intrinsics.e(context, "context");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
 		Resources resources = context.getResources();
 		ConstraintLayout container;
 		if (size != 0) {
@@ -188,9 +188,9 @@ public final class StandardRow extends LinearLayoutCompat {
 	 */
 	private final void setupAttributes(AttributeSet set) {
 		Context context = this.getContext();
-		Intrinsics.e(context, "context");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
 		TypedArray array = context.getTheme().obtainStyledAttributes(set, R.styleable.StandardRow, 0, 0);
-		Intrinsics.e(array, "context.theme.obtainStyl\u2026           0, 0\n        )");
+		Intrinsics.checkNotNullExpressionValue(array, "context.theme.obtainStyl\u2026           0, 0\n        )");
 		String text = array.getString(R.styleable.StandardRow_text);
 		int textColor = array.getResourceId(R.styleable.StandardRow_textColor, 0);
 		String subText = array.getString(R.styleable.StandardRow_subText);
@@ -234,7 +234,7 @@ public final class StandardRow extends LinearLayoutCompat {
 	public final void setBody(String text) {
 		if (text != null) {
 			TextView label = (TextView) this.findCachedView(R.id.list_standard_row_label);
-			Intrinsics.e(label, "list_standard_row_label");
+			Intrinsics.checkNotNullExpressionValue(label, "list_standard_row_label");
 			label.setText(text);
 		}
 
@@ -254,7 +254,7 @@ public final class StandardRow extends LinearLayoutCompat {
 
 	public final void hideChevron() {
 		AppCompatImageView chevron = (AppCompatImageView) this.findCachedView(R.id.list_standard_row_chevron);
-		Intrinsics.e(chevron, "list_standard_row_chevron");
+		Intrinsics.checkNotNullExpressionValue(chevron, "list_standard_row_chevron");
 		ViewExtensionsKt.gone(chevron);
 	}
 
@@ -262,13 +262,13 @@ public final class StandardRow extends LinearLayoutCompat {
 	 * Each call replaces the chevron's previous listener.
 	 */
 	public final void setChevronOnClickListener(Function0<Unit> listener) {
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		((AppCompatImageView) this.findCachedView(R.id.list_standard_row_chevron)).setOnClickListener(new StandardRowChevronClickListener(listener));
 	}
 
 	public final void showChevron() {
 		AppCompatImageView chevron = (AppCompatImageView) this.findCachedView(R.id.list_standard_row_chevron);
-		Intrinsics.e(chevron, "list_standard_row_chevron");
+		Intrinsics.checkNotNullExpressionValue(chevron, "list_standard_row_chevron");
 		ViewExtensionsKt.show(chevron);
 	}
 
@@ -290,7 +290,7 @@ public final class StandardRow extends LinearLayoutCompat {
 	 * The listener goes on the inner container, not on this view itself.
 	 */
 	public final void setOnRowClickListener(Function0<Unit> listener) {
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		((ConstraintLayout) this.findCachedView(R.id.list_standard_row_container)).setOnClickListener(new StandardRowClickListener(listener));
 	}
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.components;
 
 import android.view.View;
 
-import kotlin.a0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Kotlin Function0 to a row click. The clicked view is ignored.

@@ -15,8 +15,8 @@ import com.norrarex.norrarex.components.button.IconButton;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import kotlin.a0.c.Function0;
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quantity control made of left and right icon buttons with a text between them, inflated from
@@ -27,8 +27,8 @@ public final class Stepper extends LinearLayout {
 
 	public Stepper(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Intrinsics.f(context, "context");
-		Intrinsics.f(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 		// Inflate first, because setupAttributes looks up the quantity text view.
 		LinearLayout.inflate(context, R.layout.comp_stepper, this);
 		this.setupAttributes(attrs);
@@ -36,9 +36,9 @@ public final class Stepper extends LinearLayout {
 
 	private final void setupAttributes(AttributeSet set) {
 		Context context = this.getContext();
-		Intrinsics.e(context, "context");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
 		TypedArray array = context.getTheme().obtainStyledAttributes(set, R.styleable.Stepper, 0, 0);
-		Intrinsics.e(array, "context.theme.obtainStyl\u2026           0, 0\n        )");
+		Intrinsics.checkNotNullExpressionValue(array, "context.theme.obtainStyl\u2026           0, 0\n        )");
 		this.setQuantityText(array.getString(R.styleable.Stepper_stepper_quantity));
 		array.recycle();
 	}
@@ -57,7 +57,7 @@ public final class Stepper extends LinearLayout {
 	public final void setQuantityText(String text) {
 		if (text != null) {
 			TextView quantityText = (AppCompatTextView) this.findCachedView(R.id.stepper_quantity_text);
-			Intrinsics.e(quantityText, "stepper_quantity_text");
+			Intrinsics.checkNotNullExpressionValue(quantityText, "stepper_quantity_text");
 			quantityText.setText(text);
 		}
 
@@ -67,7 +67,7 @@ public final class Stepper extends LinearLayout {
 	 * Each call replaces the left icon's previous listener.
 	 */
 	public final void setStepperLeftIconOnClickListener(Function0<Unit> listener) {
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		((IconButton) this.findCachedView(R.id.stepper_left_image)).setOnClickListener(new StepperLeftClickListener(listener));
 	}
 
@@ -75,7 +75,7 @@ public final class Stepper extends LinearLayout {
 	 * Each call replaces the right icon's previous listener.
 	 */
 	public final void setStepperRightIconOnClickListener(Function0<Unit> listener) {
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		((IconButton) this.findCachedView(R.id.stepper_right_image)).setOnClickListener(new StepperRightClickListener(listener));
 	}
 

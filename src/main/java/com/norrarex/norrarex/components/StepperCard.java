@@ -15,8 +15,8 @@ import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import kotlin.a0.c.Function0;
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card wrapping a Stepper, with optional top text and an optional bottom button, inflated from
@@ -27,17 +27,17 @@ public final class StepperCard extends LinearLayout {
 
 	public StepperCard(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Intrinsics.f(context, "context");
-		Intrinsics.f(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 		LinearLayout.inflate(context, R.layout.comp_stepper_card, this);
 		this.setupAttributes(attrs);
 	}
 
 	private final void underlineBottomButton() {
 		AppCompatButton button = (AppCompatButton) this.findCachedView(R.id.stepper_card_bottom_button);
-		Intrinsics.e(button, "stepper_card_bottom_button");
+		Intrinsics.checkNotNullExpressionValue(button, "stepper_card_bottom_button");
 		AppCompatButton sameButton = (AppCompatButton) this.findCachedView(R.id.stepper_card_bottom_button);
-		Intrinsics.e(sameButton, "stepper_card_bottom_button");
+		Intrinsics.checkNotNullExpressionValue(sameButton, "stepper_card_bottom_button");
 		// ORs one flag into the current paint flags so the flags already set are kept.
 		button.setPaintFlags(sameButton.getPaintFlags() | 8);
 	}
@@ -48,10 +48,10 @@ public final class StepperCard extends LinearLayout {
 	private final void setBottomText(String text) {
 		if (text != null) {
 			AppCompatButton button = (AppCompatButton) this.findCachedView(R.id.stepper_card_bottom_button);
-			Intrinsics.e(button, "stepper_card_bottom_button");
+			Intrinsics.checkNotNullExpressionValue(button, "stepper_card_bottom_button");
 			ViewExtensionsKt.show(button);
 			button = (AppCompatButton) this.findCachedView(R.id.stepper_card_bottom_button);
-			Intrinsics.e(button, "stepper_card_bottom_button");
+			Intrinsics.checkNotNullExpressionValue(button, "stepper_card_bottom_button");
 			button.setText(text);
 		}
 
@@ -63,10 +63,10 @@ public final class StepperCard extends LinearLayout {
 	private final void setTopText(String text) {
 		if (text != null) {
 			AppCompatTextView topText = (AppCompatTextView) this.findCachedView(R.id.stepper_card_top_text);
-			Intrinsics.e(topText, "stepper_card_top_text");
+			Intrinsics.checkNotNullExpressionValue(topText, "stepper_card_top_text");
 			ViewExtensionsKt.show(topText);
 			topText = (AppCompatTextView) this.findCachedView(R.id.stepper_card_top_text);
-			Intrinsics.e(topText, "stepper_card_top_text");
+			Intrinsics.checkNotNullExpressionValue(topText, "stepper_card_top_text");
 			topText.setText(text);
 		}
 
@@ -74,9 +74,9 @@ public final class StepperCard extends LinearLayout {
 
 	private final void setupAttributes(AttributeSet set) {
 		Context context = this.getContext();
-		Intrinsics.e(context, "context");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
 		TypedArray array = context.getTheme().obtainStyledAttributes(set, R.styleable.StepperCard, 0, 0);
-		Intrinsics.e(array, "context.theme.obtainStyl\u2026           0, 0\n        )");
+		Intrinsics.checkNotNullExpressionValue(array, "context.theme.obtainStyl\u2026           0, 0\n        )");
 		String topText = array.getString(R.styleable.StepperCard_stepper_top_text);
 		String bottomText = array.getString(R.styleable.StepperCard_stepper_bottom_text);
 		// The default of 0 hides the bottom button. Only 1 keeps it shown.
@@ -87,7 +87,7 @@ public final class StepperCard extends LinearLayout {
 		// when bottom text was given.
 		if (itemState != 1) {
 			AppCompatButton button = (AppCompatButton) this.findCachedView(R.id.stepper_card_bottom_button);
-			Intrinsics.e(button, "stepper_card_bottom_button");
+			Intrinsics.checkNotNullExpressionValue(button, "stepper_card_bottom_button");
 			ViewExtensionsKt.gone(button);
 		} else {
 			// Showing the button through this path also underlines it.
@@ -98,7 +98,7 @@ public final class StepperCard extends LinearLayout {
 	}
 
 	public final void setBottomButtonOnClickListener(Function0<Unit> listener) {
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		((AppCompatButton) this.findCachedView(R.id.stepper_card_bottom_button)).setOnClickListener(new StepperCardBottomClickListener(listener));
 	}
 
@@ -107,12 +107,12 @@ public final class StepperCard extends LinearLayout {
 	 * on its left icon.
 	 */
 	public final void setMinusIconOnClickListener(final Function0<Unit> listener) {
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		((Stepper) this.findCachedView(R.id.stepper_card_stepper_control)).setStepperLeftIconOnClickListener(new StepperCardMinusClickListener(listener));
 	}
 
 	public final void setPlusIconOnClickListener(final Function0<Unit> listener) {
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		((Stepper) this.findCachedView(R.id.stepper_card_stepper_control)).setStepperRightIconOnClickListener(new StepperCardPlusClickListener(listener));
 	}
 
@@ -129,7 +129,7 @@ public final class StepperCard extends LinearLayout {
 
 	public final void showBottomButton() {
 		AppCompatButton button = (AppCompatButton) this.findCachedView(R.id.stepper_card_bottom_button);
-		Intrinsics.e(button, "stepper_card_bottom_button");
+		Intrinsics.checkNotNullExpressionValue(button, "stepper_card_bottom_button");
 		ViewExtensionsKt.show(button);
 		this.underlineBottomButton();
 	}

@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.components;
 
 import kotlin.Unit;
-import kotlin.a0.c.Function0;
-import kotlin.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 wrapper that calls the given listener and always returns Unit, whatever the listener

@@ -11,9 +11,9 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import h.b.h0.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
@@ -23,27 +23,27 @@ import kotlin.Pair;
  * Content endpoints; every method except observeContentFlags shares one return wrapper type.
  */
 public interface ContentApi {
-    l_2<List<BannerItem>> getBanners(int placement);
-    l_2<List<Voucher>> getVouchersForUser(long userId);
-    l_2<List<StampCard>> getStampCardHistory(long stampCardId);
-    l_2<Pair<List<MenuType>, String>> getMenuTypes(int menuId);
-    l_2<List<ModuleOrderType>> getModuleOrder();
-    l_2<List<BannerItem>> getBannersByPlacement(int placement);
-    l_2<List<ReferredCampaign>> getReferredCampaigns(long userId);
-    l_2<List<ContentFlag>> getContentFlags();
-    l_2<List<Points>> getPointsForCode(String aCode);
-    l_2<List<Points>> getPointsHistory(String aCode);
-    l_2<List<Voucher>> getVouchers(long userId, boolean refresh);
+    Observable<List<BannerItem>> getBanners(int placement);
+    Observable<List<Voucher>> getVouchersForUser(long userId);
+    Observable<List<StampCard>> getStampCardHistory(long stampCardId);
+    Observable<Pair<List<MenuType>, String>> getMenuTypes(int menuId);
+    Observable<List<ModuleOrderType>> getModuleOrder();
+    Observable<List<BannerItem>> getBannersByPlacement(int placement);
+    Observable<List<ReferredCampaign>> getReferredCampaigns(long userId);
+    Observable<List<ContentFlag>> getContentFlags();
+    Observable<List<Points>> getPointsForCode(String aCode);
+    Observable<List<Points>> getPointsHistory(String aCode);
+    Observable<List<Voucher>> getVouchers(long userId, boolean refresh);
 
-    l_2<List<ContentFlag>> refreshContentFlag(ContentFlag contentFlag);
+    Observable<List<ContentFlag>> refreshContentFlag(ContentFlag contentFlag);
 
-    l_2<List<StampCard>> getStampCards(long appUserID);
+    Observable<List<StampCard>> getStampCards(long appUserID);
     a<List<ContentFlag>> observeContentFlags();
-    l_2<List<InAppPurchase>> getInAppPurchasesFiltered(long userId, boolean isRestore);
-    l_2<List<ModuleOrderType>> getDefaultModuleOrder();
-    l_2<List<InAppPurchase>> getInAppPurchases(long userId);
-    l_2<List<ReferredCampaign>> getReferredCampaignsHistory(long userId);
-    l_2<List<Menu>> getMenus(long userId);
+    Observable<List<InAppPurchase>> getInAppPurchasesFiltered(long userId, boolean isRestore);
+    Observable<List<ModuleOrderType>> getDefaultModuleOrder();
+    Observable<List<InAppPurchase>> getInAppPurchases(long userId);
+    Observable<List<ReferredCampaign>> getReferredCampaignsHistory(long userId);
+    Observable<List<Menu>> getMenus(long userId);
 
     /**
      * Static helper standing in for Kotlin default arguments on getVouchers.
@@ -51,7 +51,7 @@ public interface ContentApi {
     final class ContentApiDefaults {
 
         // Calls getVouchers, using false for refresh when bit 2 of the mask is set.
-        public static l_2 getVouchers(ContentApi receiver, long userId, boolean reset, int fsId, Object obj) {
+        public static Observable getVouchers(ContentApi receiver, long userId, boolean reset, int fsId, Object obj) {
             // A non-null trailing argument marks a super call, which this helper refuses instead
             // of ignoring.
             if (obj != null) {

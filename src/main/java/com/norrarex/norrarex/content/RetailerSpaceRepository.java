@@ -420,7 +420,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     }
 
     @Override
-    public h.b.h0.a<List<ContentFlag>> observeContentFlags() {
+    public io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> observeContentFlags() {
         return DemSubjects.INSTANCE.getContentFlags();
     }
 

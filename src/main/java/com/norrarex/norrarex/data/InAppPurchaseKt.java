@@ -2,7 +2,7 @@ package com.norrarex.norrarex.data;
 
 import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 
-import kotlin.f0.g_2;
+import kotlin.text.StringsKt;
 
 public final class InAppPurchaseKt {
 
@@ -11,7 +11,7 @@ public final class InAppPurchaseKt {
      * any other category gives false.
      */
     public static final boolean isTicket(InAppPurchase purchase) {
-        if (!g_2.g("ticket", purchase.getCategory(), false) && !g_2.g("season_ticket", purchase.getCategory(), false)) {
+        if (!StringsKt.equals("ticket", purchase.getCategory(), false) && !StringsKt.equals("season_ticket", purchase.getCategory(), false)) {
             return false;
         }
         return true;

@@ -119,7 +119,7 @@ public final class BasketTable extends Table<BasketRecord> {
         // Totals are stored as a ", "-separated list; empty entries stay 0.0
         String commaSeparatedValues = SqliteUtilsKt.getString(cursor, BasketColumns.INSTANCE.getTotalColumn().getName());
 
-        List<String> strList = commaSeparatedValues == null ? CollectionsKt.emptyList() : kotlin.f0.g_2.L(commaSeparatedValues, new String[]{", "}, false, 0, 6, null);
+        List<String> strList = commaSeparatedValues == null ? CollectionsKt.emptyList() : kotlin.text.StringsKt.split$default(commaSeparatedValues, new String[]{", "}, false, 0, 6, null);
         double[] dTotals = new double[strList.size()];
         for (int i = 0; i < strList.size(); i++) {
             String value = strList.get(i);
@@ -135,7 +135,7 @@ public final class BasketTable extends Table<BasketRecord> {
         Long outletId = CursorExtensionsKt.readLong(cursor, BasketColumns.INSTANCE.getOutletIdColumn().getName());
         String lastSessionColumn = SqliteUtilsKt.getString(cursor, BasketColumns.INSTANCE.getLastSessionColumn().getName());
 
-        return new BasketRecord(id, basketId, selectedMenuItems, kotlin.w.f_2.y(dTotals), valueOf, valueOf2, currency, outletId, lastSessionColumn);
+        return new BasketRecord(id, basketId, selectedMenuItems, kotlin.collections.ArraysKt.toList(dTotals), valueOf, valueOf2, currency, outletId, lastSessionColumn);
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.norrarex.lib.io.model.yoyo.SelectedMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
-import kotlin.w.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a SelectedMenuItem to one row of TABLE_SELECTED_MENU_ITEM. Each row is tied to a basket row
@@ -41,7 +41,7 @@ public final class SelectedMenuItemTable extends Table<SelectedMenuItem> {
                 }
             }
         }
-        return l_2.Q(optionIds);
+        return CollectionsKt.toList(optionIds);
     }
 
     // Options are stored as a single ", "-separated text column
@@ -49,13 +49,13 @@ public final class SelectedMenuItemTable extends Table<SelectedMenuItem> {
         // A NULL option column gives null here, which parseOptionIds turns into an empty id list.
         // The ", " separator must match the one used when writing in toContentValues.
         String options = CursorExtensionsKt.readString(cursor, Columns.INSTANCE.getOption().getName());
-        return options != null ? g_2.L(options, new String[]{", "}, false, 0, 6, null) : null;
+        return options != null ? StringsKt.split$default(options, new String[]{", "}, false, 0, 6, null) : null;
     }
 
     @Override
     protected String createTableSql(String tableName, Table.Column[] columns) {
-        k_2.f(tableName, "table");
-        k_2.f(columns, "columns");
+        Intrinsics.checkNotNullParameter(tableName, "table");
+        Intrinsics.checkNotNullParameter(columns, "columns");
         // Because of IF NOT EXISTS, changing the columns here has no effect on a table that
         // already exists. The id column is added here and is not part of the columns array.
         String sql = "CREATE TABLE IF NOT EXISTS " + tableName + " (id INT PRIMARY KEY";
@@ -71,7 +71,7 @@ public final class SelectedMenuItemTable extends Table<SelectedMenuItem> {
 
     @Override
     protected SelectedMenuItem readRow(Cursor cursor) {
-        k_2.f(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         Columns cols = Columns.INSTANCE;
         // The row's own id column is not read. The item id comes from selectedItemId.
         return new SelectedMenuItem(
@@ -85,13 +85,13 @@ public final class SelectedMenuItemTable extends Table<SelectedMenuItem> {
     @Override
     protected ContentValues toContentValues(SelectedMenuItem selectedMenuItem, Long basketTableId) {
         // The primary key id is not set here. Only the five declared columns are written.
-        k_2.f(selectedMenuItem, "t");
+        Intrinsics.checkNotNullParameter(selectedMenuItem, "t");
         ContentValues values = new ContentValues();
         Columns cols = Columns.INSTANCE;
         values.put(cols.getSelectedItemId().getName(), selectedMenuItem.getId());
         // Options are joined with ", " so that readOptions can split them again with the same
         // separator.
-        values.put(cols.getOption().getName(), l_2.A(selectedMenuItem.getOptions(), ", ", null, null, 0, null, null, 62, null));
+        values.put(cols.getOption().getName(), CollectionsKt.joinToString$default(selectedMenuItem.getOptions(), ", ", null, null, 0, null, null, 62, null));
         values.put(cols.getPrice().getName(), selectedMenuItem.getPrice());
         values.put(cols.getQuantity().getName(), selectedMenuItem.getQuantity());
         // A null basketTableId is written as SQL NULL.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.ChangePasswordFragment;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class ActivityLifecycleFactory implements dagger.a.c<LifecycleEventSource> {
+public final class ActivityLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * Despite the parameter name, the source is the ChangePasswordFragment itself, as UserModule
    * returns it.
@@ -11,7 +11,7 @@ public final class ActivityLifecycleFactory implements dagger.a.c<LifecycleEvent
   public static LifecycleEventSource provideLifecycleProvider(UserModule instance,
       ChangePasswordFragment activity) {
     LifecycleEventSource lifecycleEventSource = instance.provideLifecycleProvider(activity);
-    dagger.a.g_2.e(lifecycleEventSource);
+    dagger.internal.Preconditions.checkNotNull(lifecycleEventSource);
     return lifecycleEventSource;
   }
 }

@@ -13,7 +13,7 @@ import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Lifecycle events and AddCardView come from CardLinkedFragment, while PaymentHelper and
@@ -23,7 +23,7 @@ import h.b.l_2;
 final public class CardLinkedModule {
 
     @Provides
-    public final l_2<LifecycleEvent> provideLifecycle(CardLinkedFragment fragment) {
+    public final Observable<LifecycleEvent> provideLifecycle(CardLinkedFragment fragment) {
         return fragment.getLifecycleEvents();
     }
 

@@ -3,8 +3,8 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.ui.activities.ActivityView;
 import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CardLinkedViewFactory implements c<ActivityView> {
    /**
@@ -12,6 +12,6 @@ public final class CardLinkedViewFactory implements c<ActivityView> {
     * provideCardLinkedView.
     */
    public static ActivityView proxyProvideCardLinkedView(FragmentLifecycleModule2 instance, CardLinkedActivity activity) {
-      return (ActivityView)g_2.e(instance.provideCardLinkedView(activity));
+      return (ActivityView)Preconditions.checkNotNull(instance.provideCardLinkedView(activity));
    }
 }

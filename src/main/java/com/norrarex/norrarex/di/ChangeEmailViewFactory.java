@@ -3,13 +3,13 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.ChangeEmailFragment;
 import com.norrarex.norrarex.account.email.EmailView;
 
-public final class ChangeEmailViewFactory implements dagger.a.c<EmailView> {
+public final class ChangeEmailViewFactory implements dagger.internal.Factory<EmailView> {
   /**
-   * Returns the fragment itself as its EmailView, passed through dagger.a.g_2.e first.
+   * Returns the fragment itself as its EmailView, passed through dagger.internal.Preconditions.e first.
    */
   public static EmailView create(ChangeEmailModule module, ChangeEmailFragment fragment) {
     EmailView view = module.provideChangeEmailView(fragment);
-    dagger.a.g_2.e(view);
+    dagger.internal.Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -3,8 +3,8 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LinkCardFragment;
 import com.norrarex.norrarex.addcard.AddCardPresenter;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContentPresenterFactory implements c<AddCardPresenter> {
    /**
@@ -12,6 +12,6 @@ public final class ContentPresenterFactory implements c<AddCardPresenter> {
     * typed as AddCardPresenter.
     */
    public static AddCardPresenter proxyProvideContentPresenter(ContentFragmentModule instance, LinkCardFragment fragment) {
-      return (AddCardPresenter)g_2.e(instance.provideContentPresenter(fragment));
+      return (AddCardPresenter)Preconditions.checkNotNull(instance.provideContentPresenter(fragment));
    }
 }

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Named;
 
@@ -17,7 +17,7 @@ import javax.inject.Named;
 public final class DetailedOfferModule {
     @Provides
     @Named("DetailedOfferLifecycle")
-    public final l_2<LifecycleEvent> provideDetailedOfferLifecycle(DetailedOfferAlligatorActivity activity) {
+    public final Observable<LifecycleEvent> provideDetailedOfferLifecycle(DetailedOfferAlligatorActivity activity) {
         return activity.getLifecycleEvents();
     }
 

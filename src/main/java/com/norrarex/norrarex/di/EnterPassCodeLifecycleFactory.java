@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity;
 
-public final class EnterPassCodeLifecycleFactory implements dagger.a.c<LifecycleEventSource> {
+public final class EnterPassCodeLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * Returns the EnterPassCodeActivity argument itself, as EnterPassCodeModule passes it straight
    * back as a LifecycleEventSource.
@@ -11,7 +11,7 @@ public final class EnterPassCodeLifecycleFactory implements dagger.a.c<Lifecycle
   public static LifecycleEventSource provideLifecycleProvider(EnterPassCodeModule instance,
       EnterPassCodeActivity activity) {
     LifecycleEventSource lifecycleEventSource = instance.provideLifecycleProvider(activity);
-    dagger.a.g_2.e(lifecycleEventSource);
+    dagger.internal.Preconditions.checkNotNull(lifecycleEventSource);
     return lifecycleEventSource;
   }
 }

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.passcode.PasscodeEntryView;
 import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class EnterPassCodePresenterFactory implements dagger.a.c<PasscodeEntryPresenter> {
+public final class EnterPassCodePresenterFactory implements dagger.internal.Factory<PasscodeEntryPresenter> {
   /**
    * Builds a new PasscodeEntryPresenterImpl per call; the lifecycle events are read from
    * lifecycleProvider once, at construction.
@@ -14,7 +14,7 @@ public final class EnterPassCodePresenterFactory implements dagger.a.c<PasscodeE
       LifecycleEventSource lifecycleProvider, PasscodeEntryView view,
       PassCodeInteractor passcodeInteractor) {
     PasscodeEntryPresenter presenter = instance.providePresenter(lifecycleProvider, view, passcodeInteractor);
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

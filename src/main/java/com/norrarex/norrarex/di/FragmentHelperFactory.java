@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.PaymentHelper;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
 
-public final class FragmentHelperFactory implements dagger.a.c<PaymentHelper> {
+public final class FragmentHelperFactory implements dagger.internal.Factory<PaymentHelper> {
   /**
    * Produces a new GooglePayHelper on every call, so the fragment must already be attached to an
    * activity.
@@ -11,7 +11,7 @@ public final class FragmentHelperFactory implements dagger.a.c<PaymentHelper> {
   public static PaymentHelper provideFragmentHelper(FragmentModule instance,
       PaymentMethodBottomSheet fragment) {
     PaymentHelper paymentHelper = instance.provideFragmentHelper(fragment);
-    dagger.a.g_2.e(paymentHelper);
+    dagger.internal.Preconditions.checkNotNull(paymentHelper);
     return paymentHelper;
   }
 }

@@ -3,15 +3,15 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
 
-public final class FragmentLifecycleFactory2 implements dagger.a.c<h.b.l_2<LifecycleEvent>> {
+public final class FragmentLifecycleFactory2 implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
   /**
    * Yields the bottom sheet's own getLifecycleEvents() stream, read once per call through
    * FragmentModule.
    */
-  public static h.b.l_2<LifecycleEvent> provideLifecycle(FragmentModule instance,
+  public static io.reactivex.Observable<LifecycleEvent> provideLifecycle(FragmentModule instance,
       PaymentMethodBottomSheet fragment) {
-    h.b.l_2<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
-    dagger.a.g_2.e(lifecycle);
+    io.reactivex.Observable<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
+    dagger.internal.Preconditions.checkNotNull(lifecycle);
     return lifecycle;
   }
 }

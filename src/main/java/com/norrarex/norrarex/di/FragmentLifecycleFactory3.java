@@ -3,16 +3,16 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.PostCardLinkNotificationsFragment;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import dagger.a.c;
-import dagger.a.g_2;
-import h.b.l_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
-public final class FragmentLifecycleFactory3 implements c<l_2<LifecycleEvent>> {
+public final class FragmentLifecycleFactory3 implements c<Observable<LifecycleEvent>> {
    /**
-    * Calls provideFragmentLifecycle on the given module and passes the stream through g_2.e before
+    * Calls provideFragmentLifecycle on the given module and passes the stream through Preconditions.e before
     * returning it.
     */
-   public static l_2<LifecycleEvent> proxyProvideFragmentLifecycle(FragmentLifecycleModule2 instance, PostCardLinkNotificationsFragment fragment) {
-      return (l_2)g_2.e(instance.provideFragmentLifecycle(fragment));
+   public static Observable<LifecycleEvent> proxyProvideFragmentLifecycle(FragmentLifecycleModule2 instance, PostCardLinkNotificationsFragment fragment) {
+      return (Observable)Preconditions.checkNotNull(instance.provideFragmentLifecycle(fragment));
    }
 }

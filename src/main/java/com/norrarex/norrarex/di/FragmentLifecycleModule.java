@@ -31,7 +31,7 @@ public final class FragmentLifecycleModule {
     }
 
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(DiscoverFragment fragment) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(DiscoverFragment fragment) {
         return fragment.getLifecycle_2();
     }
 

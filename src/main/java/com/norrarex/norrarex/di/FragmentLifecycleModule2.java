@@ -11,7 +11,7 @@ import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Every binding here comes from the fragment or activity instance handed in, and the nested
@@ -20,7 +20,7 @@ import h.b.l_2;
 @Module(includes = FragmentLifecycleModule2.FragmentLifecycleBindings.class)
 public final class FragmentLifecycleModule2 {
     @Provides
-    public final l_2<LifecycleEvent> provideFragmentLifecycle(PostCardLinkNotificationsFragment fragment) {
+    public final Observable<LifecycleEvent> provideFragmentLifecycle(PostCardLinkNotificationsFragment fragment) {
         return fragment.getLifecycleEvents();
     }
 

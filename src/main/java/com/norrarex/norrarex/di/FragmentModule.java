@@ -35,7 +35,7 @@ public final class FragmentModule {
     }
 
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(PaymentMethodBottomSheet fragment) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(PaymentMethodBottomSheet fragment) {
         return fragment.getLifecycleEvents();
     }
 

@@ -4,17 +4,17 @@ import com.norrarex.norrarex.fragments.ViewAllFragment2;
 import com.norrarex.norrarex.purchases.InAppPurchaseView;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 
-public final class FragmentPresenterFactory implements dagger.a.c<InAppPurchaseView> {
+public final class FragmentPresenterFactory implements dagger.internal.Factory<InAppPurchaseView> {
     /**
      * Returns a new InAppPurchasePresenter from the module, typed as InAppPurchaseView, after
-     * passing it to dagger.a.g_2.e.
+     * passing it to dagger.internal.Preconditions.e.
      */
     public static InAppPurchaseView create(FragmentPresenterModule module,
                                            ViewAllFragment2 fragment,
                                          RegionAnalyticsTracker mixPanelService) {
         InAppPurchaseView viewAllPresenter =
                 module.provideFragmentPresenter(fragment, mixPanelService);
-        dagger.a.g_2.e(viewAllPresenter);
+        dagger.internal.Preconditions.checkNotNull(viewAllPresenter);
         return viewAllPresenter;
     }
 

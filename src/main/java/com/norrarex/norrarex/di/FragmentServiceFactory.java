@@ -3,16 +3,16 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.DiscoverRepository;
 import com.norrarex.norrarex.location.DiscoverStore;
 
-public final class FragmentServiceFactory implements dagger.a.c<DiscoverRepository> {
+public final class FragmentServiceFactory implements dagger.internal.Factory<DiscoverRepository> {
     /**
      * Returns the given DiscoverStore as a DiscoverRepository via the module, after passing it to
-     * dagger.a.g_2.e.
+     * dagger.internal.Preconditions.e.
      */
     public static DiscoverRepository create(FragmentLifecycleModule module,
                                             DiscoverStore discoverStore) {
         DiscoverRepository interactor =
                 module.provideDiscoverRepository(discoverStore);
-        dagger.a.g_2.e(interactor);
+        dagger.internal.Preconditions.checkNotNull(interactor);
         return interactor;
     }
 

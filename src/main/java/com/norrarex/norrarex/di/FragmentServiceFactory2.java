@@ -3,16 +3,16 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.LocationCapabilities;
 import com.norrarex.norrarex.services.LocationManagerService;
 
-public final class FragmentServiceFactory2 implements dagger.a.c<LocationCapabilities> {
+public final class FragmentServiceFactory2 implements dagger.internal.Factory<LocationCapabilities> {
     /**
      * Returns the given LocationManagerService as LocationCapabilities via the module. It is
-     * passed to dagger.a.g_2.e before it is returned.
+     * passed to dagger.internal.Preconditions.e before it is returned.
      */
     public static LocationCapabilities create(FragmentLifecycleModule module,
                                               LocationManagerService locationManagerService) {
         LocationCapabilities locationCapabilities =
                 module.provideLocationCapabilities(locationManagerService);
-        dagger.a.g_2.e(locationCapabilities);
+        dagger.internal.Preconditions.checkNotNull(locationCapabilities);
         return locationCapabilities;
     }
 }

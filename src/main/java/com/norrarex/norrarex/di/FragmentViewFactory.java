@@ -3,16 +3,16 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.DiscoverFragment;
 import com.norrarex.norrarex.discover.map.OutletListView;
 
-public final class FragmentViewFactory implements dagger.a.c<OutletListView> {
+public final class FragmentViewFactory implements dagger.internal.Factory<OutletListView> {
     /**
      * Returns the DiscoverFragment itself as the OutletListView, after passing it to
-     * dagger.a.g_2.e.
+     * dagger.internal.Preconditions.e.
      */
     public static OutletListView create(FragmentLifecycleModule module,
                                         DiscoverFragment fragment) {
         OutletListView view =
                 module.provideOutletListView(fragment);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetView;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
 
-public final class FragmentViewFactory2 implements dagger.a.c<PaymentMethodBottomSheetView> {
+public final class FragmentViewFactory2 implements dagger.internal.Factory<PaymentMethodBottomSheetView> {
   /**
    * The view is the PaymentMethodBottomSheet argument itself, obtained through
    * FragmentModule.provideView.
@@ -11,7 +11,7 @@ public final class FragmentViewFactory2 implements dagger.a.c<PaymentMethodBotto
   public static PaymentMethodBottomSheetView provideView(FragmentModule instance,
       PaymentMethodBottomSheet fragment) {
     PaymentMethodBottomSheetView view = instance.provideView(fragment);
-    dagger.a.g_2.e(view);
+    dagger.internal.Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -3,8 +3,8 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.PostCardLinkNotificationsFragment;
 import com.norrarex.norrarex.paymentcards.CardsScreen;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FragmentViewFactory3 implements c<CardsScreen> {
    /**
@@ -12,6 +12,6 @@ public final class FragmentViewFactory3 implements c<CardsScreen> {
     * passed in.
     */
    public static CardsScreen proxyProvideFragmentView(FragmentLifecycleModule2 instance, PostCardLinkNotificationsFragment fragment) {
-      return (CardsScreen)g_2.e(instance.provideFragmentView(fragment));
+      return (CardsScreen)Preconditions.checkNotNull(instance.provideFragmentView(fragment));
    }
 }

@@ -5,8 +5,8 @@ import com.norrarex.norrarex.fragments.PromoCodeFragment;
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenter;
 import com.norrarex.norrarex.location.NetworkGate;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class InteractorProviderFactory implements c<GiftCardPresenter> {
   /**
@@ -15,7 +15,7 @@ final public class InteractorProviderFactory implements c<GiftCardPresenter> {
    */
   public static GiftCardPresenter provide(FragmentPresenterModule2 instance, PromoCodeFragment fragment, NetworkGate networkInterface, HomeActivityInteractor giftCardRequester) {
     GiftCardPresenter giftCardPresenter = instance.provideFragmentPresenter(fragment, networkInterface, giftCardRequester);
-    g_2.e(giftCardPresenter);
+    Preconditions.checkNotNull(giftCardPresenter);
     return giftCardPresenter;
   }
 }

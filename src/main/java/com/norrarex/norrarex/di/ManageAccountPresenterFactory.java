@@ -8,8 +8,8 @@ import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.personaldetails.PhoneNumberPresenter;
 import com.norrarex.norrarex.personaldetails.PhoneNumberView;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ManageAccountPresenterFactory implements c<PhoneNumberPresenter> {
    /**
@@ -18,6 +18,6 @@ public final class ManageAccountPresenterFactory implements c<PhoneNumberPresent
     * this static call does not check.
     */
    public static PhoneNumberPresenter proxyProvideAccountPresenter(ManageAccountModule instance, LifecycleEventSource provider, PhoneNumberView view, UserRepository userInteractor, PhoneAuthService verificationRequester, MessageBuilder messageBuilder, ExperimentService experimentService) {
-      return (PhoneNumberPresenter)g_2.e(instance.provideManageAccountPresenter(provider, view, userInteractor, verificationRequester, messageBuilder, experimentService));
+      return (PhoneNumberPresenter)Preconditions.checkNotNull(instance.provideManageAccountPresenter(provider, view, userInteractor, verificationRequester, messageBuilder, experimentService));
    }
 }

@@ -3,8 +3,8 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.MyAccountFragment;
 import com.norrarex.norrarex.personaldetails.PhoneNumberView;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ManageAccountViewFactory implements c<PhoneNumberView> {
    /**
@@ -12,6 +12,6 @@ public final class ManageAccountViewFactory implements c<PhoneNumberView> {
     * AccountView qualifier involved.
     */
    public static PhoneNumberView proxyProvideAccountView(ManageAccountModule instance, MyAccountFragment fragment) {
-      return (PhoneNumberView)g_2.e(instance.provideAccountView(fragment));
+      return (PhoneNumberView)Preconditions.checkNotNull(instance.provideAccountView(fragment));
    }
 }

@@ -3,14 +3,14 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity;
 
-public final class ManagePasscodePresenterFactory implements dagger.a.c<LifecycleEventSource> {
+public final class ManagePasscodePresenterFactory implements dagger.internal.Factory<LifecycleEventSource> {
     /**
      * Returns the LifecycleEventSource that ManagePasscodeModule gives for this activity, after
-     * passing it to dagger.a.g_2.e.
+     * passing it to dagger.internal.Preconditions.e.
      */
     public static LifecycleEventSource create(ManagePasscodeModule module, ManagePasscodeActivity activity) {
         LifecycleEventSource lifecycleProvider = module.provideLifecycleProvider(activity);
-        dagger.a.g_2.e(lifecycleProvider);
+        dagger.internal.Preconditions.checkNotNull(lifecycleProvider);
         return lifecycleProvider;
     }
 }

@@ -3,14 +3,14 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.passcode.PasscodeSetupView;
 import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity;
 
-public final class ManagePasscodeViewFactory implements dagger.a.c<PasscodeSetupView> {
+public final class ManagePasscodeViewFactory implements dagger.internal.Factory<PasscodeSetupView> {
     /**
      * Returns the PasscodeSetupView the module gives for this activity, after passing it to
-     * dagger.a.g_2.e.
+     * dagger.internal.Preconditions.e.
      */
     public static PasscodeSetupView create(ManagePasscodeModule module, ManagePasscodeActivity activity) {
         PasscodeSetupView view = module.provideManagePasscodeView(activity);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 }

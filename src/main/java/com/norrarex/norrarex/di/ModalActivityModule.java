@@ -26,7 +26,7 @@ public final class ModalActivityModule {
     }
 
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideModalLifecycle(ModalActivity activity) {
+    public final io.reactivex.Observable<LifecycleEvent> provideModalLifecycle(ModalActivity activity) {
         return activity.getLifecycle_2();
     }
 

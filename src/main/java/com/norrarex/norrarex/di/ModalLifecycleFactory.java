@@ -3,16 +3,16 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.CardLinkedFragment;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class ModalLifecycleFactory implements dagger.a.c<h.b.l_2<LifecycleEvent>> {
+public final class ModalLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
-     * Returns the h.b.l_2<LifecycleEvent> the module gives for this fragment, after passing it to
-     * dagger.a.g_2.e.
+     * Returns the io.reactivex.Observable<LifecycleEvent> the module gives for this fragment, after passing it to
+     * dagger.internal.Preconditions.e.
      */
-    public static h.b.l_2<LifecycleEvent> create(CardLinkedModule module,
+    public static io.reactivex.Observable<LifecycleEvent> create(CardLinkedModule module,
                                            CardLinkedFragment fragment) {
-        h.b.l_2<LifecycleEvent> lifecycle =
+        io.reactivex.Observable<LifecycleEvent> lifecycle =
                 module.provideLifecycle(fragment);
-        dagger.a.g_2.e(lifecycle);
+        dagger.internal.Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.PlacesHelper;
 import com.norrarex.norrarex.location.PlacesSearchService;
 
-public final class NetworkServiceFactory implements dagger.a.c<PlacesSearchService> {
+public final class NetworkServiceFactory implements dagger.internal.Factory<PlacesSearchService> {
   /**
    * Delegates to FragmentLifecycleModule.providePlacesSearchService; that module alone decides how
    * PlacesHelper is used.
@@ -11,7 +11,7 @@ public final class NetworkServiceFactory implements dagger.a.c<PlacesSearchServi
   public static PlacesSearchService providePlacesSearchService(FragmentLifecycleModule instance,
       PlacesHelper placesHelper) {
     PlacesSearchService placesSearchService = instance.providePlacesSearchService(placesHelper);
-    dagger.a.g_2.e(placesSearchService);
+    dagger.internal.Preconditions.checkNotNull(placesSearchService);
     return placesSearchService;
   }
 }

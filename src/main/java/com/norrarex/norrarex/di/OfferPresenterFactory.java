@@ -4,17 +4,17 @@ import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.fragments.UserInfoFragment;
 import com.norrarex.norrarex.profile.ProfilePresenter;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class OfferPresenterFactory implements c<ProfilePresenter> {
   /**
-   * Forwards to OfferFragmentModule.provideOfferPresenter and hands the result to g_2.e before
+   * Forwards to OfferFragmentModule.provideOfferPresenter and hands the result to Preconditions.e before
    * returning it.
    */
   public static ProfilePresenter provide(OfferFragmentModule instance, UserInfoFragment fragment, UserRepository interactor) {
     ProfilePresenter profilePresenter = instance.provideOfferPresenter(fragment, interactor);
-    g_2.e(profilePresenter);
+    Preconditions.checkNotNull(profilePresenter);
     return profilePresenter;
   }
 }

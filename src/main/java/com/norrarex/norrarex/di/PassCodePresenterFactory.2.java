@@ -7,7 +7,7 @@ import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class PassCodePresenterFactory implements dagger.a.c<ChangePasscodePresenter> {
+public final class PassCodePresenterFactory implements dagger.internal.Factory<ChangePasscodePresenter> {
   /**
    * Each call builds a fresh ChangePasscodePresenterImpl through SetPassCodeModule; nothing here
    * caches it. Arguments are forwarded in the module's own order.
@@ -17,7 +17,7 @@ public final class PassCodePresenterFactory implements dagger.a.c<ChangePasscode
       PassCodeInteractor passcodeInteractor, UserRepository userInteractor,
       MessageBuilder messageBuilder) {
     ChangePasscodePresenter presenter = instance.providePresenter(lifecycleProvider, view, passcodeInteractor, userInteractor, messageBuilder);
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

@@ -3,14 +3,14 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.passcode.ChangePasscodeView;
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
 
-public final class PassCodeViewFactory implements dagger.a.c<ChangePasscodeView> {
+public final class PassCodeViewFactory implements dagger.internal.Factory<ChangePasscodeView> {
   /**
    * The view returned is the SetPassCodeActivity argument itself, not a separate object.
    */
   public static ChangePasscodeView provideView(SetPassCodeModule instance,
       SetPassCodeActivity activity) {
     ChangePasscodeView view = instance.provideView(activity);
-    dagger.a.g_2.e(view);
+    dagger.internal.Preconditions.checkNotNull(view);
     return view;
   }
 }

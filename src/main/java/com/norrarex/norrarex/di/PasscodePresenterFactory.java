@@ -5,8 +5,8 @@ import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.passcode.PasscodeCheckPresenter;
 import com.norrarex.norrarex.passcode.PasscodeSetupView;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class PasscodePresenterFactory implements c<PasscodeCheckPresenter> {
   /**
@@ -15,7 +15,7 @@ final public class PasscodePresenterFactory implements c<PasscodeCheckPresenter>
    */
   public static PasscodeCheckPresenter provide(ManagePasscodeModule instance, LifecycleEventSource lifecycleProvider, PasscodeSetupView view, PassCodeInteractor passcodeInteractor) {
     PasscodeCheckPresenter passcodeCheckPresenter = instance.providePasscodePresenter(lifecycleProvider, view, passcodeInteractor);
-    g_2.e(passcodeCheckPresenter);
+    Preconditions.checkNotNull(passcodeCheckPresenter);
     return passcodeCheckPresenter;
   }
 }

@@ -9,8 +9,8 @@ import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class PointRewardsPresenterFactory implements c<DetailedPointRewardsPresenter> {
   /**
@@ -19,8 +19,8 @@ final public class PointRewardsPresenterFactory implements c<DetailedPointReward
    */
   public static DetailedPointRewardsPresenter provide(PointRewardsModule instance, DetailedPointRewardsAlligatorActivity activity, PointsService pointsRequester, RegionAnalyticsTracker mixPanelServiceInterface, NetworkGate connectivityServiceInterface, AppConfigService appConfigServiceInterface, HomeActivityInteractor interactor, ActivityService activityFeedRequester) {
     DetailedPointRewardsPresenter detailedPointRewardsPresenter = instance.providePointRewardsPresenter(activity, pointsRequester, mixPanelServiceInterface, connectivityServiceInterface, appConfigServiceInterface, interactor, activityFeedRequester);
-    // As in every factory here, the presenter goes through g_2.e before it is returned.
-    g_2.e(detailedPointRewardsPresenter);
+    // As in every factory here, the presenter goes through Preconditions.e before it is returned.
+    Preconditions.checkNotNull(detailedPointRewardsPresenter);
     return detailedPointRewardsPresenter;
   }
 }

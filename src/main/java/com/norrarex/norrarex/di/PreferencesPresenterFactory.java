@@ -8,10 +8,10 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 
-public final class PreferencesPresenterFactory implements dagger.a.c<RewardsPresenter> {
+public final class PreferencesPresenterFactory implements dagger.internal.Factory<RewardsPresenter> {
     /**
      * Parameters arrive in the order providePresenter takes them, and the module reorders them for
-     * RewardsPresenterImpl. Each call builds a new presenter, which goes through dagger.a.g_2.e
+     * RewardsPresenterImpl. Each call builds a new presenter, which goes through dagger.internal.Preconditions.e
      * before it is returned.
      */
     public static RewardsPresenter create(PreferencesPresenterModule module,
@@ -24,7 +24,7 @@ public final class PreferencesPresenterFactory implements dagger.a.c<RewardsPres
         RewardsPresenter termsUserPreferencesPresenter =
                 module.providePresenter(fragment, userPreferenceInteractor, prefs, connectivityServiceInterface, mixpanelService,
                         termRequester);
-        dagger.a.g_2.e(termsUserPreferencesPresenter);
+        dagger.internal.Preconditions.checkNotNull(termsUserPreferencesPresenter);
         return termsUserPreferencesPresenter;
     }
 

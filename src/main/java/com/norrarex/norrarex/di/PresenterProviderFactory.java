@@ -3,13 +3,13 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.CardLinkedFragment;
 import com.norrarex.norrarex.paymentcards.AddCardView;
 
-public final class PresenterProviderFactory implements dagger.a.c<AddCardView> {
+public final class PresenterProviderFactory implements dagger.internal.Factory<AddCardView> {
     /**
-     * Returns the module's AddCardView for this fragment, passed through dagger.a.g_2.e first.
+     * Returns the module's AddCardView for this fragment, passed through dagger.internal.Preconditions.e first.
      */
     public static AddCardView create(CardLinkedModule module, CardLinkedFragment fragment) {
         AddCardView view = module.provideCardView(fragment);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import h.b.l_2;
+import io.reactivex.Observable;
 
 @Module(includes = {QRCodeRedemptionModule.QRCodeBindings.class})
 public final class QRCodeRedemptionModule {
@@ -19,7 +19,7 @@ public final class QRCodeRedemptionModule {
       }
 
       @Provides
-      public final l_2<LifecycleEvent> provideQrLifecycle(QRCodeRedemptionActivity activity) {
+      public final Observable<LifecycleEvent> provideQrLifecycle(QRCodeRedemptionActivity activity) {
           return activity.getLifecycleEvents();
       }
 

@@ -3,8 +3,8 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.voucher.VoucherView;
 import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivity;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class QrViewFactory implements c<VoucherView> {
   /**
@@ -12,7 +12,7 @@ final public class QrViewFactory implements c<VoucherView> {
    */
   public static VoucherView provide(QRCodeRedemptionModule instance, QRCodeRedemptionActivity activity) {
     VoucherView voucherView = instance.provideQrView(activity);
-    g_2.e(voucherView);
+    Preconditions.checkNotNull(voucherView);
     return voucherView;
   }
 }

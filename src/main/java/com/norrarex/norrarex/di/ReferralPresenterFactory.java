@@ -6,17 +6,17 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.ui.activities.DetailedReferralCampaignAlligatorActivity;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class ReferralPresenterFactory implements c<ReferralPresenter> {
   /**
-   * Forwards to ReferralPresenterModule.provideReferralPresenter and passes the result to g_2.e,
+   * Forwards to ReferralPresenterModule.provideReferralPresenter and passes the result to Preconditions.e,
    * then returns the same instance the module built.
    */
   public static ReferralPresenter provide(ReferralPresenterModule instance, DetailedReferralCampaignAlligatorActivity activity, ReferralService referralRequester, NetworkGate connectivityServiceInterface, AppConfigService appConfigService) {
     ReferralPresenter referralPresenter = instance.provideReferralPresenter(activity, referralRequester, connectivityServiceInterface, appConfigService);
-    g_2.e(referralPresenter);
+    Preconditions.checkNotNull(referralPresenter);
     return referralPresenter;
   }
 }

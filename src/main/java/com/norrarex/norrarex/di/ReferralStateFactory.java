@@ -3,8 +3,8 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.MyAccountFragment;
 import com.norrarex.norrarex.cards2.CardsView;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class ReferralStateFactory implements c<CardsView> {
   /**
@@ -13,7 +13,7 @@ final public class ReferralStateFactory implements c<CardsView> {
    */
   public static CardsView provide(ManageAccountModule instance, MyAccountFragment fragment) {
     CardsView cardsView = instance.provideManageAccountView(fragment);
-    g_2.e(cardsView);
+    Preconditions.checkNotNull(cardsView);
     return cardsView;
   }
 }

@@ -35,7 +35,7 @@ public final class ScreenFragmentModule {
 
     // Hands out the dialog's own event stream, read each time this binding is requested.
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(StudentVerificationDialog fragment) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(StudentVerificationDialog fragment) {
         return fragment.getLifecycleEvents();
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.features.studentverification.StudentVerificationView;
 import com.norrarex.norrarex.fragments.StudentVerificationDialog;
 
-public final class ScreenViewFactory implements dagger.a.c<StudentVerificationView> {
+public final class ScreenViewFactory implements dagger.internal.Factory<StudentVerificationView> {
   /**
    * The StudentVerificationView is the dialog argument itself, returned through
    * ScreenFragmentModule.provideView.
@@ -11,7 +11,7 @@ public final class ScreenViewFactory implements dagger.a.c<StudentVerificationVi
   public static StudentVerificationView provideView(ScreenFragmentModule instance,
       StudentVerificationDialog fragment) {
     StudentVerificationView view = instance.provideView(fragment);
-    dagger.a.g_2.e(view);
+    dagger.internal.Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
 
-public final class SetPassCodeLifecycleFactory implements dagger.a.c<LifecycleEventSource> {
+public final class SetPassCodeLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * Returns the SetPassCodeActivity argument itself as the LifecycleEventSource, as
    * SetPassCodeModule passes it straight back.
@@ -11,7 +11,7 @@ public final class SetPassCodeLifecycleFactory implements dagger.a.c<LifecycleEv
   public static LifecycleEventSource provideLifecycleProvider(SetPassCodeModule instance,
       SetPassCodeActivity activity) {
     LifecycleEventSource lifecycleEventSource = instance.provideLifecycleProvider(activity);
-    dagger.a.g_2.e(lifecycleEventSource);
+    dagger.internal.Preconditions.checkNotNull(lifecycleEventSource);
     return lifecycleEventSource;
   }
 }

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
 
-public final class StampCardPresenterFactory implements dagger.a.c<StampCardPresenter> {
+public final class StampCardPresenterFactory implements dagger.internal.Factory<StampCardPresenter> {
     /**
      * Forwards every argument except the module to provideStampCardPresenter in the same order.
      * Each call builds a new StampCardPresenterImpl, so two calls yield two presenters.
@@ -18,7 +18,7 @@ public final class StampCardPresenterFactory implements dagger.a.c<StampCardPres
                                             RetailerService retailerRequester) {
         StampCardPresenter presenter =
                 module.provideStampCardPresenter(activity, mixPanelService, appConfigService, retailerRequester);
-        dagger.a.g_2.e(presenter);
+        dagger.internal.Preconditions.checkNotNull(presenter);
         return presenter;
     }
 

@@ -9,15 +9,15 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 
-public final class TermsPresenterFactory implements dagger.a.c<StampCardsPresenter> {
+public final class TermsPresenterFactory implements dagger.internal.Factory<StampCardsPresenter> {
     /**
      * Arguments are forwarded to provideStampCardsPresenter in the order received, and the module
-     * builds a new StampCardsPresenterImpl each time. The result passes through dagger.a.g_2.e
+     * builds a new StampCardsPresenterImpl each time. The result passes through dagger.internal.Preconditions.e
      * before it is returned.
      */
     public static StampCardsPresenter create(TermsPresenterModule module, ViewAllStampCardsFragment fragment, StampCardRepository stampCardRepository, RegionAnalyticsTracker mixPanelService, MarketingPreferences userPreferenceInteractor, KeyValueStore preferenceService, NetworkGate connectivityServiceInterface, TermsApi termsRequester) {
         StampCardsPresenter stampCardsPresenter = module.provideStampCardsPresenter(fragment, stampCardRepository, mixPanelService, userPreferenceInteractor, preferenceService, connectivityServiceInterface, termsRequester);
-        dagger.a.g_2.e(stampCardsPresenter);
+        dagger.internal.Preconditions.checkNotNull(stampCardsPresenter);
         return stampCardsPresenter;
     }
 }

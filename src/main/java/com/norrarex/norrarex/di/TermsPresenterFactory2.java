@@ -4,8 +4,8 @@ import com.norrarex.lib.d.d.api.TermsApi;
 import com.norrarex.norrarex.terms.TermsPresenter;
 import com.norrarex.norrarex.ui.activities.TermsActivity;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TermsPresenterFactory2 implements c<TermsPresenter> {
    /**
@@ -13,6 +13,6 @@ public final class TermsPresenterFactory2 implements c<TermsPresenter> {
     * own ConnectivityMonitor.
     */
    public static TermsPresenter proxyProvideTermsPresenter(TermsActivityModule instance, TermsActivity activity, TermsApi termsRequester) {
-      return (TermsPresenter)g_2.e(instance.provideTermsPresenter(activity, termsRequester));
+      return (TermsPresenter)Preconditions.checkNotNull(instance.provideTermsPresenter(activity, termsRequester));
    }
 }

@@ -8,8 +8,8 @@ import com.norrarex.norrarex.cards2.CardsView;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class TransferPresenterFactory implements c<CardsPresenter> {
   /**
@@ -18,7 +18,7 @@ final public class TransferPresenterFactory implements c<CardsPresenter> {
    */
   public static CardsPresenter provide(ManageAccountModule instance, LifecycleEventSource lifecycleProvider, CardsView view, CardInteractor interactor, MessageBuilder messageBuilder, AnalyticsTracker analyticsService, AnalyticsStrings stringsInterface) {
     CardsPresenter cardsPresenter = instance.provideManageAccountViewPresenter(lifecycleProvider, view, interactor, messageBuilder, analyticsService, stringsInterface);
-    g_2.e(cardsPresenter);
+    Preconditions.checkNotNull(cardsPresenter);
     return cardsPresenter;
   }
 }

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.password.PasswordPresenter;
 import com.norrarex.norrarex.password.PasswordView;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class UserModulePresenterFactory implements dagger.a.c<PasswordPresenter> {
+public final class UserModulePresenterFactory implements dagger.internal.Factory<PasswordPresenter> {
   /**
    * Each call yields a new PasswordPresenterImpl; the provider contributes only its lifecycle
    * events, read when this runs.
@@ -15,7 +15,7 @@ public final class UserModulePresenterFactory implements dagger.a.c<PasswordPres
       LifecycleEventSource provider, PasswordView view, UserService userRequester,
       MessageBuilder messageBuilder) {
     PasswordPresenter presenter = instance.providePresenter(provider, view, userRequester, messageBuilder);
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class UserPasscodePresenterFactory implements dagger.a.c<EmailPresenter> {
+public final class UserPasscodePresenterFactory implements dagger.internal.Factory<EmailPresenter> {
   /**
    * Delegates wholly to ChangeEmailModule.providePresenter; the result is an EmailPresenter,
    * whatever the class name suggests.
@@ -15,7 +15,7 @@ public final class UserPasscodePresenterFactory implements dagger.a.c<EmailPrese
       LifecycleEventSource lifecycleProvider, EmailView view, UserRepository userInteractor,
       MessageBuilder messageBuilder) {
     EmailPresenter presenter = instance.providePresenter(lifecycleProvider, view, userInteractor, messageBuilder);
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

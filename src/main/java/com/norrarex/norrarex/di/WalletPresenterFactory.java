@@ -4,14 +4,14 @@ import com.norrarex.norrarex.fragments.PaymentDetailsFragment;
 import com.norrarex.norrarex.interactors.cards.CardInteractor;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenter;
 
-public final class WalletPresenterFactory implements dagger.a.c<PaymentSourcePresenter> {
+public final class WalletPresenterFactory implements dagger.internal.Factory<PaymentSourcePresenter> {
     /**
      * Each call yields a new PaymentSourcePresenterImpl from the module, passed through
-     * dagger.a.g_2.e before it is returned.
+     * dagger.internal.Preconditions.e before it is returned.
      */
     public static PaymentSourcePresenter create(WalletPresenterModule module, PaymentDetailsFragment fragment, CardInteractor cardInteractor) {
         PaymentSourcePresenter paymentSourcePresenter = module.providePaymentSourcePresenter(fragment, cardInteractor);
-        dagger.a.g_2.e(paymentSourcePresenter);
+        dagger.internal.Preconditions.checkNotNull(paymentSourcePresenter);
         return paymentSourcePresenter;
     }
 }

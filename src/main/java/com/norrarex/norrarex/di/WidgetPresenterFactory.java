@@ -4,8 +4,8 @@ import com.norrarex.norrarex.domain.card.CardInteractor;
 import com.norrarex.norrarex.fragments.CardDetailFragment;
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 final public class WidgetPresenterFactory implements c<CardSettingsPresenter> {
   /**
@@ -14,7 +14,7 @@ final public class WidgetPresenterFactory implements c<CardSettingsPresenter> {
    */
   public static CardSettingsPresenter provide(WidgetPresenterModule instance, CardDetailFragment fragment, CardInteractor interactor) {
     CardSettingsPresenter cardSettingsPresenter = instance.provideWidgetPresenter(fragment, interactor);
-    g_2.e(cardSettingsPresenter);
+    Preconditions.checkNotNull(cardSettingsPresenter);
     return cardSettingsPresenter;
   }
 }

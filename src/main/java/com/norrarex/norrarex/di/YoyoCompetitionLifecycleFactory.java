@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 
-public final class YoyoCompetitionLifecycleFactory implements dagger.a.c<LifecycleEventSource> {
+public final class YoyoCompetitionLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * The lifecycle source is the YoyoCompetitionActivity argument itself; YoyoCompetitionModule
    * returns it unchanged.
@@ -11,7 +11,7 @@ public final class YoyoCompetitionLifecycleFactory implements dagger.a.c<Lifecyc
   public static LifecycleEventSource provideLifecycleProvider(YoyoCompetitionModule instance,
       YoyoCompetitionActivity activity) {
     LifecycleEventSource lifecycleEventSource = instance.provideLifecycleProvider(activity);
-    dagger.a.g_2.e(lifecycleEventSource);
+    dagger.internal.Preconditions.checkNotNull(lifecycleEventSource);
     return lifecycleEventSource;
   }
 }

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
 import com.norrarex.norrarex.interactors.competition.CompetitionInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class YoyoCompetitionPresenterFactory implements dagger.a.c<CompetitionsPresenter> {
+public final class YoyoCompetitionPresenterFactory implements dagger.internal.Factory<CompetitionsPresenter> {
   /**
    * Forwards arguments in the module's parameter order; YoyoCompetitionModule itself swaps
    * networkServiceInterface and activityInteractor when calling the constructor. Each call builds
@@ -18,7 +18,7 @@ public final class YoyoCompetitionPresenterFactory implements dagger.a.c<Competi
       CompetitionInteractor entryInteractor, NetworkGate networkServiceInterface,
       ActivityFeedFilter activityInteractor) {
     CompetitionsPresenter presenter = instance.providePresenter(provider, view, entryInteractor, networkServiceInterface, activityInteractor);
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

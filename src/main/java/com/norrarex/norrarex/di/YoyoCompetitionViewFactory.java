@@ -3,14 +3,14 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.competitions.CompetitionsView;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 
-public final class YoyoCompetitionViewFactory implements dagger.a.c<CompetitionsView> {
+public final class YoyoCompetitionViewFactory implements dagger.internal.Factory<CompetitionsView> {
   /**
    * Returns the YoyoCompetitionActivity argument itself as the CompetitionsView.
    */
   public static CompetitionsView provideView(YoyoCompetitionModule instance,
       YoyoCompetitionActivity activity) {
     CompetitionsView view = instance.provideView(activity);
-    dagger.a.g_2.e(view);
+    dagger.internal.Preconditions.checkNotNull(view);
     return view;
   }
 }

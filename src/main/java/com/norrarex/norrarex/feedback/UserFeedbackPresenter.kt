@@ -8,11 +8,11 @@ import com.norrarex.norrarex.base.mvp.bindToLifecycle
 import com.norrarex.norrarex.location.KeyValueStore
 import com.norrarex.norrarex.location.NetworkGate
 import com.norrarex.norrarex.analytics.AnalyticsTracker
-import h.b.l_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class UserFeedbackPresenter @Inject
-constructor(val lifecycle: l_2<LifecycleEvent>,
+constructor(val lifecycle: Observable<LifecycleEvent>,
             val view: FeedbackEmptyView,
             private val analyticsService: AnalyticsTracker,
             private val userFeedbackRequester: FeedbackService,

@@ -94,7 +94,7 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
                         if (!it.isEmpty()) {
                             // Only the first pending feedback is shown, the others are dismissed
                             if (it.size() > 1) {
-                                Iterator iterator = kotlin.w.l_2.r(it, 1).iterator();
+                                Iterator iterator = kotlin.collections.CollectionsKt.drop(it, 1).iterator();
 
                                 while (iterator.hasNext()) {
                                     UserFeedback item = (UserFeedback) iterator.next();

@@ -10,11 +10,11 @@ import com.norrarex.norrarex.feedback2.PromptType
 import com.norrarex.norrarex.location.KeyValueStore
 import com.norrarex.norrarex.location.NetworkGate
 import com.norrarex.norrarex.analytics.AnalyticsTracker
-import h.b.l_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class UserFeedbackScreenPresenter @Inject constructor(
-        val lifecycle: l_2<LifecycleEvent>,
+        val lifecycle: Observable<LifecycleEvent>,
         val view: FeedbackErrorView,
         private val analyticsServiceInterface: AnalyticsTracker,
         private val userFeedbackRequester: FeedbackService,

@@ -31,7 +31,7 @@ import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.OutletExtensions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FindStorePresenter extends BasePresenter implements StoreFinderView {
 
-   private final l_2<LifecycleEvent> lifecycle;
+   private final Observable<LifecycleEvent> lifecycle;
 
    private final StoreFinderResultsView view;
 
@@ -95,7 +95,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
    private boolean awaitingInitialLocation;
 
    @Inject
-   public FindStorePresenter(l_2<LifecycleEvent> lifecycle, StoreFinderResultsView view, OutletService locationRequester, NetworkGate connectivityServiceInterface, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue, LocationCapabilities locationManagerServiceInterface, LocationTracker mapsServiceInterface, PlacesService retailerSpaceInteractor, AppConfigService appConfigServiceInterface) {
+   public FindStorePresenter(Observable<LifecycleEvent> lifecycle, StoreFinderResultsView view, OutletService locationRequester, NetworkGate connectivityServiceInterface, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue, LocationCapabilities locationManagerServiceInterface, LocationTracker mapsServiceInterface, PlacesService retailerSpaceInteractor, AppConfigService appConfigServiceInterface) {
       super();
       this.lifecycle = lifecycle;
       this.view = view;
@@ -109,7 +109,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
       this.appConfigService = appConfigServiceInterface;
    }
 
-   public l_2<LifecycleEvent> getLifecycle() {
+   public Observable<LifecycleEvent> getLifecycle() {
       return this.lifecycle;
    }
 
@@ -263,7 +263,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
     */
    private final void observeMapMoves(GoogleMap map) {
       LocationTracker tracker = this.mapsService;
-      l_2 cameraIdle = RxUtils.bindToLifecycle(tracker.getCameraIdleSubject(map), this.getLifecycle());
+      Observable cameraIdle = RxUtils.bindToLifecycle(tracker.getCameraIdleSubject(map), this.getLifecycle());
       Consumer<Boolean> onIdle = new Consumer<Boolean>() {
          @Override
          public final void accept(Boolean idle) {
@@ -286,7 +286,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
     * Checks location settings whenever the API client reports a connection; errors go to the view.
     */
    private final void observeLocationSettings() {
-      l_2 connection = RxUtils.bindToLifecycle(this.mapsService.connect(), this.getLifecycle());
+      Observable connection = RxUtils.bindToLifecycle(this.mapsService.connect(), this.getLifecycle());
       Consumer<Boolean> onConnected = new Consumer<Boolean>() {
          @Override
          public final void accept(Boolean connected) {
@@ -303,7 +303,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
     * Forwards each location fix to updatedLocation and errors to the view.
     */
    private final void observeLocationUpdates() {
-      l_2 locations = RxUtils.bindToLifecycle(this.mapsService.getLocationSubject(), this.getLifecycle());
+      Observable locations = RxUtils.bindToLifecycle(this.mapsService.getLocationSubject(), this.getLifecycle());
       LocationUpdateListener listener = new LocationUpdateListener(this);
       FunctionConsumer onLocation = new FunctionConsumer(listener);
       LocationErrorForwarder errorForwarder = new LocationErrorForwarder(this.getView());
@@ -342,7 +342,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
       // -1 marks an empty result, which has no retailer to report.
       long retailerId = -1L;
       if (!outlets.isEmpty()) {
-         retailerId = kotlin.w.l_2.v(outlets).getRetailerId();
+         retailerId = kotlin.collections.CollectionsKt.first(outlets).getRetailerId();
       }
 
       tracker.logMethodEvent(searchType, anyOpen, retailerId);
@@ -532,8 +532,8 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
     */
    @Override
    public void showOutletDetails(final Outlet outlet) {
-      l_2<List<RetailerSpace>> retailerSpaces = this.retailerSpaceInteractor.getRetailerSpaces().take(1L);
-      l_2 boundSpaces = RxUtils.bindToLifecycle(retailerSpaces, this.getLifecycle());
+      Observable<List<RetailerSpace>> retailerSpaces = this.retailerSpaceInteractor.getRetailerSpaces().take(1L);
+      Observable boundSpaces = RxUtils.bindToLifecycle(retailerSpaces, this.getLifecycle());
       Consumer<List<RetailerSpace>> onSpaces = new Consumer<List<RetailerSpace>>() {
          @Override
          public final void accept(List<RetailerSpace> spaces) {
@@ -574,8 +574,8 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
    @Override
    public void fetchOutlets(final double latitude, final double longitude, double radius, final boolean moveCamera, Double userLatitude, Double userLongitude, final String searchType) {
       this.getView().hideLoading8();
-      l_2 outletsRequest = OutletService.OutletDefaults.getOutletsByLocation(this.locationRequester, latitude, longitude, userLatitude, userLongitude, radius, null, this.retailerFilter, 32, null);
-      l_2 boundRequest = RxUtils.bindToLifecycleWithProgress(outletsRequest, this.getLifecycle(), this.getView());
+      Observable outletsRequest = OutletService.OutletDefaults.getOutletsByLocation(this.locationRequester, latitude, longitude, userLatitude, userLongitude, radius, null, this.retailerFilter, 32, null);
+      Observable boundRequest = RxUtils.bindToLifecycleWithProgress(outletsRequest, this.getLifecycle(), this.getView());
       // Caps how many outlets are shown.
       Function<List<Outlet>, List<Outlet>> limitResults = new Function<List<Outlet>, List<Outlet>>() {
          @Override
@@ -592,7 +592,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
             return outlets.size() > limit ? outlets.subList(0, limit) : outlets;
          }
       };
-      l_2 limitedRequest = boundRequest.map(limitResults);
+      Observable limitedRequest = boundRequest.map(limitResults);
       Consumer<List<Outlet>> onOutlets = new Consumer<List<Outlet>>() {
          @Override
          public final void accept(List<Outlet> outlets) {

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.utils.OutletExtensions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public final class OutletInfoPresenter extends BasePresenter implements FindStor
 
     @Inject
     public OutletInfoPresenter(
-            @NotNull final l_2<LifecycleEvent> lifecycle,
+            @NotNull final Observable<LifecycleEvent> lifecycle,
             @NotNull final FindStoreView view,
             @NotNull final AnalyticsTracker analyticsService,
             @NotNull final AppConfigService appConfigServiceInterface

@@ -7,5 +7,5 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
  */
 public interface LifecycleEventSource {
 
-    public h.b.l_2<LifecycleEvent> getLifecycleEvents();
+    public io.reactivex.Observable<LifecycleEvent> getLifecycleEvents();
 }

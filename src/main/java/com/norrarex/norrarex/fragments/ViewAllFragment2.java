@@ -119,7 +119,7 @@ public final class ViewAllFragment2 extends BaseLifecycleFragment implements InA
     if(arguments != null) {
       ArrayList parcelableOffers = arguments.getParcelableArrayList("extra_offers");
       if(parcelableOffers != null) {
-        offerList = kotlin.w.l_2.Q(parcelableOffers);
+        offerList = kotlin.collections.CollectionsKt.toList(parcelableOffers);
       }
     }
 

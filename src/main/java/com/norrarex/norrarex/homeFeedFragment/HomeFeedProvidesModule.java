@@ -56,7 +56,7 @@ public final class HomeFeedProvidesModule {
     // Lifecycle events come from the fragment itself, so consumers follow that fragment's
     // lifecycle.
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(HomeFeedFragment fragment) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(HomeFeedFragment fragment) {
         return fragment.getLifecycleEvents();
     }
 

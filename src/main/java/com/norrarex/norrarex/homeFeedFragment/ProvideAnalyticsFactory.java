@@ -9,13 +9,13 @@ import com.norrarex.norrarex.homeFeedFragment.Factory;
 public final class ProvideAnalyticsFactory implements Factory<RetailerEvents> {
 
     /**
-     * Builds a new RetailerAnalyticsTracker on each call and passes it through dagger.a.g_2.e. The
+     * Builds a new RetailerAnalyticsTracker on each call and passes it through dagger.internal.Preconditions.e. The
      * tracker and labels come from the caller.
      */
     public static RetailerEvents provideAnalytics(HomeFeedProvidesModule module, AnalyticsTracker analyticsTracker, AnalyticsLabels analyticsLabels) {
 
         RetailerEvents events = module.provideAnalytics(analyticsTracker, analyticsLabels);
-        dagger.a.g_2.e(events);
+        dagger.internal.Preconditions.checkNotNull(events);
 
         return events;
     }

@@ -10,13 +10,13 @@ import com.norrarex.norrarex.homeFeedFragment.Factory;
 public final class ProvideConfigHelperFactory implements Factory<OrderBannerTextProvider> {
 
     /**
-     * Delegates to provideConfigHelper, passes the result to dagger.a.g_2.e, and returns that same
+     * Delegates to provideConfigHelper, passes the result to dagger.internal.Preconditions.e, and returns that same
      * object, so each call builds a new provider.
      */
     public static OrderBannerTextProvider provideConfigHelper(HomeFeedProvidesModule module, AppConfigService appConfig, Context context) {
 
         OrderBannerTextProvider config = module.provideConfigHelper(appConfig, context);
-        dagger.a.g_2.e(config);
+        dagger.internal.Preconditions.checkNotNull(config);
 
         return config;
     }

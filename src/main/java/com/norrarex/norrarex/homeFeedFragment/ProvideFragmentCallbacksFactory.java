@@ -7,12 +7,12 @@ import com.norrarex.norrarex.homeFeedFragment.Factory;
 public final class ProvideFragmentCallbacksFactory implements Factory<OrdersView> {
 
     /**
-     * Returns the fragment itself after passing it through dagger.a.g_2.e.
+     * Returns the fragment itself after passing it through dagger.internal.Preconditions.e.
      */
     public static OrdersView provideFragmentCallbacks(HomeFeedProvidesModule instance, HomeFeedFragment fragment) {
 
         OrdersView view = instance.provideFragmentCallbacks(fragment);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 }

@@ -10,12 +10,12 @@ public final class ProvideRetailerAnalyticsValuesFactory implements Factory<Anal
 
     /**
      * Builds a new AndroidAnalyticsLabels from the given context and returns it after
-     * dagger.a.g_2.e.
+     * dagger.internal.Preconditions.e.
      */
     public static AnalyticsLabels provideRetailerAnalyticsValues(HomeFeedProvidesModule instance, Context ctx) {
 
         AnalyticsLabels labels = instance.provideRetailerAnalyticsValues(ctx);
-        dagger.a.g_2.e(labels);
+        dagger.internal.Preconditions.checkNotNull(labels);
 
         return labels;
     }

@@ -13,6 +13,6 @@ import io.reactivex.Observable;
  */
 public final class HomeBackgroundFragmentModule_ProvideLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
     public static Observable<LifecycleEvent> provideLifecycle(HomeBackgroundFragmentModule homeBackgroundFragmentModule, HomeBackgroundFragment homeBackgroundFragment) {
-        return (Observable) Preconditions.e(homeBackgroundFragmentModule.provideLifecycle(homeBackgroundFragment));
+        return (Observable) Preconditions.checkNotNull(homeBackgroundFragmentModule.provideLifecycle(homeBackgroundFragment));
     }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
  */
 public final class HomeBackgroundFragmentModule_ProvideViewFactory implements Factory<StampCardView2> {
     public static StampCardView2 provideView(HomeBackgroundFragmentModule homeBackgroundFragmentModule, HomeBackgroundFragment homeBackgroundFragment) {
-        return (StampCardView2) Preconditions.e(homeBackgroundFragmentModule.provideView(homeBackgroundFragment));
+        return (StampCardView2) Preconditions.checkNotNull(homeBackgroundFragmentModule.provideView(homeBackgroundFragment));
     }
 }

@@ -21,8 +21,8 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
-import kotlin.a0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.u;
 
 /**
@@ -30,7 +30,7 @@ import kotlin.u;
  * the close icon, 501 on retry and 502 on dismiss.
  */
 public final class CardLinkErrorActivity extends BaseLifecycleActivity implements CardLinkErrorView,
-        dagger.android.e_2 {
+        dagger.android.HasAndroidInjector {
 
     public static final Companion companion = new Companion(null);
 
@@ -50,7 +50,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
          * renders its default invalid-session text with the retry label.
          */
         public final Intent createIntent(Context context, ThreeDsError error) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, CardLinkErrorActivity.class);
             if (error != null) {
                 intent.putExtra(CardLinkErrorActivity.LINK_ERROR_EXTRA, error);
@@ -58,7 +58,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
             return intent;
         }
 
-        public Companion(kotlin.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -69,7 +69,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate and before the presenter is read below. Running it
         // later would leave presenter unset when showError is called.
-        dagger.android.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // The layout must be set before the setup calls, because they look views up by id.
         setContentView(R.layout.activity_card_link_error);
@@ -83,7 +83,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
             CardLinkErrorPresenter injectedPresenter = presenter;
             CardLinkErrorPresenter cardLinkErrorPresenter = null;
             if (injectedPresenter == null) {
-                k_2.u("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
             } else {
                 cardLinkErrorPresenter = injectedPresenter;
             }
@@ -96,7 +96,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
         if (cardLinkErrorPresenter != null) {
             return cardLinkErrorPresenter;
         }
-        k_2.u("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         return null;
     }
 
@@ -130,7 +130,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
     private void setupDifferentCardLink() {
 
         // Zero-argument Kotlin lambda handed to the text button
-        class DifferentCardClickHandler extends l_2 implements kotlin.a0.c.a {
+        class DifferentCardClickHandler extends Lambda implements kotlin.jvm.functions.Function0 {
             public final void onClick2() {
                 getPresenter().onDifferentCardClicked();
             }
@@ -168,35 +168,35 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }
-        k_2.u("injector");
+        Intrinsics.throwUninitializedPropertyAccessException("injector");
         return null;
     }
 
     @Override
     public void showTitle(String value) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(R.id.card_link_error_title);
-        k_2.e(appCompatTextView, "card_link_error_title");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "card_link_error_title");
         TextViewUtilsKt.setTextOrGone(appCompatTextView, value);
     }
 
     @Override
     public void showBody(String value) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(R.id.card_link_error_body);
-        k_2.e(appCompatTextView, "card_link_error_body");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "card_link_error_body");
         TextViewUtilsKt.setTextOrGone(appCompatTextView, value);
     }
 
     @Override
     public void showActionLabel(String value) {
         AppCompatButton appCompatButton = (AppCompatButton) findCachedView(R.id.card_link_error_action_button);
-        k_2.e(appCompatButton, "card_link_error_action_button");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "card_link_error_action_button");
         TextViewUtilsKt.setTextOrGone(appCompatButton, value);
     }
 
     @Override
     public void hideDifferentCardLink() {
         TextButton textButton = (TextButton) findCachedView(R.id.card_link_error_different_card_link);
-        k_2.e(textButton, "card_link_error_different_card_link");
+        Intrinsics.checkNotNullExpressionValue(textButton, "card_link_error_different_card_link");
         ViewExtensionsKt.show(textButton);
     }
 

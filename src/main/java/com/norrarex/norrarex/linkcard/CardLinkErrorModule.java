@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class CardLinkErrorModule {
@@ -16,14 +16,14 @@ public final class CardLinkErrorModule {
     @Provides
     public final CardLinkErrorPresenter providePresenter(CardLinkErrorActivity activity,
             ErrorTextProvider resourceProvider) {
-        k_2.f(activity, "activity");
-        k_2.f(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         return new CardLinkErrorPresenterImpl(activity, activity.getLifecycleEvents(), resourceProvider);
     }
 
     @Provides
     public final ErrorTextProvider provideResourceProvider(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new ContextErrorTextProvider(context);
     }
 }

@@ -1,12 +1,12 @@
 package com.norrarex.norrarex.linkCard;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardLinkErrorPresenterImpl implements CardLinkErrorPresenter {
     private ThreeDsError error;
@@ -16,11 +16,11 @@ public final class CardLinkErrorPresenterImpl implements CardLinkErrorPresenter 
     private final CardLinkErrorView view;
 
     @Inject
-    public CardLinkErrorPresenterImpl(CardLinkErrorView view2, l_2<LifecycleEvent> lifecycle,
+    public CardLinkErrorPresenterImpl(CardLinkErrorView view2, Observable<LifecycleEvent> lifecycle,
             ErrorTextProvider resourceProvider2) {
-        k_2.f(view2, "view");
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(resourceProvider2, "resourceProvider");
+        Intrinsics.checkNotNullParameter(view2, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(resourceProvider2, "resourceProvider");
         this.view = view2;
         this.resourceProvider = resourceProvider2;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.norrarex.R;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Strings by error: auth gives the auth texts with the retry label; not enrolled gives the
@@ -15,7 +15,7 @@ public final class ContextErrorTextProvider implements ErrorTextProvider {
     private final Context context;
 
     public ContextErrorTextProvider(Context context2) {
-        k_2.f(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
     }
 

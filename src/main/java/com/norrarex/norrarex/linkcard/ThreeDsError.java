@@ -3,7 +3,7 @@ package com.norrarex.norrarex.linkCard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for an optional API error code. Two instances are equal when their codes are
@@ -44,7 +44,7 @@ public final class ThreeDsError implements Parcelable {
             return true;
         }
         if (other instanceof ThreeDsError) {
-            if (k_2.b(this.errorCode, ((ThreeDsError) other).errorCode)) {
+            if (Intrinsics.areEqual(this.errorCode, ((ThreeDsError) other).errorCode)) {
                 return true;
             }
             return false;
@@ -56,7 +56,7 @@ public final class ThreeDsError implements Parcelable {
 
         @Override
         public final ThreeDsError createFromParcel(Parcel in) {
-            k_2.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads in the order writeToParcel writes: a flag first, then the code only when the
             // flag is non-zero. For example, code 7 is written as 1,7 and null as 0.
             return new ThreeDsError(in.readInt() != 0 ? Integer.valueOf(in.readInt()) : null);
@@ -70,7 +70,7 @@ public final class ThreeDsError implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // A presence flag, followed by the code when there is one
         Integer code = this.errorCode;
         if (code != null) {

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.linkCard;
 
 import com.norrarex.lib.cache.ApiErrorCode;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares the error code with ApiErrorCode values. A null code never matches, so every test is
@@ -10,19 +10,19 @@ import kotlin.a0.d.k_2;
  */
 public final class ThreeDsErrorKt {
     public static final boolean isThreeDsAuthError(ThreeDsError threeDsError) {
-        k_2.f(threeDsError, "$this$is3dsAuthError");
+        Intrinsics.checkNotNullParameter(threeDsError, "$this$is3dsAuthError");
         Integer error = threeDsError.getErrorCode();
         return error != null && ApiErrorCode.THREE_DS_AUTH_ERROR.getCode() == error.intValue();
     }
 
     public static final boolean isThreeDsCardNotEnrolledError(ThreeDsError threeDsError) {
-        k_2.f(threeDsError, "$this$is3dsCardNotEnrolledError");
+        Intrinsics.checkNotNullParameter(threeDsError, "$this$is3dsCardNotEnrolledError");
         Integer error = threeDsError.getErrorCode();
         return error != null && ApiErrorCode.THREE_DS_CARD_NOT_ENROLLED.getCode() == error.intValue();
     }
 
     public static final boolean isThreeDsSessionVerificationError(ThreeDsError threeDsError) {
-        k_2.f(threeDsError, "$this$is3dsSessionVerificationError");
+        Intrinsics.checkNotNullParameter(threeDsError, "$this$is3dsSessionVerificationError");
         Integer error = threeDsError.getErrorCode();
         return error != null && ApiErrorCode.THREE_DS_SESSION_VERIFICATION_ERROR.getCode() == error.intValue();
     }

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ public final class LinkCardPresenterImpl extends BasePresenter implements LinkCa
     private final AppConfigService appConfigService;
 
     @Inject
-    public LinkCardPresenterImpl(LinkCardView linkCardView, l_2<LifecycleEvent> lifecycle, AppConfigService appConfigService) {
+    public LinkCardPresenterImpl(LinkCardView linkCardView, Observable<LifecycleEvent> lifecycle, AppConfigService appConfigService) {
         Intrinsics.checkNotNullParameter(linkCardView, "view");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.fragments.BaseFragment;
 
 import java.util.HashMap;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogFragment extends BaseFragment {
 
@@ -19,7 +19,7 @@ public final class LoadingDialogFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         // Applies only when there is a dialog: a tap outside the dialog then does not dismiss it.
         if (dialog != null) {

@@ -13,11 +13,11 @@ import java.util.List;
  * before subscribing.
  */
 public interface DiscoverRepository {
-  h.b.u<List<RetailerDiscover>> getRetailerDiscovers();
+  io.reactivex.Single<List<RetailerDiscover>> getRetailerDiscovers();
 
-  h.b.b savePlaceDiscover(Place place, AutocompletePrediction placePrediction);
+  io.reactivex.Completable savePlaceDiscover(Place place, AutocompletePrediction placePrediction);
 
-  h.b.u<List<PlaceDiscover>> getPlaceDiscovers();
+  io.reactivex.Single<List<PlaceDiscover>> getPlaceDiscovers();
 
-  h.b.b saveRetailerDiscover(RetailerSpace retailer);
+  io.reactivex.Completable saveRetailerDiscover(RetailerSpace retailer);
 }

@@ -48,7 +48,7 @@ public final class DiscoverStore implements DiscoverRepository {
   }
 
   @Override
-  public h.b.u<List<RetailerDiscover>> getRetailerDiscovers() {
+  public io.reactivex.Single<List<RetailerDiscover>> getRetailerDiscovers() {
     RetailerDiscoverDao dao;
     DiscoverRoomDatabase database = this.getDatabase();
     // Returns null here, not a stream of an empty list.
@@ -56,7 +56,7 @@ public final class DiscoverStore implements DiscoverRepository {
   }
 
   @Override
-  public h.b.b savePlaceDiscover(Place place, AutocompletePrediction placePrediction) {
+  public io.reactivex.Completable savePlaceDiscover(Place place, AutocompletePrediction placePrediction) {
     DiscoverRoomDatabase database = this.getDatabase();
     PlaceDiscoverDao dao;
     if (database != null && (dao = database.placeDiscoverDao()) != null) {
@@ -69,14 +69,14 @@ public final class DiscoverStore implements DiscoverRepository {
   }
 
   @Override
-  public h.b.u<List<PlaceDiscover>> getPlaceDiscovers() {
+  public io.reactivex.Single<List<PlaceDiscover>> getPlaceDiscovers() {
     PlaceDiscoverDao dao;
     DiscoverRoomDatabase database = this.getDatabase();
     return (database != null && (dao = database.placeDiscoverDao()) != null) ? dao.getAll() : null;
   }
 
   @Override
-  public h.b.b saveRetailerDiscover(RetailerSpace retailer) {
+  public io.reactivex.Completable saveRetailerDiscover(RetailerSpace retailer) {
     DiscoverRoomDatabase database = this.getDatabase();
     RetailerDiscoverDao dao;
     if (database != null && (dao = database.retailerDiscoverDao()) != null) {

@@ -8,9 +8,9 @@ import com.norrarex.norrarex.utils.CountHolder;
  */
 public interface LocationDataSource {
 
-    h.b.l_2<LocaleData> observeLocations();
+    io.reactivex.Observable<LocaleData> observeLocations();
 
     LocaleData getLocation();
 
-    h.b.l_2<CountHolder> observeErrors();
+    io.reactivex.Observable<CountHolder> observeErrors();
 }

@@ -6,5 +6,5 @@ package com.norrarex.norrarex.location;
 public interface NetworkGate {
   boolean isNetworkAvailable();
 
-  h.b.l_2<LocationState> getSyncObservable();
+  io.reactivex.Observable<LocationState> getSyncObservable();
 }

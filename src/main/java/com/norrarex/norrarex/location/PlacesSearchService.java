@@ -12,9 +12,9 @@ import java.util.List;
 public interface PlacesSearchService {
     void setListener(LocationReceiver listener);
 
-    h.b.u<List<AutocompletePrediction>> fetchPredictions(String query);
+    io.reactivex.Single<List<AutocompletePrediction>> fetchPredictions(String query);
 
-    h.b.u<Place> fetchPlace(String placeId);
+    io.reactivex.Single<Place> fetchPlace(String placeId);
 
     void clear();
 }

@@ -51,7 +51,7 @@ public final class MarketingPreferenceRepository implements MarketingPreferences
     }
 
     @Override
-    public h.b.b saveMarketingPreferences(List<UserPreference> list) {
+    public io.reactivex.Completable saveMarketingPreferences(List<UserPreference> list) {
         Intrinsics.checkParameterIsNotNull(list, "preferences");
         return userPreferencesRequester.updatePreferences(list);
     }

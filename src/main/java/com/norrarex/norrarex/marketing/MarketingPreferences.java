@@ -18,7 +18,7 @@ public interface MarketingPreferences {
 
     Observable<DataMarketingOptIn> getMarketingOptIn();
 
-    h.b.b saveMarketingPreferences(List<UserPreference> list);
+    io.reactivex.Completable saveMarketingPreferences(List<UserPreference> list);
 
     boolean shouldShowPreference(String str);
 

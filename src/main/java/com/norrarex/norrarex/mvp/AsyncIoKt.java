@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.mvp;
 
-import h.b.l_2;
-import h.b.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -13,7 +13,7 @@ public final class AsyncIoKt {
     * Moves the work onto the I/O scheduler and delivers results on the Android main thread. The
     * lifecycle argument is accepted but not read here.
     */
-   public static final <T> u<T> safeAsyncIo(u<T> $this$safeAsyncIo, l_2<LifecycleEvent> lifecycle) {
+   public static final <T> u<T> safeAsyncIo(u<T> $this$safeAsyncIo, Observable<LifecycleEvent> lifecycle) {
       u<T> single = $this$safeAsyncIo.x(Schedulers.io()).r(AndroidSchedulers.mainThread());
       return single;
    }
@@ -21,7 +21,7 @@ public final class AsyncIoKt {
    /**
     * Same as safeAsyncIo, and also drives the loading indicator of the given view.
     */
-   public static final <T> u<T> safeAsyncIoLoading(u<T> $this$safeAsyncIoLoading, l_2<LifecycleEvent> lifecycle, final LoadingView2 viewLoading) {
+   public static final <T> u<T> safeAsyncIoLoading(u<T> $this$safeAsyncIoLoading, Observable<LifecycleEvent> lifecycle, final LoadingView2 viewLoading) {
       $this$safeAsyncIoLoading = safeAsyncIo($this$safeAsyncIoLoading, lifecycle).i(new Consumer<Disposable>() {
          @Override
          public final void accept(Disposable disposable) {

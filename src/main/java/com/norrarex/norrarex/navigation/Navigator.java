@@ -11,11 +11,11 @@ import com.norrarex.norrarex.bottomnavigation.BottomNavigationEvent;
  */
 public interface Navigator {
 
-    h.b.l_2<BottomNavigationEvent> observeBottomNavTab();
+    io.reactivex.Observable<BottomNavigationEvent> observeBottomNavTab();
 
     void selectBottomNavTab(BottomNavigationEvent tab);
 
-    h.b.l_2<NavDestination> observeDestinations();
+    io.reactivex.Observable<NavDestination> observeDestinations();
 
     void navigateTo(NavDestination destination);
 

@@ -6,5 +6,5 @@ import com.norrarex.norrarex.retailerspace.SealedBase;
  * Supplies a tab subject whose values are typed as SealedBase.
  */
 public interface TabStateProvider {
-    h.b.h0.b<SealedBase> getTabSubject();
+    io.reactivex.subjects.PublishSubject<SealedBase> getTabSubject();
 }

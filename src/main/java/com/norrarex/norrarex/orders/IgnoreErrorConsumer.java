@@ -3,7 +3,7 @@ package com.norrarex.norrarex.orders;
 /**
  * Swallows errors with no logging and no feedback to the user.
  */
-final class IgnoreErrorConsumer<T> implements h.b.b0.f_2<Throwable> {
+final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override

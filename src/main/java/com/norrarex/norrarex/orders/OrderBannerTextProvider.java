@@ -4,11 +4,11 @@ import com.norrarex.lib.io.model.yoyo.OrderListOrder;
 
 import java.util.List;
 
-import kotlin.m_2;
+import kotlin.Pair;
 
 public interface OrderBannerTextProvider {
     /**
      * Returns the pluralised header text together with text built from the orders' outlet names.
      */
-    m_2<String, String> buildBannerText(List<OrderListOrder> list);
+    Pair<String, String> buildBannerText(List<OrderListOrder> list);
 }

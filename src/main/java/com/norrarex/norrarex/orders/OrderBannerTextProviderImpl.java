@@ -11,31 +11,31 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.a0.d.k_2;
-import kotlin.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import kotlin.s;
-import kotlin.w.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class OrderBannerTextProviderImpl implements OrderBannerTextProvider {
     private final AppConfigService appConfig;
     private final Context context;
 
     public OrderBannerTextProviderImpl(AppConfigService appConfig, Context context) {
-        k_2.f(appConfig, "appConfig");
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(appConfig, "appConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appConfig = appConfig;
         this.context = context;
     }
 
     @Override
-    public m_2<String, String> buildBannerText(List<OrderListOrder> orders) {
+    public Pair<String, String> buildBannerText(List<OrderListOrder> orders) {
         String str;
-        k_2.f(orders, "orders");
+        Intrinsics.checkNotNullParameter(orders, "orders");
         // orders.size() both picks the plural form and fills the format argument. For example, 3
         // orders selects the plural form showing 3.
         String quantityString = this.context.getResources().getQuantityString(R.plurals.live_orders_banner_header, orders.size(), new Object[]{Integer.valueOf(orders.size())});
-        k_2.e(quantityString, "context.resources.getQua…orders.size, orders.size)");
-        Collection arrayList = new ArrayList(l_2.l(orders, 10));
+        Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua…orders.size, orders.size)");
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orders, 10));
         for (OrderListOrder order : orders) {
             OrderOutletInfo outlet = order.getOutlet();
             // The config is checked once per order. That gives one name per order, in list order.
@@ -47,6 +47,6 @@ public final class OrderBannerTextProviderImpl implements OrderBannerTextProvide
             arrayList.add(str);
         }
         // The header and the joined names are combined into the value shown by showBannerText.
-        return s.a(quantityString, l_2.A(arrayList, null, null, null, 0, null, null, 63, null));
+        return s.a(quantityString, CollectionsKt.joinToString$default(arrayList, null, null, null, 0, null, null, 63, null));
     }
 }

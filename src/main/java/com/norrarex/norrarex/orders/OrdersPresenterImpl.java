@@ -9,34 +9,34 @@ import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.u;
 
 public final class OrdersPresenterImpl extends BasePresenter implements OrdersPresenter {
 
     private final OrdersView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final OrdersRepository repository;
     private final OrderBannerTextProvider textProvider;
     private final AnalyticsTracker analytics;
     private final AnalyticsStrings analyticsString;
 
     @Inject
-    public OrdersPresenterImpl(OrdersView view, l_2<LifecycleEvent> lifecycle, OrdersRepository repository,
+    public OrdersPresenterImpl(OrdersView view, Observable<LifecycleEvent> lifecycle, OrdersRepository repository,
                                OrderBannerTextProvider textProvider, AnalyticsTracker analytics,
                                AnalyticsStrings analyticsString) {
-        k_2.f(view, "view");
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(repository, "repository");
-        k_2.f(textProvider, "textProvider");
-        k_2.f(analytics, "analytics");
-        k_2.f(analyticsString, "analyticsString");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(textProvider, "textProvider");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analyticsString, "analyticsString");
         this.view = view;
         this.lifecycle = lifecycle;
         this.repository = repository;
@@ -45,7 +45,7 @@ public final class OrdersPresenterImpl extends BasePresenter implements OrdersPr
         this.analyticsString = analyticsString;
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -75,7 +75,7 @@ public final class OrdersPresenterImpl extends BasePresenter implements OrdersPr
             if (orders.size() != 1) {
                 OrdersPresenterImpl.this.getView().showOrdersList();
             } else {
-                OrdersPresenterImpl.this.getView().showOrderBanner(kotlin.w.l_2.v(orders).getId(), OrderReturnSource.ORDER_BANNER);
+                OrdersPresenterImpl.this.getView().showOrderBanner(kotlin.collections.CollectionsKt.first(orders).getId(), OrderReturnSource.ORDER_BANNER);
             }
             return u.a;
         });
@@ -85,9 +85,9 @@ public final class OrdersPresenterImpl extends BasePresenter implements OrdersPr
     public void loadOrders() {
         // Errors are dropped, so a failed load leaves the banner unchanged. Each call adds one
         // more subscription to getDisposables().
-        h.b.a0.b disposable = RxUtils.bindToLifecycle(repository.getOrders(true), getLifecycle())
+        io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycle(repository.getOrders(true), getLifecycle())
                 .subscribe(
-                        new h.b.b0.f_2<DataOrdersList>() {
+                        new io.reactivex.functions.Consumer<DataOrdersList>() {
                             @Override
                             public final void accept(DataOrdersList it) {
                                 OrdersPresenterImpl.this.displayOrders(it.getOrders());
@@ -95,8 +95,8 @@ public final class OrdersPresenterImpl extends BasePresenter implements OrdersPr
                         },
                         IgnoreErrorConsumer.INSTANCE
                 );
-        List<h.b.a0.b> disposables = getDisposables();
-        k_2.e(disposable, "it");
+        List<io.reactivex.disposables.Disposable> disposables = getDisposables();
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         disposables.add(disposable);
     }
 
@@ -110,14 +110,14 @@ public final class OrdersPresenterImpl extends BasePresenter implements OrdersPr
     @Override
     public void subscribeToRefresh() {
         // Every refresh signal triggers loadOrders(), which always asks for the loading indicator.
-        h.b.a0.b disposable = this.repository.observeRefresh().subscribe(new h.b.b0.f_2<Boolean>() {
+        io.reactivex.disposables.Disposable disposable = this.repository.observeRefresh().subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void accept(Boolean bool) {
                 OrdersPresenterImpl.this.loadOrders();
             }
         });
-        List<h.b.a0.b> disposables = getDisposables();
-        k_2.e(disposable, "it");
+        List<io.reactivex.disposables.Disposable> disposables = getDisposables();
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         disposables.add(disposable);
     }
 }

@@ -2,18 +2,18 @@ package com.norrarex.norrarex.orders;
 
 import com.norrarex.lib.io.model.yoyo.data.DataOrdersList;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public interface OrdersRepository {
     /**
      * showLoadingIndicator is passed straight to the order service.
      */
-    l_2<DataOrdersList> getOrders(boolean showLoadingIndicator);
+    Observable<DataOrdersList> getOrders(boolean showLoadingIndicator);
 
     /**
      * Emits TRUE each time the orders should be reloaded.
      */
-    l_2<Boolean> observeRefresh();
+    Observable<Boolean> observeRefresh();
 
     void dispose();
 }

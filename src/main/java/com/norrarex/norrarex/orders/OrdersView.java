@@ -2,7 +2,7 @@ package com.norrarex.norrarex.orders;
 
 import com.norrarex.norrarex.nav.destination.OrderReturnSource;
 
-import kotlin.m_2;
+import kotlin.Pair;
 import kotlin.u;
 
 public interface OrdersView {
@@ -13,9 +13,9 @@ public interface OrdersView {
      */
     void showOrderBanner(String orderId, OrderReturnSource orderReturnSource);
 
-    void showBannerAction(kotlin.a0.c.a<u> action);
+    void showBannerAction(kotlin.jvm.functions.Function0<u> action);
 
     void showBannerContainer();
 
-    void showBannerText(m_2<String, String> text);
+    void showBannerText(Pair<String, String> text);
 }

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.security.PassCodeInteractor;
 import com.norrarex.norrarex.user.UserRepository;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangePasscodePresenterImpl extends BasePresenter implements  ChangePasscodePresenter {
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final ChangePasscodeView view;
     private final PassCodeInteractor passcodeInteractor;
     private final UserRepository userRepository;
@@ -49,7 +49,7 @@ public final class ChangePasscodePresenterImpl extends BasePresenter implements 
 
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -64,7 +64,7 @@ public final class ChangePasscodePresenterImpl extends BasePresenter implements 
     }
 
     private void loadUserData() {
-        l_2 userObservable = RxUtils.bindToLifecycle(this.userRepository.fetchDemSubjectUser(), this.getLifecycle());
+        Observable userObservable = RxUtils.bindToLifecycle(this.userRepository.fetchDemSubjectUser(), this.getLifecycle());
         Function1<User, Unit> userDataFunction = user -> {
             receiveUserData(user);
             return Unit.INSTANCE;
@@ -75,7 +75,7 @@ public final class ChangePasscodePresenterImpl extends BasePresenter implements 
             return Unit.INSTANCE;
         };
         KotlinConsumer userOnError = new KotlinConsumer(errorFunction);
-        h.b.a0.b disposable = userObservable.subscribe(userOnSuccess, userOnError);
+        io.reactivex.disposables.Disposable disposable = userObservable.subscribe(userOnSuccess, userOnError);
         this.getDisposables().add(disposable);
     }
 
@@ -130,7 +130,7 @@ public final class ChangePasscodePresenterImpl extends BasePresenter implements 
     }
 
     @Inject
-    public ChangePasscodePresenterImpl(l_2<LifecycleEvent> lifecycle, ChangePasscodeView view, PassCodeInteractor passcodeInteractor, UserRepository userRepository, MessageBuilder messageBuilder) {
+    public ChangePasscodePresenterImpl(Observable<LifecycleEvent> lifecycle, ChangePasscodeView view, PassCodeInteractor passcodeInteractor, UserRepository userRepository, MessageBuilder messageBuilder) {
         this.lifecycle = lifecycle;
         this.view = view;
         this.passcodeInteractor = passcodeInteractor;

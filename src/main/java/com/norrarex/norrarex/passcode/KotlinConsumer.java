@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.passcode;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 final class KotlinConsumer
-        implements f_2 {
+        implements Consumer {
     private final Function1 function;
 
     KotlinConsumer(Function1 function) {

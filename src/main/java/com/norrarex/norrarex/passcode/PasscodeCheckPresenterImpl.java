@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.security.PassCodeInteractor;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -13,7 +13,7 @@ public final class PasscodeCheckPresenterImpl extends BasePresenter implements P
     private final PassCodeInteractor passcodeInteractor;
 
     @Inject
-    public PasscodeCheckPresenterImpl(l_2<LifecycleEvent> lifecycle, final PasscodeSetupView view, PassCodeInteractor passcodeInteractor) {
+    public PasscodeCheckPresenterImpl(Observable<LifecycleEvent> lifecycle, final PasscodeSetupView view, PassCodeInteractor passcodeInteractor) {
         this.view = view;
         this.passcodeInteractor = passcodeInteractor;
     }

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.security.PassCodeInteractor;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ public final class PasscodeEntryPresenterImpl extends BasePresenter implements P
     private int code;
 
     @Inject
-    public PasscodeEntryPresenterImpl(l_2<LifecycleEvent> lifecycle, PasscodeEntryView view, PassCodeInteractor passcodeInteractor) {
+    public PasscodeEntryPresenterImpl(Observable<LifecycleEvent> lifecycle, PasscodeEntryView view, PassCodeInteractor passcodeInteractor) {
         this.view = view;
         this.passcodeInteractor = passcodeInteractor;
         this.mode = 1;

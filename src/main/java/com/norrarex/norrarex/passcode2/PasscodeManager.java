@@ -9,7 +9,7 @@ import com.norrarex.norrarex.storage.PreferenceHelper;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the passcode in secure preferences as a Base64 digest. The plain passcode is never stored.
@@ -21,9 +21,9 @@ public final class PasscodeManager implements PassCodeInteractor {
 
     @Inject
     public PasscodeManager(Context context, SecurePreferences preferenceManager, DeviceFingerprint hashProvider) {
-        k_2.f(context, "context");
-        k_2.f(preferenceManager, "preferenceManager");
-        k_2.f(hashProvider, "hashProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(hashProvider, "hashProvider");
         this.context = context;
         this.preferenceManager = preferenceManager;
         this.hashProvider = hashProvider;
@@ -46,7 +46,7 @@ public final class PasscodeManager implements PassCodeInteractor {
 
     @Override
     public void savePasscode(String passcode) {
-        k_2.f(passcode, "passcode");
+        Intrinsics.checkNotNullParameter(passcode, "passcode");
         SecurePreferences preferenceManager = this.preferenceManager;
         // The same fingerprint instance is reused on every save. update must run before finish so
         // the passcode is part of the digest.

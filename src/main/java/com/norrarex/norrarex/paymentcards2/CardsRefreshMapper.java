@@ -3,12 +3,12 @@ package com.norrarex.norrarex.paymentcards2;
 import com.norrarex.lib.cache.AppDataCache;
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 
-import h.b.b0.n;
-import h.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces each fetched card list with the cached payment source stream, mapped to filtered cards.
@@ -21,7 +21,7 @@ final class CardsRefreshMapper<T, R> implements n<List<PaymentCard>, q<? extends
 
     @Override
     public final q<? extends List<PaymentCard>> apply(List<PaymentCard> it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The incoming list is not read here; only its arrival matters.
         return AppDataCache.instance.getPaymentSource().map(RefreshedCardsMapper.instance);
     }

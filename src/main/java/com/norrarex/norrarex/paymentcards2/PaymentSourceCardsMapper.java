@@ -4,11 +4,11 @@ import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.norrarex.utils.PaymentCardKt;
 
-import h.b.b0.n;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared, stateless mapper that turns a payment source into its filtered card list.
@@ -21,7 +21,7 @@ final class PaymentSourceCardsMapper<T, R> implements n<PaymentSource, List<? ex
 
     @Override
     public final List<PaymentCard> apply(PaymentSource it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Filtering goes through filterPaymentCards, so this mapper and RefreshedCardsMapper give
         // the same result.
         return PaymentCardKt.filterPaymentCards(it.getCards());

@@ -4,11 +4,11 @@ import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.norrarex.utils.PaymentCardKt;
 
-import h.b.b0.n;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does the same mapping as PaymentSourceCardsMapper, applied after CardsRefreshMapper switches to
@@ -22,7 +22,7 @@ final class RefreshedCardsMapper<T, R> implements n<PaymentSource, List<? extend
 
     @Override
     public final List<PaymentCard> apply(PaymentSource it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return PaymentCardKt.filterPaymentCards(it.getCards());
     }
 }

@@ -12,7 +12,7 @@ public final class BinderFactory implements Factory<PlacesDetailView> {
      */
     public static PlacesDetailView provideBinder(FragmentModule module, PlacesFragment fragment) {
         PlacesDetailView binder = module.provideBinder(fragment);
-        Preconditions.e(binder);
+        Preconditions.checkNotNull(binder);
         return binder;
     }
 }

@@ -14,7 +14,7 @@ public final class LifecycleFactory implements Factory<Observable<LifecycleEvent
      */
     public static Observable<LifecycleEvent> provideLifecycle(FragmentModule module, PlacesFragment fragment) {
         Observable<LifecycleEvent> lifecycle = module.provideLifecycle(fragment);
-        Preconditions.e(lifecycle);
+        Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 }

@@ -75,7 +75,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesPresen
         // every result.
         this.retailerLoader = new PlacesProcessorImpl(placesService, appConfigService.isUniversityAndWorkplaceEnabled());
         // Intents become actions, actions become results, and results are reduced into the view state
-        this.intentSubject.subscribeOn(h.b.g0.a.a()).compose(intentTransformer()).flatMap(new Function<PlacesState, ObservableSource<? extends PlacesAction>>() {
+        this.intentSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).compose(intentTransformer()).flatMap(new Function<PlacesState, ObservableSource<? extends PlacesAction>>() {
             @Override
             public final ObservableSource<? extends PlacesAction> apply(PlacesState it) {
                 return dispatchIntent(it);

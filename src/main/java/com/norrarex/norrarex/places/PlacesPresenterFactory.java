@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 public final class PlacesPresenterFactory implements Factory<RetailerPresenterContract> {
     /**
      * Builds through PlacesModule.providePlacesPresenter, so changes to presenter wiring belong in
-     * the module; the result passes through dagger.a.g_2.e before being returned.
+     * the module; the result passes through dagger.internal.Preconditions.e before being returned.
      */
     public static RetailerPresenterContract provideInstance(PlacesModule module, ChooseMyPlaceFragment fragment, AnalyticsTracker analyticsServiceInterface, PlacesService placesService, RetailerGroupsInteractor retailerGroupsInteractor, Navigator mainNavigator) {
         RetailerPresenterContract res = module.providePlacesPresenter(fragment, analyticsServiceInterface, placesService, retailerGroupsInteractor, mainNavigator);
-        dagger.a.g_2.e(res);
+        dagger.internal.Preconditions.checkNotNull(res);
         return res;
     }
 }

@@ -26,7 +26,7 @@ public final class RetailerAdapter extends RecyclerView.Adapter<ListenerViewHold
 
     public RetailerAdapter(RetailerParentView parentView) {
         this.parentView = parentView;
-        this.items = CollectionsKt.e();
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override

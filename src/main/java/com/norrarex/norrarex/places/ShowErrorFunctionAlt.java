@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Function1 bound to one RetailerView that forwards each error it receives to that view's
  * displayErrorMessage.
  */
-final class ShowErrorFunctionAlt extends kotlin.a0.d.j_2 implements Function1 {
+final class ShowErrorFunctionAlt extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     ShowErrorFunctionAlt(RetailerView retailerView) {
         super(1, retailerView, RetailerView.class, "displayErrorMessage", "displayErrorMessage(Ljava/lang/Throwable;)V", 0);
     }

@@ -1,25 +1,25 @@
 package com.norrarex.norrarex.points;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.a0.c.l_2;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to a consumer: each value is passed to the function and the returned result is
  * dropped.
  */
-final class FunctionConsumer implements f_2 {
+final class FunctionConsumer implements Consumer {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionConsumer(l_2 function) {
+    FunctionConsumer(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void accept(Object value) {
         Object result = this.function.invoke(value);
-        k_2.e(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }
 }

@@ -15,7 +15,7 @@ import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.userpreferences.LinkProvider;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 public final class PreferencesPresenterImpl extends BasePresenter implements PreferencesPresenter {
     
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final PreferencesView view;
     private final MarketingPreferences userPreferenceInteractor;
     private final NetworkGate connectivityService;
@@ -51,7 +51,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
     private ArrayList<String> disabledPreferenceNames;
     
     @Inject
-    public PreferencesPresenterImpl(l_2<LifecycleEvent> lifecycle, PreferencesView view, MarketingPreferences userPreferenceInteractor,
+    public PreferencesPresenterImpl(Observable<LifecycleEvent> lifecycle, PreferencesView view, MarketingPreferences userPreferenceInteractor,
                                     NetworkGate connectivityService, KeyValueStore sharedPreferenceServiceInterface, AnalyticsTracker analyticsService,
                                     AnalyticsStrings analyticsStrings, AppConfigService appConfigService, LinkProvider privacyPolicyUrlProvider) {
         super();
@@ -70,7 +70,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
         disabledPreferenceNames = new ArrayList<String>();
     }
     
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
     
@@ -94,8 +94,8 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
             List<UserPreference> preferences = buildPreferenceList();
             // If nothing is stored, nothing changed, so the screen closes without a request.
             if (!preferences.isEmpty()) {
-                h.b.a0.b disposable = CompletableUtil.bindToLifecycle(this.userPreferenceInteractor.saveMarketingPreferences(preferences),
-                                                       getLifecycle(), getView()).p(new h.b.b0.a() {
+                io.reactivex.disposables.Disposable disposable = CompletableUtil.bindToLifecycle(this.userPreferenceInteractor.saveMarketingPreferences(preferences),
+                                                       getLifecycle(), getView()).p(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         // Stored choices are dropped only after the save succeeds. On error they
@@ -103,14 +103,14 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
                         clearPreferences();
                         getView().close();
                     }
-                }, new h.b.b0.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {
                         getView().showError(error);
                     }
                 });
                 // Added to the presenter's bag so it can be disposed along with the others.
-                List<h.b.a0.b> disposableBag = getDisposableBag();
+                List<io.reactivex.disposables.Disposable> disposableBag = getDisposableBag();
                 disposableBag.add(disposable);
             } else {
                 clearPreferences();
@@ -123,8 +123,8 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
     @Override
     public void onLoadPreferences() {
         if (connectivityService.isNetworkAvailable()) {
-            h.b.a0.b disposable = RxUtils.bindToLifecycle(this.userPreferenceInteractor.getPreferenceGroupMeta(),
-                                             getLifecycle(), getView()).subscribe(new h.b.b0.f_2<PreferenceGroupMeta>() {
+            io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycle(this.userPreferenceInteractor.getPreferenceGroupMeta(),
+                                             getLifecycle(), getView()).subscribe(new io.reactivex.functions.Consumer<PreferenceGroupMeta>() {
                 @Override
                 public final void accept(PreferenceGroupMeta response) {
                     // Only API version 1 is rendered. Any other version shows the version error,
@@ -134,13 +134,13 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
                     else
                         getView().showApiVersionError();
                 }
-            }, new h.b.b0.f_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
                     getView().showError(error);
                 }
             });
-            List<h.b.a0.b> disposableBag = getDisposableBag();
+            List<io.reactivex.disposables.Disposable> disposableBag = getDisposableBag();
             disposableBag.add(disposable);
         } else
             getView().showNoNetworkError();

@@ -8,7 +8,7 @@ import com.norrarex.lib.io.model.yoyo.OrderService;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds up the price of every chosen option for the given order service.
@@ -16,9 +16,9 @@ import kotlin.a0.d.k_2;
 public final class OptionPriceCalculator implements OptionPricing {
     @Override
     public double calculateOptionsPrice(MenuItemOptionGroup userOptionKey, OrderService optionService, List<MenuItemOption> userOptions) {
-        k_2.f(userOptionKey, "userOptionKey");
-        k_2.f(optionService, "optionService");
-        k_2.f(userOptions, "userOptions");
+        Intrinsics.checkNotNullParameter(userOptionKey, "userOptionKey");
+        Intrinsics.checkNotNullParameter(optionService, "optionService");
+        Intrinsics.checkNotNullParameter(userOptions, "userOptions");
         Iterator<MenuItemOption> it = userOptions.iterator();
         // The total starts at zero, so an empty option list prices at 0. For example, prices of
         // 0.5 and 1.25 for the service give 1.75.
@@ -30,7 +30,7 @@ public final class OptionPriceCalculator implements OptionPricing {
                 // an option is added, not only the first one, and services are compared with ==.
                 if (menuPrice.getPrice() != null && menuPrice.getService() == optionService) {
                     Double price2 = menuPrice.getPrice();
-                    k_2.d(price2);
+                    Intrinsics.checkNotNull(price2);
                     optionFinalPrice += price2;
                 }
             }

@@ -1,9 +1,9 @@
 package com.norrarex.norrarex.profile;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 // Swallows errors from the user stream.
-final class ProfileErrorSink<T> implements f_2<Throwable>
+final class ProfileErrorSink<T> implements Consumer<Throwable>
 {
 	/**
 	 * Stateless, so one shared instance serves every subscription.

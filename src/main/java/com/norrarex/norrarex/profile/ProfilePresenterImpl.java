@@ -7,28 +7,28 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.user.UserRepository;
 
-import h.b.a0.b;
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfilePresenterImpl extends BasePresenter implements ProfilePresenter
 {
 	private final ProfileView view;
-	private final l_2<LifecycleEvent> lifecycle;
+	private final Observable<LifecycleEvent> lifecycle;
 	private final UserRepository userInteractor;
 	
 	@Inject
-	public ProfilePresenterImpl(ProfileView view, l_2<LifecycleEvent> lifecycle, UserRepository userInteractor)
+	public ProfilePresenterImpl(ProfileView view, Observable<LifecycleEvent> lifecycle, UserRepository userInteractor)
 	{
-		k_2.f(view, "view");
-		k_2.f(lifecycle, "lifecycle");
-		k_2.f(userInteractor, "userInteractor");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+		Intrinsics.checkNotNullParameter(userInteractor, "userInteractor");
 		this.view = view;
 		this.lifecycle = lifecycle;
 		this.userInteractor = userInteractor;
@@ -37,30 +37,30 @@ public final class ProfilePresenterImpl extends BasePresenter implements Profile
 	@Override
 	public void updateProfile(String firstName, String lastName, Date dateOfBirth)
 	{
-		k_2.f(firstName, "firstName");
-		k_2.f(lastName, "lastName");
+		Intrinsics.checkNotNullParameter(firstName, "firstName");
+		Intrinsics.checkNotNullParameter(lastName, "lastName");
 		// Bound to the view as well as the lifecycle, unlike loadUser.
-		b disposable = RxUtils.bindWithView(userInteractor.updateUserDetails(firstName, lastName, dateOfBirth, null, null), getLifecycle(), getView()).subscribe(new f_2<User>()
+		b disposable = RxUtils.bindWithView(userInteractor.updateUserDetails(firstName, lastName, dateOfBirth, null, null), getLifecycle(), getView()).subscribe(new Consumer<User>()
 		{
 			@Override
 			public final void accept(User user)
 			{
 				getView().onProfileUpdated();
 			}
-		}, new f_2<Throwable>()
+		}, new Consumer<Throwable>()
 		{
 			@Override
 			public final void accept(Throwable throwable)
 			{
 				ErrorView viewR = getView();
-				k_2.e(throwable, "it");
+				Intrinsics.checkNotNullExpressionValue(throwable, "it");
 				viewR.showError(throwable);
 			}
 		});
 		getSubscriptions().add(disposable);
 	}
 	
-	public l_2<LifecycleEvent> getLifecycle()
+	public Observable<LifecycleEvent> getLifecycle()
 	{
 		return this.lifecycle;
 	}
@@ -73,7 +73,7 @@ public final class ProfilePresenterImpl extends BasePresenter implements Profile
 	@Override
 	public void loadUser()
 	{
-		b disposable = RxUtils.bindWithLifecycle(userInteractor.observeUser(), getLifecycle()).subscribe(new f_2<User>()
+		b disposable = RxUtils.bindWithLifecycle(userInteractor.observeUser(), getLifecycle()).subscribe(new Consumer<User>()
 		{
 			@Override
 			public final void accept(User user)

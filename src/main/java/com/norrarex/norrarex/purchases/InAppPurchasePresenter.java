@@ -5,7 +5,7 @@ import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class InAppPurchasePresenter extends BasePresenter implements InApp
     private boolean ticketsMode;
 
     @Inject
-    public InAppPurchasePresenter(InAppPurchaseListView view, l_2<LifecycleEvent> lifecycle, RegionAnalyticsTracker mixPanelServiceInterface) {
+    public InAppPurchasePresenter(InAppPurchaseListView view, Observable<LifecycleEvent> lifecycle, RegionAnalyticsTracker mixPanelServiceInterface) {
         this.view = view;
         this.mixPanelService = mixPanelServiceInterface;
         this.purchases = CollectionsKt.emptyList();

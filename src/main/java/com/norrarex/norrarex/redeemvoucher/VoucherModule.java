@@ -4,7 +4,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
@@ -26,7 +26,7 @@ public final class VoucherModule {
      */
     @Provides
     @Named("BottomSheetOffersLifecycle")
-    public final l_2<LifecycleEvent> provideLifecycle(RedeemVoucherBottomSheet fragment) {
+    public final Observable<LifecycleEvent> provideLifecycle(RedeemVoucherBottomSheet fragment) {
         return fragment.getLifecycleEvents();
     }
 

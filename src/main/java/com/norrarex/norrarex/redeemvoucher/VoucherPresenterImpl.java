@@ -7,19 +7,19 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
 public final class VoucherPresenterImpl extends BasePresenter implements VoucherPresenter {
 
     private final VoucherView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final VoucherRepository voucherInteractor;
 
     @Inject
     public VoucherPresenterImpl(VoucherView view,
-                                l_2<LifecycleEvent> lifecycle,
+                                Observable<LifecycleEvent> lifecycle,
             VoucherRepository voucherInteractor) {
         this.view = view;
         this.lifecycle = lifecycle;
@@ -27,7 +27,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
     }
 
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
 
@@ -41,14 +41,14 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
      */
     @Override
     public void loadVoucher(long voucherId) {
-        h.b.a0.b subscription = AsyncIoKt
+        io.reactivex.disposables.Disposable subscription = AsyncIoKt
                 .safeAsyncIoLoading(voucherInteractor.getVoucherById(voucherId), getLifecycle(), getView())
-                .v(new h.b.b0.f_2<Voucher>() {
+                .v(new io.reactivex.functions.Consumer<Voucher>() {
                     @Override
                     public final void accept(Voucher it) {
                         getView().showVoucher(it);
                     }
-                }, new h.b.b0.f_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
                         getView().displayErrorMessage(it);

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.redeemvoucher;
 
 import javax.inject.Provider;
 
-public final class VoucherViewFactory implements dagger.a.c<VoucherView> {
+public final class VoucherViewFactory implements dagger.internal.Factory<VoucherView> {
   private final VoucherModule module;
 
   private final Provider<RedeemVoucherBottomSheet> fragmentProvider;
@@ -28,7 +28,7 @@ public final class VoucherViewFactory implements dagger.a.c<VoucherView> {
   public static VoucherView provideView(VoucherModule instance,
       RedeemVoucherBottomSheet fragment) {
     VoucherView provided = instance.provideView(fragment);
-    dagger.a.g_2.e(provided);
+    dagger.internal.Preconditions.checkNotNull(provided);
     return provided;
   }
 }

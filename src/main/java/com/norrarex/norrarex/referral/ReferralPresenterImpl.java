@@ -10,7 +10,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReferralPresenterImpl extends BasePresenter implements ReferralPresenter {
    private final AppConfigService appConfigService;
    private final NetworkGate connectivityService;
-   private final l_2<LifecycleEvent> lifecycle;
+   private final Observable<LifecycleEvent> lifecycle;
    private final ReferralService referralRequester;
    private final ReferralView view;
 
    @Inject
-   public ReferralPresenterImpl(ReferralView view, l_2<LifecycleEvent> lifecycle, ReferralService referralRequester, NetworkGate connectivityService, AppConfigService appConfigService) {
+   public ReferralPresenterImpl(ReferralView view, Observable<LifecycleEvent> lifecycle, ReferralService referralRequester, NetworkGate connectivityService, AppConfigService appConfigService) {
       super();
       this.view = view;
       this.lifecycle = lifecycle;
@@ -38,7 +38,7 @@ public final class ReferralPresenterImpl extends BasePresenter implements Referr
       this.appConfigService = appConfigService;
    }
 
-   public l_2<LifecycleEvent> getLifecycleProvider() {
+   public Observable<LifecycleEvent> getLifecycleProvider() {
       return this.lifecycle;
    }
 

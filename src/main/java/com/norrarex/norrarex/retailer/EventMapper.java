@@ -68,7 +68,7 @@ public final class EventMapper {
      * class would take that earlier branch.
      */
     public ViewEvent toViewEvent(RetailerEvent adapterEvents) {
-        kotlin.a0.d.k_2.f(adapterEvents, "adapterEvents");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterEvents, "adapterEvents");
         if (adapterEvents instanceof ItemSelected) {
             return new ItemSelectedView(((ItemSelected) adapterEvents).getItem());
         }
@@ -105,13 +105,13 @@ public final class EventMapper {
         }
         // Header2, Footer and Loading are compared against their INSTANCE objects rather than
         // tested by type.
-        if (kotlin.a0.d.k_2.b(adapterEvents, Header2.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(adapterEvents, Header2.INSTANCE)) {
             return HeaderView.INSTANCE;
         }
-        if (kotlin.a0.d.k_2.b(adapterEvents, Footer.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(adapterEvents, Footer.INSTANCE)) {
             return FooterView.INSTANCE;
         }
-        if (kotlin.a0.d.k_2.b(adapterEvents, Loading.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(adapterEvents, Loading.INSTANCE)) {
             return LoadingView.INSTANCE;
         }
         if (adapterEvents instanceof Drag) {

@@ -6,5 +6,5 @@ import com.norrarex.norrarex.retailer.events.RetailerEvent;
  * Supplies the subject that FragmentEventHandler publishes Page events on.
  */
 public interface EventsInterface {
-	h.b.h0.b<RetailerEvent> getViewEventSubject();
+	io.reactivex.subjects.PublishSubject<RetailerEvent> getViewEventSubject();
 }

@@ -113,7 +113,7 @@ public final class RetailerEventProcessor {
                 if (experimentService.isVoucherShareEnabled()) {
                     return io.reactivex.Observable.unsafeCreate(new VoucherShareEmitter<>(action))
                             .onErrorReturn(VoucherShareErrorMapper.INSTANCE)
-                            .subscribeOn(h.b.g0.a.c());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 } else {
                     // With the experiment off, the voucher code is fetched by voucher id and sent
                     // on with the voucher. A failed fetch becomes VoucherShareErrorEvent, the same
@@ -121,7 +121,7 @@ public final class RetailerEventProcessor {
                     return shareVoucherInteractor.getVoucherCode(action.getVoucher().getId())
                             .map(new VoucherShareSuccessMapper<>(action))
                             .onErrorReturn(VoucherShareFallbackErrorMapper.INSTANCE)
-                            .subscribeOn(h.b.g0.a.c());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 }
             });
         }
@@ -162,7 +162,7 @@ public final class RetailerEventProcessor {
                             return new RetailerSpaceLoadedEvent(retailerSpace, true);
                         })
                         .onErrorReturn(RetailerSpaceErrorMapper.INSTANCE)
-                        .subscribeOn(h.b.g0.a.c());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             });
         }
     };
@@ -197,7 +197,7 @@ public final class RetailerEventProcessor {
                             return new RetailerSpaceLoadedEvent(retailerSpace, false);
                         })
                         .onErrorReturn(RetailerOffersErrorMapper.INSTANCE)
-                        .subscribeOn(h.b.g0.a.c());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             });
         }
     };
@@ -222,7 +222,7 @@ public final class RetailerEventProcessor {
                                 return userInteractor.observeUser()
                                         .map(new SignedUrlUserMapper<>(signedUrl))
                                         .onErrorReturn(new SignedUrlErrorMapper<>(signedUrl))
-                                        .subscribeOn(h.b.g0.a.c());
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                             }
                         });
             });
@@ -244,7 +244,7 @@ public final class RetailerEventProcessor {
                     // not run on the subscribeOn scheduler.
                     return announcementsOptInStatus()
                             .onErrorReturn(FetchErrorMapper.INSTANCE)
-                            .subscribeOn(h.b.g0.a.c());
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 }
             });
         }
@@ -269,7 +269,7 @@ public final class RetailerEventProcessor {
                             return buildPaymentCardsEvent(b.getPeriod(), b.getRetailerId(), it);
                         })
                         .onErrorReturn(PaymentCardsErrorMapper.INSTANCE)
-                        .subscribeOn(h.b.g0.a.c());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             });
         }
     };
@@ -419,7 +419,7 @@ public final class RetailerEventProcessor {
                         // SignedUrlAction, RetailerSpaceAction and RetailerOffersAction each have
                         // two branches: an immediate marker result is emitted first, then the
                         // loaded result follows from the background request.
-                        return io.reactivex.Observable.merge(kotlin.w.l_2.g(
+                        return io.reactivex.Observable.merge(kotlin.collections.CollectionsKt.listOf(
                                 shared
                                         .ofType(TrackAnalyticsAction.class)
                                         .flatMap(new io.reactivex.functions.Function<TrackAnalyticsAction, io.reactivex.ObservableSource<? extends RetailerEventResult>>() {

@@ -5,12 +5,12 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetailerLifecycleFactory implements Factory<h.b.l_2<LifecycleEvent>> {
+public final class RetailerLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Delegates to the module and throws if the module returns null, so null never enters the
      * graph.
      */
-    public static h.b.l_2<LifecycleEvent> provideLifecycle(RetailerModule retailerModule, RetailerContentFragment fragment) {
+    public static io.reactivex.Observable<LifecycleEvent> provideLifecycle(RetailerModule retailerModule, RetailerContentFragment fragment) {
         return Preconditions.checkNotNullFromProvides(retailerModule.provideLifecycle(fragment));
     };
 }

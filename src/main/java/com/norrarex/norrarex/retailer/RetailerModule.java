@@ -28,7 +28,7 @@ public final class RetailerModule {
     // The lifecycle stream comes from the fragment itself, so this graph needs a
     // RetailerContentFragment to be available.
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(RetailerContentFragment fragment) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(RetailerContentFragment fragment) {
         return fragment.getLifecycleEvents();
     }
 

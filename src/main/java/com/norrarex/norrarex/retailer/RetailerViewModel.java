@@ -11,9 +11,9 @@ import java.util.List;
  * isSwitchable answers per index.
  */
 public interface RetailerViewModel{
-    h.b.s<ViewEvent> observeLoad();
-    h.b.l_2<ItemsEvent> observeItems();
+    io.reactivex.Observer<ViewEvent> observeLoad();
+    io.reactivex.Observable<ItemsEvent> observeItems();
     List<DashboardItem> buildItems(RetailerState state, RetailerSpace retailer);
     boolean isSwitchable(int index);
-    h.b.l_2<RetailerState> getState();
+    io.reactivex.Observable<RetailerState> getState();
 }

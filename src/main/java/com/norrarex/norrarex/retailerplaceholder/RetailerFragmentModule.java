@@ -9,9 +9,9 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module(includes = {RetailerFragmentModule.PresenterBindings.class})
 public final class RetailerFragmentModule {
@@ -26,13 +26,13 @@ public final class RetailerFragmentModule {
 
     @Provides
     public final PaymentCardsView provideView(RetailerPlaceholderFragment retailerPlaceholderFragment) {
-        k_2.f(retailerPlaceholderFragment, "fragment");
+        Intrinsics.checkNotNullParameter(retailerPlaceholderFragment, "fragment");
         return retailerPlaceholderFragment;
     }
 
     @Provides
-    public final l_2<LifecycleEvent> provideLifecycle(RetailerPlaceholderFragment retailerPlaceholderFragment) {
-        k_2.f(retailerPlaceholderFragment, "fragment");
+    public final Observable<LifecycleEvent> provideLifecycle(RetailerPlaceholderFragment retailerPlaceholderFragment) {
+        Intrinsics.checkNotNullParameter(retailerPlaceholderFragment, "fragment");
         return retailerPlaceholderFragment.getLifecycleEvents();
     }
 }

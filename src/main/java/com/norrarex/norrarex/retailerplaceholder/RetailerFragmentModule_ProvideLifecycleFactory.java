@@ -2,16 +2,16 @@ package com.norrarex.norrarex.retailerplaceholder;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-public final class RetailerFragmentModule_ProvideLifecycleFactory implements dagger.a.c<l_2<LifecycleEvent>> {
+public final class RetailerFragmentModule_ProvideLifecycleFactory implements dagger.internal.Factory<Observable<LifecycleEvent>> {
     /**
-     * Delegates to the module instance and passes the result through dagger.a.g_2.e before
+     * Delegates to the module instance and passes the result through dagger.internal.Preconditions.e before
      * returning it.
      */
-    public static l_2<LifecycleEvent> provideLifecycle(RetailerFragmentModule instance, RetailerPlaceholderFragment fragment) {
-        l_2<LifecycleEvent> provideLifecycle = instance.provideLifecycle(fragment);
-        dagger.a.g_2.e(provideLifecycle);
+    public static Observable<LifecycleEvent> provideLifecycle(RetailerFragmentModule instance, RetailerPlaceholderFragment fragment) {
+        Observable<LifecycleEvent> provideLifecycle = instance.provideLifecycle(fragment);
+        dagger.internal.Preconditions.checkNotNull(provideLifecycle);
         return provideLifecycle;
     }
 }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder home screen. It is the PaymentCardsView that the presenter drives, so showCards or
@@ -52,7 +52,7 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
     public final PaymentCardsPresenter getPresenter() {
         PaymentCardsPresenter paymentCardsPresenter = this.presenter;
         if (paymentCardsPresenter == null) {
-            k_2.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return paymentCardsPresenter;
@@ -61,7 +61,7 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
     public final Navigator getBottomNavigator() {
         Navigator navigator = this.bottomNavigator;
         if (navigator == null) {
-            k_2.u("bottomNavigator");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomNavigator");
             throw null;
         }
         return navigator;
@@ -72,19 +72,19 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
         // Empty-state layout: the link-card item is hidden and the subtitle is shown with HTML
         // text. showCards reverses both, so the two methods must toggle the same views.
         ListItem listItem = (ListItem) getCachedView(R.id.fragment_retailer_placeholder_link_card_layout);
-        k_2.e(listItem, "fragment_retailer_placeholder_link_card_layout");
+        Intrinsics.checkNotNullExpressionValue(listItem, "fragment_retailer_placeholder_link_card_layout");
         ViewExtensionsKt.gone(listItem);
         AppCompatTextView appCompatTextView = (AppCompatTextView) getCachedView(R.id.fragment_retailer_placeholder_title);
-        k_2.e(appCompatTextView, "fragment_retailer_placeholder_title");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "fragment_retailer_placeholder_title");
         appCompatTextView.setText(getResources().getString(R.string.onboarding_home_screen_card_linked_title));
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) getCachedView(R.id.fragment_retailer_placeholder_subtitle);
-        k_2.e(appCompatTextView2, "fragment_retailer_placeholder_subtitle");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "fragment_retailer_placeholder_subtitle");
         ViewExtensionsKt.show(appCompatTextView2);
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) getCachedView(R.id.fragment_retailer_placeholder_subtitle);
-        k_2.e(appCompatTextView3, "fragment_retailer_placeholder_subtitle");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "fragment_retailer_placeholder_subtitle");
         TextViewUtilsKt.setHtmlText(appCompatTextView3, R.string.onboarding_home_screen_card_linked_subtitle);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) getCachedView(R.id.fragment_retailer_placeholder_title);
-        k_2.e(appCompatTextView4, "fragment_retailer_placeholder_title");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "fragment_retailer_placeholder_title");
         appCompatTextView4.setText(getResources().getString(R.string.onboarding_home_screen_card_linked_title));
     }
 
@@ -93,16 +93,16 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
         // The cards layout shows the link-card item and hides the subtitle, the opposite of
         // showEmptyState.
         ListItem linkWalletPromo = (ListItem) getCachedView(R.id.fragment_retailer_placeholder_link_card_layout);
-        k_2.e(linkWalletPromo, "fragment_retailer_placeholder_link_card_layout");
+        Intrinsics.checkNotNullExpressionValue(linkWalletPromo, "fragment_retailer_placeholder_link_card_layout");
         ViewExtensionsKt.show(linkWalletPromo);
         AppCompatTextView title = (AppCompatTextView) getCachedView(R.id.fragment_retailer_placeholder_title);
-        k_2.e(title, "fragment_retailer_placeholder_title");
+        Intrinsics.checkNotNullExpressionValue(title, "fragment_retailer_placeholder_title");
         title.setText(getResources().getString(R.string.onboarding_home_screen_title));
         ((ListItem) getCachedView(R.id.fragment_retailer_placeholder_link_card_layout)).setOnClickListener(new LinkCardClickListener(this));
         ((ListItem) getCachedView(R.id.fragment_retailer_placeholder_link_card_layout)).setBodyText(getResources().getString(R.string.onboarding_home_screen_link_card_description));
         ((ListItem) getCachedView(R.id.fragment_retailer_placeholder_places_layout)).setBodyText(getResources().getString(R.string.onboarding_home_screen_explore_retailers_description));
         AppCompatTextView subtitle = (AppCompatTextView) getCachedView(R.id.fragment_retailer_placeholder_subtitle);
-        k_2.e(subtitle, "fragment_retailer_placeholder_subtitle");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "fragment_retailer_placeholder_subtitle");
         ViewExtensionsKt.gone(subtitle);
     }
 
@@ -116,7 +116,7 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         return inflater.inflate(R.layout.fragment_retailer_placeholder, container, false);
@@ -131,7 +131,7 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
         if (basePresenter != null) {
             basePresenter.destroy();
         } else {
-            k_2.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -147,16 +147,16 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
                 analytics.logScreen(analyticsStringValue.getAnalyticsRetailerPlaceholder());
                 return;
             }
-            k_2.u("analyticsStringValue");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsStringValue");
             throw null;
         }
-        k_2.u("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         PaymentCardsPresenter paymentCardsPresenter = this.presenter;
         if (paymentCardsPresenter != null) {
@@ -166,7 +166,7 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
             ((ListItem) getCachedView(R.id.fragment_retailer_placeholder_places_layout)).setOnClickListener(new PlacesClickListener(this));
             return;
         }
-        k_2.u("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 

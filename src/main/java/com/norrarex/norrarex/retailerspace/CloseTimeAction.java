@@ -6,7 +6,7 @@ import com.norrarex.norrarex.retailer.callbacks.OutletCallbacks;
 /**
  * Open-now action used when the outlet has no distance. It passes today's closing time to onError.
  */
-final class CloseTimeAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
+final class CloseTimeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Period period;
     final OutletDataPresenter presenter;
 
@@ -25,7 +25,7 @@ final class CloseTimeAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
     @Override
     public Object invoke() {
         dispatchCloseTime();
-        return kotlin.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     CloseTimeAction(Period period, OutletDataPresenter presenter) {

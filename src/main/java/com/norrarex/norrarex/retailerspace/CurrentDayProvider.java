@@ -6,7 +6,7 @@ import com.norrarex.norrarex.utils.context.DateUtilsKt;
  * Supplies today's day of week as an Integer. The single shared INSTANCE feeds
  * OutletDataPresenter.
  */
-final class CurrentDayProvider extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
+final class CurrentDayProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CurrentDayProvider INSTANCE = new CurrentDayProvider();
 
     public final int currentDayOfWeek() {

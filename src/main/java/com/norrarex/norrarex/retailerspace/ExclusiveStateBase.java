@@ -8,7 +8,7 @@ public abstract class ExclusiveStateBase {
     private ExclusiveStateBase() {
     }
 
-    public /* synthetic */ ExclusiveStateBase(kotlin.a0.d.g_2 g_2) {
+    public /* synthetic */ ExclusiveStateBase(kotlin.jvm.internal.DefaultConstructorMarker g_2) {
         this();
     }
 }

@@ -3,10 +3,10 @@ package com.norrarex.norrarex.retailerspace;
 /**
  * Forwards both arguments of apply to the wrapped function's f and returns its result unchanged.
  */
-final class FunctionBiAdapter implements h.b.b0.c {
-    private final kotlin.a0.c.p function;
+final class FunctionBiAdapter implements io.reactivex.functions.BiFunction {
+    private final kotlin.jvm.functions.Function2 function;
 
-    FunctionBiAdapter(kotlin.a0.c.p function) {
+    FunctionBiAdapter(kotlin.jvm.functions.Function2 function) {
         this.function = function;
     }
 

@@ -14,13 +14,13 @@ public final class MenuViewPresenter implements MenuRetailerView {
     private final MenuItemView view;
 
     public MenuViewPresenter(MenuItemView view) {
-        kotlin.a0.d.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
     @Override
     public void bindMenu(RetailerMenuItem menuHolder, boolean nanoStart, boolean mediumEnd) {
-        kotlin.a0.d.k_2.f(menuHolder, "menuHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuHolder, "menuHolder");
         Menu menu = menuHolder.getMenu();
         view.setCardWidth();
         view.setTitle(menu.getTitle());
@@ -46,7 +46,7 @@ public final class MenuViewPresenter implements MenuRetailerView {
      */
     @Override
     public void showError(ErrorMenuItem errorDataHolder) {
-        kotlin.a0.d.k_2.f(errorDataHolder, "errorDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDataHolder, "errorDataHolder");
         MenuRetailerView.MenuRetailerViewDefaults.showErrorDefault(this, errorDataHolder);
     }
 }

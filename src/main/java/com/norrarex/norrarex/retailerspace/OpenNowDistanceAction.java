@@ -8,7 +8,7 @@ import com.norrarex.norrarex.retailer.callbacks.OutletCallbacks;
  * Open-now action used when the outlet has a distance. It sends today's closing time and the
  * distance to onLocationSet.
  */
-final class OpenNowDistanceAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
+final class OpenNowDistanceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Outlet outlet;
     final Period period;
     final OutletDataPresenter presenter;
@@ -23,14 +23,14 @@ final class OpenNowDistanceAction extends kotlin.a0.d.l_2 implements kotlin.a0.c
             close = "";
         }
         Double distance = outlet.getLocation().getDistance();
-        kotlin.a0.d.k_2.d(distance);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(distance);
         outletCallbacks.onLocationSet(close, distance);
     }
 
     @Override
     public Object invoke() {
         dispatchOpenNow();
-        return kotlin.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     OpenNowDistanceAction(Outlet outlet, Period period, OutletDataPresenter presenter) {

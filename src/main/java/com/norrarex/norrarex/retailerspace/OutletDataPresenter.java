@@ -34,18 +34,18 @@ public final class OutletDataPresenter implements DashboardCellListener {
      * Source of today's day number. It is set once from CurrentDayProvider and read only through
      * currentDay().
      */
-    private final kotlin.g_2 dayOfWeek;
+    private final kotlin.Lazy dayOfWeek;
 
     public OutletDataPresenter(OutletCallbacks view, EventsInterface mvpView) {
-        kotlin.a0.d.k_2.f(view, "view");
-        kotlin.a0.d.k_2.f(mvpView, "mvpView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mvpView, "mvpView");
         this.view = view;
         this.mvpView = mvpView;
-        dayOfWeek = kotlin.i_2.b(CurrentDayProvider.INSTANCE);
+        dayOfWeek = kotlin.LazyKt.lazy(CurrentDayProvider.INSTANCE);
     }
 
     // Open with a closing time for today -> open action; open without one or not open -> closed action.
-    private final void showOpeningStatus(OpeningHours hours, Period period, kotlin.a0.c.a<kotlin.u> openNowAction, kotlin.a0.c.a<kotlin.u> closedAction, kotlin.a0.c.a<kotlin.u> unavailableAction) {
+    private final void showOpeningStatus(OpeningHours hours, Period period, kotlin.jvm.functions.Function0<kotlin.u> openNowAction, kotlin.jvm.functions.Function0<kotlin.u> closedAction, kotlin.jvm.functions.Function0<kotlin.u> unavailableAction) {
         // An empty period list wins over openNow, so an outlet flagged open but with no hours
         // still gets the unavailable action.
         if (hours.getPeriods().isEmpty()) {
@@ -79,7 +79,7 @@ public final class OutletDataPresenter implements DashboardCellListener {
         } else {
             // Without a distance, the closed case dismisses the view and the unavailable case
             // refreshes it.
-            final class NoDistanceClosedAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
+            final class NoDistanceClosedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 public final void dispatchClosed() {
                     OutletDataPresenter.this.getView().onDismiss();
                 }
@@ -87,14 +87,14 @@ public final class OutletDataPresenter implements DashboardCellListener {
                 @Override
                 public Object invoke() {
                     dispatchClosed();
-                    return kotlin.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 NoDistanceClosedAction() {
                     super(0);
                 }
             }
-            final class NoDistanceUnavailableAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
+            final class NoDistanceUnavailableAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 public final void dispatchUnavailable() {
                     OutletDataPresenter.this.getView().onRefresh();
                 }
@@ -102,7 +102,7 @@ public final class OutletDataPresenter implements DashboardCellListener {
                 @Override
                 public Object invoke() {
                     dispatchUnavailable();
-                    return kotlin.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 NoDistanceUnavailableAction() {
@@ -116,7 +116,7 @@ public final class OutletDataPresenter implements DashboardCellListener {
 
     @Override
     public void showOutlet(OutletDataHolder outletDataHolder) {
-        kotlin.a0.d.k_2.f(outletDataHolder, "outletDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outletDataHolder, "outletDataHolder");
         view.onMessage(outletDataHolder.getOutlet().getName());
         view.onCodeEntered(outletDataHolder.getRetailer().getType());
         view.onTitleChanged(outletDataHolder.getOutlet().getAddress());
@@ -137,55 +137,55 @@ public final class OutletDataPresenter implements DashboardCellListener {
      */
     @Override
     public void showTutorial(TutorialDataHolder tutorialDataHolder) {
-        kotlin.a0.d.k_2.f(tutorialDataHolder, "tutorialDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tutorialDataHolder, "tutorialDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowTutorial(this, tutorialDataHolder);
     }
 
     @Override
     public void showReward(RewardDataHolder rewardDataHolder) {
-        kotlin.a0.d.k_2.f(rewardDataHolder, "rewardDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardDataHolder, "rewardDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowReward(this, rewardDataHolder);
     }
 
     @Override
     public void showOrdering(OrderingDataHolder orderingDataHolder) {
-        kotlin.a0.d.k_2.f(orderingDataHolder, "orderingDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingDataHolder, "orderingDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowOrdering(this, orderingDataHolder);
     }
 
     @Override
     public void showVoucher(VoucherDataHolder voucherDataHolder) {
-        kotlin.a0.d.k_2.f(voucherDataHolder, "voucherDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(voucherDataHolder, "voucherDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowVoucher(this, voucherDataHolder);
     }
 
     @Override
     public void showStudentVerification(StudentVerificationDataHolder studentVerificationHolder) {
-        kotlin.a0.d.k_2.f(studentVerificationHolder, "studentVerificationHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studentVerificationHolder, "studentVerificationHolder");
         DashboardCellListener.ListenerDefaults.defaultShowStudentVerification(this, studentVerificationHolder);
     }
 
     @Override
     public void showOffer(OfferDataHolder offerDataHolder) {
-        kotlin.a0.d.k_2.f(offerDataHolder, "offerDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerDataHolder, "offerDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowOffer(this, offerDataHolder);
     }
 
     @Override
     public void showSeason(SeasonDataHolder seasonDataHolder) {
-        kotlin.a0.d.k_2.f(seasonDataHolder, "seasonDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seasonDataHolder, "seasonDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowSeason(this, seasonDataHolder);
     }
 
     @Override
     public void showReferral(ReferralDataHolder referralCampaignDataHolder) {
-        kotlin.a0.d.k_2.f(referralCampaignDataHolder, "referralCampaignDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referralCampaignDataHolder, "referralCampaignDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowReferral(this, referralCampaignDataHolder);
     }
 
     @Override
     public void showMenu(MenuDataHolder menuDataHolder) {
-        kotlin.a0.d.k_2.f(menuDataHolder, "menuDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuDataHolder, "menuDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowMenu(this, menuDataHolder);
     }
 
@@ -195,19 +195,19 @@ public final class OutletDataPresenter implements DashboardCellListener {
 
     @Override
     public void showStampCard(StampCardDataHolder stampCardDataHolder) {
-        kotlin.a0.d.k_2.f(stampCardDataHolder, "stampCardDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampCardDataHolder, "stampCardDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowStampCard(this, stampCardDataHolder);
     }
 
     @Override
     public void showTicket(TicketDataHolder ticketDataHolder) {
-        kotlin.a0.d.k_2.f(ticketDataHolder, "ticketDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketDataHolder, "ticketDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowTicket(this, ticketDataHolder);
     }
 
     @Override
     public void showRetailerSpace(DiscountDataHolder retailerSpaceDataHolder) {
-        kotlin.a0.d.k_2.f(retailerSpaceDataHolder, "retailerSpaceDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retailerSpaceDataHolder, "retailerSpaceDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowRetailerSpace(this, retailerSpaceDataHolder);
     }
 

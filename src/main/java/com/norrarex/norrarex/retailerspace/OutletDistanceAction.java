@@ -7,21 +7,21 @@ import com.norrarex.norrarex.retailer.callbacks.OutletCallbacks;
  * Unavailable action (no periods at all) used when the outlet has a distance. It sends the
  * distance to onAmountChanged.
  */
-final class OutletDistanceAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a {
+final class OutletDistanceAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Outlet outlet;
     final OutletDataPresenter presenter;
 
     public final void dispatchDistanceAlt() {
         OutletCallbacks outletCallbacks = presenter.getView();
         Double distance = outlet.getLocation().getDistance();
-        kotlin.a0.d.k_2.d(distance);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(distance);
         outletCallbacks.onAmountChanged(distance);
     }
 
     @Override
     public Object invoke() {
         dispatchDistanceAlt();
-        return kotlin.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     OutletDistanceAction(Outlet outlet, OutletDataPresenter presenter) {

@@ -11,7 +11,7 @@ public final class RetailerSpaceSwitch extends SealedBase {
 
     public RetailerSpaceSwitch(com.norrarex.lib.io.model.yoyo.RetailerSpace retailer) {
         super(null);
-        kotlin.a0.d.k_2.f(retailer, "retailer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retailer, "retailer");
         this.retailer = retailer;
     }
 
@@ -24,7 +24,7 @@ public final class RetailerSpaceSwitch extends SealedBase {
         if (this != o) {
             if (o instanceof RetailerSpaceSwitch) {
                 RetailerSpaceSwitch other = (RetailerSpaceSwitch) o;
-                if (kotlin.a0.d.k_2.b(retailer, other.retailer)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(retailer, other.retailer)) {
                     return true;
                 }
             }

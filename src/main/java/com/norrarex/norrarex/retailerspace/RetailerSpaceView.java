@@ -10,11 +10,11 @@ import com.norrarex.norrarex.state.screen.ViewState;
  * observeSwitch emits ExclusiveStateBase values.
  */
 public interface RetailerSpaceView extends BasePresenter2<RetailerNavigator>, RetailerSpaceListener {
-    h.b.l_2<SealedBase> getEvents();
+    io.reactivex.Observable<SealedBase> getEvents();
 
     void reload();
 
-    h.b.l_2<ViewState> getState();
+    io.reactivex.Observable<ViewState> getState();
 
-    h.b.s<ExclusiveStateBase> observeSwitch();
+    io.reactivex.Observer<ExclusiveStateBase> observeSwitch();
 }

@@ -2,8 +2,8 @@ package com.norrarex.norrarex.retailerspaces;
 
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
-import h.b.h0.a;
-import h.b.l_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,23 +11,23 @@ import java.util.List;
  * Looks up retailer spaces by ids, nearness, favourites or the current selection.
  */
 public interface PlacesService {
-    l_2<List<RetailerSpace>> getSpaces();
+    Observable<List<RetailerSpace>> getSpaces();
 
-    l_2<List<RetailerSpace>> getSpacesByIds(Integer[] ids);
+    Observable<List<RetailerSpace>> getSpacesByIds(Integer[] ids);
 
-    l_2<List<RetailerSpace>> getNearbySpaces();
+    Observable<List<RetailerSpace>> getNearbySpaces();
 
-    l_2<List<RetailerSpace>> getAllSpaces();
+    Observable<List<RetailerSpace>> getAllSpaces();
 
     a<List<RetailerSpace>> getSpacesSubject();
 
     a<List<RetailerSpace>> getFavouriteSpacesSubject();
 
-    l_2<List<RetailerSpace>> getSpacesObservable();
+    Observable<List<RetailerSpace>> getSpacesObservable();
 
-    l_2<List<RetailerSpace>> getSpacesByIdsObservable(Integer[] ids);
+    Observable<List<RetailerSpace>> getSpacesByIdsObservable(Integer[] ids);
 
-    l_2<List<RetailerSpace>> getFavouriteSpaces();
+    Observable<List<RetailerSpace>> getFavouriteSpaces();
 
-    l_2<List<RetailerSpace>> getSelectedSpaces();
+    Observable<List<RetailerSpace>> getSelectedSpaces();
 }

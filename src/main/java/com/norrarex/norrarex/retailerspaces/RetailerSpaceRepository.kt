@@ -3,8 +3,8 @@ package com.norrarex.norrarex.retailerspaces
 import com.norrarex.lib.cache.AppDataCache
 import com.norrarex.lib.d.d.api.RetailerService
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
-import h.b.h0.a
-import h.b.l
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 class RetailerSpaceRepository(private val retailerRequester: RetailerService) : PlacesService {
 

@@ -12,15 +12,15 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the rewards screen. It logs analytics, checks marketing opt-in and, once rewards
@@ -28,7 +28,7 @@ import kotlin.a0.d.k_2;
  */
 public final class RewardsPresenterImpl extends BasePresenter implements RewardsPresenter {
     private final RewardsView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final RegionAnalyticsTracker mixpanel;
     private final MarketingPreferences  userPreferenceInteractor;
     private final KeyValueStore preferenceService;
@@ -37,14 +37,14 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
     private int position;
 
     @Inject
-    public RewardsPresenterImpl(RewardsView view, l_2<LifecycleEvent> lifecycle, RegionAnalyticsTracker mixpanel, MarketingPreferences userPreferenceInteractor, KeyValueStore preferenceService, NetworkGate connectivityServiceInterface, TermsApi termsRequester) {
-        k_2.f(view, "view");
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(mixpanel, "mixpanel");
-        k_2.f(userPreferenceInteractor, "userPreferenceInteractor");
-        k_2.f(preferenceService, "preferenceService");
-        k_2.f(connectivityServiceInterface, "connectivityServiceInterface");
-        k_2.f(termsRequester, "termsRequester");
+    public RewardsPresenterImpl(RewardsView view, Observable<LifecycleEvent> lifecycle, RegionAnalyticsTracker mixpanel, MarketingPreferences userPreferenceInteractor, KeyValueStore preferenceService, NetworkGate connectivityServiceInterface, TermsApi termsRequester) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(mixpanel, "mixpanel");
+        Intrinsics.checkNotNullParameter(userPreferenceInteractor, "userPreferenceInteractor");
+        Intrinsics.checkNotNullParameter(preferenceService, "preferenceService");
+        Intrinsics.checkNotNullParameter(connectivityServiceInterface, "connectivityServiceInterface");
+        Intrinsics.checkNotNullParameter(termsRequester, "termsRequester");
         this.view = view;
         this.lifecycle = lifecycle;
         this.mixpanel = mixpanel;
@@ -70,14 +70,14 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
         if (!connectivityService.isNetworkAvailable()) {
             getView().showNoConnection();
         } else {
-            h.b.a0.b it = RxUtils.bindToLifecycleWithView(userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), getView()).subscribe(new f_2<DataMarketingOptIn>() {
+            io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycleWithView(userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), getView()).subscribe(new Consumer<DataMarketingOptIn>() {
                 @Override
                 public final void accept(DataMarketingOptIn it) {
                     // The opt-in value is not read here; a successful response only triggers this
                     // screen event.
                     mixpanel.logScreenNamed("Point Rewards");
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable it) {
                     getView().showError(it);
@@ -96,9 +96,9 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
      */
     private final void subscribeOffersOptIn() {
         if (userPreferenceInteractor.shouldShowPreference("offers_opt_in_flag") && userPreferenceInteractor.shouldShowPreference("offers_opt_in_flag")) {
-            h.b.a0.b it = RxUtils.bindToLifecycle(termsRequester.getTermsList(), getLifecycle()).subscribe(new f_2<List<? extends Term>>() {
+            io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycle(termsRequester.getTermsList(), getLifecycle()).subscribe(new Consumer<List<? extends Term>>() {
                 public final void accept(List<? extends Term> it) {
-                    k_2.e(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // first retailer privacy term, or null if there is none
                     Iterator<? extends Term> iterator = it.iterator();
                     Object match = null;
@@ -118,7 +118,7 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
                     getView().showRetailerPrivacy(term);
                     preferenceService.putBoolean("offers_opt_in_flag", true);
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable e) {
                     // On failure the view still receives a null term, the same as when no term
@@ -131,7 +131,7 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
         }
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
 
@@ -141,7 +141,7 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
 
     @Override
     public void showRewards(List<com.norrarex.norrarex.account.model.PointRewardItem> rewardList) {
-        k_2.f(rewardList, "rewardList");
+        Intrinsics.checkNotNullParameter(rewardList, "rewardList");
         getView().showRewards(rewardList);
         // Runs every time rewards are shown, after the list reaches the view.
         subscribeOffersOptIn();

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface RewardsView extends LoadingView2, ErrorView, LoadingView {
     void showRewards(List<PointRewardItem> rewardList);
@@ -22,7 +22,7 @@ public interface RewardsView extends LoadingView2, ErrorView, LoadingView {
          * Passes the error on to ErrorView's default reporting, with this view as the target.
          */
         public static void reportError(RewardsView $this, Throwable error) {
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             ErrorView.ErrorViewDefaults.reportError($this, error);
         }
     }

@@ -15,9 +15,9 @@ import dagger.Provides;
 public final class StampCardFragmentModule {
 
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(StampCardFragment fragment) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(StampCardFragment fragment) {
         // The presenter receives whatever getLifecycleEvents returns for this fragment.
-        h.b.l_2<LifecycleEvent> lifecycle = fragment.getLifecycleEvents();
+        io.reactivex.Observable<LifecycleEvent> lifecycle = fragment.getLifecycleEvents();
         return lifecycle;
     }
 

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.stampcard.Factory;
  * Supplies the value of the fragment's getLifecycleEvents to the StampCardPresenterImpl
  * constructor.
  */
-public final class StampCardFragmentModule_ProvideLifecycleFactory implements Factory<h.b.l_2<LifecycleEvent>> {
+public final class StampCardFragmentModule_ProvideLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
 
     private final StampCardFragmentModule module;
 
@@ -24,15 +24,15 @@ public final class StampCardFragmentModule_ProvideLifecycleFactory implements Fa
     }
 
     @Override
-    public h.b.l_2<LifecycleEvent> get() {
+    public io.reactivex.Observable<LifecycleEvent> get() {
         // Delegates to the static method, so instance and static callers take the same path.
         return provideLifecycle(module, fragmentProvider.get());
     }
 
-    public static h.b.l_2<LifecycleEvent> provideLifecycle(
+    public static io.reactivex.Observable<LifecycleEvent> provideLifecycle(
             StampCardFragmentModule instance, StampCardFragment fragment) {
-        h.b.l_2<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
-        dagger.a.g_2.e(lifecycle);
+        io.reactivex.Observable<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
+        dagger.internal.Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 }

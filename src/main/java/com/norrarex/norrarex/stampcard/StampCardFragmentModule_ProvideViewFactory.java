@@ -29,7 +29,7 @@ public final class StampCardFragmentModule_ProvideViewFactory implements Factory
     public static StampCardScreen provideView(
             StampCardFragmentModule instance, StampCardFragment fragment) {
         StampCardScreen view = instance.provideView(fragment);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 }

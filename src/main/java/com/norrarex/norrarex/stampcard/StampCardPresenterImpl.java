@@ -27,7 +27,7 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
     @Inject
     public StampCardPresenterImpl(
             StampCardScreen view,
-            h.b.l_2<LifecycleEvent> lifecycle,
+            io.reactivex.Observable<LifecycleEvent> lifecycle,
             StampCardService service,
             ExperimentService experimentService) {
 

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -24,11 +24,11 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
     private final AppConfigService appConfigService;
     private final RetailerService retailerRequester;
     private final StampCardView2 view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final RegionAnalyticsTracker mixPanelService;
 
     @Inject
-    public StampCardPresenterImpl(StampCardView2 view, l_2<LifecycleEvent> lifecycle, RegionAnalyticsTracker mixPanelServiceInterface, AppConfigService appConfigService, RetailerService retailerRequester) {
+    public StampCardPresenterImpl(StampCardView2 view, Observable<LifecycleEvent> lifecycle, RegionAnalyticsTracker mixPanelServiceInterface, AppConfigService appConfigService, RetailerService retailerRequester) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.mixPanelService = mixPanelServiceInterface;
@@ -150,7 +150,7 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
         this.mixPanelService.logWithPayload("Stamp Card Detail", "Stamps Card", card.getId(), card.getRetailerId());
     }
 
-    public l_2<LifecycleEvent> getLifecycleProvider() {
+    public Observable<LifecycleEvent> getLifecycleProvider() {
         return this.lifecycle;
     }
 

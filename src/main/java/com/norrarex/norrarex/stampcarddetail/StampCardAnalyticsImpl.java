@@ -15,8 +15,8 @@ public final class StampCardAnalyticsImpl implements StampCardAnalytics {
 
     @Inject
     public StampCardAnalyticsImpl(AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue) {
-        kotlin.a0.d.k_2.f(analyticsService, "analyticsService");
-        kotlin.a0.d.k_2.f(analyticsStringValue, "analyticsStringValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsStringValue, "analyticsStringValue");
         this.analyticsService = analyticsService;
         this.analyticsStringValue = analyticsStringValue;
     }

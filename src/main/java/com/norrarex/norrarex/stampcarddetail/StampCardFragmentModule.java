@@ -12,13 +12,13 @@ public final class StampCardFragmentModule {
 
     @Provides
     public final StampCardView2 provideView(StampCardNcaDetailFragment fragment) {
-        kotlin.a0.d.k_2.f(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         return (StampCardView2) fragment;
     }
 
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(StampCardNcaDetailFragment fragment) {
-        kotlin.a0.d.k_2.f(fragment, "fragment");
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(StampCardNcaDetailFragment fragment) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();
     }
 

@@ -2,17 +2,17 @@ package com.norrarex.norrarex.stampcarddetail;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-public final class StampCardLifecycleFactory implements dagger.a.c<l_2<LifecycleEvent>> {
+public final class StampCardLifecycleFactory implements dagger.internal.Factory<Observable<LifecycleEvent>> {
 
     /**
      * Static entry that delegates to StampCardFragmentModule.provideLifecycle. The module instance
      * must be supplied by the caller.
      */
-    public static l_2<LifecycleEvent> provideLifecycle(StampCardFragmentModule stampCardFragmentModule, StampCardNcaDetailFragment fragment) {
-        l_2<LifecycleEvent> lifecycle = stampCardFragmentModule.provideLifecycle(fragment);
-        dagger.a.g_2.e(lifecycle);
+    public static Observable<LifecycleEvent> provideLifecycle(StampCardFragmentModule stampCardFragmentModule, StampCardNcaDetailFragment fragment) {
+        Observable<LifecycleEvent> lifecycle = stampCardFragmentModule.provideLifecycle(fragment);
+        dagger.internal.Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 }

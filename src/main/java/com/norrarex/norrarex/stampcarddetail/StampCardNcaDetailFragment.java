@@ -55,9 +55,9 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
     }
 
     public void setDetailsSubtitle(String details) {
-        kotlin.a0.d.k_2.f(details, "details");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(details, "details");
         TextView stampDetailSubtitle = (TextView) findViewCached(R.id.stamp_detail_subtitle);
-        kotlin.a0.d.k_2.e(stampDetailSubtitle, "stamp_detail_subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stampDetailSubtitle, "stamp_detail_subtitle");
         stampDetailSubtitle.setText(details);
     }
 
@@ -71,9 +71,9 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.a0.d.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_stamp_card_nca_detail, container, false);
-        kotlin.a0.d.k_2.e(inflate, "inflater.inflate(R.layou\u2026detail, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026detail, container, false)");
         return inflate;
     }
 
@@ -109,18 +109,18 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        kotlin.a0.d.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // This runs on each view creation, so a fresh StampCardFragment is set up whenever the
         // view is rebuilt. R.id.stamp_detail_card must exist in the inflated layout.
         u fragmentTransaction = getChildFragmentManager().beginTransaction();
-        kotlin.a0.d.k_2.e(fragmentTransaction, "beginTransaction()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "beginTransaction()");
         int stampDetailCard = R.id.stamp_detail_card;
         Fragment stampCardFragment = new StampCardFragment();
         // The child gets this fragment's own arguments bundle, so both read the same stamp card.
         stampCardFragment.setArguments(getArguments());
-        kotlin.u unit = kotlin.u.a;
+        kotlin.u unit = kotlin.Unit.INSTANCE;
         fragmentTransaction.s(stampDetailCard, stampCardFragment, StampCardFragment.class.getSimpleName());
         fragmentTransaction.h();
 

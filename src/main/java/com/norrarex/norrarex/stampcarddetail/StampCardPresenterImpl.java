@@ -14,12 +14,12 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
     private final StampCardView2 view;
 
     @Inject
-    public StampCardPresenterImpl(StampCardView2 view, h.b.l_2<LifecycleEvent> lifecycle, StampCardService service) {
+    public StampCardPresenterImpl(StampCardView2 view, io.reactivex.Observable<LifecycleEvent> lifecycle, StampCardService service) {
         super();
 
-        kotlin.a0.d.k_2.f(view, "view");
-        kotlin.a0.d.k_2.f(lifecycle, "lifecycle");
-        kotlin.a0.d.k_2.f(service, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
 
         this.view = view;
     }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.stampcards;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface StampCardRepository {
 
     List<StampCard> getStampCardsByRetailer(Long retailerId);
 
-    l_2<List<StampCard>> observeStampCards();
+    Observable<List<StampCard>> observeStampCards();
 
     List<StampCard> getStampCardList();
 

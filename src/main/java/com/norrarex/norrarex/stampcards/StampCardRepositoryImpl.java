@@ -3,12 +3,12 @@ package com.norrarex.norrarex.stampcards;
 import com.norrarex.lib.cache.AppDataCache;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.w.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stamp card lookups served from the shared AppDataCache.
@@ -38,7 +38,7 @@ public final class StampCardRepositoryImpl implements StampCardRepository {
     }
 
     @Override
-    public l_2<List<StampCard>> observeStampCards() {
+    public Observable<List<StampCard>> observeStampCards() {
         return AppDataCache.INSTANCE.getStampCards();
     }
 

@@ -101,7 +101,7 @@ public final class StampCardsPresenterImpl extends BasePresenter implements Stam
       // Nothing is tracked for an empty list. Otherwise the retailer id is read from a single
       // card.
       if(!stampCardList.isEmpty()) {
-         this.mixPanelService.trackScreenForRetailer("Stamp Cards", kotlin.w.l_2.v(stampCardList).getRetailerId());
+         this.mixPanelService.trackScreenForRetailer("Stamp Cards", kotlin.collections.CollectionsKt.first(stampCardList).getRetailerId());
       }
 
    }

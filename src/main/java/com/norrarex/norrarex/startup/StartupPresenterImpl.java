@@ -4,7 +4,7 @@ import com.norrarex.norrarex.brand.CafeBrand;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -12,7 +12,7 @@ public final class StartupPresenterImpl extends BasePresenter implements Startup
     private final StartupView view;
 
     @Inject
-    public StartupPresenterImpl(StartupView view, l_2<LifecycleEvent> lifecycle) {
+    public StartupPresenterImpl(StartupView view, Observable<LifecycleEvent> lifecycle) {
         this.view = view;
     }
 

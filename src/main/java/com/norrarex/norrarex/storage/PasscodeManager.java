@@ -6,10 +6,10 @@ import com.norrarex.lib.push.digest.DeviceFingerprint;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.lib.network.signing.Base64Encoder;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import kotlin.g_2;
-import kotlin.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Keeps the lock state and the count of failed passcode attempts. At most 3 failures are allowed
@@ -17,29 +17,29 @@ import kotlin.i_2;
  */
 public final class PasscodeManager {
 
-    private final h.b.h0.a<Boolean> validSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> validSubject;
     private final Context context;
-    private final g_2 passcodeStorage;
-    private final g_2 passcodeHasher;
+    private final Lazy passcodeStorage;
+    private final Lazy passcodeHasher;
 
-    private final l_2<Boolean> validState;
+    private final Observable<Boolean> validState;
     private boolean locked;
 
     public PasscodeManager(Context context) {
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
 
         // Starts locked. Only a successful verifyPasscode or an explicit unlock clears this.
         locked = true;
 
-        passcodeStorage = i_2.b(new kotlin.a0.c.a<SecurePreferences>() {
+        passcodeStorage = LazyKt.lazy(new kotlin.jvm.functions.Function0<SecurePreferences>() {
             @Override
             public final SecurePreferences invoke() {
                 return SecurePreferences.companion.getInstance(getContext());
             }
         });
-        passcodeHasher = i_2.b(new kotlin.a0.c.a<DeviceFingerprint>() {
+        passcodeHasher = LazyKt.lazy(new kotlin.jvm.functions.Function0<DeviceFingerprint>() {
             @Override
             public final DeviceFingerprint invoke() {
                 return new DeviceFingerprint(getContext());
@@ -47,10 +47,10 @@ public final class PasscodeManager {
         });
 
 
-        h.b.h0.a<Boolean> create = h.b.h0.a.f();
-        kotlin.a0.d.k_2.e(create, "BehaviorSubject.create()");
+        io.reactivex.subjects.BehaviorSubject<Boolean> create = io.reactivex.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "BehaviorSubject.create()");
         validSubject = create;
-        validState = (l_2<Boolean>) validSubject;
+        validState = (Observable<Boolean>) validSubject;
     }
 
     private void recordFailedAttempt() {
@@ -86,7 +86,7 @@ public final class PasscodeManager {
     }
 
     public final boolean verifyPasscode(String passCode) {
-        kotlin.a0.d.k_2.f(passCode, "passCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passCode, "passCode");
 
         // Example: after failures 1, 2 and 3 the count is 3. From then on even the correct
         // passcode returns false and nothing is counted, until unlock(true) resets the count.
@@ -119,14 +119,14 @@ public final class PasscodeManager {
         return (getFailedAttempts() < 3);
     }
 
-    public final l_2<Boolean> getValidState() {
+    public final Observable<Boolean> getValidState() {
         return validState;
     }
 
     public final void lock() {
         synchronized (this) {
             locked = true;
-            kotlin.u unit = kotlin.u.a;
+            kotlin.u unit = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -140,7 +140,7 @@ public final class PasscodeManager {
     public final void unlock(boolean resetAttemps) {
         synchronized (this) {
             locked = false;
-            kotlin.u unit = kotlin.u.a;
+            kotlin.u unit = kotlin.Unit.INSTANCE;
         }
 
         if (resetAttemps) {

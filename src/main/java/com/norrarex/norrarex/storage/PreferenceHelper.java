@@ -8,7 +8,7 @@ import com.norrarex.norrarex.AfterLinkCardFlow;
 
 import java.util.Set;
 
-import kotlin.w.h0;
+import kotlin.collections.SetsKt;
 
 public final class PreferenceHelper {
 
@@ -22,27 +22,27 @@ public final class PreferenceHelper {
     }
 
     public final void addStringSetItem(String key, String link, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(link, "link");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         // A missing key starts from the default passed here rather than from null.
-        Set stringSet = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, h0.b());
+        Set stringSet = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, SetsKt.emptySet());
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet(key,
-                stringSet == null ? null : h0.e(stringSet, link)).apply();
+                stringSet == null ? null : SetsKt.plus(stringSet, link)).apply();
     }
 
     public final void removeKey(String key, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(key).apply();
     }
 
 
     public final void decrementInt(String key, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         // The count never goes below zero. Example: 3 becomes 2, while 0 or a missing key stays 0
         // and nothing is written.
@@ -55,8 +55,8 @@ public final class PreferenceHelper {
 
 
     public final boolean getBoolean2(String key, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // A missing key reads as false.
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
     }
@@ -67,41 +67,41 @@ public final class PreferenceHelper {
     }
 
     public final int getInt2(String key, Context context, int defaultValue) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
     }
 
 
     public final long getLong2(String key, Context context, long defaultValue) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue);
     }
 
 
     public final Set<String> getStringSet2(String key, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         Set<String> set;
         // Any read failure, such as the key holding a value of another type, yields the default
         // set instead of throwing.
         try {
-            set = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, h0.b());
+            set = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, SetsKt.emptySet());
             if (set == null) {
-                set = h0.b();
+                set = SetsKt.emptySet();
             }
         } catch (Exception ex) {
-            set = h0.b();
+            set = SetsKt.emptySet();
         }
 
         return set;
     }
 
     public final String getString2(String key, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         String result;
 
@@ -119,8 +119,8 @@ public final class PreferenceHelper {
 
 
     public final void incrementInt(String key, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         // A missing key counts from 0, so the first call stores 1.
         int count = PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
@@ -130,7 +130,7 @@ public final class PreferenceHelper {
 
 
     public final void clearAppPreferences(Context context) {
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         // Everything goes in one editor, so all changes are applied together, and apply writes
         // them asynchronously. PhoneVerificationTestSegmentAndroid is reset to the
@@ -176,47 +176,47 @@ public final class PreferenceHelper {
 
 
     public final void putBoolean2(String key, boolean value, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
     }
 
 
     public final void putInt2(String key, int value, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, value).apply();
     }
 
 
     public final void putLong2(String key, long value, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).apply();
     }
 
     public final void putString2(String key, String value, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // Null values are rejected here; use removeKey to clear a key.
-        kotlin.a0.d.k_2.f(value, "value");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 
 
     public final void removeStringSetItem(String key, String link, Context context) {
-        kotlin.a0.d.k_2.f(key, "key");
-        kotlin.a0.d.k_2.f(link, "link");
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         // The same read-then-write pattern as addStringSetItem.
-        Set stringSet = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, h0.b());
+        Set stringSet = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(key, SetsKt.emptySet());
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet(key,
-                stringSet == null ? null : h0.d(stringSet, link)).apply();
+                stringSet == null ? null : SetsKt.minus(stringSet, link)).apply();
     }
 }

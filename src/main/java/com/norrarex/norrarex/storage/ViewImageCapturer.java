@@ -47,9 +47,9 @@ public final class ViewImageCapturer {
     }
 
     public final Uri captureViewAsUri(View view, Bitmap background, File tempDir, double scale) {
-        kotlin.a0.d.k_2.f(view, "view");
-        kotlin.a0.d.k_2.f(background, "background");
-        kotlin.a0.d.k_2.f(tempDir, "tempDir");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(background, "background");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tempDir, "tempDir");
 
         // The output has the background's size and config. A view with zero width or height makes
         // createBitmap throw.
@@ -65,10 +65,10 @@ public final class ViewImageCapturer {
 
         canvasCombined.drawBitmap(background, new Matrix(), null);
 
-        kotlin.a0.d.k_2.e(bitmapScreen, "bitmapScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapScreen, "bitmapScreen");
         // Scaled sizes are truncated to int, so scale must keep both at one pixel or more.
         Bitmap bitmapScaled = Bitmap.createScaledBitmap(bitmapScreen, (int) (bitmapScreen.getWidth() * scale), (int)(bitmapScreen.getHeight() * scale), false);
-        kotlin.a0.d.k_2.e(bitmapCombined, "bitmapCombined");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCombined, "bitmapCombined");
         // The scaled view is centred horizontally and aligned to the top. Example: a background
         // 1080 wide, a view 800 wide and scale 0.5 give 400 pixels, drawn at x = (1080 - 400) / 2
         // = 340.
@@ -83,7 +83,7 @@ public final class ViewImageCapturer {
         bitmapScreen.recycle();
 
         Uri imageUri = Uri.fromFile(saveTempImage(bitmapCombined, tempDir));
-        kotlin.a0.d.k_2.e(imageUri, "Uri.fromFile(getFileForB\u2026bitmapCombined, tempDir))");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageUri, "Uri.fromFile(getFileForB\u2026bitmapCombined, tempDir))");
 
         return imageUri;
     }

@@ -2,9 +2,9 @@ package com.norrarex.norrarex.student;
 
 import com.norrarex.lib.io.model.yoyo.Membership;
 
-import h.b.b;
-import h.b.l_2;
-import h.b.h0.a;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
@@ -24,6 +24,6 @@ public interface StudentVerificationService {
     /**
      * Implementations name this flag reset; it is passed straight through.
      */
-    l_2<List<Membership>> getMemberships(boolean refresh);
+    Observable<List<Membership>> getMemberships(boolean refresh);
 
 }

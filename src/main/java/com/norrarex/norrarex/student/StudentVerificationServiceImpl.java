@@ -5,13 +5,13 @@ import com.norrarex.lib.d.d.api.MembershipService;
 import com.norrarex.lib.d.d.api.UserService;
 import com.norrarex.lib.io.model.yoyo.Membership;
 
-import h.b.b;
-import h.b.l_2;
-import h.b.h0.a;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Membership operations split between the membership and user requesters.
@@ -50,7 +50,7 @@ public final class StudentVerificationServiceImpl implements StudentVerification
     }
 
     @Override
-    public l_2<List<Membership>> getMemberships(boolean reset) {
+    public Observable<List<Membership>> getMemberships(boolean reset) {
         // The flag is forwarded unchanged to the membership requester.
         return studentVerificationRequester.getMemberships(reset);
     }

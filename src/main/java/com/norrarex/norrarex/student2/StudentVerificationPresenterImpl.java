@@ -9,15 +9,15 @@ import com.norrarex.norrarex.mvp.CompletableUtil;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Verifies a student token, then reloads memberships to decide whether the verified or
@@ -25,16 +25,16 @@ import kotlin.f0.g_2;
  */
 public final class StudentVerificationPresenterImpl extends BasePresenter implements StudentVerificationPresenter {
     private final StudentVerificationView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final StudentVerificationService studentVerificationInteractor;
     private final ContentFlagInteractor contentFlagInteractor;
 
     @Inject
-    public StudentVerificationPresenterImpl(l_2<LifecycleEvent> lifecycle, StudentVerificationView view, StudentVerificationService studentVerificationInteractor, ContentFlagInteractor contentFlagInteractor) {
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(view, "view");
-        k_2.f(studentVerificationInteractor, "studentVerificationInteractor");
-        k_2.f(contentFlagInteractor, "contentFlagInteractor");
+    public StudentVerificationPresenterImpl(Observable<LifecycleEvent> lifecycle, StudentVerificationView view, StudentVerificationService studentVerificationInteractor, ContentFlagInteractor contentFlagInteractor) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(studentVerificationInteractor, "studentVerificationInteractor");
+        Intrinsics.checkNotNullParameter(contentFlagInteractor, "contentFlagInteractor");
         this.lifecycle = lifecycle;
         this.view = view;
         this.studentVerificationInteractor = studentVerificationInteractor;
@@ -43,10 +43,10 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
     }
 
     public void fetchMemberships() {
-        h.b.a0.b it = RxUtils.bindToLifecycle(studentVerificationInteractor.observeMemberships(), getLifecycle()).subscribe(new f_2<List<Membership>>() {
+        io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycle(studentVerificationInteractor.observeMemberships(), getLifecycle()).subscribe(new Consumer<List<Membership>>() {
             @Override
             public final void accept(List<Membership> memberships) {
-                k_2.e(memberships, "it");
+                Intrinsics.checkNotNullExpressionValue(memberships, "it");
                 // Counts as verified as soon as one membership's group matches "students"; an
                 // empty list shows not verified.
                 if (containsStudentGroup(memberships)) {
@@ -57,7 +57,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
                 // Flags are cleared after either outcome, not only when the user is verified.
                 StudentVerificationPresenterImpl.this.clearStudentFlags();
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 StudentVerificationPresenterImpl.this.getView().showGenericError();
@@ -66,7 +66,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
         getDisposables().add(it);
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -76,7 +76,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
 
     private final boolean containsStudentGroup(List<Membership> memberships) {
         for (Membership next : memberships) {
-            if (g_2.g(next.getGroup(), "students", true)) {
+            if (StringsKt.equals(next.getGroup(), "students", true)) {
                 return true;
             }
         }
@@ -85,17 +85,17 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
 
     @Override
     public  void verifyToken(String token) {
-        k_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // Memberships are fetched only after token verification completes without error.
-        h.b.a0.b it = CompletableUtil.bindToLifecycle(studentVerificationInteractor.verifyToken(token), getLifecycle()).p(new h.b.b0.a()  {
+        io.reactivex.disposables.Disposable it = CompletableUtil.bindToLifecycle(studentVerificationInteractor.verifyToken(token), getLifecycle()).p(new io.reactivex.functions.Action()  {
             @Override
             public final void run() {
                 fetchMemberships();
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
-                k_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // An expired token gets its own screen, and an already-verified error shows the
                 // error's own message. Any other failure falls back to the generic error.
                 if (YoyoErrorChecks.isEmailTokenExpired(it)) {

@@ -2,8 +2,8 @@ package com.norrarex.norrarex.user;
 
 import com.norrarex.lib.io.model.yoyo.User;
 
-import h.b.l_2;
-import h.b.h0.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Date;
 
@@ -12,19 +12,19 @@ import java.util.Date;
  */
 public interface UserRepository {
 
-    l_2<User> fetchUser();
+    Observable<User> fetchUser();
 
-    l_2<User> updateEmail(String updatedEmail);
+    Observable<User> updateEmail(String updatedEmail);
 
-    l_2<User> fetchDemSubjectUser();
+    Observable<User> fetchDemSubjectUser();
 
-    l_2<User> updateUserDetails(String firstName,
+    Observable<User> updateUserDetails(String firstName,
                                       String lastName,
                                       Date dateOfBirth,
                                       String mobileNumber,
                                       String countryCode);
 
-    l_2<User> updateMarketingPreference(boolean marketingOptIn);
+    Observable<User> updateMarketingPreference(boolean marketingOptIn);
 
     a<User> observeUser();
 
@@ -33,7 +33,7 @@ public interface UserRepository {
      */
     final class UserRepositoryDefaults {
         // Calls updateUserDetails, using null for the arguments whose bits (8, 16) are set in the mask.
-        public static l_2 updateUserDetails(
+        public static Observable updateUserDetails(
                 UserRepository receiver, String firstName, String lastName,
                 Date dateOfBirth, String mobileNumber, String countryCode,
                 int fsId, Object obj) {

@@ -5,12 +5,12 @@ import com.norrarex.lib.cache.AppDataCache;
 import com.norrarex.lib.d.d.api.UserService;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import h.b.l_2;
-import h.b.h0.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Date;
 
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User profile operations over UserService and the shared AppDataCache.
@@ -30,20 +30,20 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public l_2<User> fetchUser() {
+    public Observable<User> fetchUser() {
         return this.userRequester.getUserProfile(this.homeSource);
     }
 
     @Override
-    public l_2<User> updateEmail(String updatedEmail) {
+    public Observable<User> updateEmail(String updatedEmail) {
         Intrinsics.checkParameterIsNotNull(updatedEmail, "updatedEmail");
         return this.userRequester.getUserByEmail(updatedEmail);
     }
 
     @Override
-    public l_2<User> fetchDemSubjectUser() {
+    public Observable<User> fetchDemSubjectUser() {
         // Each user from the cached subject passes through the shared UserSingleMapper instance.
-        l_2<User> flatMap = AppDataCache.INSTANCE.getUserSubject().flatMap(UserSingleMapper.INSTANCE);
+        Observable<User> flatMap = AppDataCache.INSTANCE.getUserSubject().flatMap(UserSingleMapper.INSTANCE);
         // Throws if flatMap returned null; the message text is only a label.
         Intrinsics.checkExpressionValueIsNotNull(flatMap,
                 "DemSubjects\n            \u2026t(it) }\n                }");
@@ -51,7 +51,7 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public l_2<User> updateUserDetails(String firstName,
+    public Observable<User> updateUserDetails(String firstName,
                                           String lastName,
                                           Date dateOfBirth,
                                           String mobileNumber,
@@ -72,7 +72,7 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public l_2<User> updateMarketingPreference(boolean marketingOptIn) {
+    public Observable<User> updateMarketingPreference(boolean marketingOptIn) {
         // Mask 31 (1 + 2 + 4 + 8 + 16) defaults the first five arguments, so only marketingOptIn
         // is sent.
         return UserService.UserDefaults.updateUserDetails$default(this.userRequester,

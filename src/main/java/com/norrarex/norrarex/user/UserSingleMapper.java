@@ -2,11 +2,11 @@ package com.norrarex.norrarex.user;
 
 import com.norrarex.lib.io.model.yoyo.User;
 
-import h.b.l_2;
-import h.b.q;
-import h.b.b0.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless; one shared INSTANCE serves every caller.
@@ -21,6 +21,6 @@ final class UserSingleMapper<T, R> implements Function<User, q<? extends User>> 
     public final q<? extends User> apply(User it) {
         // Throws on a null user before wrapping it.
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return l_2.just(it);
+        return Observable.just(it);
     }
 }

@@ -16,8 +16,8 @@ public final class AppBadgeDetails {
     private final List<Voucher> vouchers;
 
     public AppBadgeDetails(List<Voucher> vouchers2, long lastSeen2, List<CompetitionEntry> entries2) {
-        kotlin.a0.d.k_2.f(vouchers2, "vouchers");
-        kotlin.a0.d.k_2.f(entries2, "entries");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchers2, "vouchers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entries2, "entries");
         this.vouchers = vouchers2;
         this.lastSeen = lastSeen2;
         this.entries = entries2;

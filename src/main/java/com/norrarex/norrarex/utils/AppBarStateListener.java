@@ -18,7 +18,7 @@ public abstract class AppBarStateListener implements AppBarLayout.e_2 {
 
     @Override
     public void a(AppBarLayout appBarLayout, int i) {
-        kotlin.a0.d.k_2.f(appBarLayout, "appBarLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         // Offset 0 is fully expanded, and an absolute offset reaching getTotalScrollRange is
         // collapsed. Anything in between is IDLE.
         if (i == 0) {

@@ -16,12 +16,12 @@ public final class DateOfBirthDialogKt {
      * Opens a picker preset to date, or to today when date is null. The result callback receives
      * the chosen day.
      */
-    public static final void showDateOfBirthDialog(Context context, Date date, final kotlin.a0.c.l_2<? super Calendar, kotlin.u> result, Integer num) {
-        kotlin.a0.d.k_2.f(context, "$this$showDateOfBirthDialog");
-        kotlin.a0.d.k_2.f(result, "result");
+    public static final void showDateOfBirthDialog(Context context, Date date, final kotlin.jvm.functions.Function1<? super Calendar, kotlin.u> result, Integer num) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this$showDateOfBirthDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         Calendar instance = Calendar.getInstance(TimeZone.getDefault());
         if (date != null) {
-            kotlin.a0.d.k_2.e(instance, "this");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "this");
             instance.setTime(date);
         }
         final Integer requiredAge = num;
@@ -34,8 +34,8 @@ public final class DateOfBirthDialogKt {
                 // day.
                 Calendar instance = Calendar.getInstance();
                 instance.set(year, month, dayOfMonth);
-                kotlin.a0.c.l_2<? super Calendar, kotlin.u> callback = result;
-                kotlin.a0.d.k_2.e(instance, "birthday");
+                kotlin.jvm.functions.Function1<? super Calendar, kotlin.u> callback = result;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "birthday");
                 callback.invoke(instance);
             }
         }, instance.get(1), instance.get(2), instance.get(5)) {
@@ -43,12 +43,12 @@ public final class DateOfBirthDialogKt {
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 Calendar instance = Calendar.getInstance(TimeZone.getDefault());
-                kotlin.a0.d.k_2.e(instance, "Calendar.getInstance(TimeZone.getDefault())");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance(TimeZone.getDefault())");
                 Integer years = requiredAge;
                 // Latest selectable birthday: today minus the required age (16 years by default)
                 instance.add(1, -(years != null ? years.intValue() : 16));
                 DatePicker datePicker = getDatePicker();
-                kotlin.a0.d.k_2.e(datePicker, "datePicker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(datePicker, "datePicker");
                 // Later dates cannot be picked. With a required age of 18, the newest selectable
                 // birthday is 18 years before now.
                 datePicker.setMaxDate(instance.getTimeInMillis());

@@ -7,7 +7,7 @@ final class DistanceConverter {
     private final Locale locale;
 
     public DistanceConverter(double kilometersVal, Locale locale2) {
-        kotlin.a0.d.k_2.f(locale2, "locale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale2, "locale");
         this.kilometers = kilometersVal;
         this.locale = locale2;
     }

@@ -17,8 +17,8 @@ public final class DistanceFormatter {
     private Locale locale;
 
     public DistanceFormatter(Context context2, Double distance2, Locale locale2) {
-        kotlin.a0.d.k_2.f(context2, "context");
-        kotlin.a0.d.k_2.f(locale2, "locale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale2, "locale");
         this.context = context2;
         this.distance = distance2;
         this.locale = locale2;
@@ -46,14 +46,14 @@ public final class DistanceFormatter {
                 // quantity-1 form while the text shows "1.5".
                 String quantityString = this.context.getResources()
                         .getQuantityString(R.plurals.store_detail_distance_miles, (int) miles, format.format(miles));
-                kotlin.a0.d.k_2.e(quantityString, "context.resources.getQua\u2026lFormat.format(distance))");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua\u2026lFormat.format(distance))");
                 return quantityString;
             case METRIC:
                 double kilometers = distanceConverter.getKilometers();
                 String quantityString2 = this.context.getResources()
                         .getQuantityString(R.plurals.store_detail_distance_kilometers, (int) kilometers, format
                                 .format(kilometers));
-                kotlin.a0.d.k_2.e(quantityString2, "context.resources.getQua\u2026lFormat.format(distance))");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString2, "context.resources.getQua\u2026lFormat.format(distance))");
                 return quantityString2;
             // This is unreachable while UnitSystem has only two constants. A new constant needs
             // its own case here.

@@ -40,7 +40,7 @@ public final class FabToRectMorphDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        kotlin.a0.d.k_2.f(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         this.paint.setColor(this.color);
         // clip acts as the top edge. Rows above y = clip are hidden, and the rest of the bounds
         // stay visible.

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.utils;
 
-public final class FragmentTestActivity extends androidx.appcompat.app.d_2 implements dagger.android.e_2 {
+public final class FragmentTestActivity extends androidx.appcompat.app.d_2 implements dagger.android.HasAndroidInjector {
     private dagger.android.c<Object> injector;
 
     @Override
@@ -9,7 +9,7 @@ public final class FragmentTestActivity extends androidx.appcompat.app.d_2 imple
         if (injector != null) {
             return injector;
         }
-        kotlin.a0.d.k_2.u("injector");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("injector");
         throw null;
     }
 }

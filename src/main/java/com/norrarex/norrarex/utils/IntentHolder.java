@@ -7,6 +7,6 @@ public final class IntentHolder {
      * The intent is not stored, so instances hold no state.
      */
     public IntentHolder(Intent intent) {
-        kotlin.a0.d.k_2.f(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 public final class IntentUtilsKt {
     public static final boolean getShowSignUpTutorial(Intent $this$showSignUpTutorial) {
-        kotlin.a0.d.k_2.f($this$showSignUpTutorial, "$this$getShowSignUpTutorial");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$showSignUpTutorial, "$this$getShowSignUpTutorial");
         // When there are no extras, or no "signup_tutorial" entry, the result is false.
         Bundle extra = $this$showSignUpTutorial.getExtras();
         if (extra != null) {
@@ -15,7 +15,7 @@ public final class IntentUtilsKt {
     }
 
     public static final String getShopOnlineUrl(Intent $this$getShopOnlineUrl) {
-        kotlin.a0.d.k_2.f($this$getShopOnlineUrl, "$this$getShopOnlineUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$getShopOnlineUrl, "$this$getShopOnlineUrl");
         String result = null;
         Bundle extra = $this$getShopOnlineUrl.getExtras();
         if (extra != null) {

@@ -500,7 +500,7 @@ class MixpanelUtils {
             // it with setUser. An empty or failing subject tracks nothing, and the error is
             // ignored.
             if (user == null) {
-                DemSubjects.userSubject.firstOrError().x(h.b.g0.a.c()).v({
+                DemSubjects.userSubject.firstOrError().x(io.reactivex.schedulers.Schedulers.io()).v({
                     if (it != null) {
                         setUser(it)
                         trackAnnouncementViewed(it, announcementId, announcementName, retailerId)
@@ -568,7 +568,7 @@ class MixpanelUtils {
             // Same deferral as trackAnnouncementWhenReady, but with firstElement: a subject that
             // completes without a user ends quietly, and no impression is recorded.
             if (user == null) {
-                DemSubjects.userSubject.firstElement().g(h.b.g0.a.c()).d({
+                DemSubjects.userSubject.firstElement().g(io.reactivex.schedulers.Schedulers.io()).d({
                     if (it != null) {
                         setUser(it)
                         trackCampaignSeen(it, campaignId, category, campaignName, retailerName, retailerId, type, createdAt)

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 public final class NetworkUtilsKt {
     @SuppressWarnings("deprecation")
     public static final boolean isNetworkAvailable(Context $this$isNetworkAvailable) {
-        kotlin.a0.d.k_2.f($this$isNetworkAvailable, "$this$isNetworkAvailable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$isNetworkAvailable, "$this$isNetworkAvailable");
         Object systemService = $this$isNetworkAvailable.getSystemService(Context.CONNECTIVITY_SERVICE);
         // The result defaults to true when no ConnectivityManager is returned, so a missing
         // service still reports a network.

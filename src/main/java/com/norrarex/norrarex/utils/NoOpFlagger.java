@@ -3,7 +3,7 @@ package com.norrarex.norrarex.utils;
 /**
  * Shared default flagger that leaves the intent holder untouched.
  */
-final class NoOpFlagger extends kotlin.a0.d.l_2 implements kotlin.a0.c.l_2 {
+final class NoOpFlagger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpFlagger INSTANCE = new NoOpFlagger();
 
     NoOpFlagger() {
@@ -11,12 +11,12 @@ final class NoOpFlagger extends kotlin.a0.d.l_2 implements kotlin.a0.c.l_2 {
     }
 
     public final void accept(IntentHolder receiver) {
-        kotlin.a0.d.k_2.f(receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
     }
 
     @Override
     public Object invoke(Object o) {
         accept((IntentHolder) o);
-        return kotlin.u.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class PriceFormatter {
         // A null code, or one for which the check returns true, uses the locale's currency.
         // Currency.getInstance throws IllegalArgumentException for an unknown code or for a locale
         // without a country.
-        Currency curr = (currencyCode == null || kotlin.f0.g_2.i(currencyCode)) ?
+        Currency curr = (currencyCode == null || kotlin.text.StringsKt.isBlank(currencyCode)) ?
                 Currency.getInstance(locale) :
                 Currency.getInstance(currencyCode);
         format.setCurrency(curr);
@@ -77,7 +77,7 @@ public final class PriceFormatter {
         }
 
         NumberFormat format = NumberFormat.getCurrencyInstance(locale);
-        Currency curr = (currencyCode == null || kotlin.f0.g_2.i(currencyCode)) ?
+        Currency curr = (currencyCode == null || kotlin.text.StringsKt.isBlank(currencyCode)) ?
                 Currency.getInstance(locale) :
                 Currency.getInstance(currencyCode);
         format.setCurrency(curr);

@@ -55,8 +55,8 @@ class ReferralShareManager(val context: Context) {
         val referralReferredCampaignSingle = referralRepository
                 .getReferralBranch(referralCampaignId = referralId.toInt())
         referralReferredCampaignSingle
-                .subscribeOn(h.b.g0.a.c())
-                .observeOn(h.b.z.c.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe { service.showDialog() }
                 .doOnEach { service.dismissDialog() }
                 .subscribe({ referrerBranch ->
@@ -64,7 +64,7 @@ class ReferralShareManager(val context: Context) {
                 }, NoOpErrorConsumer)
     }
 
-    private object NoOpErrorConsumer : h.b.b0.f_2<Throwable> {
+    private object NoOpErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {}
     }
 

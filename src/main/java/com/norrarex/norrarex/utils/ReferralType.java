@@ -26,7 +26,7 @@ public enum ReferralType {
 
         public final ReferralType fromLabel(String label) {
             ReferralType it;
-            kotlin.a0.d.k_2.f(label, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "value");
             // A linear scan returns the first exact, case-sensitive label match. An unmatched
             // label returns UNKNOWN, never null.
             ReferralType[] values = ReferralType.values();

@@ -5,12 +5,12 @@ import com.norrarex.lib.io.model.yoyo.BannerItem;
 
 public final class ReferralUtilsKt {
     public static final boolean isDeeplinkReferral(BannerItem $this$isDeeplinkReferral) {
-        kotlin.a0.d.k_2.f($this$isDeeplinkReferral, "$this$isDeeplinkReferral");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$isDeeplinkReferral, "$this$isDeeplinkReferral");
         // Only an Announcement with a non-null call-to-action link can return true. Every other
         // BannerItem gives false.
         if ($this$isDeeplinkReferral instanceof Announcement) {
             String callToActionLink = ((Announcement) $this$isDeeplinkReferral).getCallToActionLink();
-            if (callToActionLink != null && kotlin.f0.g_2.n(callToActionLink, "refer", false, 2, null)) {
+            if (callToActionLink != null && kotlin.text.StringsKt.startsWith$default(callToActionLink, "refer", false, 2, null)) {
                 return true;
             }
         }

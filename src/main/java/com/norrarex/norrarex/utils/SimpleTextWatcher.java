@@ -17,6 +17,6 @@ public class SimpleTextWatcher implements TextWatcher {
      * textChanged must not be null, even in subclasses that call super.
      */
     public void onTextChanged(CharSequence textChanged, int start, int before, int count) {
-        kotlin.a0.d.k_2.f(textChanged, "textChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textChanged, "textChanged");
     }
 }

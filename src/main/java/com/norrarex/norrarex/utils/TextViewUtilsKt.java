@@ -34,7 +34,7 @@ public final class TextViewUtilsKt {
      * Will align TextView text to the left
      */
     public static final void alignLeft(TextView $this$alignLeft) {
-        kotlin.a0.d.k_2.f($this$alignLeft, "$this$alignLeft");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$alignLeft, "$this$alignLeft");
         $this$alignLeft.setGravity(Gravity.LEFT);
     }
 
@@ -42,7 +42,7 @@ public final class TextViewUtilsKt {
      * Will align TextView text to the center
      */
     public static final void alignCenter(TextView $this$alignCenter) {
-        kotlin.a0.d.k_2.f($this$alignCenter, "$this$alignCenter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$alignCenter, "$this$alignCenter");
         $this$alignCenter.setGravity(Gravity.CENTER);
     }
 
@@ -50,7 +50,7 @@ public final class TextViewUtilsKt {
      * Will align TextView text to the right
      */
     public static final void alignRight(TextView $this$alignRight) {
-        kotlin.a0.d.k_2.f($this$alignRight, "$this$alignRight");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$alignRight, "$this$alignRight");
         $this$alignRight.setGravity(Gravity.RIGHT);
     }
 
@@ -58,7 +58,7 @@ public final class TextViewUtilsKt {
      * Will set the text of this TextView to be bold between [start:end]
      */
     public static final void boldText(TextView $this$boldText, int start, int end) {
-        kotlin.a0.d.k_2.f($this$boldText, "$this$boldText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$boldText, "$this$boldText");
         // Copying the current text keeps any spans already on it. start and end must lie within
         // that text, or setSpan throws.
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder($this$boldText.getText());
@@ -73,7 +73,7 @@ public final class TextViewUtilsKt {
      */
     @SuppressWarnings("deprecation")
     public static final void changeTextStyle(TextView $this$changeTextStyle, @StyleRes int styleId) {
-        kotlin.a0.d.k_2.f($this$changeTextStyle, "$this$changeTextStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$changeTextStyle, "$this$changeTextStyle");
         // The single-argument setTextAppearance exists only from API 23, so older devices use the
         // Context overload.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -89,9 +89,9 @@ public final class TextViewUtilsKt {
      */
     public static final void highlightClickableTerms(TextView $this$highlightClickableTerms, String fullText,
             List<TermsLink> highlightLinks) {
-        kotlin.a0.d.k_2.f($this$highlightClickableTerms, "$this$highlightClickableTerms");
-        kotlin.a0.d.k_2.f(fullText, "fullText");
-        kotlin.a0.d.k_2.f(highlightLinks, "highlightLinks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$highlightClickableTerms, "$this$highlightClickableTerms");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullText, "fullText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlightLinks, "highlightLinks");
 
         // Spans are built in the same order as highlightLinks, so span i belongs to link i.
         List<ClickableSpan> links = new ArrayList<>();
@@ -99,11 +99,11 @@ public final class TextViewUtilsKt {
             links.add(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    kotlin.a0.d.k_2.f(widget, "widget");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
                     // The context is read from this TextView at click time, not when the span is
                     // created.
                     Context context = $this$highlightClickableTerms.getContext();
-                    kotlin.a0.d.k_2.e(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                     ContextExtensionsKt.openInBrowser(context, link.getUrl());
                 }
             });
@@ -114,7 +114,7 @@ public final class TextViewUtilsKt {
             // Each anonymous span is a distinct object and ClickableSpan keeps identity equality,
             // so indexOf returns this span's own position in highlightLinks.
             String clickableText = highlightLinks.get(links.indexOf(link)).getText();
-            int start = kotlin.f0.g_2.z(fullText, clickableText, 0, false, 6, null);
+            int start = kotlin.text.StringsKt.indexOf$default(fullText, clickableText, 0, false, 6, null);
 
             // A negative start is skipped, so that term stays plain text with no click target.
             if (start >= 0) {
@@ -131,7 +131,7 @@ public final class TextViewUtilsKt {
      * Will set the text colour of this TextView to [color] which must be a colour resource
      */
     public static final void setColor(TextView $this$setColor, int color) {
-        kotlin.a0.d.k_2.f($this$setColor, "$this$setColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setColor, "$this$setColor");
         // color is a resource id resolved here, not a ColorInt. A raw colour value passed in would
         // be read as an id.
         $this$setColor.setTextColor(ViewExtensionsKt.getColor($this$setColor, color));
@@ -143,18 +143,18 @@ public final class TextViewUtilsKt {
      */
     public static final void setColoredSubstringRes(TextView $this$setColoredSubstring, @StringRes int parentStringRes,
             @StringRes int subStringRes, @ColorRes int colorRes) {
-        kotlin.a0.d.k_2.f($this$setColoredSubstring, "$this$setColoredSubstring");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setColoredSubstring, "$this$setColoredSubstring");
         String parentString = $this$setColoredSubstring.getContext().getString(parentStringRes);
-        kotlin.a0.d.k_2.e(parentString, "this.context.getString(parentStringRes)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentString, "this.context.getString(parentStringRes)");
         String subString = $this$setColoredSubstring.getContext().getString(subStringRes);
-        kotlin.a0.d.k_2.e(subString, "this.context.getString(subStringRes)");
-        int startPosition = kotlin.f0.g_2.z(parentString, subString, 0, false, 6, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subString, "this.context.getString(subStringRes)");
+        int startPosition = kotlin.text.StringsKt.indexOf$default(parentString, subString, 0, false, 6, null);
         int endPosition = startPosition + subString.length();
         SpannableString spannableString = new SpannableString(parentString);
         // The underline is always applied here, unlike setColoredSubstring where it is optional.
         SpannableStringUtilsKt.setUnderline(spannableString, startPosition, endPosition);
         Context context = $this$setColoredSubstring.getContext();
-        kotlin.a0.d.k_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         SpannableStringUtilsKt.setColor(spannableString, context, startPosition, endPosition, colorRes);
         $this$setColoredSubstring.setText(spannableString);
     }
@@ -164,7 +164,7 @@ public final class TextViewUtilsKt {
      */
     @SuppressWarnings("deprecation")
     public static final void setHtmlText(TextView $this$setHtmlText, @StringRes int html) {
-        kotlin.a0.d.k_2.f($this$setHtmlText, "$this$setHtmlText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setHtmlText, "$this$setHtmlText");
         // FROM_HTML_MODE_COMPACT is available only from API 24. Older devices use the one-argument
         // fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -179,7 +179,7 @@ public final class TextViewUtilsKt {
      * Set the text if it isn't null, else set gone.
      */
     public static final void setTextOrGone(TextView $this$setTextOrGone, @Nullable String text) {
-        kotlin.a0.d.k_2.f($this$setTextOrGone, "$this$setTextOrGone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setTextOrGone, "$this$setTextOrGone");
         // Only null hides the view, and an empty string is still set and shown. When the view is
         // hidden, its previous text is left in place.
         if (text != null) {
@@ -194,7 +194,7 @@ public final class TextViewUtilsKt {
      * Applies the given style resource to this TextView.
      */
     public static final void setTextStyle(TextView $this$setTextStyle, @StyleRes int style) {
-        kotlin.a0.d.k_2.f($this$setTextStyle, "$this$setTextStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setTextStyle, "$this$setTextStyle");
         androidx.core.widget.i_2.q($this$setTextStyle, style);
     }
 
@@ -205,7 +205,7 @@ public final class TextViewUtilsKt {
      * @param color    the color used for the text color
      */
     public static final void setTitleColourAndImage(TextView $this$setTitleColourAndImage, Drawable drawable, @ColorInt int color) {
-        kotlin.a0.d.k_2.f($this$setTitleColourAndImage, "$this$setTitleColourAndImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setTitleColourAndImage, "$this$setTitleColourAndImage");
         // Passing null for top, right and bottom clears any drawables already set there.
         $this$setTitleColourAndImage.setTextColor(color);
         $this$setTitleColourAndImage.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -215,7 +215,7 @@ public final class TextViewUtilsKt {
      * Underlines the full extent of the text.
      */
     public static final void underlineFullText(TextView $this$underlineFullText) {
-        kotlin.a0.d.k_2.f($this$underlineFullText, "$this$underlineFullText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$underlineFullText, "$this$underlineFullText");
         // OR-ing keeps the other paint flags. This method only adds the underline and never
         // removes it.
         $this$underlineFullText.setPaintFlags($this$underlineFullText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -227,7 +227,7 @@ public final class TextViewUtilsKt {
      * @param strike whether to apply the strikethrough
      */
     public static final void strikeThrough(TextView $this$strikeThrough, boolean strike) {
-        kotlin.a0.d.k_2.f($this$strikeThrough, "$this$strikeThrough");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$strikeThrough, "$this$strikeThrough");
         int flags = $this$strikeThrough.getPaintFlags();
         // Only the strike-through bit changes, so other flags survive, such as an underline from
         // underlineFullText.
@@ -244,19 +244,19 @@ public final class TextViewUtilsKt {
      */
     public static final void setColoredSubstring(TextView $this$setColoredSubstring, String parentString, String subString,
             @ColorRes int color, boolean underline) {
-        kotlin.a0.d.k_2.f($this$setColoredSubstring, "$this$setColoredSubstring");
-        kotlin.a0.d.k_2.f(parentString, "parentString");
-        kotlin.a0.d.k_2.f(subString, "subString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setColoredSubstring, "$this$setColoredSubstring");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentString, "parentString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subString, "subString");
         // When this check fails, the TextView is not touched and keeps its previous text.
-        if (kotlin.f0.g_2.q(parentString, subString, false, 2, null)) {
-            int startPosition = kotlin.f0.g_2.z(parentString, subString, 0, false, 6, null);
+        if (kotlin.text.StringsKt.contains$default(parentString, subString, false, 2, null)) {
+            int startPosition = kotlin.text.StringsKt.indexOf$default(parentString, subString, 0, false, 6, null);
             int endPosition = startPosition + subString.length();
             SpannableString spannableString = new SpannableString(parentString);
             if (underline) {
                 SpannableStringUtilsKt.setUnderline(spannableString, startPosition, endPosition);
             }
             Context context = $this$setColoredSubstring.getContext();
-            kotlin.a0.d.k_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             SpannableStringUtilsKt.setColor(spannableString, context, startPosition, endPosition, color);
             $this$setColoredSubstring.setText(spannableString);
         }
@@ -284,7 +284,7 @@ public final class TextViewUtilsKt {
      * @param resId The R resource pointing to the drawable
      */
     public static final void setDrawableLeft(TextView $this$setDrawableLeftVectorSafe, int resId) {
-        kotlin.a0.d.k_2.f($this$setDrawableLeftVectorSafe, "$this$setDrawableLeftVectorSafe");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setDrawableLeftVectorSafe, "$this$setDrawableLeftVectorSafe");
         // AppCompatResources loads vector drawables on API levels where the framework loader
         // cannot. The top, right and bottom drawables are cleared.
         $this$setDrawableLeftVectorSafe.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources
@@ -297,7 +297,7 @@ public final class TextViewUtilsKt {
      * @param resId The R resource pointing to the drawable
      */
     public static final void setDrawableRight(TextView $this$setDrawableRightVectorSafe, int resId) {
-        kotlin.a0.d.k_2.f($this$setDrawableRightVectorSafe, "$this$setDrawableRightVectorSafe");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setDrawableRightVectorSafe, "$this$setDrawableRightVectorSafe");
         // The left, top and bottom drawables are replaced with null.
         $this$setDrawableRightVectorSafe.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources
                 .getDrawable($this$setDrawableRightVectorSafe.getContext(), resId), null);

@@ -16,7 +16,7 @@ public final class TimeFormatKt {
 
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{mins, secs}, 2));
 
-        kotlin.a0.d.k_2.e(format, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

@@ -17,11 +17,11 @@ public final class VerificationNavigationKt {
      * Fails rather than returning null when the payload or its creation date is missing.
      */
     public static final Date getCreatedDate(Activity activity) {
-        kotlin.a0.d.k_2.f(activity, "$this$getCreatedDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$getCreatedDate");
         Payload payload = activity.getPayload();
-        kotlin.a0.d.k_2.d(payload);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(payload);
         Date createdAt = payload.getCreatedAt();
-        kotlin.a0.d.k_2.d(createdAt);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(createdAt);
         return createdAt;
     }
 
@@ -29,10 +29,10 @@ public final class VerificationNavigationKt {
      * The flagger runs after abTestFlow is set and before account_created, so it can add flags or
      * extras. The result comes back with request code 333.
      */
-    public static final void startPhoneVerificationNcaActivity(android.app.Activity activity, ScreenState screenState, kotlin.a0.c.l_2<? super IntentHolder, kotlin.u> flagger, Boolean bool) {
-        kotlin.a0.d.k_2.f(activity, "$this$startPhoneVerificationNcaActivity");
-        kotlin.a0.d.k_2.f(screenState, "ABFlow");
-        kotlin.a0.d.k_2.f(flagger, "flagger");
+    public static final void startPhoneVerificationNcaActivity(android.app.Activity activity, ScreenState screenState, kotlin.jvm.functions.Function1<? super IntentHolder, kotlin.u> flagger, Boolean bool) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$startPhoneVerificationNcaActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenState, "ABFlow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flagger, "flagger");
         Intent intent = new Intent(activity, VerificationPhoneActivity.class);
         intent.putExtra("abTestFlow", AbTestFlowKt.flowToString(screenState));
         flagger.invoke(new IntentHolder(intent));
@@ -44,7 +44,7 @@ public final class VerificationNavigationKt {
      * Mask bit 2 defaults the flagger to a no-op, and bit 4 defaults bool to false. Other bits are
      * ignored.
      */
-    public static void startPhoneVerificationNcaActivity$default(android.app.Activity activity, ScreenState screenState, kotlin.a0.c.l_2 flagger, Boolean bool, int mask, Object marker) {
+    public static void startPhoneVerificationNcaActivity$default(android.app.Activity activity, ScreenState screenState, kotlin.jvm.functions.Function1 flagger, Boolean bool, int mask, Object marker) {
         if ((mask & 2) != 0) {
             flagger = NoOpFlagger.INSTANCE;
         }
@@ -55,7 +55,7 @@ public final class VerificationNavigationKt {
     }
 
     public static final void startVerificationRequired(android.app.Activity activity, boolean verificationLock) {
-        kotlin.a0.d.k_2.f(activity, "$this$startVerificationRequired");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$startVerificationRequired");
         // With the lock enabled, the new intent also replaces this activity's own intent before it
         // is started.
         if (CafeBrand.Companion.isVerificationLockEnabled()) {

@@ -13,7 +13,7 @@ public final class ViewPagerWithNestedScrolling extends ViewPager {
 
     public ViewPagerWithNestedScrolling(Context context, AttributeSet attrs) {
         super(context, attrs);
-        kotlin.a0.d.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The detector's listener claims only mostly-horizontal scrolls.
         GestureDetector gestureDetector = new GestureDetector(context, new GestureListener());
         this.gestureDetector = gestureDetector;
@@ -21,7 +21,7 @@ public final class ViewPagerWithNestedScrolling extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        kotlin.a0.d.k_2.f(ev, "ev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ev, "ev");
         GestureDetector gestureDetector = this.gestureDetector;
         boolean z = false;
         if (!this.handlingTouch) {

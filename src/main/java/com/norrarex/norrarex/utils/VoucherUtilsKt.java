@@ -4,8 +4,8 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 
 public final class VoucherUtilsKt {
     public static final boolean isSeasonTicket(Voucher $this$isSeasonTicket) {
-        kotlin.a0.d.k_2.f($this$isSeasonTicket, "$this$isSeasonTicket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$isSeasonTicket, "$this$isSeasonTicket");
         // Only the voucher's category is compared against "season ticket".
-        return kotlin.f0.g_2.g("season ticket", $this$isSeasonTicket.getCategory(), true);
+        return kotlin.text.StringsKt.equals("season ticket", $this$isSeasonTicket.getCategory(), true);
     }
 }

@@ -14,7 +14,7 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
     private final String fullNumber;
 
     public YoyoPhoneNumber(String fullNumber) {
-        kotlin.a0.d.k_2.f(fullNumber, "fullNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullNumber, "fullNumber");
         this.fullNumber = fullNumber;
     }
 
@@ -22,7 +22,7 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
     public boolean isValid() {
         // Besides the prefix test, the number must be longer than 4 characters. A 4-character
         // number always fails, and a 5-character one can pass.
-        return kotlin.f0.g_2.q(fullNumber, "+", false, 2, null) && fullNumber.length() > 4;
+        return kotlin.text.StringsKt.contains$default(fullNumber, "+", false, 2, null) && fullNumber.length() > 4;
     }
 
     public final String getFullNumber() {
@@ -36,7 +36,7 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        kotlin.a0.d.k_2.f(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Writes only fullNumber. The parcel constructor must read back exactly this one string,
         // in this order.
         parcel.writeString(fullNumber);
@@ -47,7 +47,7 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
      * since its length is 0.
      */
     public YoyoPhoneNumber(Parcel parcel) {
-        kotlin.a0.d.k_2.f(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         this.fullNumber = readString == null ? "" : readString;
     }
@@ -62,7 +62,7 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
         if (this != other) {
             if (other instanceof YoyoPhoneNumber) {
                 YoyoPhoneNumber yoyoPhoneNumber = (YoyoPhoneNumber) other;
-                if (kotlin.a0.d.k_2.b(fullNumber, yoyoPhoneNumber.fullNumber)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fullNumber, yoyoPhoneNumber.fullNumber)) {
                     return true;
                 }
             }
@@ -86,7 +86,7 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
 
         @Override
         public YoyoPhoneNumber createFromParcel(Parcel in) {
-            kotlin.a0.d.k_2.f(in, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(in, "parcel");
             return new YoyoPhoneNumber(in);
         }
 
@@ -95,7 +95,7 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
             return new YoyoPhoneNumber[size];
         }
 
-        public YoyoPhoneNumberCreator(kotlin.a0.d.g_2 marker) {
+        public YoyoPhoneNumberCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

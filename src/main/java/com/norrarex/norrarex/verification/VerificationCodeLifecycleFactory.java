@@ -5,11 +5,11 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-public final class VerificationCodeLifecycleFactory implements Factory<l_2<LifecycleEvent>> {
-   public static l_2<LifecycleEvent> provideLifecycle(VerificationCodeModule module, VerificationCodeActivity activity) {
-      l_2<LifecycleEvent> lifecycle = module.provideLifecycle(activity);
+public final class VerificationCodeLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+   public static Observable<LifecycleEvent> provideLifecycle(VerificationCodeModule module, VerificationCodeActivity activity) {
+      Observable<LifecycleEvent> lifecycle = module.provideLifecycle(activity);
       // Throws if the activity returns null, so the failure surfaces at injection rather than at
       // first use.
       Preconditions.checkNotNullFromProvides(lifecycle);

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.verification.phone.CodeVerificationPresenter;
 import com.norrarex.norrarex.verification.phone.CodeVerificationPresenterImpl;
 import com.norrarex.norrarex.verification.phone.CodeVerificationView;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Binds the activity as its own view and exposes its lifecycle event stream. The Bindings module
@@ -26,7 +26,7 @@ public final class VerificationCodeModule {
 	}
 
 	@Provides
-	public final l_2<LifecycleEvent> provideLifecycle(VerificationCodeActivity activity) {
+	public final Observable<LifecycleEvent> provideLifecycle(VerificationCodeActivity activity) {
 		return activity.getLifecycleEvents();
 	}
 

@@ -5,11 +5,11 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-public final class VerificationPhoneLifecycleFactory implements Factory<l_2<LifecycleEvent>> {
-   public static l_2<LifecycleEvent> providePhoneLifecycle(VerificationPhoneModule module, VerificationPhoneActivity activity) {
-      l_2<LifecycleEvent> lifecycle = module.providePhoneLifecycle(activity);
+public final class VerificationPhoneLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+   public static Observable<LifecycleEvent> providePhoneLifecycle(VerificationPhoneModule module, VerificationPhoneActivity activity) {
+      Observable<LifecycleEvent> lifecycle = module.providePhoneLifecycle(activity);
       // Throws at injection time if the lifecycle stream is null.
       Preconditions.checkNotNullFromProvides(lifecycle);
       return lifecycle;

@@ -9,7 +9,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Makes the phone screen its own PhoneNumberView and exposes its lifecycle events. Bindings maps
@@ -26,7 +26,7 @@ public final class VerificationPhoneModule {
 	}
 
 	@Provides
-	public final l_2<LifecycleEvent> providePhoneLifecycle(VerificationPhoneActivity activity) {
+	public final Observable<LifecycleEvent> providePhoneLifecycle(VerificationPhoneActivity activity) {
 		return activity.getLifecycleEvents();
 	}
 

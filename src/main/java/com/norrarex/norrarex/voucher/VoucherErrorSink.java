@@ -1,9 +1,9 @@
 package com.norrarex.norrarex.voucher;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 // Swallows errors from the countdown stream.
-final class VoucherErrorSink<T> implements f_2<Throwable>
+final class VoucherErrorSink<T> implements Consumer<Throwable>
 {
 	/**
 	 * Stateless, so one shared instance serves every countdown subscription.

@@ -11,15 +11,15 @@ import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.utils.otp.BarcodeData;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
-import h.b.b0.a;
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoucherPresenterImpl extends BasePresenter implements VoucherPresenter
 {
@@ -30,14 +30,14 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 	private final AppConfigService appConfigService;
 	
 	@Inject
-	public VoucherPresenterImpl(l_2<LifecycleEvent> lifecycle, VoucherView view, RefreshSignal signOutService, SessionRepository securedPreferenceService, VoucherRepository interactor, AppConfigService appConfigServiceInterface)
+	public VoucherPresenterImpl(Observable<LifecycleEvent> lifecycle, VoucherView view, RefreshSignal signOutService, SessionRepository securedPreferenceService, VoucherRepository interactor, AppConfigService appConfigServiceInterface)
 	{
-		k_2.f(lifecycle, "lifecycle");
-		k_2.f(view, "view");
-		k_2.f(signOutService, "signOutService");
-		k_2.f(securedPreferenceService, "securedPreferenceService");
-		k_2.f(interactor, "interactor");
-		k_2.f(appConfigServiceInterface, "appConfigServiceInterface");
+		Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(signOutService, "signOutService");
+		Intrinsics.checkNotNullParameter(securedPreferenceService, "securedPreferenceService");
+		Intrinsics.checkNotNullParameter(interactor, "interactor");
+		Intrinsics.checkNotNullParameter(appConfigServiceInterface, "appConfigServiceInterface");
 		this.view = view;
 		this.signOutService = signOutService;
 		this.securedPreferenceService = securedPreferenceService;
@@ -80,13 +80,13 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 			}
 			// Remaining time is measured once, here. Each tick value is formatted as milliseconds,
 			// and completion switches the view to the expired state. Countdown errors are dropped.
-			this.interactor.startCountdown(timerExpiresAt.getTime() - new Date().getTime(), 1000L).subscribe(new f_2<Long>()
+			this.interactor.startCountdown(timerExpiresAt.getTime() - new Date().getTime(), 1000L).subscribe(new Consumer<Long>()
 			{
 				@Override
 				public final void accept(Long l)
 				{
 					VoucherView viewR = getView();
-					k_2.e(l, "it");
+					Intrinsics.checkNotNullExpressionValue(l, "it");
 					viewR.showTimeRemaining(VoucherUtils.formatTimeRemaining(l), DateUtilsKt.toTimeAndDateString(timerExpiresAt));
 				}
 			}, VoucherErrorSink.INSTANCE, new a()

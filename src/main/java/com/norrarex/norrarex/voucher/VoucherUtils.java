@@ -7,8 +7,8 @@ import com.norrarex.lib.io.model.yoyo.VoucherRedemption;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.a0.d.k_2;
-import kotlin.a0.d.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class VoucherUtils
 {
@@ -23,7 +23,7 @@ public final class VoucherUtils
 		long seconds = unit.toSeconds(timeRemaining) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(timeRemaining));
 		v stringCompanionObject = v.a;
 		String str = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-		k_2.e(str, "java.lang.String.format(format, *args)");
+		Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
 		return str;
 	}
 	
@@ -32,14 +32,14 @@ public final class VoucherUtils
 	 */
 	public static final boolean isQrCodeRedemption(Voucher voucher)
 	{
-		k_2.f(voucher, "$this$isQrCodeRedemption");
+		Intrinsics.checkNotNullParameter(voucher, "$this$isQrCodeRedemption");
 		VoucherRedemption voucherRedemption = voucher.getRedemption();
 		return (voucherRedemption != null ? voucherRedemption.getType() : null) == RedemptionType.QR_CODE;
 	}
 	
 	public static final boolean isTimerRedemption(Voucher voucher)
 	{
-		k_2.f(voucher, "$this$isTimerRedemption");
+		Intrinsics.checkNotNullParameter(voucher, "$this$isTimerRedemption");
 		VoucherRedemption voucherRedemption = voucher.getRedemption();
 		return (voucherRedemption != null ? voucherRedemption.getType() : null) == RedemptionType.TIMER;
 	}

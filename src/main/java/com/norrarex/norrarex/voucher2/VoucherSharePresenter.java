@@ -12,7 +12,7 @@ import com.norrarex.norrarex.ui.activities.ModalActivityView;
 import com.norrarex.norrarex.ui.activities.VoucherActivityView;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function1;
 
 public final class VoucherSharePresenter extends BasePresenter implements  ModalActivityView {
     private final VoucherActivityView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final KeyValueStore preferenceService;
     private final VoucherRepository shareVoucherInteractor;
     private final ExperimentService experimentService;
 
     @Inject
-    public VoucherSharePresenter(VoucherActivityView view, l_2<LifecycleEvent> lifecycle, KeyValueStore preferenceService, VoucherRepository shareVoucherInteractor, ExperimentService experimentService) {
+    public VoucherSharePresenter(VoucherActivityView view, Observable<LifecycleEvent> lifecycle, KeyValueStore preferenceService, VoucherRepository shareVoucherInteractor, ExperimentService experimentService) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.preferenceService = preferenceService;
@@ -50,8 +50,8 @@ public final class VoucherSharePresenter extends BasePresenter implements  Modal
         if(experimentService.isEnabled()){
             getView().showVoucherCard(voucher);
         }else{
-            h.b.a0.b disposable = RxUtils.bindToLifecycle(this.shareVoucherInteractor.getVoucherCode(voucher.getId()), this.getLifecycle())
-                    .observeOn(h.b.z.c.a.a())
+            io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycle(this.shareVoucherInteractor.getVoucherCode(voucher.getId()), this.getLifecycle())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(it -> {
                         handleShare(this, voucher, it);
                     }, it -> {
@@ -63,7 +63,7 @@ public final class VoucherSharePresenter extends BasePresenter implements  Modal
 
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

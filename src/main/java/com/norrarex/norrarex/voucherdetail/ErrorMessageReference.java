@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.voucherdetail;
 
 import kotlin.Unit;
-import kotlin.a0.d.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 
 // Bound reference to the view's displayErrorMessage
-final class ErrorMessageReference extends j_2 implements Function1 {
+final class ErrorMessageReference extends FunctionReferenceImpl implements Function1 {
    /**
     * Bound to one view, so the view passed in is the only receiver.
     */

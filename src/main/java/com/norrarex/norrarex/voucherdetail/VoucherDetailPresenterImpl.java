@@ -15,7 +15,7 @@ import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.voucher.VoucherUtils;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  */
 public final class VoucherDetailPresenterImpl extends BasePresenter implements VoucherDetailPresenter {
    private final VoucherDetailView view;
-   private final l_2<LifecycleEvent> lifecycle;
+   private final Observable<LifecycleEvent> lifecycle;
    private final KeyValueStore preferenceService;
    private final AnalyticsTracker analytics;
    private final AppConfigService appConfigService;
@@ -43,7 +43,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
    public Voucher voucher;
 
    @Inject
-   public VoucherDetailPresenterImpl(VoucherDetailView view, l_2<LifecycleEvent> lifecycle, KeyValueStore preferenceService, AnalyticsTracker analytics, AppConfigService appConfigService, VoucherRepository voucherInteractor, CrashLogger crashlyticsServiceInterface) {
+   public VoucherDetailPresenterImpl(VoucherDetailView view, Observable<LifecycleEvent> lifecycle, KeyValueStore preferenceService, AnalyticsTracker analytics, AppConfigService appConfigService, VoucherRepository voucherInteractor, CrashLogger crashlyticsServiceInterface) {
       super();
       this.view = view;
       this.lifecycle = lifecycle;
@@ -213,7 +213,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
 
    @Override
    public void loadVoucher(final long voucherId) {
-      l_2 voucherStream = RxUtils.bind(this.voucherInteractor.watchVoucher(voucherId), this.getLifecycle(), this.getView());
+      Observable voucherStream = RxUtils.bind(this.voucherInteractor.watchVoucher(voucherId), this.getLifecycle(), this.getView());
       Consumer onVoucher = new Consumer<Voucher>() {
          @Override
          public final void accept(Voucher loadedVoucher) {
@@ -329,7 +329,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
    @Override
    public void shareVoucher(final Voucher voucher) {
       // The barcode is fetched before any share path, because every path needs it.
-      l_2 barcodeStream = RxUtils.bind(this.voucherInteractor.getVoucherBarcode(voucher.getId()), this.getLifecycle(), this.getView());
+      Observable barcodeStream = RxUtils.bind(this.voucherInteractor.getVoucherBarcode(voucher.getId()), this.getLifecycle(), this.getView());
       Consumer onBarcode = new Consumer<String>() {
          @Override
          public final void accept(String it) {
@@ -344,7 +344,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
       this.getSubscriptions().add(disposable);
    }
 
-   public l_2<LifecycleEvent> getLifecycle() {
+   public Observable<LifecycleEvent> getLifecycle() {
       return this.lifecycle;
    }
 

@@ -56,11 +56,11 @@ public final class VoucherPushDialog extends BaseFragment {
         // generic push title.
         if (CafeBrand.Companion.isRetailerBranded()) {
             TextView textView = (TextView) findCachedView(R.id.fragment_voucher_push_title);
-            Intrinsics.e(textView, "fragment_voucher_push_title");
+            Intrinsics.checkNotNullExpressionValue(textView, "fragment_voucher_push_title");
             textView.setText(_retailerName);
         } else {
             TextView textView2 = (TextView) findCachedView(R.id.fragment_voucher_push_title);
-            Intrinsics.e(textView2, "fragment_voucher_push_title");
+            Intrinsics.checkNotNullExpressionValue(textView2, "fragment_voucher_push_title");
             textView2.setText(getResources().getString(R.string.voucher_push_flow_title));
         }
         // Only "STAMP_CARD" and "CAMPAIGN" change the image and subtitle. Any other value,
@@ -70,18 +70,18 @@ public final class VoucherPushDialog extends BaseFragment {
         if (pushType.hashCode() != -1316082132) {
             if (pushType.hashCode() == 642707728 && pushType.equals("CAMPAIGN")) {
                 ImageView imageView = (ImageView) findCachedView(R.id.fragment_voucher_push_image);
-                Intrinsics.e(imageView, "fragment_voucher_push_image");
+                Intrinsics.checkNotNullExpressionValue(imageView, "fragment_voucher_push_image");
                 ImageExtensionsKt.setVectorDrawable(imageView, R.drawable.ic_points);
                 TextView textView3 = (TextView) findCachedView(R.id.fragment_voucher_push_subtitle);
-                Intrinsics.e(textView3, "fragment_voucher_push_subtitle");
+                Intrinsics.checkNotNullExpressionValue(textView3, "fragment_voucher_push_subtitle");
                 textView3.setText(getResources().getString(R.string.voucher_push_flow_description_campaign, _voucherName));
             }
         } else if (pushType.equals("STAMP_CARD")) {
             ImageView imageView2 = (ImageView) findCachedView(R.id.fragment_voucher_push_image);
-            Intrinsics.e(imageView2, "fragment_voucher_push_image");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "fragment_voucher_push_image");
             ImageExtensionsKt.setVectorDrawable(imageView2, R.drawable.ic_voucher_push_stamp_card_complete);
             TextView textView4 = (TextView) findCachedView(R.id.fragment_voucher_push_subtitle);
-            Intrinsics.e(textView4, "fragment_voucher_push_subtitle");
+            Intrinsics.checkNotNullExpressionValue(textView4, "fragment_voucher_push_subtitle");
             textView4.setText(getResources().getString(R.string.voucher_push_flow_description_stampcard, _voucherName));
         }
         ((LottieAnimationView) findCachedView(R.id.voucher_push_banner_animation)).addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new com.airbnb.lottie.x.e_2<ColorFilter>() {
@@ -123,13 +123,13 @@ public final class VoucherPushDialog extends BaseFragment {
     private final void startTimer() {
         // The timer emits once. Its value and any error are ignored, and completion calls
         // stopTimer on the main thread because dismissing touches the UI.
-        Disposable disposable = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpLongConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE, new Action() {
+        Disposable disposable = Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(NoOpLongConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE, new Action() {
             @Override
             public final void run() {
                 VoucherPushDialog.this.stopTimer();
             }
         });
-        Intrinsics.e(disposable, "Observable.timer(5, Time…({}, {}, { stopTimer() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "Observable.timer(5, Time…({}, {}, { stopTimer() })");
         // Kept so stopTimer can cancel a timer that is still pending.
         this.interval = disposable;
     }
@@ -148,7 +148,7 @@ public final class VoucherPushDialog extends BaseFragment {
             } else {
                 // This branch never returns normally. Any Exception it raises is absorbed by the
                 // catch below.
-                Intrinsics.u("interval");
+                Intrinsics.throwUninitializedPropertyAccessException("interval");
                 throw null;
             }
         } catch (Exception exception) {
@@ -161,7 +161,7 @@ public final class VoucherPushDialog extends BaseFragment {
      * onViewCreated.
      */
     public final VoucherPushDialog newInstance(Integer voucherId, String voucherName, String retailerName, String pushFrom) {
-        Intrinsics.f(pushFrom, "pushFrom");
+        Intrinsics.checkNotNullParameter(pushFrom, "pushFrom");
         VoucherPushDialog voucherPushDialog = new VoucherPushDialog();
         Bundle bundle = new Bundle();
         int voucherIdValue = 0;
@@ -187,7 +187,7 @@ public final class VoucherPushDialog extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // When the container is null, the inflated layout itself is returned.
         return layoutInflater.inflate(R.layout.fragment_dialog_voucher_push, viewGroup);
     }
@@ -216,7 +216,7 @@ public final class VoucherPushDialog extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setCancelable(true);
         Dialog dialog = getDialog();

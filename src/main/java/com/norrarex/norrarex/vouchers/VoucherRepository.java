@@ -7,7 +7,7 @@ import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering;
 import com.norrarex.norrarex.utils.otp.BarcodeData;
 
 import io.reactivex.Observable;
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public interface VoucherRepository {
 
     Observable<Long> getVoucherRefreshSubject();
 
-    h.b.b updatePhoneNumber(long voucherId, String str);
+    io.reactivex.Completable updatePhoneNumber(long voucherId, String str);
 
     // Applies the default argument of getVouchers (true) when its bit in the mask is set.
     final class VoucherRepositoryDefaults {

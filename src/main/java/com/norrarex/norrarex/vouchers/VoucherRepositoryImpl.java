@@ -12,7 +12,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.utils.otp.BarcodeData;
 
 import io.reactivex.Observable;
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,12 +110,12 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     }
 
     @Override
-    public h.b.h0.a<Long> getVoucherRefreshSubject() {
+    public io.reactivex.subjects.BehaviorSubject<Long> getVoucherRefreshSubject() {
         return AppDataCache.INSTANCE.getLongSubject();
     }
 
     @Override
-    public h.b.b updatePhoneNumber(long j, String str) {
+    public io.reactivex.Completable updatePhoneNumber(long j, String str) {
         Intrinsics.checkParameterIsNotNull(str, "phoneNumber");
         // The phone number goes first and the voucher id second in the redeemVoucher call.
         return vouchersRequester.redeemVoucher(str, j);

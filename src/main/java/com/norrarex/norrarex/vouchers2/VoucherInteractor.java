@@ -3,11 +3,11 @@ package com.norrarex.norrarex.vouchers2;
 import com.norrarex.lib.d.d.api.InAppPurchaseService;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates voucher lookups to the in-app purchase service and keeps no state beyond that service.
@@ -16,13 +16,13 @@ public final class VoucherInteractor implements VoucherProvider {
     private final InAppPurchaseService requester;
 
     public VoucherInteractor(InAppPurchaseService yoyoIAPRequester) {
-        k_2.f(yoyoIAPRequester, "yoyoIAPRequester");
+        Intrinsics.checkNotNullParameter(yoyoIAPRequester, "yoyoIAPRequester");
         this.requester = yoyoIAPRequester;
     }
 
     @Override
-    public l_2<List<Voucher>> getVouchers(long retailerId, String cardId) {
-        k_2.f(cardId, "cardId");
+    public Observable<List<Voucher>> getVouchers(long retailerId, String cardId) {
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
         // Both arguments are passed unchanged to getPbbaVouchers.
         return this.requester.getPbbaVouchers(retailerId, cardId);
     }

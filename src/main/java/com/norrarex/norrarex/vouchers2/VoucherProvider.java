@@ -2,7 +2,7 @@ package com.norrarex.norrarex.vouchers2;
 
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Looks up vouchers for one retailer id and card id pair.
  */
 public interface VoucherProvider {
-    l_2<List<Voucher>> getVouchers(long retailerId, String cardId);
+    Observable<List<Voucher>> getVouchers(long retailerId, String cardId);
 }

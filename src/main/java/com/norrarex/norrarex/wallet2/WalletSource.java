@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.Points;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Wallet data streams for vouchers, points and stamp cards.
  */
 public interface WalletSource {
-    l_2<List<Voucher>> getVouchers();
+    Observable<List<Voucher>> getVouchers();
 
-    l_2<List<Points>> getPoints();
+    Observable<List<Points>> getPoints();
 
-    l_2<List<StampCard>> getStampCards();
+    Observable<List<StampCard>> getStampCards();
 }

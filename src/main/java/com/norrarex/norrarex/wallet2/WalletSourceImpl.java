@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.Points;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ import java.util.List;
  */
 public final class WalletSourceImpl implements WalletSource {
     @Override
-    public l_2<List<Voucher>> getVouchers() {
+    public Observable<List<Voucher>> getVouchers() {
         return AppDataCache.INSTANCE.getVouchers();
     }
 
     @Override
-    public l_2<List<Points>> getPoints() {
+    public Observable<List<Points>> getPoints() {
         return AppDataCache.INSTANCE.getPoints();
     }
 
     @Override
-    public l_2<List<StampCard>> getStampCards() {
+    public Observable<List<StampCard>> getStampCards() {
         return AppDataCache.INSTANCE.getStampCards();
     }
 }

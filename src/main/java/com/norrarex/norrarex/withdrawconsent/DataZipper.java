@@ -22,9 +22,9 @@ final class DataZipper<T1, T2, T3, R> implements Function3<List<Points>, List<St
 
     @Override
     public final Triple<List<Points>, List<StampCard>, List<Voucher>> apply(List<Points> points, List<StampCard> stamps, List<Voucher> vouchers) {
-        Intrinsics.f(points, "points");
-        Intrinsics.f(stamps, "stamps");
-        Intrinsics.f(vouchers, "vouchers");
+        Intrinsics.checkNotNullParameter(points, "points");
+        Intrinsics.checkNotNullParameter(stamps, "stamps");
+        Intrinsics.checkNotNullParameter(vouchers, "vouchers");
         // The order points, stamps, vouchers must match what LoyaltyDataConsumer passes to
         // renderSummary.
         return new Triple<>(points, stamps, vouchers);

@@ -37,7 +37,7 @@ public final class WithdrawConsentDialog extends BaseFragment implements Withdra
     private final TermsNavigation listener;
 
     public WithdrawConsentDialog(int consentId, TermsNavigation termsNavigation) {
-        Intrinsics.f(termsNavigation, "withdrawTermsInterface");
+        Intrinsics.checkNotNullParameter(termsNavigation, "withdrawTermsInterface");
         this.consentId = consentId;
         this.listener = termsNavigation;
     }
@@ -120,7 +120,7 @@ public final class WithdrawConsentDialog extends BaseFragment implements Withdra
             summary = summary + getResources().getQuantityString(R.plurals.terms_withdraw_consent_points, points, new Object[]{Integer.valueOf(points)});
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(R.id.withdraw_consent_modal_description);
-        Intrinsics.e(appCompatTextView, "withdraw_consent_modal_description");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "withdraw_consent_modal_description");
         // With all three counts at zero the summary is empty. The presenter sends that case to
         // showNoLoyaltyDetails instead.
         appCompatTextView.setText(getResources().getString(R.string.terms_withdraw_consent_description_with_loyalty, new Object[]{summary}));
@@ -129,7 +129,7 @@ public final class WithdrawConsentDialog extends BaseFragment implements Withdra
     @Override
     public void showNoLoyaltyDetails() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedView(R.id.withdraw_consent_modal_description);
-        Intrinsics.e(appCompatTextView, "withdraw_consent_modal_description");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "withdraw_consent_modal_description");
         appCompatTextView.setText(getResources().getString(R.string.terms_withdraw_consent_description_no_loyalty));
     }
 
@@ -143,7 +143,7 @@ public final class WithdrawConsentDialog extends BaseFragment implements Withdra
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.modal_withdraw_consent, viewGroup, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -158,7 +158,7 @@ public final class WithdrawConsentDialog extends BaseFragment implements Withdra
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Back presses and outside touches don't close it. Only the two buttons and the close icon
         // do.
@@ -172,7 +172,7 @@ public final class WithdrawConsentDialog extends BaseFragment implements Withdra
             return;
         }
         // Reached only if injection did not set presenter.
-        Intrinsics.u("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 

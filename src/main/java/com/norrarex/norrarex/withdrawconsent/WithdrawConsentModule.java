@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WithdrawConsentModule {
     @Provides
     public final WithdrawConsentView provideView(WithdrawConsentDialog fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Always succeeds because WithdrawConsentDialog implements WithdrawConsentView.
         return (WithdrawConsentView)fragment;
     }
 
     @Provides
     public final Observable<LifecycleEvent> provideLifecycle(WithdrawConsentDialog fragment) {
-        Intrinsics.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();
     }
 

@@ -15,7 +15,7 @@ public final class WithdrawConsentModuleProvideLifecycleFactory implements Facto
       WithdrawConsentDialog fragment) {
     // This is the dialog's own getLifecycleEvents stream.
     Observable<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
-    Preconditions.e(lifecycle);
+    Preconditions.checkNotNull(lifecycle);
     return lifecycle;
   }
 }

@@ -10,7 +10,7 @@ public final class WithdrawConsentModuleProvideViewFactory implements Factory<Wi
   public static WithdrawConsentView proxyProvideView(WithdrawConsentModule instance,
       WithdrawConsentDialog fragment) {
     WithdrawConsentView view = instance.provideView(fragment);
-    Preconditions.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -68,9 +68,9 @@ public final class WithdrawConsentPresenterImpl extends BasePresenter implements
 
     @Inject
     public WithdrawConsentPresenterImpl(Observable<LifecycleEvent> lifecycle, WithdrawConsentView withdrawConsentView, WalletSource walletSource) {
-        Intrinsics.f(lifecycle, "lifecycle");
-        Intrinsics.f(withdrawConsentView, "view");
-        Intrinsics.f(walletSource, "retailerDataInteractor");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(withdrawConsentView, "view");
+        Intrinsics.checkNotNullParameter(walletSource, "retailerDataInteractor");
         this.lifecycle = lifecycle;
         this.view = withdrawConsentView;
         this.retailerDataInteractor = walletSource;
@@ -113,11 +113,11 @@ public final class WithdrawConsentPresenterImpl extends BasePresenter implements
         // zip emits only after all three sources emit, pairing their nth items. If any source
         // stays silent, nothing is rendered.
         Observable zipped = Observable.zip(this.retailerDataInteractor.getPoints(), this.retailerDataInteractor.getStampCards(), this.retailerDataInteractor.getVouchers(), DataZipper.INSTANCE);
-        Intrinsics.e(zipped, "Observable.zip(\n        \u2026)\n            }\n        )");
+        Intrinsics.checkNotNullExpressionValue(zipped, "Observable.zip(\n        \u2026)\n            }\n        )");
         // Bound to the view's lifecycle so results don't reach a destroyed dialog.
         Disposable disposable = RxUtils.bindToLifecycle(zipped, getLifecycle()).subscribe(new LoyaltyDataConsumer(this), new LoyaltyErrorConsumer<>(this));
         List<Disposable> disposables = getDisposables();
-        Intrinsics.e(disposable, "it");
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         // Kept with the presenter's other disposables for later cleanup.
         disposables.add(disposable);
     }

@@ -24,7 +24,7 @@ import com.norrarex.norrarex.ui.mvp.safeAsyncIo
 import com.norrarex.norrarex.utils.context.isZero
 import com.norrarex.norrarex.utils.formatAmount
 import com.norrarex.norrarex.variantToString
-import h.b.l
+import io.reactivex.Observable
 
 class BasketOrderingPresenter(
     val view: BasketView,

@@ -3,7 +3,7 @@ package com.norrarex.ordering.checkout;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -11,7 +11,7 @@ public final class CheckoutPresenterImpl extends BasePresenter implements Checko
     private final CheckoutView view;
 
     @Inject
-    public CheckoutPresenterImpl(CheckoutView checkoutView, l_2<LifecycleEvent> lifecycle) {
+    public CheckoutPresenterImpl(CheckoutView checkoutView, Observable<LifecycleEvent> lifecycle) {
         this.view = checkoutView;
     }
 

@@ -19,8 +19,8 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -40,7 +40,7 @@ import kotlin.u;
  */
 public final class OrderDetailPresenter extends BasePresenter implements StatusPresenter {
     private final StatusView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final OrderService2 orderingRequester;
     private final OrderStatusTextProvider orderStatusStringService;
     private final AnalyticsTracker analyticsService;
@@ -58,7 +58,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
     private String currentOrderId;
 
     @Inject
-    public OrderDetailPresenter(StatusView view, l_2<LifecycleEvent> lifecycle, OrderService2 orderingRequester, OrderStatusTextProvider orderStatusStringService, AnalyticsTracker analyticsService, AnalyticsStrings analyticsValuesProvider, KeyValueStore sharedPreferenceService, ReviewLauncher appReviewService, ExperimentService experimentService) {
+    public OrderDetailPresenter(StatusView view, Observable<LifecycleEvent> lifecycle, OrderService2 orderingRequester, OrderStatusTextProvider orderStatusStringService, AnalyticsTracker analyticsService, AnalyticsStrings analyticsValuesProvider, KeyValueStore sharedPreferenceService, ReviewLauncher appReviewService, ExperimentService experimentService) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.orderingRequester = orderingRequester;
@@ -79,7 +79,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
     public void showOrderReference(String orderId) {
         // Unlike showStatusMessage, this fetch passes no view for loading. The subscription is
         // kept in the presenter's disposables list.
-        h.b.a0.b disposable = AsyncIoKt.safeAsyncIo2(this.orderingRequester.getOrder(orderId), getLifecycle()).v(new f_2<DataOrder>() {
+        io.reactivex.disposables.Disposable disposable = AsyncIoKt.safeAsyncIo2(this.orderingRequester.getOrder(orderId), getLifecycle()).v(new Consumer<DataOrder>() {
 
             // Analytics is sent before rendering, so it is logged even if rendering throws.
             // showRetry must run before handleOrderStatus because showOrderCollectionInfo may call
@@ -90,7 +90,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
                 getView().showRetry();
                 handleOrderStatus(order);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
 
             @Override
             public final void accept(Throwable error) {
@@ -101,11 +101,11 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
                 }
             }
         });
-        List<h.b.a0.b> disposables = getDisposables();
+        List<io.reactivex.disposables.Disposable> disposables = getDisposables();
         disposables.add(disposable);
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -129,7 +129,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
             throw new UninitializedPropertyAccessException("currentOrderId");
         }
         if (lastId.equals(orderId)) {
-            h.b.a0.b disposable = AsyncIoKt.safeAsyncIoLoading(this.orderingRequester.getOrder(orderId), getLifecycle(), getView()).v(new f_2<DataOrder>() {
+            io.reactivex.disposables.Disposable disposable = AsyncIoKt.safeAsyncIoLoading(this.orderingRequester.getOrder(orderId), getLifecycle(), getView()).v(new Consumer<DataOrder>() {
 
                 @Override
                 public final void accept(DataOrder order) throws ParseException {
@@ -137,7 +137,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
                     getView().showRetry();
                     handleOrderStatus(order);
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
 
                 @Override
                 public final void accept(Throwable error) {
@@ -147,7 +147,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
                     }
                 }
             });
-            List<h.b.a0.b> disposables = getDisposables();
+            List<io.reactivex.disposables.Disposable> disposables = getDisposables();
             disposables.add(disposable);
         }
     }
@@ -208,7 +208,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
         switch (StatusSwitchMap.activeMenuTypeMap[order.getMenuType().ordinal()]) {
             case 1:
                 this.view.showTotal(this.orderStatusStringService.collectionTimeLabel());
-                kotlin.m_2<String, String> dates = OrderDatesKt.getReadyByPeriodPrintable(order);
+                kotlin.Pair<String, String> dates = OrderDatesKt.getReadyByPeriodPrintable(order);
                 if (dates != null) {
                     this.view.showNote(this.orderStatusStringService.collectionTimeText(dates));
                 }
@@ -282,7 +282,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
         switch (StatusSwitchMap.completedMenuTypeMap[order.getMenuType().ordinal()]) {
             case 1:
                 this.view.showTotal(this.orderStatusStringService.collectionTimeLabel());
-                kotlin.m_2<String, String> dates = OrderDatesKt.getReadyByPeriodPrintable(order);
+                kotlin.Pair<String, String> dates = OrderDatesKt.getReadyByPeriodPrintable(order);
                 if (dates != null) {
                     this.view.showNote(this.orderStatusStringService.collectionTimeText(dates));
                 }
@@ -389,7 +389,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
         switch (StatusSwitchMap.preparingMenuTypeMap[order.getMenuType().ordinal()]) {
             case 1:
                 this.view.showTotal(this.orderStatusStringService.collectionTimeLabel());
-                kotlin.m_2<String, String> dates = OrderDatesKt.getReadyByPeriodPrintable(order);
+                kotlin.Pair<String, String> dates = OrderDatesKt.getReadyByPeriodPrintable(order);
                 if (dates != null) {
                     this.view.showNote(this.orderStatusStringService.collectionTimeText(dates));
                 }
@@ -442,7 +442,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
 
         String phone = outlet.getPhone();
 
-        if (!(phone == null || kotlin.f0.g_2.i(phone))) {
+        if (!(phone == null || kotlin.text.StringsKt.isBlank(phone))) {
             StatusView statusView = this.view;
             String outletPhone = order.getOutlet().getPhone();
             Objects.requireNonNull(outletPhone);
@@ -637,7 +637,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
      * every qualifying render asks for a review again.
      */
     private final void requestAppReview() {
-        class ReviewRequestAction extends kotlin.a0.d.l_2 implements kotlin.a0.c.a<u> {
+        class ReviewRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<u> {
 
             ReviewRequestAction() {
                 super(0);

@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ActivityModuleViewFactory
@@ -15,7 +15,7 @@ public final class ActivityModuleViewFactory
   public static OrderingActivityInterface createActivityView(ActivityViewModule paramActivityViewModule, OrderingActivity paramOrderingActivity)
   {
     OrderingActivityInterface view = paramActivityViewModule.provideActivityView(paramOrderingActivity);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

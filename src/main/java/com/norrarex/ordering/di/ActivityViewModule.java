@@ -5,7 +5,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the OrderingActivityInterface binding. It must not share a component with another
@@ -17,7 +17,7 @@ public final class ActivityViewModule
   @Provides
   public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
   {
-    k_2.f(paramOrderingActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramOrderingActivity, "activity");
     return paramOrderingActivity;
   }
 }

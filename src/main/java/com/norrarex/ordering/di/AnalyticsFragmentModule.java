@@ -17,7 +17,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module(includes={AnalyticsFragmentModule.BindingModule.class})
 public final class AnalyticsFragmentModule
@@ -27,23 +27,23 @@ public final class AnalyticsFragmentModule
   @Provides
   public final ReviewLauncher provideAnalyticsService(OrderStatusFragment paramOrderStatusFragment)
   {
-    k_2.f(paramOrderStatusFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramOrderStatusFragment, "fragment");
     return new InAppReviewLauncher(paramOrderStatusFragment.getActivity());
   }
 
   // Exposes the fragment's lifecycle observable as its own binding, so other classes in this graph
   // can ask for it.
   @Provides
-  public final h.b.l_2<LifecycleEvent> provideLifecycleObservable(OrderStatusFragment paramOrderStatusFragment)
+  public final io.reactivex.Observable<LifecycleEvent> provideLifecycleObservable(OrderStatusFragment paramOrderStatusFragment)
   {
-    k_2.f(paramOrderStatusFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramOrderStatusFragment, "fragment");
     return paramOrderStatusFragment.getLifecycleObservable();
   }
 
   @Provides
   public final OrderStatusTextProvider provideExperimentsService(Context paramContext)
   {
-    k_2.f(paramContext, "context");
+    Intrinsics.checkNotNullParameter(paramContext, "context");
     return new AndroidOrderStatusTextProvider(paramContext);
   }
 
@@ -51,14 +51,14 @@ public final class AnalyticsFragmentModule
   @Provides
   public final StatusView provideExperimentsFragmentView(OrderStatusFragment paramOrderStatusFragment)
   {
-    k_2.f(paramOrderStatusFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramOrderStatusFragment, "fragment");
     return paramOrderStatusFragment;
   }
 
   @Provides
   public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
   {
-    k_2.f(paramOrderingActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramOrderingActivity, "activity");
     return paramOrderingActivity;
   }
 

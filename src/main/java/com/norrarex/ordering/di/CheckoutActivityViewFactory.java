@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class CheckoutActivityViewFactory
@@ -16,7 +16,7 @@ public final class CheckoutActivityViewFactory
   public static OrderingActivityInterface createActivityView(CheckoutModule paramCheckoutModule, OrderingActivity paramOrderingActivity)
   {
     OrderingActivityInterface view = paramCheckoutModule.provideActivityView(paramOrderingActivity);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.MenuItemDetailFragment;
 import com.norrarex.ordering.ui.OptionSelectionListener;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class CheckoutFragmentViewFactory
@@ -15,7 +15,7 @@ public final class CheckoutFragmentViewFactory
   public static OptionSelectionListener createFragmentView(CheckoutModule paramCheckoutModule, MenuItemDetailFragment paramMenuItemDetailFragment)
   {
     OptionSelectionListener listener = paramCheckoutModule.provideFragmentView(paramMenuItemDetailFragment);
-    g_2.e(listener);
+    Preconditions.checkNotNull(listener);
     return listener;
   }
 }

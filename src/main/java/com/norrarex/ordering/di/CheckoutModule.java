@@ -15,7 +15,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for the menu item detail screen. MenuItemDetailFragment fills three roles: view,
@@ -31,13 +31,13 @@ public final class CheckoutModule
   @Provides
   public final MenuItemOptionsView provideSummaryPresenter(MenuItemDetailFragment paramMenuItemDetailFragment, PriceInteractor paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
   {
-    k_2.f(paramMenuItemDetailFragment, "fragment");
-    k_2.f(paramPriceInteractor, "priceInteractor");
-    k_2.f(paramKeyValueStore, "sharedPreferenceService");
-    k_2.f(paramBasketStorage, "basketDatabaseService");
-    k_2.f(paramAnalyticsTracker, "analytics");
-    k_2.f(paramAnalyticsStringService, "analyticsPropertyService");
-    k_2.f(paramAnalyticsStrings, "analyticsValueService");
+    Intrinsics.checkNotNullParameter(paramMenuItemDetailFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramPriceInteractor, "priceInteractor");
+    Intrinsics.checkNotNullParameter(paramKeyValueStore, "sharedPreferenceService");
+    Intrinsics.checkNotNullParameter(paramBasketStorage, "basketDatabaseService");
+    Intrinsics.checkNotNullParameter(paramAnalyticsTracker, "analytics");
+    Intrinsics.checkNotNullParameter(paramAnalyticsStringService, "analyticsPropertyService");
+    Intrinsics.checkNotNullParameter(paramAnalyticsStrings, "analyticsValueService");
     return new MenuItemOptionsPresenter(paramMenuItemDetailFragment, paramMenuItemDetailFragment.getLifecycleObservable(), paramPriceInteractor, paramKeyValueStore, paramBasketStorage, paramAnalyticsTracker, paramAnalyticsStringService, paramAnalyticsStrings);
   }
 
@@ -48,7 +48,7 @@ public final class CheckoutModule
   @Provides
   public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
   {
-    k_2.f(paramOrderingActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramOrderingActivity, "activity");
     return paramOrderingActivity;
   }
 
@@ -59,7 +59,7 @@ public final class CheckoutModule
   @Provides
   public final OptionSelectionListener provideFragmentView(MenuItemDetailFragment paramMenuItemDetailFragment)
   {
-    k_2.f(paramMenuItemDetailFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramMenuItemDetailFragment, "fragment");
     return paramMenuItemDetailFragment;
   }
 }

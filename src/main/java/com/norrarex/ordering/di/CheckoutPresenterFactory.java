@@ -9,7 +9,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class CheckoutPresenterFactory
@@ -22,7 +22,7 @@ public final class CheckoutPresenterFactory
   public static MenuItemOptionsView createPresenter(CheckoutModule paramCheckoutModule, MenuItemDetailFragment paramMenuItemDetailFragment, PriceInteractor paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
   {
     MenuItemOptionsView presenter = paramCheckoutModule.provideSummaryPresenter(paramMenuItemDetailFragment, paramPriceInteractor, paramKeyValueStore, paramBasketStorage, paramAnalyticsTracker, paramAnalyticsStringService, paramAnalyticsStrings);
-    g_2.e(presenter);
+    Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

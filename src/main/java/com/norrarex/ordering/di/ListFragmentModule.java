@@ -10,7 +10,7 @@ import com.norrarex.ordering.voucherentry.VoucherEntryView;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for AllergenInfoFragment, which serves as its own VoucherEntryView.
@@ -19,19 +19,19 @@ import kotlin.a0.d.k_2;
 public final class ListFragmentModule {
     @Provides
     public final OrderingActivityInterface provideActivityNavigator(OrderingActivity orderingActivity) {
-        k_2.f(orderingActivity, "activity");
+        Intrinsics.checkNotNullParameter(orderingActivity, "activity");
         return orderingActivity;
     }
 
     @Provides
     public final VoucherEntryView provideFragmentView(AllergenInfoFragment allergenInfoFragment) {
-        k_2.f(allergenInfoFragment, "fragment");
+        Intrinsics.checkNotNullParameter(allergenInfoFragment, "fragment");
         return allergenInfoFragment;
     }
 
     @Provides
     public final VoucherEntryPresenter providePresenter(AllergenInfoFragment allergenInfoFragment) {
-        k_2.f(allergenInfoFragment, "fragment");
+        Intrinsics.checkNotNullParameter(allergenInfoFragment, "fragment");
         return new VoucherEntryPresenterImpl(allergenInfoFragment, allergenInfoFragment.getLifecycleObservable());
     }
 }

@@ -11,9 +11,9 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Including OrderingEventsBindings makes CheckoutPresenter resolve to CheckoutPresenterImpl.
@@ -23,19 +23,19 @@ import kotlin.a0.d.k_2;
 public final class OrderingEventsModule {
     @Provides
     public final OrderingActivityInterface provideNavigator(OrderingActivity orderingActivity) {
-        k_2.f(orderingActivity, "activity");
+        Intrinsics.checkNotNullParameter(orderingActivity, "activity");
         return orderingActivity;
     }
 
     @Provides
-    public final l_2<LifecycleEvent> provideEvents(TableNumberFragment tableNumberFragment) {
-        k_2.f(tableNumberFragment, "fragment");
+    public final Observable<LifecycleEvent> provideEvents(TableNumberFragment tableNumberFragment) {
+        Intrinsics.checkNotNullParameter(tableNumberFragment, "fragment");
         return tableNumberFragment.getLifecycleObservable();
     }
 
     @Provides
     public final CheckoutView provideView(TableNumberFragment tableNumberFragment) {
-        k_2.f(tableNumberFragment, "fragment");
+        Intrinsics.checkNotNullParameter(tableNumberFragment, "fragment");
         return tableNumberFragment;
     }
 

@@ -10,7 +10,7 @@ import com.norrarex.ordering.promocode.PromoCodeView;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for AddNotesFragment, which serves as its own PromoCodeView.
@@ -19,19 +19,19 @@ import kotlin.a0.d.k_2;
 public final class OrderingFragmentModule {
     @Provides
     public final OrderingActivityInterface provideActivityNavigator(OrderingActivity orderingActivity) {
-        k_2.f(orderingActivity, "activity");
+        Intrinsics.checkNotNullParameter(orderingActivity, "activity");
         return orderingActivity;
     }
 
     @Provides
     public final PromoCodeView provideFragmentView(AddNotesFragment addNotesFragment) {
-        k_2.f(addNotesFragment, "fragment");
+        Intrinsics.checkNotNullParameter(addNotesFragment, "fragment");
         return addNotesFragment;
     }
 
     @Provides
     public final PromoCodePresenter provideOrderPresenter(AddNotesFragment addNotesFragment) {
-        k_2.f(addNotesFragment, "fragment");
+        Intrinsics.checkNotNullParameter(addNotesFragment, "fragment");
         return new PromoCodePresenterImpl(addNotesFragment, addNotesFragment.getLifecycleObservable());
     }
 }

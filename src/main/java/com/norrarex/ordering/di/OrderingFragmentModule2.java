@@ -15,7 +15,7 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for OrderReviewFragment. The OrderLabelProvider made here is also a dependency of the
@@ -30,7 +30,7 @@ public final class OrderingFragmentModule2
   @Provides
   public final OrderLabelProvider provideStringsProvider(Context paramContext)
   {
-    k_2.f(paramContext, "context");
+    Intrinsics.checkNotNullParameter(paramContext, "context");
     return new AndroidOrderLabelProvider(paramContext);
   }
 
@@ -41,18 +41,18 @@ public final class OrderingFragmentModule2
   @Provides
   public final MenuPresenter provideAnalyticsPresenter(OrderReviewFragment paramOrderReviewFragment, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, ExperimentService paramExperimentService, OrderLabelProvider paramOrderLabelProvider)
   {
-    k_2.f(paramOrderReviewFragment, "fragment");
-    k_2.f(paramAnalyticsTracker, "analyticsServiceInterface");
-    k_2.f(paramAnalyticsStringService, "analyticsStringService");
-    k_2.f(paramExperimentService, "experimentService");
-    k_2.f(paramOrderLabelProvider, "stringsProvider");
+    Intrinsics.checkNotNullParameter(paramOrderReviewFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramAnalyticsTracker, "analyticsServiceInterface");
+    Intrinsics.checkNotNullParameter(paramAnalyticsStringService, "analyticsStringService");
+    Intrinsics.checkNotNullParameter(paramExperimentService, "experimentService");
+    Intrinsics.checkNotNullParameter(paramOrderLabelProvider, "stringsProvider");
     return new MenuPresenterImpl(paramOrderReviewFragment, paramOrderReviewFragment.getLifecycleObservable(), paramAnalyticsTracker, paramAnalyticsStringService, paramExperimentService, paramOrderLabelProvider);
   }
 
   @Provides
   public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
   {
-    k_2.f(paramOrderingActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramOrderingActivity, "activity");
     return paramOrderingActivity;
   }
 }

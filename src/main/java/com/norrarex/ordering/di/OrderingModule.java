@@ -19,7 +19,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for the basket screen. No method has a scope annotation, so each injection builds new
@@ -40,7 +40,7 @@ public final class OrderingModule
   @Provides
   public final OrderTextProvider provideStringsProvider(Context paramContext)
   {
-    k_2.f(paramContext, "context");
+    Intrinsics.checkNotNullParameter(paramContext, "context");
     return new AndroidOrderTextProvider(paramContext);
   }
 
@@ -51,7 +51,7 @@ public final class OrderingModule
   @Provides
   public final MenuSelectionView provideFragmentView(BasketFragment paramBasketFragment)
   {
-    k_2.f(paramBasketFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramBasketFragment, "fragment");
     return paramBasketFragment;
   }
 
@@ -62,12 +62,12 @@ public final class OrderingModule
   @Provides
   public final BasketPresenter provideCheckoutPresenter(BasketFragment paramBasketFragment, OrderService2 paramOrderService2, AnalyticsTracker paramAnalyticsTracker, ExperimentService paramExperimentService, OrderTextProvider paramOrderTextProvider, BasketStorage paramBasketStorage)
   {
-    k_2.f(paramBasketFragment, "fragment");
-    k_2.f(paramOrderService2, "orderingRequester");
-    k_2.f(paramAnalyticsTracker, "analyticsService");
-    k_2.f(paramExperimentService, "experimentService");
-    k_2.f(paramOrderTextProvider, "stringsProvider");
-    k_2.f(paramBasketStorage, "basketDatabaseService");
+    Intrinsics.checkNotNullParameter(paramBasketFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramOrderService2, "orderingRequester");
+    Intrinsics.checkNotNullParameter(paramAnalyticsTracker, "analyticsService");
+    Intrinsics.checkNotNullParameter(paramExperimentService, "experimentService");
+    Intrinsics.checkNotNullParameter(paramOrderTextProvider, "stringsProvider");
+    Intrinsics.checkNotNullParameter(paramBasketStorage, "basketDatabaseService");
     return new BasketOrderingPresenter(paramBasketFragment, paramBasketFragment.getLifecycleObservable(), paramOrderService2, paramAnalyticsTracker, paramExperimentService, paramOrderTextProvider, paramBasketStorage);
   }
 
@@ -79,7 +79,7 @@ public final class OrderingModule
   @Provides
   public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
   {
-    k_2.f(paramOrderingActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramOrderingActivity, "activity");
     return paramOrderingActivity;
   }
 }

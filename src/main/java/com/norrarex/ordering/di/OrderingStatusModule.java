@@ -12,7 +12,7 @@ import com.norrarex.norrarex.vouchers.VoucherRepository;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for ApplyVouchersFragment, which serves both as the VoucherListView and as the
@@ -22,21 +22,21 @@ import kotlin.a0.d.k_2;
 public final class OrderingStatusModule {
     @Provides
     public final OrderingActivityInterface provideStatusNavigator(OrderingActivity orderingActivity) {
-        k_2.f(orderingActivity, "activity");
+        Intrinsics.checkNotNullParameter(orderingActivity, "activity");
         return orderingActivity;
     }
 
     @Provides
     public final VoucherApplyPresenter provideVoucherPresenter(ApplyVouchersFragment applyVouchersFragment, VoucherRepository voucherRepository, CrashLogger crashLogger) {
-        k_2.f(applyVouchersFragment, "fragment");
-        k_2.f(voucherRepository, "voucherCodeInteractor");
-        k_2.f(crashLogger, "crashlyticsService");
+        Intrinsics.checkNotNullParameter(applyVouchersFragment, "fragment");
+        Intrinsics.checkNotNullParameter(voucherRepository, "voucherCodeInteractor");
+        Intrinsics.checkNotNullParameter(crashLogger, "crashlyticsService");
         return new VoucherApplyPresenterImpl(applyVouchersFragment, applyVouchersFragment.getLifecycleObservable(), voucherRepository, crashLogger);
     }
 
     @Provides
     public final VoucherListView provideView(ApplyVouchersFragment applyVouchersFragment) {
-        k_2.f(applyVouchersFragment, "fragment");
+        Intrinsics.checkNotNullParameter(applyVouchersFragment, "fragment");
         return applyVouchersFragment;
     }
 }

@@ -9,19 +9,19 @@ import com.norrarex.ordering.ui.PaymentErrorDialogFragment;
 import dagger.Module;
 import dagger.Provides;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Module
 public final class OrderingWidgetModule {
     @Provides
     public final OrderingActivityInterface provideNavigator(OrderingActivity orderingActivity) {
-        k_2.f(orderingActivity, "activity");
+        Intrinsics.checkNotNullParameter(orderingActivity, "activity");
         return orderingActivity;
     }
 
     @Provides
     public final ErrorHandler provideWidgetPresenter(PaymentErrorDialogFragment paymentErrorDialogFragment) {
-        k_2.f(paymentErrorDialogFragment, "fragment");
+        Intrinsics.checkNotNullParameter(paymentErrorDialogFragment, "fragment");
         return new ErrorPresenter(paymentErrorDialogFragment, paymentErrorDialogFragment.getLifecycleObservable());
     }
 }

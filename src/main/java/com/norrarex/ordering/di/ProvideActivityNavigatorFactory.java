@@ -3,8 +3,8 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideActivityNavigatorFactory implements c<OrderingActivityInterface> {
     /**
@@ -12,7 +12,7 @@ public final class ProvideActivityNavigatorFactory implements c<OrderingActivity
      */
     public static OrderingActivityInterface provideNavigator(OrderingFragmentModule module, OrderingActivity activity) {
         OrderingActivityInterface navigator = module.provideActivityNavigator(activity);
-        g_2.e(navigator);
+        Preconditions.checkNotNull(navigator);
         return navigator;
     }
 }

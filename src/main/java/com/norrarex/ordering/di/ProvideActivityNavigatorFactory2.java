@@ -3,8 +3,8 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideActivityNavigatorFactory2 implements c<OrderingActivityInterface> {
     /**
@@ -13,7 +13,7 @@ public final class ProvideActivityNavigatorFactory2 implements c<OrderingActivit
      */
     public static OrderingActivityInterface provideActivityNavigator(AnalyticsFragmentModule module, OrderingActivity activity) {
         OrderingActivityInterface navigator = module.provideActivityView(activity);
-        g_2.e(navigator);
+        Preconditions.checkNotNull(navigator);
         return navigator;
     }
 }

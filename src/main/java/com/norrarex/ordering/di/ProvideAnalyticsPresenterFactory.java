@@ -7,7 +7,7 @@ import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideAnalyticsPresenterFactory
@@ -20,7 +20,7 @@ public final class ProvideAnalyticsPresenterFactory
   public static MenuPresenter createAnalyticsPresenter(OrderingFragmentModule2 paramOrderingFragmentModule2, OrderReviewFragment paramOrderReviewFragment, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, ExperimentService paramExperimentService, OrderLabelProvider paramOrderLabelProvider)
   {
     MenuPresenter presenter = paramOrderingFragmentModule2.provideAnalyticsPresenter(paramOrderReviewFragment, paramAnalyticsTracker, paramAnalyticsStringService, paramExperimentService, paramOrderLabelProvider);
-    g_2.e(presenter);
+    Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 import com.norrarex.norrarex.location.ReviewLauncher;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideAnalyticsServiceFactory
@@ -16,7 +16,7 @@ public final class ProvideAnalyticsServiceFactory
   public static ReviewLauncher createAnalyticsService(AnalyticsFragmentModule paramAnalyticsFragmentModule, OrderStatusFragment paramOrderStatusFragment)
   {
     ReviewLauncher launcher = paramAnalyticsFragmentModule.provideAnalyticsService(paramOrderStatusFragment);
-    g_2.e(launcher);
+    Preconditions.checkNotNull(launcher);
     return launcher;
   }
 }

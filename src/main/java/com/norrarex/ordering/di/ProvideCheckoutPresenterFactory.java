@@ -8,7 +8,7 @@ import com.norrarex.norrarex.feed.basket.BasketStorage;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideCheckoutPresenterFactory
@@ -21,7 +21,7 @@ public final class ProvideCheckoutPresenterFactory
   public static BasketPresenter createPresenter(OrderingModule paramOrderingModule, BasketFragment paramBasketFragment, OrderService2 paramOrderService2, AnalyticsTracker paramAnalyticsTracker, ExperimentService paramExperimentService, OrderTextProvider paramOrderTextProvider, BasketStorage paramBasketStorage)
   {
     BasketPresenter presenter = paramOrderingModule.provideCheckoutPresenter(paramBasketFragment, paramOrderService2, paramAnalyticsTracker, paramExperimentService, paramOrderTextProvider, paramBasketStorage);
-    g_2.e(presenter);
+    Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

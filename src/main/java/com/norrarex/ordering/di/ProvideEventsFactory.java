@@ -3,17 +3,17 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.TableNumberFragment;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import dagger.a.c;
-import dagger.a.g_2;
-import h.b.l_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
-public final class ProvideEventsFactory implements c<l_2<LifecycleEvent>> {
+public final class ProvideEventsFactory implements c<Observable<LifecycleEvent>> {
     /**
-     * Returns the fragment's lifecycle observable from the module, after passing it to g_2.e.
+     * Returns the fragment's lifecycle observable from the module, after passing it to Preconditions.e.
      */
-    public static l_2<LifecycleEvent> provideEvents(OrderingEventsModule module, TableNumberFragment fragment) {
-        l_2<LifecycleEvent> events = module.provideEvents(fragment);
-        g_2.e(events);
+    public static Observable<LifecycleEvent> provideEvents(OrderingEventsModule module, TableNumberFragment fragment) {
+        Observable<LifecycleEvent> events = module.provideEvents(fragment);
+        Preconditions.checkNotNull(events);
         return events;
     }
 }

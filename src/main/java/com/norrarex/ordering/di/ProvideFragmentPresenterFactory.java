@@ -3,8 +3,8 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.promocode.PromoCodePresenter;
 import com.norrarex.ordering.ui.AddNotesFragment;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideFragmentPresenterFactory implements c<PromoCodePresenter> {
     /**
@@ -12,7 +12,7 @@ public final class ProvideFragmentPresenterFactory implements c<PromoCodePresent
      */
     public static PromoCodePresenter provideFragmentPresenter(OrderingFragmentModule module, AddNotesFragment fragment) {
         PromoCodePresenter presenter = module.provideOrderPresenter(fragment);
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

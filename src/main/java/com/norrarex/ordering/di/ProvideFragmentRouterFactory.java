@@ -3,8 +3,8 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.detail.StatusView;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideFragmentRouterFactory implements c<StatusView> {
     /**
@@ -12,7 +12,7 @@ public final class ProvideFragmentRouterFactory implements c<StatusView> {
      */
     public static StatusView provideRouter(AnalyticsFragmentModule module, OrderStatusFragment fragment) {
         StatusView view = module.provideExperimentsFragmentView(fragment);
-        g_2.e(view);
+        Preconditions.checkNotNull(view);
         return view;
     }
 }

@@ -3,18 +3,18 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import dagger.a.c;
-import dagger.a.g_2;
-import h.b.l_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
-public final class ProvideOrderEventsFactory implements c<l_2<LifecycleEvent>> {
+public final class ProvideOrderEventsFactory implements c<Observable<LifecycleEvent>> {
     /**
      * Returns the observable from the module's provideLifecycleObservable for the fragment, after
-     * passing it to g_2.e.
+     * passing it to Preconditions.e.
      */
-    public static l_2<LifecycleEvent> provideOrderEvents(AnalyticsFragmentModule module, OrderStatusFragment fragment) {
-        l_2<LifecycleEvent> events = module.provideLifecycleObservable(fragment);
-        g_2.e(events);
+    public static Observable<LifecycleEvent> provideOrderEvents(AnalyticsFragmentModule module, OrderStatusFragment fragment) {
+        Observable<LifecycleEvent> events = module.provideLifecycleObservable(fragment);
+        Preconditions.checkNotNull(events);
         return events;
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideOrderingActivityViewFactory
@@ -16,7 +16,7 @@ public final class ProvideOrderingActivityViewFactory
   public static OrderingActivityInterface createActivityView(VoucherPresenterModule paramVoucherPresenterModule, OrderingActivity paramOrderingActivity)
   {
     OrderingActivityInterface view = paramVoucherPresenterModule.provideActivityView(paramOrderingActivity);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

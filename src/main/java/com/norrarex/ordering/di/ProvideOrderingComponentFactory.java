@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.norrarex.ordering.OrderStatusTextProvider;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideOrderingComponentFactory implements c<OrderStatusTextProvider> {
     /**
      * Delegates to provideExperimentsService, passing the context through, and returns that
-     * provider after g_2.e.
+     * provider after Preconditions.e.
      */
     public static OrderStatusTextProvider provideOrderingComponent(AnalyticsFragmentModule module, Context context) {
         OrderStatusTextProvider provider = module.provideExperimentsService(context);
-        g_2.e(provider);
+        Preconditions.checkNotNull(provider);
         return provider;
     }
 }

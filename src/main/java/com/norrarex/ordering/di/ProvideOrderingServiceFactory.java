@@ -2,7 +2,7 @@ package com.norrarex.ordering.di;
 
 import com.norrarex.ordering.SwipeCallbackProvider;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideOrderingServiceFactory
@@ -14,7 +14,7 @@ public final class ProvideOrderingServiceFactory
   public static SwipeCallbackProvider createOrderingService(OrderingModule paramOrderingModule)
   {
     SwipeCallbackProvider provider = paramOrderingModule.provideOrderingService();
-    g_2.e(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.ordering.OrderLabelProvider;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideOrderingStringsFactory
@@ -17,7 +17,7 @@ public final class ProvideOrderingStringsFactory
   public static OrderLabelProvider createStringsProvider(OrderingFragmentModule2 paramOrderingFragmentModule2, Context paramContext)
   {
     OrderLabelProvider provider = paramOrderingFragmentModule2.provideStringsProvider(paramContext);
-    g_2.e(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -3,8 +3,8 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.AllergenInfoFragment;
 import com.norrarex.ordering.voucherentry.VoucherEntryPresenter;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvidePresenterFactory implements c<VoucherEntryPresenter> {
     /**
@@ -13,7 +13,7 @@ public final class ProvidePresenterFactory implements c<VoucherEntryPresenter> {
      */
     public static VoucherEntryPresenter provideListPresenter(ListFragmentModule module, AllergenInfoFragment fragment) {
         VoucherEntryPresenter presenter = module.providePresenter(fragment);
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.checkout.CheckoutView;
 import com.norrarex.ordering.ui.TableNumberFragment;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvidePresenterFactory2
@@ -16,7 +16,7 @@ public final class ProvidePresenterFactory2
   public static CheckoutView createPresenter(OrderingEventsModule paramOrderingEventsModule, TableNumberFragment paramTableNumberFragment)
   {
     CheckoutView view = paramOrderingEventsModule.provideView(paramTableNumberFragment);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

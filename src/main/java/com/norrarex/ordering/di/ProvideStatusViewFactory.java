@@ -3,8 +3,8 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.ApplyVouchersFragment;
 import com.norrarex.ordering.ui.VoucherListView;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideStatusViewFactory implements c<VoucherListView> {
     /**
@@ -12,7 +12,7 @@ public final class ProvideStatusViewFactory implements c<VoucherListView> {
      */
     public static VoucherListView provideStatusView(OrderingStatusModule module, ApplyVouchersFragment fragment) {
         VoucherListView view = module.provideView(fragment);
-        g_2.e(view);
+        Preconditions.checkNotNull(view);
         return view;
     }
 }

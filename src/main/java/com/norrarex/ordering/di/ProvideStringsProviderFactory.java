@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.ordering.OrderTextProvider;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideStringsProviderFactory
@@ -16,7 +16,7 @@ public final class ProvideStringsProviderFactory
   public static OrderTextProvider createStringsProvider(OrderingModule paramOrderingModule, Context paramContext)
   {
     OrderTextProvider provider = paramOrderingModule.provideStringsProvider(paramContext);
-    g_2.e(provider);
+    Preconditions.checkNotNull(provider);
     return provider;
   }
 }

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class ProvideVoucherPresenterFactory
@@ -21,7 +21,7 @@ public final class ProvideVoucherPresenterFactory
   public static OrderingMenuView createVoucherPresenter(VoucherPresenterModule paramVoucherPresenterModule, MenuFragment paramMenuFragment, OrderService2 paramOrderService2, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, BasketStorage paramBasketStorage, VoucherRepository paramVoucherRepository)
   {
     OrderingMenuView presenter = paramVoucherPresenterModule.provideVoucherPresenter(paramMenuFragment, paramOrderService2, paramAnalyticsTracker, paramAnalyticsStringService, paramBasketStorage, paramVoucherRepository);
-    g_2.e(presenter);
+    Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

@@ -5,8 +5,8 @@ import com.norrarex.ordering.voucherapply.VoucherApplyPresenter;
 import com.norrarex.norrarex.logging.CrashLogger;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideVoucherPresenterFactory implements c<VoucherApplyPresenter> {
     /**
@@ -15,7 +15,7 @@ public final class ProvideVoucherPresenterFactory implements c<VoucherApplyPrese
      */
     public static VoucherApplyPresenter provideVoucherPresenter(OrderingStatusModule module, ApplyVouchersFragment fragment, VoucherRepository voucherRepository, CrashLogger crashLogger) {
         VoucherApplyPresenter presenter = module.provideVoucherPresenter(fragment, voucherRepository, crashLogger);
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -3,8 +3,8 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.error.ErrorHandler;
 import com.norrarex.ordering.ui.PaymentErrorDialogFragment;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideWidgetPresenterFactory implements c<ErrorHandler> {
     /**
@@ -12,7 +12,7 @@ public final class ProvideWidgetPresenterFactory implements c<ErrorHandler> {
      */
     public static ErrorHandler provideWidgetPresenter(OrderingWidgetModule module, PaymentErrorDialogFragment fragment) {
         ErrorHandler presenter = module.provideWidgetPresenter(fragment);
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class VoucherActivityViewFactory
@@ -15,7 +15,7 @@ public final class VoucherActivityViewFactory
   public static OrderingActivityInterface createActivityView(VoucherViewModule paramVoucherViewModule, OrderingActivity paramOrderingActivity)
   {
     OrderingActivityInterface view = paramVoucherViewModule.provideActivityView(paramOrderingActivity);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment;
 import com.norrarex.ordering.ui.MenuSelectorView;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.ordering.di.Factory;
 
 public final class VoucherFragmentViewFactory
@@ -15,7 +15,7 @@ public final class VoucherFragmentViewFactory
   public static MenuSelectorView createFragmentView(VoucherViewModule paramVoucherViewModule, MenuSelectorBottomSheetFragment paramMenuSelectorBottomSheetFragment)
   {
     MenuSelectorView view = paramVoucherViewModule.provideVoucherFragmentView(paramMenuSelectorBottomSheetFragment);
-    g_2.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

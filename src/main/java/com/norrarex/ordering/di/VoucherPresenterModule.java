@@ -14,7 +14,7 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for MenuFragment. The fragment serves as the listener and as the presenter's view.
@@ -29,7 +29,7 @@ public final class VoucherPresenterModule
   @Provides
   public final MenuItemListener provideVoucherFragmentView(MenuFragment paramMenuFragment)
   {
-    k_2.f(paramMenuFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramMenuFragment, "fragment");
     return paramMenuFragment;
   }
 
@@ -40,19 +40,19 @@ public final class VoucherPresenterModule
   @Provides
   public final OrderingMenuView provideVoucherPresenter(MenuFragment paramMenuFragment, OrderService2 paramOrderService2, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, BasketStorage paramBasketStorage, VoucherRepository paramVoucherRepository)
   {
-    k_2.f(paramMenuFragment, "fragment");
-    k_2.f(paramOrderService2, "orderingRequester");
-    k_2.f(paramAnalyticsTracker, "analyticsServiceInterface");
-    k_2.f(paramAnalyticsStringService, "analyticsStringService");
-    k_2.f(paramBasketStorage, "basketDatabaseService");
-    k_2.f(paramVoucherRepository, "vouchersInteractor");
+    Intrinsics.checkNotNullParameter(paramMenuFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramOrderService2, "orderingRequester");
+    Intrinsics.checkNotNullParameter(paramAnalyticsTracker, "analyticsServiceInterface");
+    Intrinsics.checkNotNullParameter(paramAnalyticsStringService, "analyticsStringService");
+    Intrinsics.checkNotNullParameter(paramBasketStorage, "basketDatabaseService");
+    Intrinsics.checkNotNullParameter(paramVoucherRepository, "vouchersInteractor");
     return new MenuPresenter(paramMenuFragment, paramMenuFragment.getLifecycleObservable(), paramOrderService2, paramAnalyticsTracker, paramAnalyticsStringService, paramBasketStorage, paramVoucherRepository);
   }
 
   @Provides
   public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
   {
-    k_2.f(paramOrderingActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramOrderingActivity, "activity");
     return paramOrderingActivity;
   }
 }

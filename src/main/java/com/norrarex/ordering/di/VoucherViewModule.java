@@ -7,7 +7,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for the menu selector bottom sheet. Both methods return objects that already exist.
@@ -18,7 +18,7 @@ public final class VoucherViewModule
   @Provides
   public final OrderingActivityInterface provideActivityView(OrderingActivity paramOrderingActivity)
   {
-    k_2.f(paramOrderingActivity, "activity");
+    Intrinsics.checkNotNullParameter(paramOrderingActivity, "activity");
     return paramOrderingActivity;
   }
 
@@ -28,7 +28,7 @@ public final class VoucherViewModule
   @Provides
   public final MenuSelectorView provideVoucherFragmentView(MenuSelectorBottomSheetFragment paramMenuSelectorBottomSheetFragment)
   {
-    k_2.f(paramMenuSelectorBottomSheetFragment, "fragment");
+    Intrinsics.checkNotNullParameter(paramMenuSelectorBottomSheetFragment, "fragment");
     return paramMenuSelectorBottomSheetFragment;
   }
 }

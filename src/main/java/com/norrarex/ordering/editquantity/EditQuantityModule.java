@@ -8,7 +8,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * All bindings come from the fragment being injected and its host OrderingActivity, so this module
@@ -25,7 +25,7 @@ public final class EditQuantityModule {
     }
 
     @Provides
-    public final l_2<LifecycleEvent> provideLifecycle(EditQuantityFragment fragment) {
+    public final Observable<LifecycleEvent> provideLifecycle(EditQuantityFragment fragment) {
         return fragment.getLifecycleEvents();
     }
 

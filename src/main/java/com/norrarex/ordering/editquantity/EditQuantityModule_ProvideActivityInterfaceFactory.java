@@ -11,7 +11,7 @@ public final class EditQuantityModule_ProvideActivityInterfaceFactory {
      */
     public static OrderingActivityInterface provideActivityInterface(EditQuantityModule module, OrderingActivity activity) {
         OrderingActivityInterface provideActivityInterface = module.provideActivityInterface(activity);
-        dagger.a.g_2.e(provideActivityInterface);
+        dagger.internal.Preconditions.checkNotNull(provideActivityInterface);
         return provideActivityInterface;
     }
 }

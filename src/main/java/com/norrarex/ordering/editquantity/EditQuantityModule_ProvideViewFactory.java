@@ -7,7 +7,7 @@ public final class EditQuantityModule_ProvideViewFactory {
      */
     public static EditQuantityView provideView(EditQuantityModule module, EditQuantityFragment fragment) {
         EditQuantityView provideView = module.provideView(fragment);
-        dagger.a.g_2.e(provideView);
+        dagger.internal.Preconditions.checkNotNull(provideView);
         return provideView;
     }
 }

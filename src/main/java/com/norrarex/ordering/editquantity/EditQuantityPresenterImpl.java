@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public final class EditQuantityPresenterImpl implements EditQuantityPresenter {
     private String retailerName;
 
     @Inject
-    public EditQuantityPresenterImpl(EditQuantityView view, l_2<LifecycleEvent> lifecycle, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue) {
+    public EditQuantityPresenterImpl(EditQuantityView view, Observable<LifecycleEvent> lifecycle, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue) {
         this.view = view;
         this.analyticsService = analyticsService;
         this.analyticsStringValues = analyticsStringValue;

@@ -5,7 +5,7 @@ import com.norrarex.lib.cache.YoyoErrorChecks;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.net.UnknownHostException;
 
@@ -16,7 +16,7 @@ import java.net.UnknownHostException;
 public final class ErrorPresenter extends BasePresenter implements ErrorHandler {
     private final ErrorView view;
 
-    public ErrorPresenter(ErrorView view, l_2<LifecycleEvent> lifecycle) {
+    public ErrorPresenter(ErrorView view, Observable<LifecycleEvent> lifecycle) {
         this.view = view;
     }
 

@@ -21,16 +21,16 @@ public final class LiveOrderViewHolder extends RecyclerView.ViewHolder implement
 
     public LiveOrderViewHolder(View itemView, Function1<? super LiveOrderItem, Unit> onItemClick) {
         super(itemView);
-        Intrinsics.f(itemView, "itemView");
-        Intrinsics.f(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = (Function1<LiveOrderItem, Unit>) onItemClick;
     }
 
     @Override
     public void bind(OrderListItem item, int position) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View itemView = this.itemView;
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ListItem listItem = itemView.findViewById(R.id.live_orders_order_item);
         // The cast assumes only LiveOrderItem entries reach this holder. Any other OrderListItem
         // throws ClassCastException here.

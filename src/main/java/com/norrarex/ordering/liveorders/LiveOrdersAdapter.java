@@ -25,12 +25,12 @@ public final class LiveOrdersAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final Function1<LiveOrderItem, Unit> onItemClick;
 
     public LiveOrdersAdapter(Function1<? super LiveOrderItem, Unit> onItemClick) {
-        Intrinsics.f(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = (Function1<LiveOrderItem, Unit>) onItemClick;
     }
 
     public final void setItems(List<? extends OrderListItem> items) {
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The list is stored as given, not copied. The whole list is redrawn because no per-item
         // change set is computed.
         this.items = items;
@@ -61,7 +61,7 @@ public final class LiveOrdersAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderListItem item;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<? extends OrderListItem> currentItems = this.items;
         // Holders must implement ItemBinder. Null entries are not bound and keep whatever the
         // recycled view last showed.
@@ -72,16 +72,16 @@ public final class LiveOrdersAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only type 0 yields an order row. Every other type value inflates the category header.
         switch (viewType) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_order, parent, false);
-                Intrinsics.e(view, "LayoutInflater.from(pare\u2026ive_order, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026ive_order, parent, false)");
                 return new LiveOrderViewHolder(view, this.onItemClick);
             default:
                 View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_category_header, parent, false);
-                Intrinsics.e(headerView, "LayoutInflater.from(pare\u2026ry_header, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(headerView, "LayoutInflater.from(pare\u2026ry_header, parent, false)");
                 return new OrderHeaderViewHolder(headerView);
         }
     }

@@ -27,19 +27,19 @@ import kotlin.jvm.internal.Intrinsics;
  * and error states.
  */
 public final class LiveOrdersPresenterImpl extends BasePresenter implements LiveOrdersPresenter {
-    private final h.b.l_2<LifecycleEvent> lifecycle;
+    private final io.reactivex.Observable<LifecycleEvent> lifecycle;
     private final ListConverter<OrderListOrder, LiveOrderItem> orderItemMapper;
     private final OrdersRepository repository;
     private final OrderStringsProvider stringsProvider;
     private final LiveOrdersView view;
 
     @Inject
-    public LiveOrdersPresenterImpl(LiveOrdersView view, h.b.l_2<LifecycleEvent> lifecycle, OrdersRepository repository, ListConverter<OrderListOrder, LiveOrderItem> orderItemMapper, OrderStringsProvider stringsProvider) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(lifecycle, "lifecycle");
-        Intrinsics.f(repository, "repository");
-        Intrinsics.f(orderItemMapper, "orderItemMapper");
-        Intrinsics.f(stringsProvider, "stringsProvider");
+    public LiveOrdersPresenterImpl(LiveOrdersView view, io.reactivex.Observable<LifecycleEvent> lifecycle, OrdersRepository repository, ListConverter<OrderListOrder, LiveOrderItem> orderItemMapper, OrderStringsProvider stringsProvider) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(orderItemMapper, "orderItemMapper");
+        Intrinsics.checkNotNullParameter(stringsProvider, "stringsProvider");
         this.view = view;
         this.lifecycle = lifecycle;
         this.repository = repository;
@@ -147,7 +147,7 @@ public final class LiveOrdersPresenterImpl extends BasePresenter implements Live
         getView().setOrderItems(CollectionsKt.plus(activeItems, otherItems));
     }
 
-    public h.b.l_2<LifecycleEvent> getLifecycle() {
+    public io.reactivex.Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -162,7 +162,7 @@ public final class LiveOrdersPresenterImpl extends BasePresenter implements Live
         Disposable disposable = RxUtils.bindToLifecycleAndView(this.repository.getOrders(true), getLifecycle(), getView())
                 .subscribe(data -> handleOrders(data.getOrders()), error -> showErrorState());
         List<Disposable> subscriptions = getSubscriptions();
-        Intrinsics.e(disposable, "it");
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         subscriptions.add(disposable);
     }
 
@@ -175,11 +175,11 @@ public final class LiveOrdersPresenterImpl extends BasePresenter implements Live
             Disposable refreshDisposable = RxUtils.bindToLifecycle(ordersRepository.getOrders(true), getLifecycle())
                     .subscribe(data -> handleOrders(data.getOrders()), error -> showErrorState());
             List<Disposable> refreshSubscriptions = getSubscriptions();
-            Intrinsics.e(refreshDisposable, "it");
+            Intrinsics.checkNotNullExpressionValue(refreshDisposable, "it");
             refreshSubscriptions.add(refreshDisposable);
         });
         List<Disposable> subscriptions = getSubscriptions();
-        Intrinsics.e(disposable, "it");
+        Intrinsics.checkNotNullExpressionValue(disposable, "it");
         subscriptions.add(disposable);
     }
 }

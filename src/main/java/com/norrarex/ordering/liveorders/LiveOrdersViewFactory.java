@@ -9,7 +9,7 @@ public final class LiveOrdersViewFactory implements Factory<LiveOrdersView> {
     */
    public static LiveOrdersView provideView(OrderingModule module, LiveOrdersFragment fragment) {
       LiveOrdersView view = module.provideView(fragment);
-      Preconditions.e(view);
+      Preconditions.checkNotNull(view);
       return view;
    }
 }

@@ -13,8 +13,8 @@ public final class NoOrdersMessage extends OrderMessage {
         // The superclass keeps its own copy of the values, while the getters here return this
         // class's fields.
         super(title, message, null);
-        Intrinsics.f(title, "title");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.title = title;
         this.message = message;
     }

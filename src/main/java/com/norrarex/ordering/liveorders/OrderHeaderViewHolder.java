@@ -11,7 +11,7 @@ import com.norrarex.norrarex.components.ListSectionHeader;
 import com.norrarex.norrarex.components.ListSpacer;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds section header rows. Only an OrderCategoryItem can be bound here; any other OrderListItem
@@ -20,17 +20,17 @@ import kotlin.a0.d.k_2;
 public final class OrderHeaderViewHolder extends RecyclerView.ViewHolder implements ItemBinder {
     public OrderHeaderViewHolder(View itemView) {
         super(itemView);
-        k_2.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     @Override
     public void bind(OrderListItem item, int position) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View view = this.itemView;
-        k_2.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ((ListSectionHeader) view.findViewById(R.id.live_orders_recents_header)).setHeader(((OrderCategoryItem) item).getHeader());
         View view2 = this.itemView;
-        k_2.e(view2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         ListSpacer listSpacer = (ListSpacer) view2.findViewById(R.id.live_orders_recents_top_spacer);
         // The first header in the list has no spacer above it
         if (position == 0) {

@@ -16,7 +16,7 @@ public final class OrderItemMapperFactory implements Factory<ListConverter<Order
     */
    public static ListConverter<OrderListOrder, LiveOrderItem> provideOrderItemMapper(OrderingModule module, AppConfigService appConfigService, OrderStatusTextProvider statusStringsProvider) {
       ListConverter<OrderListOrder, LiveOrderItem> mapper = module.provideOrderItemMapper(appConfigService, statusStringsProvider);
-      Preconditions.e(mapper);
+      Preconditions.checkNotNull(mapper);
       return mapper;
    }
 }

@@ -1,6 +1,6 @@
 package com.norrarex.ordering.liveorders;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes null as the third argument to OrderMessage and keeps its own title and message fields,
@@ -12,8 +12,8 @@ public final class OrderLoadingError extends OrderMessage {
 
     public OrderLoadingError(String title, String message) {
         super(title, message, null);
-        k_2.f(title, "title");
-        k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.title3 = title;
         this.message3 = message;
     }
@@ -35,7 +35,7 @@ public final class OrderLoadingError extends OrderMessage {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof OrderLoadingError) && k_2.b(getTitle(), ((OrderLoadingError) obj).getTitle()) && k_2.b(getMessage(), ((OrderLoadingError) obj).getMessage());
+            return (obj instanceof OrderLoadingError) && Intrinsics.areEqual(getTitle(), ((OrderLoadingError) obj).getTitle()) && Intrinsics.areEqual(getMessage(), ((OrderLoadingError) obj).getMessage());
         }
         return true;
     }

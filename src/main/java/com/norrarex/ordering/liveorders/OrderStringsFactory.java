@@ -11,7 +11,7 @@ public final class OrderStringsFactory implements Factory<OrderStringsProvider> 
     */
    public static OrderStringsProvider provideOrderStrings(OrderingModule module, Context context) {
       OrderStringsProvider stringsProvider = module.provideOrderStrings(context);
-      Preconditions.e(stringsProvider);
+      Preconditions.checkNotNull(stringsProvider);
       return stringsProvider;
    }
 }

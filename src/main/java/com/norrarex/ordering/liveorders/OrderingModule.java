@@ -29,38 +29,38 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OrderingModule {
    @Provides
    public final OrderingActivityInterface provideNavigator(OrderingActivity activity) {
-      Intrinsics.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       return activity;
    }
 
    @Provides
    public final LiveOrdersView provideView(LiveOrdersFragment fragment) {
-      Intrinsics.f(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       return fragment;
    }
 
    @Provides
    public final OrderStatusTextProvider provideStatusStrings(Context context) {
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new AndroidOrderStatusTextProvider(context);
    }
 
    @Provides
    public final OrderStringsProvider provideOrderStrings(Context context) {
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new ContextOrderStrings(context);
    }
 
    @Provides
-   public final h.b.l_2<LifecycleEvent> provideLifecycle(LiveOrdersFragment fragment) {
-      Intrinsics.f(fragment, "fragment");
+   public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(LiveOrdersFragment fragment) {
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       return fragment.getLifecycleEvents();
    }
 
    @Provides
    public final ListConverter<OrderListOrder, LiveOrderItem> provideOrderItemMapper(AppConfigService appConfigService, OrderStatusTextProvider statusStringsProvider) {
-      Intrinsics.f(appConfigService, "appConfigService");
-      Intrinsics.f(statusStringsProvider, "statusStringsProvider");
+      Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+      Intrinsics.checkNotNullParameter(statusStringsProvider, "statusStringsProvider");
       return new OrderItemMapper(appConfigService, statusStringsProvider);
    }
 

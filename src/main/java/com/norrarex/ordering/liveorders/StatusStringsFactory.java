@@ -14,7 +14,7 @@ public final class StatusStringsFactory implements Factory<OrderStatusTextProvid
     */
    public static OrderStatusTextProvider provideStatusStrings(OrderingModule module, Context context) {
       OrderStatusTextProvider statusStringsProvider = module.provideStatusStrings(context);
-      Preconditions.e(statusStringsProvider);
+      Preconditions.checkNotNull(statusStringsProvider);
       return statusStringsProvider;
    }
 }

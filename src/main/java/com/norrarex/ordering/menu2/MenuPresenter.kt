@@ -18,12 +18,12 @@ import com.norrarex.norrarex.utils.getPrepTimeWindow
 import com.norrarex.norrarex.utils.context.daysBetweenDates
 import com.norrarex.norrarex.utils.context.isZero
 import com.norrarex.norrarex.utils.context.roundToTwoDecimals
-import h.b.l_2
+import io.reactivex.Observable
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle: l_2<LifecycleEvent>,
+internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle: Observable<LifecycleEvent>,
                              private val ordersRequester: OrderService2, private val analyticsService: AnalyticsTracker, private val analyticsStringService: AnalyticsStringService,
                              private val basketDatabaseService: BasketStorage, private val vouchersInteractor: VoucherRepository) : BasePresenter(), OrderingMenuView {
 

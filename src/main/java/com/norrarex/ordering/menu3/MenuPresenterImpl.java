@@ -15,7 +15,7 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 import com.norrarex.norrarex.utils.PriceFormatter;
 import com.norrarex.norrarex.utils.context.DoubleUtilsKt;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,7 +34,7 @@ public final class MenuPresenterImpl extends BasePresenter implements MenuPresen
     private final OrderLabelProvider stringsProvider;
 
     public MenuPresenterImpl(@NotNull MenuView view,
-                             @NotNull l_2<LifecycleEvent> lifecycle,
+                             @NotNull Observable<LifecycleEvent> lifecycle,
                              @NotNull AnalyticsTracker analyticsService,
                              @NotNull AnalyticsStringService analyticsStringService,
                              @NotNull ExperimentService experimentService,

@@ -17,7 +17,7 @@ import com.norrarex.norrarex.utils.AnalyticsStringService;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.context.DoubleUtilsKt;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
 
     private final ArrayList<MenuItemOptionGroup> optionGroups;
 
-    public MenuItemOptionsPresenter(MenuItemOptionsScreen view, l_2<LifecycleEvent> lifecycle, PriceInteractor priceInteractor, KeyValueStore sharedPreferenceService, BasketStorage basketDatabaseService, AnalyticsTracker analytics, AnalyticsStringService analyticsStringPropertyService, AnalyticsStrings analyticsStringValueService) {
+    public MenuItemOptionsPresenter(MenuItemOptionsScreen view, Observable<LifecycleEvent> lifecycle, PriceInteractor priceInteractor, KeyValueStore sharedPreferenceService, BasketStorage basketDatabaseService, AnalyticsTracker analytics, AnalyticsStringService analyticsStringPropertyService, AnalyticsStrings analyticsStringValueService) {
         this.view = view;
         this.priceInteractor = priceInteractor;
         this.sharedPreferenceService = sharedPreferenceService;

@@ -3,9 +3,9 @@ package com.norrarex.ordering.promocode;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import kotlin.f0.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Only checks the code locally; nothing is sent from here, and the lifecycle argument is not
@@ -15,7 +15,7 @@ public final class PromoCodePresenterImpl extends BasePresenter implements Promo
 
   private final PromoCodeView view;
 
-  public PromoCodePresenterImpl(PromoCodeView view, l_2<LifecycleEvent> lifecycle) {
+  public PromoCodePresenterImpl(PromoCodeView view, Observable<LifecycleEvent> lifecycle) {
     super();
 
     this.view = view;
@@ -29,7 +29,7 @@ public final class PromoCodePresenterImpl extends BasePresenter implements Promo
 
     // A null code skips this block, leaves isBlank true and gets the empty-code error below.
     if (promoCode != null) {
-      if (g_2.i(promoCode)) {
+      if (StringsKt.isBlank(promoCode)) {
         getView().showEmptyCodeError();
 
         // Return here so navigateToNextStep is never reached for this code.
@@ -42,7 +42,7 @@ public final class PromoCodePresenterImpl extends BasePresenter implements Promo
     if (isBlank) {
       getView().showEmptyCodeError();
     } else {
-      // Reached only for a non-null code that g_2.i rejected.
+      // Reached only for a non-null code that StringsKt.i rejected.
       getView().navigateToNextStep();
     }
   }

@@ -43,16 +43,16 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
      * the fragment goes back as soon as it is created.
      */
     public final CollectionInstructionsFragment newInstance(String collectionInstructions) {
-      kotlin.a0.d.k_2.f(collectionInstructions, "collectionInstructions");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collectionInstructions, "collectionInstructions");
       CollectionInstructionsFragment fragment = new CollectionInstructionsFragment();
       Bundle args = new Bundle();
       args.putString("EXTRA_TO_COLLECTION_INSTRUCTIONS", collectionInstructions);
-      kotlin.u unit = kotlin.u.a;
+      kotlin.u unit = kotlin.Unit.INSTANCE;
       fragment.setArguments(args);
       return fragment;
     }
 
-    public Companion(kotlin.a0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -71,7 +71,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
 
   private final void showInstructions() {
     TextView collectionInstructionsText = (TextView) findViewCached(R$id.fragment_collection_instructions_text);
-    kotlin.a0.d.k_2.e(collectionInstructionsText, "fragment_collection_instructions_text");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionInstructionsText, "fragment_collection_instructions_text");
     collectionInstructionsText.setText(this.instructions);
   }
 
@@ -83,7 +83,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
     if (orderingActivityInterface != null) {
       return orderingActivityInterface;
     } else {
-      kotlin.a0.d.k_2.u("orderingActivityInterface");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
       throw null;
     }
   }
@@ -112,7 +112,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
       if (orderingActivityInterface != null) {
         orderingActivityInterface.onBackPressed();
       } else {
-        kotlin.a0.d.k_2.u("orderingActivityInterface");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
         throw null;
       }
     }
@@ -120,13 +120,13 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    kotlin.a0.d.k_2.f(inflater, "inflater");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(R$layout.fragment_collection_instructions, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    kotlin.a0.d.k_2.f(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // The instructions were already read in onCreate, so the text can be filled in once the view
     // exists.

@@ -41,7 +41,7 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
    * menus must be non-null. selectedMenuIndex goes to the adapter as is, with no range check here.
    */
   public MenuSelectorBottomSheetFragment(List<OrderingMenu> menus, int selectedMenuIndex) {
-    kotlin.a0.d.k_2.f(menus, "menus");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menus, "menus");
     this.menus = menus;
     this.selectedMenuIndex = selectedMenuIndex;
   }
@@ -59,19 +59,19 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    kotlin.a0.d.k_2.f(inflater, "inflater");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
     return inflater.inflate(R$layout.fragment_menu_selector_bottom_sheet, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    kotlin.a0.d.k_2.f(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.fragment_menu_selector_bottom_sheet_menu_rv);
     recyclerView.setHasFixedSize(true);
     Context context = recyclerView.getContext();
     // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
-    kotlin.a0.d.k_2.e(recyclerView, "this");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
     recyclerView.setLayoutManager(linearLayoutManager);
     List<OrderingMenu> list = this.menus;
     // The adapter reports taps to the injected menuSelectorView, not to this fragment. If that
@@ -80,7 +80,7 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
     if (menuSelectorView2 != null) {
       recyclerView.setAdapter(new MenuSelectorAdapter(list, menuSelectorView2, this.selectedMenuIndex));
     } else {
-      kotlin.a0.d.k_2.u("menuSelectorBottomSheetFragment");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuSelectorBottomSheetFragment");
       throw null;
     }
   }
@@ -93,7 +93,7 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
       dismiss();
       return;
     }
-    kotlin.a0.d.k_2.u("orderingActivityInterface");
+    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
     throw null;
   }
 

@@ -76,7 +76,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         });
         builder.d(false);
         androidx.appcompat.app.c dialog = builder.a();
-        kotlin.a0.d.k_2.e(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
         dialog.show();
         dialog.a(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R$color.alligator_accent_2));
     }
@@ -89,13 +89,13 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
         if (orderingActivityInterface2 != null) {
             String string = getString(R$string.menu_error);
-            kotlin.a0.d.k_2.e(string, "getString(R.string.menu_error)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_error)");
             String string2 = getString(R$string.got_it);
-            kotlin.a0.d.k_2.e(string2, "getString(R.string.got_it)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.got_it)");
             OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, error2, string2, null, null, true, null, 88, null);
             return;
         }
-        kotlin.a0.d.k_2.u("orderingActivityInterface");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
         throw null;
     }
 
@@ -124,19 +124,19 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         });
         builder.d(false);
         androidx.appcompat.app.c dialog = builder.a();
-        kotlin.a0.d.k_2.e(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
         dialog.show();
         dialog.a(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R$color.alligator_accent_2));
     }
 
     @Override
     public void showErrorMessage(String error2) {
-        kotlin.a0.d.k_2.f(error2, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error2, "error");
         // menuListener decides the route. If it is present, this fragment builds its own alert
         // with a retry button; otherwise the activity shows the dialog.
         if (this.menuListener != null) {
             String string = getString(R$string.menu_error);
-            kotlin.a0.d.k_2.e(string, "getString(R.string.menu_error)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_error)");
             showErrorDialog(string, error2);
             return;
         }
@@ -149,27 +149,27 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         if (orderingActivityInterface2 != null) {
             orderingActivityInterface2.showVoucherSelection();
         } else {
-            kotlin.a0.d.k_2.u("orderingActivityInterface");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
             throw null;
         }
     }
 
     @Override
     public void showInvalidBasketItems(String finalDescription) {
-        kotlin.a0.d.k_2.f(finalDescription, "finalDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalDescription, "finalDescription");
         OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
         if (orderingActivityInterface2 != null) {
             String string = getString(R$string.basket_error);
-            kotlin.a0.d.k_2.e(string, "getString(R.string.basket_error)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.basket_error)");
             // finalDescription is formatted into the basket error message.
             String string2 = getString(R$string.basket_error_message, finalDescription);
-            kotlin.a0.d.k_2.e(string2, "getString(R.string.baske…essage, finalDescription)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.baske…essage, finalDescription)");
             String string3 = getString(R$string.basket_edit);
-            kotlin.a0.d.k_2.e(string3, "getString(R.string.basket_edit)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.basket_edit)");
             OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, string2, string3, null, null, true, null, 88, null);
             return;
         }
-        kotlin.a0.d.k_2.u("orderingActivityInterface");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
         throw null;
     }
 
@@ -180,7 +180,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         if (orderingActivityInterface2 != null) {
             orderingActivityInterface2.finishOrdering();
         } else {
-            kotlin.a0.d.k_2.u("orderingActivityInterface");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
             throw null;
         }
     }
@@ -188,7 +188,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
     @Override
     public void showNoInternetError() {
         String string = getString(R$string.connectivity_error);
-        kotlin.a0.d.k_2.e(string, "getString(R.string.connectivity_error)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connectivity_error)");
         // Goes through showErrorMessage, so the menuListener routing also applies to this error.
         showErrorMessage(string);
     }
@@ -196,9 +196,9 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
     @Override
     public void showServerError() {
         String string = getString(R$string.ordering_payment_dialog_title);
-        kotlin.a0.d.k_2.e(string, "getString(R.string.ordering_payment_dialog_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ordering_payment_dialog_title)");
         String string2 = getString(R$string.ordering_payment_dialog_description);
-        kotlin.a0.d.k_2.e(string2, "getString(R.string.order…yment_dialog_description)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.order…yment_dialog_description)");
         showPaymentErrorDialog(string, string2);
     }
 
@@ -211,7 +211,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.a0.d.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R$layout.fragment_dialog_ordering_payment, container, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -227,7 +227,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        kotlin.a0.d.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setCancelable(true);
         // The fragment dismisses itself before reporting. Any error UI comes from the dialogs
@@ -237,7 +237,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         if (errorHandler != null) {
             errorHandler.onError(this.error);
         } else {
-            kotlin.a0.d.k_2.u("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -250,7 +250,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         if (orderingActivityInterface2 != null) {
             return orderingActivityInterface2;
         }
-        kotlin.a0.d.k_2.u("orderingActivityInterface");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
         throw null;
     }
 
@@ -272,7 +272,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
      * retryListener and menuListener may be null; error must not be.
      */
     public PaymentErrorDialogFragment(PbbaOffersCallback retryListener2, MenuSelectionView menuListener2, Throwable error2) {
-        kotlin.a0.d.k_2.f(error2, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error2, "error");
         this.retryListener = retryListener2;
         this.menuListener = menuListener2;
         this.error = error2;

@@ -29,7 +29,7 @@ public final class OrderDatesKt {
     public static final Pair<Date, Date> getReadyByPeriod(OrderListOrder $this$getReadyByPeriod) {
         List<OrderType> orderTypes = $this$getReadyByPeriod.getOutlet().getOrderTypes();
         if (orderTypes != null) {
-            OrderType orderType = CollectionsKt.v(orderTypes);
+            OrderType orderType = CollectionsKt.first(orderTypes);
             if (orderType != null) {
                 Date completionTime = DateUtilsKt.addMinutes($this$getReadyByPeriod.getPlacementDate(), orderType.getCompletionTime());
                 return TuplesKt.to(completionTime, DateUtilsKt.addMinutes(completionTime, orderType.getCompletionTimeWindow()));
@@ -44,7 +44,7 @@ public final class OrderDatesKt {
     public static final Pair<Date, Date> getReadyByPeriod(DataOrder $this$getReadyByPeriod) {
         List<OrderType> orderTypes = $this$getReadyByPeriod.getOutlet().getOrderTypes();
         if (orderTypes != null) {
-            OrderType orderType = CollectionsKt.v(orderTypes);
+            OrderType orderType = CollectionsKt.first(orderTypes);
             if (orderType != null) {
                 Date completionTime = DateUtilsKt.addMinutes($this$getReadyByPeriod.getPlacementDate(), orderType.getCompletionTime());
                 return TuplesKt.to(completionTime, DateUtilsKt.addMinutes(completionTime, orderType.getCompletionTimeWindow()));

@@ -1,9 +1,9 @@
 package com.norrarex.ordering.voucherapply;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 // Ignores errors from the eligible voucher lookup.
-final class SilentErrorConsumer<T> implements f_2<Throwable> {
+final class SilentErrorConsumer<T> implements Consumer<Throwable> {
   /**
    * Stateless, so one shared instance serves every subscription.
    */

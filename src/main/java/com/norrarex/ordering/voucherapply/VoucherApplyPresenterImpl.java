@@ -10,8 +10,8 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ import java.util.List;
 public final class VoucherApplyPresenterImpl extends BasePresenter implements VoucherApplyPresenter {
 
   private final VoucherApplyView view;
-  private final l_2<LifecycleEvent> lifecycle;
+  private final Observable<LifecycleEvent> lifecycle;
   private final VoucherRepository voucherCodeInteractor;
   private final CrashLogger crashlyticsService;
 
   public VoucherApplyPresenterImpl(VoucherApplyView view,
-    l_2<LifecycleEvent> lifecycle,
+    Observable<LifecycleEvent> lifecycle,
     VoucherRepository voucherCodeInteractor,
     CrashLogger crashlyticsService) {
     super();
@@ -60,7 +60,7 @@ public final class VoucherApplyPresenterImpl extends BasePresenter implements Vo
     logMissingVouchers(orderingVouchers, eligibleVouchers);
   }
 
-  public l_2<LifecycleEvent> getLifecycle() { return this.lifecycle; }
+  public Observable<LifecycleEvent> getLifecycle() { return this.lifecycle; }
 
   public VoucherApplyView getView() { return this.view; }
 
@@ -68,15 +68,15 @@ public final class VoucherApplyPresenterImpl extends BasePresenter implements Vo
   public void loadEligibleVouchers(ArrayList<VoucherOrdering> orderingVoucherListToApply) {
     // The subscription follows the lifecycle stream, and its handle is kept in getDisposables() so
     // the presenter can dispose of it.
-    h.b.a0.b disposable = RxUtils.bindToLifecycle(this.voucherCodeInteractor.getVouchersForOrdering(orderingVoucherListToApply),
+    io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycle(this.voucherCodeInteractor.getVouchersForOrdering(orderingVoucherListToApply),
       getLifecycle())
-      .subscribe(new f_2<List<Voucher>>() {
+      .subscribe(new Consumer<List<Voucher>>() {
         @Override
         public final void accept(List<Voucher> list) {
           applyCachedVouchers(list, orderingVoucherListToApply);
         }
-      }, (f_2<Throwable>) SilentErrorConsumer.INSTANCE);
-    List<h.b.a0.b> disposables = getDisposables();
+      }, (Consumer<Throwable>) SilentErrorConsumer.INSTANCE);
+    List<io.reactivex.disposables.Disposable> disposables = getDisposables();
     disposables.add(disposable);
   }
 

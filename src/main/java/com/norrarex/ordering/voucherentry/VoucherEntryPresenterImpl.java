@@ -3,9 +3,9 @@ package com.norrarex.ordering.voucherentry;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import kotlin.f0.g_2;
+import kotlin.text.StringsKt;
 
 public final class VoucherEntryPresenterImpl extends BasePresenter implements VoucherEntryPresenter {
 
@@ -15,7 +15,7 @@ public final class VoucherEntryPresenterImpl extends BasePresenter implements Vo
    */
   private String voucherCode;
 
-  public VoucherEntryPresenterImpl(VoucherEntryView view, l_2<LifecycleEvent> lifecycle) {
+  public VoucherEntryPresenterImpl(VoucherEntryView view, Observable<LifecycleEvent> lifecycle) {
     super();
 
     this.view = view;
@@ -30,7 +30,7 @@ public final class VoucherEntryPresenterImpl extends BasePresenter implements Vo
 
     boolean isBlank = true;
     if (code != null) {
-      if (g_2.i(code)) {
+      if (StringsKt.isBlank(code)) {
         getView().showEmptyCodeError();
 
         return;

@@ -21,7 +21,7 @@ public final class ConfirmDetailsFactory implements Factory<SignUpPresenter> {
     public static SignUpPresenter create(ConfirmDetailsModule module, ConfirmDetailsActivity activity, AuthService signUpInteractor, RegionAnalyticsTracker mixpanelService, NetworkGate connectivityServiceInterface, SupportContact zendeskService, ExperimentService experimentService, AnalyticsTracker analyticsService, DomainVerificationInteractor domainVerificationInteractor, KeyValueStore preferenceServiceInterface) {
         // Arguments follow providePresenter's parameter order, not the presenter constructor's.
         SignUpPresenter presenter = module.providePresenter(activity, signUpInteractor, mixpanelService, connectivityServiceInterface, zendeskService, experimentService, analyticsService, domainVerificationInteractor, preferenceServiceInterface);
-        Preconditions.e(presenter);
+        Preconditions.checkNotNull(presenter);
         // The module's result is returned unchanged once Preconditions has been applied to it.
         return (SignUpPresenter) presenter;
     }

@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.landing;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ public final class LandingPresenterImpl extends BasePresenter implements Landing
    */
   @Inject
   public LandingPresenterImpl(@NotNull LandingView view,
-      @NotNull l_2<LifecycleEvent> lifecycle) {
+      @NotNull Observable<LifecycleEvent> lifecycle) {
     super();
     this.view = view;
   }

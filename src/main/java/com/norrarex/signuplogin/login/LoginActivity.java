@@ -262,7 +262,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
                 Editable loginPasswordField = passwordEditText.getText();
 
-                String yoyoPasswordStr = StringsKt.T(loginPasswordField).toString();
+                String yoyoPasswordStr = StringsKt.trim(loginPasswordField).toString();
                 YoyoPassword yoyoPassword = new YoyoPassword(yoyoPasswordStr);
                 presenter.loginWithCredentials(yoyoEmail, yoyoPassword);
             }
@@ -340,7 +340,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
                     Editable password = passwordEditText.getText();
 
-                    String yoyoPasswordStr = StringsKt.T(password).toString();
+                    String yoyoPasswordStr = StringsKt.trim(password).toString();
                     YoyoPassword yoyoPassword = new YoyoPassword(yoyoPasswordStr);
                     presenter.loginWithCredentials(yoyoEmail, yoyoPassword);
                     checkFields = true;
@@ -401,7 +401,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
         // password field, overriding the earlier request on the email field.
         if (getIntent() != null && getIntent().getExtras() != null) {
             String emailString = getIntent().getExtras().getString("login_extra_email");
-            if (!(emailString == null || StringsKt.i(emailString))) {
+            if (!(emailString == null || StringsKt.isBlank(emailString))) {
                 EmailAutoCompleteEditText emailEditText = (EmailAutoCompleteEditText) findCachedView(R.id.login_email);
 
                 String extraStringEmail = getIntent().getExtras().getString("login_extra_email");

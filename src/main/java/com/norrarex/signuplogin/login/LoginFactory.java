@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 public final class LoginFactory implements Factory<LoginPresenter> {
     public static LoginPresenter create(LoginModule module, LoginActivity activity, SessionService sessionRequester, AuthService signUpInteractor, ExperimentService experimentService, AnalyticsTracker analyticsService, RegionAnalyticsTracker mixPanelService, SessionRepository securedPreferenceServiceInterface) {
         LoginPresenter presenter = module.providePresenter(activity, sessionRequester, signUpInteractor, experimentService, analyticsService, mixPanelService, securedPreferenceServiceInterface);
-        Preconditions.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.ui.mvp.RxViewUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -21,7 +21,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
   private final ResetPasswordView view;
 
   @NotNull
-  private final l_2<LifecycleEvent> lifecycle;
+  private final Observable<LifecycleEvent> lifecycle;
 
   @NotNull
   private final AnalyticsTracker analyticsService;
@@ -33,7 +33,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
   private final SessionService sessionRequester;
 
   public ResetPasswordPresenterImpl(@NotNull ResetPasswordView view,
-      @NotNull l_2<LifecycleEvent> lifecycle,
+      @NotNull Observable<LifecycleEvent> lifecycle,
       @NotNull AnalyticsTracker analyticsService,
       @NotNull NetworkGate connectivityService,
       @NotNull SessionService sessionRequester) {
@@ -49,7 +49,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
    * Passed to RxViewUtils.bindToView together with the view when a reset request is made.
    */
   @NotNull
-  public l_2<LifecycleEvent> getLifecycle() {
+  public Observable<LifecycleEvent> getLifecycle() {
     return this.lifecycle;
   }
 

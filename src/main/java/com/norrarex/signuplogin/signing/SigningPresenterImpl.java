@@ -16,7 +16,7 @@ public final class SigningPresenterImpl extends BasePresenter implements Signing
   private final OrderingModuleService moduleRequester;
 
   @Inject
-  public SigningPresenterImpl(SigningView view, h.b.l_2<LifecycleEvent> lifecycle, OrderingModuleService yoyoModuleRequester) {
+  public SigningPresenterImpl(SigningView view, io.reactivex.Observable<LifecycleEvent> lifecycle, OrderingModuleService yoyoModuleRequester) {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
     Intrinsics.checkNotNullParameter(yoyoModuleRequester, "yoyoModuleRequester");

@@ -238,7 +238,7 @@ public final class WalkthroughFragment extends BaseLifecycleFragment implements 
 	 */
 	public WalkthroughFragment() {
 		// Moves the walkthrough to the next page every 3 seconds
-		Disposable subscribe = h.b.l_2.interval(3L, TimeUnit.SECONDS)
+		Disposable subscribe = io.reactivex.Observable.interval(3L, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						new Consumer<Long>() {

@@ -15,6 +15,6 @@ final class FieldsCombiner implements Function4<String, String, String, String, 
 
     @Override
     public final List<String> apply(String str, String str2, String str3, String str4) {
-        return kotlin.w.l_2.g(new String[]{str, str2, str3, str4});
+        return kotlin.collections.CollectionsKt.listOf(new String[]{str, str2, str3, str4});
     }
 }

@@ -222,7 +222,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             // requireNonNull throws NullPointerException if no date of birth has been picked. This
             // path calls registerAccount, not registerWithPromoCode, but it still passes the promo
             // text.
-            this.activity.getPresenter().registerAccount(new YoyoEmail(((EmailAutoCompleteEditText) this.activity._$_findCachedViewById(R.id.signup_email_text)).getText().toString()), kotlin.f0.g_2.T(((PasswordEditText) this.activity._$_findCachedViewById(R.id.sign_up_password)).getText()).toString(), Objects.requireNonNull(this.activity.dateOfBirth), ((YoyoEditText) this.activity._$_findCachedViewById(R.id.sign_up_promo)).getText().toString(), null, this.activity.loyaltyCard, this.activity.loyaltyPin, new YoyoName(String.valueOf(((AppCompatEditText) this.activity._$_findCachedViewById(R.id.sign_up_first_name)).getText()), String.valueOf(((AppCompatEditText) this.activity._$_findCachedViewById(R.id.sign_up_surname)).getText())));
+            this.activity.getPresenter().registerAccount(new YoyoEmail(((EmailAutoCompleteEditText) this.activity._$_findCachedViewById(R.id.signup_email_text)).getText().toString()), kotlin.text.StringsKt.trim(((PasswordEditText) this.activity._$_findCachedViewById(R.id.sign_up_password)).getText()).toString(), Objects.requireNonNull(this.activity.dateOfBirth), ((YoyoEditText) this.activity._$_findCachedViewById(R.id.sign_up_promo)).getText().toString(), null, this.activity.loyaltyCard, this.activity.loyaltyPin, new YoyoName(String.valueOf(((AppCompatEditText) this.activity._$_findCachedViewById(R.id.sign_up_first_name)).getText()), String.valueOf(((AppCompatEditText) this.activity._$_findCachedViewById(R.id.sign_up_surname)).getText())));
         }
     }
 
@@ -588,7 +588,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             YoyoEmail yoyoEmail = new YoyoEmail(emailAutoCompleteEditText.getText().toString());
             PasswordEditText passwordEditText = (PasswordEditText) _$_findCachedViewById(R.id.sign_up_password);
             Editable text = passwordEditText.getText();
-            String password = kotlin.f0.g_2.T(text).toString();
+            String password = kotlin.text.StringsKt.trim(text).toString();
             Date date = this.dateOfBirth;
             YoyoEditText yoyoEditText = (YoyoEditText) _$_findCachedViewById(R.id.sign_up_promo);
             // The fifth argument is always null here.
@@ -1032,8 +1032,8 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         // Each span ends at its start offset plus the phrase length, e.g. start 10 with a
         // 12-character phrase ends at 22 (exclusive). 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(termsSpan, kotlin.f0.g_2.z(str, str2, 0, false, 6, null), kotlin.f0.g_2.z(str, str2, 0, false, 6, null) + str2.length(), 33);
-        spannableStringBuilder.setSpan(transparencySpan, kotlin.f0.g_2.z(str, str3, 0, false, 6, null), kotlin.f0.g_2.z(str, str3, 0, false, 6, null) + str3.length(), 33);
+        spannableStringBuilder.setSpan(termsSpan, kotlin.text.StringsKt.indexOf$default(str, str2, 0, false, 6, null), kotlin.text.StringsKt.indexOf$default(str, str2, 0, false, 6, null) + str2.length(), 33);
+        spannableStringBuilder.setSpan(transparencySpan, kotlin.text.StringsKt.indexOf$default(str, str3, 0, false, 6, null), kotlin.text.StringsKt.indexOf$default(str, str3, 0, false, 6, null) + str3.length(), 33);
         appCompatTextView.setText(spannableStringBuilder);
         appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
         // Without LinkMovementMethod the ClickableSpans receive no taps.

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.signuplogin.signup.Factory;
 
 public final class SignUpActivityPresenterFactory implements Factory<SignUpPresenter> {
@@ -24,7 +24,7 @@ public final class SignUpActivityPresenterFactory implements Factory<SignUpPrese
     public static SignUpPresenter proxyProvidePresenter(SignUpActivityModule instance, SignUpActivity activity, ExperimentService experimentService, AuthService signUpInteractor, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue, KeyValueStore sharedPreferenceService, RegionAnalyticsTracker mixPanelService, SupportContact zendeskService, AppConfigService appConfigService, DomainVerificationInteractor domainVerificationInteractor, SessionRepository securedPreferenceService, ContentFlagService contentFlagRequester) {
         SignUpPresenter presenter = instance.providePresenter(activity, experimentService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, mixPanelService, zendeskService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester);
         // The result of this call is ignored, so the caller gets the very object the module built.
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.signuplogin.signup.Factory;
 
 public final class SignUpActivityV2PresenterFactory implements Factory<SignUpBasePresenter> {
@@ -22,9 +22,9 @@ public final class SignUpActivityV2PresenterFactory implements Factory<SignUpBas
      */
     public static SignUpBasePresenter proxyProvideSignUpPresenter(SignUpActivityV2Module instance, SignUpActivityV2 activity, ExperimentService experimentService, AuthService signUpInteractor, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue, KeyValueStore sharedPreferenceService, RegionAnalyticsTracker mixPanelService, SupportContact zendeskService, AppConfigService appConfigService, DomainVerificationInteractor domainVerificationInteractor, SessionRepository securedPreferenceService) {
         SignUpBasePresenter presenter = instance.provideSignUpPresenter(activity, experimentService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, mixPanelService, zendeskService, appConfigService, domainVerificationInteractor, securedPreferenceService);
-        // The result of g_2.e is ignored, so the returned object is exactly the one the module
+        // The result of Preconditions.e is ignored, so the returned object is exactly the one the module
         // made.
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

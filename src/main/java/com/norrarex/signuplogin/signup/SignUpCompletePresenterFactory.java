@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.signup;
 import com.norrarex.signuplogin.versioncheck.VersionCheckPresenter;
 import com.norrarex.norrarex.location.ExperimentService;
 
-public final class SignUpCompletePresenterFactory implements dagger.a.c<VersionCheckPresenter> {
+public final class SignUpCompletePresenterFactory implements dagger.internal.Factory<VersionCheckPresenter> {
   /**
    * The module builds the presenter from the activity and experiment service; this factory only
    * adds the check below before returning.
@@ -11,7 +11,7 @@ public final class SignUpCompletePresenterFactory implements dagger.a.c<VersionC
   public static VersionCheckPresenter proxyProvidePresenter(SignUpCompleteActivityModule paramSignUpCompleteActivityModule, SignUpCompleteActivity paramSignUpCompleteActivity, ExperimentService paramExperimentService) {
     VersionCheckPresenter presenter = paramSignUpCompleteActivityModule.providePresenter(paramSignUpCompleteActivity, paramExperimentService);
     // Ensures the provided presenter is not null
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

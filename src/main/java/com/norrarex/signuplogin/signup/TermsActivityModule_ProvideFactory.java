@@ -3,18 +3,18 @@ package com.norrarex.signuplogin.signup;
 import com.norrarex.signuplogin.signup2.HelpView;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.signuplogin.signup.Factory;
 
 public final class TermsActivityModule_ProvideFactory implements Factory<HelpView> {
 
     /**
-     * Calls the module's provider and passes the result through g_2.e. The value returned is the
+     * Calls the module's provider and passes the result through Preconditions.e. The value returned is the
      * module's own object.
      */
     public static HelpView proxyProvideTermsPresenter(TermsActivityModule instance, TermsActivityV2 activity, ExperimentService experimentService, SupportContact zendeskService) {
         HelpView presenter = instance.provideTermsPresenter(activity, experimentService, zendeskService);
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

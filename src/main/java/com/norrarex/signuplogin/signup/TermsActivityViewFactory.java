@@ -1,6 +1,6 @@
 package com.norrarex.signuplogin.signup;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.signuplogin.signup.Factory;
 
 public final class TermsActivityViewFactory implements Factory<SignUpView> {
@@ -10,7 +10,7 @@ public final class TermsActivityViewFactory implements Factory<SignUpView> {
      */
     public static SignUpView proxyProvideView(TermsFragmentModule instance, TermsActivityV2 activity) {
         SignUpView view = instance.provideView(activity);
-        g_2.e(view);
+        Preconditions.checkNotNull(view);
         return view;
     }
 }

@@ -10,18 +10,18 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.signuplogin.signup.Factory;
 
 public final class TermsFragmentPresenterFactory implements Factory<SignUpFormView2> {
 
     /**
      * Passes its ten inputs to provideTermsFragmentPresenter in the module's order. The module's
-     * object is returned, because the result of g_2.e is ignored.
+     * object is returned, because the result of Preconditions.e is ignored.
      */
     public static SignUpFormView2 proxyProvideTermsFragmentPresenter(TermsFragmentModule instance, TermsFragment2 fragment, ExperimentService experimentService, TermsApi termsRequester, UserRepository userInteractor, RegionAnalyticsTracker mixPanelService, AppConfigService appConfigService, KeyValueStore preferencesService, AnalyticsTracker analytics, AnalyticsStrings analyticsValues, ContentFlagService yoyoContentFlagRequester) {
         SignUpFormView2 presenter = instance.provideTermsFragmentPresenter(fragment, experimentService, termsRequester, userInteractor, mixPanelService, appConfigService, preferencesService, analytics, analyticsValues, yoyoContentFlagRequester);
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

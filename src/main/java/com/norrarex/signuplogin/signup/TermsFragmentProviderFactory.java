@@ -5,18 +5,18 @@ import com.norrarex.signuplogin.signup2.TermsView;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import com.norrarex.signuplogin.signup.Factory;
 
 /**
- * Returns the TermsView built by provideFragmentPresenter. The result of g_2.e is ignored, so this
+ * Returns the TermsView built by provideFragmentPresenter. The result of Preconditions.e is ignored, so this
  * is the module's own object.
  */
 public final class TermsFragmentProviderFactory implements Factory<TermsView> {
 
     public static TermsView proxyProvideFragmentPresenter(TermsFragmentModule instance, TermsFragment fragment, TermsApi termsInteractor, AppConfigService appConfig, AnalyticsTracker analytics, AnalyticsStrings analyticsValues) {
         TermsView presenter = instance.provideFragmentPresenter(fragment, termsInteractor, appConfig, analytics, analyticsValues);
-        g_2.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

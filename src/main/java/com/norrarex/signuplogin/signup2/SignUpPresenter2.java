@@ -379,7 +379,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                     public final ObservableSource<Pair<ScreenState, User>> apply(final User it) {
                         // Pairs the verification flow with the created user, flow first, so later
                         // steps carry both.
-                        return experimentService.getVerificationFlow().subscribeOn(Schedulers.c())
+                        return experimentService.getVerificationFlow().subscribeOn(Schedulers.io())
                                 .map(new UserPairMapper<>(it));
                     }
                 })
@@ -390,7 +390,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                     public ObservableSource<Pair<ScreenState, User>> apply(final Pair<ScreenState, User> user) {
                         // Requests the content flags with the default argument
                         return ContentFlagService.DefaultImpls.getContentFlags$default(contentFlagRequester, false, 1, null)
-                                .subscribeOn(Schedulers.c())
+                                .subscribeOn(Schedulers.io())
                                 .map(new Function<List<ContentFlag>, Option<ContentFlag>>() {
                                     @Override
                                     public final Option<ContentFlag> apply(List<ContentFlag> it) {
@@ -435,7 +435,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                                                     .map(ContentFlagsToTrue.INSTANCE);
                                         }
 
-                                        return flagObservable.subscribeOn(Schedulers.c());
+                                        return flagObservable.subscribeOn(Schedulers.io());
                                     }
                                 })
                                 .map(new PairOnSuccess<>(user))

@@ -183,12 +183,12 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(it -> userInteractor.fetchUser()
                     .flatMap(user -> experimentService.getRegistrationFlow()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .map(it12 -> TuplesKt.to(it12, user))))
                 .flatMap(user -> {
                     // the first argument is left to its default value
                     return ContentFlagService.DefaultImpls.getContentFlags$default(contentFlagRequester, false, 1, null)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .map(list -> {
                             // Picks the first flag relevant to the current app version. If none
                             // match, the value stays null.
@@ -224,7 +224,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                                 // Only reached by a subtype other than None or Some.
                                 throw new NoWhenBranchMatchedException();
                             }
-                            return flagObservable.subscribeOn(Schedulers.c());
+                            return flagObservable.subscribeOn(Schedulers.io());
                         })
                         .map(it12 -> user)
                         .onErrorReturn(throwable -> user);

@@ -25,7 +25,7 @@ import kotlin.Pair;
 
 public final class TermsPresenter2 extends BasePresenter implements TermsView {
     private final TermsViewContract view;
-    private final h.b.l_2<LifecycleEvent> lifecycle;
+    private final io.reactivex.Observable<LifecycleEvent> lifecycle;
     private final NetworkGate connectivity;
     private final TermsApi termsRequester;
     private final AppConfigService appConfig;
@@ -35,7 +35,7 @@ public final class TermsPresenter2 extends BasePresenter implements TermsView {
     @Inject
     public TermsPresenter2(
             TermsViewContract view,
-            h.b.l_2<LifecycleEvent> lifecycle,
+            io.reactivex.Observable<LifecycleEvent> lifecycle,
             NetworkGate connectivity,
             TermsApi termsRequester,
             AppConfigService appConfig,
@@ -394,7 +394,7 @@ public final class TermsPresenter2 extends BasePresenter implements TermsView {
         this.updateTermsStates(acceptedTermIds, rejectedTermIds);
     }
 
-    public h.b.l_2<LifecycleEvent> getLifecycle() {
+    public io.reactivex.Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -25,14 +25,14 @@ public final class VersionCheckPresenterImpl extends BasePresenter implements Ve
   private final VersionCheckView view;
 
   @NotNull
-  private final l_2<LifecycleEvent> lifecycle;
+  private final Observable<LifecycleEvent> lifecycle;
 
   @NotNull
   private final ExperimentService experimentService;
 
   @Inject
   public VersionCheckPresenterImpl(@NotNull VersionCheckView view,
-      @NotNull l_2<LifecycleEvent> lifecycle,
+      @NotNull Observable<LifecycleEvent> lifecycle,
       @NotNull ExperimentService experimentService) {
     super();
     this.view = view;
@@ -41,7 +41,7 @@ public final class VersionCheckPresenterImpl extends BasePresenter implements Ve
   }
 
   @NotNull
-  public l_2<LifecycleEvent> getLifecycle() {
+  public Observable<LifecycleEvent> getLifecycle() {
     return this.lifecycle;
   }
 

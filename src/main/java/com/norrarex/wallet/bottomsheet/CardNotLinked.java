@@ -1,6 +1,6 @@
 package com.norrarex.wallet.bottomsheet;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only wallet event that carries data and gets a new instance per use, so compare it with equals
@@ -15,7 +15,7 @@ public final class CardNotLinked extends WalletViewEvent {
     }
 
     // Falls back to Boolean.FALSE when bit 0 of the mask is set.
-    public /* synthetic */ CardNotLinked(Boolean bool, int mask, kotlin.a0.d.g_2 marker) {
+    public /* synthetic */ CardNotLinked(Boolean bool, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Boolean.FALSE : bool);
     }
 
@@ -38,7 +38,7 @@ public final class CardNotLinked extends WalletViewEvent {
             return false;
         } else {
             CardNotLinked otherEvent = (CardNotLinked) other;
-            return k_2.b(this.hasContentFlag, otherEvent.hasContentFlag);
+            return Intrinsics.areEqual(this.hasContentFlag, otherEvent.hasContentFlag);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.norrarex.wallet.bottomsheet;
 
-import h.b.b0.n;
-import kotlin.a0.d.k_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any error becomes CardNotLinked with flag FALSE; the Throwable is discarded.
@@ -11,7 +11,7 @@ final class CardNotLinkedErrorFallback<T, R> implements n<Throwable, WalletViewE
 
     @Override
     public final WalletViewEvent apply(Throwable it) {
-        k_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new CardNotLinked(null, 1, null);
     }
 }

@@ -8,7 +8,7 @@ import com.norrarex.wallet.verification.PhoneVerificationFragment;
 import com.norrarex.wallet.walletLoyalty.LoyaltyFragment;
 import com.norrarex.wallet.walletYoyo.PaymentCardWalletFragment;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four screens go into R.id.wallet_container_content, so they share one slot.
@@ -17,7 +17,7 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
     private final FragmentManager fragmentManager;
 
     public FragmentWalletContainerNavigator(FragmentManager fragmentManager) {
-        k_2.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.fragmentManager = fragmentManager;
     }
 
@@ -28,7 +28,7 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
     @Override
     public void showWalletHome() {
         androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
-        k_2.e(fragment, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
         fragment.r(R.id.wallet_container_content, new PhoneVerificationFragment());
         fragment.h();
     }
@@ -39,7 +39,7 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
     @Override
     public void showCardNotLinked(Boolean shouldAddCardAction) {
         androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
-        k_2.e(fragment, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
         // A new fragment is built on every call, so no screen state is carried over between
         // switches.
         fragment.r(R.id.wallet_container_content, LinkCardFragment.FACTORY.newInstance(shouldAddCardAction));
@@ -49,7 +49,7 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
     @Override
     public void showPaymentCardWallet() {
         androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
-        k_2.e(fragment, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
         fragment.r(R.id.wallet_container_content, new PaymentCardWalletFragment());
         fragment.h();
     }
@@ -57,7 +57,7 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
     @Override
     public void showLoyaltyWallet() {
         androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
-        k_2.e(fragment, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
         fragment.r(R.id.wallet_container_content, new LoyaltyFragment());
         fragment.h();
     }

@@ -1,12 +1,12 @@
 package com.norrarex.wallet.bottomsheet;
 
-import h.b.b0.n;
-import kotlin.a0.c.l_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 final class FunctionMapper<T, R> implements n<T, R> {
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionMapper(l_2 function) {
+    FunctionMapper(Function1 function) {
         this.function = function;
     }
 

@@ -6,31 +6,31 @@ import com.norrarex.norrarex.mvp.RxUtils;
 
 import javax.inject.Inject;
 
-import h.b.l_2;
-import kotlin.a0.d.k_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletContainerPresenterImpl extends BasePresenter implements WalletContainerPresenter {
     private final WalletContainerView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final WalletContainerNavigator walletContainerNavigator;
     private final WalletEventSource viewStrategy;
 
     @Inject
     public WalletContainerPresenterImpl(WalletContainerView view,
-            l_2<LifecycleEvent> lifecycle,
+            Observable<LifecycleEvent> lifecycle,
             WalletContainerNavigator walletContainerNavigator,
             WalletEventSource viewStrategy) {
-        k_2.f(view, "view");
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(walletContainerNavigator, "walletContainerNavigator");
-        k_2.f(viewStrategy, "viewStrategy");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(walletContainerNavigator, "walletContainerNavigator");
+        Intrinsics.checkNotNullParameter(viewStrategy, "viewStrategy");
         this.view = view;
         this.lifecycle = lifecycle;
         this.walletContainerNavigator = walletContainerNavigator;
         this.viewStrategy = viewStrategy;
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
 
@@ -42,7 +42,7 @@ public final class WalletContainerPresenterImpl extends BasePresenter implements
     public void subscribe() {
         // Events go through RxUtils.compose with the lifecycle and view before anything is
         // rendered.
-        l_2<WalletViewEvent> redirectEvents = RxUtils.compose(viewStrategy.getEvents(), getLifecycle(), getView());
+        Observable<WalletViewEvent> redirectEvents = RxUtils.compose(viewStrategy.getEvents(), getLifecycle(), getView());
 
         // Each call adds another subscription to the disposables, so calling subscribe twice
         // renders every event twice.
@@ -58,11 +58,11 @@ public final class WalletContainerPresenterImpl extends BasePresenter implements
         if (redirect instanceof CardNotLinked) {
             // An event of any other type falls through every branch and is ignored.
             walletContainerNavigator.showCardNotLinked(((CardNotLinked) redirect).getHasContentFlag());
-        } else if (k_2.b(redirect, WalletHomeEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(redirect, WalletHomeEvent.INSTANCE)) {
             walletContainerNavigator.showWalletHome();
-        } else if (k_2.b(redirect, PaymentCardWalletEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(redirect, PaymentCardWalletEvent.INSTANCE)) {
             walletContainerNavigator.showPaymentCardWallet();
-        } else if (k_2.b(redirect, LoyaltyWalletEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(redirect, LoyaltyWalletEvent.INSTANCE)) {
             walletContainerNavigator.showLoyaltyWallet();
         }
     }

@@ -1,6 +1,6 @@
 package com.norrarex.wallet.bottomsheet;
 
-public final class WalletContainerPresenter_Factory implements dagger.a.c<WalletContainerPresenter> {
+public final class WalletContainerPresenter_Factory implements dagger.internal.Factory<WalletContainerPresenter> {
     /**
      * Each call asks the module again; nothing is cached here.
      */
@@ -8,7 +8,7 @@ public final class WalletContainerPresenter_Factory implements dagger.a.c<Wallet
             WalletContainerFragment fragment,
             WalletEventSource viewStrategy) {
         WalletContainerPresenter presenter = instance.providePresenter(fragment, viewStrategy);
-        dagger.a.g_2.e(presenter);
+        dagger.internal.Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

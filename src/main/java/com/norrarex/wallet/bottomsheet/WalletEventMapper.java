@@ -6,9 +6,9 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 
-import h.b.l_2;
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Maps user details alone to an event; the content flag is never read here.
@@ -21,10 +21,10 @@ public final class WalletEventMapper implements WalletEventSource {
 
     public WalletEventMapper(WalletInteractor interactor, ExperimentService experiment, AppConfigService appConfigService,
             KeyValueStore preferenceHelper) {
-        k_2.f(interactor, "interactor");
-        k_2.f(experiment, "experiment");
-        k_2.f(appConfigService, "appConfigService");
-        k_2.f(preferenceHelper, "preferenceHelper");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(experiment, "experiment");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(preferenceHelper, "preferenceHelper");
         this.interactor = interactor;
         this.experiment = experiment;
         this.appConfigService = appConfigService;
@@ -32,12 +32,12 @@ public final class WalletEventMapper implements WalletEventSource {
     }
 
     @Override
-    public l_2<WalletViewEvent> getEvents() {
+    public Observable<WalletViewEvent> getEvents() {
         // Any failure becomes the payment card wallet, not CardNotLinked.
-        l_2<WalletViewEvent> events = interactor.getUserDetails().map(new FunctionMapper<WalletUserDetails, WalletViewEvent>(
+        Observable<WalletViewEvent> events = interactor.getUserDetails().map(new FunctionMapper<WalletUserDetails, WalletViewEvent>(
                         userDetails -> mapUserDetails(WalletEventMapper.this, (WalletUserDetails) userDetails)))
                 .onErrorReturn(PaymentCardWalletErrorFallback.INSTANCE);
-        k_2.e(events, "interactor.getUserDetail….onErrorReturn { Wallet }");
+        Intrinsics.checkNotNullExpressionValue(events, "interactor.getUserDetail….onErrorReturn { Wallet }");
         return events;
     }
 
@@ -58,7 +58,7 @@ public final class WalletEventMapper implements WalletEventSource {
             if (isLoyaltyUser(experiment, userDetails)) {
                 walletEvent = WalletHomeEvent.INSTANCE;
             } else if (!experiment.isLoyaltyTestEnabled() && !appConfigService.isLoyaltyOnlyEnabled()
-                    || !k_2.b(preferenceHelper.getString("favorite_payment_method"), "payment_method_loyalty")) {
+                    || !Intrinsics.areEqual(preferenceHelper.getString("favorite_payment_method"), "payment_method_loyalty")) {
                 rememberFavoritedCard(userDetails.getPaymentCard());
                 walletEvent = PaymentCardWalletEvent.INSTANCE;
             } else {
@@ -73,9 +73,9 @@ public final class WalletEventMapper implements WalletEventSource {
     }
 
     private void rememberFavoritedCard(PaymentCard paymentCard) {
-        // Writes the card id only if the g_2.i check passes on the stored value; a null card
+        // Writes the card id only if the StringsKt.i check passes on the stored value; a null card
         // writes nothing.
-        if (g_2.i(preferenceHelper.getString("card_favorited_id")) && paymentCard != null)
+        if (StringsKt.isBlank(preferenceHelper.getString("card_favorited_id")) && paymentCard != null)
             preferenceHelper.putString("card_favorited_id", paymentCard.getId());
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The included bindings interface brings in the presenter binding alongside these providers.
@@ -19,8 +19,8 @@ public final class WalletFragmentModule {
     }
 
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(WalletBottomSheetFragment fragment) {
-        k_2.f(fragment, "fragment");
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(WalletBottomSheetFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();
     }
 
@@ -29,7 +29,7 @@ public final class WalletFragmentModule {
      */
     @Provides
     public final WalletFragmentView provideView(WalletBottomSheetFragment fragment) {
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment;
     }
 }

@@ -2,14 +2,14 @@ package com.norrarex.wallet.bottomsheet;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class WalletFragmentModule_ProvideLifecycleFactory implements dagger.a.c<h.b.l_2<LifecycleEvent>> {
+public final class WalletFragmentModule_ProvideLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Each call asks the module again; nothing is cached here, so scoping is left to the
      * component.
      */
-    public static h.b.l_2<LifecycleEvent> provide(WalletFragmentModule instance, WalletBottomSheetFragment fragment) {
-        h.b.l_2<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
-        dagger.a.g_2.e(lifecycle);
+    public static io.reactivex.Observable<LifecycleEvent> provide(WalletFragmentModule instance, WalletBottomSheetFragment fragment) {
+        io.reactivex.Observable<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
+        dagger.internal.Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 }

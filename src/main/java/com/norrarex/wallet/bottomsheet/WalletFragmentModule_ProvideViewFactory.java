@@ -1,12 +1,12 @@
 package com.norrarex.wallet.bottomsheet;
 
-public final class WalletFragmentModule_ProvideViewFactory implements dagger.a.c<WalletFragmentView> {
+public final class WalletFragmentModule_ProvideViewFactory implements dagger.internal.Factory<WalletFragmentView> {
     /**
      * Each call asks the module again; nothing is cached here.
      */
     public static WalletFragmentView provide(WalletFragmentModule instance, WalletBottomSheetFragment fragment) {
         WalletFragmentView view = instance.provideView(fragment);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 }

@@ -1,12 +1,12 @@
 package com.norrarex.wallet.bottomsheet;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * ZippedWalletEventSource reads both values, while WalletEventMapper reads only user details.
  */
 public interface WalletInteractor {
-    l_2<WalletUserDetails> getUserDetails();
+    Observable<WalletUserDetails> getUserDetails();
 
-    l_2<Boolean> getContentFlag();
+    Observable<Boolean> getContentFlag();
 }

@@ -3,7 +3,7 @@ package com.norrarex.wallet.bottomsheet;
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either field may be null. Null fields compare equal to each other and hash as 0.
@@ -33,7 +33,7 @@ public final class WalletUserDetails {
             return false;
         } else {
             WalletUserDetails otherDetails = (WalletUserDetails) other;
-            return k_2.b(this.user, otherDetails.user) && k_2.b(this.paymentCard, otherDetails.paymentCard);
+            return Intrinsics.areEqual(this.user, otherDetails.user) && Intrinsics.areEqual(this.paymentCard, otherDetails.paymentCard);
         }
     }
 

@@ -8,7 +8,7 @@ public abstract class WalletViewEvent {
     }
 
     // Subclasses pass null; the marker only keeps this constructor apart from the private one.
-    public WalletViewEvent(kotlin.a0.d.g_2 marker) {
+    public WalletViewEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -6,10 +6,10 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 
-import h.b.b0.c;
-import h.b.l_2;
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Picks the wallet screen from user details plus the content flag. Unlike WalletEventMapper, a
@@ -23,10 +23,10 @@ public final class ZippedWalletEventSource implements WalletEventSource {
 
     public ZippedWalletEventSource(WalletInteractor interactor, ExperimentService experiment,
             AppConfigService appConfigServiceInterface, KeyValueStore preferenceServiceInterface) {
-        k_2.f(interactor, "interactor");
-        k_2.f(experiment, "experiment");
-        k_2.f(appConfigServiceInterface, "appConfigServiceInterface");
-        k_2.f(preferenceServiceInterface, "preferenceServiceInterface");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(experiment, "experiment");
+        Intrinsics.checkNotNullParameter(appConfigServiceInterface, "appConfigServiceInterface");
+        Intrinsics.checkNotNullParameter(preferenceServiceInterface, "preferenceServiceInterface");
         this.interactor = interactor;
         this.experiment = experiment;
         this.appConfigServiceInterface = appConfigServiceInterface;
@@ -34,24 +34,24 @@ public final class ZippedWalletEventSource implements WalletEventSource {
     }
 
     @Override
-    public l_2<WalletViewEvent> getEvents() {
+    public Observable<WalletViewEvent> getEvents() {
         // User details and the content flag are combined, then mapped to a single event.
-        l_2<WalletViewEvent> events = interactor.getUserDetails()
+        Observable<WalletViewEvent> events = interactor.getUserDetails()
                 .zipWith(interactor.getContentFlag(), new c<WalletUserDetails, Boolean, WalletViewEvent>() {
                     @Override
                     public final WalletViewEvent apply(WalletUserDetails t, Boolean u) {
-                        k_2.g(t, "t");
-                        k_2.g(u, "u");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
+                        Intrinsics.checkParameterIsNotNull(u, "u");
                         // Unboxing a null Boolean throws NullPointerException.
                         boolean hasContentFlag = u;
                         WalletUserDetails details = t;
                         return zipUserDetails(ZippedWalletEventSource.this, details, hasContentFlag);
                     }
                 });
-        k_2.c(events, "zipWith(other, BiFunctio…-> zipper.invoke(t, u) })");
+        Intrinsics.checkExpressionValueIsNotNull(events, "zipWith(other, BiFunctio…-> zipper.invoke(t, u) })");
         // On failure this yields CardNotLinked with flag FALSE instead of an error.
-        l_2<WalletViewEvent> safeEvents = events.onErrorReturn(CardNotLinkedErrorFallback.INSTANCE);
-        k_2.e(safeEvents, "interactor.getUserDetail…eturn { CardNotLinked() }");
+        Observable<WalletViewEvent> safeEvents = events.onErrorReturn(CardNotLinkedErrorFallback.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(safeEvents, "interactor.getUserDetail…eturn { CardNotLinked() }");
         return safeEvents;
     }
 
@@ -65,7 +65,7 @@ public final class ZippedWalletEventSource implements WalletEventSource {
 
         WalletViewEvent walletEvent;
         boolean shouldShowLoyaltyFirst = appConfigServiceInterface.isLoyaltyOnlyEnabled();
-        boolean shouldShowLoyalty = k_2.b(preferenceServiceInterface.getString("favorite_payment_method"), "payment_method_loyalty");
+        boolean shouldShowLoyalty = Intrinsics.areEqual(preferenceServiceInterface.getString("favorite_payment_method"), "payment_method_loyalty");
 
         // Order matters: this branch must come before the next one, which also matches a missing
         // card.
@@ -85,7 +85,7 @@ public final class ZippedWalletEventSource implements WalletEventSource {
     }
 
     private void rememberFavoritedCard(PaymentCard paymentCard) {
-        if (g_2.i(preferenceServiceInterface.getString("card_favorited_id")) && paymentCard != null)
+        if (StringsKt.isBlank(preferenceServiceInterface.getString("card_favorited_id")) && paymentCard != null)
             preferenceServiceInterface.putString("card_favorited_id", paymentCard.getId());
     }
 

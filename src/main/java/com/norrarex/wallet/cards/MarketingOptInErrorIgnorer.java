@@ -3,7 +3,7 @@ package com.norrarex.wallet.cards;
 /**
  * Shared no-op error handler, so a failed opt-in call is dropped silently.
  */
-final class MarketingOptInErrorIgnorer<T> implements h.b.b0.f_2<Throwable> {
+final class MarketingOptInErrorIgnorer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final MarketingOptInErrorIgnorer INSTANCE = new MarketingOptInErrorIgnorer<>();
 
     MarketingOptInErrorIgnorer() {

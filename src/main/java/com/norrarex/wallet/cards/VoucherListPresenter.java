@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
  * plain no-vouchers state, depending on the session.
  */
 public final class VoucherListPresenter extends BasePresenter implements VouchersPresenter {
-    private final h.b.l_2<LifecycleEvent> lifecycleEvents;
+    private final io.reactivex.Observable<LifecycleEvent> lifecycleEvents;
     private final VouchersView walletView;
     private final WalletDataSource walletInteractor;
     private final Navigator mainNavigator;
@@ -37,7 +37,7 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
     @Inject
     public VoucherListPresenter(
             VouchersView view,
-            h.b.l_2<LifecycleEvent> lifecycle,
+            io.reactivex.Observable<LifecycleEvent> lifecycle,
             WalletDataSource interactor,
             Navigator mainNavigator,
             MarketingPreferences userPreferenceInteractor,
@@ -52,7 +52,7 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
         this.termsRequester = termsRequester;
     }
 
-    public h.b.l_2<LifecycleEvent> getLifecycleEvents() {
+    public io.reactivex.Observable<LifecycleEvent> getLifecycleEvents() {
         return lifecycleEvents;
     }
 
@@ -68,7 +68,7 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
     @Override
     public void loadVouchers() {
         // Errors on this stream are swallowed, so a failed load leaves the view as it was.
-        h.b.a0.b disposable = RxUtils.bindToLifecycle(walletInteractor.getUnusedVouchers(), getLifecycleEvents()).subscribe(new h.b.b0.f_2<List<Voucher>>() {
+        io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycle(walletInteractor.getUnusedVouchers(), getLifecycleEvents()).subscribe(new io.reactivex.functions.Consumer<List<Voucher>>() {
             @Override
             public final void accept(List<Voucher> list) {
                 // This is checked before filtering. A list holding only season tickets or
@@ -82,7 +82,7 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
                 }
             }
         }, VoucherErrorIgnorer.INSTANCE);
-        List<h.b.a0.b> disposables = getDisposables();
+        List<io.reactivex.disposables.Disposable> disposables = getDisposables();
         disposables.add(disposable);
     }
 
@@ -96,13 +96,13 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
     public void optInMarketing() {
         // Once the opt-in call emits, the empty state is rebuilt from the terms. On error nothing
         // changes.
-        h.b.a0.b disposable = RxUtils.bindToLifecycleWithView(userPreferenceInteractor.getMarketingOptIn(), getLifecycleEvents(), getWalletView()).subscribe(new h.b.b0.f_2<DataMarketingOptIn>() {
+        io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycleWithView(userPreferenceInteractor.getMarketingOptIn(), getLifecycleEvents(), getWalletView()).subscribe(new io.reactivex.functions.Consumer<DataMarketingOptIn>() {
             @Override
             public final void accept(DataMarketingOptIn dataMarketingOptIn) {
                 VoucherListPresenter.this.refreshTerms();
             }
         }, MarketingOptInErrorIgnorer.INSTANCE);
-        List<h.b.a0.b> disposables = getDisposables();
+        List<io.reactivex.disposables.Disposable> disposables = getDisposables();
         disposables.add(disposable);
     }
 
@@ -110,7 +110,7 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
         // Without an active session no terms are fetched, and the plain no-vouchers state is shown
         // instead.
         if (userPreferenceInteractor.isSessionActive()) {
-            h.b.a0.b disposable = RxUtils.bindToLifecycle(termsRequester.getTermsList(), getLifecycleEvents()).subscribe(new h.b.b0.f_2<List<? extends Term>>() {
+            io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycle(termsRequester.getTermsList(), getLifecycleEvents()).subscribe(new io.reactivex.functions.Consumer<List<? extends Term>>() {
                 @Override
                 public final void accept(List<? extends Term> list) {
                     // First retailer privacy term, or null when there is none
@@ -129,7 +129,7 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
                     Term term = candidate;
                     VoucherListPresenter.this.getWalletView().showOptInEmptyState(term);
                 }
-            }, new h.b.b0.f_2<Throwable>() {
+            }, new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
                     // A failed terms fetch still shows the opt-in state, just without a privacy
@@ -137,7 +137,7 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
                     VoucherListPresenter.this.getWalletView().showOptInEmptyState(null);
                 }
             });
-            List<h.b.a0.b> disposables = getDisposables();
+            List<io.reactivex.disposables.Disposable> disposables = getDisposables();
             disposables.add(disposable);
             return;
         }

@@ -196,7 +196,7 @@ public final class WalletVouchersFragment extends BaseLifecycleFragment implemen
       emptyState.setSecondaryLinkButtonLabel(getString(R.string.terms_retailer_privacy_notice, new Object[] { term.getRetailerName() }));
       emptyState.setSecondaryLinkButtonClickListener(() -> {
         // link may be null, and then the tap does nothing.
-        TermsLink link = CollectionsKt.w(term.getHighlighted());
+        TermsLink link = CollectionsKt.firstOrNull(term.getHighlighted());
         if (link != null) {
           Context context = requireContext();
           ContextExtensionsKt.openUrl(context, link.getUrl());

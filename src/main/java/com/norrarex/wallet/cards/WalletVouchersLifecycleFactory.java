@@ -5,10 +5,10 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-public final class WalletVouchersLifecycleFactory implements Factory<l_2<LifecycleEvent>> {
-  public static l_2<LifecycleEvent> provideLifecycle(WalletVouchersModule instance,
+public final class WalletVouchersLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+  public static Observable<LifecycleEvent> provideLifecycle(WalletVouchersModule instance,
       WalletVouchersFragment fragment) {
     // Throws NullPointerException if the fragment yields null lifecycle events.
     return Preconditions.checkNotNullFromProvides(instance.provideLifecycle(fragment));

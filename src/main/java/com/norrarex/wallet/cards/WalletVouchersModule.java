@@ -6,12 +6,12 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 @Module(includes = {WalletVouchersModule.WalletVouchersBindings.class})
 public final class WalletVouchersModule {
   @Provides
-  public final l_2<LifecycleEvent> provideLifecycle(WalletVouchersFragment fragment) {
+  public final Observable<LifecycleEvent> provideLifecycle(WalletVouchersFragment fragment) {
     // Presenters for this screen get the fragment's own lifecycle events.
     return fragment.getLifecycleEvents();
   }

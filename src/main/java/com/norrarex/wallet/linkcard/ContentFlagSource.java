@@ -12,7 +12,7 @@ public interface ContentFlagSource {
     /**
      * Loads the flags belonging to the given flag, looked up by its id.
      */
-    h.b.l_2<List<ContentFlag>> loadFlagsFor(ContentFlag contentFlag);
+    io.reactivex.Observable<List<ContentFlag>> loadFlagsFor(ContentFlag contentFlag);
 
-    h.b.l_2<ContentFlag> loadLoyaltyFlag();
+    io.reactivex.Observable<ContentFlag> loadLoyaltyFlag();
 }

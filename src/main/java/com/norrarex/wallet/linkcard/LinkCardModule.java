@@ -30,7 +30,7 @@ public final class LinkCardModule {
     }
 
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(
             LinkCardFragment fragment) {
         return fragment.getLifecycleEvents();
     }

@@ -29,7 +29,7 @@ class LinkCardPresenterImpl extends BasePresenter implements LinkCardPresenter {
     private final AnalyticsStrings analyticsStringValue;
 
     @Inject
-    public LinkCardPresenterImpl(LinkCardView view, h.b.l_2<LifecycleEvent> lifecycle, Navigator mainNavigator, WalletContainerNavigator walletContainerNavigator, ContentFlagSource interactor, AnalyticsStrings analyticsStringValue) {
+    public LinkCardPresenterImpl(LinkCardView view, io.reactivex.Observable<LifecycleEvent> lifecycle, Navigator mainNavigator, WalletContainerNavigator walletContainerNavigator, ContentFlagSource interactor, AnalyticsStrings analyticsStringValue) {
         super();
         this.view = view;
         this.mainNavigator = mainNavigator;
@@ -47,7 +47,7 @@ class LinkCardPresenterImpl extends BasePresenter implements LinkCardPresenter {
         if (flag) {
             // The subscription joins the presenter's disposables so it is tracked with its other
             // subscriptions.
-            Disposable disposable = interactor.loadLoyaltyFlag().subscribeOn(Schedulers.c())
+            Disposable disposable = interactor.loadLoyaltyFlag().subscribeOn(Schedulers.io())
                     .subscribe(
                             new Consumer<ContentFlag>() {
                                 @Override
@@ -70,7 +70,7 @@ class LinkCardPresenterImpl extends BasePresenter implements LinkCardPresenter {
         // The loyalty wallet is shown whether or not flag is true.
         walletContainerNavigator.showLoyaltyWallet();
         if (flag) {
-            Disposable disposable = interactor.loadLoyaltyFlag().subscribeOn(Schedulers.c())
+            Disposable disposable = interactor.loadLoyaltyFlag().subscribeOn(Schedulers.io())
                     .subscribe(
                             new Consumer<ContentFlag>() {
                                 @Override
@@ -100,7 +100,7 @@ class LinkCardPresenterImpl extends BasePresenter implements LinkCardPresenter {
      */
     private final void subscribeToFlag(ContentFlag contentFlag) {
 
-        Disposable disposable = interactor.loadFlagsFor(contentFlag).subscribeOn(Schedulers.c())
+        Disposable disposable = interactor.loadFlagsFor(contentFlag).subscribeOn(Schedulers.io())
                 .subscribe(
                         FlagsConsumer.INSTANCE,
 

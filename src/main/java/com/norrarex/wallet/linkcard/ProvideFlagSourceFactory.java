@@ -13,7 +13,7 @@ public final class ProvideFlagSourceFactory implements Factory<ContentFlagSource
      */
     public static ContentFlagSource provideFlagSource(LinkCardModule instance, ContentFlagService yoyoContentFlagRequester) {
         ContentFlagSource source = instance.provideContentFlagSource(yoyoContentFlagRequester);
-        Preconditions.e(source);
+        Preconditions.checkNotNull(source);
         return source;
     }
 

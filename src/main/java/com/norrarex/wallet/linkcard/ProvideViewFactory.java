@@ -10,7 +10,7 @@ public final class ProvideViewFactory implements Factory<LinkCardView> {
      */
     public static LinkCardView provideView(LinkCardModule instance, LinkCardFragment fragment) {
         LinkCardView view = instance.provideView(fragment);
-        Preconditions.e(view);
+        Preconditions.checkNotNull(view);
         return view;
     }
 

@@ -15,15 +15,15 @@ public final class YoyoContentFlagSource implements ContentFlagSource {
     }
 
     @Override
-    public h.b.l_2<List<ContentFlag>> loadFlagsFor(ContentFlag flag) {
+    public io.reactivex.Observable<List<ContentFlag>> loadFlagsFor(ContentFlag flag) {
         // flag must not be null; only its id is sent with the request.
         return yoyoContentFlagRequester.getContentFlagsById(flag.getId());
     }
 
     // Emits the loyalty-only link card flag from the cached content flags, or null when it is absent.
     @Override
-    public h.b.l_2<ContentFlag> loadLoyaltyFlag() {
-        h.b.l_2<ContentFlag> contentFlag = AppDataCache.INSTANCE.getContentFlags()
+    public io.reactivex.Observable<ContentFlag> loadLoyaltyFlag() {
+        io.reactivex.Observable<ContentFlag> contentFlag = AppDataCache.INSTANCE.getContentFlags()
                 .map(LoyaltyOnlyFlagMapper.INSTANCE);
         return contentFlag;
     }

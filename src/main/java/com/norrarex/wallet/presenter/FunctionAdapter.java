@@ -1,11 +1,11 @@
 package com.norrarex.wallet.presenter;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to a consumer.
-final class FunctionAdapter implements f_2 {
+final class FunctionAdapter implements Consumer {
     private final Function1 function;
 
     FunctionAdapter(Function1 function) {

@@ -62,7 +62,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
     @Inject
     public AppConfigService appConfigService;
 
-    private final kotlin.g_2 adapter;
+    private final kotlin.Lazy adapter;
     /**
      * A pending selection, applied by the next showVouchers call and then cleared.
      */
@@ -72,7 +72,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
     public VoucherListFragment() {
         // The factory calls getChildFragmentManager() when it is invoked, not while the
         // constructor runs, so page fragments are owned by this fragment's child manager.
-        adapter = kotlin.i_2.b(new Function0<VoucherPagerAdapter>() {
+        adapter = kotlin.LazyKt.lazy(new Function0<VoucherPagerAdapter>() {
             @Override
             public VoucherPagerAdapter invoke() {
                 FragmentManager childFragmentManager = getChildFragmentManager();
@@ -149,7 +149,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
                     public final void onClick(View it) {
                         // The link is read when the user clicks, not when the view is set up;
                         // nothing opens if none is returned.
-                        TermsLink link = kotlin.w.l_2.w(term.getHighlighted());
+                        TermsLink link = kotlin.collections.CollectionsKt.firstOrNull(term.getHighlighted());
                         if (link != null) {
                             Context requireContext = VoucherListFragment.this.requireContext();
                             ContextExtensionsKt.openInBrowser(requireContext, link.getUrl());

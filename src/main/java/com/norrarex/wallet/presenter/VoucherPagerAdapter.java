@@ -12,14 +12,14 @@ import com.norrarex.wallet.voucher.VoucherFragment;
 
 import java.util.List;
 
-import kotlin.w.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class VoucherPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Starts as an empty list, so getCount is 0 until setVouchers is called.
      */
-    private List<Voucher> vouchers = l_2.e();
+    private List<Voucher> vouchers = CollectionsKt.emptyList();
 
     public VoucherPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);

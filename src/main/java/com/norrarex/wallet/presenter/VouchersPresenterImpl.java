@@ -14,8 +14,8 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,14 +33,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class VouchersPresenterImpl extends BasePresenter
     implements VoucherListPresenter {
     private final AnalyticsTracker analytics;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final TermsApi termsRequester;
     private final MarketingPreferences userPreferences;
     private final VoucherListView view;
     private final WalletDataSource walletInteractor;
 
     @Inject
-    public VouchersPresenterImpl(VoucherListView view, l_2<LifecycleEvent> lifecycle, WalletDataSource interactor, MarketingPreferences userPreferenceInteractor, AnalyticsTracker analyticsService, TermsApi termsRequester) {
+    public VouchersPresenterImpl(VoucherListView view, Observable<LifecycleEvent> lifecycle, WalletDataSource interactor, MarketingPreferences userPreferenceInteractor, AnalyticsTracker analyticsService, TermsApi termsRequester) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.walletInteractor = interactor;
@@ -66,7 +66,7 @@ public final class VouchersPresenterImpl extends BasePresenter
     // Loyalty users get the total of redemptions left; everyone else gets the voucher list.
     private final void vouchers(final List<Voucher> vouchers) {
         // Each call starts its own user lookup, kept with the presenter's other subscriptions.
-        h.b.a0.b it = RxUtils.bindToLifecycle(this.walletInteractor.getUser(), getLifecycle()).subscribe(new f_2<User>() {
+        io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycle(this.walletInteractor.getUser(), getLifecycle()).subscribe(new Consumer<User>() {
             @Override
             public final void accept(User user) {
                 if (user != null) {
@@ -95,7 +95,7 @@ public final class VouchersPresenterImpl extends BasePresenter
                     getView().hideRedemptionsCount();
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 // A failed user lookup still leaves the default empty state showing.
@@ -103,7 +103,7 @@ public final class VouchersPresenterImpl extends BasePresenter
                 getView().showDefaultEmptyState();
             }
         });
-        List<h.b.a0.b> subscriptions = getSubscriptions();
+        List<io.reactivex.disposables.Disposable> subscriptions = getSubscriptions();
         subscriptions.add(it);
     }
 
@@ -113,7 +113,7 @@ public final class VouchersPresenterImpl extends BasePresenter
      */
     public void loadRetailerPrivacy() {
         if (this.userPreferences.isSessionActive()) {
-            h.b.a0.b it = RxUtils.bindToLifecycle(this.termsRequester.getTermsList(), getLifecycle()).subscribe(new f_2<List<Term>>() {
+            io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycle(this.termsRequester.getTermsList(), getLifecycle()).subscribe(new Consumer<List<Term>>() {
                 @Override
                 public final void accept(List<Term> terms) {
                     // The first retailer privacy term wins; none found leaves null.
@@ -126,21 +126,21 @@ public final class VouchersPresenterImpl extends BasePresenter
                     }
                     getView().showMarketingOptIn(retailerPrivacy);
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
                     // A failed request still shows the opt-in, with null as when no term matches.
                     getView().showMarketingOptIn(null);
                 }
             });
-            List<h.b.a0.b> subscriptions = getSubscriptions();
+            List<io.reactivex.disposables.Disposable> subscriptions = getSubscriptions();
             subscriptions.add(it);
             return;
         }
         getView().showDefaultEmptyState();
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -151,7 +151,7 @@ public final class VouchersPresenterImpl extends BasePresenter
     @Override
     public void start() {
         // Every emission runs vouchers(List), which starts another user lookup.
-        l_2 vouchersObservable = RxUtils.bindToLifecycle(this.walletInteractor.getVouchers(), getLifecycle());
+        Observable vouchersObservable = RxUtils.bindToLifecycle(this.walletInteractor.getVouchers(), getLifecycle());
         // Bound reference to vouchers(List).
         final class VouchersFunction extends FunctionReferenceImpl implements Function1 {
             VouchersFunction(VouchersPresenterImpl presenter) {
@@ -170,8 +170,8 @@ public final class VouchersPresenterImpl extends BasePresenter
             }
         }
         // Load errors only display a message; the empty state is not changed here.
-        h.b.a0.b it = vouchersObservable.subscribe(new FunctionAdapter(new VouchersFunction(this)), new FunctionAdapter(new ErrorFunction(getView())));
-        List<h.b.a0.b> subscriptions = getSubscriptions();
+        io.reactivex.disposables.Disposable it = vouchersObservable.subscribe(new FunctionAdapter(new VouchersFunction(this)), new FunctionAdapter(new ErrorFunction(getView())));
+        List<io.reactivex.disposables.Disposable> subscriptions = getSubscriptions();
         subscriptions.add(it);
     }
 
@@ -179,20 +179,20 @@ public final class VouchersPresenterImpl extends BasePresenter
     public void onEmptyButtonClicked() {
         // On success the opt-in is tracked, then the empty state is rebuilt through
         // loadRetailerPrivacy.
-        h.b.a0.b it = RxUtils.bindToLifecycleAndView(this.userPreferences.getMarketingOptIn(), getLifecycle(), getView()).subscribe(new f_2<DataMarketingOptIn>() {
+        io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycleAndView(this.userPreferences.getMarketingOptIn(), getLifecycle(), getView()).subscribe(new Consumer<DataMarketingOptIn>() {
             @Override
             public final void accept(DataMarketingOptIn optIn) {
                 analytics.trackMarketingOptIn("Vouchers Empty State");
                 loadRetailerPrivacy();
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
                 // A failed opt-in only reports the error; nothing is reloaded.
                 getView().displayErrorMessage(error);
             }
         });
-        List<h.b.a0.b> subscriptions = getSubscriptions();
+        List<io.reactivex.disposables.Disposable> subscriptions = getSubscriptions();
         subscriptions.add(it);
     }
 }

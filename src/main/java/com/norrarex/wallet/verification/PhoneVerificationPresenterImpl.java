@@ -4,7 +4,7 @@ import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Sends the verification button to the tutorial through the main navigator.
@@ -12,7 +12,7 @@ import h.b.l_2;
 public final class PhoneVerificationPresenterImpl extends BasePresenter implements PhoneVerificationPresenter {
     private final PhoneVerificationView viewRef;
     private final Navigator mainNavigator;
-    public PhoneVerificationPresenterImpl(PhoneVerificationView view, l_2<LifecycleEvent> lifecycle, Navigator mainNavigator) {
+    public PhoneVerificationPresenterImpl(PhoneVerificationView view, Observable<LifecycleEvent> lifecycle, Navigator mainNavigator) {
         super();
         this.viewRef = view;
         this.mainNavigator = mainNavigator;

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
  */
 public final class VoucherDetailPresenter extends BasePresenter implements VoucherPresenter {
     private final VoucherView view;
-    private final h.b.l_2<LifecycleEvent> lifecycle;
+    private final io.reactivex.Observable<LifecycleEvent> lifecycle;
     private final Navigator mainNavigator;
     private final RefreshSignal signOutService;
     private final SessionRepository securedPreferenceService;
@@ -40,7 +40,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     }
 
     @Inject
-    public VoucherDetailPresenter(VoucherView view, h.b.l_2<LifecycleEvent> lifecycle, Navigator mainNavigator, RefreshSignal signOutService, SessionRepository securedPreferenceService, VoucherRepository shareVoucherInteractor, VoucherRepository interactor, AppConfigService appConfigService) {
+    public VoucherDetailPresenter(VoucherView view, io.reactivex.Observable<LifecycleEvent> lifecycle, Navigator mainNavigator, RefreshSignal signOutService, SessionRepository securedPreferenceService, VoucherRepository shareVoucherInteractor, VoucherRepository interactor, AppConfigService appConfigService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;
@@ -54,7 +54,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
     /**
      * Passed to RxUtils.bindToLifecycle when sharing.
      */
-    public h.b.l_2<LifecycleEvent> getLifecycleProvider() {
+    public io.reactivex.Observable<LifecycleEvent> getLifecycleProvider() {
         return this.lifecycle;
     }
 
@@ -163,11 +163,11 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
         VoucherRepository voucherRepository = shareVoucherInteractor;
         Voucher voucher = this.voucher;
         // Throws NullPointerException if showVoucher has not run.
-        h.b.l_2<String> voucherCode = voucherRepository.getVoucherCode(voucher.getId());
-        h.b.l_2<LifecycleEvent> lifecycleProvider = getLifecycleProvider();
+        io.reactivex.Observable<String> voucherCode = voucherRepository.getVoucherCode(voucher.getId());
+        io.reactivex.Observable<LifecycleEvent> lifecycleProvider = getLifecycleProvider();
         VoucherView viewContract = getViewContract();
         // The code stream is wrapped with this lifecycle and view before subscribing.
-        h.b.l_2 observable = RxUtils.bindToLifecycle(voucherCode, lifecycleProvider, viewContract);
+        io.reactivex.Observable observable = RxUtils.bindToLifecycle(voucherCode, lifecycleProvider, viewContract);
         Consumer<String> accept = new Consumer<String>() {
             @Override
             public final void accept(String voucherCode) {

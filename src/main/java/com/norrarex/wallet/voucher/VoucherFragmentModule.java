@@ -11,7 +11,7 @@ import dagger.Provides;
 })
 public final class VoucherFragmentModule {
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(VoucherFragment fragment) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(VoucherFragment fragment) {
         return fragment.getLifecycleEvents();
     }
     @Provides

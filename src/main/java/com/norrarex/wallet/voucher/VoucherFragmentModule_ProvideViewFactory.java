@@ -1,10 +1,10 @@
 package com.norrarex.wallet.voucher;
 
-public final class VoucherFragmentModule_ProvideViewFactory implements dagger.a.c<VoucherView> {
+public final class VoucherFragmentModule_ProvideViewFactory implements dagger.internal.Factory<VoucherView> {
     public static VoucherView proxyProvideView(VoucherFragmentModule instance, VoucherFragment fragment) {
         // The fragment is returned as its own VoucherView.
         VoucherView view = instance.provideView(fragment);
-        dagger.a.g_2.e(view);
+        dagger.internal.Preconditions.checkNotNull(view);
         return view;
     }
 }

@@ -14,7 +14,7 @@ public final class LoyaltyModuleProvidePresenterFactory implements Factory<Walle
 	 */
 	public static WalletLoyaltyView proxyProvidePresenter(LoyaltyModule instance, LoyaltyFragment fragment, SessionRepository securedPreferenceService, CardsInteractor cardsInteractor, KeyValueStore sharedPreferenceServiceInterface) {
 		WalletLoyaltyView view = instance.providePresenter(fragment, securedPreferenceService, cardsInteractor, sharedPreferenceServiceInterface);
-		dagger.a.g_2.e(view);
+		dagger.internal.Preconditions.checkNotNull(view);
 		return view;
 	}
 }

@@ -6,9 +6,9 @@ import kotlin.u;
  * Adapts the view's displayErrorMessage to a one-argument function. The receiver must be a
  * WalletView, or the cast in handleError fails.
  */
-final class ErrorDisplayFunction extends kotlin.a0.d.j_2 implements kotlin.a0.c.l_2 {
+final class ErrorDisplayFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final void handleError(Throwable p1) {
-        kotlin.a0.d.k_2.f(p1, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
         WalletView walletView = (WalletView) receiver;
         walletView.displayErrorMessage(p1);
     }

@@ -28,7 +28,7 @@ import kotlin.u;
  */
 public final class WalletPresenterImpl extends BasePresenter implements WalletPresenter {
     private final WalletView view;
-    private final h.b.l_2<LifecycleEvent> lifecycle;
+    private final io.reactivex.Observable<LifecycleEvent> lifecycle;
     private final Navigator mainNavigator;
     private final RefreshSignal signOutService;
     private final SessionRepository securedPreferenceService;
@@ -37,17 +37,17 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
     private final AppConfigService appConfigService;
     private final KeyValueStore preferenceService;
 
-    public WalletPresenterImpl(WalletView view, h.b.l_2<LifecycleEvent> lifecycle, Navigator mainNavigator, RefreshSignal signOutService, SessionRepository securedPreferenceService, WalletRepository interactor, ExperimentService experimentService, AppConfigService appConfigService, KeyValueStore preferenceService) {
+    public WalletPresenterImpl(WalletView view, io.reactivex.Observable<LifecycleEvent> lifecycle, Navigator mainNavigator, RefreshSignal signOutService, SessionRepository securedPreferenceService, WalletRepository interactor, ExperimentService experimentService, AppConfigService appConfigService, KeyValueStore preferenceService) {
         super();
-        kotlin.a0.d.k_2.f(view, "view");
-        kotlin.a0.d.k_2.f(lifecycle, "lifecycle");
-        kotlin.a0.d.k_2.f(mainNavigator, "mainNavigator");
-        kotlin.a0.d.k_2.f(signOutService, "signOutService");
-        kotlin.a0.d.k_2.f(securedPreferenceService, "securedPreferenceService");
-        kotlin.a0.d.k_2.f(interactor, "interactor");
-        kotlin.a0.d.k_2.f(experimentService, "experimentService");
-        kotlin.a0.d.k_2.f(appConfigService, "appConfigService");
-        kotlin.a0.d.k_2.f(preferenceService, "preferenceService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signOutService, "signOutService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securedPreferenceService, "securedPreferenceService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interactor, "interactor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(experimentService, "experimentService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceService, "preferenceService");
         this.view = view;
         this.lifecycle = lifecycle;
         this.mainNavigator = mainNavigator;
@@ -71,13 +71,13 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
                 break;
             }
             favoritedCard = iterator.next();
-            if (kotlin.a0.d.k_2.b(((PaymentCard) favoritedCard).getId(), favoritedId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((PaymentCard) favoritedCard).getId(), favoritedId)) {
                 break;
             }
         }
         // Both conditions are needed: a matching card in the list and a non-empty stored id.
         // Otherwise the first card is used.
-        boolean useFavorited = favoritedCard != null && !kotlin.a0.d.k_2.b(favoritedId, "");
+        boolean useFavorited = favoritedCard != null && !kotlin.jvm.internal.Intrinsics.areEqual(favoritedId, "");
         if (useFavorited) {
             Object first;
             // This second scan uses the same match as the first, so it finds the same card and
@@ -88,7 +88,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 Object element = iterator2.next();
-                if (kotlin.a0.d.k_2.b(((PaymentCard) element).getId(), favoritedId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((PaymentCard) element).getId(), favoritedId)) {
                     first = element;
                     break;
                 }
@@ -103,7 +103,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
         } else {
             // If this yields no card, the banner and card details are cleared instead of a card
             // being selected.
-            Object first = kotlin.w.l_2.w(cards);
+            Object first = kotlin.collections.CollectionsKt.firstOrNull(cards);
             if (first != null) {
                 PaymentCard card2 = (PaymentCard) first;
                 selectCard(card2);
@@ -129,10 +129,10 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
         String nickname = card.getNickname();
         // A non-null nickname that passes the check is shown with flag true. Otherwise the last4
         // value is shown with flag false, so the view knows which kind of label it got.
-        if (nickname != null && !kotlin.f0.g_2.i(nickname)) {
+        if (nickname != null && !kotlin.text.StringsKt.isBlank(nickname)) {
             WalletView walletView = getView();
             String nickname1 = card.getNickname();
-            kotlin.a0.d.k_2.d(nickname1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(nickname1);
             walletView.setCardSwitcherText(nickname1, true);
         } else {
             getView().setCardSwitcherText(card.getLast4(), false);
@@ -143,11 +143,11 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
 
     private final void renderBalanceState(Banner banner) {
         // Each known banner maps to exactly one view call. Any other Banner subtype is ignored.
-        if (kotlin.a0.d.k_2.b(banner, HiddenBanner.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(banner, HiddenBanner.INSTANCE)) {
             getView().showNotificationBoard();
         } else if (banner instanceof NegativeBalanceBanner) {
             getView().showBalance(((NegativeBalanceBanner) banner).getAmount());
-        } else if (kotlin.a0.d.k_2.b(banner, NoBanner.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(banner, NoBanner.INSTANCE)) {
             getView().hideNotificationBoard();
         }
     }
@@ -163,11 +163,11 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
     @Override
     public void loadBalance() {
         // The cards stream is bound to the lifecycle, so emissions stop with the view.
-        h.b.l_2 observable = RxUtils.bindToLifecycle(interactor.getCards(), getLifecycle());
+        io.reactivex.Observable observable = RxUtils.bindToLifecycle(interactor.getCards(), getLifecycle());
         // Routes each emitted list to applyCard through the static bridge onCardsLoaded.
-        final class ApplyCardFunction extends kotlin.a0.d.j_2 implements kotlin.a0.c.l_2 {
+        final class ApplyCardFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
             public final void applyCards(List<PaymentCard> cards) {
-                kotlin.a0.d.k_2.f(cards, "p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cards, "p1");
                 WalletPresenterImpl.onCardsLoaded((WalletPresenterImpl) receiver, cards);
             }
 
@@ -184,14 +184,14 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
         ApplyCardFunction applyCardFunction = new ApplyCardFunction(this);
         FunctionConsumer onNext = new FunctionConsumer(applyCardFunction);
         ErrorDisplayFunction errorFunction = new ErrorDisplayFunction(getView());
-        h.b.a0.b subscribe = observable.subscribe(onNext, new FunctionConsumer(errorFunction));
-        List<h.b.a0.b> list = getDisposables();
-        kotlin.a0.d.k_2.e(subscribe, "it");
+        io.reactivex.disposables.Disposable subscribe = observable.subscribe(onNext, new FunctionConsumer(errorFunction));
+        List<io.reactivex.disposables.Disposable> list = getDisposables();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "it");
         // Kept in the base disposables so it is disposed together with the presenter.
         list.add(subscribe);
     }
 
-    public h.b.l_2<LifecycleEvent> getLifecycle() {
+    public io.reactivex.Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -218,7 +218,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
             String favoritedId = preferenceService.getString("card_favorited_id");
             // The stored favourite id is passed only if it passes the check; otherwise null is
             // passed.
-            BarcodeData barcodeData = interactor.createBarcode(session, !kotlin.f0.g_2.i(favoritedId) ? favoritedId : null);
+            BarcodeData barcodeData = interactor.createBarcode(session, !kotlin.text.StringsKt.isBlank(favoritedId) ? favoritedId : null);
             getView().showBarcode(barcodeData);
             return;
         }
@@ -228,7 +228,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
     @Override
     public void startBarcodeTimer() {
         // Combines the top balance with the phone-verification value and maps them to a Banner.
-        h.b.l_2 combineLatest = interactor.getTopBalance().zipWith(interactor.observePhoneVerified(), new h.b.b0.c() {
+        io.reactivex.Observable combineLatest = interactor.getTopBalance().zipWith(interactor.observePhoneVerified(), new io.reactivex.functions.BiFunction() {
             public final Banner combine(Balance balance, boolean phoneVerified) {
                 return WalletPresenterImpl.computeBalanceState(WalletPresenterImpl.this, balance, phoneVerified);
             }
@@ -238,21 +238,21 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
                 return combine((Balance) balance, (Boolean) phoneVerified);
             }
         });
-        kotlin.a0.d.k_2.e(combineLatest, "interactor.isNegativeBal…apper(balance, boolean)})");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(combineLatest, "interactor.isNegativeBal…apper(balance, boolean)})");
         // This subscription is not added to the disposables list; only the lifecycle binding ends
         // it.
-        RxUtils.bindToLifecycle(combineLatest, getLifecycle()).subscribe(new h.b.b0.f_2<Banner>() {
+        RxUtils.bindToLifecycle(combineLatest, getLifecycle()).subscribe(new io.reactivex.functions.Consumer<Banner>() {
             @Override
             public final void accept(Banner it) {
                 WalletPresenterImpl walletPresenterImpl = WalletPresenterImpl.this;
-                kotlin.a0.d.k_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 WalletPresenterImpl.onBalanceStateChanged(walletPresenterImpl, it);
             }
-        }, new h.b.b0.f_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 ErrorView errorView = WalletPresenterImpl.this.getView();
-                kotlin.a0.d.k_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 errorView.displayErrorMessage(it);
             }
         });

@@ -17,20 +17,20 @@ import dagger.Provides;
 public final class WalletYoyoModule {
     @Provides
     public final WalletRepository provideWalletInteractor(ExperimentService experimentService) {
-        kotlin.a0.d.k_2.f(experimentService, "experimentService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(experimentService, "experimentService");
         return new WalletRepositoryImpl(experimentService);
     }
 
     @Provides
     public final WalletPresenter providePresenter(WalletYoyoFragment fragment, Navigator mainNavigator, RefreshSignal signOutService, SessionRepository securedPreference, WalletRepository interactor, ExperimentService experimentService, AppConfigService appConfigServiceInterface, KeyValueStore preferenceService) {
-        kotlin.a0.d.k_2.f(fragment, "fragment");
-        kotlin.a0.d.k_2.f(mainNavigator, "mainNavigator");
-        kotlin.a0.d.k_2.f(signOutService, "signOutService");
-        kotlin.a0.d.k_2.f(securedPreference, "securedPreference");
-        kotlin.a0.d.k_2.f(interactor, "interactor");
-        kotlin.a0.d.k_2.f(experimentService, "experimentService");
-        kotlin.a0.d.k_2.f(appConfigServiceInterface, "appConfigServiceInterface");
-        kotlin.a0.d.k_2.f(preferenceService, "preferenceService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signOutService, "signOutService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(securedPreference, "securedPreference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interactor, "interactor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(experimentService, "experimentService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appConfigServiceInterface, "appConfigServiceInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceService, "preferenceService");
         // The fragment is passed twice: once as the view and once as the source of lifecycle
         // events, so the presenter's subscriptions end with the fragment's lifecycle.
         return new WalletPresenterImpl(fragment, fragment.getLifecycleEvents(), mainNavigator, signOutService, securedPreference, interactor, experimentService, appConfigServiceInterface, preferenceService);

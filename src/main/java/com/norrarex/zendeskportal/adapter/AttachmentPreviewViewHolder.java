@@ -108,8 +108,8 @@ public final class AttachmentPreviewViewHolder extends RecyclerView.ViewHolder
      */
     @Override
     public void showFileThumbnail(File file) {
-        String fileFormat = MimeTypeMap.getSingleton().getMimeTypeFromExtension(kotlin.io.c.a(file));
-        int extensionLength = kotlin.io.c.a(file).length();
+        String fileFormat = MimeTypeMap.getSingleton().getMimeTypeFromExtension(kotlin.io.FilesKt.getExtension(file));
+        int extensionLength = kotlin.io.FilesKt.getExtension(file).length();
         // Files without an extension or a known MIME type get no thumbnail
         if (extensionLength != 0 && fileFormat != null && fileFormat.length() != 0) {
             List<String> list = StringsKt.split(fileFormat, new String[]{"/"}, false, 0);
@@ -146,7 +146,7 @@ public final class AttachmentPreviewViewHolder extends RecyclerView.ViewHolder
     public void setFileClickListener(File file, TagAttachmentListener createTicketFragmentInterface) {
         // The MIME type is resolved once, here. It is null for an unknown extension, and
         // FileClickListener then ignores clicks.
-        String fileFormat = MimeTypeMap.getSingleton().getMimeTypeFromExtension(kotlin.io.c.a(file));
+        String fileFormat = MimeTypeMap.getSingleton().getMimeTypeFromExtension(kotlin.io.FilesKt.getExtension(file));
         View view = itemView;
         ((ConstraintLayout) view.findViewById(R.id.preview_image_file_layout)).setOnClickListener(new FileClickListener(file, fileFormat, createTicketFragmentInterface));
     }

@@ -23,7 +23,7 @@ final class FileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Files without an extension or a known MIME type are ignored
-        if (kotlin.io.c.a(file).length() != 0 && mimeType != null && mimeType.length() != 0) {
+        if (kotlin.io.FilesKt.getExtension(file).length() != 0 && mimeType != null && mimeType.length() != 0) {
             // split never returns an empty list, so get(0) holds; "video/mp4" gives "video".
             List<String> fileFormatList = StringsKt.split(mimeType, new String[]{"/"}, false, 0);
             String token = fileFormatList.get(0);

@@ -18,7 +18,7 @@ import com.norrarex.zendeskportal.ui.AttachmentClickListener;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.support.Attachment;
 import zendesk.support.CommentResponse;
@@ -42,36 +42,36 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
     private final void showAttachments(View itemView, List<Attachment> list) {
         ((RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv)).setHasFixedSize(true);
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
-        k_2.e(recyclerView, "ticket_thread_attachments_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "ticket_thread_attachments_rv");
         Context context = recyclerView.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL. false means the items are not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 0, false);
         RecyclerView linearLayoutManager2 = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
-        k_2.e(linearLayoutManager2, "ticket_thread_attachments_rv");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutManager2, "ticket_thread_attachments_rv");
         linearLayoutManager2.setLayoutManager(linearLayoutManager);
         RecyclerView ticket_thread_attachments_rv = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
-        k_2.e(ticket_thread_attachments_rv, "ticket_thread_attachments_rv");
+        Intrinsics.checkNotNullExpressionValue(ticket_thread_attachments_rv, "ticket_thread_attachments_rv");
         ViewExtensionsKt.show(ticket_thread_attachments_rv);
         AttachmentClickListener fragmentInterface2 = this.ticketThreadFragmentInterface;
         AnalyticsTracker analyticsService = this.analyticsServiceInterface;
         this.previewImagesFileAdapter = new AttachmentPreviewAdapter(list, fragmentInterface2, analyticsService);
         RecyclerView ticket_thread_attachments_rv2 = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
-        k_2.e(ticket_thread_attachments_rv2, "ticket_thread_attachments_rv");
+        Intrinsics.checkNotNullExpressionValue(ticket_thread_attachments_rv2, "ticket_thread_attachments_rv");
         AttachmentPreviewAdapter attachmentPreviewAdapter = this.previewImagesFileAdapter;
         // The field was assigned just above, so this check always takes the first branch.
         if (attachmentPreviewAdapter != null) {
             ticket_thread_attachments_rv2.setAdapter(attachmentPreviewAdapter);
         } else {
-            k_2.u("previewImagesFileAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("previewImagesFileAdapter");
             throw null;
         }
     }
 
     public TicketThreadAdapter(List<? extends CommentResponse> comments, Request ticketThread, AttachmentClickListener ticketThreadFragmentInterface, AnalyticsTracker analyticsServiceInterface) {
-        k_2.f(comments, "comments");
-        k_2.f(ticketThread, "ticketThread");
-        k_2.f(ticketThreadFragmentInterface, "ticketThreadFragmentInterface");
-        k_2.f(analyticsServiceInterface, "analyticsServiceInterface");
+        Intrinsics.checkNotNullParameter(comments, "comments");
+        Intrinsics.checkNotNullParameter(ticketThread, "ticketThread");
+        Intrinsics.checkNotNullParameter(ticketThreadFragmentInterface, "ticketThreadFragmentInterface");
+        Intrinsics.checkNotNullParameter(analyticsServiceInterface, "analyticsServiceInterface");
         // The list is only read through get and size, so this unchecked cast adds no writes.
         this.comments = (List<CommentResponse>) comments;
         this.ticketThread = ticketThread;
@@ -86,52 +86,52 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
 
     @Override
     public void onBindViewHolder(CommentViewHolder commentViewHolder, int i) {
-        k_2.f(commentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(commentViewHolder, "holder");
         commentViewHolder.getPresenter().showComment(this.comments.get(i));
         // Both branches set the icon and the label, so a recycled row never keeps the previous
         // comment's header.
-        if (k_2.b(this.ticketThread.getRequesterId(), this.comments.get(i).getAuthorId())) {
+        if (Intrinsics.areEqual(this.ticketThread.getRequesterId(), this.comments.get(i).getAuthorId())) {
             View view = commentViewHolder.itemView;
-            k_2.e(view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             ((ImageView) view.findViewById(R.id.ticket_thread_logo_image)).setImageDrawable(ContextCompat.getDrawable(commentViewHolder.itemView.getContext(), R.drawable.ic_ticket_user));
             View view2 = commentViewHolder.itemView;
-            k_2.e(view2, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             TextView textView = (TextView) view2.findViewById(R.id.ticket_thread_me_text);
-            k_2.e(textView, "holder.itemView.ticket_thread_me_text");
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.ticket_thread_me_text");
             View view3 = commentViewHolder.itemView;
-            k_2.e(view3, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
             textView.setText(view3.getContext().getString(R.string.you));
         } else {
             View view4 = commentViewHolder.itemView;
-            k_2.e(view4, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view4, "holder.itemView");
             ((ImageView) view4.findViewById(R.id.ticket_thread_logo_image)).setImageDrawable(ContextCompat.getDrawable(commentViewHolder.itemView.getContext(), R.drawable.ic_ticket_user_agent));
             View view5 = commentViewHolder.itemView;
-            k_2.e(view5, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view5, "holder.itemView");
             TextView textView2 = (TextView) view5.findViewById(R.id.ticket_thread_me_text);
-            k_2.e(textView2, "holder.itemView.ticket_thread_me_text");
+            Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.ticket_thread_me_text");
             // Takes the last entry of getLastCommentingAgents, so that list must be non-empty
             // here. Every non-requester row shows that same agent's name.
             String name = this.ticketThread.getLastCommentingAgents().get(this.ticketThread.getLastCommentingAgents().size() - 1).getName();
             View view6 = commentViewHolder.itemView;
-            k_2.e(view6, "holder.itemView");
-            textView2.setText(k_2.m(name, view6.getContext().getString(R.string.support_team)));
+            Intrinsics.checkNotNullExpressionValue(view6, "holder.itemView");
+            textView2.setText(Intrinsics.stringPlus(name, view6.getContext().getString(R.string.support_team)));
         }
         // The attachment strip is set up only for comments with at least one attachment.
         if (this.comments.get(i).getAttachments().size() >= 1) {
             View view7 = commentViewHolder.itemView;
-            k_2.e(view7, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view7, "holder.itemView");
             List<Attachment> attachments = this.comments.get(i).getAttachments();
-            k_2.e(attachments, "comments.get(position).attachments");
+            Intrinsics.checkNotNullExpressionValue(attachments, "comments.get(position).attachments");
             showAttachments(view7, attachments);
         }
     }
 
     @Override
     public CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_ticket_thread_item_view, viewGroup, false);
-        k_2.e(inflate, "LayoutInflater\n         \u2026item_view, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater\n         \u2026item_view, parent, false)");
         return new CommentViewHolder(inflate);
     }
 }

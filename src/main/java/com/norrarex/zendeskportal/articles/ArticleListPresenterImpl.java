@@ -5,7 +5,7 @@ import com.norrarex.norrarex.ui.mvp.BasePresenterImpl;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -21,13 +21,13 @@ import zendesk.support.Article;
  */
 public final class ArticleListPresenterImpl extends BasePresenterImpl implements ArticleListPresenter {
     private final ArticleListView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
-    public ArticleListPresenterImpl(ArticleListView view, l_2<LifecycleEvent> lifecycle, HelpCentreService helpCentreService) {
+    public ArticleListPresenterImpl(ArticleListView view, Observable<LifecycleEvent> lifecycle, HelpCentreService helpCentreService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;

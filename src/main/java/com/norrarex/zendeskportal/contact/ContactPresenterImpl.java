@@ -7,7 +7,7 @@ import com.norrarex.norrarex.ui.mvp.BasePresenterImpl;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -20,12 +20,12 @@ import javax.inject.Inject;
  */
 public final class ContactPresenterImpl extends BasePresenterImpl implements ContactPresenter {
     private final ContactView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final AppConfigService appConfigService;
     private final LocationDataSource regionManagerService;
 
     @Inject
-    public ContactPresenterImpl(ContactView view, l_2<LifecycleEvent> lifecycle, AppConfigService appConfigService, LocationDataSource regionManagerService) {
+    public ContactPresenterImpl(ContactView view, Observable<LifecycleEvent> lifecycle, AppConfigService appConfigService, LocationDataSource regionManagerService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;
@@ -33,7 +33,7 @@ public final class ContactPresenterImpl extends BasePresenterImpl implements Con
         this.regionManagerService = regionManagerService;
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

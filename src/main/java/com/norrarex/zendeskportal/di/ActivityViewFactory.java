@@ -3,14 +3,14 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class ActivityViewFactory implements dagger.a.c<HelpCentreActivityInterface> {
+public final class ActivityViewFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
 
     /**
      * Static provider. It returns the module's instance after passing it to e.
      */
     public static HelpCentreActivityInterface provideActivityView(ActivityViewModule module, HelpCentreActivity activity) {
         HelpCentreActivityInterface instance = module.provideActivityView(activity);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.search.SearchContract;
 import com.norrarex.zendeskportal.ui.SearchArticlesFragment;
 
-public final class ArticlePresenterFactory implements dagger.a.c<SearchContract> {
+public final class ArticlePresenterFactory implements dagger.internal.Factory<SearchContract> {
 
     /**
      * Static form of the module method. Every call builds a new search presenter, because the
@@ -13,7 +13,7 @@ public final class ArticlePresenterFactory implements dagger.a.c<SearchContract>
      */
     public static SearchContract provideArticlePresenter(ArticleModule module, SearchArticlesFragment fragment, HelpCentreService helpCentreService, KeyValueStore sharedPreferenceService) {
         SearchContract instance = module.provideArticlePresenter(fragment, helpCentreService, sharedPreferenceService);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.zendeskportal.requests.RequestPresenter;
 import com.norrarex.zendeskportal.ui.CreateTicketFragment;
 
-public final class CreateTicketPresenterFactory implements dagger.a.c<RequestPresenter> {
+public final class CreateTicketPresenterFactory implements dagger.internal.Factory<RequestPresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module
@@ -12,7 +12,7 @@ public final class CreateTicketPresenterFactory implements dagger.a.c<RequestPre
      */
     public static RequestPresenter provideCreateTicketPresenter(CreateTicketModule module, CreateTicketFragment fragment, ZendeskRequestService zendeskRequestService) {
         RequestPresenter instance = module.provideCreateTicketPresenter(fragment, zendeskRequestService);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

@@ -3,14 +3,14 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.CreateTicketFragment;
 import com.norrarex.zendeskportal.ui.TagAttachmentListener;
 
-public final class CreateTicketViewFactory implements dagger.a.c<TagAttachmentListener> {
+public final class CreateTicketViewFactory implements dagger.internal.Factory<TagAttachmentListener> {
 
     /**
      * Static provider. It returns the module's instance after passing it to e.
      */
     public static TagAttachmentListener provideCreateTicketView(CreateTicketModule module, CreateTicketFragment fragment) {
         TagAttachmentListener instance = module.provideCreateTicketView(fragment);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

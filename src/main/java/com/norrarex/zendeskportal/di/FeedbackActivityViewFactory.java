@@ -3,14 +3,14 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class FeedbackActivityViewFactory implements dagger.a.c<HelpCentreActivityInterface> {
+public final class FeedbackActivityViewFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
 
     /**
      * Static provider for FeedbackModule. It returns the module's instance after passing it to e.
      */
     public static HelpCentreActivityInterface provideActivityView(FeedbackModule module, HelpCentreActivity activity) {
         HelpCentreActivityInterface instance = module.provideActivityView(activity);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.votes.ArticleVotePresenter;
 import com.norrarex.zendeskportal.ui.ArticleDetailFragment;
 
-public final class FeedbackPresenterFactory implements dagger.a.c<ArticleVotePresenter> {
+public final class FeedbackPresenterFactory implements dagger.internal.Factory<ArticleVotePresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module
@@ -12,7 +12,7 @@ public final class FeedbackPresenterFactory implements dagger.a.c<ArticleVotePre
      */
     public static ArticleVotePresenter provideFeedbackPresenter(FeedbackModule module, ArticleDetailFragment fragment, HelpCentreService helpCentreService) {
         ArticleVotePresenter instance = module.provideFeedbackPresenter(fragment, helpCentreService);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

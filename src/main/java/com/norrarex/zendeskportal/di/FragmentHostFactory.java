@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.TagAttachmentListener;
 import com.norrarex.zendeskportal.ui.TicketThreadFragment;
 
-public final class FragmentHostFactory implements dagger.a.c<TagAttachmentListener> {
+public final class FragmentHostFactory implements dagger.internal.Factory<TagAttachmentListener> {
   /**
    * The result is whatever ZendeskFragmentModule.provideFragmentHost yields, which is the same
    * TicketThreadFragment passed in.
@@ -12,7 +12,7 @@ public final class FragmentHostFactory implements dagger.a.c<TagAttachmentListen
       TicketThreadFragment ticketThreadFragment) {
     TagAttachmentListener tagAttachmentListener =
         zendeskFragmentModule.provideFragmentHost(ticketThreadFragment);
-    dagger.a.g_2.e(tagAttachmentListener);
+    dagger.internal.Preconditions.checkNotNull(tagAttachmentListener);
     return tagAttachmentListener;
   }
 }

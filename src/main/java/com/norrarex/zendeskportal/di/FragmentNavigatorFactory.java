@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.AttachmentClickListener;
 import com.norrarex.zendeskportal.ui.TicketThreadFragment;
 
-public final class FragmentNavigatorFactory implements dagger.a.c<AttachmentClickListener> {
+public final class FragmentNavigatorFactory implements dagger.internal.Factory<AttachmentClickListener> {
   /**
    * The result is the TicketThreadFragment itself acting as AttachmentClickListener, via
    * ZendeskFragmentModule.provideFragmentNavigator.
@@ -12,7 +12,7 @@ public final class FragmentNavigatorFactory implements dagger.a.c<AttachmentClic
       TicketThreadFragment ticketThreadFragment) {
     AttachmentClickListener attachmentClickListener =
         zendeskFragmentModule.provideFragmentNavigator(ticketThreadFragment);
-    dagger.a.g_2.e(attachmentClickListener);
+    dagger.internal.Preconditions.checkNotNull(attachmentClickListener);
     return attachmentClickListener;
   }
 }

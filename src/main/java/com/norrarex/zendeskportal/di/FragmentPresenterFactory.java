@@ -11,7 +11,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.zendeskportal.helpcentre.HelpCentreContract;
 import com.norrarex.zendeskportal.ui.HelpCentreFragment;
 
-public final class FragmentPresenterFactory implements dagger.a.c<HelpCentreContract> {
+public final class FragmentPresenterFactory implements dagger.internal.Factory<HelpCentreContract> {
   /**
    * All nine arguments are forwarded to ArticleListModule.provideFragmentPresenter. The parameter
    * names here differ from the module's, but the types and order match one for one.
@@ -25,7 +25,7 @@ public final class FragmentPresenterFactory implements dagger.a.c<HelpCentreCont
         articleListModule.provideFragmentPresenter(helpCentreFragment, helpCentreService, keyValueStore, supportContact, appConfigService, analyticsTracker, analyticsStrings, experimentService, locationDataSource);
     // A fresh HelpCentrePresenter results each time this runs, because the module constructs the
     // presenter rather than keeping one.
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

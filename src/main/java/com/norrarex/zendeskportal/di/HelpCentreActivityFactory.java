@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class HelpCentreActivityFactory implements dagger.a.c<HelpCentreActivityInterface> {
+public final class HelpCentreActivityFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
   /**
    * This is the same binding as HostActivityFactory but routed through ZendeskFragmentModule, and
    * both return the activity passed in.
@@ -12,7 +12,7 @@ public final class HelpCentreActivityFactory implements dagger.a.c<HelpCentreAct
       HelpCentreActivity activity) {
     HelpCentreActivityInterface helpCentreActivityInterface =
         zendeskFragmentModule.provideHelpCentreActivity(activity);
-    dagger.a.g_2.e(helpCentreActivityInterface);
+    dagger.internal.Preconditions.checkNotNull(helpCentreActivityInterface);
     return helpCentreActivityInterface;
   }
 }

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.articles.ArticleListPresenter;
 import com.norrarex.zendeskportal.ui.ArticlesFragment;
 
-public final class HelpCentreFragmentPresenterFactory implements dagger.a.c<ArticleListPresenter> {
+public final class HelpCentreFragmentPresenterFactory implements dagger.internal.Factory<ArticleListPresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module
@@ -12,7 +12,7 @@ public final class HelpCentreFragmentPresenterFactory implements dagger.a.c<Arti
      */
     public static ArticleListPresenter provideHelpCentrePresenter(HelpCentreModule module, ArticlesFragment fragment, HelpCentreService helpCentreService) {
         ArticleListPresenter instance = module.provideHelpCentrePresenter(fragment, helpCentreService);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class HelpCentreViewFactory implements dagger.a.c<HelpCentreActivityInterface> {
+public final class HelpCentreViewFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
 
     /**
      * Static provider used by generated code. It returns the module's instance after passing it to
@@ -11,7 +11,7 @@ public final class HelpCentreViewFactory implements dagger.a.c<HelpCentreActivit
      */
     public static HelpCentreActivityInterface provideHelpCentreView(HelpCentreModule module, HelpCentreActivity activity) {
         HelpCentreActivityInterface instance = module.provideHelpCentreView(activity);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class HostActivityFactory implements dagger.a.c<HelpCentreActivityInterface> {
+public final class HostActivityFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
   /**
    * Resolved through ArticleListModule, which hands back the activity instance itself rather than
    * a separate object.
@@ -12,7 +12,7 @@ public final class HostActivityFactory implements dagger.a.c<HelpCentreActivityI
       HelpCentreActivity activity) {
     HelpCentreActivityInterface helpCentreActivityInterface =
         articleListModule.provideHostActivity(activity);
-    dagger.a.g_2.e(helpCentreActivityInterface);
+    dagger.internal.Preconditions.checkNotNull(helpCentreActivityInterface);
     return helpCentreActivityInterface;
   }
 }

@@ -24,7 +24,7 @@ public final class LifecycleModule {
 
     // Lifecycle events come from the host activity.
     @Provides
-    public final h.b.l_2<LifecycleEvent> provideLifecycle(HelpCentreActivity activity) {
+    public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(HelpCentreActivity activity) {
         return activity.getLifecycleEvents();
     }
 

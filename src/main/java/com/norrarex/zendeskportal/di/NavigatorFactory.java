@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.RequestClickListener;
 import com.norrarex.zendeskportal.ui.TicketListFragment;
 
-public final class NavigatorFactory implements dagger.a.c<RequestClickListener> {
+public final class NavigatorFactory implements dagger.internal.Factory<RequestClickListener> {
   /**
    * TicketListModule.provideTicketListView supplies the RequestClickListener for this fragment,
    * and this factory returns that same object unchanged.
@@ -12,7 +12,7 @@ public final class NavigatorFactory implements dagger.a.c<RequestClickListener> 
       TicketListFragment ticketListFragment) {
     RequestClickListener requestClickListener =
         ticketListModule.provideTicketListView(ticketListFragment);
-    dagger.a.g_2.e(requestClickListener);
+    dagger.internal.Preconditions.checkNotNull(requestClickListener);
     return requestClickListener;
   }
 }

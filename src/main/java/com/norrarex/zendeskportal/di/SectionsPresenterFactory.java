@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.helpcentre2.HelpCentreSectionsPresenter;
 import com.norrarex.zendeskportal.ui.SectionsFragment;
 
-public final class SectionsPresenterFactory implements dagger.a.c<HelpCentreSectionsPresenter> {
+public final class SectionsPresenterFactory implements dagger.internal.Factory<HelpCentreSectionsPresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module
@@ -12,7 +12,7 @@ public final class SectionsPresenterFactory implements dagger.a.c<HelpCentreSect
      */
     public static HelpCentreSectionsPresenter provideSectionsPresenter(SectionsModule module, SectionsFragment fragment, HelpCentreService helpCentreService) {
         HelpCentreSectionsPresenter instance = module.provideSectionsPresenter(fragment, helpCentreService);
-        dagger.a.g_2.e(instance);
+        dagger.internal.Preconditions.checkNotNull(instance);
         return instance;
     }
 }

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.zendeskportal.comments.CommentAttachmentPresenter;
 import com.norrarex.zendeskportal.ui.TicketThreadFragment;
 
-public final class SupportPresenterFactory implements dagger.a.c<CommentAttachmentPresenter> {
+public final class SupportPresenterFactory implements dagger.internal.Factory<CommentAttachmentPresenter> {
   /**
    * Each call yields a new CommentAttachmentPresenterImpl bound to this fragment and its
    * lifecycle, as built by ZendeskFragmentModule.provideSupportPresenter.
@@ -15,7 +15,7 @@ public final class SupportPresenterFactory implements dagger.a.c<CommentAttachme
       ZendeskRequestService zendeskRequestService, NetworkGate networkGate) {
     CommentAttachmentPresenter presenter =
         zendeskFragmentModule.provideSupportPresenter(ticketThreadFragment, zendeskRequestService, networkGate);
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.zendeskportal.requests2.RequestListPresenter;
 import com.norrarex.zendeskportal.ui.TicketListFragment;
 
-public final class ZendeskPresenterFactory implements dagger.a.c<RequestListPresenter> {
+public final class ZendeskPresenterFactory implements dagger.internal.Factory<RequestListPresenter> {
   /**
    * The fragment and its three services pass unchanged to
    * TicketListModule.provideTicketListPresenter, and the presenter that method builds is returned
@@ -17,7 +17,7 @@ public final class ZendeskPresenterFactory implements dagger.a.c<RequestListPres
       NetworkGate networkGate, KeyValueStore keyValueStore) {
     RequestListPresenter presenter =
         ticketListModule.provideTicketListPresenter(ticketListFragment, zendeskRequestService, networkGate, keyValueStore);
-    dagger.a.g_2.e(presenter);
+    dagger.internal.Preconditions.checkNotNull(presenter);
     return presenter;
   }
 }

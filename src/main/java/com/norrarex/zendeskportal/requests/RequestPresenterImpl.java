@@ -7,7 +7,7 @@ import com.norrarex.norrarex.mvp.CompletableUtil;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -28,11 +28,11 @@ import zendesk.support.UploadResponse;
  */
 public final class RequestPresenterImpl extends BasePresenterImpl implements RequestPresenter {
     private final RequestView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private ArrayList<File> attachments;
     private final ZendeskRequestService zendeskRequestService;
 
-    public RequestPresenterImpl(RequestView view, l_2<LifecycleEvent> lifecycle, ZendeskRequestService zendeskRequestService) {
+    public RequestPresenterImpl(RequestView view, Observable<LifecycleEvent> lifecycle, ZendeskRequestService zendeskRequestService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;
@@ -40,7 +40,7 @@ public final class RequestPresenterImpl extends BasePresenterImpl implements Req
         this.attachments = new ArrayList<File>();
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

@@ -278,7 +278,7 @@ class CreateTicketFragment: BaseLifecycleFragment(), RequestView,
 
         // Navigation to the ticket list fires 4 seconds after the dialog is shown and errors are
         // ignored. The subscription is not kept, so presenter.disposeAll does not cancel it.
-        h.b.l_2.timer(4, TimeUnit.SECONDS).observeOn(h.b.z.c.a.a()).subscribe( {
+        io.reactivex.Observable.timer(4, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe( {
             helpCentreActivityInterface.openFragment("TicketListFragment")
         }, {}, {})
     }

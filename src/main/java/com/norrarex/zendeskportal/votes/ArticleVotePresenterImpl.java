@@ -5,7 +5,7 @@ import com.norrarex.norrarex.ui.mvp.BasePresenterImpl;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -19,16 +19,16 @@ import zendesk.support.ArticleVote;
 public final class ArticleVotePresenterImpl extends BasePresenterImpl implements ArticleVotePresenter {
     private final HelpCentreService helpCentreService;
     private final ArticleVoteView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
 
-    public ArticleVotePresenterImpl(ArticleVoteView view, l_2<LifecycleEvent> lifecycle, HelpCentreService helpCentreService) {
+    public ArticleVotePresenterImpl(ArticleVoteView view, Observable<LifecycleEvent> lifecycle, HelpCentreService helpCentreService) {
         super();
         this.view = view;
         this.lifecycle = lifecycle;
         this.helpCentreService = helpCentreService;
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

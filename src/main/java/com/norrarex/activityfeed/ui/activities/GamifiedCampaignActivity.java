@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a campaign page in a WebView and always ends with a result code. It returns 0 when the
@@ -30,26 +30,26 @@ public final class GamifiedCampaignActivity extends BaseLifecycleActivity implem
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dagger.android.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_gamified_campaign);
         // Without the link extra, the screen finishes at once with result 0 and nothing is loaded.
         if (this.getIntent().hasExtra("gamified_campaign_link")) {
             WebView webView = (WebView) this.findCachedView(R.id.activity_gamified_campaign_webview);
-            k_2.e(webView, "activity_gamified_campaign_webview");
+            Intrinsics.checkNotNullExpressionValue(webView, "activity_gamified_campaign_webview");
             WebSettings settings = webView.getSettings();
-            k_2.e(settings, "activity_gamified_campaign_webview.settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "activity_gamified_campaign_webview.settings");
             // JavaScript and DOM storage are set before loadUrl, so they apply to the page being
             // loaded.
             settings.setJavaScriptEnabled(true);
             webView = (WebView) this.findCachedView(R.id.activity_gamified_campaign_webview);
-            k_2.e(webView, "activity_gamified_campaign_webview");
+            Intrinsics.checkNotNullExpressionValue(webView, "activity_gamified_campaign_webview");
             settings = webView.getSettings();
-            k_2.e(settings, "activity_gamified_campaign_webview.settings");
+            Intrinsics.checkNotNullExpressionValue(settings, "activity_gamified_campaign_webview.settings");
             settings.setDomStorageEnabled(true);
             NetworkGate connectivityService = this.connectivityService;
             if (connectivityService == null) {
-                k_2.u("connectivityService");
+                Intrinsics.throwUninitializedPropertyAccessException("connectivityService");
                 throw (RuntimeException) null;
             }
 
@@ -57,7 +57,7 @@ public final class GamifiedCampaignActivity extends BaseLifecycleActivity implem
             // away.
             if (connectivityService.isNetworkAvailable()) {
                 webView = (WebView) this.findCachedView(R.id.activity_gamified_campaign_webview);
-                k_2.e(webView, "activity_gamified_campaign_webview");
+                Intrinsics.checkNotNullExpressionValue(webView, "activity_gamified_campaign_webview");
                 // 10000 ms gives a 10 s timeout. This activity serves as both the timeout listener
                 // and the loading view.
                 webView.setWebViewClient(new TimeoutWebViewClient(10000L, this, this));

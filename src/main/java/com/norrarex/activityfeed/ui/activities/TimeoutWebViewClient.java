@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.norrarex.norrarex.mvp.LoadingView;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows loading when a page starts. If pageLoading is still true once timeoutMillis has passed, it
@@ -23,8 +23,8 @@ public final class TimeoutWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        k_2.f(view, "view");
-        k_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Clearing the flag here is what keeps an already scheduled check from firing onTimeout.
         this.pageLoading = false;
         this.loadingView.hideLoading();
@@ -53,8 +53,8 @@ public final class TimeoutWebViewClient extends WebViewClient {
 
     public TimeoutWebViewClient(long timeoutMillis, TimeoutListener timeoutListener, LoadingView loadingView) {
         super();
-        k_2.f(timeoutListener, "timeoutListener");
-        k_2.f(loadingView, "loadingView");
+        Intrinsics.checkNotNullParameter(timeoutListener, "timeoutListener");
+        Intrinsics.checkNotNullParameter(loadingView, "loadingView");
         this.timeoutMillis = timeoutMillis;
         this.timeoutListener = timeoutListener;
         this.loadingView = loadingView;

@@ -2,7 +2,7 @@ package com.norrarex.lib.app.model;
 
 import java.util.Date;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registration request. Only name, email, password and dateOfBirth take part in validation,
@@ -27,8 +27,8 @@ public final class RegisterUser implements Validatable {
     private String[] interests;
 
     public RegisterUser(YoyoName name, YoyoEmail email, YoyoPassword password, Date dateOfBirth) {
-        k_2.f(name, "name");
-        k_2.f(email, "email");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.name = name;
         this.email = email;
         // password and dateOfBirth are stored as given and may be null. isValid, equals, hashCode
@@ -180,10 +180,10 @@ public final class RegisterUser implements Validatable {
                 RegisterUser yoyoRegisterUser = (RegisterUser) obj;
                 // Compares only the four constructor values. Two users that differ only in setter
                 // fields, such as mobileNumber, are equal.
-                if (k_2.b(this.name, yoyoRegisterUser.name)
-                        && k_2.b(this.email, yoyoRegisterUser.email)
-                        && k_2.b(this.password, yoyoRegisterUser.password)
-                        && k_2.b(this.dateOfBirth, yoyoRegisterUser.dateOfBirth))
+                if (Intrinsics.areEqual(this.name, yoyoRegisterUser.name)
+                        && Intrinsics.areEqual(this.email, yoyoRegisterUser.email)
+                        && Intrinsics.areEqual(this.password, yoyoRegisterUser.password)
+                        && Intrinsics.areEqual(this.dateOfBirth, yoyoRegisterUser.dateOfBirth))
                     return true;
                 return false;
             }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.regex.Pattern;
 
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable email value. The address is fixed at construction, and equality, hashing and
@@ -18,7 +18,7 @@ public final class YoyoEmail implements Validatable, Parcelable {
     private final Pattern pattern = Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE);
 
     public YoyoEmail(String address) {
-        k_2.f(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
     }
 
@@ -28,8 +28,8 @@ public final class YoyoEmail implements Validatable, Parcelable {
 
     @Override
     public boolean isValid() {
-        // Inputs for which g_2.i returns true are rejected here, before the pattern runs.
-        if (g_2.i(this.address)) return false;
+        // Inputs for which StringsKt.i returns true are rejected here, before the pattern runs.
+        if (StringsKt.isBlank(this.address)) return false;
         return pattern.matcher(this.address).matches();
     }
 
@@ -57,7 +57,7 @@ public final class YoyoEmail implements Validatable, Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        k_2.f(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         // createFromParcel reads back this single string, so the write and the read must stay in
         // step.
         dest.writeString(this.address);
@@ -118,7 +118,7 @@ public final class YoyoEmail implements Validatable, Parcelable {
         if (this != o) {
             if (o instanceof YoyoEmail) {
                 YoyoEmail yoyoEmail = (YoyoEmail) o;
-                if (k_2.b(this.address, yoyoEmail.address)) {
+                if (Intrinsics.areEqual(this.address, yoyoEmail.address)) {
                     return true;
                 }
             }
@@ -172,7 +172,7 @@ public final class YoyoEmail implements Validatable, Parcelable {
         
         @Override
         public final YoyoEmail createFromParcel(Parcel in) {
-            k_2.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new YoyoEmail(in.readString());
         }
 

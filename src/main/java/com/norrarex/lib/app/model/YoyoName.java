@@ -3,8 +3,8 @@ package com.norrarex.lib.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable pair of first and last name. Validity, equality, hashing and the parcel layout all
@@ -16,8 +16,8 @@ public final class YoyoName implements Validatable, Parcelable {
     private final String lastName;
 
     public YoyoName(String firstName, String lastName) {
-        k_2.f(firstName, "firstName");
-        k_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.firstName = firstName;
         this.lastName = lastName;
         StringBuilder sb = new StringBuilder();
@@ -37,9 +37,9 @@ public final class YoyoName implements Validatable, Parcelable {
 
     @Override
     public boolean isValid() {
-        // Valid only when g_2.i returns false for both parts. One failing part makes the whole
+        // Valid only when StringsKt.i returns false for both parts. One failing part makes the whole
         // name invalid.
-        return !g_2.i(this.firstName) && !g_2.i(this.lastName);
+        return !StringsKt.isBlank(this.firstName) && !StringsKt.isBlank(this.lastName);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class YoyoName implements Validatable, Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        k_2.f(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         // firstName is written before lastName, and NameCreator reads them back in the same order.
         dest.writeString(this.firstName);
         dest.writeString(this.lastName);
@@ -120,7 +120,7 @@ public final class YoyoName implements Validatable, Parcelable {
         if (this != o) {
             if (o instanceof YoyoName) {
                 YoyoName yoyoName = (YoyoName) o;
-                if (k_2.b(this.firstName, yoyoName.firstName) && k_2.b(this.lastName, yoyoName.lastName)) {
+                if (Intrinsics.areEqual(this.firstName, yoyoName.firstName) && Intrinsics.areEqual(this.lastName, yoyoName.lastName)) {
                     return true;
                 }
             }
@@ -183,7 +183,7 @@ public final class YoyoName implements Validatable, Parcelable {
         
         @Override
         public final YoyoName createFromParcel(Parcel in) {
-            k_2.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so the first readString yields firstName and
             // the second yields lastName, matching writeToParcel. Reordering the writes without
             // also reordering these reads would swap the names.

@@ -3,7 +3,7 @@ package com.norrarex.lib.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Password value. Validity is a length check only. Equality and hashing use the exact code string.
@@ -18,7 +18,7 @@ public final class YoyoPassword implements Validatable, Parcelable {
     private final String code;
 
     public YoyoPassword(String code) {
-        k_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
@@ -55,7 +55,7 @@ public final class YoyoPassword implements Validatable, Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        k_2.f(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         // The single string written here is what PasswordCreator reads back.
         dest.writeString(this.code);
     }
@@ -114,7 +114,7 @@ public final class YoyoPassword implements Validatable, Parcelable {
         if (this != o) {
             if (o instanceof YoyoPassword) {
                 YoyoPassword yoyoPassword = (YoyoPassword) o;
-                if (k_2.b(this.code, yoyoPassword.code)) {
+                if (Intrinsics.areEqual(this.code, yoyoPassword.code)) {
                     return true;
                 }
             }
@@ -168,7 +168,7 @@ public final class YoyoPassword implements Validatable, Parcelable {
         
         @Override
         public final YoyoPassword createFromParcel(Parcel in) {
-            k_2.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new YoyoPassword(in.readString());
         }
 

@@ -62,7 +62,7 @@ public final class RetailerMenuAdapter
      */
     private final List<com.norrarex.lib.io.model.yoyo.MenuType> filterKnownMenuTypes(
         List<? extends com.norrarex.lib.io.model.yoyo.MenuType> menuTypes) {
-        Iterable candidates = CollectionsKt.s(menuTypes);
+        Iterable candidates = CollectionsKt.filterNotNull(menuTypes);
         ArrayList<com.norrarex.lib.io.model.yoyo.MenuType> knownMenuTypes = new ArrayList<com.norrarex.lib.io.model.yoyo.MenuType>();
         for (Object element : candidates) {
             com.norrarex.lib.io.model.yoyo.MenuType menuType = (com.norrarex.lib.io.model.yoyo.MenuType)element;
@@ -233,7 +233,7 @@ public final class RetailerMenuAdapter
         if (this.hasOrderingPartnersOnly()) {
             // Menu type and URL stay null here, so the full-width row carries only the partner
             // argument.
-            this.menuItems.add(this.createOrderingItem(null, null, CollectionsKt.v(
+            this.menuItems.add(this.createOrderingItem(null, null, CollectionsKt.first(
                 this.retailerSpace.getOrderingPartners()),
                 this.retailerSpace,
                 this.appConfigService,

@@ -60,8 +60,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<ListenerViewHolde
       // Filters the full list, not the current entries, so widening the text brings countries
       // back.
       for (com.hbb20.a country : this.countries) {
-         if (kotlin.f0.g_2.p(country.getName(), filteringText, true)
-                 || kotlin.f0.g_2.p(country.h(), filteringText, true)) {
+         if (kotlin.text.StringsKt.contains(country.getName(), filteringText, true)
+                 || kotlin.text.StringsKt.contains(country.h(), filteringText, true)) {
             filtered.add(country);
          }
       }

@@ -24,7 +24,7 @@ public final class CountryTransformer {
 
       for (com.hbb20.a country : sorted) {
          String name = country.getName();
-         Character key = kotlin.f0.g_2.V(name);
+         Character key = kotlin.text.StringsKt.firstOrNull(name);
          List<com.hbb20.a> group = grouped.get(key);
          if (group == null) {
             group = new ArrayList<>();

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.brand.environment;
 import com.norrarex.lib.environment.PciProxyConfig;
 import com.norrarex.norrarex.brand.SecretKeys;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Supplies base URLs and proxy credentials from SecretKeys. The URLs are shared by the whole
@@ -86,7 +86,7 @@ public final class EnvironmentConfig implements PciProxyConfig {
          * This overload ignores its argument and delegates to the private constructor. The static
          * Companion field is created through it.
          */
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.TransactionService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class AccountRequesterFactory implements Factory<TransactionService> {
@@ -12,7 +12,7 @@ public final class AccountRequesterFactory implements Factory<TransactionService
    */
   public static TransactionService provideAccountRequester(RequesterModule module) {
     TransactionService transactionService = module.provideAccountRequesterImpl();
-    g_2.e(transactionService);
+    Preconditions.checkNotNull(transactionService);
     return transactionService;
   }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.ActivityService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class ActivityServiceFactory implements Factory<ActivityService> {
@@ -13,7 +13,7 @@ public final class ActivityServiceFactory implements Factory<ActivityService> {
    */
   public static ActivityService provideActivityService(RequesterModule module) {
     ActivityService activityService = module.provideActivityService();
-    g_2.e(activityService);
+    Preconditions.checkNotNull(activityService);
     return activityService;
   }
 }

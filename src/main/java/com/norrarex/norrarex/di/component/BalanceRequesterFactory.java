@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.MarketingPreferenceService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class BalanceRequesterFactory
@@ -13,7 +13,7 @@ implements Factory<MarketingPreferenceService> {
    */
   public static MarketingPreferenceService provideBalanceRequester(RequesterModule module) {
     MarketingPreferenceService marketingPreferenceService = module.provideBalanceRequesterImpl();
-    g_2.e(marketingPreferenceService);
+    Preconditions.checkNotNull(marketingPreferenceService);
     return marketingPreferenceService;
   }
 }

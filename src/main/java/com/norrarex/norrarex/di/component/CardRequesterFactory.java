@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.UserService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class CardRequesterFactory
@@ -13,7 +13,7 @@ implements Factory<UserService> {
    */
   public static UserService provideCardRequester(RequesterModule module) {
     UserService userService = module.provideCardRequesterImpl();
-    g_2.e(userService);
+    Preconditions.checkNotNull(userService);
     return userService;
   }
 }

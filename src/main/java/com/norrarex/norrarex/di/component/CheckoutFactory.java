@@ -6,7 +6,7 @@ import com.norrarex.lib.d.d.api.VoucherService;
 import com.norrarex.norrarex.feed.competition.CompetitionInteractor;
 import com.norrarex.norrarex.location.AppConfigService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class CheckoutFactory
@@ -18,7 +18,7 @@ implements Factory<CompetitionInteractor> {
    */
   public static CompetitionInteractor provideCheckout(AppModule component, AppConfigService appConfigService, ActivityService activityService, StampCardService stampCardService, VoucherService voucherService) {
     CompetitionInteractor competitionInteractor = component.provideHomeRepository(appConfigService, activityService, stampCardService, voucherService);
-    g_2.e(competitionInteractor);
+    Preconditions.checkNotNull(competitionInteractor);
     return competitionInteractor;
   }
 }

@@ -17,7 +17,7 @@ import com.norrarex.lib.d.d.api.VoucherService;
 import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.location.AppConfigService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class CheckoutServiceFactory
@@ -30,7 +30,7 @@ implements Factory<HomeActivityInteractor> {
    */
   public static HomeActivityInteractor provideCheckoutService(AppModule component, Context context, AppConfigService appConfigService, ActivityService activityService, AnnouncementService announcementService, PaymentCardService paymentCardService, InAppPurchaseService inAppPurchaseService, OrderingModuleService orderingModuleService, PointsService pointsService, ReferralService referralService, RetailerService retailerService, StampCardService stampCardService, MarketingPreferenceService marketingPreferenceService, VoucherService voucherService, UserService userService) {
     HomeActivityInteractor homeActivityInteractor = component.provideWalletRepository(context, appConfigService, activityService, announcementService, paymentCardService, inAppPurchaseService, orderingModuleService, pointsService, referralService, retailerService, stampCardService, marketingPreferenceService, voucherService, userService);
-    g_2.e(homeActivityInteractor);
+    Preconditions.checkNotNull(homeActivityInteractor);
     return homeActivityInteractor;
   }
 }

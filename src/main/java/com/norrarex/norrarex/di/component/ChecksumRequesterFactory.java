@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.MembershipService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class ChecksumRequesterFactory implements Factory<MembershipService> {
@@ -12,7 +12,7 @@ public final class ChecksumRequesterFactory implements Factory<MembershipService
    */
   public static MembershipService provideChecksumRequester(RequesterModule module) {
     MembershipService membershipService = module.provideChecksumRequesterImpl();
-    g_2.e(membershipService);
+    Preconditions.checkNotNull(membershipService);
     return membershipService;
   }
 }

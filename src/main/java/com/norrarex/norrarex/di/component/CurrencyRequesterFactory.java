@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.CodeService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class CurrencyRequesterFactory implements Factory<CodeService> {
@@ -12,7 +12,7 @@ public final class CurrencyRequesterFactory implements Factory<CodeService> {
    */
   public static CodeService provideCurrencyRequester(RequesterModule module) {
     CodeService codeService = module.provideSwitchRequester();
-    g_2.e(codeService);
+    Preconditions.checkNotNull(codeService);
     return codeService;
   }
 }

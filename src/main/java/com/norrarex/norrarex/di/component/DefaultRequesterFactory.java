@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.ContentService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class DefaultRequesterFactory
@@ -13,7 +13,7 @@ implements Factory<ContentService> {
    */
   public static ContentService provideDefaultRequesterInstance(RequesterModule module) {
     ContentService contentService = module.provideDefaultRequester();
-    g_2.e(contentService);
+    Preconditions.checkNotNull(contentService);
     return contentService;
   }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.norrarex.logging.CrashLogger;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class LoggerFactory implements Factory<CrashLogger> {
@@ -12,7 +12,7 @@ public final class LoggerFactory implements Factory<CrashLogger> {
    */
   public static CrashLogger provideLogger(AppModule component) {
     CrashLogger crashLogger = component.provideOfflineStore();
-    g_2.e(crashLogger);
+    Preconditions.checkNotNull(crashLogger);
     return crashLogger;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrarex.lib.d.d.api.ContentService;
 import com.norrarex.norrarex.helpcentre.HelpCentreService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class PaymentGatewayFactory implements Factory<HelpCentreService> {
@@ -15,7 +15,7 @@ public final class PaymentGatewayFactory implements Factory<HelpCentreService> {
    */
   public static HelpCentreService providePaymentGateway(AppModule component, Context context, ContentService service) {
     HelpCentreService helpCentreService = component.provideZendeskService(context, service);
-    g_2.e(helpCentreService);
+    Preconditions.checkNotNull(helpCentreService);
     return helpCentreService;
   }
 }

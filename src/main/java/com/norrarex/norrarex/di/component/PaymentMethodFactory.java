@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.norrarex.feed.basket.BasketStorage;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class PaymentMethodFactory implements Factory<BasketStorage> {
@@ -12,7 +12,7 @@ public final class PaymentMethodFactory implements Factory<BasketStorage> {
    */
   public static BasketStorage providePaymentMethod(AppModule component) {
     BasketStorage basketStorage = component.provideDefaultStore();
-    g_2.e(basketStorage);
+    Preconditions.checkNotNull(basketStorage);
     return basketStorage;
   }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di.component;
 import com.norrarex.lib.d.d.api.ContentFlagService;
 import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractor;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class ProcessorFactory implements Factory<ContentFlagInteractor> {
@@ -13,7 +13,7 @@ public final class ProcessorFactory implements Factory<ContentFlagInteractor> {
    */
   public static ContentFlagInteractor provideProcessor(AppModule component, ContentFlagService service) {
     ContentFlagInteractor contentFlagInteractor = component.provideContentFlagRepository(service);
-    g_2.e(contentFlagInteractor);
+    Preconditions.checkNotNull(contentFlagInteractor);
     return contentFlagInteractor;
   }
 }

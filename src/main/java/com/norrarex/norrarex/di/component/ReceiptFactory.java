@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.norrarex.feed.domainverification.DomainVerificationInteractor;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class ReceiptFactory
@@ -13,7 +13,7 @@ implements Factory<DomainVerificationInteractor> {
    */
   public static DomainVerificationInteractor provideReceipt(AppModule component) {
     DomainVerificationInteractor domainVerificationInteractor = component.provideInterstitialStore();
-    g_2.e(domainVerificationInteractor);
+    Preconditions.checkNotNull(domainVerificationInteractor);
     return domainVerificationInteractor;
   }
 }

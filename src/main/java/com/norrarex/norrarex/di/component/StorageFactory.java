@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.norrarex.location.NetworkGate;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class StorageFactory implements Factory<NetworkGate> {
@@ -14,7 +14,7 @@ public final class StorageFactory implements Factory<NetworkGate> {
    */
   public static NetworkGate provideStorage(AppModule component, Context context) {
     NetworkGate networkGate = component.provideLocationService(context);
-    g_2.e(networkGate);
+    Preconditions.checkNotNull(networkGate);
     return networkGate;
   }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.StripeService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class StripeRequesterFactory implements Factory<StripeService> {
@@ -12,7 +12,7 @@ public final class StripeRequesterFactory implements Factory<StripeService> {
    */
   public static StripeService provideStripeRequester(RequesterModule module) {
     StripeService service = module.provideStripeRequesterImpl();
-    g_2.e(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.TermsApi;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class VoucherRequesterFactory implements Factory<TermsApi> {
@@ -12,7 +12,7 @@ public final class VoucherRequesterFactory implements Factory<TermsApi> {
    */
   public static TermsApi provideVoucherRequester(RequesterModule module) {
     TermsApi termsApi = module.provideVoucherRequesterImpl();
-    g_2.e(termsApi);
+    Preconditions.checkNotNull(termsApi);
     return termsApi;
   }
 }

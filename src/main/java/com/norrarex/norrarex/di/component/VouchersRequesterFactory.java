@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.VoucherService;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class VouchersRequesterFactory implements Factory<VoucherService> {
@@ -12,7 +12,7 @@ public final class VouchersRequesterFactory implements Factory<VoucherService> {
    */
   public static VoucherService provideVouchersRequesterInstance(RequesterModule module) {
     VoucherService voucherService = module.provideVouchersRequester();
-    g_2.e(voucherService);
+    Preconditions.checkNotNull(voucherService);
     return voucherService;
   }
 }

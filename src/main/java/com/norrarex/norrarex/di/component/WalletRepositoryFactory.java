@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.norrarex.location.LocationTracker;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class WalletRepositoryFactory implements Factory<LocationTracker> {
@@ -14,7 +14,7 @@ public final class WalletRepositoryFactory implements Factory<LocationTracker> {
    */
   public static LocationTracker provideWalletRepository(AppModule component, Context context) {
     LocationTracker locationTracker = component.provideSharedPreferenceService(context);
-    g_2.e(locationTracker);
+    Preconditions.checkNotNull(locationTracker);
     return locationTracker;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.norrarex.location.LocationDataSource;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -27,7 +27,7 @@ public final class WalletServiceFactory implements Factory<LocationDataSource> {
   
   public static LocationDataSource provideWalletService(AppModule component, Context context) {
     LocationDataSource locationDataSource = component.provideRegionManagerService(context);
-    g_2.e(locationDataSource);
+    Preconditions.checkNotNull(locationDataSource);
     return locationDataSource;
   }
   

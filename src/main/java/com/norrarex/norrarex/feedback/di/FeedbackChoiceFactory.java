@@ -45,7 +45,7 @@ public final class FeedbackChoiceFactory implements Factory<FeedbackPresenter>
      */
     public static FeedbackPresenter provideChoicePresenter(final FeedbackChoiceModule feedbackChoiceModule, final UserFeedbackBannerFragment userFeedbackBannerFragment, final FeedbackService feedbackService, final AnalyticsTracker analyticsTracker, final NetworkGate networkGate, final PreferenceStore preferenceStore) {
         final FeedbackPresenter presenter = feedbackChoiceModule.provideChoicePresenter(userFeedbackBannerFragment, feedbackService, analyticsTracker, networkGate, preferenceStore);
-        dagger.a.g_2.e(presenter);
+        dagger.internal.Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -37,7 +37,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackDialogVie
      */
     public static FeedbackDialogView provideFeedbackPresenter(final FeedbackPresenterModule feedbackPresenterModule, final UserFeedbackAdditionalFragment userFeedbackAdditionalFragment, final FeedbackService feedbackService, final AnalyticsTracker analyticsTracker) {
         final FeedbackDialogView presenter = feedbackPresenterModule.provideFeedbackPresenter(userFeedbackAdditionalFragment, feedbackService, analyticsTracker);
-        dagger.a.g_2.e(presenter);
+        dagger.internal.Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

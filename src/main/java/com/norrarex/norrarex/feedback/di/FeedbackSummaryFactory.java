@@ -36,7 +36,7 @@ public final class FeedbackSummaryFactory implements Factory<FeedbackPromptView>
      */
     public static FeedbackPromptView provideSummaryPresenter(final FeedbackSummaryModule feedbackSummaryModule, final UserFeedbackDialogFragment userFeedbackDialogFragment, final FeedbackService feedbackService, final AnalyticsTracker analyticsTracker) {
         final FeedbackPromptView presenter = feedbackSummaryModule.provideSummaryPresenter(userFeedbackDialogFragment, feedbackService, analyticsTracker);
-        dagger.a.g_2.e(presenter);
+        dagger.internal.Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -10,9 +10,9 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Including the binding module makes FriendsSettingsPresenter resolve to
@@ -27,8 +27,8 @@ public final class FriendsSettingsModule {
     }
 
     @Provides()
-    public final l_2<LifecycleEvent> provideLifecycle(FriendsSettingsFragment fragment) {
-        k_2.f(fragment, "fragment");
+    public final Observable<LifecycleEvent> provideLifecycle(FriendsSettingsFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();
     }
 
@@ -38,7 +38,7 @@ public final class FriendsSettingsModule {
      */
     @Provides()
     public final FriendsSettingsView provideView(FriendsSettingsFragment fragment) {
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment;
     }
 }

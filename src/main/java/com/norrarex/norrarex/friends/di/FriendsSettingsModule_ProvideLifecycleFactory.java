@@ -3,18 +3,18 @@ package com.norrarex.norrarex.friends.di;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.friends.ui.FriendsSettingsFragment;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-public final class FriendsSettingsModule_ProvideLifecycleFactory implements dagger.a.c<l_2<LifecycleEvent>> {
+public final class FriendsSettingsModule_ProvideLifecycleFactory implements dagger.internal.Factory<Observable<LifecycleEvent>> {
     /**
-     * Static entry point that delegates to the module and passes the result through g_2.e before
+     * Static entry point that delegates to the module and passes the result through Preconditions.e before
      * returning it.
      */
-    public static l_2<LifecycleEvent> provideLifecycle(FriendsSettingsModule instance, FriendsSettingsFragment fragment) {
-        l_2<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
-        g_2.e(lifecycle);
+    public static Observable<LifecycleEvent> provideLifecycle(FriendsSettingsModule instance, FriendsSettingsFragment fragment) {
+        Observable<LifecycleEvent> lifecycle = instance.provideLifecycle(fragment);
+        Preconditions.checkNotNull(lifecycle);
         return lifecycle;
     }
 

@@ -3,16 +3,16 @@ package com.norrarex.norrarex.friends.di;
 import com.norrarex.norrarex.friends.presentation.FriendsSettingsView;
 import com.norrarex.norrarex.friends.ui.FriendsSettingsFragment;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 
-public final class FriendsSettingsModule_ProvideViewFactory implements dagger.a.c<FriendsSettingsView> {
+public final class FriendsSettingsModule_ProvideViewFactory implements dagger.internal.Factory<FriendsSettingsView> {
     /**
-     * Returns the fragment as the view, passed through g_2.e the same way as the lifecycle
+     * Returns the fragment as the view, passed through Preconditions.e the same way as the lifecycle
      * factory.
      */
     public static FriendsSettingsView provideView(FriendsSettingsModule instance, FriendsSettingsFragment fragment) {
         FriendsSettingsView view = instance.provideView(fragment);
-        g_2.e(view);
+        Preconditions.checkNotNull(view);
         return view;
     }
 

@@ -8,27 +8,27 @@ import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.location.NetworkGate;
 
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FriendsSettingsPresenterImpl extends BasePresenter implements FriendsSettingsPresenter {
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final FriendsSettingsView view;
     private final UserRepository interactor;
     private final NetworkGate connectivityService;
 
     @Inject()
-    public FriendsSettingsPresenterImpl(l_2<LifecycleEvent> lifecycle, FriendsSettingsView view,
+    public FriendsSettingsPresenterImpl(Observable<LifecycleEvent> lifecycle, FriendsSettingsView view,
                                         UserRepository interactor, NetworkGate connectivityService) {
         super();
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(view, "view");
-        k_2.f(interactor, "interactor");
-        k_2.f(connectivityService, "connectivityService");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(connectivityService, "connectivityService");
         {
             this.lifecycle = lifecycle;
         }
@@ -43,7 +43,7 @@ public final class FriendsSettingsPresenterImpl extends BasePresenter implements
         }
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 
@@ -55,7 +55,7 @@ public final class FriendsSettingsPresenterImpl extends BasePresenter implements
     public void loadDiscoverable() {
         // Follows user updates until the lifecycle ends, and each emission resets the checkbox.
         // Errors are dropped, so a failed load leaves the checkbox as it was.
-        h.b.a0.b value = RxUtils.bindToLifecycle(interactor.observeUser(), this.getLifecycle()).subscribe(new f_2<User>() {
+        io.reactivex.disposables.Disposable value = RxUtils.bindToLifecycle(interactor.observeUser(), this.getLifecycle()).subscribe(new Consumer<User>() {
             @java.lang.Override
             public final void accept(User user) {
                 // A null user is skipped and the checkbox is left unchanged.
@@ -71,23 +71,23 @@ public final class FriendsSettingsPresenterImpl extends BasePresenter implements
 
     @java.lang.Override()
     public void saveDiscoverable(boolean isChecked) {
-        h.b.a0.b disposable;
+        io.reactivex.disposables.Disposable disposable;
         // Offline, no request is made and nothing is added to the disposables; the user only sees
         // the no-connection message.
         if (connectivityService.isNetworkAvailable()) {
             // On success the screen closes. On failure it stays open and shows the error, so the
             // user can save again.
-            disposable = RxUtils.bindToLifecycleAndView(interactor.updateMarketingPreference(isChecked), this.getLifecycle(), getView()).subscribe(new f_2<User>() {
+            disposable = RxUtils.bindToLifecycleAndView(interactor.updateMarketingPreference(isChecked), this.getLifecycle(), getView()).subscribe(new Consumer<User>() {
                 @java.lang.Override
                 public final void accept(User it) {
                     getView().closeScreen();
                 }
 
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @java.lang.Override
                 public final void accept(Throwable it) {
                     ErrorView errorView = getView();
-                    k_2.e(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     errorView.displayErrorMessage(it);
                 }
 

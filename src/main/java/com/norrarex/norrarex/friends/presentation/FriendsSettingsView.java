@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.ErrorView;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.LoadingView2;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines both loading contracts with error display; the settings fragment implements all of
@@ -25,7 +25,7 @@ public interface FriendsSettingsView extends LoadingView2, ErrorView, LoadingVie
          * the ErrorView logic.
          */
         public static void showError(FriendsSettingsView view, Throwable error) {
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             ErrorView.ErrorViewDefaults.showError((view), error);
         }
     }

@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.friends.presentation;
 
-import h.b.b0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that ignores the error.
  */
-final class NoOpErrorConsumer<T> implements f_2<Throwable> {
+final class NoOpErrorConsumer<T> implements Consumer<Throwable> {
     /**
      * One stateless instance is shared; the raw type lets it serve as the error callback of any
      * stream.

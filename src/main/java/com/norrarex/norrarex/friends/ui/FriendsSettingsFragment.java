@@ -33,9 +33,9 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.a0.c.l_2;
-import kotlin.a0.d.j_2;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.u;
 
 /**
@@ -62,7 +62,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
     public final FriendsSettingsPresenter getPresenter() {
         FriendsSettingsPresenter presenter = this.presenter;
         if (presenter == null) {
-            k_2.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -77,8 +77,8 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
 
     @java.lang.Override()
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        k_2.f(menu, "menu");
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Clears existing items first so only this screen's menu is shown.
         menu.clear();
         inflater.inflate(R.menu.menu_friends_yoyo, menu);
@@ -86,7 +86,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
 
     @java.lang.Override()
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Without this, the menu callbacks below are not invoked for this fragment.
         this.setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_friends_yoyo_settings, container, false);
@@ -94,18 +94,18 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
 
     @java.lang.Override()
     public boolean onOptionsItemSelected(MenuItem item) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The help item opens a support article. Both the default and the Polish article ids are
         // passed, and SupportContact chooses between them. Returns true to mark the item handled.
         if (item.getItemId() == R.id.help_icon) {
             SupportContact zendesk = this.zendeskService;
             if (zendesk == null) {
-                k_2.u("zendeskService");
+                Intrinsics.throwUninitializedPropertyAccessException("zendeskService");
             }
             String articleId = this.getResources().getString(R.string.friends_yoyo_article_id);
-            k_2.e(articleId, "resources.getString(R.st\u2026.friends_yoyo_article_id)");
+            Intrinsics.checkNotNullExpressionValue(articleId, "resources.getString(R.st\u2026.friends_yoyo_article_id)");
             String polishArticleId = this.getResources().getString(R.string.friends_yoyo_article_id_polish);
-            k_2.e(polishArticleId, "resources.getString(R.st\u2026s_yoyo_article_id_polish)");
+            Intrinsics.checkNotNullExpressionValue(polishArticleId, "resources.getString(R.st\u2026s_yoyo_article_id_polish)");
             zendesk.openLocalizedArticle(articleId, polishArticleId);
             return true;
         }
@@ -120,18 +120,18 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         super.onStop();
         BasePresenter2 basePresenter = this.presenter;
         if (basePresenter == null) {
-            k_2.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         basePresenter.onStop();
     }
 
     @java.lang.Override()
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FriendsSettingsPresenter friendsPresenter = this.presenter;
         if (friendsPresenter == null) {
-            k_2.u("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // The checkbox is filled asynchronously by the presenter's user subscription, which can
         // fire at any point after this call.
@@ -142,12 +142,12 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
                 FriendsSettingsPresenter currentPresenter = getPresenter();
                 // Read at click time, so whatever the user left checked is what gets saved.
                 AppCompatCheckBox checkBox = (AppCompatCheckBox) findCachedView(R.id.settings_friends_check);
-                k_2.e(checkBox, "settings_friends_check");
+                Intrinsics.checkNotNullExpressionValue(checkBox, "settings_friends_check");
                 currentPresenter.saveDiscoverable(checkBox.isChecked());
             }
         });
         TextView privacyView = (TextView) this.findCachedView(R.id.settings_friends_privacy);
-        k_2.e(privacyView, "settings_friends_privacy");
+        Intrinsics.checkNotNullExpressionValue(privacyView, "settings_friends_privacy");
         TextViewUtilsKt.styleAsLink(privacyView);
         ((TextView) this.findCachedView(R.id.settings_friends_privacy)).setOnClickListener(new View.OnClickListener() {
             @java.lang.Override
@@ -164,7 +164,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         // Runs on every user emission, so a later emission can overwrite an unsaved change the
         // user made to the checkbox.
         AppCompatCheckBox checkBox = (AppCompatCheckBox) this.findCachedView(R.id.settings_friends_check);
-        k_2.e(checkBox, "settings_friends_check");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "settings_friends_check");
         checkBox.setChecked(isDiscoverable);
     }
 
@@ -180,7 +180,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
 
     @java.lang.Override()
     public void displayErrorMessage(Throwable error) {
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         FriendsSettingsView.ViewErrorHandler.showError((FriendsSettingsView)this, error);
     }
 
@@ -201,9 +201,9 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
 
     private final void showTransparencyStatement() {
         Context context = this.requireContext();
-        k_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String link = this.getString(R.string.register_transparency_statement_link);
-        k_2.e(link, "getString(R.string.regis\u2026nsparency_statement_link)");
+        Intrinsics.checkNotNullExpressionValue(link, "getString(R.string.regis\u2026nsparency_statement_link)");
         // ErrorFunction routes a Throwable to displayErrorMessage on this fragment.
         arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(context, link), (new FriendsSettingsFragment.ErrorFunction((FriendsSettingsFragment)this)));
     }
@@ -211,20 +211,20 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
     private final void sendPrivacyAnalytics() {
         AnalyticsTracker tracker = this.analyticsService;
         if (tracker == null) {
-            k_2.u("analyticsService");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
         }
         AnalyticsStrings strings = this.analyticsStrings;
         if (strings == null) {
-            k_2.u("analyticsStrings");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
         }
         AnalyticsTracker.AnalyticsTrackerDefaults.trackEvent(tracker, strings.getAnalyticsVoucherEmptyState(), false, 2, null);
     }
 
     @java.lang.Override()
     public void showSubtitleError(String errorMessage) {
-        k_2.f(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         TextView subtitle = (TextView) this.findCachedView(R.id.friends_settings_subtitle);
-        k_2.e(subtitle, "friends_settings_subtitle");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "friends_settings_subtitle");
         ViewExtensionsKt.setErrorText(subtitle, errorMessage, 0, null, null, 14, null);
     }
 
@@ -270,7 +270,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
     /**
      * Function reference that forwards an error to displayErrorMessage.
      */
-    private static final class ErrorFunction extends j_2 implements l_2 {
+    private static final class ErrorFunction extends FunctionReferenceImpl implements Function1 {
         /**
          * Bound to this fragment as receiver; the name and descriptor strings identify
          * displayErrorMessage(Throwable).
@@ -280,7 +280,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         }
 
         public final void invoke(Throwable error) {
-            k_2.f(error, "p1");
+            Intrinsics.checkNotNullParameter(error, "p1");
             ((FriendsSettingsFragment) receiver).displayErrorMessage(error);
         }
 

@@ -6,16 +6,16 @@ import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
 import com.norrarex.norrarex.linkcard.di.Factory;
 import dagger.internal.Preconditions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-public final class LinkCardLifecycleFactory implements Factory<l_2<LifecycleEvent>> {
+public final class LinkCardLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
   /**
    * Takes lifecycle events from the module, passes them to Preconditions.e, then returns them
    * unchanged.
    */
-  public static l_2<LifecycleEvent> provideLifecycle(LinkCardModule module, SettingsFragment2 fragment) {
-    l_2<LifecycleEvent> lifecycle = module.provideLifecycle(fragment);
-    Preconditions.e(lifecycle);
+  public static Observable<LifecycleEvent> provideLifecycle(LinkCardModule module, SettingsFragment2 fragment) {
+    Observable<LifecycleEvent> lifecycle = module.provideLifecycle(fragment);
+    Preconditions.checkNotNull(lifecycle);
     return lifecycle;
   }
 }

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.settings.presenter.SettingsView;
 import dagger.Binds;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Graph for SettingsFragment2, where that fragment serves as both the view and the source of
@@ -27,7 +27,7 @@ public final class LinkCardModule {
     }
 
     @Provides
-    public final l_2<LifecycleEvent> provideLifecycle(SettingsFragment2 fragment) {
+    public final Observable<LifecycleEvent> provideLifecycle(SettingsFragment2 fragment) {
         return fragment.getLifecycleEvents();
     }
 

@@ -12,7 +12,7 @@ public final class LinkCardViewFactory implements Factory<SettingsView> {
    */
   public static SettingsView provideView(LinkCardModule module, SettingsFragment2 fragment) {
     SettingsView settingsView = module.provideView(fragment);
-    Preconditions.e(settingsView);
+    Preconditions.checkNotNull(settingsView);
     return settingsView;
   }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.mvp.cardlink;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -11,7 +11,7 @@ public final class CardLinkPresenterImpl extends BasePresenter implements CardLi
     private final CardLinkView view;
 
     @Inject
-    public CardLinkPresenterImpl(l_2<LifecycleEvent> lifecycle, CardLinkView view) {
+    public CardLinkPresenterImpl(Observable<LifecycleEvent> lifecycle, CardLinkView view) {
         this.view = view;
     }
 

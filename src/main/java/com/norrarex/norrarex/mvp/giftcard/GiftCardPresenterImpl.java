@@ -6,7 +6,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -15,20 +15,20 @@ import javax.inject.Inject;
 public final class GiftCardPresenterImpl extends BasePresenter implements GiftCardPresenter {
 
     private final GiftCardView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final NetworkGate connectivityService;
 
     private final HomeActivityInteractor homeInteractor;
 
     @Inject
-    public GiftCardPresenterImpl(GiftCardView view, l_2<LifecycleEvent> lifecycle, NetworkGate connectivityService, HomeActivityInteractor homeInteractor) {
+    public GiftCardPresenterImpl(GiftCardView view, Observable<LifecycleEvent> lifecycle, NetworkGate connectivityService, HomeActivityInteractor homeInteractor) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.connectivityService = connectivityService;
         this.homeInteractor = homeInteractor;
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
 

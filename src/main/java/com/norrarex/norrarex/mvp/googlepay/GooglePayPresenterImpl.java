@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ public final class GooglePayPresenterImpl extends BasePresenter implements Googl
     private final PaymentHelper googlePayService;
 
     @Inject
-    public GooglePayPresenterImpl(GooglePayView view, l_2<LifecycleEvent> lifecycle, AnalyticsStrings analyticsStringValue, PaymentHelper googlePayService) {
+    public GooglePayPresenterImpl(GooglePayView view, Observable<LifecycleEvent> lifecycle, AnalyticsStrings analyticsStringValue, PaymentHelper googlePayService) {
         this.view = view;
         this.analyticsService = analyticsStringValue;
         this.googlePayService = googlePayService;

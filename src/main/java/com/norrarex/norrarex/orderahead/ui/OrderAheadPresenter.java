@@ -10,7 +10,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OrderAheadPresenter extends BasePresenter implements OrderAheadView {
 
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final OrderAheadScreen view;
     private final OrderService2 orderingRequester;
     private final MessageBuilder messageBuilder;
 
     @Inject
-    public OrderAheadPresenter(l_2<LifecycleEvent> lifecycle, OrderAheadScreen orderAheadScreen, OrderService2 orderService2, MessageBuilder messageBuilder) {
+    public OrderAheadPresenter(Observable<LifecycleEvent> lifecycle, OrderAheadScreen orderAheadScreen, OrderService2 orderService2, MessageBuilder messageBuilder) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(orderAheadScreen, "view");
         Intrinsics.checkNotNullParameter(orderService2, "orderingRequester");
@@ -99,7 +99,7 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
         disposables.add(disposable);
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

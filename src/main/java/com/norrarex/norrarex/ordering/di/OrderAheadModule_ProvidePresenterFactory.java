@@ -5,18 +5,18 @@ import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadView;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 
-import dagger.a.g_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class OrderAheadModule_ProvidePresenterFactory implements Factory<OrderAheadView> {
 
     /**
-     * Delegates to the module's provider and adds no caching; the result goes through g_2.e before
+     * Delegates to the module's provider and adds no caching; the result goes through Preconditions.e before
      * it is returned.
      */
     public static OrderAheadView providePresenter(OrderAheadModule instance, OrderAheadActivity activity, OrderingRequester orderingRequester, MessageBuilder messageBuilder) {
         OrderAheadView providePresenter = instance.providePresenter(activity, orderingRequester, messageBuilder);
-        g_2.e(providePresenter);
+        Preconditions.checkNotNull(providePresenter);
         return providePresenter;
     }
 

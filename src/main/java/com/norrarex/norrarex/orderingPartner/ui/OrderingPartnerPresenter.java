@@ -6,7 +6,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.article.ArticleIdProvider;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public final class OrderingPartnerPresenter implements OrderingPartnerView {
     private OrderingPartner orderingPartner;
 
     @Inject
-    public OrderingPartnerPresenter(OrderingPartnerScreen orderingPartnerScreen, l_2<LifecycleEvent> lifecycle, KeyValueStore keyValueStore, ArticleIdProvider articleIdProvider, AnalyticsTracker analyticsTracker) {
+    public OrderingPartnerPresenter(OrderingPartnerScreen orderingPartnerScreen, Observable<LifecycleEvent> lifecycle, KeyValueStore keyValueStore, ArticleIdProvider articleIdProvider, AnalyticsTracker analyticsTracker) {
         Intrinsics.checkNotNullParameter(orderingPartnerScreen, "view");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(keyValueStore, "sharedPreferences");

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -16,17 +16,17 @@ import io.reactivex.functions.Consumer;
  */
 public final class PartnerLinkPresenterImpl extends BasePresenter implements PartnerLinkPresenter {
 
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final PartnerLinkRepository repository;
     private final PartnerLinkView view;
 
-    public PartnerLinkPresenterImpl(PartnerLinkView view, l_2<LifecycleEvent> lifecycle, PartnerLinkRepository partnerLinkDetailsRepository) {
+    public PartnerLinkPresenterImpl(PartnerLinkView view, Observable<LifecycleEvent> lifecycle, PartnerLinkRepository partnerLinkDetailsRepository) {
         this.view = view;
         this.lifecycle = lifecycle;
         this.repository = partnerLinkDetailsRepository;
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

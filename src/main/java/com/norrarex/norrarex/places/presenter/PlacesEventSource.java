@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.places.presenter;
 
-import h.b.r;
+import io.reactivex.ObservableTransformer;
 
 /**
  * observeEvents is typed from PlacesAction inputs to PlacesResult outputs.

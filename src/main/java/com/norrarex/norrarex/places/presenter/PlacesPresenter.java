@@ -3,8 +3,8 @@ package com.norrarex.norrarex.places.presenter;
 import com.norrarex.norrarex.places.RetailerParentView;
 import com.norrarex.norrarex.mvp.BasePresenter2;
 
-import h.b.l_2;
-import h.b.s;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Adds load, refresh and retry entry points to the retailer parent view.
@@ -14,7 +14,7 @@ public interface PlacesPresenter extends RetailerParentView, BasePresenter2<Plac
 
     void onRefreshPlaces();
 
-    l_2<PlacesViewState> getState();
+    Observable<PlacesViewState> getState();
 
     void onLoadPlaces();
 

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.internal.Preconditions;
 
-public final class PrivacyPolicyPresenterFactory implements dagger.a.c<PreferencesPresenter> {
+public final class PrivacyPolicyPresenterFactory implements dagger.internal.Factory<PreferencesPresenter> {
 
     /**
      * Static entry that hands every argument to the module unchanged. The module, not this class,
@@ -26,7 +26,7 @@ public final class PrivacyPolicyPresenterFactory implements dagger.a.c<Preferenc
                 privacyPolicyModule.providePrivacyPolicyPresenter(userPreferencesFragment,
                         marketingPreferences, analyticsTracker, analyticsStrings, appConfigService, linkProvider);
 
-        Preconditions.e(providePrivacyPolicyPresenter);
+        Preconditions.checkNotNull(providePrivacyPolicyPresenter);
         return providePrivacyPolicyPresenter;
     }
 }

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.userpreferences.LinkProvider;
 
 import dagger.internal.Preconditions;
 
-public final class PrivacyPolicyUrlProviderFactory implements dagger.a.c<LinkProvider> {
+public final class PrivacyPolicyUrlProviderFactory implements dagger.internal.Factory<LinkProvider> {
 
     /**
      * Static entry that delegates to the module, so the concrete LinkProvider type is chosen only
@@ -17,7 +17,7 @@ public final class PrivacyPolicyUrlProviderFactory implements dagger.a.c<LinkPro
         LinkProvider providePrivacyPolicyUrlProvider =
                 privacyPolicyModule.providePrivacyPolicyUrlProvider(context);
 
-        Preconditions.e(providePrivacyPolicyUrlProvider);
+        Preconditions.checkNotNull(providePrivacyPolicyUrlProvider);
         return providePrivacyPolicyUrlProvider;
     }
 }

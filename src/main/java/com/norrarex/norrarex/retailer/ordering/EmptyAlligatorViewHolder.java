@@ -24,32 +24,32 @@ public final class EmptyAlligatorViewHolder extends ListenerViewHolder<RewardVie
 
     public EmptyAlligatorViewHolder(ViewGroup parent, PointRewardAdapter mvpView) {
         super(R.layout.view_empty_alligator, parent, mvpView);
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(mvpView, "mvpView");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(mvpView, "mvpView");
         // Switches the empty view to the connection error image and texts
         final class ShowConnectionError extends Lambda implements Function1 {
             /**
              * Changes the image, title and description together. The EmptyItem itself is not read.
              */
             public final void invokeOn(EmptyItem it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 View itemView = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.e(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ((ImageView) itemView.findViewById(R.id.retailer_widget_empty_image))
                         .setImageResource(R.drawable.alligator_connection_error);
                 View itemView1 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.e(itemView1, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
                 TextView title = (TextView) itemView1.findViewById(R.id.voucher_empty_title);
-                Intrinsics.e(title, "itemView.voucher_empty_title");
+                Intrinsics.checkNotNullExpressionValue(title, "itemView.voucher_empty_title");
                 View itemView2 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.e(itemView2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
                 title.setText(itemView2.getContext().getString(R.string.retailer_error_connection_title));
                 View itemView3 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.e(itemView3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
                 TextView description = (TextView) itemView3.findViewById(R.id.voucher_empty_description);
-                Intrinsics.e(description, "itemView.voucher_empty_description");
+                Intrinsics.checkNotNullExpressionValue(description, "itemView.voucher_empty_description");
                 View itemView4 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.e(itemView4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
                 description.setText(itemView4.getContext().getString(R.string.retailer_rewards_error_connection_description));
             }
 

@@ -55,7 +55,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
             final MenuClickListener clickListener;
 
             public final void invokeOn(RetailerEvents events) {
-                Intrinsics.f(events, "$receiver");
+                Intrinsics.checkNotNullParameter(events, "$receiver");
                 events.trackRetailerSource(clickListener.retailerId, clickListener.retailerName);
             }
 
@@ -79,7 +79,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
             final MenuClickListener clickListener;
 
             public final void invokeOn(RetailerEvents events) {
-                Intrinsics.f(events, "$receiver");
+                Intrinsics.checkNotNullParameter(events, "$receiver");
                 events.trackRetailerEvent(clickListener.actionBarName, clickListener.retailerName, clickListener.retailerId);
             }
 
@@ -129,7 +129,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
             final ShopOnlineClickListener clickListener;
 
             public final void invokeOn(RetailerEvents events) {
-                Intrinsics.f(events, "$receiver");
+                Intrinsics.checkNotNullParameter(events, "$receiver");
                 events.trackRetailerEvent(clickListener.actionBarName, clickListener.retailerName, clickListener.retailerId);
             }
 
@@ -174,11 +174,11 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
 
     public OrderingFullWidthViewHolder(ViewGroup parent, EventsInterface eventsInterface) {
         super(R.layout.view_item_ordering_full_width, parent, eventsInterface);
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(eventsInterface, "eventsInterface");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(eventsInterface, "eventsInterface");
         this.eventsInterface = eventsInterface;
         Context context = parent.getContext();
-        Intrinsics.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The presenter's resources are read from the parent's context.
         this.presenter = new OrderingPresenter(this, new OrderingResources(context));
     }
@@ -195,7 +195,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
     @Override
     public void setImage(int imageRes) {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ImageView imageView = (ImageView) view.findViewById(R.id.view_item_ordering_full_iv);
         if (imageRes != 0) {
             ViewExtensionsKt.show(imageView);
@@ -208,7 +208,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
     @Override
     public void setTitle(String title) {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(R.id.view_item_ordering_full_title);
         // Null and "" are treated alike. Both hide the title, so no earlier text stays visible.
         boolean isEmpty = title == null || title.length() == 0;
@@ -222,23 +222,23 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
 
     @Override
     public void setShopOnline(String shopOnlineUrl, String actionBarName, String retailerName, long retailerId) {
-        Intrinsics.f(shopOnlineUrl, "shopOnlineUrl");
-        Intrinsics.f(actionBarName, "actionBarName");
-        Intrinsics.f(retailerName, "retailerName");
+        Intrinsics.checkNotNullParameter(shopOnlineUrl, "shopOnlineUrl");
+        Intrinsics.checkNotNullParameter(actionBarName, "actionBarName");
+        Intrinsics.checkNotNullParameter(retailerName, "retailerName");
         this.itemView.setOnClickListener(new ShopOnlineClickListener(this, actionBarName, retailerName, retailerId, shopOnlineUrl));
     }
 
     @Override
     public void setMenuClick(MenuType menuType, String actionBarName, String retailerName, long retailerId) {
-        Intrinsics.f(menuType, "menuType");
-        Intrinsics.f(actionBarName, "actionBarName");
-        Intrinsics.f(retailerName, "retailerName");
+        Intrinsics.checkNotNullParameter(menuType, "menuType");
+        Intrinsics.checkNotNullParameter(actionBarName, "actionBarName");
+        Intrinsics.checkNotNullParameter(retailerName, "retailerName");
         this.itemView.setOnClickListener(new MenuClickListener(this, retailerId, retailerName, actionBarName, menuType));
     }
 
     @Override
     public void setOtherClick(boolean isCardLinked, boolean isPhoneVerified, final ResourceProvider resourceProvider, final int dayIndex) {
-        Intrinsics.f(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -255,7 +255,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
 
     @Override
     public void setCardClick(boolean isCardLinked, boolean isPhoneVerified, final ResourceProvider resourceProvider, final int dayIndex) {
-        Intrinsics.f(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -272,8 +272,8 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
 
     @Override
     public void setPartnerClick(final OrderingPartner orderingPartner, final RetailerSpace retailer) {
-        Intrinsics.f(orderingPartner, "orderingPartner");
-        Intrinsics.f(retailer, "retailer");
+        Intrinsics.checkNotNullParameter(orderingPartner, "orderingPartner");
+        Intrinsics.checkNotNullParameter(retailer, "retailer");
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -285,14 +285,14 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
     @Override
     public void showItem() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ViewExtensionsKt.show(view);
     }
 
     @Override
     public void hideItem() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ViewExtensionsKt.gone(view);
     }
 
@@ -313,7 +313,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
      */
     private final void showPhoneNotVerifiedDialog() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.dialog_phone_not_verified_title);
@@ -354,7 +354,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
      */
     private final void showCardNotLinkedDialog(final String changeCard) {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.dialog_card_not_linked_title);

@@ -17,11 +17,11 @@ public interface StampCardRetailerView extends Clearable {
      */
     static final class StampCardRetailerViewDefaults {
         public static void showStampCardState(StampCardRetailerView binder, RetailerStampCardItem stampCardItem, boolean updateFlag, boolean newCardFlag) {
-            Intrinsics.f(stampCardItem, "stampCardItem");
+            Intrinsics.checkNotNullParameter(stampCardItem, "stampCardItem");
         }
 
         public static void showError(StampCardRetailerView binder, StampCardErrorItem errorDataHolder) {
-            Intrinsics.f(errorDataHolder, "errorDataHolder");
+            Intrinsics.checkNotNullParameter(errorDataHolder, "errorDataHolder");
         }
     }
 

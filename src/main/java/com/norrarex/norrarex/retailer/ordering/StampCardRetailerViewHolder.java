@@ -48,7 +48,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
 
         @Override
         public final void onClick(View it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             Context context = it.getContext();
             Intent intent = new Intent(it.getContext(), DetailedStampCardAlligatorActivity.class).putExtra("extra_stamp_card", this.stampCard);
             context.startActivity(intent);
@@ -57,8 +57,8 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
 
     public StampCardRetailerViewHolder(ViewGroup parent, StampCardCampaignAdapter mvpView) {
         super(R.layout.view_item_stampcard_retailer_alligator, parent, mvpView);
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(mvpView, "mvpView");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(mvpView, "mvpView");
         this.presenter = new StampCardPresenter(this, new FeatureFlags());
     }
 
@@ -81,42 +81,42 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     @Override
     public void hideDescription() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView textView = (TextView) view.findViewById(R.id.retailer_stamp_card_title);
-        Intrinsics.e(textView, "itemView.retailer_stamp_card_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.retailer_stamp_card_title");
         ViewExtensionsKt.gone(textView);
     }
 
     @Override
     public void setBackgroundImage(String backgroundImage) {
-        Intrinsics.f(backgroundImage, "backgroundImage");
+        Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
         View view = this.itemView;
         ImageView imageView = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
-        Intrinsics.e(imageView, "retailer_stampcard_image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "retailer_stampcard_image");
         Drawable placeholder = AppCompatResources.getDrawable(view.getContext(), R.drawable.img_placeholder);
         // The placeholder drawable must resolve. If it does not, the call fails here, before any
         // loading starts.
         Intrinsics.checkNotNull(placeholder);
         ImageExtensionsKt.loadImageWithPlaceholder(imageView, backgroundImage, placeholder);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
-        Intrinsics.e(imageView2, "retailer_stampcard_image");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "retailer_stampcard_image");
         ViewExtensionsKt.show(imageView2);
     }
 
     @Override
     public void showCardSummary(StampCard stampCardItem) {
-        Intrinsics.f(stampCardItem, "stampCardItem");
+        Intrinsics.checkNotNullParameter(stampCardItem, "stampCardItem");
         View view = this.itemView;
         StampCardView stampCardView = (StampCardView) view.findViewById(R.id.retailer_stampcard_card);
         Context context = view.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         stampCardView.setAdapter(new StampCardAdapter(stampCardItem, context));
     }
 
     @Override
     public void showDefaultBackground() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ImageView backgroundImage = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
         backgroundImage.setImageResource(R.drawable.background_loyalty_yoyogo);
         ViewExtensionsKt.show(backgroundImage);
@@ -128,22 +128,22 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.stampBackground);
         relativeLayout.setBackgroundColor(ViewExtensionsKt.getColor(view, colorRes));
         ImageView imageView = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
-        Intrinsics.e(imageView, "retailer_stampcard_image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "retailer_stampcard_image");
         ViewExtensionsKt.gone(imageView);
     }
 
     @Override
     public void showCardDetails(StampCard stampCardItem) {
-        Intrinsics.f(stampCardItem, "stampCardItem");
+        Intrinsics.checkNotNullParameter(stampCardItem, "stampCardItem");
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ((CardView) view.findViewById(R.id.retailer_stampcard_view)).setOnClickListener(new StampCardClickListener(stampCardItem));
     }
 
     @Override
     public void showCardUpdateBanner() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.retailer_stamp_card_root);
         for (View it : ViewGroupExtensionsKt.getAllChildren(constraintLayout)) {
             ViewExtensionsKt.setMarginsWithDefaults$default(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_medium), null, null, null, 14, null);
@@ -153,7 +153,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     @Override
     public void showNewCardBanner() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.retailer_stamp_card_root);
         for (View it : ViewGroupExtensionsKt.getAllChildren(constraintLayout)) {
             ViewExtensionsKt.setMarginsWithDefaults$default(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_nano), null, null, null, 14, null);
@@ -163,14 +163,14 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     @Override
     public void resetView() {
         View view = this.itemView;
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
-        Intrinsics.e(context, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         Integer retailerSpaceCellWidth = ContextExtensionsKt.getRetailerSpaceCellWidth(context);
         if (retailerSpaceCellWidth != null) {
             int it = retailerSpaceCellWidth.intValue();
             View view2 = this.itemView;
-            Intrinsics.e(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             view2.getLayoutParams().width = it;
         }
     }

@@ -74,7 +74,7 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
       Season currentSeason = this.season;
       if (currentSeason != null) {
          EventsInterface events = this.eventsInterface;
-         h.b.h0.b<RetailerEvent> subject = events.getViewEventSubject();
+         io.reactivex.subjects.PublishSubject<RetailerEvent> subject = events.getViewEventSubject();
          String name = this.retailerName;
          String nameOrEmpty;
          if (name == null) {
@@ -134,7 +134,7 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
       ChallengeGroupsAdapter groupsAdapter = this.adapter;
       ExpiryComparator expiryComparator = new ExpiryComparator();
       // Ordered by expiry, then by completed challenges
-      groupsAdapter.setGroups(kotlin.w.l_2.M(kotlin.w.l_2.K(challengeGroups, new CompletedChallengesComparator(expiryComparator)), 5));
+      groupsAdapter.setGroups(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(challengeGroups, new CompletedChallengesComparator(expiryComparator)), 5));
       // The list is shown only after the groups are set, and onComplete hides it again.
       View rootView = this.itemView;
       RecyclerView challengesView = (RecyclerView)rootView.findViewById(R.id.retailer_challenges_rv);
@@ -151,7 +151,7 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
       ((ConstraintLayout)rootView.findViewById(R.id.retailer_season_view)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            h.b.h0.b<RetailerEvent> subject = RetailerSeasonViewHolder.this.getEventsInterface().getViewEventSubject();
+            io.reactivex.subjects.PublishSubject<RetailerEvent> subject = RetailerSeasonViewHolder.this.getEventsInterface().getViewEventSubject();
             Season selected = RetailerSeasonViewHolder.this.season;
             // A click throws NullPointerException if showSeason received a null season.
             Objects.requireNonNull(selected);

@@ -16,8 +16,8 @@ import com.norrarex.norrarex.retailer.EventsInterface;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
-import kotlin.w.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holders are created from the constructor's flags alone, so changing ncaV2Enabled or
@@ -32,12 +32,12 @@ public final class RetailerBannerAdapter extends RecyclerView.Adapter<BannerView
     private List<? extends BannerItem> banners;
 
     public RetailerBannerAdapter(EventsInterface eventsInterface, boolean ncaV2Enabled, boolean yoyoGoEnabled, boolean hideFirstItem) {
-        k_2.f(eventsInterface, "eventsInterface");
+        Intrinsics.checkNotNullParameter(eventsInterface, "eventsInterface");
         this.eventsInterface = eventsInterface;
         this.ncaV2Enabled = ncaV2Enabled;
         this.yoyoGoEnabled = yoyoGoEnabled;
         this.hideFirstItem = hideFirstItem;
-        banners = l_2.e();
+        banners = CollectionsKt.emptyList();
     }
 
     @Override
@@ -47,17 +47,17 @@ public final class RetailerBannerAdapter extends RecyclerView.Adapter<BannerView
 
     @Override
     public void onBindViewHolder(BannerViewHolder holder, int position) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The "active" flag is true only at position 0, and only when hideFirstItem is false. With
         // hideFirstItem set, no row is ever bound as active. The third argument goes to the
         // binder's lastItem parameter.
-        holder.getPresenter().bindBanner(banners.get(position), (position == 0) && !hideFirstItem, position == l_2.f(banners),
+        holder.getPresenter().bindBanner(banners.get(position), (position == 0) && !hideFirstItem, position == CollectionsKt.getLastIndex(banners),
                 yoyoGoEnabled);
     }
 
     @Override
     public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BannerViewHolder holder;
         // viewType is ignored, so every row uses the same holder class. ncaV2Enabled takes
         // precedence: when it is on, yoyoGoEnabled does not affect the layout, though it is still
@@ -65,20 +65,20 @@ public final class RetailerBannerAdapter extends RecyclerView.Adapter<BannerView
         if (ncaV2Enabled) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.view_item_retailer_announcements_nca_v2, parent, false);
-            k_2.e(view, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…lse\n                    )");
             EventsInterface eventsInterface = this.eventsInterface;
             holder = new RetailerBannerNcaViewHolder(view, eventsInterface);
         } else {
             if (yoyoGoEnabled) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.view_item_retailer_banner_yoyogo, parent, false);
-                k_2.e(view, "LayoutInflater.from(pare…lse\n                    )");
+                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…lse\n                    )");
                 EventsInterface eventsInterface = this.eventsInterface;
                 holder = new AnnouncementViewHolder(view, eventsInterface);
             } else {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.view_item_banner_retailer_alligator, parent, false);
-                k_2.e(view, "LayoutInflater.from(pare…lse\n                    )");
+                Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…lse\n                    )");
                 EventsInterface eventsInterface = this.eventsInterface;
                 holder = new BannerItemViewHolder(view, eventsInterface);
             }
@@ -91,7 +91,7 @@ public final class RetailerBannerAdapter extends RecyclerView.Adapter<BannerView
      * per-item diffing or animation happens.
      */
     public final void setBanners(List<? extends BannerItem> value) {
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.banners = value;
         notifyDataSetChanged();
     }

@@ -3,19 +3,19 @@ package com.norrarex.norrarex.retailerBanner.di;
 import com.norrarex.norrarex.retailerBanner.ui.DetailBannerScreenAlligatorActivity;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import dagger.a.c;
-import dagger.a.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Static entry point for the lifecycle binding. It delegates to BannerModule.provideLifecycle and
- * passes the result through g_2.e before returning it.
+ * passes the result through Preconditions.e before returning it.
  */
-public final class BannerLifecycleFactory implements c<l_2<LifecycleEvent>> {
-    public static l_2<LifecycleEvent> provideLifecycle(BannerModule module, DetailBannerScreenAlligatorActivity activity) {
-        l_2<LifecycleEvent> provideLifecycle = module.provideLifecycle(activity);
-        g_2.e(provideLifecycle);
+public final class BannerLifecycleFactory implements c<Observable<LifecycleEvent>> {
+    public static Observable<LifecycleEvent> provideLifecycle(BannerModule module, DetailBannerScreenAlligatorActivity activity) {
+        Observable<LifecycleEvent> provideLifecycle = module.provideLifecycle(activity);
+        Preconditions.checkNotNull(provideLifecycle);
         return provideLifecycle;
     }
 }

@@ -9,9 +9,9 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.Binds;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the banner detail screen. The activity supplies both the view and its lifecycle stream.
@@ -22,14 +22,14 @@ import kotlin.a0.d.k_2;
 public final class BannerModule {
 
     @Provides
-    public final l_2<LifecycleEvent> provideLifecycle(DetailBannerScreenAlligatorActivity activity) {
-        k_2.f(activity, "activity");
+    public final Observable<LifecycleEvent> provideLifecycle(DetailBannerScreenAlligatorActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return activity.getLifecycleEvents();
     }
 
     @Provides
     public final BannerView provideView(DetailBannerScreenAlligatorActivity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return activity;
     }
 

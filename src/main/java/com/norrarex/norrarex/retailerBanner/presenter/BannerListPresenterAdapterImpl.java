@@ -16,7 +16,7 @@ import com.norrarex.norrarex.retailer.TicketDataHolder;
 import com.norrarex.norrarex.retailer.TutorialDataHolder;
 import com.norrarex.norrarex.retailer.VoucherDataHolder;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Of the dashboard callbacks, only showRetailerSpace has its own behaviour. Every other cell type
@@ -27,87 +27,87 @@ public final class BannerListPresenterAdapterImpl implements DashboardCellListen
     private final EventsInterface eventsInterface;
 
     public BannerListPresenterAdapterImpl(BannerListView view, EventsInterface eventsInterface) {
-        k_2.f(view, "view");
-        k_2.f(eventsInterface, "eventsInterface");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(eventsInterface, "eventsInterface");
         this.view = view;
         this.eventsInterface = eventsInterface;
     }
 
     @Override
     public void showOutlet(OutletDataHolder outletDataHolder) {
-        k_2.f(outletDataHolder, "outletDataHolder");
+        Intrinsics.checkNotNullParameter(outletDataHolder, "outletDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowOutlet(this, outletDataHolder);
     }
 
     @Override
     public void showTutorial(TutorialDataHolder tutorialDataHolder) {
-        k_2.f(tutorialDataHolder, "tutorialDataHolder");
+        Intrinsics.checkNotNullParameter(tutorialDataHolder, "tutorialDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowTutorial(this, tutorialDataHolder);
     }
 
     @Override
     public void showReward(RewardDataHolder rewardDataHolder) {
-        k_2.f(rewardDataHolder, "rewardDataHolder");
+        Intrinsics.checkNotNullParameter(rewardDataHolder, "rewardDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowReward(this, rewardDataHolder);
     }
 
     @Override
     public void showOrdering(OrderingDataHolder orderingDataHolder) {
-        k_2.f(orderingDataHolder, "orderingDataHolder");
+        Intrinsics.checkNotNullParameter(orderingDataHolder, "orderingDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowOrdering(this, orderingDataHolder);
     }
 
     @Override
     public void showVoucher(VoucherDataHolder voucherDataHolder) {
-        k_2.f(voucherDataHolder, "voucherDataHolder");
+        Intrinsics.checkNotNullParameter(voucherDataHolder, "voucherDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowVoucher(this, voucherDataHolder);
     }
 
     @Override
     public void showStudentVerification(StudentVerificationDataHolder studentVerificationHolder) {
-        k_2.f(studentVerificationHolder, "studentVerificationHolder");
+        Intrinsics.checkNotNullParameter(studentVerificationHolder, "studentVerificationHolder");
         DashboardCellListener.ListenerDefaults.defaultShowStudentVerification(this, studentVerificationHolder);
     }
 
     @Override
     public void showOffer(OfferDataHolder offerDataHolder) {
-        k_2.f(offerDataHolder, "offerDataHolder");
+        Intrinsics.checkNotNullParameter(offerDataHolder, "offerDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowOffer(this, offerDataHolder);
     }
 
     @Override
     public void showSeason(SeasonDataHolder seasonDataHolder) {
-        k_2.f(seasonDataHolder, "seasonDataHolder");
+        Intrinsics.checkNotNullParameter(seasonDataHolder, "seasonDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowSeason(this, seasonDataHolder);
     }
 
     @Override
     public void showReferral(ReferralDataHolder referralCampaignDataHolder) {
-        k_2.f(referralCampaignDataHolder, "referralCampaignDataHolder");
+        Intrinsics.checkNotNullParameter(referralCampaignDataHolder, "referralCampaignDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowReferral(this, referralCampaignDataHolder);
     }
 
     @Override
     public void showMenu(MenuDataHolder menuDataHolder) {
-        k_2.f(menuDataHolder, "menuDataHolder");
+        Intrinsics.checkNotNullParameter(menuDataHolder, "menuDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowMenu(this, menuDataHolder);
     }
 
     @Override
     public void showStampCard(StampCardDataHolder stampCardDataHolder) {
-        k_2.f(stampCardDataHolder, "stampCardDataHolder");
+        Intrinsics.checkNotNullParameter(stampCardDataHolder, "stampCardDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowStampCard(this, stampCardDataHolder);
     }
 
     @Override
     public void showTicket(TicketDataHolder ticketDataHolder) {
-        k_2.f(ticketDataHolder, "ticketDataHolder");
+        Intrinsics.checkNotNullParameter(ticketDataHolder, "ticketDataHolder");
         DashboardCellListener.ListenerDefaults.defaultShowTicket(this, ticketDataHolder);
     }
 
     @Override
     public void showRetailerSpace(DiscountDataHolder retailerSpaceDataHolder) {
-        k_2.f(retailerSpaceDataHolder, "retailerSpaceDataHolder");
+        Intrinsics.checkNotNullParameter(retailerSpaceDataHolder, "retailerSpaceDataHolder");
         // Layout threshold is more than two: 3 banners give the multiple layout, while 1 or 2 give
         // the single one. An empty list also gives the single layout.
         if (retailerSpaceDataHolder.getBanners().size() > 2) {

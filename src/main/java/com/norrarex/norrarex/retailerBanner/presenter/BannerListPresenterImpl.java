@@ -12,11 +12,11 @@ import com.norrarex.norrarex.location.SessionRepository;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the banner detail screen for one clicked item. Announcements take precedence over
@@ -32,18 +32,18 @@ public final class BannerListPresenterImpl extends BasePresenter implements Bann
     private final AnalyticsStrings analyticsStringValue;
 
     @Inject
-    public BannerListPresenterImpl(BannerView view, l_2<LifecycleEvent> lifecycle, RetailerBannerInteractor retailerBannerInteractor,
+    public BannerListPresenterImpl(BannerView view, Observable<LifecycleEvent> lifecycle, RetailerBannerInteractor retailerBannerInteractor,
             AnalyticsTracker analyticsService, SessionRepository
             securedPreferenceService, KeyValueStore preferenceService, AppConfigService appConfigService, AnalyticsStrings
             analyticsStringValue) {
-        k_2.f(view, "view");
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(retailerBannerInteractor, "retailerBannerInteractor");
-        k_2.f(analyticsService, "analyticsService");
-        k_2.f(securedPreferenceService, "securedPreferenceService");
-        k_2.f(preferenceService, "preferenceService");
-        k_2.f(appConfigService, "appConfigService");
-        k_2.f(analyticsStringValue, "analyticsStringValue");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(retailerBannerInteractor, "retailerBannerInteractor");
+        Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
+        Intrinsics.checkNotNullParameter(securedPreferenceService, "securedPreferenceService");
+        Intrinsics.checkNotNullParameter(preferenceService, "preferenceService");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(analyticsStringValue, "analyticsStringValue");
         this.view = view;
         this.retailerBannerInteractor = retailerBannerInteractor;
         this.analyticsService = analyticsService;
@@ -62,7 +62,7 @@ public final class BannerListPresenterImpl extends BasePresenter implements Bann
      * shown. Without NCA, the image is shown only when the asset URL is non-null.
      */
     public void bindDiscount(Discount discount) {
-        k_2.f(discount, "discount");
+        Intrinsics.checkNotNullParameter(discount, "discount");
 
         if (appConfigService.isNcaEnabled()) {
             if (appConfigService.isNcaV2Enabled()) {
@@ -96,7 +96,7 @@ public final class BannerListPresenterImpl extends BasePresenter implements Bann
 
     public void bindAnnouncement(Announcement announcement) {
         boolean hideCallToAction;
-        k_2.f(announcement, "announcement");
+        Intrinsics.checkNotNullParameter(announcement, "announcement");
 
         // The image logic matches bindDiscount: NCA mode shows a header and no announcement
         // images.

@@ -6,8 +6,8 @@ import com.norrarex.lib.io.model.yoyo.Discount;
 import com.norrarex.lib.io.model.yoyo.response.BrandAnnouncementContent;
 import com.norrarex.norrarex.R;
 
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binder for rows whose styling depends on yoyoGoEnabled and on whether the item is a brand
@@ -17,7 +17,7 @@ public final class BrandBannerBinder implements BannerItemBinder {
     private final DiscountBannerView view;
 
     public BrandBannerBinder(DiscountBannerView view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -36,7 +36,7 @@ public final class BrandBannerBinder implements BannerItemBinder {
             BrandAnnouncementContent brandAnnouncementAssets = announcement.getBrandAnnouncementAssets();
             discountBannerView.setImage(brandAnnouncementAssets != null ? brandAnnouncementAssets.getBannerImage() : null);
             // case-insensitive comparison with the "brand" type
-            if (g_2.f(announcement.getType(), "brand", true) == 0) {
+            if (StringsKt.compareTo(announcement.getType(), "brand", true) == 0) {
                 this.view.showBrandBadge();
             } else {
                 this.view.showDivider();
@@ -88,7 +88,7 @@ public final class BrandBannerBinder implements BannerItemBinder {
 
     @Override
     public void bindBanner(BannerItem bannerItem, boolean active, boolean lastItem, boolean yoyoGoEnabled) {
-        k_2.f(bannerItem, "bannerItem");
+        Intrinsics.checkNotNullParameter(bannerItem, "bannerItem");
         if (bannerItem instanceof Announcement) {
             bindAnnouncement((Announcement) bannerItem, yoyoGoEnabled);
         } else {

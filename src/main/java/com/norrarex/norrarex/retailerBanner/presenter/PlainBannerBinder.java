@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.Discount;
 
 import java.util.Date;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Basic banner binder that ignores lastItem and yoyoGoEnabled.
@@ -15,7 +15,7 @@ public final class PlainBannerBinder implements BannerItemBinder {
     private final AnnouncementBannerView view;
 
     public PlainBannerBinder(AnnouncementBannerView view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -43,7 +43,7 @@ public final class PlainBannerBinder implements BannerItemBinder {
         } else {
             AnnouncementBannerView announcementBannerView = this.view;
             String name = discount.getName();
-            k_2.d(name);
+            Intrinsics.checkNotNull(name);
             announcementBannerView.setTitle(name);
         }
         view.hideSubtitle();
@@ -53,7 +53,7 @@ public final class PlainBannerBinder implements BannerItemBinder {
 
     @Override
     public void bindBanner(BannerItem bannerItem, boolean active, boolean lastItem, boolean yoyoGoEnabled) {
-        k_2.f(bannerItem, "bannerItem");
+        Intrinsics.checkNotNullParameter(bannerItem, "bannerItem");
         // Any BannerItem that is not an Announcement is cast to Discount. Other item types throw
         // ClassCastException.
         if (bannerItem instanceof Announcement) {

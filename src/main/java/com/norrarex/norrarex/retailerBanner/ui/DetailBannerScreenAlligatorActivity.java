@@ -39,7 +39,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import kotlin.e0.h_2;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Detail screen for one retailer banner. The presenter drives it through BannerView calls, and the
@@ -98,7 +98,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity impl
 
     public DetailBannerScreenAlligatorActivity() {
         // The interval ticks on a background scheduler, so the pager is moved on the UI thread.
-        autoSlideSubscription = l_2.interval(3, TimeUnit.SECONDS).subscribe(aLong -> runOnUiThread(this::advanceImagePage), ErrorIgnoringConsumer.INSTANCE, NoOpAction.INSTANCE);
+        autoSlideSubscription = Observable.interval(3, TimeUnit.SECONDS).subscribe(aLong -> runOnUiThread(this::advanceImagePage), ErrorIgnoringConsumer.INSTANCE, NoOpAction.INSTANCE);
         imagePagerAdapter = new BrandAnnouncementPagerAdapter(this, 0);
     }
 
@@ -337,7 +337,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity impl
         // ones are skipped.
         float margin = 0.0f;
         // One button height for each bottom button that is not gone
-        for (Iterator iterator = h_2.l(h_2.g(new TextView[]{outletsButton, actionButton, callToActionButton}),
+        for (Iterator iterator = SequencesKt.l(SequencesKt.sequenceOf(new TextView[]{outletsButton, actionButton, callToActionButton}),
                 VisibilityPredicate.INSTANCE).iterator(); iterator.hasNext(); ) {
             Number number = (Number) iterator.next();
             margin += number.intValue() * getResources().getDimension(R.dimen.button_height_edge2edge);
@@ -382,7 +382,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity impl
         // A null outlets array leaves the list empty, so only the heading and the cancel button
         // show.
         if (displayOutletsArray != null) {
-            List asList = kotlin.w.f_2.t(displayOutletsArray);
+            List asList = kotlin.collections.ArraysKt.filterNotNull(displayOutletsArray);
             adapter.addAll(asList);
         }
 

@@ -14,7 +14,7 @@ public final class RetailerVouchersFragmentFactory implements Factory<RetailerVo
   public static RetailerVouchersFragmentView proxyProvideFragmentView(RetailerVouchersModule instance,
       RetailerVouchersFragment fragment) {
     RetailerVouchersFragmentView view = instance.provideFragmentView(fragment);
-    Preconditions.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

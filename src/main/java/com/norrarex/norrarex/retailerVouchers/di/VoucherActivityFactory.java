@@ -14,7 +14,7 @@ public final class VoucherActivityFactory implements Factory<VoucherDetailView> 
   public static VoucherDetailView proxyProvideActivity(VoucherDetailModule instance,
       DetailedVoucherAlligatorActivity activity) {
     VoucherDetailView view = instance.provideActivity(activity);
-    Preconditions.e(view);
+    Preconditions.checkNotNull(view);
     return view;
   }
 }

@@ -11,7 +11,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Dependency graph for the voucher detail screen. The included modules add the presenter binding
@@ -27,7 +27,7 @@ public final class VoucherDetailModule {
 
     // Hands the activity's lifecycle event stream to anything injected for this screen.
     @Provides
-    public final l_2<LifecycleEvent> provideLifecycle(DetailedVoucherAlligatorActivity activity) {
+    public final Observable<LifecycleEvent> provideLifecycle(DetailedVoucherAlligatorActivity activity) {
         return activity.getLifecycleEvents();
     }
 

@@ -6,17 +6,17 @@ import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivit
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Static helper for direct calls. It invokes the module's provider and passes the result through
  * Preconditions.e before returning it.
  */
-public final class VoucherLifecycleFactory implements Factory<l_2<LifecycleEvent>> {
-  public static l_2<LifecycleEvent> proxyProvideLifecycle(VoucherDetailModule instance,
+public final class VoucherLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+  public static Observable<LifecycleEvent> proxyProvideLifecycle(VoucherDetailModule instance,
       DetailedVoucherAlligatorActivity activity) {
-    l_2<LifecycleEvent> lifecycle = instance.provideLifecycle(activity);
-    Preconditions.e(lifecycle);
+    Observable<LifecycleEvent> lifecycle = instance.provideLifecycle(activity);
+    Preconditions.checkNotNull(lifecycle);
     return lifecycle;
   }
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host screen for settings. It embeds the content fragment, shows a push-permission row, and shows
@@ -36,7 +36,7 @@ public final class SettingsFragment extends BaseLifecycleFragment {
     public PreferenceStore sharedPreferenceService;
     @Inject
     public Navigator appNavigator;
-    private final kotlin.g_2 settingsContent = kotlin.i_2.b(SettingsContentFactory.INSTANCE);
+    private final kotlin.Lazy settingsContent = kotlin.LazyKt.lazy(SettingsContentFactory.INSTANCE);
 
     public SettingsFragment() {
         super();
@@ -51,11 +51,11 @@ public final class SettingsFragment extends BaseLifecycleFragment {
         Context context = requireContextOrApp();
         if (ContextExtensionsKt.areNotificationsEnabled(context)) {
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.settings_push_layout);
-            k_2.e(constraintLayout, "settings_push_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "settings_push_layout");
             ViewExtensionsKt.gone(constraintLayout);
         } else {
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.settings_push_layout);
-            k_2.e(constraintLayout, "settings_push_layout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "settings_push_layout");
             ViewExtensionsKt.show(constraintLayout);
             ((ConstraintLayout) findViewCached(R.id.settings_push_layout)).setOnClickListener(new SettingsFragment.OpenSettingsClickListener(context));
         }
@@ -69,7 +69,7 @@ public final class SettingsFragment extends BaseLifecycleFragment {
         if (preferenceStore != null) {
             preferenceStore.putLong("LAST_UPDATED_SETTINGS_SEEN", new Date().getTime());
         } else {
-            k_2.u("sharedPreferenceService");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceService");
             throw null;
         }
     }
@@ -92,20 +92,20 @@ public final class SettingsFragment extends BaseLifecycleFragment {
                         androidx.vectordrawable.a.a.i_2 icon = androidx.vectordrawable.a.a.i_2.b(getResources(), R.drawable.ic_arrow_right, null);
                         ((TextView) findViewCached(R.id.badge_message_text)).setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
                         LinearLayout badge_message_layout = (LinearLayout) findViewCached(R.id.badge_message_layout);
-                        k_2.e(badge_message_layout, "badge_message_layout");
+                        Intrinsics.checkNotNullExpressionValue(badge_message_layout, "badge_message_layout");
                         ViewExtensionsKt.show(badge_message_layout);
                     } else {
                         LinearLayout badge_message_layout2 = (LinearLayout) findViewCached(R.id.badge_message_layout);
-                        k_2.e(badge_message_layout2, "badge_message_layout");
+                        Intrinsics.checkNotNullExpressionValue(badge_message_layout2, "badge_message_layout");
                         ViewExtensionsKt.gone(badge_message_layout2);
                     }
                 }
             } else {
-                k_2.u("sharedPreferenceService");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceService");
                 throw null;
             }
         } else {
-            k_2.u("sharedPreferenceService");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceService");
             throw null;
         }
     }
@@ -115,19 +115,19 @@ public final class SettingsFragment extends BaseLifecycleFragment {
         if (navigator != null) {
             return navigator;
         }
-        k_2.u("appNavigator");
+        Intrinsics.throwUninitializedPropertyAccessException("appNavigator");
         throw null;
     }
 
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so injected fields exist before any later lifecycle step
         // reads them. Otherwise getAppNavigator ends in throw null, a NullPointerException.
-        dagger.android.support.a.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
@@ -141,12 +141,12 @@ public final class SettingsFragment extends BaseLifecycleFragment {
      * the badge goes to the splash destination.
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        k_2.e(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         u transaction = childFragmentManager.beginTransaction();
-        k_2.e(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         transaction.r(R.id.settings_content, getSettingsContent());
         transaction.h();
 
@@ -220,7 +220,7 @@ public final class SettingsFragment extends BaseLifecycleFragment {
         clearViewCache();
     }
 
-    static final class SettingsContentFactory extends kotlin.a0.d.l_2<SettingsContentFragment> implements kotlin.a0.c.a<SettingsContentFragment> {
+    static final class SettingsContentFactory extends kotlin.jvm.internal.Lambda<SettingsContentFragment> implements kotlin.jvm.functions.Function0<SettingsContentFragment> {
         public static final SettingsFragment.SettingsContentFactory INSTANCE = new SettingsFragment.SettingsContentFactory();
 
         public final SettingsContentFragment invoke() {

@@ -12,13 +12,13 @@ import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.navigation.NewUserTutorialDestination;
 import com.norrarex.norrarex.utils.EntryPoint;
 
-import h.b.b0.f_2;
-import h.b.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
-import kotlin.f0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the settings screen from app config and experiment flags, and loads the secure token into
@@ -26,7 +26,7 @@ import kotlin.f0.g_2;
  */
 public final class SettingsPresenterImpl extends BasePresenter implements SettingsPresenter {
 
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final SettingsView view;
     private final Navigator mainNavigator;
     private final ExperimentService experimentService;
@@ -39,15 +39,15 @@ public final class SettingsPresenterImpl extends BasePresenter implements Settin
      * Built by injection. getView() and getLifecycle() always return the fields set here.
      */
     @Inject
-    public SettingsPresenterImpl(l_2<LifecycleEvent> lifecycle, SettingsView view, Navigator mainNavigator, ExperimentService experimentService, LoyaltyService loyaltyRequester, SessionRepository securePreferenceService, AppConfigService appConfigService, SupportContact zendeskServiceInterface) {
-        k_2.f(lifecycle, "lifecycle");
-        k_2.f(view, "view");
-        k_2.f(mainNavigator, "mainNavigator");
-        k_2.f(experimentService, "experimentService");
-        k_2.f(loyaltyRequester, "loyaltyRequester");
-        k_2.f(securePreferenceService, "securePreferenceService");
-        k_2.f(appConfigService, "appConfigService");
-        k_2.f(zendeskServiceInterface, "zendeskServiceInterface");
+    public SettingsPresenterImpl(Observable<LifecycleEvent> lifecycle, SettingsView view, Navigator mainNavigator, ExperimentService experimentService, LoyaltyService loyaltyRequester, SessionRepository securePreferenceService, AppConfigService appConfigService, SupportContact zendeskServiceInterface) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
+        Intrinsics.checkNotNullParameter(experimentService, "experimentService");
+        Intrinsics.checkNotNullParameter(loyaltyRequester, "loyaltyRequester");
+        Intrinsics.checkNotNullParameter(securePreferenceService, "securePreferenceService");
+        Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(zendeskServiceInterface, "zendeskServiceInterface");
         this.lifecycle = lifecycle;
         this.view = view;
         this.mainNavigator = mainNavigator;
@@ -138,24 +138,24 @@ public final class SettingsPresenterImpl extends BasePresenter implements Settin
         if (appConfigService.isSecureTokenEnabled()) {
             String jwt = securePreferenceService.getJwt();
             // Nothing stored yet: fetch it, store it and then show it
-            if (g_2.i(jwt)) {
+            if (StringsKt.isBlank(jwt)) {
                 // The request is bound to the presenter lifecycle, and its disposable is kept in
                 // getDisposables() so it ends with the presenter. On failure nothing is saved or
                 // shown, and no error row appears.
-                h.b.a0.b disposable = RxUtils.applyLifecycle(loyaltyRequester.getLoyaltyReference(), getLifecycle())
-                        .subscribe(new f_2<String>() {
+                io.reactivex.disposables.Disposable disposable = RxUtils.applyLifecycle(loyaltyRequester.getLoyaltyReference(), getLifecycle())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public final void accept(String it) {
                                 // Saving before showing means the next call takes the stored
                                 // branch and makes no request.
                                 SessionRepository sessionRepository = getSecurePreferenceService(SettingsPresenterImpl.this);
-                                k_2.e(it, "it");
+                                Intrinsics.checkNotNullExpressionValue(it, "it");
                                 sessionRepository.setJwt(it);
                                 getView().showEmail(it);
                             }
                         }, ErrorIgnoringConsumer.INSTANCE);
 
-                k_2.e(disposable, "it");
+                Intrinsics.checkNotNullExpressionValue(disposable, "it");
                 getDisposables().add(disposable);
             } else {
                 getView().showEmail(jwt);
@@ -178,7 +178,7 @@ public final class SettingsPresenterImpl extends BasePresenter implements Settin
     /**
      * Shared stateless consumer that drops every error from the token request.
      */
-    static final class ErrorIgnoringConsumer<T> implements f_2<Throwable> {
+    static final class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
         public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
         ErrorIgnoringConsumer() {
@@ -188,7 +188,7 @@ public final class SettingsPresenterImpl extends BasePresenter implements Settin
         }
     }
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return this.lifecycle;
     }
 

@@ -16,7 +16,7 @@ public final class StoreDetailModule_ProvidePresenterFactory implements Factory<
     public static FindStorePresenterContract proxyProvideDetailPresenter(StoreDetailModule storeDetailModule, StoreDetailActivity storeDetailActivity, AnalyticsServiceInterface analyticsService, AppConfigServiceInterface appConfigService) {
         FindStorePresenterContract presenter = storeDetailModule.provideDetailPresenter(storeDetailActivity, analyticsService, appConfigService);
         // The result passes through Preconditions.e before it is returned.
-        Preconditions.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -19,7 +19,7 @@ public final class StoreFinderModule_ProvidePresenterFactory implements Factory<
     public static StoreFinderView proxyProvidePresenter(StoreFinderModule storeFinderModule, FindStoreFragment findStoreFragment, LocationRequester locationRequester, AnalyticsServiceInterface analyticsService, AnalyticsStrings analyticsStringValueService, StoreFinderInteractor interactor, AppConfigServiceInterface appConfigService) {
         StoreFinderView presenter = storeFinderModule.providePresenter(findStoreFragment, locationRequester, analyticsService, analyticsStringValueService, interactor, appConfigService);
         // The result goes through Preconditions.e before it is returned.
-        Preconditions.e(presenter);
+        Preconditions.checkNotNull(presenter);
         return presenter;
     }
 }

@@ -13,7 +13,7 @@ public final class StoreFinderModule_ProvideViewFactory implements Factory<FindS
      */
     public static FindStoreFragmentInterface proxyProvideView(StoreFinderModule storeFinderModule, FindStoreFragment findStoreFragment) {
         FindStoreFragmentInterface view = storeFinderModule.provideStoreFinderFragmentView(findStoreFragment);
-        Preconditions.e(view);
+        Preconditions.checkNotNull(view);
         return view;
     }
 }

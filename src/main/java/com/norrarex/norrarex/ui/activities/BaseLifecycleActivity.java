@@ -27,8 +27,8 @@ public abstract class BaseLifecycleActivity extends androidx.appcompat.app.d_2 i
         new Companion(null);
     }
 
-    private final h.b.h0.a<LifecycleEvent> lifecycleSubject;
-    private final kotlin.g_2 windowHelper$delegate;
+    private final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject;
+    private final kotlin.Lazy windowHelper$delegate;
     private boolean destroyed;
     private boolean paused;
 
@@ -36,22 +36,22 @@ public abstract class BaseLifecycleActivity extends androidx.appcompat.app.d_2 i
         private Companion() {
         }
 
-        public Companion(kotlin.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public BaseLifecycleActivity() {
-        h.b.h0.a<LifecycleEvent> subject = h.b.h0.a.f();
-        kotlin.a0.d.k_2.e(subject, "BehaviorSubject.create()");
+        io.reactivex.subjects.BehaviorSubject<LifecycleEvent> subject = io.reactivex.subjects.BehaviorSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subject, "BehaviorSubject.create()");
         this.lifecycleSubject = subject;
-        this.windowHelper$delegate = kotlin.i_2.b(new kotlin.a0.c.a<ContextHelper>() {
+        this.windowHelper$delegate = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<ContextHelper>() {
             @Override
             public final ContextHelper invoke() {
                 Window window = getWindow();
-                kotlin.a0.d.k_2.e(window, "window");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "window");
                 Context context = window.getContext();
-                kotlin.a0.d.k_2.e(context, "window.context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "window.context");
                 return new ContextHelper(context);
             }
         });
@@ -67,7 +67,7 @@ public abstract class BaseLifecycleActivity extends androidx.appcompat.app.d_2 i
     }
 
     @Override
-    public h.b.l_2<LifecycleEvent> getLifecycleEvents() {
+    public io.reactivex.Observable<LifecycleEvent> getLifecycleEvents() {
         return this.lifecycleSubject;
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseLifecycleActivity extends androidx.appcompat.app.d_2 i
     }
 
     public final void setupBackToolbar(Toolbar toolbar) {
-        kotlin.a0.d.k_2.f(toolbar, "toolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         Drawable backIcon = androidx.core.content.a.f(this, R.drawable.ic_ab_back_material);
         androidx.appcompat.app.a supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

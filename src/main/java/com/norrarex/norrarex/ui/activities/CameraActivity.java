@@ -62,7 +62,7 @@ public final class CameraActivity extends AppCompatActivity implements ZBarScann
         snackbar.c0(ContextCompat.d(this, R.color.alligator_appbackground));
         snackbar.N();
 
-        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setFormats(kotlin.w.l_2.b(BarcodeFormat.p));
+        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setFormats(kotlin.collections.CollectionsKt.listOf(BarcodeFormat.p));
         ((ZBarScannerView) findCachedView(R.id.scanner_preview)).b(0);
         ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setResultHandler(this);
     }

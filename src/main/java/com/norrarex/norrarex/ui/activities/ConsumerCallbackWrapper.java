@@ -4,15 +4,15 @@ package com.norrarex.norrarex.ui.activities;
  * Lets a one-argument function serve as accept(Object). The function's result is otherwise
  * dropped.
  */
-final class ConsumerCallbackWrapper implements h.b.b0.f_2 {
-    private final kotlin.a0.c.l_2 callback;
+final class ConsumerCallbackWrapper implements io.reactivex.functions.Consumer {
+    private final kotlin.jvm.functions.Function1 callback;
 
-    ConsumerCallbackWrapper(kotlin.a0.c.l_2 callback) {
+    ConsumerCallbackWrapper(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void accept(Object obj) {
-        kotlin.a0.d.k_2.e(this.callback.invoke(obj), "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.callback.invoke(obj), "invoke(...)");
     }
 }

@@ -129,7 +129,7 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
      */
     private final void showOutletsDialog(InAppPurchase inAppPurchase) {
         int titleRes = inAppPurchase.getAvailableAllOutlets() ? R.string.retailer_voucher_view_all_outlets_text : R.string.retailer_voucher_view_selected_outlets_text;
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, kotlin.w.f_2.t(inAppPurchase.getDisplayOutletsArray()));
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, kotlin.collections.ArraysKt.filterNotNull(inAppPurchase.getDisplayOutletsArray()));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.q(titleRes);
         builder.m(R.string.cancel_text, DismissListener.INSTANCE);

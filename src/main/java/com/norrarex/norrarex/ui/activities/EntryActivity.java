@@ -73,7 +73,7 @@ public final class EntryActivity extends BaseLifecycleActivity {
                     String defaultScheme = getResources().getString(R.string.app_link_default_scheme);
                     // Only a data string that passes the check against app_link_default_scheme is
                     // kept whole as the app link; otherwise appLink stays null.
-                    if (kotlin.text.StringsKt.n(dataString, defaultScheme, false, 2, null)) {
+                    if (kotlin.text.StringsKt.startsWith$default(dataString, defaultScheme, false, 2, null)) {
                         Intent intent2 = getIntent();
                         appLink = intent2.getDataString();
                     }
@@ -87,7 +87,7 @@ public final class EntryActivity extends BaseLifecycleActivity {
                     String defaultScheme = getResources().getString(R.string.app_data_scheme);
                     // For the app_data_scheme check only the encoded path is kept, and it stays
                     // null when the intent carries no Uri.
-                    if (kotlin.text.StringsKt.n(dataString, defaultScheme, false, 2, null)) {
+                    if (kotlin.text.StringsKt.startsWith$default(dataString, defaultScheme, false, 2, null)) {
                         Intent intent3 = getIntent();
                         Uri data2 = intent3.getData();
                         if (data2 != null) {
@@ -182,7 +182,7 @@ public final class EntryActivity extends BaseLifecycleActivity {
         }
 
         public final AnalyticsFanOut invoke() {
-            return new AnalyticsFanOut(kotlin.w.h0.c(new AnalyticsTracker[]{
+            return new AnalyticsFanOut(kotlin.collections.SetsKt.setOf(new AnalyticsTracker[]{
                     new AnalyticsTrackerImpl(EntryActivity.this, new AnalyticsEvents(EntryActivity.this), new AnalyticsProperties(EntryActivity.this), new AnalyticsStrings(EntryActivity.this)),
                     new AppboyAnalyticsTracker(EntryActivity.this),
             }));

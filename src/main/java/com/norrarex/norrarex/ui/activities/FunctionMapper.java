@@ -3,10 +3,10 @@ package com.norrarex.norrarex.ui.activities;
 /**
  * Lets a one-argument function serve as apply(Object), returning its result unchanged.
  */
-final class FunctionMapper implements h.b.b0.n {
-    private final kotlin.a0.c.l_2 transform;
+final class FunctionMapper implements io.reactivex.functions.Function {
+    private final kotlin.jvm.functions.Function1 transform;
 
-    FunctionMapper(kotlin.a0.c.l_2 transform) {
+    FunctionMapper(kotlin.jvm.functions.Function1 transform) {
         this.transform = transform;
     }
 

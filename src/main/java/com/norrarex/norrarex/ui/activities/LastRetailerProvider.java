@@ -17,8 +17,8 @@ public final class LastRetailerProvider implements RetailerSpacesSource {
     private final KeyValueStore sharedPreferences;
 
     public LastRetailerProvider(HomeActivityInteractor homeActivityInteractor, KeyValueStore sharedPreferences) {
-        kotlin.a0.d.k_2.f(homeActivityInteractor, "homeActivityInteractor");
-        kotlin.a0.d.k_2.f(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivityInteractor, "homeActivityInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.homeActivityInteractor = homeActivityInteractor;
         this.sharedPreferences = sharedPreferences;
     }
@@ -43,24 +43,24 @@ public final class LastRetailerProvider implements RetailerSpacesSource {
             findRetailerById = savedRetailerFinder.findRetailerById(list, viewedId);
         }
         if (findRetailerById == null) {
-            findRetailerById = (RetailerSpace) kotlin.w.l_2.w(list);
+            findRetailerById = (RetailerSpace) kotlin.collections.CollectionsKt.firstOrNull(list);
         }
-        List empty = kotlin.w.l_2.e();
+        List empty = kotlin.collections.CollectionsKt.emptyList();
         // If every lookup found nothing, the empty value is returned.
-        return findRetailerById != null ? kotlin.w.l_2.H(empty, findRetailerById) : empty;
+        return findRetailerById != null ? kotlin.collections.CollectionsKt.plus(empty, findRetailerById) : empty;
     }
 
     @Override
-    public h.b.l_2<List<RetailerSpace>> getRetailerSpaces() {
+    public io.reactivex.Observable<List<RetailerSpace>> getRetailerSpaces() {
         // Function reference to getLastYoyoRetailer.
-        final class LastYoyoRetailerReference extends kotlin.a0.d.j_2 implements kotlin.a0.c.l_2 {
+        final class LastYoyoRetailerReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
             LastYoyoRetailerReference(LastRetailerProvider provider) {
                 super(1, provider, LastRetailerProvider.class, "getLastYoyoRetailer",
                         "getLastYoyoRetailer(Ljava/util/List;)Ljava/util/List;", 0);
             }
 
             public final List<RetailerSpace> invoke(List<RetailerSpace> p1) {
-                kotlin.a0.d.k_2.f(p1, "p1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
                 return ((LastRetailerProvider) receiver).getLastYoyoRetailer(p1);
             }
 
@@ -72,8 +72,8 @@ public final class LastRetailerProvider implements RetailerSpacesSource {
             }
         }
         // Every list the interactor emits is replaced by the result of getLastYoyoRetailer.
-        h.b.l_2 map = this.homeActivityInteractor.getRetailerSpaces().map(new FunctionMapper(new LastYoyoRetailerReference(this)));
-        kotlin.a0.d.k_2.e(map, "homeActivityInteractor.g…his::getLastYoyoRetailer)");
+        io.reactivex.Observable map = this.homeActivityInteractor.getRetailerSpaces().map(new FunctionMapper(new LastYoyoRetailerReference(this)));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "homeActivityInteractor.g…his::getLastYoyoRetailer)");
         return map;
     }
 }

@@ -41,7 +41,7 @@ public interface RedemptionView extends ErrorView, LoadingView2 {
          * redemptionView.
          */
         public static void handleError(RedemptionView redemptionView, Throwable error) {
-            kotlin.a0.d.k_2.f(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
             ErrorView.ErrorViewDefaults.handleError(redemptionView, error);
         }
     }

@@ -9,5 +9,5 @@ import java.util.List;
  * RetryingRetailerSpacesSource implement it.
  */
 public interface RetailerSpacesSource {
-    h.b.l_2<List<RetailerSpace>> getRetailerSpaces();
+    io.reactivex.Observable<List<RetailerSpace>> getRetailerSpaces();
 }

@@ -14,16 +14,16 @@ public final class RetryingRetailerSpacesSource implements RetailerSpacesSource 
     private final HomeActivityInteractor homeActivityInteractor;
 
     public RetryingRetailerSpacesSource(HomeActivityInteractor homeActivityInteractor) {
-        kotlin.a0.d.k_2.f(homeActivityInteractor, "homeActivityInteractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivityInteractor, "homeActivityInteractor");
         this.homeActivityInteractor = homeActivityInteractor;
     }
 
     @Override
-    public h.b.l_2<List<RetailerSpace>> getRetailerSpaces() {
+    public io.reactivex.Observable<List<RetailerSpace>> getRetailerSpaces() {
         // Goes through the getAllRetailerSpaces default helper and passes its result through
         // retry().
-        h.b.l_2 retry = HomeActivityInteractor.HomeActivityInteractorDefaults.getAllRetailerSpaces(this.homeActivityInteractor, false, 1, null).retry();
-        kotlin.a0.d.k_2.e(retry, "homeActivityInteractor.g…lRetailerSpaces().retry()");
+        io.reactivex.Observable retry = HomeActivityInteractor.HomeActivityInteractorDefaults.getAllRetailerSpaces(this.homeActivityInteractor, false, 1, null).retry();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retry, "homeActivityInteractor.g…lRetailerSpaces().retry()");
         return retry;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * This is a stateless lookup shared through INSTANCE. The 2 passed to super matches the two
  * arguments f takes.
  */
-final class SavedRetailerFinder extends kotlin.a0.d.l_2 implements kotlin.a0.c.p {
+final class SavedRetailerFinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final SavedRetailerFinder INSTANCE = new SavedRetailerFinder();
 
     SavedRetailerFinder() {
@@ -22,7 +22,7 @@ final class SavedRetailerFinder extends kotlin.a0.d.l_2 implements kotlin.a0.c.p
      * earliest. Returns null when retailerId is the invalid marker or nothing matches.
      */
     public final RetailerSpace findRetailerById(List<RetailerSpace> retailerSpaces, int retailerId) {
-        kotlin.a0.d.k_2.f(retailerSpaces, "$this$getSavedRetailer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retailerSpaces, "$this$getSavedRetailer");
         RetailerSpace found = null;
         // The invalid marker means no retailer was saved.
         Integer savedId = retailerId != PreferenceHelper.instance.getInvalidValue() ? Integer.valueOf(retailerId) : null;

@@ -41,7 +41,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
      * extras of the next instance of this screen.
      */
     private final ArrayList<CompetitionEntry> getRemainingEntries(List<CompetitionEntry> list) {
-        return new ArrayList<>(kotlin.w.l_2.N(list, list.size() - 1));
+        return new ArrayList<>(kotlin.collections.CollectionsKt.takeLast(list, list.size() - 1));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
      */
     private final void trackCompetitionExit() {
         String name;
-        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.w.l_2.w(getCompetitionEntries());
+        CompetitionEntry competitionEntry = (CompetitionEntry) kotlin.collections.CollectionsKt.firstOrNull(getCompetitionEntries());
         if (competitionEntry != null) {
             Competition competition = competitionEntry.getCompetition();
             if (competition != null && (name = competition.getName()) != null) {
@@ -62,22 +62,22 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
 
     @Override
     public void setupHeader(CompetitionType competitionType, String retailerName) {
-        kotlin.a0.d.k_2.f(competitionType, "competitionType");
-        kotlin.a0.d.k_2.f(retailerName, "retailerName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionType, "competitionType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retailerName, "retailerName");
         AppCompatButton appCompatButton = (AppCompatButton) findCachedView(R.id.activity_competition_button);
-        kotlin.a0.d.k_2.e(appCompatButton, "activity_competition_button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatButton, "activity_competition_button");
         appCompatButton.setText(getString(competitionType.getOpenButtonRes()));
         String name = competitionType.getName();
         // Cracker, Spin and Game subtitles take the retailer name as a format argument. Every
         // other type uses its subtitle resource with no arguments. Types are matched by name.
-        if (kotlin.a0.d.k_2.b(name, CompetitionType.CrackerCompetition.INSTANCE.getName()) || kotlin.a0.d.k_2.b(name, CompetitionType.SpinCompetition.INSTANCE.getName()) || kotlin.a0.d.k_2.b(name, CompetitionType.GameCompetition.INSTANCE.getName())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.CrackerCompetition.INSTANCE.getName()) || kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.SpinCompetition.INSTANCE.getName()) || kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.GameCompetition.INSTANCE.getName())) {
             TextView textView = (TextView) findCachedView(R.id.activity_competition_subtitle);
-            kotlin.a0.d.k_2.e(textView, "activity_competition_subtitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "activity_competition_subtitle");
             textView.setText(getString(competitionType.getSubtitleRes(), retailerName));
             return;
         }
         TextView textView2 = (TextView) findCachedView(R.id.activity_competition_subtitle);
-        kotlin.a0.d.k_2.e(textView2, "activity_competition_subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "activity_competition_subtitle");
         textView2.setText(getString(competitionType.getSubtitleRes()));
     }
 
@@ -101,8 +101,8 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
 
     @Override
     public void shareResult(boolean wonPrize, CompetitionType competitionType, String appName) {
-        kotlin.a0.d.k_2.f(competitionType, "competitionType");
-        kotlin.a0.d.k_2.f(appName, "appName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionType, "competitionType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName, "appName");
         // Nothing is shared or tracked when the app-specific external directory is unavailable,
         // which is when getExternalFilesDir returns null.
         File externalFilesDir = getExternalFilesDir(appName);
@@ -111,9 +111,9 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             // A win captures the prize image and a loss captures the animation view. The matching
             // background is decoded below.
             ImageView view = wonPrize ? (ImageView) findCachedView(R.id.activity_competition_prize) : (LottieAnimationView) findCachedView(R.id.activity_competition_animation);
-            kotlin.a0.d.k_2.e(view, "if (wonPrize) activity_c\u2026ity_competition_animation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "if (wonPrize) activity_c\u2026ity_competition_animation");
             Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), wonPrize ? R.drawable.ic_competition_winning_background_yoyo : R.drawable.ic_competition_losing_background_yoyo);
-            kotlin.a0.d.k_2.e(decodeResource, "BitmapFactory.decodeReso\u2026nd_yoyo\n                )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decodeResource, "BitmapFactory.decodeReso\u2026nd_yoyo\n                )");
             // Mask 8 selects the default for the fourth argument, so the 0.0 passed here is not
             // used.
             Uri captureViewAsUri = ViewImageCapturer.captureViewAsUri$default(viewImageCapturer, view, decodeResource, externalFilesDir, 0.0d, 8, null);
@@ -134,48 +134,48 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
 
     @Override
     public void showExpiredState(CompetitionType competitionType) {
-        kotlin.a0.d.k_2.f(competitionType, "competitionType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionType, "competitionType");
         AppCompatButton appCompatButton = (AppCompatButton) findCachedView(R.id.activity_competition_button);
-        kotlin.a0.d.k_2.e(appCompatButton, "activity_competition_button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatButton, "activity_competition_button");
         // An expired competition can no longer be opened, so its button is hidden for every type.
         ViewExtensionsKt.gone(appCompatButton);
-        if (kotlin.a0.d.k_2.b(competitionType.getName(), CompetitionType.CrackerCompetition.INSTANCE.getName())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType.getName(), CompetitionType.CrackerCompetition.INSTANCE.getName())) {
             String[] stringArray = getResources().getStringArray(CompetitionType.CrackerCompetition.INSTANCE.getOpenedTitleNoWin());
-            kotlin.a0.d.k_2.e(stringArray, "resources.getStringArray\u2026Cracker.openedTitleNoWin)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026Cracker.openedTitleNoWin)");
             TextView textView = (TextView) findCachedView(R.id.activity_competition_title);
-            kotlin.a0.d.k_2.e(textView, "activity_competition_title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "activity_competition_title");
             // A random no-win title is picked. nextInt throws when the array is empty, so the
             // resource must have at least one item.
             textView.setText(stringArray[new Random().nextInt(stringArray.length)]);
             String[] stringArray2 = getResources().getStringArray(R.array.competition_christmas_jokes_question_array);
-            kotlin.a0.d.k_2.e(stringArray2, "resources.getStringArray\u2026mas_jokes_question_array)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray\u2026mas_jokes_question_array)");
             String[] stringArray3 = getResources().getStringArray(R.array.competition_christmas_jokes_answer_array);
-            kotlin.a0.d.k_2.e(stringArray3, "resources.getStringArray\u2026stmas_jokes_answer_array)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray3, "resources.getStringArray\u2026stmas_jokes_answer_array)");
             // One index is used for both the question and the answer, which keeps the pair
             // matched. The answer array must be at least as long as the question array.
             int nextInt = new Random().nextInt(stringArray2.length);
             TextView textView2 = (TextView) findCachedView(R.id.activity_competition_non_win_message_1);
-            kotlin.a0.d.k_2.e(textView2, "activity_competition_non_win_message_1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "activity_competition_non_win_message_1");
             textView2.setText(stringArray2[nextInt]);
             TextView textView3 = (TextView) findCachedView(R.id.activity_competition_non_win_message_2);
-            kotlin.a0.d.k_2.e(textView3, "activity_competition_non_win_message_2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "activity_competition_non_win_message_2");
             textView3.setText(stringArray3[nextInt]);
             LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.activity_competition_animation);
-            kotlin.a0.d.k_2.e(lottieAnimationView, "activity_competition_animation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "activity_competition_animation");
             ViewExtensionsKt.gone(lottieAnimationView);
             // The message container is shown before its scale animation starts, so the animation
             // runs on a visible view.
             ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.activity_competition_non_win_message);
-            kotlin.a0.d.k_2.e(constraintLayout, "activity_competition_non_win_message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "activity_competition_non_win_message");
             ViewExtensionsKt.show(constraintLayout);
             ((ConstraintLayout) findCachedView(R.id.activity_competition_non_win_message)).startAnimation(createScaleAnimation(getResources().getInteger(competitionType.getPrizeAnimOffsetRes())));
         } else {
             TextView textView4 = (TextView) findCachedView(R.id.activity_competition_title);
-            kotlin.a0.d.k_2.e(textView4, "activity_competition_title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "activity_competition_title");
             textView4.setText(getString(CompetitionType.SodaCompetition.INSTANCE.getOpenedTitleNoWin()));
         }
         TextView textView5 = (TextView) findCachedView(R.id.activity_competition_subtitle);
-        kotlin.a0.d.k_2.e(textView5, "activity_competition_subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "activity_competition_subtitle");
         // The no-win subtitle and the non-winning share setup apply to every type, Cracker or not.
         textView5.setText(getString(competitionType.getSubtitleNoWinRes()));
         setupShareButton(false, competitionType);
@@ -185,27 +185,27 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
     public void showPrizeDetails(CompetitionType competitionType, CompetitionEntry competitionEntry) {
         String retailerName;
         Retailer retailer;
-        kotlin.a0.d.k_2.f(competitionType, "competitionType");
-        kotlin.a0.d.k_2.f(competitionEntry, "competitionEntry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionType, "competitionType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionEntry, "competitionEntry");
         AppCompatButton appCompatButton = (AppCompatButton) findCachedView(R.id.activity_competition_button);
-        kotlin.a0.d.k_2.e(appCompatButton, "activity_competition_button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatButton, "activity_competition_button");
         // The open button is hidden once the prize is revealed.
         ViewExtensionsKt.gone(appCompatButton);
-        if (kotlin.a0.d.k_2.b(competitionType.getName(), CompetitionType.CrackerCompetition.INSTANCE.getName())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType.getName(), CompetitionType.CrackerCompetition.INSTANCE.getName())) {
             String[] stringArray = getResources().getStringArray(competitionType.getOpenedTitleWin());
-            kotlin.a0.d.k_2.e(stringArray, "resources.getStringArray\u2026itionType.openedTitleWin)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026itionType.openedTitleWin)");
             new Random().nextInt(stringArray.length);
             TextView textView = (TextView) findCachedView(R.id.activity_competition_title);
-            kotlin.a0.d.k_2.e(textView, "activity_competition_title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "activity_competition_title");
             // Cracker picks a random winning title. An empty array makes nextInt throw.
             textView.setText(stringArray[new Random().nextInt(stringArray.length)]);
-        } else if (kotlin.a0.d.k_2.b(competitionType.getName(), CompetitionType.SodaCompetition.INSTANCE.getName())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType.getName(), CompetitionType.SodaCompetition.INSTANCE.getName())) {
             TextView textView2 = (TextView) findCachedView(R.id.activity_competition_title);
-            kotlin.a0.d.k_2.e(textView2, "activity_competition_title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "activity_competition_title");
             textView2.setText(getString(competitionType.getOpenedTitleWin()));
         }
         TextView textView3 = (TextView) findCachedView(R.id.activity_competition_subtitle);
-        kotlin.a0.d.k_2.e(textView3, "activity_competition_subtitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "activity_competition_subtitle");
         int subtitleWinRes = competitionType.getSubtitleWinRes();
         // Format arguments, in order: the prize name, which may be null, and the retailer name.
         Object[] objArr = new Object[2];
@@ -223,12 +223,12 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
 
     @Override
     public String getAnimationUrl(CompetitionEntry competitionEntry, CompetitionType competitionType) {
-        kotlin.a0.d.k_2.f(competitionType, "competitionType");
-        if (kotlin.a0.d.k_2.b(competitionType, CompetitionType.CrackerCompetition.INSTANCE)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionType, "competitionType");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType, CompetitionType.CrackerCompetition.INSTANCE)) {
             // Cracker uses one asset whether or not the entry won.
             return "cracker_animation_core.json";
         }
-        if (kotlin.a0.d.k_2.b(competitionType, CompetitionType.SodaCompetition.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType, CompetitionType.SodaCompetition.INSTANCE)) {
             if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
                 Prize prize = competitionEntry.getPrize();
                 if ((prize != null ? prize.getName() : null) != null) {
@@ -237,7 +237,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             }
             return "coke_losing.json";
         }
-        if (kotlin.a0.d.k_2.b(competitionType, CompetitionType.SpinCompetition.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType, CompetitionType.SpinCompetition.INSTANCE)) {
             if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
                 Prize prize2 = competitionEntry.getPrize();
                 if ((prize2 != null ? prize2.getName() : null) != null) {
@@ -245,16 +245,16 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 }
             }
             return "spin_losing.json";
-        } else if (!kotlin.a0.d.k_2.b(competitionType, CompetitionType.EasterCompetition.INSTANCE)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(competitionType, CompetitionType.EasterCompetition.INSTANCE)) {
             return "";
         } else {
             // Side effect of the Easter branch: the animation view switches to full width (-1 is
             // MATCH_PARENT) and center-crop. requestLayout makes the new width take effect.
             LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.activity_competition_animation);
-            kotlin.a0.d.k_2.e(lottieAnimationView, "activity_competition_animation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "activity_competition_animation");
             lottieAnimationView.getLayoutParams().width = -1;
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) findCachedView(R.id.activity_competition_animation);
-            kotlin.a0.d.k_2.e(lottieAnimationView2, "activity_competition_animation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "activity_competition_animation");
             lottieAnimationView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ((LottieAnimationView) findCachedView(R.id.activity_competition_animation)).requestLayout();
             if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
@@ -277,7 +277,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        dagger.android.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(bundle);
         setSupportActionBar((Toolbar) findCachedView(R.id.activity_competition_toolbar));
         ((Toolbar) findCachedView(R.id.activity_competition_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {

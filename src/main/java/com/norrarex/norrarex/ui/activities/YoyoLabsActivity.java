@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-public final class YoyoLabsActivity extends BaseLifecycleActivity implements dagger.android.e_2 {
+public final class YoyoLabsActivity extends BaseLifecycleActivity implements dagger.android.HasAndroidInjector {
     @Inject
     public Navigator appNavigation;
     private HashMap viewCache;
@@ -29,7 +29,7 @@ public final class YoyoLabsActivity extends BaseLifecycleActivity implements dag
         if (navigator != null) {
             return navigator;
         }
-        kotlin.a0.d.k_2.u("appNavigation");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appNavigation");
         throw null;
     }
 
@@ -42,7 +42,7 @@ public final class YoyoLabsActivity extends BaseLifecycleActivity implements dag
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;
         }
-        kotlin.a0.d.k_2.u("injector");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("injector");
         throw null;
     }
 
@@ -61,7 +61,7 @@ public final class YoyoLabsActivity extends BaseLifecycleActivity implements dag
 
     @Override
     protected void onCreate(Bundle bundle) {
-        dagger.android.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(bundle);
         // The layout must be set before the buttons below are looked up. Otherwise findViewById
         // returns null and setting the listener fails.

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.facebook.login.widget.LoginButton;
 import com.norrarex.norrarex.R;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for the Facebook LoginButton: the two permission names, and a resize that swaps the
@@ -26,8 +26,8 @@ public final class FacebookButtons {
     }
 
     public static final void resizeFacebookButton(LoginButton loginButton, Resources resources, boolean isRegistration) {
-        k_2.f(loginButton, "$this$resizeFacebookButton");
-        k_2.f(resources, "resources");
+        Intrinsics.checkNotNullParameter(loginButton, "$this$resizeFacebookButton");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         if (isRegistration) {
             loginButton.setText(resources.getString(R.string.register_facebook_button_text));
         } else {
@@ -36,7 +36,7 @@ public final class FacebookButtons {
         // The two-argument getDrawable, which takes a theme, exists only from API 21, so older
         // versions use the one-argument form.
         Drawable drawable = Build.VERSION.SDK_INT >= 21 ? resources.getDrawable(R.drawable.com_facebook_button_icon, null) : resources.getDrawable(R.drawable.com_facebook_button_icon);
-        k_2.e(drawable, Build.VERSION.SDK_INT >= 21 ? "resources.getDrawable(R.\u2026cebook_button_icon, null)" : "resources.getDrawable(R.\u2026com_facebook_button_icon)");
+        Intrinsics.checkNotNullExpressionValue(drawable, Build.VERSION.SDK_INT >= 21 ? "resources.getDrawable(R.\u2026cebook_button_icon, null)" : "resources.getDrawable(R.\u2026com_facebook_button_icon)");
         // Scales the icon to 1.6 times its intrinsic size, so a 20x20 px icon gets 32x32 bounds.
         // setCompoundDrawables uses these bounds as given.
         drawable.setBounds(0, 0, Math.round(1.6f * ((float) drawable.getIntrinsicWidth())), Math.round(1.6f * ((float) drawable.getIntrinsicHeight())));

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputConnection;
 
 import com.norrarex.norrarex.R;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One single-character cell of a pass code. Typing moves focus to the next cell, and clearing the
@@ -23,11 +23,11 @@ public final class PassCodeEditText extends KeyEventEditText {
      * Must be assigned through setLast before any text change, because getIsLast throws while it
      * is unset.
      */
-    public kotlin.a0.c.a<Boolean> isLast;
+    public kotlin.jvm.functions.Function0<Boolean> isLast;
 
     public PassCodeEditText(Context context, AttributeSet attributeSet, int id) {
         super(context, attributeSet);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setOnKeyUpListener(new KeyEventEditText.FocusAdvancer(this, 1));
         setId(id);
         // A length filter of 1 keeps each cell to one character.
@@ -61,19 +61,19 @@ public final class PassCodeEditText extends KeyEventEditText {
         });
     }
 
-    public final kotlin.a0.c.a<Boolean> getIsLast() {
-        kotlin.a0.c.a<Boolean> isLast = this.isLast;
+    public final kotlin.jvm.functions.Function0<Boolean> getIsLast() {
+        kotlin.jvm.functions.Function0<Boolean> isLast = this.isLast;
         if (isLast != null) {
             return isLast;
         }
-        k_2.u("isLast");
+        Intrinsics.throwUninitializedPropertyAccessException("isLast");
         throw null;
     }
 
     public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
-        k_2.f(editorInfo, "outAttrs");
+        Intrinsics.checkNotNullParameter(editorInfo, "outAttrs");
         InputConnection onCreateInputConnection = super.onCreateInputConnection(editorInfo);
-        k_2.e(onCreateInputConnection, "super.onCreateInputConnection(outAttrs)");
+        Intrinsics.checkNotNullExpressionValue(onCreateInputConnection, "super.onCreateInputConnection(outAttrs)");
         return new KeyEventEditText.DeleteKeyInputConnection(this, onCreateInputConnection, true);
     }
 
@@ -86,8 +86,8 @@ public final class PassCodeEditText extends KeyEventEditText {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
 
-    public final void setLast(kotlin.a0.c.a<Boolean> isLast) {
-        k_2.f(isLast, "<set-?>");
+    public final void setLast(kotlin.jvm.functions.Function0<Boolean> isLast) {
+        Intrinsics.checkNotNullParameter(isLast, "<set-?>");
         this.isLast = isLast;
     }
 }

@@ -124,7 +124,7 @@ public final class PassCodeView extends LinearLayout {
                     String passCode = getPassCode();
                     // This is the same guard isPassCodeValid uses before it consults
                     // PasscodeManager.
-                    if (!kotlin.f0.g_2.i(passCode)) {
+                    if (!kotlin.text.StringsKt.isBlank(passCode)) {
                         if (listener != null) {
                             listener.onPassCodeFailed(passCode);
                         }
@@ -205,7 +205,7 @@ public final class PassCodeView extends LinearLayout {
      */
     public final boolean isPassCodeValid() {
         final String passCode = getPassCode();
-        if (!kotlin.f0.g_2.i(passCode)) {
+        if (!kotlin.text.StringsKt.isBlank(passCode)) {
             final PasscodeManager passcodeManager = new PasscodeManager(this.getContext());
             return passcodeManager.verifyPasscode(passCode);
         } else {

@@ -26,7 +26,7 @@ public final class PasswordEditText extends YoyoEditText {
     public boolean isValid() {
         final Editable text = this.getText();
         // Length is measured after g_2.T is applied, not on the raw text.
-        return kotlin.f0.g_2.T(text).length() >= this.minLength;
+        return kotlin.text.StringsKt.trim(text).length() >= this.minLength;
     }
 
     public final void applyPasswordInput() {
@@ -35,7 +35,7 @@ public final class PasswordEditText extends YoyoEditText {
         this.setInputType(flags);
         final Editable text = this.getText();
         // Changing the input type can move the cursor, so it is put back at the end of the text.
-        this.setSelection(kotlin.f0.g_2.T(text).length());
+        this.setSelection(kotlin.text.StringsKt.trim(text).length());
     }
 
     @NotNull
@@ -59,7 +59,7 @@ public final class PasswordEditText extends YoyoEditText {
 
     @NotNull
     public final YoyoPassword getYoyoPassword() {
-        final String string = kotlin.f0.g_2.T(this.getText()).toString();
+        final String string = kotlin.text.StringsKt.trim(this.getText()).toString();
         return new YoyoPassword(string);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a gap after every item and a gap before the first one, along the chosen axis.
@@ -17,7 +17,7 @@ public final class SpacingItemDecoration extends RecyclerView.o {
     private final int spacing;
 
     public SpacingItemDecoration(Context context, int orientation, int spacingRes) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
         // A zero resource id or missing resources gives no spacing instead of a resource lookup.
         this.spacing = spacingRes == 0 || resources == null ? 0 : resources.getDimensionPixelSize(spacingRes);
@@ -35,10 +35,10 @@ public final class SpacingItemDecoration extends RecyclerView.o {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 state) {
-        k_2.f(rect, "outRect");
-        k_2.f(view, "view");
-        k_2.f(recyclerView, "parent");
-        k_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childLayoutPosition = recyclerView.getChildLayoutPosition(view);
         // Any value other than 1, including an unset orientation, spaces items horizontally. With
         // a spacing of 8, the first item gets 8 on both sides and later items get 8 on the right

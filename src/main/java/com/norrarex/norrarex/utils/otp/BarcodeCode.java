@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Generate a barcode for an entity.
@@ -36,7 +36,7 @@ public final class BarcodeCode {
     }
 
     public BarcodeCode(final BarcodeData entity, final Date timestamp, final ArrayList<Integer> reservedLengths,
-                       final int mask, final g_2 marker) {
+                       final int mask, final DefaultConstructorMarker marker) {
         // Bit 4 in the mask marks reservedLengths as omitted and uses 16, 25 and 41.
         this(entity, timestamp,
                 (mask & 4) != 0
@@ -48,7 +48,7 @@ public final class BarcodeCode {
         private CheckDigits() {
         }
 
-        public CheckDigits(final g_2 marker) {
+        public CheckDigits(final DefaultConstructorMarker marker) {
             this();
         }
 

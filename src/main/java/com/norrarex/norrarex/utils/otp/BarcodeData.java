@@ -2,7 +2,7 @@ package com.norrarex.norrarex.utils.otp;
 
 import java.util.Date;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Some data that when combined with a time is used to generate a barcode.
@@ -48,7 +48,7 @@ public final class BarcodeData {
                        final byte[] secret,
                        final String reference,
                        final int mask,
-                       final g_2 marker) {
+                       final DefaultConstructorMarker marker) {
         // Bit 0x10 in the mask marks the reference as omitted, which stores null instead.
         this(entityConfig, primaryId, secondaryId, secret, (mask & 0x10) != 0 ? null : reference);
     }
@@ -70,7 +70,7 @@ public final class BarcodeData {
         private Factory() {
         }
 
-        public Factory(final g_2 marker) {
+        public Factory(final DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.utils.otp;
 
 import java.util.List;
 
-import kotlin.w.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each type supplies the prefix that starts its barcode and the password length. PAYMENT and
@@ -10,11 +10,11 @@ import kotlin.w.l_2;
  */
 public enum BarcodeType {
 
-    PAYMENT("4040", 12, 0, 8, l_2.H(l_2.H(l_2.H(l_2.e(), BarcodeComponent.SESSION), BarcodeComponent.PASSWORD), BarcodeComponent.CARD_IDENTIFIER)),
+    PAYMENT("4040", 12, 0, 8, CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.emptyList(), BarcodeComponent.SESSION), BarcodeComponent.PASSWORD), BarcodeComponent.CARD_IDENTIFIER)),
 
-    VOUCHER("4041", 12, 16, 8, l_2.H(l_2.H(l_2.H(l_2.e(), BarcodeComponent.SESSION), BarcodeComponent.PASSWORD), BarcodeComponent.ENTITY)),
+    VOUCHER("4041", 12, 16, 8, CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.emptyList(), BarcodeComponent.SESSION), BarcodeComponent.PASSWORD), BarcodeComponent.ENTITY)),
 
-    GIFT_CARD_PAYMENT("4044", 12, 0, 8, l_2.H(l_2.H(l_2.H(l_2.e(), BarcodeComponent.SESSION), BarcodeComponent.PASSWORD), BarcodeComponent.CARD_IDENTIFIER));
+    GIFT_CARD_PAYMENT("4044", 12, 0, 8, CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.emptyList(), BarcodeComponent.SESSION), BarcodeComponent.PASSWORD), BarcodeComponent.CARD_IDENTIFIER));
 
     private final String prefix;
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.utils.otp;
 
 import java.util.Date;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Universal config for OTP. This class cannot be instantiated.
@@ -41,7 +41,7 @@ public final class OtpConfig {
         private Companion() {
         }
 
-        public Companion(final g_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,9 +1,9 @@
 package com.norrarex.ordering.list.item;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Row for one order, with view type 0. header is not passed to k_2.f like body and id, and equals,
+ * Row for one order, with view type 0. header is not passed to Intrinsics.f like body and id, and equals,
  * hashCode and toString all accept a null header.
  */
 public final class LiveOrderItem extends OrderListItem {
@@ -13,8 +13,8 @@ public final class LiveOrderItem extends OrderListItem {
 
     public LiveOrderItem(String header, String body, String id) {
         super();
-        k_2.f(body, "body");
-        k_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.header = header;
         this.body = body;
         this.id = id;
@@ -23,7 +23,7 @@ public final class LiveOrderItem extends OrderListItem {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LiveOrderItem) && k_2.b(this.header, ((LiveOrderItem) obj).header) && k_2.b(this.body, ((LiveOrderItem) obj).body) && k_2.b(this.id, ((LiveOrderItem) obj).id);
+            return (obj instanceof LiveOrderItem) && Intrinsics.areEqual(this.header, ((LiveOrderItem) obj).header) && Intrinsics.areEqual(this.body, ((LiveOrderItem) obj).body) && Intrinsics.areEqual(this.id, ((LiveOrderItem) obj).id);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package com.norrarex.ordering.list.item;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header row with view type 1, bound by OrderHeaderViewHolder. Only the constructor
@@ -11,14 +11,14 @@ public final class OrderCategoryItem extends OrderListItem {
 
     public OrderCategoryItem(String header) {
         super();
-        k_2.f(header, "header");
+        Intrinsics.checkNotNullParameter(header, "header");
         this.header = header;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof OrderCategoryItem) && k_2.b(this.header, ((OrderCategoryItem) obj).header);
+            return (obj instanceof OrderCategoryItem) && Intrinsics.areEqual(this.header, ((OrderCategoryItem) obj).header);
         }
         return true;
     }

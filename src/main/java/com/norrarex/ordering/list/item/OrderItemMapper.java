@@ -10,8 +10,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.a0.d.k_2;
-import kotlin.w.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps OrderListOrder objects to LiveOrderItem rows, one row per order, keeping the input order.
@@ -22,16 +22,16 @@ public final class OrderItemMapper implements ListConverter {
 
     @Inject
     public OrderItemMapper(AppConfigService appConfig, OrderStatusTextProvider orderStatusStringsProvider) {
-        k_2.f(appConfig, "appConfig");
-        k_2.f(orderStatusStringsProvider, "orderStatusStringsProvider");
+        Intrinsics.checkNotNullParameter(appConfig, "appConfig");
+        Intrinsics.checkNotNullParameter(orderStatusStringsProvider, "orderStatusStringsProvider");
         this.appConfig = appConfig;
         this.orderStatusStrings = orderStatusStringsProvider;
     }
 
     @Override
     public List convert(List from) {
-        k_2.f(from, "from");
-        ArrayList<LiveOrderItem> arrayList = new ArrayList<>(l_2.l(from, 10));
+        Intrinsics.checkNotNullParameter(from, "from");
+        ArrayList<LiveOrderItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(from, 10));
         for (Object orderListOrder : from) {
             arrayList.add(toItem((OrderListOrder) orderListOrder));
         }
@@ -44,7 +44,7 @@ public final class OrderItemMapper implements ListConverter {
      * order id.
      */
     public LiveOrderItem toItem(OrderListOrder orderListOrder) {
-        k_2.f(orderListOrder, "from");
+        Intrinsics.checkNotNullParameter(orderListOrder, "from");
         return new LiveOrderItem(this.appConfig.shouldShowRetailerName() ? orderListOrder.getOutlet().getRetailer().getName() : orderListOrder.getOutlet().getName(), this.orderStatusStrings.orderStatusText(orderListOrder), orderListOrder.getId());
     }
 }

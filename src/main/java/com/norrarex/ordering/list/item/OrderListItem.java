@@ -1,6 +1,6 @@
 package com.norrarex.ordering.list.item;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for list rows. getViewType returns 0 for LiveOrderItem and 1 for OrderCategoryItem.
@@ -14,7 +14,7 @@ public abstract class OrderListItem {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

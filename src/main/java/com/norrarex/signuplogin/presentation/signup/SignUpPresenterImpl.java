@@ -127,7 +127,7 @@ public final class SignUpPresenterImpl extends BasePresenter implements SignUpPr
                                 }
                             })
 
-                            .flatMap(user -> experimentService.getScreenState().subscribeOn(h.b.g0.a.c()).map(new PairWithUser<>(user))
+                            .flatMap(user -> experimentService.getScreenState().subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new PairWithUser<>(user))
                             );
 
             // Any error from sign-up, the promocode step or the screen-state lookup goes to

@@ -53,7 +53,7 @@ public final class WalkThroughPagerAdapter extends s {
       int title = this.context.getResources().getIdentifier("walkthrough_text_" + it, "string", this.context.getPackageName());
       items.add(new WalkThrough(image, title, 0, R.drawable.bg_walkthrough, false, 16, null));
     } 
-    updateWalkThroughs(CollectionsKt.Q((Iterable)items));
+    updateWalkThroughs(CollectionsKt.toList((Iterable)items));
   }
   
   private final void updateWalkThroughs(List walkThroughs) {

@@ -23,11 +23,11 @@ public final class ArticleHtmlBuilder {
                                   String title,
                                   Article articleSelected,
                                   Context safeContext){
-        kotlin.a0.d.k_2.f(body, "body");
-        kotlin.a0.d.k_2.f(bodyBold, "bodyBold");
-        kotlin.a0.d.k_2.f(title, "title");
-        kotlin.a0.d.k_2.f(articleSelected, "articleSelected");
-        kotlin.a0.d.k_2.f(safeContext, "safeContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bodyBold, "bodyBold");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleSelected, "articleSelected");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(safeContext, "safeContext");
         return "\n        <!DOCTYPE html>\n        <html>\n        <head>\n" +
                 "        <meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'>\n" +
                 "        <style>\n" +

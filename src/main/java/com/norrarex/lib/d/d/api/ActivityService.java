@@ -7,18 +7,18 @@ import com.norrarex.lib.io.model.yoyo.OpenEntry;
 import java.util.List;
 
 public interface ActivityService {
-    h.b.l_2<List<Activity>> getActivities(boolean z);
+    io.reactivex.Observable<List<Activity>> getActivities(boolean z);
 
-    h.b.l_2<OpenEntry> getOpenEntry(int i);
+    io.reactivex.Observable<OpenEntry> getOpenEntry(int i);
 
     /**
      * Because of the bridge below, leaving the flag out means true, not false.
      */
-    h.b.l_2<List<CompetitionEntry>> getCompetitionEntries(boolean z);
+    io.reactivex.Observable<List<CompetitionEntry>> getCompetitionEntries(boolean z);
 
     // Kotlin default-argument bridges: each set bit in the mask selects the default for that parameter.
     public final class ActivityDefaults {
-        public static h.b.l_2 getActivities$default(ActivityService activityService, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getActivities$default(ActivityService activityService, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getActivities");
             }
@@ -26,7 +26,7 @@ public interface ActivityService {
             return activityService.getActivities((i & 1) != 0 ? true : z);
         }
 
-        public static h.b.l_2 getCompetitionEntries$default(ActivityService activityService, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getCompetitionEntries$default(ActivityService activityService, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCompetitionEntries");
             }

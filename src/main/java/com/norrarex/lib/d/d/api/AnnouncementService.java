@@ -6,13 +6,13 @@ import com.norrarex.lib.io.model.yoyo.Discount;
 import java.util.List;
 
 public interface AnnouncementService {
-    h.b.l_2<List<Announcement>> getAnnouncements(boolean z);
+    io.reactivex.Observable<List<Announcement>> getAnnouncements(boolean z);
 
-    h.b.l_2<List<Discount>> getDiscounts(String str, Integer num, boolean z);
+    io.reactivex.Observable<List<Discount>> getDiscounts(String str, Integer num, boolean z);
 
     // Kotlin default-argument bridges: each set bit in the mask selects the default for that parameter.
     public final class AnnouncementDefaults {
-        public static h.b.l_2 getAnnouncements$default(AnnouncementService announcementService, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getAnnouncements$default(AnnouncementService announcementService, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAnnouncements");
             }
@@ -20,7 +20,7 @@ public interface AnnouncementService {
             return announcementService.getAnnouncements((i & 1) != 0 ? true : z);
         }
 
-        public static h.b.l_2 getDiscounts$default(AnnouncementService announcementService, String str, Integer num, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getDiscounts$default(AnnouncementService announcementService, String str, Integer num, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDiscounts");
             }

@@ -4,7 +4,7 @@ import com.norrarex.lib.environment.DefaultEnvironment;
 import com.norrarex.lib.environment.EnvironmentProperties;
 
 public interface CheckoutCardService {
-    h.b.u<String> addCheckoutCard(String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties);
+    io.reactivex.Single<String> addCheckoutCard(String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class CheckoutCardDefaults {
@@ -12,7 +12,7 @@ public interface CheckoutCardService {
          * Bit 16 (1 << 4) is the fifth argument, the environment, so mask 16 passes
          * DefaultEnvironment.INSTANCE. The four strings always pass through as given.
          */
-        public static h.b.u addCheckoutCard$default(CheckoutCardService checkoutCardService, String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties, int i, Object obj) {
+        public static io.reactivex.Single addCheckoutCard$default(CheckoutCardService checkoutCardService, String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties, int i, Object obj) {
             // The trailing Object must be null; any other value throws before the service is
             // called.
             if (obj != null) {

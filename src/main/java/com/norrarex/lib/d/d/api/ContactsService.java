@@ -6,5 +6,5 @@ public interface ContactsService {
     /**
      * It takes no arguments, so there is no default bridge.
      */
-    h.b.l_2<DataContacts> getContacts();
+    io.reactivex.Observable<DataContacts> getContacts();
 }

@@ -5,13 +5,13 @@ import com.norrarex.lib.io.model.yoyo.ContentFlag;
 import java.util.List;
 
 public interface ContentFlagService {
-    h.b.l_2<List<ContentFlag>> getContentFlags(boolean z);
+    io.reactivex.Observable<List<ContentFlag>> getContentFlags(boolean z);
 
-    h.b.l_2<List<ContentFlag>> getContentFlagsById(long j);
+    io.reactivex.Observable<List<ContentFlag>> getContentFlagsById(long j);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class ContentFlagDefaults {
-        public static h.b.l_2 getContentFlags$default(ContentFlagService contentFlagService, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getContentFlags$default(ContentFlagService contentFlagService, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getContentFlags");
             }

@@ -10,9 +10,9 @@ public interface ContentService {
     /**
      * There is no default bridge here; all three getters take no arguments.
      */
-    h.b.l_2<List<Article>> getArticles();
+    io.reactivex.Observable<List<Article>> getArticles();
 
-    h.b.l_2<List<Category>> getCategories();
+    io.reactivex.Observable<List<Category>> getCategories();
 
-    h.b.l_2<List<Tag>> getTags();
+    io.reactivex.Observable<List<Tag>> getTags();
 }

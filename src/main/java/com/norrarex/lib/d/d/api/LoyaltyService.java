@@ -5,10 +5,10 @@ import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 import java.util.List;
 
 public interface LoyaltyService {
-    h.b.l_2<String> getLoyaltyReference();
+    io.reactivex.Observable<String> getLoyaltyReference();
 
     /**
      * Both strings are required; this service has no default bridge.
      */
-    h.b.l_2<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String str, String str2);
+    io.reactivex.Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String str, String str2);
 }

@@ -7,14 +7,14 @@ import com.norrarex.lib.io.model.yoyo.data.PreferenceGroupMeta;
 import java.util.List;
 
 public interface MarketingPreferenceService {
-    h.b.l_2<DataMarketingOptIn> getMarketingOptIn();
+    io.reactivex.Observable<DataMarketingOptIn> getMarketingOptIn();
 
-    h.b.l_2<DataMarketingOptIn> getMarketingOptInDetails();
+    io.reactivex.Observable<DataMarketingOptIn> getMarketingOptInDetails();
 
-    h.b.l_2<PreferenceGroupMeta> getPreferenceGroups();
+    io.reactivex.Observable<PreferenceGroupMeta> getPreferenceGroups();
 
     /**
-     * Returns the non-generic h.b.b, so no typed result comes back from the update.
+     * Returns the non-generic io.reactivex.Completable, so no typed result comes back from the update.
      */
-    h.b.b updatePreferences(List<UserPreference> list);
+    io.reactivex.Completable updatePreferences(List<UserPreference> list);
 }

@@ -5,10 +5,10 @@ import com.norrarex.lib.io.model.yoyo.Membership;
 import java.util.List;
 
 public interface MembershipService {
-    h.b.b cancelMembership(String str);
+    io.reactivex.Completable cancelMembership(String str);
 
     /**
      * There is no default bridge here; the flag must always be passed explicitly.
      */
-    h.b.l_2<List<Membership>> getMemberships(boolean z);
+    io.reactivex.Observable<List<Membership>> getMemberships(boolean z);
 }

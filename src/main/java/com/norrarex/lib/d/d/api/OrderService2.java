@@ -14,33 +14,33 @@ import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket;
 import java.util.List;
 
 public interface OrderService2 {
-    h.b.u<ValidatedBasket> createBasket(List<SelectedMenuItem> list, String str, int i, OrderService orderService, double d, List<Integer> list2, MenuType menuType);
+    io.reactivex.Single<ValidatedBasket> createBasket(List<SelectedMenuItem> list, String str, int i, OrderService orderService, double d, List<Integer> list2, MenuType menuType);
 
-    h.b.l_2<DataBasketPayment> createBasketPayment(BasketPrePayment basketPrePayment, String str, List<Integer> list, String str2);
+    io.reactivex.Observable<DataBasketPayment> createBasketPayment(BasketPrePayment basketPrePayment, String str, List<Integer> list, String str2);
 
-    h.b.u<DataOrder> getOrder(String str);
+    io.reactivex.Single<DataOrder> getOrder(String str);
 
-    h.b.l_2<List<OrderingMenu>> getOrderingMenus(long j, long j2, MenuType menuType);
+    io.reactivex.Observable<List<OrderingMenu>> getOrderingMenus(long j, long j2, MenuType menuType);
 
-    h.b.l_2<DataOrdersList> getOrders(boolean z);
+    io.reactivex.Observable<DataOrdersList> getOrders(boolean z);
 
     /**
      * This has the same tail as createBasket plus a leading string, but it has no bridge, so list2
      * must always be given here.
      */
-    h.b.u<ValidatedBasket> validateBasket(String str, List<SelectedMenuItem> list, String str2, int i, OrderService orderService, double d, List<Integer> list2, MenuType menuType);
+    io.reactivex.Single<ValidatedBasket> validateBasket(String str, List<SelectedMenuItem> list, String str2, int i, OrderService orderService, double d, List<Integer> list2, MenuType menuType);
 
-    h.b.l_2<String> getOrderStatus(int i, String str);
+    io.reactivex.Observable<String> getOrderStatus(int i, String str);
 
-    h.b.l_2<List<Menu>> getMenus(long j);
+    io.reactivex.Observable<List<Menu>> getMenus(long j);
 
-    h.b.l_2<String> getOrderingData(String str);
+    io.reactivex.Observable<String> getOrderingData(String str);
 
-    h.b.l_2<String> getOrderToken(int i);
+    io.reactivex.Observable<String> getOrderToken(int i);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class BasketDefaults {
-        public static h.b.u createBasket$default(OrderService2 orderService2, List list, String str, int i, OrderService orderService, double d, List list2, MenuType menuType, int i2, Object obj) {
+        public static io.reactivex.Single createBasket$default(OrderService2 orderService2, List list, String str, int i, OrderService orderService, double d, List list2, MenuType menuType, int i2, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createBasket");
             }

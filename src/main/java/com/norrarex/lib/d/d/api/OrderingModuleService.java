@@ -5,11 +5,11 @@ import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
 import java.util.List;
 
 public interface OrderingModuleService {
-    h.b.l_2<List<ModuleOrderType>> getOrderingModule(boolean z);
+    io.reactivex.Observable<List<ModuleOrderType>> getOrderingModule(boolean z);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class OrderingModuleDefaults {
-        public static h.b.l_2 getOrderingModule$default(OrderingModuleService orderingModuleService, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getOrderingModule$default(OrderingModuleService orderingModuleService, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrderingModule");
             }

@@ -5,11 +5,11 @@ import com.norrarex.lib.io.model.yoyo.Outlet;
 import java.util.List;
 
 public interface OutletService {
-    h.b.l_2<List<Outlet>> getOutletsByLocation(double d, double d2, Double d3, Double d4, Double d5, String str, Long l);
+    io.reactivex.Observable<List<Outlet>> getOutletsByLocation(double d, double d2, Double d3, Double d4, Double d5, String str, Long l);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class OutletDefaults {
-        public static h.b.l_2 getOutletsByLocation$default(OutletService outletService, double d, double d2, Double d3, Double d4, Double d5, String str, Long l, int i, Object obj) {
+        public static io.reactivex.Observable getOutletsByLocation$default(OutletService outletService, double d, double d2, Double d3, Double d4, Double d5, String str, Long l, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOutletsByLocation");
             }

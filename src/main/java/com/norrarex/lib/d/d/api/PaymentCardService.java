@@ -8,24 +8,24 @@ import com.norrarex.lib.io.model.yoyo.data.DataPaymentSources;
 import java.util.List;
 
 public interface PaymentCardService {
-    h.b.l_2<List<PaymentCard>> getPaymentCardList(String str);
+    io.reactivex.Observable<List<PaymentCard>> getPaymentCardList(String str);
 
-    h.b.l_2<List<PaymentCard>> getPaymentCards(String str, String str2, boolean z);
+    io.reactivex.Observable<List<PaymentCard>> getPaymentCards(String str, String str2, boolean z);
 
-    h.b.l_2<List<PaymentCard>> getPaymentCardsForUser(String str, String str2);
+    io.reactivex.Observable<List<PaymentCard>> getPaymentCardsForUser(String str, String str2);
 
-    h.b.l_2<PaymentSource> addGooglePay(BodyGooglePay bodyGooglePay);
+    io.reactivex.Observable<PaymentSource> addGooglePay(BodyGooglePay bodyGooglePay);
 
     /**
      * All six strings are positional with no defaults, so their order must match exactly.
      */
-    h.b.l_2<PaymentSource> addPaymentSource(String str, String str2, String str3, String str4, String str5, String str6);
+    io.reactivex.Observable<PaymentSource> addPaymentSource(String str, String str2, String str3, String str4, String str5, String str6);
 
-    h.b.u<DataPaymentSources> validate3dsSession(String str, String str2);
+    io.reactivex.Single<DataPaymentSources> validate3dsSession(String str, String str2);
 
     // Kotlin default-argument bridges: each set bit in the mask selects the default for that parameter.
     public final class PaymentCardDefaults {
-        public static h.b.l_2 getPaymentCards$default(PaymentCardService paymentCardService, String str, String str2, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getPaymentCards$default(PaymentCardService paymentCardService, String str, String str2, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPaymentCards");
             }
@@ -35,7 +35,7 @@ public interface PaymentCardService {
             return paymentCardService.getPaymentCards(str, (i & 2) != 0 ? FeatureKeys.getFeatureKeys() : str2, (i & 4) != 0 ? true : z);
         }
 
-        public static h.b.u validate3dsSession$default(PaymentCardService paymentCardService, String str, String str2, int i, Object obj) {
+        public static io.reactivex.Single validate3dsSession$default(PaymentCardService paymentCardService, String str, String str2, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: validate3dsSession");
             }

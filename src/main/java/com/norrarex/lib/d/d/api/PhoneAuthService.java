@@ -7,9 +7,9 @@ public interface PhoneAuthService {
     /**
      * Wraps PhoneAuth in Maybe, unlike the two calls below.
      */
-    h.b.l_2<Maybe<PhoneAuth>> getPhoneNumber();
+    io.reactivex.Observable<Maybe<PhoneAuth>> getPhoneNumber();
 
-    h.b.l_2<PhoneAuth> requestPhoneAuth(String str);
+    io.reactivex.Observable<PhoneAuth> requestPhoneAuth(String str);
 
-    h.b.l_2<PhoneAuth> verifyPhoneAuth(String str, String str2);
+    io.reactivex.Observable<PhoneAuth> verifyPhoneAuth(String str, String str2);
 }

@@ -6,13 +6,13 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 import java.util.List;
 
 public interface PointsService {
-    h.b.l_2<List<Points>> getPoints(String str, String str2, boolean z);
+    io.reactivex.Observable<List<Points>> getPoints(String str, String str2, boolean z);
 
-    h.b.l_2<List<Voucher>> getPointsVouchers(long j);
+    io.reactivex.Observable<List<Voucher>> getPointsVouchers(long j);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class PointsDefaults {
-        public static h.b.l_2 getPoints$default(PointsService pointsService, String str, String str2, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getPoints$default(PointsService pointsService, String str, String str2, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPoints");
             }

@@ -6,13 +6,13 @@ import com.norrarex.lib.io.model.yoyo.data.DataReferralBranch;
 import java.util.List;
 
 public interface ReferralService {
-    h.b.l_2<DataReferralBranch> getReferralBranch(int i);
+    io.reactivex.Observable<DataReferralBranch> getReferralBranch(int i);
 
-    h.b.l_2<List<ReferredCampaign>> getReferredCampaigns(boolean z);
+    io.reactivex.Observable<List<ReferredCampaign>> getReferredCampaigns(boolean z);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class ReferralDefaults {
-        public static h.b.l_2 getReferredCampaigns$default(ReferralService referralService, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getReferredCampaigns$default(ReferralService referralService, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getReferredCampaigns");
             }

@@ -4,12 +4,12 @@ import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward;
 
 public interface SeasonService {
-    h.b.l_2<DataClaimSeasonReward> claimSeasonReward(int i, String str, String str2);
+    io.reactivex.Observable<DataClaimSeasonReward> claimSeasonReward(int i, String str, String str2);
 
-    h.b.l_2<Season> getSeason(int i, String str);
+    io.reactivex.Observable<Season> getSeason(int i, String str);
 
     /**
      * Takes an index and a flag; there is no default bridge for either.
      */
-    h.b.l_2<Season> getSeasonByIndex(int i, boolean z);
+    io.reactivex.Observable<Season> getSeasonByIndex(int i, boolean z);
 }

@@ -7,19 +7,19 @@ import com.norrarex.lib.io.model.yoyo.User;
 import java.util.List;
 
 public interface SessionService {
-    h.b.l_2<Boolean> checkEmailAvailable(String str);
+    io.reactivex.Observable<Boolean> checkEmailAvailable(String str);
 
-    h.b.l_2<User> loginWithAccount(RegisterUser registerUser);
+    io.reactivex.Observable<User> loginWithAccount(RegisterUser registerUser);
 
-    h.b.b logout(String str);
+    io.reactivex.Completable logout(String str);
 
-    h.b.l_2<List<RetailerLoyaltyStats>> getRetailerLoyaltyStatsForUser(String str, String str2);
+    io.reactivex.Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStatsForUser(String str, String str2);
 
-    h.b.l_2<User> login(String str, String str2, String str3, String str4);
+    io.reactivex.Observable<User> login(String str, String str2, String str3, String str4);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class LoginDefaults {
-        public static h.b.l_2 login$default(SessionService sessionService, String str, String str2, String str3, String str4, int i, Object obj) {
+        public static io.reactivex.Observable login$default(SessionService sessionService, String str, String str2, String str3, String str4, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: login");
             }

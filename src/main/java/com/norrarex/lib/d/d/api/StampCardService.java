@@ -5,11 +5,11 @@ import com.norrarex.lib.io.model.yoyo.StampCard;
 import java.util.List;
 
 public interface StampCardService {
-    h.b.l_2<List<StampCard>> getStampCards(String str, Long l, boolean z);
+    io.reactivex.Observable<List<StampCard>> getStampCards(String str, Long l, boolean z);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class StampCardDefaults {
-        public static h.b.l_2 getStampCards$default(StampCardService stampCardService, String str, Long l, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getStampCards$default(StampCardService stampCardService, String str, Long l, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getStampCards");
             }

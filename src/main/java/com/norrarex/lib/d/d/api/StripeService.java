@@ -13,11 +13,11 @@ public interface StripeService {
      * The two ints sit between the strings, so the environment is still the fifth argument. Every
      * caller must declare or catch the five checked Stripe exceptions.
      */
-    h.b.u<String> addStripeCard(String str, int i, int i2, String str2, EnvironmentProperties environmentProperties) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException;
+    io.reactivex.Single<String> addStripeCard(String str, int i, int i2, String str2, EnvironmentProperties environmentProperties) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException;
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class StripeCardDefaults {
-        public static h.b.u addStripeCard$default(StripeService stripeService, String str, int i, int i2, String str2, EnvironmentProperties environmentProperties, int i3, Object obj) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
+        public static io.reactivex.Single addStripeCard$default(StripeService stripeService, String str, int i, int i2, String str2, EnvironmentProperties environmentProperties, int i3, Object obj) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addStripeCard");
             }

@@ -6,19 +6,19 @@ import com.norrarex.lib.io.model.yoyo.data.DataTermsV2;
 
 import java.util.List;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public interface TermsApi {
-    l_2<DataTerms> getTerms();
+    Observable<DataTerms> getTerms();
 
-    l_2<List<Term>> getTermsList();
+    Observable<List<Term>> getTermsList();
 
-    l_2<DataTerms> getTermsByIds(String[] merchantIdArray);
-    l_2<DataTermsV2> getTermsV2();
+    Observable<DataTerms> getTermsByIds(String[] merchantIdArray);
+    Observable<DataTermsV2> getTermsV2();
 
     /**
      * Both parameters are List<Integer>, so passing them in swapped order still compiles. Keep
      * merchant ids first.
      */
-    l_2<DataTermsV2> getTermsV2ByIds(List<Integer> merchantIdArray, List<Integer> terms);
+    Observable<DataTermsV2> getTermsV2ByIds(List<Integer> merchantIdArray, List<Integer> terms);
 }

@@ -6,5 +6,5 @@ public interface TransactionService {
     /**
      * There is no default bridge, so callers always supply the transaction id.
      */
-    h.b.l_2<DetailedTransaction> getTransactionDetails(String transactionId);
+    io.reactivex.Observable<DetailedTransaction> getTransactionDetails(String transactionId);
 }

@@ -7,28 +7,28 @@ import java.util.Date;
 import java.util.List;
 
 public interface UserService {
-    h.b.l_2<User> getUserById(String str);
+    io.reactivex.Observable<User> getUserById(String str);
 
-    h.b.l_2<User> getUserByEmail(String str);
+    io.reactivex.Observable<User> getUserByEmail(String str);
 
-    h.b.b deleteAccount(String str);
+    io.reactivex.Completable deleteAccount(String str);
 
-    h.b.b changePassword(String str, String str2);
+    io.reactivex.Completable changePassword(String str, String str2);
 
-    h.b.l_2<User> getUserByIdentifier(String str, String str2);
+    io.reactivex.Observable<User> getUserByIdentifier(String str, String str2);
 
     /**
      * The last value is a boxed Boolean, so null is a legal value here.
      */
-    h.b.l_2<User> updateUserDetails(String str, String str2, Date date, String str3, String str4, Boolean bool);
+    io.reactivex.Observable<User> updateUserDetails(String str, String str2, Date date, String str3, String str4, Boolean bool);
 
-    h.b.l_2<List<Balance>> getBalances(String str, boolean z);
+    io.reactivex.Observable<List<Balance>> getBalances(String str, boolean z);
 
-    h.b.l_2<User> getUserProfile(String str);
+    io.reactivex.Observable<User> getUserProfile(String str);
 
     // Kotlin default-argument bridges: each set bit in the mask selects the default for that parameter.
     public final class UserDefaults {
-        public static h.b.l_2 getBalances$default(UserService userService, String str, boolean z, int i, Object obj) {
+        public static io.reactivex.Observable getBalances$default(UserService userService, String str, boolean z, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBalances");
             }
@@ -37,7 +37,7 @@ public interface UserService {
             return userService.getBalances(str, (i & 2) != 0 ? true : z);
         }
 
-        public static h.b.l_2 updateUserDetails$default(UserService userService, String str, String str2, Date date, String str3, String str4, Boolean bool, int i, Object obj) {
+        public static io.reactivex.Observable updateUserDetails$default(UserService userService, String str, String str2, Date date, String str3, String str4, Boolean bool, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateUserDetails");
             }

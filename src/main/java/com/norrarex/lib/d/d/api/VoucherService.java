@@ -6,19 +6,19 @@ import com.norrarex.lib.io.model.yoyo.VoucherFeatures;
 import java.util.List;
 
 public interface VoucherService {
-    h.b.u<Voucher> getVoucher(long j);
+    io.reactivex.Single<Voucher> getVoucher(long j);
 
-    h.b.l_2<String> getVoucherCode(long j);
+    io.reactivex.Observable<String> getVoucherCode(long j);
 
-    h.b.l_2<List<Voucher>> getVouchers(String str, boolean z, Long l, boolean z2, VoucherFeatures voucherFeatures);
+    io.reactivex.Observable<List<Voucher>> getVouchers(String str, boolean z, Long l, boolean z2, VoucherFeatures voucherFeatures);
 
-    h.b.b redeemVoucher(String str, long j);
+    io.reactivex.Completable redeemVoucher(String str, long j);
 
     void saveVouchers(List<Voucher> list);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class VoucherDefaults {
-        public static h.b.l_2 getVouchers$default(VoucherService voucherService, String str, boolean z, Long l, boolean z2, VoucherFeatures voucherFeatures, int i, Object obj) {
+        public static io.reactivex.Observable getVouchers$default(VoucherService voucherService, String str, boolean z, Long l, boolean z2, VoucherFeatures voucherFeatures, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getVouchers");
             }

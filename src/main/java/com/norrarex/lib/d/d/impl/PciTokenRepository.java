@@ -13,7 +13,7 @@ import io.reactivex.Single;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.w.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PciTokenRepository implements CardTokenService {
     /**
@@ -32,7 +32,7 @@ public final class PciTokenRepository implements CardTokenService {
         BodyAlias alias1 = new BodyAlias(new BodyAliasRequest(cardNumber, null, 2, null)),
                 alias2 = new BodyAlias(new BodyAliasRequest(null, cvv, 1, null));
         // The alias list goes out with the PCI proxy merchant id from the environment properties.
-        BodyAliasServiceBody serviceBody = new BodyAliasServiceBody(l_2.g(alias1, alias2),
+        BodyAliasServiceBody serviceBody = new BodyAliasServiceBody(CollectionsKt.listOf(alias1, alias2),
                 propertyManager.getPciProxyMerchantId());
         BodyAliasServiceRequest aliasRequest = new BodyAliasServiceRequest(serviceBody);
 

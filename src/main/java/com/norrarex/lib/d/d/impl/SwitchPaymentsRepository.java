@@ -34,7 +34,7 @@ public final class SwitchPaymentsRepository implements CodeService {
                         return getService().postSwitchPayments(new BodySwitchPayments(chargeId, (it.getFirstName() + " ") + it.getLastName(), cardNumber, month, year, code));
                     }
                 })
-                .x(Schedulers.c())
+                .x(Schedulers.io())
                 .map(SwitchIdMapper.INSTANCE);
     }
 }

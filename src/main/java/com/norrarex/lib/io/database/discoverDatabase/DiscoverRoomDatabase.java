@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.i_2;
 import androidx.room.j_2;
 
-import kotlin.a0.d.g_2;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one shared database for the discover tables, and both DAOs come from that same instance.
@@ -24,7 +24,7 @@ public abstract class DiscoverRoomDatabase extends j_2 {
         DiscoverRoomDatabase.instance = instance;
     }
 
-    public static final DiscoverRoomDatabase.Companion Companion = new DiscoverRoomDatabase.Companion((g_2)null);
+    public static final DiscoverRoomDatabase.Companion Companion = new DiscoverRoomDatabase.Companion((DefaultConstructorMarker)null);
 
     public static final class Companion {
         /**
@@ -33,7 +33,7 @@ public abstract class DiscoverRoomDatabase extends j_2 {
          * caller's context alive.
          */
         public final DiscoverRoomDatabase getDatabase(Context context) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (DiscoverRoomDatabase.getInstance() == null) {
                 DiscoverRoomDatabase.setInstance((DiscoverRoomDatabase)i_2.a(context.getApplicationContext(), DiscoverRoomDatabase.class, "discoverRoomDatabase.db").a());
             }
@@ -44,7 +44,7 @@ public abstract class DiscoverRoomDatabase extends j_2 {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -12,7 +12,7 @@ import com.norrarex.lib.io.model.yoyo.serializer.PlaceSerializer;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between stored column values and model types. Dates are stored as epoch milliseconds,
@@ -31,7 +31,7 @@ public final class DiscoverTypeConverters {
         gsonBuilder.registerTypeAdapter(AutocompletePrediction.class, new AutocompletePredictionSerializer());
         gsonBuilder.registerTypeAdapter(AutocompletePrediction.class, new AutocompletePredictionDeserializer());
         Gson gson = gsonBuilder.create();
-        k_2.e(gson, "gsonBuilder.create()");
+        Intrinsics.checkNotNullExpressionValue(gson, "gsonBuilder.create()");
         return gson;
     }
 

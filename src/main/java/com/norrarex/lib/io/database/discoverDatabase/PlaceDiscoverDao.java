@@ -2,7 +2,7 @@ package com.norrarex.lib.io.database.discoverDatabase;
 
 import com.norrarex.lib.io.model.yoyo.PlaceDiscover;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public interface PlaceDiscoverDao {
     /**
      * Replaces any stored row whose serialized place is identical to this one.
      */
-    h.b.b insert(PlaceDiscover place);
+    io.reactivex.Completable insert(PlaceDiscover place);
 
     /**
      * Returns every stored place row, in no guaranteed order.

@@ -12,7 +12,7 @@ import com.norrarex.lib.io.model.yoyo.PlaceDiscover;
 
 import e.j.a.f_2;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -98,8 +98,8 @@ public final class PlaceDiscoverDaoImpl implements PlaceDiscoverDao {
   }
 
   @Override
-  public h.b.b insert(final PlaceDiscover place) {
-      return h.b.b.j(new Callable<Void>() {
+  public io.reactivex.Completable insert(final PlaceDiscover place) {
+      return io.reactivex.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.c();

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.database.discoverDatabase;
 
 import com.norrarex.lib.io.model.yoyo.RetailerDiscover;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public interface RetailerDiscoverDao {
     /**
      * Replaces any stored row whose serialized retailer is identical to this one.
      */
-    h.b.b insert(RetailerDiscover retailerDiscover);
+    io.reactivex.Completable insert(RetailerDiscover retailerDiscover);
 
     /**
      * Returns every stored retailer row, in no guaranteed order.

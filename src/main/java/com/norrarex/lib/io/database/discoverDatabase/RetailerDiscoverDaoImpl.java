@@ -11,7 +11,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
 import e.j.a.f_2;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,8 +89,8 @@ public final class RetailerDiscoverDaoImpl implements RetailerDiscoverDao {
   }
 
   @Override
-  public h.b.b insert(final RetailerDiscover retailerDiscover) {
-      return h.b.b.j(new Callable<Void>() {
+  public io.reactivex.Completable insert(final RetailerDiscover retailerDiscover) {
+      return io.reactivex.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.c();

@@ -8,7 +8,7 @@ import java.util.List;
  * Access to stored announcements: read all, insert a list, or delete every row.
  */
 public interface AnnouncementDao {
-	h.b.u<List<Announcement>> getAll();
+	io.reactivex.Single<List<Announcement>> getAll();
 
 	void insertAll(List<Announcement> mList);
 

@@ -205,11 +205,11 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 	}
 
 	@Override
-	public h.b.u<List<Announcement>> getAll() {
+	public io.reactivex.Single<List<Announcement>> getAll() {
 		// No rows are read here; the cursor is opened only when call() runs, and each run sees the
 		// table as it is at that moment.
 		RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Announcements", 0);
-		return h.b.u.o(new Callable<List<Announcement>>() {
+		return io.reactivex.Single.fromCallable(new Callable<List<Announcement>>() {
 			@Override
 			public List<Announcement> call() throws Exception {
 				Cursor _cursor = DBUtil.query(__db, _statement, false);

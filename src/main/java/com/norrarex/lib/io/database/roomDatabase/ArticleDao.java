@@ -8,7 +8,7 @@ import java.util.List;
  * Access to stored articles: read all, insert a list, or delete every row.
  */
 public interface ArticleDao {
-	h.b.u<List<Article>> getAll();
+	io.reactivex.Single<List<Article>> getAll();
 
 	void insertAll(List<Article> mList);
 

@@ -93,10 +93,10 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 	}
 
 	@Override
-	public h.b.u<List<Article>> getAll() {
+	public io.reactivex.Single<List<Article>> getAll() {
 		RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Articles", 0);
 		// The query runs only when call() is invoked; an empty table gives an empty list.
-		return h.b.u.o(new Callable<List<Article>>() {
+		return io.reactivex.Single.fromCallable(new Callable<List<Article>>() {
 			@Override
 			public List<Article> call() throws Exception {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -8,7 +8,7 @@ import java.util.List;
  * Access to stored balances: read all, insert a list, or delete every row.
  */
 public interface BalanceDao {
-	h.b.u<List<Balance>> getAll();
+	io.reactivex.Single<List<Balance>> getAll();
 
 	void insertAll(List<Balance> mList);
 

@@ -104,9 +104,9 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 	}
 
 	@Override
-	public h.b.u<List<Balance>> getAll() {
+	public io.reactivex.Single<List<Balance>> getAll() {
 		RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Balance", 0);
-		return h.b.u.o(new Callable<List<Balance>>() {
+		return io.reactivex.Single.fromCallable(new Callable<List<Balance>>() {
 			@Override
 			public List<Balance> call() throws Exception {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false);

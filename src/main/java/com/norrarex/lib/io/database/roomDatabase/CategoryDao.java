@@ -8,7 +8,7 @@ import java.util.List;
  * Access to stored categories: read all, insert a list, or delete every row.
  */
 public interface CategoryDao {
-	h.b.u<List<Category>> getAll();
+	io.reactivex.Single<List<Category>> getAll();
 
 	void insertAll(List<Category> mList);
 

@@ -107,11 +107,11 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 	}
 
 	@Override
-	public h.b.u<List<Category>> getAll() {
+	public io.reactivex.Single<List<Category>> getAll() {
 		RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Categories", 0);
 		// Nothing is read until call() runs; each run opens a fresh cursor and closes it before
 		// returning.
-		return h.b.u.o(new Callable<List<Category>>() {
+		return io.reactivex.Single.fromCallable(new Callable<List<Category>>() {
 			@Override
 			public List<Category> call() throws Exception {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false);

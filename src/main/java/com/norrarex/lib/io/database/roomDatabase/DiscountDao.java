@@ -8,7 +8,7 @@ import java.util.List;
  * Discount table access. Deletion by retailer leaves other retailers' rows untouched.
  */
 public interface DiscountDao {
-    h.b.u<List<Discount>> getDiscounts();
+    io.reactivex.Single<List<Discount>> getDiscounts();
 
     void insertDiscounts(List<Discount> discounts);
 

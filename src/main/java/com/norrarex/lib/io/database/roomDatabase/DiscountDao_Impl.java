@@ -234,13 +234,13 @@ public final class DiscountDao_Impl implements DiscountDao {
     }
 
     @Override
-    public h.b.u<List<Discount>> getDiscounts() {
+    public io.reactivex.Single<List<Discount>> getDiscounts() {
         final String _sql = "SELECT * FROM Discount";
         // The query has no placeholders, which matches the 0 passed alongside it.
         final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
         // The query runs inside call(), not here. Nothing touches the database until the Callable
         // is invoked, and each invocation reads the table afresh.
-        return h.b.u.o(new Callable<List<Discount>>() {
+        return io.reactivex.Single.fromCallable(new Callable<List<Discount>>() {
             @Override
             public List<Discount> call() throws Exception {
                 final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);

@@ -8,7 +8,7 @@ import java.util.List;
  * Membership table access: read all rows, insert a list, clear the table.
  */
 public interface MembershipDao {
-    h.b.u<List<Membership>> getMemberships();
+    io.reactivex.Single<List<Membership>> getMemberships();
 
     void insertMemberships(List<Membership> memberships);
 

@@ -112,10 +112,10 @@ public final class MembershipRoomDao implements MembershipDao {
    * Callable reads the table as it is then.
    */
   @Override
-  public h.b.u<List<Membership>> getMemberships() {
+  public io.reactivex.Single<List<Membership>> getMemberships() {
     final String _sql = "SELECT * FROM Memberships";
     final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
-    return h.b.u.o(new Callable<List<Membership>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<Membership>>() {
       @Override
       public List<Membership> call() throws Exception {
         final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);

@@ -9,13 +9,13 @@ import java.util.List;
  */
 public interface RetailerGroupDao {
 
-  h.b.u<List<RetailerGroup>> getAll();
+  io.reactivex.Single<List<RetailerGroup>> getAll();
 
-  h.b.u<List<RetailerGroup>> getByType(String type);
+  io.reactivex.Single<List<RetailerGroup>> getByType(String type);
 
-  h.b.u<List<RetailerGroup>> getSelected();
+  io.reactivex.Single<List<RetailerGroup>> getSelected();
 
-  h.b.u<List<RetailerGroup>> getUnselected();
+  io.reactivex.Single<List<RetailerGroup>> getUnselected();
 
   void deleteSelected();
 

@@ -253,10 +253,10 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    * an empty list.
    */
   @Override
-  public h.b.u<List<RetailerGroup>> getAll() {
+  public io.reactivex.Single<List<RetailerGroup>> getAll() {
     final String _sql = "SELECT * FROM RetailerGroup";
     final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
-    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
         final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
@@ -326,7 +326,7 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    * rows.
    */
   @Override
-  public h.b.u<List<RetailerGroup>> getByType(final String type) {
+  public io.reactivex.Single<List<RetailerGroup>> getByType(final String type) {
     final String _sql = "SELECT * FROM RetailerGroup WHERE type = ?";
     final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 1);
     // A null argument binds NULL, and "type = NULL" never matches.
@@ -335,7 +335,7 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
     } else {
       _statement.R(1, type);
     }
-    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
         final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
@@ -399,10 +399,10 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    * list nor getUnselected.
    */
   @Override
-  public h.b.u<List<RetailerGroup>> getSelected() {
+  public io.reactivex.Single<List<RetailerGroup>> getSelected() {
     final String _sql = "SELECT * FROM RetailerGroup WHERE isSelected = 1";
     final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
-    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
         final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
@@ -465,10 +465,10 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    * Only rows stored with exactly 0 are returned. A NULL flag is not treated as unselected.
    */
   @Override
-  public h.b.u<List<RetailerGroup>> getUnselected() {
+  public io.reactivex.Single<List<RetailerGroup>> getUnselected() {
     final String _sql = "SELECT * FROM RetailerGroup WHERE isSelected = 0";
     final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
-    return h.b.u.o(new Callable<List<RetailerGroup>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
         final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface StampCardDao {
 
-  h.b.u<List<StampCard>> getAll();
+  io.reactivex.Single<List<StampCard>> getAll();
 
   void insertAll(List<StampCard> stampCards);
 

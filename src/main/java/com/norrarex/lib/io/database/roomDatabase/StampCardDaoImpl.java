@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.response.StampItem;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;

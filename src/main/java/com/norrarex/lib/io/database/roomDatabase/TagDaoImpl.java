@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrarex.lib.io.model.yoyo.response.Tag;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.database.roomDatabase;
 
 import com.norrarex.lib.io.model.yoyo.Term;
 
-import h.b.u;
+import io.reactivex.Single;
 
 import java.util.List;
 

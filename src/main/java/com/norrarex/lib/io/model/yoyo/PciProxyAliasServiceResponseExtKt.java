@@ -8,7 +8,7 @@ import com.norrarex.lib.io.model.yoyo.response.ResponseAliasServiceResponse;
 
 import java.util.Iterator;
 
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PciProxyAliasServiceResponseExtKt {
   /**
@@ -17,7 +17,7 @@ public final class PciProxyAliasServiceResponseExtKt {
    * exception gives the empty token.
    */
   public static final PciToken getCardTokens(AliasServiceResponse $this$cardTokens) {
-    Intrinsics.f($this$cardTokens, "$this$cardTokens");
+    Intrinsics.checkNotNullParameter($this$cardTokens, "$this$cardTokens");
     try {
       Iterable<?> aliases;
       ResponseAliasServiceBody responseAliasServiceBody = $this$cardTokens.getBody();

@@ -1,6 +1,6 @@
 package com.norrarex.lib.io.model.yoyo;
 
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneVerficationExtKt {
   /**
@@ -8,17 +8,17 @@ public final class PhoneVerficationExtKt {
    * callers must test it on its own.
    */
   public static final boolean isVerified(PhoneVerificationStatus $this$isVerified) {
-    Intrinsics.f($this$isVerified, "$this$isVerified");
+    Intrinsics.checkNotNullParameter($this$isVerified, "$this$isVerified");
     return ($this$isVerified == PhoneVerificationStatus.VERIFIED);
   }
 
   public static final boolean isNotRequired(PhoneVerificationStatus $this$isNotRequired) {
-    Intrinsics.f($this$isNotRequired, "$this$isNotRequired");
+    Intrinsics.checkNotNullParameter($this$isNotRequired, "$this$isNotRequired");
     return ($this$isNotRequired == PhoneVerificationStatus.NOT_REQUIRED);
   }
 
   public static final boolean isNotVerified(PhoneVerificationStatus $this$isNotVerified) {
-    Intrinsics.f($this$isNotVerified, "$this$isNotVerified");
+    Intrinsics.checkNotNullParameter($this$isNotVerified, "$this$isNotVerified");
     return ($this$isNotVerified == PhoneVerificationStatus.NOT_VERIFIED);
   }
 
@@ -26,17 +26,17 @@ public final class PhoneVerficationExtKt {
    * The User checks delegate to the status checks above, so they keep the same three-way split.
    */
   public static final boolean isPhoneVerified(User $this$isPhoneVerified) {
-    Intrinsics.f($this$isPhoneVerified, "$this$isPhoneVerified");
+    Intrinsics.checkNotNullParameter($this$isPhoneVerified, "$this$isPhoneVerified");
     return isVerified($this$isPhoneVerified.getPhoneVerificationStatus());
   }
 
   public static final boolean isPhoneNotVerified(User $this$isPhoneNotVerified) {
-    Intrinsics.f($this$isPhoneNotVerified, "$this$isPhoneNotVerified");
+    Intrinsics.checkNotNullParameter($this$isPhoneNotVerified, "$this$isPhoneNotVerified");
     return isNotVerified($this$isPhoneNotVerified.getPhoneVerificationStatus());
   }
 
   public static final boolean isPhoneVerificationNotRequired(User $this$isPhoneVerificationNotRequired) {
-    Intrinsics.f($this$isPhoneVerificationNotRequired, "$this$isPhoneVerificationNotRequired");
+    Intrinsics.checkNotNullParameter($this$isPhoneVerificationNotRequired, "$this$isPhoneVerificationNotRequired");
     return isNotRequired($this$isPhoneVerificationNotRequired.getPhoneVerificationStatus());
   }
 }

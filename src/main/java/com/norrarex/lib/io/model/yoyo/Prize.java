@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.a0.d.DefaultConstructorMarker;
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable model. Parcel order is name, description, type, image, both here and in CREATOR;
@@ -28,7 +28,7 @@ public final class Prize implements Parcelable {
   public static final Parcelable.Creator<Prize> CREATOR = new Parcelable.Creator<Prize>() {
     @Override
     public Prize createFromParcel(Parcel source) {
-      Intrinsics.f(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       // Reads in write order; str1 to str4 line up with the constructor's name, description, type,
       // image.
       String str1 = source.readString();
@@ -100,7 +100,7 @@ public final class Prize implements Parcelable {
   }
 
   public void writeToParcel(Parcel dest, int flags) {
-    Intrinsics.f(dest, "dest");
+    Intrinsics.checkNotNullParameter(dest, "dest");
     dest.writeString(this.name);
     dest.writeString(this.description);
     dest.writeString(this.type);

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.JsonObject;
 import com.norrarex.lib.io.webservice.gson.adapters.JsonObjectUtilsKt;
 
-import kotlin.a0.d.DefaultConstructorMarker;
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either campaign may be null; writeToParcel and Creator keep that through a presence flag.
@@ -43,7 +43,7 @@ public final class ReferralActivityRewards implements Parcelable {
    * referee. Creator must read in this exact order.
    */
   public void writeToParcel(Parcel parcel, int flags) {
-    Intrinsics.f(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     RewardReferralCampaign rewardReferralCampaign = this.referrer;
     if (rewardReferralCampaign != null)
     { parcel.writeInt(1);
@@ -61,7 +61,7 @@ public final class ReferralActivityRewards implements Parcelable {
   public static final class Creator implements Parcelable.Creator<ReferralActivityRewards> {
     public ReferralActivityRewards createFromParcel(Parcel parcel) {
       RewardReferralCampaign rewardReferralCampaign;
-      Intrinsics.f(parcel, "in");
+      Intrinsics.checkNotNullParameter(parcel, "in");
       // Any nonzero flag counts as present. The first flag and campaign belong to the referrer,
       // the constructor's first parameter.
       if (parcel.readInt() != 0)

@@ -2,9 +2,9 @@ package com.norrarex.lib.io.model.yoyo;
 
 import java.util.List;
 
-import kotlin.a0.d.Intrinsics;
-import kotlin.f0.StringsKt;
-import kotlin.w.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Extension properties on RetailerSpace: feature flags from the enabled optional features,
@@ -28,7 +28,7 @@ public final class RetailerSpaceExtKt {
    */
   public static final String getEnabledFeatures(RetailerSpace $this$enabledFeatures) {
     String str;
-    Intrinsics.f($this$enabledFeatures, "$this$enabledFeatures");
+    Intrinsics.checkNotNullParameter($this$enabledFeatures, "$this$enabledFeatures");
     List<EnabledFeature> list = $this$enabledFeatures.getEnabledOptionalFeatures();
     if (list == null || (str = CollectionsKt.joinToString$default(list, ", ", null, null, 0, null, null, 62, null)) == null) {
       str = "";
@@ -41,67 +41,67 @@ public final class RetailerSpaceExtKt {
    * instead of throwing.
    */
   public static final boolean getHasVouchers(RetailerSpace $this$hasVouchers) {
-    Intrinsics.f($this$hasVouchers, "$this$hasVouchers");
+    Intrinsics.checkNotNullParameter($this$hasVouchers, "$this$hasVouchers");
     return ($this$hasVouchers.getEnabledOptionalFeatures() == null) ? false : $this$hasVouchers.getEnabledOptionalFeatures().contains(EnabledFeature.VOUCHERS);
   }
 
   public static final boolean getHasReferralCampaigns(RetailerSpace $this$hasReferralCampaigns) {
-    Intrinsics.f($this$hasReferralCampaigns, "$this$hasReferralCampaigns");
+    Intrinsics.checkNotNullParameter($this$hasReferralCampaigns, "$this$hasReferralCampaigns");
     return ($this$hasReferralCampaigns.getEnabledOptionalFeatures() == null) ? false : $this$hasReferralCampaigns.getEnabledOptionalFeatures().contains(EnabledFeature.REFERRAL_CAMPAIGNS);
   }
 
   public static final boolean getHasSeasonalChallenges(RetailerSpace $this$hasSeasonalChallenges) {
-    Intrinsics.f($this$hasSeasonalChallenges, "$this$hasSeasonalChallenges");
+    Intrinsics.checkNotNullParameter($this$hasSeasonalChallenges, "$this$hasSeasonalChallenges");
     return ($this$hasSeasonalChallenges.getEnabledOptionalFeatures() == null) ? false : $this$hasSeasonalChallenges.getEnabledOptionalFeatures().contains(EnabledFeature.SEASONAL_CHALLENGES);
   }
 
   public static final boolean getHasStamps(RetailerSpace $this$hasStamps) {
-    Intrinsics.f($this$hasStamps, "$this$hasStamps");
+    Intrinsics.checkNotNullParameter($this$hasStamps, "$this$hasStamps");
     return ($this$hasStamps.getEnabledOptionalFeatures() == null) ? false : $this$hasStamps.getEnabledOptionalFeatures().contains(EnabledFeature.STAMP_CARDS);
   }
 
   public static final boolean getHasTickets(RetailerSpace $this$hasTickets) {
-    Intrinsics.f($this$hasTickets, "$this$hasTickets");
+    Intrinsics.checkNotNullParameter($this$hasTickets, "$this$hasTickets");
     return ($this$hasTickets.getEnabledOptionalFeatures() == null) ? false : $this$hasTickets.getEnabledOptionalFeatures().contains(EnabledFeature.TICKETS);
   }
 
   public static final boolean getHasPreODayOrderAhead(RetailerSpace $this$hasPreODayOrderAhead) {
-    Intrinsics.f($this$hasPreODayOrderAhead, "$this$hasPreODayOrderAhead");
+    Intrinsics.checkNotNullParameter($this$hasPreODayOrderAhead, "$this$hasPreODayOrderAhead");
     return ($this$hasPreODayOrderAhead.getEnabledOptionalFeatures() == null) ? false : $this$hasPreODayOrderAhead.getEnabledOptionalFeatures().contains(EnabledFeature.ORDER_AHEAD);
   }
 
   public static final boolean getHasQikServeOrderAhead(RetailerSpace $this$hasQikServeOrderAhead) {
-    Intrinsics.f($this$hasQikServeOrderAhead, "$this$hasQikServeOrderAhead");
+    Intrinsics.checkNotNullParameter($this$hasQikServeOrderAhead, "$this$hasQikServeOrderAhead");
     return ($this$hasQikServeOrderAhead.getEnabledOptionalFeatures() == null) ? false : $this$hasQikServeOrderAhead.getEnabledOptionalFeatures().contains(EnabledFeature.QIK_SERVE_ORDER_AHEAD);
   }
 
   public static final boolean getHasMenus(RetailerSpace $this$hasMenus) {
-    Intrinsics.f($this$hasMenus, "$this$hasMenus");
+    Intrinsics.checkNotNullParameter($this$hasMenus, "$this$hasMenus");
     return ($this$hasMenus.getEnabledOptionalFeatures() == null) ? false : $this$hasMenus.getEnabledOptionalFeatures().contains(EnabledFeature.MENU);
   }
 
   public static final boolean getHasDiscounts(RetailerSpace $this$hasDiscounts) {
-    Intrinsics.f($this$hasDiscounts, "$this$hasDiscounts");
+    Intrinsics.checkNotNullParameter($this$hasDiscounts, "$this$hasDiscounts");
     return ($this$hasDiscounts.getEnabledOptionalFeatures() == null) ? false : $this$hasDiscounts.getEnabledOptionalFeatures().contains(EnabledFeature.DISCOUNTS);
   }
 
   public static final boolean getHasAnnouncements(RetailerSpace $this$hasAnnouncements) {
-    Intrinsics.f($this$hasAnnouncements, "$this$hasAnnouncements");
+    Intrinsics.checkNotNullParameter($this$hasAnnouncements, "$this$hasAnnouncements");
     return ($this$hasAnnouncements.getEnabledOptionalFeatures() == null) ? false : $this$hasAnnouncements.getEnabledOptionalFeatures().contains(EnabledFeature.ANNOUNCEMENTS);
   }
 
   public static final boolean getHasPoints(RetailerSpace $this$hasPoints) {
-    Intrinsics.f($this$hasPoints, "$this$hasPoints");
+    Intrinsics.checkNotNullParameter($this$hasPoints, "$this$hasPoints");
     return ($this$hasPoints.getEnabledOptionalFeatures() == null) ? false : $this$hasPoints.getEnabledOptionalFeatures().contains(EnabledFeature.POINTS);
   }
 
   public static final boolean getHasOffers(RetailerSpace $this$hasOffers) {
-    Intrinsics.f($this$hasOffers, "$this$hasOffers");
+    Intrinsics.checkNotNullParameter($this$hasOffers, "$this$hasOffers");
     return ($this$hasOffers.getEnabledOptionalFeatures() == null) ? false : $this$hasOffers.getEnabledOptionalFeatures().contains(EnabledFeature.OFFERS);
   }
 
   public static final boolean getHasOrderingPartners(RetailerSpace $this$hasOrderingPartners) {
-    Intrinsics.f($this$hasOrderingPartners, "$this$hasOrderingPartners");
+    Intrinsics.checkNotNullParameter($this$hasOrderingPartners, "$this$hasOrderingPartners");
     // True only when the partner list is non-null and non-empty.
     return ($this$hasOrderingPartners.getOrderingPartners() == null) ? false : (!$this$hasOrderingPartners.getOrderingPartners().isEmpty());
   }
@@ -111,28 +111,28 @@ public final class RetailerSpaceExtKt {
    * gives false.
    */
   public static final boolean isEducationType(RetailerSpace $this$isEducationType) {
-    Intrinsics.f($this$isEducationType, "$this$isEducationType");
+    Intrinsics.checkNotNullParameter($this$isEducationType, "$this$isEducationType");
     return StringsKt.equals($this$isEducationType.getType(), "education", true);
   }
 
   public static final boolean isBusinessType(RetailerSpace $this$isBusinessType) {
-    Intrinsics.f($this$isBusinessType, "$this$isBusinessType");
+    Intrinsics.checkNotNullParameter($this$isBusinessType, "$this$isBusinessType");
     // The literal, including its trailing "2", must match exactly apart from case.
     return StringsKt.equals($this$isBusinessType.getType(), "Business & Industry 2", true);
   }
 
   public static final boolean isTestType(RetailerSpace $this$isTestType) {
-    Intrinsics.f($this$isTestType, "$this$isTestType");
+    Intrinsics.checkNotNullParameter($this$isTestType, "$this$isTestType");
     return StringsKt.equals($this$isTestType.getType(), "Test Retailer", true);
   }
 
   public static final boolean isPreLiveType(RetailerSpace $this$isPreLiveType) {
-    Intrinsics.f($this$isPreLiveType, "$this$isPreLiveType");
+    Intrinsics.checkNotNullParameter($this$isPreLiveType, "$this$isPreLiveType");
     return StringsKt.equals($this$isPreLiveType.getType(), "Pre Live Retailer", true);
   }
 
   public static final boolean isHighStreetType(RetailerSpace $this$isHighStreetType) {
-    Intrinsics.f($this$isHighStreetType, "$this$isHighStreetType");
+    Intrinsics.checkNotNullParameter($this$isHighStreetType, "$this$isHighStreetType");
     return StringsKt.equals($this$isHighStreetType.getType(), "High St Retailer", true);
   }
 
@@ -141,7 +141,7 @@ public final class RetailerSpaceExtKt {
    */
   public static final String getMenuTypes(RetailerSpace $this$menuTypes) {
     String str;
-    Intrinsics.f($this$menuTypes, "$this$menuTypes");
+    Intrinsics.checkNotNullParameter($this$menuTypes, "$this$menuTypes");
     List<MenuType> list = $this$menuTypes.getSupportedMenuTypes();
     if (list == null || (str = CollectionsKt.joinToString$default(list, ", ", null, null, 0, null, null, 62, null)) == null) {
       str = "";

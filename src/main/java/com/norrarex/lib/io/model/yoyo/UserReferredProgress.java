@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserReferredProgress implements Parcelable {
   @Expose
@@ -38,14 +38,14 @@ public final class UserReferredProgress implements Parcelable {
    * reads straight through.
    */
   public void writeToParcel(Parcel parcel, int flags) {
-    Intrinsics.f(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeInt(this.lockedRewards);
     parcel.writeInt(this.earnedRewards);
   }
 
   public static final class Creator implements Parcelable.Creator<UserReferredProgress> {
     public UserReferredProgress createFromParcel(Parcel in) {
-      Intrinsics.f(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       // Java evaluates arguments left to right, so the first readInt becomes lockedRewards.
       return new UserReferredProgress(in.readInt(), in.readInt());
     }

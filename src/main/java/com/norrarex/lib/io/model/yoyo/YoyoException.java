@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo;
 
 import com.norrarex.lib.io.model.yoyo.response.ResponseError;
 
-import kotlin.a0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries an optional ResponseError and a status code. The code is -1 when defaulted through the

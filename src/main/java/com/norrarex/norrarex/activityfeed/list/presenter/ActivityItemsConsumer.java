@@ -3,7 +3,7 @@ package com.norrarex.norrarex.activityfeed.list.presenter;
 import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to an Rx consumer.
-final class ActivityItemsConsumer implements h.b.b0.f_2 {
+final class ActivityItemsConsumer implements io.reactivex.functions.Consumer {
     private final Function1 function;
 
     ActivityItemsConsumer(Function1 function) {

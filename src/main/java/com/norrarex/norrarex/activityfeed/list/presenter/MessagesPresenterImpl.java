@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class MessagesPresenterImpl extends BasePresenter implements MessagesPresenter {
     private final MessagesView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final ActivityFeedFilter interactor;
 
     @Inject
-    public MessagesPresenterImpl(l_2<LifecycleEvent> lifecycle,
+    public MessagesPresenterImpl(Observable<LifecycleEvent> lifecycle,
                                  MessagesView view,
                                  ActivityFeedFilter interactor) {
         this.lifecycle = lifecycle;
@@ -34,7 +34,7 @@ public final class MessagesPresenterImpl extends BasePresenter implements Messag
     }
 
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
 
@@ -46,12 +46,12 @@ public final class MessagesPresenterImpl extends BasePresenter implements Messag
     public void loadMessages() {
         // Only MESSAGES_ONLY items are requested; safeLoading also receives the lifecycle and
         // view.
-        l_2 observable = RxUtils.safeLoading(interactor.getFilteredFeed(FilterType.MESSAGES_ONLY), getLifecycle(), getView());
+        Observable observable = RxUtils.safeLoading(interactor.getFilteredFeed(FilterType.MESSAGES_ONLY), getLifecycle(), getView());
         // Both callbacks are Kotlin function references wrapped as Rx consumers; success goes to
         // receiveActivityItems, errors to the view.
-        h.b.b0.f_2 onNext = new ActivityItemsConsumer(new ActivityItemsReceiver(this));
-        h.b.a0.b disposable = observable.subscribe(onNext, new ActivityItemsConsumer(new MessagesErrorHandler(getView())));
-        List<h.b.a0.b> triggerDisposables = this.getDisposables();
+        io.reactivex.functions.Consumer onNext = new ActivityItemsConsumer(new ActivityItemsReceiver(this));
+        io.reactivex.disposables.Disposable disposable = observable.subscribe(onNext, new ActivityItemsConsumer(new MessagesErrorHandler(getView())));
+        List<io.reactivex.disposables.Disposable> triggerDisposables = this.getDisposables();
         // The subscription joins the presenter's disposables so it is not dropped when this method
         // returns.
         triggerDisposables.add(disposable);

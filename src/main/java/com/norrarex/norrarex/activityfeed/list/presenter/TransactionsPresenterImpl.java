@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class TransactionsPresenterImpl extends BasePresenter implements TransactionsPresenter {
     private final TransactionsView view;
-    private final l_2<LifecycleEvent> lifecycle;
+    private final Observable<LifecycleEvent> lifecycle;
     private final ActivityFeedFilter interactor;
 
     @Inject
-    public TransactionsPresenterImpl(l_2<LifecycleEvent> lifecycle,
+    public TransactionsPresenterImpl(Observable<LifecycleEvent> lifecycle,
             TransactionsView view,
             ActivityFeedFilter interactor) {
         this.lifecycle = lifecycle;
@@ -34,7 +34,7 @@ public final class TransactionsPresenterImpl extends BasePresenter implements Tr
     }
 
 
-    public l_2<LifecycleEvent> getLifecycle() {
+    public Observable<LifecycleEvent> getLifecycle() {
         return lifecycle;
     }
 
@@ -46,12 +46,12 @@ public final class TransactionsPresenterImpl extends BasePresenter implements Tr
     public void loadTransactions() {
         // Only TRANSACTIONS_ONLY items are requested; safeLoading also receives the lifecycle and
         // view.
-        l_2 observable = RxUtils.safeLoading(interactor.getFilteredFeed(FilterType.TRANSACTIONS_ONLY), getLifecycle(), getView());
+        Observable observable = RxUtils.safeLoading(interactor.getFilteredFeed(FilterType.TRANSACTIONS_ONLY), getLifecycle(), getView());
         // Success goes to receiveActivityItems and errors to the view, each through a function
         // reference wrapped as an Rx consumer.
-        h.b.b0.f_2 onNext = new TransactionsItemsConsumer(new ActivityItemsReceiver(this));
-        h.b.a0.b disposable = observable.subscribe(onNext, new TransactionsItemsConsumer(new TransactionsErrorHandler(getView())));
-        List<h.b.a0.b> triggerDisposables = this.getDisposables();
+        io.reactivex.functions.Consumer onNext = new TransactionsItemsConsumer(new ActivityItemsReceiver(this));
+        io.reactivex.disposables.Disposable disposable = observable.subscribe(onNext, new TransactionsItemsConsumer(new TransactionsErrorHandler(getView())));
+        List<io.reactivex.disposables.Disposable> triggerDisposables = this.getDisposables();
         // The subscription joins the presenter's disposables so it is not dropped when this method
         // returns.
         triggerDisposables.add(disposable);

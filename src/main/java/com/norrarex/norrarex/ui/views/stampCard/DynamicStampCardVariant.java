@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.views.stampCard;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A variant carrying a dynamic size, shaped the same as FixedStampCardVariant.
@@ -9,7 +9,7 @@ public final class DynamicStampCardVariant extends StampCardVariant {
     private final int size;
 
     public DynamicStampCardVariant(int size) {
-        super((g_2) null);
+        super((DefaultConstructorMarker) null);
         this.size = size;
     }
 

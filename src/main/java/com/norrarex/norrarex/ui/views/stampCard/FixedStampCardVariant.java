@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.views.stampCard;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A variant carrying a fixed size, shaped the same as DynamicStampCardVariant.
@@ -9,7 +9,7 @@ public final class FixedStampCardVariant extends StampCardVariant {
     private final int size;
 
     public FixedStampCardVariant(int size) {
-        super((g_2) null);
+        super((DefaultConstructorMarker) null);
         this.size = size;
     }
 

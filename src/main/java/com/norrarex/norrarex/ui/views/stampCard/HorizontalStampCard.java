@@ -4,8 +4,8 @@ import com.norrarex.lib.io.model.yoyo.response.StampItem;
 
 import java.util.List;
 
-import kotlin.a0.d.g_2;
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card data for the horizontal layout. StampCardView gives this type five vertical spacers.
@@ -21,8 +21,8 @@ public final class HorizontalStampCard extends StampCard2 {
      * stamps must not be null, while either colour may be null.
      */
     public HorizontalStampCard(int maxStamp, int numberOfStamps, Integer stampColor, Integer stampCardColor, List<StampItem> stamps) {
-        super((g_2) null);
-        k_2.f(stamps, "stamps");
+        super((DefaultConstructorMarker) null);
+        Intrinsics.checkNotNullParameter(stamps, "stamps");
         this.maxStamp = maxStamp;
         this.numberOfStamps = numberOfStamps;
         this.stampColor = stampColor;
@@ -38,7 +38,7 @@ public final class HorizontalStampCard extends StampCard2 {
         if (this != obj) {
             if (obj instanceof HorizontalStampCard) {
                 HorizontalStampCard horizontalStampCard = (HorizontalStampCard) obj;
-                if (this.maxStamp == horizontalStampCard.maxStamp && this.numberOfStamps == horizontalStampCard.numberOfStamps && k_2.b(this.stampColor, horizontalStampCard.stampColor) && k_2.b(this.stampCardColor, horizontalStampCard.stampCardColor) && k_2.b(this.stamps, horizontalStampCard.stamps)) {
+                if (this.maxStamp == horizontalStampCard.maxStamp && this.numberOfStamps == horizontalStampCard.numberOfStamps && Intrinsics.areEqual(this.stampColor, horizontalStampCard.stampColor) && Intrinsics.areEqual(this.stampCardColor, horizontalStampCard.stampCardColor) && Intrinsics.areEqual(this.stamps, horizontalStampCard.stamps)) {
                     return true;
                 }
             }

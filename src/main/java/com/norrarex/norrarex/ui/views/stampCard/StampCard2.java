@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.views.stampCard;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The base of the card types. StampCardView accepts only HorizontalStampCard and
@@ -10,7 +10,7 @@ public abstract class StampCard2 {
     private StampCard2() {
     }
 
-    public StampCard2(g_2 marker) {
+    public StampCard2(DefaultConstructorMarker marker) {
         this();
     }
 }

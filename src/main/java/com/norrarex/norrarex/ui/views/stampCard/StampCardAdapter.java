@@ -725,7 +725,7 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
         int horizontalMargin = 0;
         // A null result falls back to 0, so an empty row list is treated as a longest row other
         // than 2.
-        Integer maxRow = (Integer) kotlin.w.l_2.E(rowLengths);
+        Integer maxRow = (Integer) kotlin.collections.CollectionsKt.maxOrNull(rowLengths);
         if (maxRow != null) {
             horizontalMargin = maxRow;
         }

@@ -11,15 +11,15 @@ public final class StampCardDetailsKt {
      * is treated as empty.
      */
     public static final HorizontalStampCard toDetails(StampCard stampCard, Integer selectedColor, Integer backgroundImageHex) {
-        kotlin.a0.d.k_2.f(stampCard, "$this$toDetails");
-        return new HorizontalStampCard(stampCard.getMax() + 1, stampCard.getCount(), selectedColor, backgroundImageHex, kotlin.w.f_2.a(stampCard.getStamps() == null ? new StampItem[0] : stampCard.getStamps()));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampCard, "$this$toDetails");
+        return new HorizontalStampCard(stampCard.getMax() + 1, stampCard.getCount(), selectedColor, backgroundImageHex, kotlin.collections.ArraysKt.asList(stampCard.getStamps() == null ? new StampItem[0] : stampCard.getStamps()));
     }
 
     public static final VerticalStampCard toVerticalDetails(StampCard stampCard) {
-        kotlin.a0.d.k_2.f(stampCard, "$this$toVerticalDetails");
-        List<StampItem> stamps = stampCard.getStamps() != null ? kotlin.w.f_2.z(stampCard.getStamps()) : null;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampCard, "$this$toVerticalDetails");
+        List<StampItem> stamps = stampCard.getStamps() != null ? kotlin.collections.ArraysKt.toList(stampCard.getStamps()) : null;
         // Unlike the horizontal card, max is passed unchanged. Null stamps are replaced before
         // construction, so the list is never null.
-        return new VerticalStampCard(stampCard.getMax(), stamps == null ? kotlin.w.l_2.e() : stamps, stampCard.getCount());
+        return new VerticalStampCard(stampCard.getMax(), stamps == null ? kotlin.collections.CollectionsKt.emptyList() : stamps, stampCard.getCount());
     }
 }

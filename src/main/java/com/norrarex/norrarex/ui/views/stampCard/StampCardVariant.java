@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ui.views.stampCard;
 
-import kotlin.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The private constructor leaves only the one-argument constructor for subclasses, which pass
@@ -10,7 +10,7 @@ public abstract class StampCardVariant {
     private StampCardVariant() {
     }
 
-    public StampCardVariant(g_2 marker) {
+    public StampCardVariant(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.a0.d.k_2;
-import kotlin.w.a0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IntIterator;
 
 /**
  * A ConstraintLayout that rebuilds all of its children from a StampAdapter: stamp views split into
@@ -29,7 +29,7 @@ public final class StampCardView extends ConstraintLayout {
      */
     public interface StampAdapter {
 
-        kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(View view, StampLayout stampLayout);
+        kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(View view, StampLayout stampLayout);
 
         View createStampView(ViewGroup parent, int position, int count);
 
@@ -57,25 +57,25 @@ public final class StampCardView extends ConstraintLayout {
      * Builds a new spacer for each index, so no spacer view is shared between slots.
      */
     private final List<View> createSpacerViews(Context context, int count) {
-        Iterable indices = kotlin.c0.d_2.h(0, count);
-        ArrayList<View> arrayList = new ArrayList<>(kotlin.w.l_2.l(indices, 10));
+        Iterable indices = kotlin.ranges.RangesKt.until(0, count);
+        ArrayList<View> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
-            ((a0) iterator).b();
+            ((IntIterator) iterator).b();
             arrayList.add(createSpacerView(context));
         }
         return arrayList;
     }
 
     // Appends consecutive chunks of the views, one per row size, to the given sequence
-    private final kotlin.e0.e_2<List<View>> splitIntoRows(List<? extends View> list, List<Integer> rowSizes, kotlin.e0.e_2<? extends List<? extends View>> rows) {
+    private final kotlin.sequences.Sequence<List<View>> splitIntoRows(List<? extends View> list, List<Integer> rowSizes, kotlin.sequences.Sequence<? extends List<? extends View>> rows) {
         // An empty rowSizes returns rows exactly as passed in.
         while (rowSizes.size() != 0) {
-            rows = kotlin.e0.h_2.n(rows, kotlin.e0.h_2.g(new List[]{kotlin.w.l_2.M(list, ((Number) kotlin.w.l_2.v(rowSizes)).intValue())}));
-            list = kotlin.w.l_2.r(list, ((Number) kotlin.w.l_2.v(rowSizes)).intValue());
-            rowSizes = kotlin.w.l_2.r(rowSizes, 1);
+            rows = kotlin.sequences.SequencesKt.plus(rows, kotlin.sequences.SequencesKt.sequenceOf(new List[]{kotlin.collections.CollectionsKt.take(list, ((Number) kotlin.collections.CollectionsKt.first(rowSizes)).intValue())}));
+            list = kotlin.collections.CollectionsKt.drop(list, ((Number) kotlin.collections.CollectionsKt.first(rowSizes)).intValue());
+            rowSizes = kotlin.collections.CollectionsKt.drop(rowSizes, 1);
         }
-        return (kotlin.e0.e_2<List<View>>) (kotlin.e0.e_2) rows;
+        return (kotlin.sequences.Sequence<List<View>>) (kotlin.sequences.Sequence) rows;
     }
 
     /**
@@ -85,21 +85,21 @@ public final class StampCardView extends ConstraintLayout {
         private final View guideLine;
 
         public SingleGuideLineFactory(View guideLine) {
-            k_2.f(guideLine, "guideLine");
+            Intrinsics.checkNotNullParameter(guideLine, "guideLine");
             this.guideLine = guideLine;
         }
 
         @Override
-        public kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(final View view, final int margin) {
-            k_2.f(view, "view");
-            final class SingleGuideLineConstraints extends kotlin.a0.d.l_2 implements kotlin.a0.c.l_2 {
+        public kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(final View view, final int margin) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            final class SingleGuideLineConstraints extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 SingleGuideLineConstraints() {
                     super(1);
                 }
 
                 // Constrains the view's start (6) and end (7) to the guide line's start and end
                 public final void constrain(d_2 set) {
-                    k_2.f(set, "set");
+                    Intrinsics.checkNotNullParameter(set, "set");
                     set.j(view.getId(), 6, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 6, margin);
                     set.j(view.getId(), 7, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 7, margin);
                 }
@@ -107,7 +107,7 @@ public final class StampCardView extends ConstraintLayout {
                 @Override
                 public Object invoke(Object o) {
                     constrain((d_2) o);
-                    return kotlin.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             return new SingleGuideLineConstraints();
@@ -129,23 +129,23 @@ public final class StampCardView extends ConstraintLayout {
         private final View guideLineRight;
 
         public PairGuideLineFactory(View guideLineLeft, View guideLineRight) {
-            k_2.f(guideLineLeft, "guideLineLeft");
-            k_2.f(guideLineRight, "guideLineRight");
+            Intrinsics.checkNotNullParameter(guideLineLeft, "guideLineLeft");
+            Intrinsics.checkNotNullParameter(guideLineRight, "guideLineRight");
             this.guideLineLeft = guideLineLeft;
             this.guideLineRight = guideLineRight;
         }
 
         @Override
-        public kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(final View view, final int margin) {
-            k_2.f(view, "view");
-            final class PairGuideLineConstraints extends kotlin.a0.d.l_2 implements kotlin.a0.c.l_2 {
+        public kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(final View view, final int margin) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            final class PairGuideLineConstraints extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 PairGuideLineConstraints() {
                     super(1);
                 }
 
                 // Places the view between the left guide line's end (7) and the right guide line's start (6)
                 public final void constrain(d_2 set) {
-                    k_2.f(set, "set");
+                    Intrinsics.checkNotNullParameter(set, "set");
                     set.j(view.getId(), 6, access$getGuideLineLeft$p(PairGuideLineFactory.this).getId(), 7, margin);
                     set.j(view.getId(), 7, access$getGuideLineRight$p(PairGuideLineFactory.this).getId(), 6, margin);
                 }
@@ -153,7 +153,7 @@ public final class StampCardView extends ConstraintLayout {
                 @Override
                 public Object invoke(Object o) {
                     constrain((d_2) o);
-                    return kotlin.u.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             return new PairGuideLineConstraints();
@@ -177,8 +177,8 @@ public final class StampCardView extends ConstraintLayout {
         private final List<View> seq;
 
         public RowWithGuideLine(List<? extends View> seq, View guideLine) {
-            k_2.f(seq, "seq");
-            k_2.f(guideLine, "guideLine");
+            Intrinsics.checkNotNullParameter(seq, "seq");
+            Intrinsics.checkNotNullParameter(guideLine, "guideLine");
             this.seq = (List<View>) seq;
             this.guideLine = guideLine;
         }
@@ -187,7 +187,7 @@ public final class StampCardView extends ConstraintLayout {
             if (this != obj) {
                 if (obj instanceof RowWithGuideLine) {
                     RowWithGuideLine rowWithGuideLine = (RowWithGuideLine) obj;
-                    if (k_2.b(this.seq, rowWithGuideLine.seq) && k_2.b(this.guideLine, rowWithGuideLine.guideLine)) {
+                    if (Intrinsics.areEqual(this.seq, rowWithGuideLine.seq) && Intrinsics.areEqual(this.guideLine, rowWithGuideLine.guideLine)) {
                         return true;
                     }
                 }
@@ -230,9 +230,9 @@ public final class StampCardView extends ConstraintLayout {
         private final List<View> vertical;
 
         public StampLayout(List<? extends View> vertical, List<? extends View> horizontal, List<? extends List<? extends View>> stamps) {
-            k_2.f(vertical, "vertical");
-            k_2.f(horizontal, "horizontal");
-            k_2.f(stamps, "stamps");
+            Intrinsics.checkNotNullParameter(vertical, "vertical");
+            Intrinsics.checkNotNullParameter(horizontal, "horizontal");
+            Intrinsics.checkNotNullParameter(stamps, "stamps");
             this.vertical = (List<View>) vertical;
             this.horizontal = (List<View>) horizontal;
             this.stamps = (List<List<View>>) (List) stamps;
@@ -242,7 +242,7 @@ public final class StampCardView extends ConstraintLayout {
             if (this != obj) {
                 if (obj instanceof StampLayout) {
                     StampLayout stampLayout = (StampLayout) obj;
-                    if (k_2.b(this.vertical, stampLayout.vertical) && k_2.b(this.horizontal, stampLayout.horizontal) && k_2.b(this.stamps, stampLayout.stamps)) {
+                    if (Intrinsics.areEqual(this.vertical, stampLayout.vertical) && Intrinsics.areEqual(this.horizontal, stampLayout.horizontal) && Intrinsics.areEqual(this.stamps, stampLayout.stamps)) {
                         return true;
                     }
                 }
@@ -278,7 +278,7 @@ public final class StampCardView extends ConstraintLayout {
     }
 
     public interface GuideLineFactory {
-        kotlin.a0.c.l_2<d_2, kotlin.u> createConstraints(View view, int margin);
+        kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(View view, int margin);
     }
 
     /**
@@ -287,21 +287,21 @@ public final class StampCardView extends ConstraintLayout {
      */
     public StampCardView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        k_2.f(context, "context");
-        k_2.f(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 
     public final void setAdapter(StampAdapter stampAdapter) {
-        k_2.f(stampAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(stampAdapter, "adapter");
         d_2 constraintSet = new d_2();
         constraintSet.h(this);
         // The current children are gathered before removeAllViews, so each id can be passed to the
         // constraint set while the view is still attached.
-        Iterable childIndices = kotlin.c0.d_2.h(0, getChildCount());
-        ArrayList arrayList = new ArrayList(kotlin.w.l_2.l(childIndices, 10));
+        Iterable childIndices = kotlin.ranges.RangesKt.until(0, getChildCount());
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(childIndices, 10));
         Iterator childIterator = childIndices.iterator();
         while (childIterator.hasNext()) {
-            arrayList.add(getChildAt(((a0) childIterator).b()));
+            arrayList.add(getChildAt(((IntIterator) childIterator).b()));
         }
         for (View child : (List<View>) arrayList) {
             constraintSet.e(child.getId());
@@ -311,33 +311,33 @@ public final class StampCardView extends ConstraintLayout {
         StampLayout stampLayout;
         StampCard2 stampType = stampAdapter.getStampType();
         if (stampType instanceof HorizontalStampCard) {
-            Iterable stampIndices = kotlin.c0.d_2.h(0, stampAdapter.getCount());
-            ArrayList arrayList2 = new ArrayList(kotlin.w.l_2.l(stampIndices, 10));
+            Iterable stampIndices = kotlin.ranges.RangesKt.until(0, stampAdapter.getCount());
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stampIndices, 10));
             Iterator stampIterator = stampIndices.iterator();
             while (stampIterator.hasNext()) {
                 // getCount is called again on every pass, so the adapter must return a stable
                 // count while views are built.
-                arrayList2.add(stampAdapter.createStampView(this, ((a0) stampIterator).b(), stampAdapter.getCount()));
+                arrayList2.add(stampAdapter.createStampView(this, ((IntIterator) stampIterator).b(), stampAdapter.getCount()));
             }
             // Row sizes are requested for the same count the stamp views were built from.
             List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
-            List rows = kotlin.e0.h_2.q(splitIntoRows(arrayList2, rowSizes, kotlin.e0.h_2.g(new List[0])));
+            List rows = kotlin.sequences.SequencesKt.toList(splitIntoRows(arrayList2, rowSizes, kotlin.sequences.SequencesKt.sequenceOf(new List[0])));
             Context context = getContext();
-            k_2.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Horizontal cards always get 5 vertical spacers.
             stampLayout = new StampLayout(createSpacerViews(context, 5), createSpacerViews(getContext(), rowSizes.size()), rows);
         } else if (stampType instanceof VerticalStampCard) {
-            Iterable stampIndices = kotlin.c0.d_2.h(0, stampAdapter.getCount());
-            ArrayList arrayList3 = new ArrayList(kotlin.w.l_2.l(stampIndices, 10));
+            Iterable stampIndices = kotlin.ranges.RangesKt.until(0, stampAdapter.getCount());
+            ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stampIndices, 10));
             Iterator stampIterator = stampIndices.iterator();
             while (stampIterator.hasNext()) {
-                arrayList3.add(stampAdapter.createStampView(this, ((a0) stampIterator).b(), stampAdapter.getCount()));
+                arrayList3.add(stampAdapter.createStampView(this, ((IntIterator) stampIterator).b(), stampAdapter.getCount()));
             }
             List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
-            List rows = kotlin.e0.h_2.q(splitIntoRows(arrayList3, rowSizes, kotlin.e0.h_2.g(new List[0])));
+            List rows = kotlin.sequences.SequencesKt.toList(splitIntoRows(arrayList3, rowSizes, kotlin.sequences.SequencesKt.sequenceOf(new List[0])));
             Context context2 = getContext();
-            k_2.e(context2, "context");
-            Integer num = (Integer) kotlin.w.l_2.E(rowSizes);
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            Integer num = (Integer) kotlin.collections.CollectionsKt.maxOrNull(rowSizes);
             // Vertical cards size their vertical spacers from rowSizes, and fall back to 1 when no
             // value comes back.
             stampLayout = new StampLayout(createSpacerViews(context2, num != null ? num.intValue() : 1), createSpacerViews(getContext(), rowSizes.size()), rows);
@@ -348,7 +348,7 @@ public final class StampCardView extends ConstraintLayout {
         // Children are added as stamps first, then horizontal spacers, then vertical spacers. All
         // are attached before the adapter's constraints run, so those constraints can reference
         // any of them.
-        for (Object stampView : kotlin.w.l_2.m(stampLayout.getStamps())) {
+        for (Object stampView : kotlin.collections.CollectionsKt.flatten(stampLayout.getStamps())) {
             addView((View) stampView);
         }
         for (View horizontalView : stampLayout.getHorizontal()) {
@@ -370,6 +370,6 @@ public final class StampCardView extends ConstraintLayout {
      */
     public StampCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

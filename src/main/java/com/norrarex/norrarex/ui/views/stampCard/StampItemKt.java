@@ -8,7 +8,7 @@ public final class StampItemKt {
      * bonus.
      */
     public static final boolean isBonus(StampItem stampItem) {
-        kotlin.a0.d.k_2.f(stampItem, "$this$isBonus");
-        return kotlin.a0.d.k_2.b(stampItem.getType(), "Bonus") || kotlin.a0.d.k_2.b(stampItem.getType(), "Prize") || kotlin.a0.d.k_2.b(stampItem.getType(), "Promo") || kotlin.a0.d.k_2.b(stampItem.getType(), "Referral");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampItem, "$this$isBonus");
+        return kotlin.jvm.internal.Intrinsics.areEqual(stampItem.getType(), "Bonus") || kotlin.jvm.internal.Intrinsics.areEqual(stampItem.getType(), "Prize") || kotlin.jvm.internal.Intrinsics.areEqual(stampItem.getType(), "Promo") || kotlin.jvm.internal.Intrinsics.areEqual(stampItem.getType(), "Referral");
     }
 }

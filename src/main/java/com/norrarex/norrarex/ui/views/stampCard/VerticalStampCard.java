@@ -18,7 +18,7 @@ public final class VerticalStampCard extends StampCard2 {
      */
     public VerticalStampCard(int maxStamp, List<StampItem> stamps, int numberOfStamps) {
         super(null);
-        kotlin.a0.d.k_2.f(stamps, "stamps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stamps, "stamps");
         this.maxStamp = maxStamp;
         this.stamps = stamps;
         this.numberOfStamps = numberOfStamps;
@@ -40,7 +40,7 @@ public final class VerticalStampCard extends StampCard2 {
         if (this != other) {
             if (other instanceof VerticalStampCard) {
                 VerticalStampCard verticalStampCard = (VerticalStampCard) other;
-                if (this.maxStamp == verticalStampCard.maxStamp && kotlin.a0.d.k_2.b(this.stamps, verticalStampCard.stamps)) {
+                if (this.maxStamp == verticalStampCard.maxStamp && kotlin.jvm.internal.Intrinsics.areEqual(this.stamps, verticalStampCard.stamps)) {
                     if (this.numberOfStamps == verticalStampCard.numberOfStamps) {
                         return true;
                     }

@@ -29,10 +29,10 @@ public final class BodyAddPaymentCard {
     }
 
     public BodyAddPaymentCard(int expiryMonth, int expiryYear, String lastFour, String cardType, String postcode, String issueNumber, String address, String stripeToken, String checkoutToken, String judoToken, String judoConsumerReference, String pciProxyToken, String pciProxyReference, List<SwitchToken> list) {
-        Intrinsics.f(lastFour, "lastFour");
-        Intrinsics.f(cardType, "cardType");
-        Intrinsics.f(postcode, "postcode");
-        Intrinsics.f(judoConsumerReference, "judoConsumerReference");
+        Intrinsics.checkNotNullParameter(lastFour, "lastFour");
+        Intrinsics.checkNotNullParameter(cardType, "cardType");
+        Intrinsics.checkNotNullParameter(postcode, "postcode");
+        Intrinsics.checkNotNullParameter(judoConsumerReference, "judoConsumerReference");
         // Argument order differs from this constructor's order: CardDetails takes issueNumber
         // before postcode.
         this.cardDetails = new CardDetails(expiryMonth, expiryYear, lastFour, cardType, issueNumber, postcode, address);
@@ -55,8 +55,8 @@ public final class BodyAddPaymentCard {
         if (list != null) {
             // An empty switch list adds no provider entry.
             if (!list.isEmpty()) {
-                String provider = CollectionsKt.v(list).getProvider();
-                ArrayList bodyTokens = new ArrayList(CollectionsKt.l(list, 10));
+                String provider = CollectionsKt.first(list).getProvider();
+                ArrayList bodyTokens = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (SwitchToken switchToken : list) {
                     bodyTokens.add(new BodySwitchToken(switchToken.getCardToken(), switchToken.getGatewayId()));
                 }

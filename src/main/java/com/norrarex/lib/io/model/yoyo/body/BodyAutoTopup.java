@@ -13,7 +13,7 @@ public final class BodyAutoTopup {
     private final AutoTopup autoTopup;
 
     public BodyAutoTopup(String currency, boolean active) {
-        Intrinsics.f(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         // Both doubles are always sent as 0.0 here.
         this.autoTopup = new AutoTopup(currency, active, 0.0d, 0.0d);
     }

@@ -13,7 +13,7 @@ public final class BodyDeviceToken {
     private final DeviceToken deviceToken;
 
     public BodyDeviceToken(DeviceToken deviceToken) {
-        Intrinsics.f(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
         this.deviceToken = deviceToken;
     }
 

@@ -12,7 +12,7 @@ public final class BodyEmail {
     private final String email;
 
     public BodyEmail(String email) {
-        Intrinsics.f(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 

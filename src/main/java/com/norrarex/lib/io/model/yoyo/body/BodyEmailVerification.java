@@ -17,7 +17,7 @@ public final class BodyEmailVerification implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator<BodyEmailVerification> {
         @Override
         public final BodyEmailVerification createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Must read in the same order writeToParcel writes: email first, then type.
             return new BodyEmailVerification(parcel.readString(), parcel.readString());
         }
@@ -34,7 +34,7 @@ public final class BodyEmailVerification implements Parcelable {
     }
 
     public BodyEmailVerification(String email, String type) {
-        Intrinsics.f(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
         // type may be null. The student value is defined in BodyEmailVerificationKt.
         this.type = type;
@@ -56,7 +56,7 @@ public final class BodyEmailVerification implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.email);
         // A null type is written as-is, and createFromParcel reads it back as null.
         parcel.writeString(this.type);

@@ -17,8 +17,8 @@ public final class BodyLoyaltyCard {
      * Both arguments are Strings. The barcode comes first and the verification code second.
      */
     public BodyLoyaltyCard(String cardBarcode, String cardVerificationCode) {
-        Intrinsics.f(cardBarcode, "cardBarcode");
-        Intrinsics.f(cardVerificationCode, "cardVerificationCode");
+        Intrinsics.checkNotNullParameter(cardBarcode, "cardBarcode");
+        Intrinsics.checkNotNullParameter(cardVerificationCode, "cardVerificationCode");
         this.cardBarcode = cardBarcode;
         this.cardVerificationCode = cardVerificationCode;
     }

@@ -15,7 +15,7 @@ public final class BodyNusCard {
     private final String nusPassword;
 
     public BodyNusCard(String nusCardNumber, String nusPassword) {
-        Intrinsics.f(nusCardNumber, "nusCardNumber");
+        Intrinsics.checkNotNullParameter(nusCardNumber, "nusCardNumber");
         this.nusCardNumber = nusCardNumber;
         // A null password is left out of the JSON with Gson's default settings.
         this.nusPassword = nusPassword;

@@ -14,7 +14,7 @@ public final class BodyOrdering {
     private final String orderingKeys;
 
     public BodyOrdering(String orderingKeys) {
-        Intrinsics.f(orderingKeys, "orderingKeys");
+        Intrinsics.checkNotNullParameter(orderingKeys, "orderingKeys");
         this.orderingKeys = orderingKeys;
     }
 

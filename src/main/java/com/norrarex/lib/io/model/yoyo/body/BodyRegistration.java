@@ -26,7 +26,7 @@ public abstract class BodyRegistration extends BodyTimestamp {
         if (deviceId != null) {
             return deviceId;
         }
-        Intrinsics.u("deviceId");
+        Intrinsics.throwUninitializedPropertyAccessException("deviceId");
         throw null;
     }
 
@@ -43,7 +43,7 @@ public abstract class BodyRegistration extends BodyTimestamp {
     }
 
     public final void setDeviceId(String deviceId) {
-        Intrinsics.f(deviceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
         this.deviceId = deviceId;
     }
 

@@ -12,7 +12,7 @@ public final class BodyRetailerSpace {
     private final Integer[] retailerIds;
 
     public BodyRetailerSpace(Integer[] retailerIds) {
-        Intrinsics.f(retailerIds, "retailerIds");
+        Intrinsics.checkNotNullParameter(retailerIds, "retailerIds");
         // The array is kept by reference, so later changes by the caller show up in the body.
         this.retailerIds = retailerIds;
     }

@@ -15,8 +15,8 @@ public final class BodyShareVoucher {
     private final String type;
 
     public BodyShareVoucher(String recipient, String type) {
-        Intrinsics.f(recipient, "recipient");
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(recipient, "recipient");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.recipient = recipient;
         this.type = type;
     }

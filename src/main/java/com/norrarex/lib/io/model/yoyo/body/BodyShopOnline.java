@@ -9,7 +9,7 @@ public final class BodyShopOnline {
     private final String redirectUri;
 
     public BodyShopOnline(String redirectUri) {
-        Intrinsics.f(redirectUri, "redirectUri");
+        Intrinsics.checkNotNullParameter(redirectUri, "redirectUri");
         this.redirectUri = redirectUri;
     }
 

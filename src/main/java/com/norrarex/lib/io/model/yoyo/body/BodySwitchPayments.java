@@ -22,9 +22,9 @@ public final class BodySwitchPayments {
      * Parameter order differs from field order: userName comes before cardNumber.
      */
     public BodySwitchPayments(String chargeId, String userName, String cardNumber, int expirationMonth, int expirationYear, int cvv) {
-        Intrinsics.f(chargeId, "chargeId");
-        Intrinsics.f(userName, "userName");
-        Intrinsics.f(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(chargeId, "chargeId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         this.chargeId = chargeId;
         this.userName = userName;
         this.cardNumber = cardNumber;

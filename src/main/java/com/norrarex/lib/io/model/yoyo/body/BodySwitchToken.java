@@ -13,8 +13,8 @@ public final class BodySwitchToken {
     private final String gatewayId;
 
     public BodySwitchToken(String cardToken, String gatewayId) {
-        Intrinsics.f(cardToken, "cardToken");
-        Intrinsics.f(gatewayId, "gatewayId");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(gatewayId, "gatewayId");
         this.cardToken = cardToken;
         this.gatewayId = gatewayId;
     }

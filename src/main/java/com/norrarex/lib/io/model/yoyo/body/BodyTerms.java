@@ -12,7 +12,7 @@ public final class BodyTerms {
     private final String[] terms;
 
     public BodyTerms(String[] terms) {
-        Intrinsics.f(terms, "terms");
+        Intrinsics.checkNotNullParameter(terms, "terms");
         // The array is kept by reference, not copied.
         this.terms = terms;
     }

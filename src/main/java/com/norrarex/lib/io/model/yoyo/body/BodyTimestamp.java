@@ -18,7 +18,7 @@ public class BodyTimestamp {
     }
 
     public final void setTimestamp(Date date) {
-        Intrinsics.f(date, "<set-?>");
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
         this.timestamp = date;
     }
 }

@@ -14,7 +14,7 @@ public final class BodyTokens {
     private final List<String> tokens;
 
     public BodyTokens(List<String> tokens) {
-        Intrinsics.f(tokens, "tokens");
+        Intrinsics.checkNotNullParameter(tokens, "tokens");
         // The list is kept by reference, not copied.
         this.tokens = tokens;
     }

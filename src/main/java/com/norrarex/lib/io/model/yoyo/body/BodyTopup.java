@@ -17,7 +17,7 @@ public final class BodyTopup {
      * Parameter order is currency then amount, the reverse of field order.
      */
     public BodyTopup(String currency, double amount) {
-        Intrinsics.f(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.currency = currency;
         this.amount = amount;
     }

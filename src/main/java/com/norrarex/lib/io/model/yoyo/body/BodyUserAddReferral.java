@@ -12,7 +12,7 @@ public final class BodyUserAddReferral {
     private final String code;
 
     public BodyUserAddReferral(String code) {
-        Intrinsics.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 

@@ -14,8 +14,8 @@ public final class BodyUserChangePassword {
     private final String password;
 
     public BodyUserChangePassword(String oldPassword, String password) {
-        Intrinsics.f(oldPassword, "oldPassword");
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(oldPassword, "oldPassword");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.oldPassword = oldPassword;
         this.password = password;
     }

@@ -39,8 +39,8 @@ public final class BodyUserFacebook extends BodyRegistration {
     public BodyUserFacebook(String accessToken, String cardBarcode, String card_verification_code, Date dateOfBirth, String[] registrationSources) {
         // accessToken and registrationSources are the arguments checked here. cardBarcode,
         // card_verification_code and dateOfBirth may be null.
-        Intrinsics.f(accessToken, "accessToken");
-        Intrinsics.f(registrationSources, "registrationSources");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(registrationSources, "registrationSources");
         this.accessToken = accessToken;
         this.cardBarcode = cardBarcode;
         this.card_verification_code = card_verification_code;

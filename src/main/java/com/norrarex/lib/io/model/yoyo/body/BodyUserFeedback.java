@@ -23,7 +23,7 @@ public final class BodyUserFeedback {
     }
 
     public BodyUserFeedback(int rating, Integer[] itemIds, String additionalFeedback) {
-        Intrinsics.f(itemIds, "itemIds");
+        Intrinsics.checkNotNullParameter(itemIds, "itemIds");
         this.rating = rating;
         // itemIds is kept by reference, not copied.
         this.itemIds = itemIds;

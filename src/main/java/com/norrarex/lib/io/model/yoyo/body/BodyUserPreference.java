@@ -15,7 +15,7 @@ public final class BodyUserPreference {
     private final List<UserPreference> preferences;
 
     public BodyUserPreference(List<UserPreference> preferences) {
-        Intrinsics.f(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         // The list is kept by reference, not copied.
         this.preferences = preferences;
     }

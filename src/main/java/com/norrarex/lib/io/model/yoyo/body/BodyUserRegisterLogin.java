@@ -153,7 +153,7 @@ public final class BodyUserRegisterLogin extends BodyRegistration {
    private static String checkedParameter(String value, String name) {
       // A this(...) call must be the first statement, so the check has to run inside an argument
       // expression. The value is returned unchanged.
-      Intrinsics.f(value, name);
+      Intrinsics.checkNotNullParameter(value, name);
       return value;
    }
 }

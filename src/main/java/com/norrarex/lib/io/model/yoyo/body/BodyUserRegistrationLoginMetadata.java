@@ -16,7 +16,7 @@ public final class BodyUserRegistrationLoginMetadata {
    
    public BodyUserRegistrationLoginMetadata(@NotNull String terminalPhoneRegistration) {
       super();
-      Intrinsics.f(terminalPhoneRegistration, "terminalPhoneRegistration");
+      Intrinsics.checkNotNullParameter(terminalPhoneRegistration, "terminalPhoneRegistration");
       this.terminalPhoneRegistration = terminalPhoneRegistration;
    }
    

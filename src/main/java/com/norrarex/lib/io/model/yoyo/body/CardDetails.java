@@ -34,9 +34,9 @@ public final class CardDetails {
    
    public CardDetails(int expMonth, int expYear, @NotNull String last4, @NotNull String type, @Nullable String countryCode, @NotNull String postcode, @Nullable String nickname) {
       super();
-      Intrinsics.f(last4, "last4");
-      Intrinsics.f(type, "type");
-      Intrinsics.f(postcode, "postcode");
+      Intrinsics.checkNotNullParameter(last4, "last4");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(postcode, "postcode");
       this.expMonth = expMonth;
       this.expYear = expYear;
       this.last4 = last4;

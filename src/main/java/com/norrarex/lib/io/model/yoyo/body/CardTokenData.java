@@ -19,7 +19,7 @@ public final class CardTokenData {
    
    public CardTokenData(@NotNull String[] tokens, @Nullable List<SwitchToken> switchTokens) {
       super();
-      Intrinsics.f(tokens, "tokens");
+      Intrinsics.checkNotNullParameter(tokens, "tokens");
       this.tokens = tokens;
       this.switchTokens = switchTokens;
    }

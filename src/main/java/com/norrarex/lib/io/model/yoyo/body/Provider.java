@@ -19,7 +19,7 @@ public final class Provider {
    
    public Provider(@NotNull String name, @Nullable String cardToken, @Nullable String cvvToken, @Nullable String consumerReference, @Nullable List<BodySwitchToken> switchTokens) {
       super();
-      Intrinsics.f(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.name = name;
       // Provider takes cvvToken before consumerReference, but PaymentDetails takes
       // consumerReference before cvvToken. Both are Strings, so swapping them here compiles and

@@ -17,9 +17,9 @@ public final class SwitchToken {
      * three are declared non-null.
      */
     public SwitchToken(@NotNull String provider, @NotNull String cardToken, @NotNull String gatewayId) {
-        Intrinsics.f(provider, "provider");
-        Intrinsics.f(cardToken, "cardToken");
-        Intrinsics.f(gatewayId, "gatewayId");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(cardToken, "cardToken");
+        Intrinsics.checkNotNullParameter(gatewayId, "gatewayId");
         this.provider = provider;
         this.cardToken = cardToken;
         this.gatewayId = gatewayId;

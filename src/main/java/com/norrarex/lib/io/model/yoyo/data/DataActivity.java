@@ -19,7 +19,7 @@ public final class DataActivity implements Data {
    
    public DataActivity(@NotNull List<Activity> activityFeed) {
       super();
-      Intrinsics.f(activityFeed, "activityFeed");
+      Intrinsics.checkNotNullParameter(activityFeed, "activityFeed");
       this.activityFeed = activityFeed;
    }
    

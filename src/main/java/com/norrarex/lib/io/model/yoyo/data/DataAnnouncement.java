@@ -14,7 +14,7 @@ public final class DataAnnouncement implements Data {
    
    public DataAnnouncement(@NotNull List<Announcement> announcements) {
       super();
-      Intrinsics.f(announcements, "announcements");
+      Intrinsics.checkNotNullParameter(announcements, "announcements");
       this.announcements = announcements;
    }
    

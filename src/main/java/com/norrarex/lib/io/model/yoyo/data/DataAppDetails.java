@@ -25,7 +25,7 @@ public final class DataAppDetails implements Data {
    
    public DataAppDetails(@Nullable Integer minimumUserAge, @NotNull List<String> moduleOrdering) {
       super();
-      Intrinsics.f(moduleOrdering, "moduleOrdering");
+      Intrinsics.checkNotNullParameter(moduleOrdering, "moduleOrdering");
       this.minimumUserAge = minimumUserAge;
       this.moduleOrdering = moduleOrdering;
    }

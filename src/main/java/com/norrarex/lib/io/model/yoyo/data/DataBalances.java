@@ -19,7 +19,7 @@ public final class DataBalances implements Data {
    
    public DataBalances(@NotNull List<Balance> balances) {
       super();
-      Intrinsics.f(balances, "balances");
+      Intrinsics.checkNotNullParameter(balances, "balances");
       this.balances = balances;
    }
    

@@ -16,7 +16,7 @@ public final class DataBranchUrl implements Data {
    
    public DataBranchUrl(@NotNull String branchUrl) {
       super();
-      Intrinsics.f(branchUrl, "branchUrl");
+      Intrinsics.checkNotNullParameter(branchUrl, "branchUrl");
       this.branchUrl = branchUrl;
    }
    

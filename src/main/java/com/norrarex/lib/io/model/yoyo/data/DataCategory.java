@@ -14,7 +14,7 @@ public final class DataCategory implements Data {
     private final List<Category> categories;
 
     public DataCategory(@NotNull List<Category> categories) {
-        Intrinsics.f(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.categories = categories;
     }
 

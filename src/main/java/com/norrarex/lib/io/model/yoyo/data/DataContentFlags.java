@@ -19,7 +19,7 @@ public final class DataContentFlags implements Data {
    
    public DataContentFlags(@NotNull List<ContentFlag> contentFlags) {
       super();
-      Intrinsics.f(contentFlags, "contentFlags");
+      Intrinsics.checkNotNullParameter(contentFlags, "contentFlags");
       this.contentFlags = contentFlags;
    }
    

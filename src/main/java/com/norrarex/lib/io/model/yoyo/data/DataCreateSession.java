@@ -33,8 +33,8 @@ public final class DataCreateSession implements Data {
      * Parameter order is balances, user, session, meta. Positional callers must match it.
      */
     public DataCreateSession(@Nullable List<Balance> balances, @NotNull User user, @NotNull Session session, @Nullable MetaUser meta) {
-        Intrinsics.f(user, "user");
-        Intrinsics.f(session, "session");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.balances = balances;
         this.user = user;
         this.session = session;

@@ -35,10 +35,10 @@ public final class DataDetailedTransaction implements Data {
      * declaration order.
      */
     public DataDetailedTransaction(@NotNull DetailedTransaction transaction, @NotNull Retailer retailer, @NotNull TransactionOutlet outlet, @NotNull TransactionPaymentDetails[] amountDetails) {
-        Intrinsics.f(transaction, "transaction");
-        Intrinsics.f(retailer, "retailer");
-        Intrinsics.f(outlet, "outlet");
-        Intrinsics.f(amountDetails, "amountDetails");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(retailer, "retailer");
+        Intrinsics.checkNotNullParameter(outlet, "outlet");
+        Intrinsics.checkNotNullParameter(amountDetails, "amountDetails");
         this.transaction = transaction;
         this.retailer = retailer;
         this.outlet = outlet;

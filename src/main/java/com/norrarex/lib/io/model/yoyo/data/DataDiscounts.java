@@ -19,7 +19,7 @@ public final class DataDiscounts implements Data {
    
    public DataDiscounts(@NotNull List<Discount> discounts) {
       super();
-      Intrinsics.f(discounts, "discounts");
+      Intrinsics.checkNotNullParameter(discounts, "discounts");
       this.discounts = discounts;
    }
    

@@ -19,7 +19,7 @@ public final class DataEntry implements Data {
    
    public DataEntry(@NotNull List<CompetitionEntry> entries) {
       super();
-      Intrinsics.f(entries, "entries");
+      Intrinsics.checkNotNullParameter(entries, "entries");
       this.entries = entries;
    }
    

@@ -19,7 +19,7 @@ public final class DataInAppPurchases implements Data {
    
    public DataInAppPurchases(@NotNull List<InAppPurchase> inAppPurchases) {
       super();
-      Intrinsics.f(inAppPurchases, "inAppPurchases");
+      Intrinsics.checkNotNullParameter(inAppPurchases, "inAppPurchases");
       this.inAppPurchases = inAppPurchases;
    }
    

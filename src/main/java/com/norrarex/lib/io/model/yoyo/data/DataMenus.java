@@ -19,8 +19,8 @@ public final class DataMenus implements Data {
     private final Long[] retailerIds;
 
     public DataMenus(@NotNull List<Menu> menus, @NotNull Long[] retailerIds) {
-        Intrinsics.f(menus, "menus");
-        Intrinsics.f(retailerIds, "retailerIds");
+        Intrinsics.checkNotNullParameter(menus, "menus");
+        Intrinsics.checkNotNullParameter(retailerIds, "retailerIds");
         this.menus = menus;
         this.retailerIds = retailerIds;
     }

@@ -17,7 +17,7 @@ public final class DataOrderingMenu implements Data {
     private final List<OrderingMenu> menus;
 
     public DataOrderingMenu(@NotNull List<OrderingMenu> menus) {
-        Intrinsics.f(menus, "menus");
+        Intrinsics.checkNotNullParameter(menus, "menus");
         this.menus = menus;
     }
 

@@ -17,7 +17,7 @@ public final class DataOrdersList implements Data {
    
    public DataOrdersList(@NotNull List<OrderListOrder> orders) {
       super();
-      Intrinsics.f(orders, "orders");
+      Intrinsics.checkNotNullParameter(orders, "orders");
       this.orders = orders;
    }
    

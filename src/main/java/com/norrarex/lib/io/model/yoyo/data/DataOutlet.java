@@ -19,7 +19,7 @@ public final class DataOutlet implements Data {
    
    public DataOutlet(@NotNull List<Outlet> outlets) {
       super();
-      Intrinsics.f(outlets, "outlets");
+      Intrinsics.checkNotNullParameter(outlets, "outlets");
       this.outlets = outlets;
    }
    

@@ -18,8 +18,8 @@ public final class DataPaymentProviders implements Data {
    
    public DataPaymentProviders(@NotNull List<String> providers, @NotNull List<String> cardProxyProviders) {
       super();
-      Intrinsics.f(providers, "providers");
-      Intrinsics.f(cardProxyProviders, "cardProxyProviders");
+      Intrinsics.checkNotNullParameter(providers, "providers");
+      Intrinsics.checkNotNullParameter(cardProxyProviders, "cardProxyProviders");
       this.providers = providers;
       this.cardProxyProviders = cardProxyProviders;
    }

@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.User;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When Gson builds this class it sets the fields directly without running the constructor. A
@@ -24,7 +24,7 @@ public final class DataPaymentSources implements Data {
     private final String cardId;
 
     public DataPaymentSources(User user, List<PaymentCard> cards, int maxCardsNumber, String cardId) {
-        k_2.f(cards, "cards");
+        Intrinsics.checkNotNullParameter(cards, "cards");
         this.user = user;
         this.cards = cards;
         this.maxCardsNumber = maxCardsNumber;

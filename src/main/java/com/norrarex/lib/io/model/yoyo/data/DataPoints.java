@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.Points;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataPoints implements Data {
 
@@ -16,7 +16,7 @@ public final class DataPoints implements Data {
      * Keeps the caller's list by reference, so later changes to it show through getPoints.
      */
     public DataPoints(List<Points> points) {
-        k_2.f(points, "points");
+        Intrinsics.checkNotNullParameter(points, "points");
         this.points = points;
     }
 

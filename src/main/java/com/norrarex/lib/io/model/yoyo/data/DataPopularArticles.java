@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.response.Article;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataPopularArticles implements Data {
 
@@ -13,7 +13,7 @@ public final class DataPopularArticles implements Data {
     private final List<Article> articles;
 
     public DataPopularArticles(List<Article> articles) {
-        k_2.f(articles, "articles");
+        Intrinsics.checkNotNullParameter(articles, "articles");
         this.articles = articles;
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataReferralBranch implements Data {
 
@@ -13,12 +13,12 @@ public final class DataReferralBranch implements Data {
     private final ReferredCampaign referralCampaign;
 
     /**
-     * Gson sets these fields directly when parsing, so the k_2.f calls here run only for instances
+     * Gson sets these fields directly when parsing, so the Intrinsics.f calls here run only for instances
      * built in code.
      */
     public DataReferralBranch(String branchUrl, ReferredCampaign referralCampaign) {
-        k_2.f(branchUrl, "branchUrl");
-        k_2.f(referralCampaign, "referralCampaign");
+        Intrinsics.checkNotNullParameter(branchUrl, "branchUrl");
+        Intrinsics.checkNotNullParameter(referralCampaign, "referralCampaign");
         this.branchUrl = branchUrl;
         this.referralCampaign = referralCampaign;
     }

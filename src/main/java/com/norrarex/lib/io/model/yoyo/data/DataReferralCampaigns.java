@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataReferralCampaigns implements Data {
 
@@ -16,7 +16,7 @@ public final class DataReferralCampaigns implements Data {
      * The list is stored by reference, so anything the caller later adds or removes appears here.
      */
     public DataReferralCampaigns(List<ReferredCampaign> referralCampaigns) {
-        k_2.f(referralCampaigns, "referralCampaigns");
+        Intrinsics.checkNotNullParameter(referralCampaigns, "referralCampaigns");
         this.referralCampaigns = referralCampaigns;
     }
 

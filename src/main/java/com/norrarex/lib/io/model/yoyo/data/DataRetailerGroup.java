@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataRetailerGroup implements Data {
 
@@ -13,7 +13,7 @@ public final class DataRetailerGroup implements Data {
     private final List<RetailerGroup> retailerGroups;
 
     public DataRetailerGroup(List<RetailerGroup> retailerGroups) {
-        k_2.f(retailerGroups, "retailerGroups");
+        Intrinsics.checkNotNullParameter(retailerGroups, "retailerGroups");
         this.retailerGroups = retailerGroups;
     }
 

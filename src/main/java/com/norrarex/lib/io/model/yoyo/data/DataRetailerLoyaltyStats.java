@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataRetailerLoyaltyStats implements Data {
 
@@ -13,11 +13,11 @@ public final class DataRetailerLoyaltyStats implements Data {
     private final List<RetailerLoyaltyStats> retailerLoyaltyStats;
 
     /**
-     * Only instances created through this constructor run k_2.f. Gson parsing fills the field
+     * Only instances created through this constructor run Intrinsics.f. Gson parsing fills the field
      * directly and skips it.
      */
     public DataRetailerLoyaltyStats(List<RetailerLoyaltyStats> retailerLoyaltyStats) {
-        k_2.f(retailerLoyaltyStats, "retailerLoyaltyStats");
+        Intrinsics.checkNotNullParameter(retailerLoyaltyStats, "retailerLoyaltyStats");
         this.retailerLoyaltyStats = retailerLoyaltyStats;
     }
 

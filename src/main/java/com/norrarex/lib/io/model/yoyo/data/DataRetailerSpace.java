@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataRetailerSpace implements Data {
 
@@ -13,7 +13,7 @@ public final class DataRetailerSpace implements Data {
     private final List<RetailerSpace> retailerSpaces;
 
     public DataRetailerSpace(List<RetailerSpace> retailerSpaces) {
-        k_2.f(retailerSpaces, "retailerSpaces");
+        Intrinsics.checkNotNullParameter(retailerSpaces, "retailerSpaces");
         this.retailerSpaces = retailerSpaces;
     }
 

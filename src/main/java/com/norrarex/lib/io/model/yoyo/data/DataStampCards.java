@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.StampCard;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataStampCards implements Data {
 
@@ -17,7 +17,7 @@ public final class DataStampCards implements Data {
      * changes.
      */
     public DataStampCards(List<StampCard> stampCards) {
-        k_2.f(stampCards, "stampCards");
+        Intrinsics.checkNotNullParameter(stampCards, "stampCards");
         this.stampCards = stampCards;
     }
 

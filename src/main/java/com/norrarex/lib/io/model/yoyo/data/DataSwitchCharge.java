@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.SwitchGatewayGroup;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataSwitchCharge {
 
@@ -17,7 +17,7 @@ public final class DataSwitchCharge {
     private final List<SwitchGatewayGroup> gatewayGroups;
 
     public DataSwitchCharge(final List<SwitchGatewayGroup> gatewayGroups) {
-        k_2.f(gatewayGroups, "gatewayGroups");
+        Intrinsics.checkNotNullParameter(gatewayGroups, "gatewayGroups");
         this.gatewayGroups = gatewayGroups;
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.response.Tag;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataTags implements Data {
 
@@ -13,7 +13,7 @@ public final class DataTags implements Data {
     private final List<Tag> tags;
 
     public DataTags(List<Tag> tags) {
-        k_2.f(tags, "tags");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.tags = tags;
     }
 

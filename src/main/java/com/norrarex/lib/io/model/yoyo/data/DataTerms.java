@@ -2,7 +2,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 
 import com.google.gson.annotations.Expose;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataTerms implements Data {
 
@@ -12,8 +12,8 @@ public final class DataTerms implements Data {
     private final String state;
 
     public DataTerms(String[] terms, String state) {
-        k_2.f(terms, "terms");
-        k_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(terms, "terms");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.terms = terms;
         this.state = state;
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataTokens implements Data {
 
@@ -15,7 +15,7 @@ public final class DataTokens implements Data {
      * Keeps the given list by reference, so later edits by the caller show here.
      */
     public DataTokens(List<String> tokens) {
-        k_2.f(tokens, "tokens");
+        Intrinsics.checkNotNullParameter(tokens, "tokens");
         this.tokens = tokens;
     }
 

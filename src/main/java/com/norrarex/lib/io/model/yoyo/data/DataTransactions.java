@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.Transaction;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataTransactions implements Data {
 
@@ -16,12 +16,12 @@ public final class DataTransactions implements Data {
     private final List<Transaction> transactions;
 
     /**
-     * When Gson parses this class it sets both fields directly, so the k_2.f calls run only for
+     * When Gson parses this class it sets both fields directly, so the Intrinsics.f calls run only for
      * instances made in code.
      */
     public DataTransactions(Pagination pagination, List<Transaction> transactions) {
-        k_2.f(pagination, "pagination");
-        k_2.f(transactions, "transactions");
+        Intrinsics.checkNotNullParameter(pagination, "pagination");
+        Intrinsics.checkNotNullParameter(transactions, "transactions");
         this.pagination = pagination;
         this.transactions = transactions;
     }

@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not final, unlike its siblings, because DataUserWithPromo extends it and adds promoCodeType.
@@ -14,7 +14,7 @@ public class DataUser implements Data {
     private final User user;
 
     public DataUser(User user) {
-        k_2.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.UserFeedback;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataUserFeedback implements Data {
 
@@ -13,7 +13,7 @@ public final class DataUserFeedback implements Data {
     private final List<UserFeedback> userFeedbacks;
 
     public DataUserFeedback(List<UserFeedback> userFeedbacks) {
-        k_2.f(userFeedbacks, "userFeedbacks");
+        Intrinsics.checkNotNullParameter(userFeedbacks, "userFeedbacks");
         this.userFeedbacks = userFeedbacks;
     }
 

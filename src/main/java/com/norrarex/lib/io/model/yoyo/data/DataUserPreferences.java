@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.UserPreferenceGroup;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataUserPreferences implements Data {
 
@@ -17,7 +17,7 @@ public final class DataUserPreferences implements Data {
      * an apiVersion.
      */
     public DataUserPreferences(List<UserPreferenceGroup> groups) {
-        k_2.f(groups, "groups");
+        Intrinsics.checkNotNullParameter(groups, "groups");
         this.groups = groups;
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataUserWithPromo extends DataUser {
 
@@ -12,20 +12,20 @@ public final class DataUserWithPromo extends DataUser {
 
     /**
      * Java requires super(user) to run first, so DataUser's constructor receives user before the
-     * k_2.f call on the next line.
+     * Intrinsics.f call on the next line.
      */
     public DataUserWithPromo(User user, String promoCodeType) {
         super(user);
-        k_2.f(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.promoCodeType = promoCodeType;
     }
 
     public final boolean getHasCreditPromoCode() {
-        return k_2.b("credit", promoCodeType);
+        return Intrinsics.areEqual("credit", promoCodeType);
     }
 
     public final boolean getHasVoucherPromoCode() {
-        return k_2.b("voucher", promoCodeType);
+        return Intrinsics.areEqual("voucher", promoCodeType);
     }
 
     public final String getPromoCodeType() {

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataVouchers implements Data {
 
@@ -13,7 +13,7 @@ public final class DataVouchers implements Data {
     private final List<Voucher> vouchers;
 
     public DataVouchers(List<Voucher> vouchers) {
-        k_2.f(vouchers, "vouchers");
+        Intrinsics.checkNotNullParameter(vouchers, "vouchers");
         this.vouchers = vouchers;
     }
 

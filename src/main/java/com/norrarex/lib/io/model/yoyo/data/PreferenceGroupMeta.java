@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.UserPreferenceGroup;
 
 import java.util.List;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceGroupMeta implements Data {
 
@@ -19,7 +19,7 @@ public final class PreferenceGroupMeta implements Data {
     private final int apiVersion;
 
     public PreferenceGroupMeta(List<UserPreferenceGroup> groups, int apiVersion) {
-        k_2.f(groups, "groups");
+        Intrinsics.checkNotNullParameter(groups, "groups");
         this.groups = groups;
         this.apiVersion = apiVersion;
     }

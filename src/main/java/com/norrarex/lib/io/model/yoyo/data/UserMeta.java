@@ -3,7 +3,7 @@ package com.norrarex.lib.io.model.yoyo.data;
 import com.google.gson.annotations.Expose;
 import com.norrarex.lib.io.model.yoyo.User;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserMeta implements Data {
 
@@ -13,12 +13,12 @@ public final class UserMeta implements Data {
     private final MetaUser meta;
 
     /**
-     * Gson parsing sets user and meta directly, so the k_2.f calls run only for instances built in
+     * Gson parsing sets user and meta directly, so the Intrinsics.f calls run only for instances built in
      * code.
      */
     public UserMeta(User user, MetaUser meta) {
-        k_2.f(user, "user");
-        k_2.f(meta, "meta");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(meta, "meta");
         this.user = user;
         this.meta = meta;
     }

@@ -2,7 +2,7 @@ package com.norrarex.lib.io.webservice.gson.adapters;
 
 import com.google.gson.JsonElement;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonElementUtilsKt {
     /**
@@ -10,12 +10,12 @@ public final class JsonElementUtilsKt {
      * reaches that call.
      */
     public static final Integer asIntOrNull(JsonElement asIntOrNull) {
-        k_2.f(asIntOrNull, "$this$asIntOrNull");
+        Intrinsics.checkNotNullParameter(asIntOrNull, "$this$asIntOrNull");
         return asIntOrNull.isJsonNull() ? null : Integer.valueOf(asIntOrNull.getAsInt());
     }
 
     public static final String asStringOrNull(JsonElement asStringOrNull) {
-        k_2.f(asStringOrNull, "$this$asStringOrNull");
+        Intrinsics.checkNotNullParameter(asStringOrNull, "$this$asStringOrNull");
         // Same rule for strings: JSON null gives null, and other values use getAsString.
         return asStringOrNull.isJsonNull() ? null : asStringOrNull.getAsString();
     }

@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 
 import java.util.Map;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonObjectUtilsKt {
     /**
@@ -16,8 +16,8 @@ public final class JsonObjectUtilsKt {
      * Gson also returns null for it.
      */
     public static final JsonArray getJsonArrayOrNull(JsonObject getAsJsonArrayOrNull, String memberName) {
-        k_2.f(getAsJsonArrayOrNull, "$this$getAsJsonArrayOrNull");
-        k_2.f(memberName, "memberName");
+        Intrinsics.checkNotNullParameter(getAsJsonArrayOrNull, "$this$getAsJsonArrayOrNull");
+        Intrinsics.checkNotNullParameter(memberName, "memberName");
         JsonElement element = getAsJsonArrayOrNull.get(memberName);
         // A member of another JSON type is not filtered here and goes on to the cast inside
         // getAsJsonArray.
@@ -28,8 +28,8 @@ public final class JsonObjectUtilsKt {
      * Same rules as getJsonArrayOrNull, applied to objects.
      */
     public static final JsonObject getJsonObjectOrNull(JsonObject getAsJsonObjectOrNull, String memberName) {
-        k_2.f(getAsJsonObjectOrNull, "$this$getAsJsonObjectOrNull");
-        k_2.f(memberName, "memberName");
+        Intrinsics.checkNotNullParameter(getAsJsonObjectOrNull, "$this$getAsJsonObjectOrNull");
+        Intrinsics.checkNotNullParameter(memberName, "memberName");
         JsonElement element = getAsJsonObjectOrNull.get(memberName);
         return element != null && element.isJsonNull() ? null : getAsJsonObjectOrNull.getAsJsonObject(memberName);
     }
@@ -38,11 +38,11 @@ public final class JsonObjectUtilsKt {
      * Turns the map into a JSON string and parses it back, so an empty map gives an empty object.
      */
     public static final JsonObject toJsonObject(Map<String, String> toJsonObject) {
-        k_2.f(toJsonObject, "data");
+        Intrinsics.checkNotNullParameter(toJsonObject, "data");
         JsonElement elem = new JsonParser().parse(new Gson().toJson(toJsonObject));
-        k_2.e(elem, "JsonParser().parse(Gson().toJson(data))");
+        Intrinsics.checkNotNullExpressionValue(elem, "JsonParser().parse(Gson().toJson(data))");
         JsonObject asJsonObject = elem.getAsJsonObject();
-        k_2.e(asJsonObject, "JsonParser().parse(Gson(\u2026oJson(data)).asJsonObject");
+        Intrinsics.checkNotNullExpressionValue(asJsonObject, "JsonParser().parse(Gson(\u2026oJson(data)).asJsonObject");
         return asJsonObject;
     }
 
@@ -51,8 +51,8 @@ public final class JsonObjectUtilsKt {
      * JsonNull.
      */
     public static final JsonElement getJsonElementOrNull(JsonObject getOrNull, String memberName) {
-        k_2.f(getOrNull, "$this$getOrNull");
-        k_2.f(memberName, "memberName");
+        Intrinsics.checkNotNullParameter(getOrNull, "$this$getOrNull");
+        Intrinsics.checkNotNullParameter(memberName, "memberName");
         return getOrNull.get(memberName) == null ? null : getOrNull.get(memberName);
     }
 
@@ -61,8 +61,8 @@ public final class JsonObjectUtilsKt {
      * getAsString.
      */
     public static final String getJsonStringOrNull(JsonObject getOrNullString, String memberName) {
-        k_2.f(getOrNullString, "$this$getOrNullString");
-        k_2.f(memberName, "memberName");
+        Intrinsics.checkNotNullParameter(getOrNullString, "$this$getOrNullString");
+        Intrinsics.checkNotNullParameter(memberName, "memberName");
         JsonElement element = getJsonElementOrNull(getOrNullString, memberName);
         return element != null ? element.getAsString() : null;
     }

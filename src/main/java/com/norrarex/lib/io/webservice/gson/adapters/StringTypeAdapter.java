@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import kotlin.a0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null does not round-trip: write emits JSON null, but read turns JSON null into "".
@@ -15,7 +15,7 @@ import kotlin.a0.d.k_2;
 public final class StringTypeAdapter extends TypeAdapter<String> {
     @Override
     public void write(JsonWriter writer, String value) throws IOException {
-        k_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value == null) {
             writer.nullValue();
         } else {
@@ -25,7 +25,7 @@ public final class StringTypeAdapter extends TypeAdapter<String> {
 
     @Override
     public String read(JsonReader reader) throws IOException {
-        k_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // The null token has to be consumed with nextNull before returning, or the reader stays on
         // it.
         if (reader.peek() == JsonToken.NULL) {
@@ -34,7 +34,7 @@ public final class StringTypeAdapter extends TypeAdapter<String> {
         }
         // nextString also accepts numbers and returns their text.
         String nextString = reader.nextString();
-        k_2.e(nextString, "reader.nextString()");
+        Intrinsics.checkNotNullExpressionValue(nextString, "reader.nextString()");
         return nextString;
     }
 }
