@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.ActivityTable;
-import com.norrarex.lib.data.database.TableKt;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.Activity;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class ActivitiesDbLoader<T> implements io.reactivex.ObservableOnSub
             ArrayList<Activity> arrayList = new ArrayList<>();
             // Rows are collected into arrayList. An empty table gives an empty list rather than an
             // error.
-            TableKt.query$default(activityTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            activityTable.query(writableDatabase, null, null, null, null, arrayList);
             emitter.onNext(arrayList);
             emitter.onComplete();
         } catch (Exception e) {

@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.ActivityTable;
-import com.norrarex.lib.data.database.TableKt;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.Activity;
 
 import java.util.List;
@@ -24,10 +23,10 @@ final class ActivitiesSaver<T> implements io.reactivex.functions.Consumer<List<A
         Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
         try {
             // Replace the stored activities with the fresh list
-            TableKt.delete$default(ActivityTable.INSTANCE, writableDatabase, null, null, 6, null);
+            ActivityTable.INSTANCE.delete(writableDatabase, null, null);
             ActivityTable activityTable = ActivityTable.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(list, "activities");
-            TableKt.insertAll$default(activityTable, writableDatabase, null, list, 2, null);
+            activityTable.insertAll(writableDatabase, null, list);
         } catch (Exception e) {
             // The exception is swallowed so that a database failure does not become a stream
             // error. The fetched list still reaches subscribers.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the YoyoApi held by the api$delegate in EntryRepositoryImpl. invoke builds it through
  * RetrofitHolder.
  */
-final class ApiProvider extends Lambda<YoyoApi> implements a<YoyoApi> {
+final class ApiProvider extends Lambda<YoyoApi> implements Function0<YoyoApi> {
     public static final ApiProvider INSTANCE = new ApiProvider();
 
     ApiProvider() {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.norrarex.lib.YoyoSdk;
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.ModuleOrderTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.database.roomDatabase.AnnouncementDao;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 import com.norrarex.lib.io.database.roomDatabase.ArticleDao;
@@ -64,6 +64,7 @@ import kotlin.collections.CollectionsKt;
 public final class AppDataCache {
     private static io.reactivex.subjects.BehaviorSubject<User> userSubject;
     public static final AppDataCache instance = new AppDataCache();
+    public static final AppDataCache INSTANCE = instance;
     /**
      * Each kotlin lazy here builds its value on first getter call and then reuses it app-wide,
      * because the fields are static. The default lazy mode initialises once even under concurrent
@@ -130,7 +131,7 @@ public final class AppDataCache {
             if (retailerGroupDao != null) {
                 io.reactivex.Single<List<RetailerGroup>> groups = retailerGroupDao.getByType(type);
                 if (groups != null) {
-                    result = groups.d();
+                    result = groups.blockingGet();
                     if (result != null) {
                         return result;
                     }
@@ -211,11 +212,11 @@ public final class AppDataCache {
             if (announcementDao != null) {
                 io.reactivex.Single<List<Announcement>> all = announcementDao.getAll();
                 if (all != null) {
-                    io.reactivex.Single<List<Announcement>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Announcement>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Announcement>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Announcement>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(AnnouncementsForwarder.INSTANCE, LongErrorSink.INSTANCE);
+                            disposable = observedOn.subscribe(AnnouncementsForwarder.INSTANCE, LongErrorSink.INSTANCE);
                         }
                     }
                 }
@@ -235,11 +236,11 @@ public final class AppDataCache {
             if (articleDao != null) {
                 io.reactivex.Single<List<Article>> all = articleDao.getAll();
                 if (all != null) {
-                    io.reactivex.Single<List<Article>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Article>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Article>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Article>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(ArticlesForwarder.INSTANCE, MenuErrorSink.INSTANCE);
+                            disposable = observedOn.subscribe(ArticlesForwarder.INSTANCE, MenuErrorSink.INSTANCE);
                         }
                     }
                 }
@@ -259,11 +260,11 @@ public final class AppDataCache {
             if (balanceDao != null) {
                 io.reactivex.Single<List<Balance>> all = balanceDao.getAll();
                 if (all != null) {
-                    io.reactivex.Single<List<Balance>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Balance>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Balance>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Balance>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(BalancesForwarder.INSTANCE, StringSubjectErrorSink.INSTANCE);
+                            disposable = observedOn.subscribe(BalancesForwarder.INSTANCE, StringSubjectErrorSink.INSTANCE);
                         }
                     }
                 }
@@ -278,14 +279,14 @@ public final class AppDataCache {
      * The pushed value is areCardsLoaded from SecurePreferences, read through isLoggedIn.
      */
     private final void emitFlag() {
-        getFlagSubject().onNext(Boolean.valueOf(isLoggedIn(YoyoSdk.instance.getAppContext())));
+        getFlagSubject().onNext(Boolean.valueOf(isLoggedIn(YoyoSdk.INSTANCE.getAppContext())));
     }
 
     /**
      * The card list is never null here, because getPaymentCards falls back to an empty list.
      */
     private final void emitPaymentSource() {
-        getPaymentSource().onNext(new PaymentSource(getPaymentCards(YoyoSdk.instance.getAppContext()), maxPaymentCards(YoyoSdk.instance.getAppContext()), null, 4, null));
+        getPaymentSource().onNext(new PaymentSource(getPaymentCards(YoyoSdk.INSTANCE.getAppContext()), maxPaymentCards(YoyoSdk.INSTANCE.getAppContext()), null, 4, null));
     }
 
     private final void observeCategories() {
@@ -297,11 +298,11 @@ public final class AppDataCache {
             if (categoryDao != null) {
                 io.reactivex.Single<List<Category>> all = categoryDao.getAll();
                 if (all != null) {
-                    io.reactivex.Single<List<Category>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Category>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Category>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Category>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(CategoriesForwarder.INSTANCE, PointsErrorSink.INSTANCE);
+                            disposable = observedOn.subscribe(CategoriesForwarder.INSTANCE, PointsErrorSink.INSTANCE);
                         }
                     }
                 }
@@ -348,11 +349,11 @@ public final class AppDataCache {
             if (discountDao != null) {
                 io.reactivex.Single<List<Discount>> all = discountDao.getDiscounts();
                 if (all != null) {
-                    io.reactivex.Single<List<Discount>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Discount>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Discount>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Discount>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(DiscountsConsumer.INSTANCE, ThrowableIgnorer.INSTANCE);
+                            disposable = observedOn.subscribe(DiscountsConsumer.INSTANCE, ThrowableIgnorer.INSTANCE);
                         }
                     }
                 }
@@ -391,7 +392,7 @@ public final class AppDataCache {
      */
     private final void emitLongValue() {
         io.reactivex.subjects.BehaviorSubject<Long> subject = getLongSubject();
-        Long lastSeenVoucher = SecurePreferences.Companion.getInstance(YoyoSdk.instance.getAppContext()).getLastSeenVoucher();
+        Long lastSeenVoucher = SecurePreferences.Companion.getInstance(YoyoSdk.INSTANCE.getAppContext()).getLastSeenVoucher();
         subject.onNext(Long.valueOf(lastSeenVoucher != null ? lastSeenVoucher.longValue() : 0L));
     }
 
@@ -411,11 +412,11 @@ public final class AppDataCache {
             if (membershipDao != null) {
                 io.reactivex.Single<List<Membership>> all = membershipDao.getMemberships();
                 if (all != null) {
-                    io.reactivex.Single<List<Membership>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Membership>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Membership>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Membership>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(MembershipForwarder.INSTANCE, ThrowableIgnorer5.INSTANCE);
+                            disposable = observedOn.subscribe(MembershipForwarder.INSTANCE, ThrowableIgnorer5.INSTANCE);
                         }
                     }
                 }
@@ -515,11 +516,11 @@ public final class AppDataCache {
             if (stampCardDao != null) {
                 io.reactivex.Single<List<StampCard>> all = stampCardDao.getAll();
                 if (all != null) {
-                    io.reactivex.Single<List<StampCard>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<StampCard>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<StampCard>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<StampCard>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(StampCardForwarder.INSTANCE, ThrowableIgnorer9.INSTANCE);
+                            disposable = observedOn.subscribe(StampCardForwarder.INSTANCE, ThrowableIgnorer9.INSTANCE);
                         }
                     }
                 }
@@ -539,11 +540,11 @@ public final class AppDataCache {
             if (tagDao != null) {
                 io.reactivex.Single<List<Tag>> all = tagDao.getAll();
                 if (all != null) {
-                    io.reactivex.Single<List<Tag>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Tag>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Tag>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Tag>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(TagsForwarder.INSTANCE, StringListErrorSink.INSTANCE);
+                            disposable = observedOn.subscribe(TagsForwarder.INSTANCE, StringListErrorSink.INSTANCE);
                         }
                     }
                 }
@@ -565,7 +566,7 @@ public final class AppDataCache {
             ModuleOrderTable moduleOrderTable = ModuleOrderTable.INSTANCE;
             List result = new ArrayList();
             // Default values apply to the four filter arguments
-            DatabaseTable.query$default(moduleOrderTable, writableDatabase, null, null, null, null, result, 30, null);
+            moduleOrderTable.query(writableDatabase, null, null, null, null, result);
             return result;
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
@@ -582,11 +583,11 @@ public final class AppDataCache {
             if (termDao != null) {
                 io.reactivex.Single<List<Term>> all = termDao.getAll();
                 if (all != null) {
-                    io.reactivex.Single<List<Term>> subscribedOn = all.x(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Single<List<Term>> subscribedOn = all.subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     if (subscribedOn != null) {
-                        io.reactivex.Single<List<Term>> observedOn = subscribedOn.r(io.reactivex.schedulers.Schedulers.newThread());
+                        io.reactivex.Single<List<Term>> observedOn = subscribedOn.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                         if (observedOn != null) {
-                            disposable = observedOn.v(TermsForwarder.INSTANCE, TimestampErrorSink.INSTANCE);
+                            disposable = observedOn.subscribe(TermsForwarder.INSTANCE, TimestampErrorSink.INSTANCE);
                         }
                     }
                 }
@@ -610,7 +611,7 @@ public final class AppDataCache {
      * already holds.
      */
     private final void emitCurrentUser() {
-        User currentUser = currentUser(YoyoSdk.instance.getAppContext());
+        User currentUser = currentUser(YoyoSdk.INSTANCE.getAppContext());
         if (currentUser != null) {
             userSubject.onNext(currentUser);
         }
@@ -628,7 +629,7 @@ public final class AppDataCache {
      * Takes only the first value of whichever subject userSubject points to when this is called.
      */
     public final io.reactivex.Single<User> getUserOnce() {
-        io.reactivex.Single single = userSubject.firstOrError().m(UserMapper.INSTANCE);
+        io.reactivex.Single single = userSubject.firstOrError().flatMap(UserMapper.INSTANCE);
         return single;
     }
 

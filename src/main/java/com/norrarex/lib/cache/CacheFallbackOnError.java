@@ -25,7 +25,7 @@ final class CacheFallbackOnError<T, R> implements Function<Throwable, Observable
             YoyoErrorChecks.triggerSpecificError(error);
             fallback = Observable.error(error);
         } else {
-            AppUpdateListener it = YoyoSdk.getAppUpdateListener();
+            AppUpdateListener it = YoyoSdk.getAppConfig();
             if (it != null) {
                 it.onUpdateFailed(error);
             }

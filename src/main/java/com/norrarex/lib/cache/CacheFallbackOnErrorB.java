@@ -25,7 +25,7 @@ final class CacheFallbackOnErrorB<T, R> implements Function<Throwable, Observabl
             YoyoErrorChecks.triggerSpecificError(error);
             fallback = Observable.error(error);
         } else {
-            AppUpdateListener it = YoyoSdk.getAppUpdateListener();
+            AppUpdateListener it = YoyoSdk.getAppConfig();
             if (it != null) {
                 it.onUpdateFailed(error);
             }

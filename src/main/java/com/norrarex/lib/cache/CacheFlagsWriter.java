@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.ContentFlagTable;
-import com.norrarex.lib.data.database.TableExtensions;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.ContentFlag;
 
 import java.util.List;
@@ -27,8 +26,8 @@ final class CacheFlagsWriter<T> implements Consumer<List<ContentFlag>> {
             ContentFlagTable contentFlagTable = ContentFlagTable.INSTANCE;
             // A null where clause removes every row first, so an empty list leaves the table
             // empty.
-            TableExtensions.delete(contentFlagTable, sqLiteDatabase, null, null);
-            TableExtensions.insertAll(contentFlagTable, sqLiteDatabase, null, contentFlag);
+            contentFlagTable.delete(sqLiteDatabase, null, null);
+            contentFlagTable.insertAll(sqLiteDatabase, null, contentFlag);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
         }

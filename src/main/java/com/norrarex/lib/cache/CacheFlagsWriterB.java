@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.ContentFlagTable;
-import com.norrarex.lib.data.database.TableExtensions;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.ContentFlag;
 
 import java.util.List;
@@ -26,8 +25,8 @@ final class CacheFlagsWriterB<T> implements Consumer<List<ContentFlag>> {
         try {
             ContentFlagTable contentFlagTable = ContentFlagTable.INSTANCE;
             // A null where clause deletes every row, so an empty list leaves the table empty.
-            TableExtensions.delete(contentFlagTable, sqLiteDatabase, null, null);
-            TableExtensions.insertAll(contentFlagTable, sqLiteDatabase, null, contentFlag);
+            contentFlagTable.delete(sqLiteDatabase, null, null);
+            contentFlagTable.insertAll(sqLiteDatabase, null, contentFlag);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
         }

@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.ContentFlagTable;
-import com.norrarex.lib.data.database.TableExtensions;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.ContentFlag;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public final class CachedFlagsOnFetchSource<T> implements ObservableOnSubscribe<
         try {
             List<ContentFlag> kitten = new ArrayList<>();
             // Reads every row, so an empty table emits an empty list.
-            TableExtensions.query(ContentFlagTable.INSTANCE, sqLiteDatabase, null, null, null, null, kitten);
+            ContentFlagTable.INSTANCE.query(sqLiteDatabase, null, null, null, null, kitten);
             it.onNext(kitten);
             it.onComplete();
         } catch (Exception e) {

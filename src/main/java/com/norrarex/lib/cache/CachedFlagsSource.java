@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.ContentFlagTable;
-import com.norrarex.lib.data.database.TableExtensions;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.ContentFlag;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class CachedFlagsSource<T> implements ObservableOnSubscribe<List<Co
             List<ContentFlag> kitten = new ArrayList<>();
             // Null selection, arguments and ordering read every row, so an empty table emits an
             // empty list.
-            TableExtensions.query(ContentFlagTable.INSTANCE, sqLiteDatabase, null, null, null, null, kitten);
+            ContentFlagTable.INSTANCE.query(sqLiteDatabase, null, null, null, null, kitten);
             it.onNext(kitten);
             it.onComplete();
         } catch (Exception e) {

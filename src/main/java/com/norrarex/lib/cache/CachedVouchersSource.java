@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.VoucherTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 
 import io.reactivex.ObservableEmitter;
@@ -30,7 +30,7 @@ public final class CachedVouchersSource<T> implements ObservableOnSubscribe {
 
             List<Voucher> vouchersFromDb = new ArrayList<>();
             // Rows with expiresAt 0, or later than now in milliseconds, are returned.
-            DatabaseTable.query$default(VoucherTable.INSTANCE, db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb, 24, null);
+            VoucherTable.INSTANCE.query(db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb);
 
             it.onNext(vouchersFromDb);
             it.onComplete();

@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.ReferralCampaignTable;
-import com.norrarex.lib.data.database.TableOperations;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 
 import java.util.List;
@@ -27,8 +26,8 @@ final class CampaignsSaver<T> implements Consumer<List<ReferredCampaign>> {
         try {
             ReferralCampaignTable table = ReferralCampaignTable.instance;
             // Rows are cleared before the insert so that the table holds exactly the latest list.
-            TableOperations.delete(table, db, null, null);
-            TableOperations.insertAll(table, db, null, campaigns);
+            table.delete(db, null, null);
+            table.insertAll(db, null, campaigns);
         } catch (Exception exception) {
             Log.e("SQLite", "some serious exception", exception);
         }

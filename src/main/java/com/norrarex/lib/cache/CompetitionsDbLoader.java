@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.CompetitionEntryTable;
-import com.norrarex.lib.data.database.TableKt;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class CompetitionsDbLoader<T> implements io.reactivex.ObservableOnS
             ArrayList<CompetitionEntry> arrayList = new ArrayList<>();
             // Rows are collected into arrayList. An empty table gives an empty list rather than an
             // error.
-            TableKt.query$default(competitionEntryTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            competitionEntryTable.query(writableDatabase, null, null, null, null, arrayList);
             emitter.onNext(arrayList);
             emitter.onComplete();
         } catch (Exception e) {

@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.CompetitionEntryTable;
-import com.norrarex.lib.data.database.TableKt;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 
 import java.util.List;
@@ -24,10 +23,10 @@ final class CompetitionsSaver<T> implements io.reactivex.functions.Consumer<List
         Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
         try {
             // Replace the stored competition entries with the fresh list
-            TableKt.delete$default(CompetitionEntryTable.competitionEntryTable, writableDatabase, null, null, 6, null);
+            CompetitionEntryTable.competitionEntryTable.delete(writableDatabase, null, null);
             CompetitionEntryTable competitionEntryTable = CompetitionEntryTable.competitionEntryTable;
             Intrinsics.checkNotNullExpressionValue(list, "competitions");
-            TableKt.insertAll$default(competitionEntryTable, writableDatabase, null, list, 2, null);
+            competitionEntryTable.insertAll(writableDatabase, null, list);
         } catch (Exception e) {
             // The exception is swallowed so that a database failure does not become a stream
             // error. The fetched list still reaches subscribers.

@@ -6,7 +6,7 @@ import com.norrarex.lib.api.RetrofitHolder
 import com.norrarex.lib.api.YoyoApi
 import com.norrarex.lib.d.d.api.ContactsService
 import com.norrarex.lib.database.SavedTokensTable
-import com.norrarex.lib.core.database.YoyoSQLiteOpenHelper
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper
 import com.norrarex.lib.locale.SessionRepository
 import com.norrarex.lib.io.model.yoyo.Contact
 import com.norrarex.lib.io.model.yoyo.body.BodyTokens
@@ -14,7 +14,8 @@ import com.norrarex.lib.io.model.yoyo.data.DataContacts
 import com.norrarex.lib.io.model.yoyo.data.DataTokens
 import com.norrarex.lib.io.model.yoyo.response.Response
 import com.norrarex.lib.YoyoSdk
-import com.norrarex.lib.cardvalidation.ContactHasher
+import com.norrarex.lib.cardvalidation.matchContacts
+import com.norrarex.lib.cardvalidation.readHashedContacts
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -33,7 +34,7 @@ class ContactsSync : ContactsService {
         get() = apiLazy.value
 
     override fun getContacts(): Observable<DataContacts> {
-        val hashedNumbers = ContactHasher.readHashedContacts()
+        val hashedNumbers = readHashedContacts()
         // Only the last four characters of each hash are sent, in batches of at most 40. For
         // example, 95 contacts give batches of 40, 40 and 15, and no contacts give no batches.
         val batches = hashedNumbers.map { it.hashedPhone.takeLast(4) }.chunked(40)
@@ -48,14 +49,14 @@ class ContactsSync : ContactsService {
     }
 
     private fun uploadContactChunk(chunk: List<String>): Observable<List<String>> =
-            SessionRepository.getUserSession()
+            SessionRepository.INSTANCE.userSession
                     .flatMap {
                         api.findFriendsOnYoyo(it.userToken,
                                 "v5",
                                 it.userId,
                                 BodyTokens(chunk))
                     }
-                    .let { HttpErrorParser.parseObservableError(it) }
+                    .let { HttpErrorParser.parseObservableError(it, RetrofitHolder.retrofit) }
                     .map(TokensExtractor.instance)
                     .doOnNext(TokenCacheWriter.instance)
                     .onErrorResumeNext(TokenErrorHandler.instance)
@@ -64,7 +65,7 @@ class ContactsSync : ContactsService {
             Observable.create(HashedContactsSource())
 
     private class ApiProvider : () -> YoyoApi {
-        override fun invoke(): YoyoApi = RetrofitHolder.createService(YoyoApi::class.java)
+        override fun invoke(): YoyoApi = RetrofitHolder.createService(YoyoApi::class.java, RetrofitHolder.retrofit)
 
         companion object {
             val instance = ApiProvider()
@@ -98,16 +99,16 @@ class ContactsSync : ContactsService {
 
         override fun apply(
                 it: List<@ParameterName(name = "it") String>
-        ): DataContacts = ContactHasher.matchContacts(it, contacts)
+        ): DataContacts = matchContacts(it, contacts)
 
     }
 
     private class HashedContactsSource : ObservableOnSubscribe<List<String>> {
         override fun subscribe(it: ObservableEmitter<List<String>>) {
-            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
             try {
                 val string: MutableList<String> = mutableListOf()
-                SavedTokensTable.query(db, string = string)
+                SavedTokensTable.INSTANCE.query(db, null, null, null, null, string)
                 it.onNext(string)
                 it.onComplete()
             } catch (ex: Exception) {
@@ -122,8 +123,8 @@ class ContactsSync : ContactsService {
                 error: Throwable
         ): ObservableSource<List<String>> {
             when {
-                error.isSpecificError() -> error.triggerSpecificError()
-                else -> YoyoSdk.appConfig?.onUpdateFailed(error)
+                YoyoErrorChecks.isSpecificError(error) -> YoyoErrorChecks.triggerSpecificError(error)
+                else -> YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
             return Observable.error(error)
         }
@@ -139,14 +140,14 @@ class ContactsSync : ContactsService {
      */
     private class TokenCacheWriter : Consumer<List<String>> {
         override fun accept(t: List<String>?) {
-            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
             if (t != null) {
                 try {
                     // toSet drops tokens repeated within one batch.
-                    SavedTokensTable.insertAll(db, tokens = t.toSet())
+                    SavedTokensTable.INSTANCE.insertAll(db, null, t.toSet().toList())
 
                     AppDataCache.instance.stringListSubject.onNext(mutableListOf<String>()
-                            .also { SavedTokensTable.query(db, string = it) }
+                            .also { SavedTokensTable.INSTANCE.query(db, null, null, null, null, it) }
                     )
                 } catch (ex: Exception) {
                     Log.e("SQLite", "some serious exception", ex)

@@ -13,7 +13,7 @@ import com.norrarex.lib.database.DetailedTransactionTable;
 import com.norrarex.lib.database.StampItemTable;
 import com.norrarex.lib.database.TransactionItemTable;
 import com.norrarex.lib.database.TransactionPaymentDetailsTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction;
 import com.norrarex.lib.io.model.yoyo.data.DataDetailedTransaction;
@@ -97,7 +97,7 @@ public final class DetailedTransactionRepository
         else
         {
           // The update listener is optional. Without one, the error is only printed.
-          AppUpdateListener appUpdateListener = YoyoSdk.getAppUpdateListener();
+          AppUpdateListener appUpdateListener = YoyoSdk.getAppConfig();
           if (appUpdateListener != null) {
             appUpdateListener.onUpdateFailed(error);
           }
@@ -181,7 +181,7 @@ public final class DetailedTransactionRepository
       try
       {
         List<DetailedTransaction> transactions = new ArrayList<>();
-        DatabaseTable.query$default(DetailedTransactionTable.INSTANCE, database, "reference = ?", new String[] { reference }, null, Integer.valueOf(1), transactions, 8, null);
+        DetailedTransactionTable.INSTANCE.query(database, "reference = ?", new String[] { reference }, null, Integer.valueOf(1), transactions);
         emitter.onNext(transactions);
         emitter.onComplete();
       }
@@ -212,7 +212,7 @@ public final class DetailedTransactionRepository
         StampItemTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
         TransactionItemTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
         TransactionPaymentDetailsTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
-        DatabaseTable.insertAll$default(DetailedTransactionTable.INSTANCE, database, null, CollectionsKt.listOf(new DetailedTransaction[] { transaction }), 2, null);
+        DetailedTransactionTable.INSTANCE.insertAll(database, null, CollectionsKt.listOf(new DetailedTransaction[] { transaction }));
       }
       catch (Exception e)
       {

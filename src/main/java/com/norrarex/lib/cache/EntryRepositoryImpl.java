@@ -41,9 +41,9 @@ public final class EntryRepositoryImpl implements ActivityService {
     @Override
     public io.reactivex.Observable<List<CompetitionEntry>> getCompetitionEntries(boolean withCache) {
         // The request waits for a user session, and its auth token and user id go into the call.
-        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserSession, io.reactivex.ObservableSource<? extends Response<DataEntry>>>() {
+        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataEntry>>>() {
             @Override
-            public final io.reactivex.ObservableSource<? extends Response<DataEntry>> apply(UserSession session) {
+            public final io.reactivex.ObservableSource<? extends Response<DataEntry>> apply(UserIdAndToken session) {
                 return getApi().getEntries(session.getAuthToken(), "v5", session.getUserId());
             }
         });
@@ -88,9 +88,9 @@ public final class EntryRepositoryImpl implements ActivityService {
 
     @Override
     public io.reactivex.Observable<List<Activity>> getActivities(boolean withCache) {
-        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserSession, io.reactivex.ObservableSource<? extends Response<DataActivity>>>() {
+        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataActivity>>>() {
             @Override
-            public final io.reactivex.ObservableSource<? extends Response<DataActivity>> apply(UserSession session) {
+            public final io.reactivex.ObservableSource<? extends Response<DataActivity>> apply(UserIdAndToken session) {
                 return getApi().getActivities(session.getAuthToken(), "v5", session.getUserId());
             }
         });
@@ -122,9 +122,9 @@ public final class EntryRepositoryImpl implements ActivityService {
 
     @Override
     public io.reactivex.Observable<OpenEntry> getOpenEntry(final int entryId) {
-        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserSession, io.reactivex.ObservableSource<? extends Response<DataOpenEntry>>>() {
+        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataOpenEntry>>>() {
             @Override
-            public final io.reactivex.ObservableSource<? extends Response<DataOpenEntry>> apply(UserSession session) {
+            public final io.reactivex.ObservableSource<? extends Response<DataOpenEntry>> apply(UserIdAndToken session) {
                 return getApi().openEntry(session.getAuthToken(), "v5", session.getUserId(), entryId);
             }
         });

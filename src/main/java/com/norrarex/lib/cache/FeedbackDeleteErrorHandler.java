@@ -23,7 +23,7 @@ final class FeedbackDeleteErrorHandler<T, R> implements Function<Throwable, Comp
             YoyoErrorChecks.triggerSpecificError(error);
             deleteFeedback = Completable.error(error);
         } else {
-            AppUpdateListener it = YoyoSdk.getAppUpdateListener();
+            AppUpdateListener it = YoyoSdk.getAppConfig();
             // The listener is optional, so a missing one skips the notice and the error is still
             // returned.
             if (it != null) {

@@ -29,7 +29,7 @@ final class FeedbackListErrorFallback<T, R> implements Function<Throwable, Obser
             YoyoErrorChecks.triggerSpecificError(error);
             fallback = Observable.error(error);
         } else {
-            AppUpdateListener it = YoyoSdk.getAppUpdateListener();
+            AppUpdateListener it = YoyoSdk.getAppConfig();
             // The update listener is notified only when one is set.
             if (it != null) {
                 it.onUpdateFailed(error);

@@ -22,7 +22,7 @@ final class FeedbackPostErrorHandler<T, R> implements Function<Throwable, Comple
             YoyoErrorChecks.triggerSpecificError(error);
             submitFeedback = Completable.error(error);
         } else {
-            AppUpdateListener it = YoyoSdk.getAppUpdateListener();
+            AppUpdateListener it = YoyoSdk.getAppConfig();
             if (it != null) {
                 it.onUpdateFailed(error);
             }

@@ -3,9 +3,8 @@ package com.norrarex.lib.cache;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norrarex.lib.data.database.BaseTable;
 import com.norrarex.lib.database.ContentFlagTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ final class LoadCachedItemsOnSubscribe<T> implements io.reactivex.ObservableOnSu
          ContentFlagTable table = ContentFlagTable.contentFlagTable;
          list = new ArrayList<>();
          // mask 30 leaves the four optional query arguments at their defaults
-         BaseTable.queryWithDefaults(table, writableDatabase, null, null, null, null, list, 30, null);
+         table.query(writableDatabase, null, null, null, null, list);
       } catch (Exception e) {
          Log.e("SQLite", "some serious exception", e);
          // Rows gathered before a failure are dropped and the fallback below is emitted.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.InAppPurchaseTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -22,7 +22,7 @@ public final class LocalPurchasesLoader<T> implements ObservableOnSubscribe {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
             ArrayList arrayList = new ArrayList<>();
-            DatabaseTable.query$default(InAppPurchaseTable.instance, writableDatabase, null, null, null, null, arrayList, 30, null);
+            InAppPurchaseTable.instance.query(writableDatabase, null, null, null, null, arrayList);
             emitter.onNext(arrayList);
             emitter.onComplete();
         } catch (Exception exception) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.RetailerSpaceTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class LocalSpacesOnSubscribe implements ObservableOnSubscribe {
             RetailerSpaceTable table = RetailerSpaceTable.INSTANCE;
             List results = new ArrayList();
             // Null filters read the whole table; rows are appended into results.
-            DatabaseTable.query$default(table, db, null, null, null, null, results, 30, null);
+            table.query(db, null, null, null, null, results);
             it.onNext(results);
             it.onComplete();
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.norrarex.lib.cache;
 
-import com.norrarex.lib.data.provider.UserProvider;
+import com.norrarex.lib.locale.UserRepository;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.data.DataCreateSession;
 
@@ -16,6 +16,6 @@ final class LoginUserFetchMapper<T, R> implements Function<DataCreateSession, Ob
 
   @Override
   public final ObservableSource<? extends User> apply(DataCreateSession it) {
-    return UserProvider.INSTANCE.saveUser(it.getUser());
+    return UserRepository.INSTANCE.saveUser(it.getUser());
   }
 }

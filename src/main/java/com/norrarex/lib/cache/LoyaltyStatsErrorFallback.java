@@ -1,6 +1,6 @@
 package com.norrarex.lib.cache;
 
-import com.norrarex.lib.data.UpdateListener;
+import com.norrarex.lib.appupdate.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 import com.norrarex.lib.YoyoSdk;
 
@@ -27,7 +27,7 @@ final class LoyaltyStatsErrorFallback<T, R> implements Function<Throwable, Obser
             YoyoErrorChecks.triggerSpecificError(error);
             return Observable.error(error);
         }
-        UpdateListener listener = YoyoSdk.getUpdateListener();
+        AppUpdateListener listener = YoyoSdk.getAppConfig();
         // With no listener registered, the failure is seen only downstream.
         if (listener != null) {
             listener.onUpdateFailed(error);

@@ -3,7 +3,7 @@ package com.norrarex.lib.cache;
 import com.norrarex.lib.api.HttpErrorParser;
 import com.norrarex.lib.api.YoyoApi;
 import com.norrarex.lib.d.d.api.MembershipService;
-import com.norrarex.lib.data.session.SessionProvider;
+import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 import com.norrarex.lib.io.database.roomDatabase.MembershipDao;
 import com.norrarex.lib.io.model.yoyo.Membership;
@@ -52,7 +52,7 @@ public final class MembershipRepositoryImpl implements MembershipService {
         // Fetch chain: current session, network call, unwrap the list, publish it to the shared
         // cache, then rewrite the database. Errors that are not specific fall back to the stored
         // list.
-        Observable update = SessionProvider.INSTANCE.getUserSession()
+        Observable update = SessionRepository.INSTANCE.getUserSession()
                 .flatMap(
                         new Function() {
                             @Override
@@ -120,7 +120,7 @@ public final class MembershipRepositoryImpl implements MembershipService {
     public Completable cancelMembership(String emailToken) {
         Intrinsics.checkNotNullParameter(emailToken, "emailToken");
 
-        Completable cancelCompletable = SessionProvider.INSTANCE.getSessionToken().flatMapCompletable(
+        Completable cancelCompletable = SessionRepository.INSTANCE.getSessionToken().flatMapCompletable(
                 new Function() {
                     @Override
                     public Object apply(Object it) {

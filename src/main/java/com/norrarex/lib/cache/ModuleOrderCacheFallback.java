@@ -1,6 +1,6 @@
 package com.norrarex.lib.cache;
 
-import com.norrarex.lib.data.UpdateListener;
+import com.norrarex.lib.appupdate.AppUpdateListener;
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
 import com.norrarex.lib.YoyoSdk;
 
@@ -23,7 +23,7 @@ final class ModuleOrderCacheFallback<T, R> implements Function<Throwable, Observ
 
     @Override
     public final ObservableSource<? extends List<ModuleOrderType>> apply(Throwable error) {
-        UpdateListener listener = YoyoSdk.getUpdateListener();
+        AppUpdateListener listener = YoyoSdk.getAppConfig();
         if (listener != null) {
             listener.onUpdateFailed(error);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.ModuleOrderTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class ModuleOrderCacheReader implements ObservableOnSubscribe<List<
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
             ArrayList<ModuleOrderType> list = new ArrayList<>();
-            DatabaseTable.query$default(ModuleOrderTable.INSTANCE, writableDatabase, null, null, null, null, list, 30, null);
+            ModuleOrderTable.INSTANCE.query(writableDatabase, null, null, null, null, list);
             emitter.onNext(list);
             emitter.onComplete();
         } catch (Exception e) {

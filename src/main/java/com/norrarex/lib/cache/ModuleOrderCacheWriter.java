@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.ModuleOrderTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType;
 
 import java.util.List;
@@ -26,8 +26,8 @@ final class ModuleOrderCacheWriter<T> implements Consumer<List<? extends ModuleO
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
             // Cleared first, so rows from an older order never mix with the new list.
-            DatabaseTable.delete$default(ModuleOrderTable.INSTANCE, writableDatabase, null, null, 6, null);
-            DatabaseTable.insertAll$default(ModuleOrderTable.INSTANCE, writableDatabase, null, list, 2, null);
+            ModuleOrderTable.INSTANCE.delete(writableDatabase, null, null);
+            ModuleOrderTable.INSTANCE.insertAll(writableDatabase, null, list);
         } catch (Exception e) {
             // Storage errors are logged and not rethrown, so the fetched list still reaches the
             // subscriber.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norrarex.lib.database.AllRetailerSpacesTable;
 import com.norrarex.lib.database.DatabaseTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
 import java.util.List;
@@ -34,8 +34,8 @@ final class NearbySpacesDbWriter<T> implements Consumer<List<RetailerSpace>> {
             try {
                 // The table is emptied first; if the insert throws, it stays empty until the next
                 // write.
-                DatabaseTable.delete$default(AllRetailerSpacesTable.INSTANCE, db, null, null, 6, null);
-                DatabaseTable.insertAllRows$default(AllRetailerSpacesTable.INSTANCE, db, null, it, 2, null);
+                AllRetailerSpacesTable.INSTANCE.delete(db, null, null);
+                AllRetailerSpacesTable.INSTANCE.insertAll(db, null, it);
             } catch (Exception e) {
                 Log.e("SQLite", "some serious exception", e);
             }

@@ -1,7 +1,7 @@
 package com.norrarex.lib.cache;
 
+import com.norrarex.lib.api.HttpErrorParser;
 import com.norrarex.lib.api.LocationApi;
-import com.norrarex.lib.data.api.RequestTransformers;
 import com.norrarex.lib.d.d.api.OutletService;
 import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.model.yoyo.Outlet;
@@ -37,7 +37,7 @@ public final class OutletRepository implements OutletService {
                 return OutletRepository.this.getApiService().fetchLocations(userIdAndToken.getUserToken(), "v5", latitude, longitude, d3, d4, d5, str, l);
             }
         });
-        Observable map = RequestTransformers.applyDefaults$default(flatMap, null, 1, null).map(OutletsExtractor.instance);
+        Observable map = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(OutletsExtractor.instance);
         return map;
     }
 }

@@ -11,7 +11,7 @@ import com.norrarex.lib.d.d.api.CodeService
 import com.norrarex.lib.d.d.api.JudoPayService
 import com.norrarex.lib.d.d.api.PaymentCardService
 import com.norrarex.lib.d.d.api.StripeService
-import com.norrarex.lib.data.locale.SessionProvider
+import com.norrarex.lib.locale.SessionRepository
 import com.norrarex.lib.locale.UserRepository
 import com.norrarex.lib.io.model.yoyo.PaymentCard
 import com.norrarex.lib.io.model.yoyo.PaymentSource
@@ -44,14 +44,14 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
      * Created on first use, so YoyoSdk.appContext has to be set by then.
      */
     private val dataManager by lazy {
-        SecurePreferences.getInstance(YoyoSdk.appContext)
+        SecurePreferences.Companion.getInstance(YoyoSdk.getAppContext())
     }
 
     private val apiService by lazy {
-        RetrofitHolder.createService(YoyoApi::class.java)
+        RetrofitHolder.createService(YoyoApi::class.java, RetrofitHolder.retrofit)
     }
 
-    override fun getPaymentCards2(trigger: String?, featureQuery: String, useCache: Boolean): Observable<List<PaymentCard>> {
+    override fun getPaymentCards(trigger: String?, featureQuery: String, useCache: Boolean): Observable<List<PaymentCard>> {
         return if (useCache) {
             // The stored cards are emitted first, if any, then the network result, so a subscriber
             // can get two lists. With nothing stored it gets only the network list.
@@ -60,11 +60,11 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     }
 
     private fun loadPaymentSources(trigger: String?, featureQuery: String): Observable<DataPaymentSources> {
-        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionProvider.userIdAndToken()
+        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionRepository.INSTANCE.userSession
             .flatMap { idAndToken ->
                 apiService.getPaymentSources(idAndToken.userToken, "v5", idAndToken.userId, trigger, featureQuery)
-            }).map { data -> data.data }.doOnNext { response ->
-            response.user?.let { DemSubjects.userSubject.onNext(it) }
+            }, RetrofitHolder.retrofit).map { data -> data.data }.doOnNext { response ->
+            response.user?.let { AppDataCache.INSTANCE.userSubject.onNext(it) }
         }).doOnNext { data ->
             updateSources(data)
             // The sources are stored before anything is emitted, so listeners reacting to these
@@ -85,7 +85,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
                     YoyoErrorChecks.triggerSpecificError(error)
                     Observable.error(error)
                 } else {
-                    YoyoSdk.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                     // If nothing is stored this completes with no items, so the failure is visible
                     // only through onUpdateFailed.
                     cachedPaymentCards
@@ -94,7 +94,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     }
 
     private fun loadPaymentProviders(): Observable<List<String>> {
-        return HttpErrorParser.parseObservableError(apiService.getPaymentProviders("v5"))
+        return HttpErrorParser.parseObservableError(apiService.getPaymentProviders("v5"), RetrofitHolder.retrofit)
             .map { data -> data.data.providers + data.data.cardProxyProviders }
     }
 
@@ -126,13 +126,13 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
         val userObservable = if (data.user != null) {
             Observable.just(data.user)
         } else {
-            DemSubjects.user
+            AppDataCache.INSTANCE.userOnce
                 .toObservable()
                 .map { user -> user.copy(hasPaymentCards = data.cards.isNotEmpty()) }
         }
         // Fire-and-forget: save errors are ignored and nothing waits for this to finish.
         userObservable
-            .flatMap { updatedUser -> UserRepository.saveUser(updatedUser) }
+            .flatMap { updatedUser -> UserRepository.INSTANCE.saveUser(updatedUser) }
             .subscribe({}, {}, {})
     }
 
@@ -155,15 +155,15 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     private fun addPaymentCardInternal(expiryMonth: Int, expiryYear: Int, cardNoLastFour: String, cardIssuers: String, postCode: String,
                                        nameOnCard: String?, email: String?, stripeToken: String?, judoToken: String?, checkoutToken: String?,
                                        pciCardNoToken: String?, pciCvvToken: String?, switchTokens: List<SwitchToken>): Observable<PaymentSource> {
-        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionProvider.userIdAndToken().flatMap { (userId, userToken) ->
+        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionRepository.INSTANCE.userSession.flatMap { (userId, userToken) ->
             val paymentCard = BodyAddPaymentCard(
                 expiryMonth, expiryYear, cardNoLastFour, cardIssuers,
                 postCode, nameOnCard, email, stripeToken, checkoutToken, judoToken,
                 "user2_$userId", pciCardNoToken, pciCvvToken, switchTokens
             )
             apiService.addPaymentCard(userToken, "v5", userId, paymentCard, true)
-        }).map { data -> data.data }.doOnNext { response ->
-            response.user?.let { DemSubjects.userSubject.onNext(it) }
+        }, RetrofitHolder.retrofit).map { data -> data.data }.doOnNext { response ->
+            response.user?.let { AppDataCache.INSTANCE.userSubject.onNext(it) }
         }).doOnNext { response ->
             updateSources(response)
             // Same store-then-emit order as loadPaymentSources; only the returned shape differs.
@@ -174,11 +174,11 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     }
 
     private fun emitCardsUpdated() {
-        DemSubjects.flagSubject.onNext(true)
+        AppDataCache.INSTANCE.flagSubject.onNext(true)
     }
 
     private fun emitPaymentSource(response: DataPaymentSources) {
-        DemSubjects.paymentSource.onNext(
+        AppDataCache.INSTANCE.paymentSource.onNext(
             PaymentSource(
                 response.cards,
                 response.maxCardsNumber, response.cardId
@@ -188,9 +188,9 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
 
     private fun fetchSwitchGatewayGroups(provider: String): Single<List<SwitchGatewayGroup>> {
         // Only the session token is used here, not the user id.
-        return HttpErrorParser.parseSingleError(SessionProvider.sessionToken().flatMap { token ->
+        return HttpErrorParser.parseSingleError(SessionRepository.INSTANCE.sessionToken.flatMap { token ->
             apiService.initCardCreate(token, "v5", BodyProvider(provider))
-        }).map { it.gatewayGroups }
+        }, RetrofitHolder.retrofit).map { it.gatewayGroups }
     }
 
     private val cachedPaymentCards: Observable<List<PaymentCard>>
@@ -209,13 +209,13 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
      * Deletes cardId on the server and returns the cards that remain.
      */
     override fun getPaymentCardList(cardId: String): Observable<List<PaymentCard>> {
-        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionProvider.userIdAndToken().flatMap { response ->
+        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionRepository.INSTANCE.userSession.flatMap { response ->
             apiService.deletePaymentCard(
                 response.userToken, "v5",
                 response.userId, cardId
             )
-        }).map { response -> response.data }.doOnNext { response ->
-            response.user?.let { DemSubjects.userSubject.onNext(it) }
+        }, RetrofitHolder.retrofit).map { response -> response.data }.doOnNext { response ->
+            response.user?.let { AppDataCache.INSTANCE.userSubject.onNext(it) }
         }).doOnNext { response ->
             updateSources(response)
             emitPaymentSource(response)
@@ -228,10 +228,10 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
      * Sets the card's nickname and returns the updated card list.
      */
     override fun getPaymentCardsForUser(cardId: String, nickname: String): Observable<List<PaymentCard>> {
-        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionProvider.userIdAndToken().flatMap { idAndToken ->
+        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionRepository.INSTANCE.userSession.flatMap { idAndToken ->
             apiService.updatePaymentCard(idAndToken.userToken, "v5", idAndToken.userId, cardId, BodyNickname(nickname))
-        }).map { data -> data.data }.doOnNext { response ->
-            response.user?.let { DemSubjects.userSubject.onNext(it) }
+        }, RetrofitHolder.retrofit).map { data -> data.data }.doOnNext { response ->
+            response.user?.let { AppDataCache.INSTANCE.userSubject.onNext(it) }
         }).doOnNext { response ->
             updateSources(response)
             emitPaymentSource(response)
@@ -241,10 +241,10 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     }
 
     override fun addGooglePay(googlePayBody: BodyGooglePay): Observable<PaymentSource> {
-        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionProvider.userIdAndToken().flatMap { (userId, userToken) ->
+        return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionRepository.INSTANCE.userSession.flatMap { (userId, userToken) ->
             apiService.addGooglePayCard(userToken, "v5", userId, googlePayBody)
-        }).map { response -> response.data }.doOnNext { response ->
-            response.user?.let { DemSubjects.userSubject.onNext(it) }
+        }, RetrofitHolder.retrofit).map { response -> response.data }.doOnNext { response ->
+            response.user?.let { AppDataCache.INSTANCE.userSubject.onNext(it) }
         }).doOnNext { response ->
             updateSources(response)
             emitPaymentSource(response)
@@ -304,7 +304,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
                 }).toObservable()
         }.flatMap { tokenData ->
             val lastFour = cardNo.substring(cardNo.length - 4)
-            val cardType = CardType.detectCardType(cardNo).name
+            val cardType = CardType.fromNumber(cardNo).name
 
             // Tokens are passed by position, so a reordered array would send a token under another
             // provider's field.
@@ -318,11 +318,11 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
      * Success also stores and broadcasts the returned sources, as the card mutations do.
      */
     override fun validate3dsSession(checkoutSessionId: String, cardVerificationData: String?): Single<DataPaymentSources> {
-        return applySourcesUpdate(HttpErrorParser.parseSingleError(SessionProvider.sessionToken()
-            .flatMap { token -> apiService.validateThreeDsSession(token, checkoutSessionId, cardVerificationData) })
+        return applySourcesUpdate(HttpErrorParser.parseSingleError(SessionRepository.INSTANCE.sessionToken
+            .flatMap { token -> apiService.validateThreeDsSession(token, checkoutSessionId, cardVerificationData) }, RetrofitHolder.retrofit)
             .map { data -> data.data }
             .doOnSuccess { response ->
-                response.user?.let { DemSubjects.userSubject.onNext(it) }
+                response.user?.let { AppDataCache.INSTANCE.userSubject.onNext(it) }
             }).doOnSuccess { response ->
             updateSources(response)
             emitPaymentSource(response)

@@ -16,8 +16,8 @@ import com.norrarex.lib.io.model.yoyo.body.BodySetPhone
 import com.norrarex.lib.io.model.yoyo.meta.MetaDate
 import com.norrarex.lib.io.model.yoyo.response.ResponsePhoneMaybe
 import com.norrarex.lib.io.model.yoyo.response.ResponseWithMeta
-import com.norrarex.lib.io.model.yoyo.someNullable
-import com.norrarex.lib.io.model.yoyo.toAppUpdateError
+import com.norrarex.lib.io.model.yoyo.MaybeKt
+import com.norrarex.lib.io.model.yoyo.ErrorExtraKt
 import com.norrarex.lib.YoyoSdk
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -34,20 +34,20 @@ class PhoneVerifier : PhoneAuthService {
         get() = apiLazy.value
 
     override fun requestPhoneAuth(code: String): Observable<PhoneAuth> =
-            SessionRepository.getUserSession()
+            SessionRepository.INSTANCE.userSession
                     .flatMap {
                         api.enterPhoneCode(it.userToken,
                                 "v5",
                                 it.userId,
                                 BodyCode(code))
                     }
-                    .let { HttpErrorParser.parseObservableError(it) }
+                    .let { HttpErrorParser.parseObservableError(it, RetrofitHolder.retrofit) }
                     .map(PhoneAuthExtractor.instance)
                     .doOnNext(VerifiedStatusUpdater.instance)
                     .doOnError(VerifyCodeErrorHandler.instance)
 
     override fun setPhoneNumber(number: String, countryCode: String?): Observable<PhoneAuth> =
-            SessionRepository.getUserSession()
+            SessionRepository.INSTANCE.userSession
                     .flatMap {
                         Log.d("it userId + token: ", it.userId)
                         api.setPhoneNumber(it.userToken,
@@ -56,24 +56,24 @@ class PhoneVerifier : PhoneAuthService {
                                 BodySetPhone(number, countryCode)
                         )
                     }
-                    .let { HttpErrorParser.parseObservableError(it) }
+                    .let { HttpErrorParser.parseObservableError(it, RetrofitHolder.retrofit) }
                     .map(PhoneAuthMapper.instance)
                     .doOnError(SetPhoneErrorHandler.instance)
 
     override fun getPhoneNumber(): Observable<Maybe<PhoneAuth>> =
-            SessionRepository.getUserSession()
+            SessionRepository.INSTANCE.userSession
                     .flatMap {
                         api.getPhones(it.userToken,
                                 "v5",
                                 it.userId
                         )
                     }
-                    .let { HttpErrorParser.parseObservableError(it) }
+                    .let { HttpErrorParser.parseObservableError(it, RetrofitHolder.retrofit) }
                     .map(PhoneNumberMapper.instance)
                     .doOnError(PhoneNumberErrorHandler.instance)
 
     private class ApiProvider : () -> YoyoApi {
-        override fun invoke(): YoyoApi = RetrofitHolder.createService(YoyoApi::class.java)
+        override fun invoke(): YoyoApi = RetrofitHolder.createService(YoyoApi::class.java, RetrofitHolder.retrofit)
 
         companion object {
             val instance = ApiProvider()
@@ -114,17 +114,17 @@ class PhoneVerifier : PhoneAuthService {
     private class VerifyCodeErrorHandler : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             e.printStackTrace()
-            if (e.isUserBlocked()) {
-                YoyoSdk.appConfig?.onNoUpdateAvailable()
+            if (YoyoErrorChecks.isUserBlocked(e)) {
+                YoyoSdk.getAppConfig()?.onNoUpdateAvailable()
             } else {
                 when {
-                    e.isAppUpdateRequiredError() -> {
+                    YoyoErrorChecks.isAppUpdateRequiredError(e) -> {
                         // If the error is not a YoyoException or carries no extra, no update error
                         // is reported.
                         with((e as? YoyoException)?.error?.extra) {
                             this
-                                    ?.toAppUpdateError()
-                                    ?.let { YoyoSdk.appConfig?.onUpdateError(it) }
+                                    ?.let { ErrorExtraKt.toAppUpdateError(it) }
+                                    ?.let { YoyoSdk.getAppConfig()?.onUpdateError(it) }
                         }
                     }
                 }
@@ -144,15 +144,15 @@ class PhoneVerifier : PhoneAuthService {
     private class SetPhoneErrorHandler : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             e.printStackTrace()
-            if (e.isUserBlocked()) {
-                YoyoSdk.appConfig?.onNoUpdateAvailable()
+            if (YoyoErrorChecks.isUserBlocked(e)) {
+                YoyoSdk.getAppConfig()?.onNoUpdateAvailable()
             } else {
                 when {
-                    e.isAppUpdateRequiredError() -> {
+                    YoyoErrorChecks.isAppUpdateRequiredError(e) -> {
                         with((e as? YoyoException)?.error?.extra) {
                             this
-                                    ?.toAppUpdateError()
-                                    ?.let { YoyoSdk.appConfig?.onUpdateError(it) }
+                                    ?.let { ErrorExtraKt.toAppUpdateError(it) }
+                                    ?.let { YoyoSdk.getAppConfig()?.onUpdateError(it) }
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class PhoneVerifier : PhoneAuthService {
         override fun apply(it: ResponseWithMeta<ResponsePhoneMaybe<PhoneAuth>, MetaDate>): Maybe<PhoneAuth> {
             Log.d("it data", it.data.data.toString())
             // For an empty list, firstOrNull gives null, which is passed to someNullable.
-            return it.data.data.firstOrNull().someNullable()
+            return MaybeKt.someNullable(it.data.data.firstOrNull())
         }
 
         companion object {
@@ -205,15 +205,15 @@ class PhoneVerifier : PhoneAuthService {
     private class PhoneNumberErrorHandler : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             e.printStackTrace()
-            if (e.isUserBlocked()) {
-                YoyoSdk.appConfig?.onNoUpdateAvailable()
+            if (YoyoErrorChecks.isUserBlocked(e)) {
+                YoyoSdk.getAppConfig()?.onNoUpdateAvailable()
             } else {
                 when {
-                    e.isAppUpdateRequiredError() -> {
+                    YoyoErrorChecks.isAppUpdateRequiredError(e) -> {
                         with((e as? YoyoException)?.error?.extra) {
                             this
-                                    ?.toAppUpdateError()
-                                    ?.let { YoyoSdk.appConfig?.onUpdateError(it) }
+                                    ?.let { ErrorExtraKt.toAppUpdateError(it) }
+                                    ?.let { YoyoSdk.getAppConfig()?.onUpdateError(it) }
                         }
                     }
                 }

@@ -3,17 +3,13 @@ package com.norrarex.lib.cache
 import android.util.Log
 import com.norrarex.lib.api.RetrofitHolder
 import com.norrarex.lib.api.YoyoApi
-import com.norrarex.lib.data.api.parseObservableError
 import com.norrarex.lib.d.d.api.PointsService
 import com.norrarex.lib.d.d.api.VoucherService
 import com.norrarex.lib.database.PointRewardTable
 import com.norrarex.lib.database.PointsTable
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper
-import com.norrarex.lib.data.database.buildPlaceholders
-import com.norrarex.lib.data.database.deleteAll
-import com.norrarex.lib.data.database.getString
-import com.norrarex.lib.data.database.insertAll
-import com.norrarex.lib.data.database.query
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+import com.norrarex.lib.database.buildPlaceholders
+import com.norrarex.lib.database.getString
 import com.norrarex.lib.locale.SessionRepository
 import com.norrarex.lib.io.model.yoyo.Points
 import com.norrarex.lib.io.model.yoyo.Voucher
@@ -35,7 +31,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
   private val requester: YoyoApi by lazy(RequesterLocator)
 
   override fun getPoints(splitType: String, retailerId: String?, returnCachedOnFirst: Boolean): Observable<List<Points>> {
-    val backendCall = SessionRepository
+    val backendCall = SessionRepository.INSTANCE
       .userSession
       .flatMap {
         requester.getPoints(it.userToken, "v5", it.userId, splitType, retailerId)
@@ -49,13 +45,13 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
         return@Function when {
           // Specific errors end the stream; every other error is reported and replaced by the
           // cached points.
-          it.isSpecificError() -> {
-            it.triggerSpecificError()
+          YoyoErrorChecks.isSpecificError(it) -> {
+            YoyoErrorChecks.triggerSpecificError(it)
             Observable.error<List<Points>>(it)
           }
           else -> {
             // other errors send to config
-            YoyoSdk.appConfig?.onUpdateFailed(it)
+            YoyoSdk.getAppConfig()?.onUpdateFailed(it)
             loadCachedPoints(retailerId)
           }
         }
@@ -71,7 +67,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
   }
 
   override fun getPointsVouchers(pointsId: Long): Observable<List<Voucher>> {
-    return SessionRepository
+    return SessionRepository.INSTANCE
       .userSession
       .flatMap { (userId, userToken) ->
         requester.getVouchers(
@@ -91,7 +87,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
 
   // Replaces the cached points (of one retailer, or all) and publishes the stored list.
   private fun savePoints(points: List<Points>, retailerId: String?) {
-    val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
+    val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 
     try {
       if (retailerId != null) {
@@ -102,17 +98,17 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
         if (pointIds.isNotEmpty()) {
           // Reward rows go before their Points rows, one placeholder per collected id.
           PointRewardTable.delete(db, "pointsId IN (${buildPlaceholders(pointIds.size)})", pointIds)
-          PointsTable.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
+          PointsTable.INSTANCE.delete(db, "retailerId = ?", arrayOf(retailerId.toString()))
         }
       } else {
-        PointRewardTable.deleteAll(db)
-        PointsTable.deleteAll(db)
+        PointRewardTable.delete(db, null, null)
+        PointsTable.INSTANCE.delete(db, null, null)
       }
 
-      PointsTable.insertAll(db, points = points)
+      PointsTable.INSTANCE.insertAll(db, null, points)
 
       // Publishes the whole Points table, not only the rows of this retailer.
-      AppDataCache.getPoints().onNext(mutableListOf<Points>().also { PointsTable.query(db, result = it) })
+      AppDataCache.INSTANCE.getPoints().onNext(mutableListOf<Points>().also { PointsTable.INSTANCE.query(db, null, null, null, null, it) })
     } catch (e: Exception) {
       // Database failures are only logged; the downloaded list still passes on downstream.
       Log.e("SQLite", "some serious exception", e)
@@ -121,7 +117,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
 
   private fun getPointIds(retailerId: String): Array<String> {
     val pointIds = mutableListOf<String>()
-    val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
+    val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
     val cursor = db.rawQuery("select * from Points where retailerId=?", arrayOf(retailerId))
 
     if (cursor.moveToFirst()) {
@@ -161,11 +157,11 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
   class PointsLoader : ObservableOnSubscribe<List<Points>> {
 
     override fun subscribe(emitter: ObservableEmitter<List<Points>>) {
-      val db = YoyoSQLiteOpenHelper.getInstance().writableDatabase
+      val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 
       try {
         val points = mutableListOf<Points>()
-        PointsTable.query(db, result = points)
+        PointsTable.INSTANCE.query(db, null, null, null, null, points)
         emitter.onNext(points)
         emitter.onComplete()
       } catch (e: Exception) {
@@ -178,12 +174,12 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
   object VoucherErrorHandler : Function<Throwable, ObservableSource<List<Voucher>>> {
     override fun apply(it: Throwable): ObservableSource<List<Voucher>> {
       // Both branches end in an error; they differ only in which side effect runs first.
-      return if (it.isSpecificError()) {
-        it.triggerSpecificError()
+      return if (YoyoErrorChecks.isSpecificError(it)) {
+        YoyoErrorChecks.triggerSpecificError(it)
         Observable.error(it)
       } else {
         // other errors send to config
-        YoyoSdk.appConfig?.onUpdateFailed(it)
+        YoyoSdk.getAppConfig()?.onUpdateFailed(it)
         Observable.error(it)
       }
     }
@@ -202,7 +198,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
 
   object RequesterLocator : () -> YoyoApi {
     override fun invoke(): YoyoApi {
-      return RetrofitHolder.createService(YoyoApi::class.java)
+      return RetrofitHolder.createService(YoyoApi::class.java, RetrofitHolder.retrofit)
     }
   }
 }

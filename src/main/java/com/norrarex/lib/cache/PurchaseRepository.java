@@ -1,18 +1,18 @@
 package com.norrarex.lib.cache;
 
+import com.norrarex.lib.api.HttpErrorParser;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.cardvalidation.EnumNameUtils;
 import com.norrarex.lib.cardvalidation.PbbaExclusivity;
 import com.norrarex.lib.appupdate.AppUpdateListener;
-import com.norrarex.lib.data.api.RequestTransformers;
 import com.norrarex.lib.api.YoyoApi;
 import com.norrarex.lib.d.d.api.InAppPurchaseService;
 import com.norrarex.lib.d.d.api.VoucherService;
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.InAppPurchaseTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 import com.norrarex.lib.io.model.yoyo.Voucher;
@@ -73,15 +73,15 @@ public final class PurchaseRepository implements InAppPurchaseService {
             if (l != null) {
                 InAppPurchaseTable.instance.delete(writableDatabase, "retailerId = ?", new String[]{String.valueOf(l)});
             } else {
-                DatabaseTable.delete$default(InAppPurchaseTable.instance, writableDatabase, null, null, 6, null);
+                InAppPurchaseTable.instance.delete(writableDatabase, null, null);
             }
             InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.instance;
-            DatabaseTable.insertAllWithForeignKey$default(inAppPurchaseTable, writableDatabase, null, list, 2, null);
+            inAppPurchaseTable.insertAllWithForeignKey(writableDatabase, null, list);
             io.reactivex.subjects.BehaviorSubject inAppPurchases = AppDataCache.instance.getInAppPurchases();
             ArrayList<InAppPurchase> arrayList = new ArrayList<>();
             // Re-reads the whole table, so the shared cache receives every retailer's purchases,
             // not only the rows just written.
-            DatabaseTable.query$default(inAppPurchaseTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            inAppPurchaseTable.query(writableDatabase, null, null, null, null, arrayList);
             inAppPurchases.onNext(arrayList);
         } catch (Exception exception) {
             Log.e("SQLite", "some serious exception", exception);
@@ -100,7 +100,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
         });
         // The fetched list replaces the stored rows, for the same retailer scope, before it is
         // emitted downstream.
-        flatMap = RequestTransformers.applyDefaults$default(flatMap, null, 1, null).map(InAppPurchasesExtractor.instance).doOnNext(new Consumer<List<InAppPurchase>>() {
+        flatMap = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(InAppPurchasesExtractor.instance).doOnNext(new Consumer<List<InAppPurchase>>() {
             @Override
             public final void accept(List<InAppPurchase> list) {
                 PurchaseRepository.this.replaceLocalPurchases(list, l);
@@ -142,7 +142,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
         });
         // Unlike the purchase list, payment creation has no local fallback. The handler always
         // re-emits the error.
-        flatMap = RequestTransformers.applyDefaults$default(flatMap, null, 1, null).map(PaymentExtractor.instance).onErrorResumeNext(PaymentErrorHandler.instance);
+        flatMap = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(PaymentExtractor.instance).onErrorResumeNext(PaymentErrorHandler.instance);
         return flatMap;
     }
 
@@ -154,7 +154,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
                 return PurchaseRepository.this.getApiService().getPbbaPaymentStatus(userIdAndToken.getUserToken(), "v5", j);
             }
         });
-        flatMap = RequestTransformers.applyDefaults$default(flatMap, null, 1, null).map(PaymentStatusExtractor.instance).doOnNext(new Consumer<DataPbbaPaymentStatus>() {
+        flatMap = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(PaymentStatusExtractor.instance).doOnNext(new Consumer<DataPbbaPaymentStatus>() {
             @Override
             public final void accept(DataPbbaPaymentStatus dataPbbaPaymentStatus) {
                 // Vouchers are saved only on SUCCESS. Any other status passes through with no side
@@ -179,7 +179,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
             }
         });
         // saveVouchers runs before the list is emitted downstream.
-        flatMap = RequestTransformers.applyDefaults$default(flatMap, null, 1, null).map(VouchersExtractor.instance).doOnNext(new Consumer<List<Voucher>>() {
+        flatMap = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(VouchersExtractor.instance).doOnNext(new Consumer<List<Voucher>>() {
             @Override
             public final void accept(List<Voucher> list) {
                 VoucherService voucherService = PurchaseRepository.this.vouchersRequester;

@@ -9,8 +9,7 @@ import com.norrarex.lib.api.HttpErrorParser;
 import com.norrarex.lib.api.YoyoApi;
 import com.norrarex.lib.d.d.api.ReferralService;
 import com.norrarex.lib.database.ReferralCampaignTable;
-import com.norrarex.lib.data.database.TableOperations;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.data.DataReferralBranch;
@@ -49,7 +48,7 @@ public final class ReferralRepository implements ReferralService {
 							ArrayList campaigns = new ArrayList();
 							// Null selection, arguments and ordering load every stored row into
 							// campaigns.
-							TableOperations.query(table, db, null, null, null, null, campaigns);
+							table.query(db, null, null, null, null, campaigns);
 							it.onNext(campaigns);
 							it.onComplete();
 						} catch (Exception exception) {

@@ -3,7 +3,7 @@ package com.norrarex.lib.cache;
 import com.norrarex.lib.api.HttpErrorParser;
 import com.norrarex.lib.api.YoyoApi;
 import com.norrarex.lib.d.d.api.LoyaltyService;
-import com.norrarex.lib.data.locale.SessionProvider;
+import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 import com.norrarex.lib.io.model.yoyo.body.BodyLoyaltyCard;
 import com.norrarex.lib.io.model.yoyo.data.DataRetailerLoyaltyStats;
@@ -33,9 +33,9 @@ public final class RetailerLoyaltyRepository implements LoyaltyService {
     @Override
     public Observable<String> getLoyaltyReference() {
         // Each emitted session triggers one reference request for that session's user id.
-        Observable<String> observable = SessionProvider.INSTANCE.getUserSession().flatMap(new Function<UserSession, ObservableSource<? extends String>>() {
+        Observable<String> observable = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends String>>() {
             @Override
-            public final ObservableSource<? extends String> apply(UserSession session) {
+            public final ObservableSource<? extends String> apply(UserIdAndToken session) {
                 return getApiService().getLoyaltyReference(session.getUserId(), "v5");
             }
         }).doOnNext(new Consumer<String>() {
@@ -51,9 +51,9 @@ public final class RetailerLoyaltyRepository implements LoyaltyService {
 
     @Override
     public Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(final String cardVerificationCode, final String cardBarcode) {
-        Observable map = SessionProvider.INSTANCE.getUserSession().flatMap(new Function<UserSession, ObservableSource<? extends Response<DataRetailerLoyaltyStats>>>() {
+        Observable map = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataRetailerLoyaltyStats>>>() {
             @Override
-            public final ObservableSource<? extends Response<DataRetailerLoyaltyStats>> apply(UserSession session) {
+            public final ObservableSource<? extends Response<DataRetailerLoyaltyStats>> apply(UserIdAndToken session) {
                 return getApiService().getRetailerLoyaltyStats(session.getUserId(), "v5", session.getRetailerId(), new BodyLoyaltyCard(cardVerificationCode, cardBarcode));
             }
         }).map(LoyaltyStatsExtractor.INSTANCE);

@@ -11,7 +11,7 @@ import com.norrarex.lib.d.d.api.RetailerService;
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.OrderingPartnersTable;
 import com.norrarex.lib.database.RetailerSpaceTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 import com.norrarex.lib.io.database.roomDatabase.RetailerGroupDao;
@@ -173,8 +173,8 @@ public final class RetailerRepository implements RetailerService {
                 }
             }
             // No selection, so every row goes before the new list is inserted.
-            DatabaseTable.delete$default(RetailerSpaceTable.INSTANCE, db, null, null, 6, null);
-            DatabaseTable.insertAllRows$default(RetailerSpaceTable.INSTANCE, db, null, retailerSpaces, 2, null);
+            RetailerSpaceTable.INSTANCE.delete(db, null, null);
+            RetailerSpaceTable.INSTANCE.insertAll(db, null, retailerSpaces);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
         }

@@ -3,7 +3,6 @@ package com.norrarex.lib.cache
 import android.util.Log
 import com.norrarex.lib.api.RetrofitHolder
 import com.norrarex.lib.api.SeasonsApi
-import com.norrarex.lib.data.api.parseObservableError
 import com.norrarex.lib.d.d.api.SeasonService
 import com.norrarex.lib.database.ChallengeGroupTable
 import com.norrarex.lib.database.ChallengeTable
@@ -12,10 +11,10 @@ import com.norrarex.lib.database.ProductCodeTable
 import com.norrarex.lib.database.SeasonMultiplierTable
 import com.norrarex.lib.database.SeasonRewardTable
 import com.norrarex.lib.database.SeasonTable
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper
-import com.norrarex.lib.data.database.buildPlaceholders
-import com.norrarex.lib.data.database.getInt
-import com.norrarex.lib.data.database.getString
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+import com.norrarex.lib.database.buildPlaceholders
+import com.norrarex.lib.database.getInt
+import com.norrarex.lib.database.getString
 import com.norrarex.lib.locale.SessionRepository
 import com.norrarex.lib.io.model.yoyo.Season
 import com.norrarex.lib.io.model.yoyo.SeasonReward
@@ -31,11 +30,11 @@ import java.util.Date
 internal class SeasonRepository : SeasonService {
 
 	private val seasonApi: SeasonsApi by lazy {
-		RetrofitHolder.createService(SeasonsApi::class.java)
+		RetrofitHolder.createService(SeasonsApi::class.java, RetrofitHolder.retrofit)
 	}
 
 	override fun getSeason(retailerId: Int, seasonId: String): Observable<Season> {
-		return SessionRepository.getUserSession().flatMap<Response<DataSeason>> {
+		return SessionRepository.INSTANCE.userSession.flatMap<Response<DataSeason>> {
 			seasonApi.getSeason(it.userToken, "v5", it.userId, retailerId, seasonId)
 		}
 				.parseObservableError()
@@ -43,7 +42,7 @@ internal class SeasonRepository : SeasonService {
 					if (YoyoErrorChecks.isSpecificError(throwable)) {
 						YoyoErrorChecks.triggerSpecificError(throwable)
 					} else {
-						YoyoSdk.getAppUpdateListener()?.onUpdateFailed(throwable)
+						YoyoSdk.getAppConfig()?.onUpdateFailed(throwable)
 					}
 
 					Observable.error(throwable)
@@ -52,7 +51,7 @@ internal class SeasonRepository : SeasonService {
 	}
 
 	override fun getSeasonByIndex(retailerId: Int, includeCache: Boolean): Observable<Season> {
-		val seasonNetworkObservable = SessionRepository.getUserSession().flatMap {
+		val seasonNetworkObservable = SessionRepository.INSTANCE.userSession.flatMap {
 			seasonApi.listSeasons(it.userToken, "v5", it.userId, retailerId)
 		}
 				.parseObservableError()
@@ -67,7 +66,7 @@ internal class SeasonRepository : SeasonService {
 						YoyoErrorChecks.triggerSpecificError(throwable)
 						observable = Observable.error(throwable)
 					} else {
-						YoyoSdk.getAppUpdateListener()?.onUpdateFailed(throwable)
+						YoyoSdk.getAppConfig()?.onUpdateFailed(throwable)
 						// fall back to the cached season
 						observable = getSeasonFromDb(retailerId)
 					}
@@ -84,7 +83,7 @@ internal class SeasonRepository : SeasonService {
 	}
 
 	override fun claimSeasonReward(retailerId: Int, seasonId: String, rewardId: String): Observable<DataClaimSeasonReward> {
-		return SessionRepository.getUserSession().flatMap<Response<DataClaimSeasonReward>> {
+		return SessionRepository.INSTANCE.userSession.flatMap<Response<DataClaimSeasonReward>> {
 			seasonApi.claimSeasonReward(it.userToken, "v5", it.userId, retailerId, seasonId, rewardId)
 		}
 				.parseObservableError()
@@ -92,7 +91,7 @@ internal class SeasonRepository : SeasonService {
 					if (YoyoErrorChecks.isSpecificError(throwable)) {
 						YoyoErrorChecks.triggerSpecificError(throwable)
 					} else {
-						YoyoSdk.getAppUpdateListener()?.onUpdateFailed(throwable)
+						YoyoSdk.getAppConfig()?.onUpdateFailed(throwable)
 					}
 
 					Observable.error(throwable)
@@ -103,10 +102,10 @@ internal class SeasonRepository : SeasonService {
 	internal fun getSeasonFromDb(retailerId: Int): Observable<Season> {
 		return Observable
 				.create<List<Season>> { emitter ->
-					val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+					val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 					try {
 						val seasons = ArrayList<Season>()
-						SeasonTable.query(db, list = seasons)
+						SeasonTable.instance.query(db, null, null, null, null, seasons)
 						emitter.onNext(seasons)
 						emitter.onComplete()
 					} catch (ex: Exception) {
@@ -130,14 +129,14 @@ internal class SeasonRepository : SeasonService {
 	 * steps of a failed save are skipped.
 	 */
 	internal fun saveSeason(season: Season?, retailerId: Int) {
-		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 		if (season != null) {
 			try {
 				// Group ids must be read before ChallengeGroup rows for this season are deleted,
 				// since the lookup queries that table.
 				val challengeGroupIds = getChallengeGroupIds(season.id)
 				ChallengeTable.delete(db, "challengeGroupId IN (" + buildPlaceholders(challengeGroupIds.size) + ")", challengeGroupIds)
-				ChallengeGroupTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
+				ChallengeGroupTable.instance.delete(db, "seasonId = ?", arrayOf<String>(season.id))
 
 				// Claimed rewards are cleared through the incoming season's rewards, before
 				// SeasonReward rows go.
@@ -146,18 +145,18 @@ internal class SeasonRepository : SeasonService {
 						deleteClaimedRewards(reward)
 					}
 				}
-				SeasonRewardTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
-				SeasonMultiplierTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
+				SeasonRewardTable.seasonRewardTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
+				SeasonMultiplierTable.instance.delete(db, "seasonId = ?", arrayOf<String>(season.id))
 				// Deletes by retailerId, not season id, so the cache holds at most the one season
 				// just inserted for this retailer.
-				SeasonTable.delete(db, "retailerId = ?", arrayOf<String>(retailerId.toString()))
-				SeasonTable.insertAll(db, items = listOf<Season>(season))
+				SeasonTable.instance.delete(db, "retailerId = ?", arrayOf<String>(retailerId.toString()))
+				SeasonTable.instance.insertAll(db, null, listOf<Season>(season))
 
 				// Reloads every stored season, of all retailers, and pushes the full list to
-				// AppDataCache.seasons.
-				val cachedSeasons = AppDataCache.seasons
+				// AppDataCache.INSTANCE.seasons.
+				val cachedSeasons = AppDataCache.INSTANCE.seasons
 				val seasons = ArrayList<Season>()
-				SeasonTable.query(db, list = seasons)
+				SeasonTable.instance.query(db, null, null, null, null, seasons)
 				cachedSeasons.onNext(seasons)
 			} catch (ex: Exception) {
 				Log.e("SQLite", "some serious exception", ex)
@@ -166,7 +165,7 @@ internal class SeasonRepository : SeasonService {
 	}
 
 	private fun deleteClaimedRewards(reward: SeasonReward) {
-		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 		try {
 			// Product codes are looked up only when the reward has product code groups. The
 			// claimed reward row is removed either way.
@@ -176,7 +175,7 @@ internal class SeasonRepository : SeasonService {
 				ProductCodeTable.delete(db, "claimedRewardId IN (" + buildPlaceholders(productCodeIds.size) + ")", productCodeIds)
 			}
 			//delete claimedReward
-			ClaimedRewardTable.delete(db, "rewardId = ?", arrayOf<String>(reward.id))
+			ClaimedRewardTable.instance.delete(db, "rewardId = ?", arrayOf<String>(reward.id))
 		} catch (ex: Exception) {
 			Log.e("SQLite", "some serious exception", ex)
 		}
@@ -184,7 +183,7 @@ internal class SeasonRepository : SeasonService {
 
 	private fun getChallengeGroupIds(seasonId: String): Array<String> {
 		val ids: MutableList<String> = mutableListOf<String>()
-		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 		val cursor = db.rawQuery("select * from ChallengeGroup where seasonId=?", arrayOf<String>(seasonId))
 		if (cursor.moveToFirst()) {
 			do {
@@ -200,7 +199,7 @@ internal class SeasonRepository : SeasonService {
 
 	private fun getClaimedRewardIds(claimedRewardId: Int): Array<String> {
 		val ids: MutableList<String> = mutableListOf<String>()
-		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 		// Selects by id equal to the argument, so the result is that id or nothing. For example, 7
 		// gives ["7"] when row 7 exists, else an empty array.
 		val cursor = db.rawQuery("select * from ClaimedReward where id=" + claimedRewardId, null)

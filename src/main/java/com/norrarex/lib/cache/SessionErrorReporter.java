@@ -1,6 +1,6 @@
 package com.norrarex.lib.cache;
 
-import com.norrarex.lib.data.UpdateListener;
+import com.norrarex.lib.appupdate.AppUpdateListener;
 import com.norrarex.lib.YoyoSdk;
 
 import io.reactivex.Observable;
@@ -24,7 +24,7 @@ final class SessionErrorReporter<T, R> implements Function<Throwable, Observable
             YoyoErrorChecks.triggerSpecificError(error);
             return Observable.error(error);
         }
-        UpdateListener listener = YoyoSdk.getUpdateListener();
+        AppUpdateListener listener = YoyoSdk.getAppConfig();
         // The listener is optional. With none registered, the error is only passed on.
         if (listener != null) {
             listener.onUpdateFailed(error);

@@ -3,9 +3,8 @@ package com.norrarex.lib.cache;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norrarex.lib.data.database.BaseTable;
 import com.norrarex.lib.database.MenuTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ final class SqliteCompetitionLoader<T> implements ObservableOnSubscribe {
             MenuTable menuTable = MenuTable.instance;
             List arrayList = new ArrayList<>();
             // Mask 30 leaves the four optional query arguments at their defaults.
-            BaseTable.query$default(menuTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            menuTable.query(writableDatabase, null, null, null, null, arrayList);
             list1 = arrayList;
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);

@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norrarex.lib.database.AllRetailerSpacesTable;
-import com.norrarex.lib.data.database.BaseTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ final class SqliteContentFlagLoader<T> implements ObservableOnSubscribe {
             AllRetailerSpacesTable allRetailerSpacesTable = AllRetailerSpacesTable.instance;
             List arrayList = new ArrayList<>();
             // Mask 30 leaves the four optional query arguments at their defaults.
-            BaseTable.query$default(allRetailerSpacesTable, writableDatabase, null, null, null, null, arrayList, 30, null);
+            allRetailerSpacesTable.query(writableDatabase, null, null, null, null, arrayList);
             list1 = arrayList;
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.SavedTokensTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ final class TagTableLoader<T> implements ObservableOnSubscribe {
             SavedTokensTable table = SavedTokensTable.INSTANCE;
             list = new ArrayList<>();
             // 30 marks the four null arguments as defaults
-            DatabaseTable.readInto(table, writableDatabase, null, null, null, null, list, 30, null);
+            table.query(writableDatabase, null, null, null, null, list);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
             // Rows read before the failure are discarded, and subscribers get an empty list

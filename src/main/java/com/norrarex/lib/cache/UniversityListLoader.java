@@ -2,7 +2,7 @@ package com.norrarex.lib.cache;
 
 import android.util.Log;
 
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import java.util.List;
 

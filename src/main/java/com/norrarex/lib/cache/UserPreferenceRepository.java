@@ -158,7 +158,7 @@ public final class UserPreferenceRepository
       }
       else
       {
-        AppUpdateListener appUpdateListener = YoyoSdk.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = YoyoSdk.getAppConfig();
         if (appUpdateListener != null) {
           appUpdateListener.onUpdateFailed(error);
         }
@@ -274,7 +274,7 @@ public final class UserPreferenceRepository
       }
       else
       {
-        AppUpdateListener appUpdateListener = YoyoSdk.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = YoyoSdk.getAppConfig();
         if (appUpdateListener != null) {
           appUpdateListener.onUpdateFailed(error);
         }
@@ -304,7 +304,7 @@ public final class UserPreferenceRepository
       }
       else
       {
-        AppUpdateListener appUpdateListener = YoyoSdk.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = YoyoSdk.getAppConfig();
         if (appUpdateListener != null) {
           appUpdateListener.onUpdateFailed(error);
         }

@@ -9,7 +9,7 @@ import com.norrarex.lib.api.YoyoApi;
 import com.norrarex.lib.d.d.api.VoucherService;
 import com.norrarex.lib.database.DatabaseTable;
 import com.norrarex.lib.database.VoucherTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.lib.io.model.yoyo.VoucherFeatures;
@@ -65,7 +65,7 @@ public final class VoucherCache implements VoucherService {
         try {
             // Deleting before inserting leaves exactly one row for the id instead of a duplicate.
             VoucherTable.INSTANCE.delete(db, "id = ?", new String[]{String.valueOf(voucher.getId())});
-            DatabaseTable.insertAll$default(VoucherTable.INSTANCE, db, null, kotlin.collections.CollectionsKt.arrayListOf(new Voucher[]{voucher}), 2, null);
+            VoucherTable.INSTANCE.insertAll(db, null, kotlin.collections.CollectionsKt.arrayListOf(new Voucher[]{voucher}));
 
             String currentTimestamp = String.valueOf(new Date().getTime());
             io.reactivex.subjects.BehaviorSubject vouchers = AppDataCache.instance.getVouchers();
@@ -73,7 +73,7 @@ public final class VoucherCache implements VoucherService {
             List<Voucher> vouchersFromDb = new ArrayList<>();
             // Keeps rows whose expiresAt is 0 or later than now in milliseconds. With now at 5000,
             // rows at 0 and 6000 stay and a row at 4000 is left out.
-            DatabaseTable.query$default(VoucherTable.INSTANCE, db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb, 24, null);
+            VoucherTable.INSTANCE.query(db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb);
 
             List<Voucher> results = new ArrayList<>();
             for (Voucher voucherFromDb : vouchersFromDb) {
@@ -103,15 +103,15 @@ public final class VoucherCache implements VoucherService {
             if (retailerId != null) {
                 VoucherTable.INSTANCE.delete(db, "retailerId = ?", new String[]{String.valueOf(retailerId.longValue())});
             } else {
-                DatabaseTable.delete$default(VoucherTable.INSTANCE, db, null, null, 6, null);
+                VoucherTable.INSTANCE.delete(db, null, null);
             }
-            DatabaseTable.insertAll$default(VoucherTable.INSTANCE, db, null, vouchers, 2, null);
+            VoucherTable.INSTANCE.insertAll(db, null, vouchers);
 
             String currentTimestamp = String.valueOf(new Date().getTime());
             io.reactivex.subjects.BehaviorSubject vouchersFromCache = AppDataCache.instance.getVouchers();
 
             List<Voucher> vouchersFromDb = new ArrayList<>();
-            DatabaseTable.query$default(VoucherTable.INSTANCE, db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb, 24, null);
+            VoucherTable.INSTANCE.query(db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb);
 
             List<Voucher> results = new ArrayList<>();
             for (Voucher voucherFromDb : vouchersFromDb) {
@@ -165,7 +165,7 @@ public final class VoucherCache implements VoucherService {
             io.reactivex.subjects.BehaviorSubject vouchersFromCache = AppDataCache.instance.getVouchers();
 
             List<Voucher> vouchersFromDb = new ArrayList<>();
-            DatabaseTable.query$default(VoucherTable.INSTANCE, db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb, 24, null);
+            VoucherTable.INSTANCE.query(db, "expiresAt = ? OR expiresAt > ?", new String[]{"0", currentTimestamp}, null, null, vouchersFromDb);
 
             List<Voucher> results = new ArrayList<>();
             for (Voucher voucherFromDb : vouchersFromDb) {

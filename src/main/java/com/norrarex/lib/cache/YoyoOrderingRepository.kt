@@ -4,7 +4,6 @@ import android.util.Log
 import com.norrarex.lib.YoyoSdk
 import com.norrarex.lib.api.OrderingApi
 import com.norrarex.lib.api.RetrofitHolder
-import com.norrarex.lib.api.parseObservableError
 import com.norrarex.lib.d.d.api.OrderService2
 import com.norrarex.lib.database.MenuTable
 import com.norrarex.lib.database.YoyoSQLiteOpenHelper
@@ -22,7 +21,7 @@ import com.norrarex.lib.io.model.yoyo.body.BodyPaymentCard
 import com.norrarex.lib.io.model.yoyo.body.BodyShopOnline
 import com.norrarex.lib.io.model.yoyo.data.DataBasketPayment
 import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket
-import com.norrarex.lib.locale.SessionProvider
+import com.norrarex.lib.locale.SessionRepository
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -32,13 +31,13 @@ internal class YoyoOrderingRepository : OrderService2 {
      * Built lazily, so the Retrofit service is created on the first API call rather than when the
      * repository is constructed.
      */
-    private val api: OrderingApi by lazy { RetrofitHolder.createService(OrderingApi::class.java)}
+    private val api: OrderingApi by lazy { RetrofitHolder.createService(OrderingApi::class.java, RetrofitHolder.retrofit)}
 
 
     private fun getMenuIds(retailerId: Long?): Array<String> {
         // A null retailerId becomes "retailerId=null", which SQL never matches, so the result is
         // an empty array.
-        val cursor = YoyoSQLiteOpenHelper.instance.writableDatabase.rawQuery(
+        val cursor = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase.rawQuery(
             "select * from Menu where retailerId=${retailerId}", null
         )
 
@@ -61,13 +60,13 @@ internal class YoyoOrderingRepository : OrderService2 {
 
     private fun getMenusFromDb(retailerId: Long): Observable<List<Menu>> {
         return Observable.create<List<Menu>> { subscriber ->
-            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 
             try {
                 val outlets = mutableListOf<Menu>()
                 // Every stored menu is loaded here, and the map below filters the list down to
                 // this retailer in memory.
-                MenuTable.instance.query(db, null, null, null, null, outlets)
+                MenuTable.INSTANCE.query(db, null, null, null, null, outlets)
 
                 subscriber.onNext(outlets)
                 subscriber.onComplete()
@@ -80,10 +79,10 @@ internal class YoyoOrderingRepository : OrderService2 {
     }
 
     private fun saveMenus(menus: List<Menu>, retailerId: Long) {
-        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
 
         try {
-            val table = MenuTable.instance
+            val table = MenuTable.INSTANCE
 
             if (menus.isNotEmpty()) {
                 // Ids are read before anything is deleted, because the delete by retailerId that
@@ -113,12 +112,12 @@ internal class YoyoOrderingRepository : OrderService2 {
     }
 
     override fun getOrders(isFresh: Boolean) =
-        SessionProvider.userIdAndToken.flatMap {
+        SessionRepository.INSTANCE.userSession.flatMap {
             api.listOrders(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                clearable = isFresh
+                it.userToken,
+                "v5",
+                it.userId,
+                isFresh
             )
         }
             .map { it.data }
@@ -127,7 +126,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
@@ -152,13 +151,13 @@ internal class YoyoOrderingRepository : OrderService2 {
             menuType
         )
 
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.userSession.flatMap {
             api.updateBasket(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                basketId = basketId,
-                basket = body
+                it.userToken,
+                "v5",
+                it.userId,
+                basketId,
+                body
             )
         }
             .map { it.data.validatedBasket }
@@ -167,7 +166,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
@@ -193,12 +192,12 @@ internal class YoyoOrderingRepository : OrderService2 {
             menuType
         )
 
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.userSession.flatMap {
             api.createBasket(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                basket = body
+                it.userToken,
+                "v5",
+                it.userId,
+                body
             )
         }
             .map { it.data.validatedBasket }
@@ -207,7 +206,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
@@ -218,13 +217,13 @@ internal class YoyoOrderingRepository : OrderService2 {
         retailerId: Long,
         outletId: Long,
         type: MenuType
-    ) = SessionProvider.userIdAndToken.flatMap {
+    ) = SessionRepository.INSTANCE.userSession.flatMap {
         api.getOutletMenu(
-            userToken = it.userToken,
-            version = "v5",
-            retailerId = retailerId,
-            outletId = outletId,
-            menuType = type.name
+            it.userToken,
+            "v5",
+            retailerId,
+            outletId,
+            type.name
         )
     }
         .parseObservableError()
@@ -233,18 +232,18 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
             Observable.error(error)
         }
 
     override fun getMenus(retailerId: Long): Observable<List<Menu>> {
-        val menus = SessionProvider.userIdAndToken.flatMap {
+        val menus = SessionRepository.INSTANCE.userSession.flatMap {
             api.getRetailerMenus(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                retailerId = retailerId
+                it.userToken,
+                "v5",
+                it.userId,
+                retailerId
             )
         }
             .parseObservableError()
@@ -261,7 +260,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                     // with no cache fallback.
                     Observable.error(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                     // Any other failure is reported through the app config, if one is set, and
                     // then falls back to the database copy.
                     getMenusFromDb(retailerId)
@@ -301,12 +300,12 @@ internal class YoyoOrderingRepository : OrderService2 {
             orderLocation = orderLocation?.let { BodyOrderLocation(it) }
         )
 
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.userSession.flatMap {
             api.createBasketPayment(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                body = body
+                it.userToken,
+                "v5",
+                it.userId,
+                body
             )
         }
             .map { it.data }
@@ -315,19 +314,19 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
 
     }
 
-    override fun getOrder(orderId: String) = SessionProvider.userIdAndToken.flatMap {
+    override fun getOrder(orderId: String) = SessionRepository.INSTANCE.userSession.flatMap {
         api.getOrder(
-            userToken = it.userToken,
-            version = "v5",
-            userId = it.userId,
-            orderId = orderId
+            it.userToken,
+            "v5",
+            it.userId,
+            orderId
         )
     }
         .map { it.data }
@@ -336,7 +335,7 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
             Observable.error(error)
         }
@@ -345,13 +344,13 @@ internal class YoyoOrderingRepository : OrderService2 {
     override fun getOrderStatus(
         outletId: Int,
         orderType: String?
-    ) = SessionProvider.userIdAndToken.flatMap {
+    ) = SessionRepository.INSTANCE.userSession.flatMap {
         api.getOrderAhead(
-            userToken = it.userToken,
-            version = "v5",
-            userId = it.userId,
-            outletId = outletId,
-            orderType = orderType
+            it.userToken,
+            "v5",
+            it.userId,
+            outletId,
+            orderType
         )
     }
         .parseObservableError()
@@ -359,7 +358,7 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
             Observable.error(error)
         }
@@ -368,11 +367,11 @@ internal class YoyoOrderingRepository : OrderService2 {
     /**
      * The shop-online URL is sent to the server to be signed. Only the signed URI is returned.
      */
-    override fun getOrderingData(shopOnlineUrl: String) = SessionProvider.userIdAndToken.flatMap {
+    override fun getOrderingData(shopOnlineUrl: String) = SessionRepository.INSTANCE.userSession.flatMap {
         api.postSignedUri(
-            userToken = it.userToken,
-            version = "v5",
-            body = BodyShopOnline(shopOnlineUrl)
+            it.userToken,
+            "v5",
+            BodyShopOnline(shopOnlineUrl)
         )
     }
         .parseObservableError()
@@ -382,13 +381,13 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
 
             Observable.error(error)
         }
 
-    override fun getOrderToken(outletId: Int) = SessionProvider.userIdAndToken.flatMap {
+    override fun getOrderToken(outletId: Int) = SessionRepository.INSTANCE.userSession.flatMap {
         // A null orderType asks the order-ahead endpoint for its default order type.
         api.getOrderAhead(it.userToken, "v5", it.userId, outletId, null)
     }
@@ -398,7 +397,7 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
 
             Observable.error(error)
