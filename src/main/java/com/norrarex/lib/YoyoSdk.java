@@ -19,7 +19,7 @@ import com.norrarex.lib.appupdate.AppUpdateListener;
 import com.norrarex.lib.api.RetrofitHolder;
 import com.norrarex.lib.cache.AppDataCache;
 import com.norrarex.lib.cache.UserRepository;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 import com.norrarex.lib.locale.LocaleData;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.lib.io.model.yoyo.User;
@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 @SuppressLint({"StaticFieldLeak"})
 public final class YoyoSdk {
    private static AppUpdateListener appConfig;
-   public static Context context;
+   public static Context appContext;
    private static boolean debugEnabled;
    public static final YoyoSdk INSTANCE = new YoyoSdk();
    private static PushProvider pushProvider;
@@ -56,12 +56,12 @@ public final class YoyoSdk {
       // Tables are recreated on the writable database before the Room database is closed. Both
       // completion and errors of the close are ignored.
       helper.createAllTables(writableDatabase);
-      io.reactivex.Completable.fromAction(DatabaseCloseAction.INSTANCE).r(io.reactivex.schedulers.Schedulers.io()).p(NoOpAction.INSTANCE, ErrorIgnoringConsumer.INSTANCE);
+      io.reactivex.Completable.fromAction(DatabaseCloseAction.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(NoOpAction.INSTANCE, ErrorIgnoringConsumer.INSTANCE);
    }
 
    private final void clearStorage() {
       SecurePreferences.Companion preferences = SecurePreferences.Companion;
-      preferences.getInstance(context).clear();
+      preferences.getInstance(appContext).clear();
    }
 
    // Pushes an empty value into each cache stream so that current subscribers see cleared data.
@@ -106,27 +106,27 @@ public final class YoyoSdk {
    // already be set.
    public static final boolean isLoggedIn() {
       SecurePreferences.Companion preferences = SecurePreferences.Companion;
-      return !TextUtils.isEmpty(preferences.getInstance(context).getUserToken());
+      return !TextUtils.isEmpty(preferences.getInstance(appContext).getUserToken());
    }
 
    // The database and streams are cleared right away, without waiting for the refresh. Secure
    // storage is cleared whether the refresh completes or fails.
    public static final void refreshUserSession() {
-      final s<io.reactivex.disposables.Disposable> disposableRef = new s<>();
+      final ObjectRef<io.reactivex.disposables.Disposable> disposableRef = new ObjectRef<>();
       // The callback checks for null because it can fire before the assignment below, if the
       // refresh terminates immediately.
-      disposableRef.a = null;
+      disposableRef.element = null;
       // The subscription disposes itself once the refresh has terminated.
-      disposableRef.a = (new UserRepository()).refreshSession().r(io.reactivex.schedulers.Schedulers.io()).c(new io.reactivex.functions.Action() {
+      disposableRef.element = (new UserRepository()).refreshSession().subscribeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new io.reactivex.functions.Action() {
          @Override
          public final void run() {
-            io.reactivex.disposables.Disposable disposable = disposableRef.a;
+            io.reactivex.disposables.Disposable disposable = disposableRef.element;
             if(disposable != null) {
                disposable.dispose();
             }
 
          }
-      }).p(ClearStorageAction.INSTANCE, ClearStorageErrorConsumer.INSTANCE);
+      }).subscribe(ClearStorageAction.INSTANCE, ClearStorageErrorConsumer.INSTANCE);
       YoyoSdk sdk = INSTANCE;
       sdk.clearDatabase();
       sdk.resetStreams();
@@ -145,7 +145,7 @@ public final class YoyoSdk {
    public static final void initialize(Context context, PciProxyConfig keyManager, String clientHeader, boolean useSandbox, EnvironmentProperties propertyManager, AppUpdateListener appConfig, boolean debugEnabled) {
       // Only the application context is kept, so the static field never holds an Activity.
       Context applicationContext = context.getApplicationContext();
-      YoyoSdk.context = applicationContext;
+      YoyoSdk.appContext = applicationContext;
       YoyoSdk.appConfig = appConfig;
       YoyoSdk.debugEnabled = debugEnabled;
       RetrofitHolder.INSTANCE.init(keyManager, propertyManager, clientHeader, useSandbox);
@@ -174,15 +174,15 @@ public final class YoyoSdk {
       initialize(context, keyManager, clientHeader, useSandbox, propertyManager, appConfig, debugEnabled);
    }
 
-   public final String getSenderId() {
+   public static final String getSenderId() {
       return senderId;
    }
 
-   public final Context getAppContext() {
-      return context;
+   public static final Context getAppContext() {
+      return appContext;
    }
 
-   public final AppUpdateListener getAppConfig() {
+   public static final AppUpdateListener getAppConfig() {
       return appConfig;
    }
 
@@ -190,11 +190,11 @@ public final class YoyoSdk {
       return state;
    }
 
-   public final PushProvider getPushProvider() {
+   public static final PushProvider getPushProvider() {
       return pushProvider;
    }
 
-   public final boolean isDebugEnabled() {
+   public static final boolean isDebugEnabled() {
       return debugEnabled;
    }
 

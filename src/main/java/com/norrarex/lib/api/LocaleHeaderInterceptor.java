@@ -20,9 +20,9 @@ public final class LocaleHeaderInterceptor implements Interceptor {
         // and timezone always win. getState() is read once per header.
         Request newRequest = chain.request()
                 .newBuilder()
-                .header("Yoyo-Country", YoyoSdk.instance.getState().getCountry())
-                .header("Accept-Language", YoyoSdk.instance.getState().getLanguage())
-                .header("Yoyo-Timezone", YoyoSdk.instance.getState().getTimezone())
+                .header("Yoyo-Country", YoyoSdk.INSTANCE.getState().getCountry())
+                .header("Accept-Language", YoyoSdk.INSTANCE.getState().getLanguage())
+                .header("Yoyo-Timezone", YoyoSdk.INSTANCE.getState().getTimezone())
                 .build();
         Response response = chain.proceed(newRequest);
         return response;

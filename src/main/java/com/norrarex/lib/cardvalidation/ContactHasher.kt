@@ -20,7 +20,7 @@ fun readHashedContacts(): List<Contact> {
     // runtime check.
     if (Build.VERSION.SDK_INT >= 23
         && ContextCompat.checkSelfPermission(
-            YoyoSdk.instance.getAppContext(),
+            YoyoSdk.getAppContext(),
             Manifest.permission.READ_CONTACTS
         ) != PackageManager.PERMISSION_GRANTED
     ) {
@@ -30,7 +30,7 @@ fun readHashedContacts(): List<Contact> {
     val contacts = HashMap<String, String>()
     val hashed = ArrayList<Contact>()
     val phones =
-        YoyoSdk.instance.getAppContext().contentResolver.query(
+        YoyoSdk.getAppContext().contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             null,
             null,
@@ -39,7 +39,7 @@ fun readHashedContacts(): List<Contact> {
         )
     val phoneUtil = PhoneNumberUtil.getInstance()
     val tm =
-        YoyoSdk.instance.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        YoyoSdk.getAppContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     // Used as the default region for numbers written without a country code.
     val countryCode =
         tm.networkCountryIso.toUpperCase()

@@ -75,26 +75,26 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
         try {
 
             items.forEach { activity ->
-                val actorId: Long? = ActivityMediatorTable.save(db, t = activity.actor)
-                val entityId: Long? = ActivityMediatorTable.save(db, t = activity.entity)
-                val targetId: Long? = ActivityMediatorTable.save(db, t = activity.target)
-                val generatorId: Long? = ActivityMediatorTable.save(db, t = activity.generator)
+                val actorId: Long? = ActivityMediatorTable.instance.insertOrNull(db, null, activity.actor)
+                val entityId: Long? = ActivityMediatorTable.instance.insertOrNull(db, null, activity.entity)
+                val targetId: Long? = ActivityMediatorTable.instance.insertOrNull(db, null, activity.target)
+                val generatorId: Long? = ActivityMediatorTable.instance.insertOrNull(db, null, activity.generator)
 
                 val payloadId: Long?
 
                 payloadId = when (activity.activityType) {
-                    Activity.ActivityType.PURCHASED -> PurchasedPayloadTable.save(db, t = activity.payload as PurchasedPayload)
-                    Activity.ActivityType.EARNED -> EarnedPayloadTable.save(db, t = activity.payload as EarnedVoucherPayload)
-                    Activity.ActivityType.TRIGGERED -> TriggeredPayloadTable.save(db, t = activity.payload as TriggeredPayload)
-                    Activity.ActivityType.REVERSED -> ReversedPayloadTable.save(db, t = activity.payload as ReversedPayload)
-                    Activity.ActivityType.QUALIFIED_ENTRY -> QualifiedEntryTable.save(db, t = activity.payload as QualifiedEntryPayload)
-                    Activity.ActivityType.EARNED_PRIZE -> EarnedPrizePayloadTable.save(db, t = activity.payload as EarnedPrizePayload)
-                    Activity.ActivityType.SHARED_VOUCHER -> SharedVoucherTable.save(db, t = activity.payload as SharedVoucherPayload)
-                    Activity.ActivityType.REFERRAL -> ReferredActivityTable.save(db, t = activity.payload as ReferralPayload)
+                    Activity.ActivityType.PURCHASED -> PurchasedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as PurchasedPayload)
+                    Activity.ActivityType.EARNED -> ActivityEarnedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as EarnedVoucherPayload)
+                    Activity.ActivityType.TRIGGERED -> ActivityTriggeredPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as TriggeredPayload)
+                    Activity.ActivityType.REVERSED -> ReversedPayloadTable.instance.insertOrNull(db, null, activity.payload as ReversedPayload)
+                    Activity.ActivityType.QUALIFIED_ENTRY -> QualifiedEntryTable.instance.insertOrNull(db, null, activity.payload as QualifiedEntryPayload)
+                    Activity.ActivityType.EARNED_PRIZE -> ActivityEarnedPrizePayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as EarnedPrizePayload)
+                    Activity.ActivityType.SHARED_VOUCHER -> SharedVoucherTable.INSTANCE.insertOrNull(db, null, activity.payload as SharedVoucherPayload)
+                    Activity.ActivityType.REFERRAL -> ReferredActivityTable.instance.insertOrNull(db, null, activity.payload as ReferralPayload)
                     // GENERATED shares the referral table with REFERRAL; buildContentValues keeps
                     // them apart by writing to a different column.
-                    Activity.ActivityType.GENERATED -> ReferredActivityTable.save(db, t = activity.payload as ReferralPayload)
-                    Activity.ActivityType.RETAILER_LOYALTY -> RetailerLoyaltyStatsTable.save(db, t = activity.payload as RetailerLoyaltyStatsPayload)
+                    Activity.ActivityType.GENERATED -> ReferredActivityTable.instance.insertOrNull(db, null, activity.payload as ReferralPayload)
+                    Activity.ActivityType.RETAILER_LOYALTY -> RetailerLoyaltyStatsTable.instance.insertOrNull(db, null, activity.payload as RetailerLoyaltyStatsPayload)
                     else -> null
                 }
 
@@ -243,10 +243,10 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
 
         if (isController) {
             val action = cursor.getString(ActivityColumns.getActionColumn().name)
-            actor = ActivityMediatorTable.findFirstById(cursor.getLong(ActivityColumns.getActorIdColumn().name))
-            entity = ActivityMediatorTable.findFirstById(cursor.getLong(ActivityColumns.getEntityIdColumn().name))
-            target = ActivityMediatorTable.findFirstById(cursor.getLong(ActivityColumns.getTargetIdColumn().name))
-            generator = ActivityMediatorTable.findFirstById(cursor.getLong(ActivityColumns.getGeneratorIdColumn().name))
+            actor = ActivityMediatorTable.instance.findFirstById(cursor.getLong(ActivityColumns.getActorIdColumn().name))
+            entity = ActivityMediatorTable.instance.findFirstById(cursor.getLong(ActivityColumns.getEntityIdColumn().name))
+            target = ActivityMediatorTable.instance.findFirstById(cursor.getLong(ActivityColumns.getTargetIdColumn().name))
+            generator = ActivityMediatorTable.instance.findFirstById(cursor.getLong(ActivityColumns.getGeneratorIdColumn().name))
 
             // The activity type is not stored but recomputed from the stored action and the
             // mediator types. It has to match the activity.activityType used when writing, or the
@@ -261,16 +261,16 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
             // Each type reads only its own payload column, mirroring the column choice in
             // buildContentValues.
             when (activityType) {
-                Activity.ActivityType.PURCHASED -> payload = PurchasedPayloadTable.findFirstById(cursor.getLong(ActivityColumns.getPurchasePayloadIdColumn().name))
-                Activity.ActivityType.EARNED -> payload = EarnedPayloadTable.findFirstById(cursor.getLong(ActivityColumns.getEarnedVoucherPayloadIdColumn().name))
-                Activity.ActivityType.TRIGGERED -> payload = TriggeredPayloadTable.findFirstById(cursor.getLong(ActivityColumns.getTriggerRulePayloadIdColumn().name))
-                Activity.ActivityType.REVERSED -> payload = ReversedPayloadTable.findFirstById(cursor.getLong(ActivityColumns.getReversedBasketPayloadIdColumn().name))
-                Activity.ActivityType.QUALIFIED_ENTRY -> payload = QualifiedEntryTable.findFirstById(cursor.getLong(ActivityColumns.getQualifiedEntryPayloadIdColumn().name))
-                Activity.ActivityType.EARNED_PRIZE -> payload = EarnedPrizePayloadTable.findFirstById(cursor.getLong(ActivityColumns.getEarnedPrizePayloadIdColumn().name))
-                Activity.ActivityType.SHARED_VOUCHER -> payload = SharedVoucherTable.findFirstById(cursor.getLong(ActivityColumns.getSharedVoucherPayloadIdColumn().name))
-                Activity.ActivityType.REFERRAL -> payload = ReferredActivityTable.findFirstById(cursor.getLong(ActivityColumns.getReferralPayloadIdColumn().name))
-                Activity.ActivityType.GENERATED -> payload = ReferredActivityTable.findFirstById(cursor.getLong(ActivityColumns.getCompletedReferralPayloadIdColumn().name))
-                Activity.ActivityType.RETAILER_LOYALTY -> payload = RetailerLoyaltyStatsTable.findFirstById(cursor.getLong(ActivityColumns.getRetailerLoyaltyPayloadIdColumn().name))
+                Activity.ActivityType.PURCHASED -> payload = PurchasedPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getPurchasePayloadIdColumn().name))
+                Activity.ActivityType.EARNED -> payload = ActivityEarnedPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getEarnedVoucherPayloadIdColumn().name))
+                Activity.ActivityType.TRIGGERED -> payload = ActivityTriggeredPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getTriggerRulePayloadIdColumn().name))
+                Activity.ActivityType.REVERSED -> payload = ReversedPayloadTable.instance.findFirstById(cursor.getLong(ActivityColumns.getReversedBasketPayloadIdColumn().name))
+                Activity.ActivityType.QUALIFIED_ENTRY -> payload = QualifiedEntryTable.instance.findFirstById(cursor.getLong(ActivityColumns.getQualifiedEntryPayloadIdColumn().name))
+                Activity.ActivityType.EARNED_PRIZE -> payload = ActivityEarnedPrizePayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getEarnedPrizePayloadIdColumn().name))
+                Activity.ActivityType.SHARED_VOUCHER -> payload = SharedVoucherTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getSharedVoucherPayloadIdColumn().name))
+                Activity.ActivityType.REFERRAL -> payload = ReferredActivityTable.instance.findFirstById(cursor.getLong(ActivityColumns.getReferralPayloadIdColumn().name))
+                Activity.ActivityType.GENERATED -> payload = ReferredActivityTable.instance.findFirstById(cursor.getLong(ActivityColumns.getCompletedReferralPayloadIdColumn().name))
+                Activity.ActivityType.RETAILER_LOYALTY -> payload = RetailerLoyaltyStatsTable.instance.findFirstById(cursor.getLong(ActivityColumns.getRetailerLoyaltyPayloadIdColumn().name))
                 else -> {
                 }
             }

@@ -126,6 +126,20 @@ public abstract class DatabaseTable<T> {
     }
 
     /**
+     * Same lookup on the shared helper's database.
+     */
+    public List<T> findAllById(final long id, final String column) {
+        return findAllById(id, column, YoyoSQLiteOpenHelper.Companion.getInstance().getReadableDatabase());
+    }
+
+    /**
+     * Looks the row up by its "id" column on the shared helper's database.
+     */
+    public T findFirstById(final long id) {
+        return findFirstById(id, "id", YoyoSQLiteOpenHelper.Companion.getInstance().getReadableDatabase());
+    }
+
+    /**
      * Returns null when no row matches.
      */
     public T findFirstById(final long id, final String column, final SQLiteDatabase db) {

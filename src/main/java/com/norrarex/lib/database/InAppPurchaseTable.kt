@@ -21,9 +21,9 @@ internal object InAppPurchaseTable : DatabaseTable<InAppPurchase>(
         val columns = InAppPurchaseColumns.instance
 
         // A NULL column gives an empty array rather than null.
-        val displayOutlets: Array<String> = getString(cursor, columns.displayOutletsColumn.name)?.toList() ?: emptyArray()
-        val attributes: Array<String> = getString(cursor, columns.attributesColumn.name)?.toList() ?: emptyArray()
-        val tagsAsStrings: Array<String> = getString(cursor, columns.tagsColumn.name)?.toList() ?: emptyArray()
+        val displayOutlets: Array<String> = cursor.getString(columns.displayOutletsColumn.name)?.toList() ?: emptyArray()
+        val attributes: Array<String> = cursor.getString(columns.attributesColumn.name)?.toList() ?: emptyArray()
+        val tagsAsStrings: Array<String> = cursor.getString(columns.tagsColumn.name)?.toList() ?: emptyArray()
 
         val tags: MutableList<IapTags> = mutableListOf()
         tagsAsStrings.forEach {
@@ -34,37 +34,37 @@ internal object InAppPurchaseTable : DatabaseTable<InAppPurchase>(
         }
 
         return InAppPurchase(
-            id = getLong(cursor, "id"),
-            name = getString(cursor, columns.nameColumn.name),
-            subtitle = getString(cursor, columns.subtitleColumn.name),
-            description = getString(cursor, columns.descriptionColumn.name),
-            retailerId = getLong(cursor, columns.retailerIdColumn.name),
-            outletId = getLong(cursor, columns.outletIdColumn.name),
-            price = getDouble(cursor, columns.priceColumn.name),
+            id = cursor.getLong("id"),
+            name = cursor.getString(columns.nameColumn.name),
+            subtitle = cursor.getString(columns.subtitleColumn.name),
+            description = cursor.getString(columns.descriptionColumn.name),
+            retailerId = cursor.getLong(columns.retailerIdColumn.name),
+            outletId = cursor.getLong(columns.outletIdColumn.name),
+            price = cursor.getDouble(columns.priceColumn.name),
             // -1.0 is stored when there is no original price
-            originalPrice = getDouble(cursor, columns.originalPriceColumn.name)
+            originalPrice = cursor.getDouble(columns.originalPriceColumn.name)
                 .takeIf { it != -1.0 },
-            currency = getString(cursor, columns.currencyColumn.name),
-            quantity = getInt(cursor, columns.quantityColumn.name),
-            category = getString(cursor, columns.categoryColumn.name),
-            terms = getString(cursor, columns.termsColumn.name),
-            startsAt = getDate(cursor, columns.startsAtColumn.name),
-            endsAt = getDate(cursor, columns.endsAtColumn.name),
-            eventDate = getDate(cursor, columns.eventDateColumn.name),
-            primaryColor = getString(cursor, columns.primaryColorColumn.name),
-            primaryAssetUrl = getString(cursor, columns.primaryAssetUrlColumn.name),
-            secondaryLogoImage = getString(cursor, columns.secondaryLogoImageColumn.name),
-            secondaryAssetUrl = getString(cursor, columns.secondaryAssetUrlColumn.name),
+            currency = cursor.getString(columns.currencyColumn.name),
+            quantity = cursor.getInt(columns.quantityColumn.name),
+            category = cursor.getString(columns.categoryColumn.name),
+            terms = cursor.getString(columns.termsColumn.name),
+            startsAt = cursor.getDate(columns.startsAtColumn.name),
+            endsAt = cursor.getDate(columns.endsAtColumn.name),
+            eventDate = cursor.getDate(columns.eventDateColumn.name),
+            primaryColor = cursor.getString(columns.primaryColorColumn.name),
+            primaryAssetUrl = cursor.getString(columns.primaryAssetUrlColumn.name),
+            secondaryLogoImage = cursor.getString(columns.secondaryLogoImageColumn.name),
+            secondaryAssetUrl = cursor.getString(columns.secondaryAssetUrlColumn.name),
             displayOutlets = displayOutlets,
-            campaignId = getInt(cursor, columns.campaignIdColumn.name),
+            campaignId = cursor.getInt(columns.campaignIdColumn.name),
             attributes = attributes,
             tags = tags.toTypedArray(),
-            availableAllOutlets = getInt(cursor, columns.availableAllOutletsColumn.name) > 0,
-            brandName = getString(cursor, columns.brandNameColumn.name),
-            brandColour = getString(cursor, columns.brandColourColumn.name),
-            brandMessage = getString(cursor, columns.brandMessageColumn.name),
-            brandLogo = getString(cursor, columns.brandLogoColumn.name),
-            pointsToEarn = getInt(cursor, columns.pointsToEarnColumn.name),
+            availableAllOutlets = cursor.getInt(columns.availableAllOutletsColumn.name) > 0,
+            brandName = cursor.getString(columns.brandNameColumn.name),
+            brandColour = cursor.getString(columns.brandColourColumn.name),
+            brandMessage = cursor.getString(columns.brandMessageColumn.name),
+            brandLogo = cursor.getString(columns.brandLogoColumn.name),
+            pointsToEarn = cursor.getInt(columns.pointsToEarnColumn.name),
         )
     }
 

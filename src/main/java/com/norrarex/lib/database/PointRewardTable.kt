@@ -2,10 +2,6 @@ package com.norrarex.lib.database
 
 import android.content.ContentValues
 import android.database.Cursor
-import com.norrarex.lib.database.tables.CursorHelper.getDate
-import com.norrarex.lib.database.tables.CursorHelper.getInt
-import com.norrarex.lib.database.tables.CursorHelper.getLong
-import com.norrarex.lib.database.tables.CursorHelper.getString
 import com.norrarex.lib.database.DatabaseTable.ColumnDef
 import com.norrarex.lib.io.model.yoyo.PointReward
 
@@ -36,29 +32,29 @@ object PointRewardTable : DatabaseTable<PointReward>(
      * here.
      */
     override fun readRow(cursor: Cursor): PointReward {
-        val displayOutletsStr = getString(cursor, PointRewardColumns.displayOutlets.name)
+        val displayOutletsStr = cursor.getString(PointRewardColumns.displayOutlets.name)
         // The stored text is split on ", ", and a null column becomes an empty array.
         val projectedDisplayOutlets = displayOutletsStr?.split(", ")?.toTypedArray() ?: emptyArray()
 
-        val attributesStr = getString(cursor, PointRewardColumns.attributes.name)
+        val attributesStr = cursor.getString(PointRewardColumns.attributes.name)
         val projectedAttributes = attributesStr?.split(", ")?.toTypedArray() ?: emptyArray()
 
         return PointReward(
-            getLong(cursor, "id"),
-            getString(cursor, PointRewardColumns.name.name),
-            getString(cursor, PointRewardColumns.subtitle.name),
-            getString(cursor, PointRewardColumns.description.name),
-            getInt(cursor, PointRewardColumns.retailerId.name),
-            getDate(cursor, PointRewardColumns.endsAt.name),
-            getString(cursor, PointRewardColumns.secondaryLogoImage.name),
+            cursor.getLong("id"),
+            cursor.getString(PointRewardColumns.name.name),
+            cursor.getString(PointRewardColumns.subtitle.name),
+            cursor.getString(PointRewardColumns.description.name),
+            cursor.getInt(PointRewardColumns.retailerId.name),
+            cursor.getDate(PointRewardColumns.endsAt.name),
+            cursor.getString(PointRewardColumns.secondaryLogoImage.name),
             projectedDisplayOutlets,
-            getInt(cursor, PointRewardColumns.campaignId.name),
+            cursor.getInt(PointRewardColumns.campaignId.name),
             projectedAttributes,
-            getInt(cursor, PointRewardColumns.availableAllOutlets.name) > 0,
-            getString(cursor, PointRewardColumns.brandName.name),
-            getString(cursor, PointRewardColumns.brandColour.name),
-            getString(cursor, PointRewardColumns.brandMessage.name),
-            getString(cursor, PointRewardColumns.brandLogo.name)
+            cursor.getInt(PointRewardColumns.availableAllOutlets.name) > 0,
+            cursor.getString(PointRewardColumns.brandName.name),
+            cursor.getString(PointRewardColumns.brandColour.name),
+            cursor.getString(PointRewardColumns.brandMessage.name),
+            cursor.getString(PointRewardColumns.brandLogo.name)
         )
     }
 

@@ -2,8 +2,6 @@ package com.norrarex.lib.database
 
 import android.content.ContentValues
 import android.database.Cursor
-import com.norrarex.lib.database.tables.CursorHelper.getInt
-import com.norrarex.lib.database.tables.CursorHelper.getString
 import com.norrarex.lib.database.DatabaseTable.ColumnDef
 import com.norrarex.lib.io.model.yoyo.ProductCodeGroup
 
@@ -28,13 +26,13 @@ object ProductCodeTable : DatabaseTable<ProductCodeGroup>(
 
     override fun readRow(cursor: Cursor): ProductCodeGroup {
         // Null columns fall back to defaults.
-        val description = getString(cursor, ProductCodeColumns.description.name) ?: ""
-        val productCodesStr = getString(cursor, ProductCodeColumns.productCodes.name) ?: ""
+        val description = cursor.getString(ProductCodeColumns.description.name) ?: ""
+        val productCodesStr = cursor.getString(ProductCodeColumns.productCodes.name) ?: ""
         // Splitting an empty string gives a one-element array holding "". So a null or empty
         // column reads back as [""], not as an empty array.
         val projectedCodes = productCodesStr.split(", ").toTypedArray()
         // Stored as 1 or 0 by toContentValues, and any positive value reads as true.
-        val mandatory = getInt(cursor, ProductCodeColumns.mandatory.name) > 0
+        val mandatory = cursor.getInt(ProductCodeColumns.mandatory.name) > 0
 
         return ProductCodeGroup(description, projectedCodes, mandatory)
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SqliteUtilsKt")
+
 package com.norrarex.lib.database
 
 import android.database.Cursor

@@ -2,11 +2,6 @@ package com.norrarex.lib.database
 
 import android.content.ContentValues
 import android.database.Cursor
-import com.norrarex.lib.database.tables.CursorHelper.getDate
-import com.norrarex.lib.database.tables.CursorHelper.getDouble
-import com.norrarex.lib.database.tables.CursorHelper.getInt
-import com.norrarex.lib.database.tables.CursorHelper.getLong
-import com.norrarex.lib.database.tables.CursorHelper.getString
 import com.norrarex.lib.database.DatabaseTable.ColumnDef
 import com.norrarex.lib.io.model.yoyo.RedemptionType
 import com.norrarex.lib.io.model.yoyo.Voucher
@@ -22,25 +17,25 @@ object VoucherTable : DatabaseTable<Voucher>(
     VoucherColumns.allColumns
 ) {
     override fun readRow(cursor: Cursor): Voucher {
-        val displayOutletsStr = getString(cursor, VoucherColumns.displayOutlets.name)
+        val displayOutletsStr = cursor.getString(VoucherColumns.displayOutlets.name)
         // The stored text is split on a comma followed by a space, so "a, b" becomes ["a", "b"].
         // An item that itself contains ", " comes back as two items. A null column gives an empty
         // array.
         val projectedDisplayOutlets = displayOutletsStr?.split(", ")?.toTypedArray() ?: emptyArray()
 
-        val attributesStr = getString(cursor, VoucherColumns.attributes.name)
+        val attributesStr = cursor.getString(VoucherColumns.attributes.name)
         val projectedAttributes = attributesStr?.split(", ")?.toTypedArray() ?: emptyArray()
 
-        val fixedAmountDouble = getDouble(cursor, VoucherColumns.fixedAmount.name)
+        val fixedAmountDouble = cursor.getDouble(VoucherColumns.fixedAmount.name)
         // A stored amount of 0 or below reads back as null, so a zero amount cannot be told apart
         // from no amount.
         val fixedAmount = if (fixedAmountDouble > 0) fixedAmountDouble else null
 
-        val currencyStr = getString(cursor, VoucherColumns.currency.name)
+        val currencyStr = cursor.getString(VoucherColumns.currency.name)
         // An empty currency string reads back as null, just as a missing one does.
         val currency = if (currencyStr.isNullOrEmpty()) null else currencyStr
 
-        val redemptionCountdownInt = getInt(cursor, VoucherColumns.redemptionCountdown.name)
+        val redemptionCountdownInt = cursor.getInt(VoucherColumns.redemptionCountdown.name)
         // A countdown of 0 or below reads back as null. This matches the NULL written when there
         // is no redemption or no countdown.
         val redemptionCountdown = if (redemptionCountdownInt > 0) redemptionCountdownInt else null
@@ -48,42 +43,42 @@ object VoucherTable : DatabaseTable<Voucher>(
         // The arguments are positional. Their order must follow the Voucher constructor, not the
         // order of allColumns.
         return Voucher(
-            getLong(cursor, "id"),
-            getString(cursor, VoucherColumns.name.name),
-            getLong(cursor, VoucherColumns.retailerId.name),
-            getInt(cursor, VoucherColumns.maxRedemptions.name),
-            getInt(cursor, VoucherColumns.redemptions.name),
-            getString(cursor, VoucherColumns.code.name),
-            getLong(cursor, VoucherColumns.entityId.name),
-            getString(cursor, VoucherColumns.terms.name),
-            getDate(cursor, VoucherColumns.expiresAt.name),
-            getDate(cursor, VoucherColumns.createdAt.name),
-            getString(cursor, VoucherColumns.primaryColor.name),
-            getString(cursor, VoucherColumns.primaryLogoImage.name),
-            getString(cursor, VoucherColumns.secondaryLogoImage.name),
-            getString(cursor, VoucherColumns.retailerName.name),
-            getString(cursor, VoucherColumns.category.name),
-            getString(cursor, VoucherColumns.userName.name),
-            getString(cursor, VoucherColumns.primaryAssetUrl.name),
-            getString(cursor, VoucherColumns.secondaryAssetUrl.name),
-            getDate(cursor, VoucherColumns.redeemedAt.name),
-            getDate(cursor, VoucherColumns.eventDate.name),
+            cursor.getLong("id"),
+            cursor.getString(VoucherColumns.name.name),
+            cursor.getLong(VoucherColumns.retailerId.name),
+            cursor.getInt(VoucherColumns.maxRedemptions.name),
+            cursor.getInt(VoucherColumns.redemptions.name),
+            cursor.getString(VoucherColumns.code.name),
+            cursor.getLong(VoucherColumns.entityId.name),
+            cursor.getString(VoucherColumns.terms.name),
+            cursor.getDate(VoucherColumns.expiresAt.name),
+            cursor.getDate(VoucherColumns.createdAt.name),
+            cursor.getString(VoucherColumns.primaryColor.name),
+            cursor.getString(VoucherColumns.primaryLogoImage.name),
+            cursor.getString(VoucherColumns.secondaryLogoImage.name),
+            cursor.getString(VoucherColumns.retailerName.name),
+            cursor.getString(VoucherColumns.category.name),
+            cursor.getString(VoucherColumns.userName.name),
+            cursor.getString(VoucherColumns.primaryAssetUrl.name),
+            cursor.getString(VoucherColumns.secondaryAssetUrl.name),
+            cursor.getDate(VoucherColumns.redeemedAt.name),
+            cursor.getDate(VoucherColumns.eventDate.name),
             projectedDisplayOutlets,
-            getInt(cursor, VoucherColumns.campaignId.name),
+            cursor.getInt(VoucherColumns.campaignId.name),
             projectedAttributes,
-            getInt(cursor, VoucherColumns.availableAllOutlets.name) > 0,
-            getString(cursor, VoucherColumns.brandName.name),
-            getString(cursor, VoucherColumns.brandColour.name),
-            getString(cursor, VoucherColumns.brandMessage.name),
-            getString(cursor, VoucherColumns.brandLogo.name),
-            getInt(cursor, VoucherColumns.isValid.name) > 0,
-            getString(cursor, VoucherColumns.rewardScheme.name),
-            getInt(cursor, VoucherColumns.canShare.name) > 0,
+            cursor.getInt(VoucherColumns.availableAllOutlets.name) > 0,
+            cursor.getString(VoucherColumns.brandName.name),
+            cursor.getString(VoucherColumns.brandColour.name),
+            cursor.getString(VoucherColumns.brandMessage.name),
+            cursor.getString(VoucherColumns.brandLogo.name),
+            cursor.getInt(VoucherColumns.isValid.name) > 0,
+            cursor.getString(VoucherColumns.rewardScheme.name),
+            cursor.getInt(VoucherColumns.canShare.name) > 0,
             fixedAmount,
             currency,
-            getDate(cursor, VoucherColumns.timerExpiresAt.name),
+            cursor.getDate(VoucherColumns.timerExpiresAt.name),
             VoucherRedemption(
-                RedemptionType.from(getString(cursor, VoucherColumns.redemptionType.name)),
+                RedemptionType.from(cursor.getString(VoucherColumns.redemptionType.name)),
                 redemptionCountdown
             )
         )

@@ -67,7 +67,7 @@ internal class MessagingService : FirebaseMessagingService() {
      * enabled; otherwise no features are passed.
      */
     private val voucherFeatures = when {
-        YoyoSdk.isDebugEnabled -> VoucherFeatures.TIMER
+        YoyoSdk.isDebugEnabled() -> VoucherFeatures.TIMER
         else -> null
     }
 

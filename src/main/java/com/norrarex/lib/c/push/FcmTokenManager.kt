@@ -7,7 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.firebase.iid.FirebaseInstanceId
 import com.norrarex.lib.YoyoSdk
-import com.norrarex.lib.data.ApplicationUpdateListener
+import com.norrarex.lib.appupdate.AppUpdateListener
 import com.norrarex.lib.cache.AppDataCache
 import com.norrarex.lib.cache.UserRepositoryImpl
 import com.norrarex.lib.messaging.AppView
@@ -46,7 +46,7 @@ object FcmTokenManager {
                 val gpa = GoogleApiAvailability.getInstance()
                 val result = gpa.isGooglePlayServicesAvailable(YoyoSdk.appContext)
                 if (result != ConnectionResult.SUCCESS) {
-                    rx.n.c.j(GooglePlayServicesNotAvailableException(result))
+                    throw GooglePlayServicesNotAvailableException(result)
                 }
             }
         }
@@ -124,7 +124,7 @@ object FcmTokenManager {
         // The update listener hears every error; only Play services unavailability is answered
         // with Observable.just(null), and others pass on.
         return fetchPushToken().onErrorResumeNext(Function<Throwable, ObservableSource<out String>> { error ->
-            val applicationUpdateListener: ApplicationUpdateListener? =
+            val applicationUpdateListener: AppUpdateListener? =
                 YoyoSdk.getAppConfig()
             applicationUpdateListener?.onUpdateFailed(error)
             if (error is GooglePlayServicesNotAvailableException) {
@@ -159,7 +159,7 @@ object FcmTokenManager {
                     instanceId.instanceId.addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             // A successful task without a result completes without emitting.
-                            task.result?.let { subscriber.onNext(it.a()) }
+                            task.result?.let { subscriber.onNext(it.token) }
                         } else {
                             subscriber.onError(task.exception!!)
                         }

@@ -1,6 +1,6 @@
 package com.norrarex.lib.c.push;
 
-import androidx.core.app.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.norrarex.lib.messaging.AppView;
 import com.norrarex.lib.messaging.IntentFactory;
@@ -13,7 +13,7 @@ public final class PushComponents {
 
     private static IntentFactory listener;
     private static AppView handler;
-    private static l_2.e_2 channel;
+    private static NotificationCompat.Builder channel;
 
     public static final IntentFactory getHandler() {
         return listener;
@@ -23,7 +23,7 @@ public final class PushComponents {
         return handler;
     }
 
-    public static final l_2.e_2 getChannel() {
+    public static final NotificationCompat.Builder getChannel() {
         return channel;
     }
 
@@ -35,7 +35,7 @@ public final class PushComponents {
         PushComponents.handler = handler;
     }
 
-    public static final void setChannel(l_2.e_2 channel) {
+    public static final void setChannel(NotificationCompat.Builder channel) {
         PushComponents.channel = channel;
     }
 }

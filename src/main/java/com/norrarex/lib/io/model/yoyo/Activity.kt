@@ -243,7 +243,7 @@ data class Activity(
      */
     fun didReceiveReferral(): Boolean? {
         if (activityType == ActivityType.REFERRED_USER || activityType == ActivityType.COMPLETED_REFERRAL) {
-            val userId = YoyoSdk.getInstance().appContext.let { SecurePreferences.getInstance(it).userId }
+            val userId = YoyoSdk.getAppContext().let { SecurePreferences.getInstance(it).userId }
             // No stored user id means the referral was not received
             return userId != null && userId.toInt() == this.entity?.id
         }
@@ -257,7 +257,7 @@ data class Activity(
      */
     fun didReceiveVoucher(): Boolean? {
         if (activityType == ActivityType.SHARED_VOUCHER) {
-            val userId = YoyoSdk.getInstance().appContext.let { SecurePreferences.getInstance(it).userId }
+            val userId = YoyoSdk.getAppContext().let { SecurePreferences.getInstance(it).userId }
             return userId != null && userId.toInt() == this.target?.id
         }
 

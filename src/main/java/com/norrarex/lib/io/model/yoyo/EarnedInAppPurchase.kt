@@ -57,7 +57,7 @@ data class EarnedInAppPurchase(
         fun fromJson(data: JsonObject?): EarnedInAppPurchase? {
             data ?: return null
             return EarnedInAppPurchase(
-                    Activity.InAppPurchaseType.from(data["category"]?.asStringOrNull),
+                    Activity.InAppPurchaseType.from(data["category"]?.asStringOrNull()),
                     InAppPurchasePricing.fromJson(data))
         }
     }

@@ -172,11 +172,11 @@ internal class EarnedPrizePayload(
 
         internal fun fromJson(json: JsonObject?): EarnedPrizePayload? {
             val prize = EarnedPrizePayload(
-                retailerId = json?.get("retailerId")?.let { asIntOrNull(it) },
-                retailerName = json?.get("retailerName")?.let { asStringOrNull(it) },
+                retailerId = json?.get("retailerId")?.let { it.asIntOrNull() },
+                retailerName = json?.get("retailerName")?.let { it.asStringOrNull() },
                 createdAt = Payload.getCreatedAt(json),
-                prizeName = json?.get("prizeName")?.let { asStringOrNull(it) },
-                competitionType = json?.get("competitionType")?.let { asStringOrNull(it) },
+                prizeName = json?.get("prizeName")?.let { it.asStringOrNull() },
+                competitionType = json?.get("competitionType")?.let { it.asStringOrNull() },
                 stamps = PurchasedLoyaltyStamps.fromJson(json?.getJsonObjectOrNull("stamps")),
                 vouchers = PrizeVoucher.fromJson(json?.getJsonArrayOrNull("vouchers")),
                 points = PrizePoints.fromJson(json?.getJsonObjectOrNull("points")),

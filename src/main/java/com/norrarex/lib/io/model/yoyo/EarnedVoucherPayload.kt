@@ -110,12 +110,12 @@ internal class EarnedVoucherPayload(
         internal fun fromJson(json: JsonObject?) = EarnedVoucherPayload(
             inAppPurchase = EarnedInAppPurchase.fromJson(json?.getJsonObjectOrNull("inAppPurchase")),
             createdAt = Payload.getCreatedAt(json),
-            retailerName = json?.get("retailerName")?.let { asStringOrNull(it) },
-            voucherName = json?.get("voucherName")?.let { asStringOrNull(it) },
-            source = json?.get("source")?.let { asStringOrNull(it) },
-            retailerId = json?.get("retailerId")?.let { asIntOrNull(it) },
-            voucherId = json?.get("voucherId")?.let { asIntOrNull(it) },
-            points = json?.getAsJsonObject("pointReward")?.get("points")?.let { asIntOrNull(it) }
+            retailerName = json?.get("retailerName")?.let { it.asStringOrNull() },
+            voucherName = json?.get("voucherName")?.let { it.asStringOrNull() },
+            source = json?.get("source")?.let { it.asStringOrNull() },
+            retailerId = json?.get("retailerId")?.let { it.asIntOrNull() },
+            voucherId = json?.get("voucherId")?.let { it.asIntOrNull() },
+            points = json?.getAsJsonObject("pointReward")?.get("points")?.let { it.asIntOrNull() }
         )
 
     }

@@ -17,8 +17,8 @@ data class PrizeThirdParty(val name: String, val imageUrl: String) : Parcelable 
                 return null
             }
 
-            val name = obj["name"]?.asStringOrNull
-            val imageUrl = obj["image"]?.asStringOrNull
+            val name = obj["name"]?.asStringOrNull()
+            val imageUrl = obj["image"]?.asStringOrNull()
             // Both fields are required. A missing name or image key makes the whole result null,
             // never a partly filled object.
             return if (name != null && imageUrl != null) PrizeThirdParty(name, imageUrl) else null

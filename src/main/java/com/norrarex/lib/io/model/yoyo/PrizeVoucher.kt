@@ -25,7 +25,7 @@ data class PrizeVoucher(val voucherId: Int) : Parcelable {
                 return null
             }
 
-            val voucherId = obj["voucherId"]?.asIntOrNull
+            val voucherId = obj["voucherId"]?.asIntOrNull()
             return if (voucherId != null) PrizeVoucher(voucherId) else null
         }
     }

@@ -17,8 +17,8 @@ data class PurchasedLoyaltyStamps(val stampType: String, val stampCount: Int) :
                 return null
             }
 
-            val stampType = obj["stampType"]?.asStringOrNull
-            val stampCount = obj["stampCount"]?.asIntOrNull
+            val stampType = obj["stampType"]?.asStringOrNull()
+            val stampCount = obj["stampCount"]?.asIntOrNull()
             // Both type and count must be present. If either is missing, the entry is dropped
             // rather than given a default.
             return if (stampType != null && stampCount != null) {

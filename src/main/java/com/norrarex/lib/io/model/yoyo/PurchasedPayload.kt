@@ -148,15 +148,15 @@ class PurchasedPayload(
         internal fun fromJson(jsonObject: JsonObject?): PurchasedPayload {
             // Stamps, points and vouchersUsed come from the nested "loyalty" object, not from the
             // top level.
-            val loyalty = jsonObject?.let { getJsonObjectOrNull(it, "loyalty") }
-            val inAppPurchase = jsonObject?.let { getJsonObjectOrNull(it, "inAppPurchase") }
+            val loyalty = jsonObject?.let { it.getJsonObjectOrNull("loyalty") }
+            val inAppPurchase = jsonObject?.let { it.getJsonObjectOrNull("inAppPurchase") }
             // The purchase type comes from "inAppPurchase.type", not from the top-level "type"
             // used for the type field.
             val purchaseType = inAppPurchase?.get("type")?.asStringOrNull()
             val currency = jsonObject?.get("currency")?.asStringOrNull()
             val createdAt = getCreatedAt(jsonObject)
             val retailerName = jsonObject?.get("retailerName")?.asStringOrNull()
-            val stamps = PurchasedLoyaltyStamps.getLoyaltyStamps(loyalty?.let { getJsonArrayOrNull(it, "stamps") })
+            val stamps = PurchasedLoyaltyStamps.getLoyaltyStamps(loyalty?.let { it.getJsonArrayOrNull("stamps") })
             val points = loyalty?.get("points")?.asIntOrNull() ?: 0
             val vouchersUsed = loyalty?.get("vouchersUsed")?.asIntOrNull() ?: 0
             val amountNonYoyo = jsonObject?.get("amountNonYoyo")?.asIntOrNull() ?: 0

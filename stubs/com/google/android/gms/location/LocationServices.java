@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' location entry point (device location: no fix is available here).
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public class LocationServices {
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient();
+    }
+}
