@@ -75,7 +75,7 @@ public final class RetrofitHolder {
 	}
 
 	public final DateDeserializer getDateDeserializer() {
-		return DateDeserializer.instance;
+		return DateDeserializer.INSTANCE;
 	}
 
 	public final DateStringConverter getAdapterFactory() {

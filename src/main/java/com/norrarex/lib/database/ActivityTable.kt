@@ -82,19 +82,19 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
 
                 val payloadId: Long?
 
-                payloadId = when (activity.activityType) {
-                    Activity.ActivityType.PURCHASED -> PurchasedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as PurchasedPayload)
-                    Activity.ActivityType.EARNED -> ActivityEarnedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as EarnedVoucherPayload)
-                    Activity.ActivityType.TRIGGERED -> ActivityTriggeredPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as TriggeredPayload)
-                    Activity.ActivityType.REVERSED -> ReversedPayloadTable.instance.insertOrNull(db, null, activity.payload as ReversedPayload)
+                payloadId = when (activity.getActivityType()) {
+                    Activity.ActivityType.PURCHASED_BASKET -> PurchasedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as PurchasedPayload)
+                    Activity.ActivityType.EARNED_VOUCHER -> ActivityEarnedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as EarnedVoucherPayload)
+                    Activity.ActivityType.TRIGGERED_RULE_LOG -> ActivityTriggeredPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as TriggeredPayload)
+                    Activity.ActivityType.REVERSED_BASKET -> ReversedPayloadTable.instance.insertOrNull(db, null, activity.payload as ReversedPayload)
                     Activity.ActivityType.QUALIFIED_ENTRY -> QualifiedEntryTable.instance.insertOrNull(db, null, activity.payload as QualifiedEntryPayload)
                     Activity.ActivityType.EARNED_PRIZE -> ActivityEarnedPrizePayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as EarnedPrizePayload)
                     Activity.ActivityType.SHARED_VOUCHER -> SharedVoucherTable.INSTANCE.insertOrNull(db, null, activity.payload as SharedVoucherPayload)
-                    Activity.ActivityType.REFERRAL -> ReferredActivityTable.instance.insertOrNull(db, null, activity.payload as ReferralPayload)
+                    Activity.ActivityType.REFERRED_USER -> ReferredActivityTable.instance.insertOrNull(db, null, activity.payload as ReferralPayload)
                     // GENERATED shares the referral table with REFERRAL; buildContentValues keeps
                     // them apart by writing to a different column.
-                    Activity.ActivityType.GENERATED -> ReferredActivityTable.instance.insertOrNull(db, null, activity.payload as ReferralPayload)
-                    Activity.ActivityType.RETAILER_LOYALTY -> RetailerLoyaltyStatsTable.instance.insertOrNull(db, null, activity.payload as RetailerLoyaltyStatsPayload)
+                    Activity.ActivityType.COMPLETED_REFERRAL -> ReferredActivityTable.instance.insertOrNull(db, null, activity.payload as ReferralPayload)
+                    Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS -> RetailerLoyaltyStatsTable.instance.insertOrNull(db, null, activity.payload as RetailerLoyaltyStatsPayload)
                     else -> null
                 }
 
@@ -249,7 +249,7 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
             generator = ActivityMediatorTable.instance.findFirstById(cursor.getLong(ActivityColumns.getGeneratorIdColumn().name))
 
             // The activity type is not stored but recomputed from the stored action and the
-            // mediator types. It has to match the activity.activityType used when writing, or the
+            // mediator types. It has to match the activity.getActivityType() used when writing, or the
             // payload is read from a different column than the one it was written to.
             type = Activity.ActionType.from(action)
             val activityType = Activity.ActivityType.from(type,
@@ -261,16 +261,16 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
             // Each type reads only its own payload column, mirroring the column choice in
             // buildContentValues.
             when (activityType) {
-                Activity.ActivityType.PURCHASED -> payload = PurchasedPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getPurchasePayloadIdColumn().name))
-                Activity.ActivityType.EARNED -> payload = ActivityEarnedPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getEarnedVoucherPayloadIdColumn().name))
-                Activity.ActivityType.TRIGGERED -> payload = ActivityTriggeredPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getTriggerRulePayloadIdColumn().name))
-                Activity.ActivityType.REVERSED -> payload = ReversedPayloadTable.instance.findFirstById(cursor.getLong(ActivityColumns.getReversedBasketPayloadIdColumn().name))
+                Activity.ActivityType.PURCHASED_BASKET -> payload = PurchasedPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getPurchasePayloadIdColumn().name))
+                Activity.ActivityType.EARNED_VOUCHER -> payload = ActivityEarnedPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getEarnedVoucherPayloadIdColumn().name))
+                Activity.ActivityType.TRIGGERED_RULE_LOG -> payload = ActivityTriggeredPayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getTriggerRulePayloadIdColumn().name))
+                Activity.ActivityType.REVERSED_BASKET -> payload = ReversedPayloadTable.instance.findFirstById(cursor.getLong(ActivityColumns.getReversedBasketPayloadIdColumn().name))
                 Activity.ActivityType.QUALIFIED_ENTRY -> payload = QualifiedEntryTable.instance.findFirstById(cursor.getLong(ActivityColumns.getQualifiedEntryPayloadIdColumn().name))
                 Activity.ActivityType.EARNED_PRIZE -> payload = ActivityEarnedPrizePayloadTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getEarnedPrizePayloadIdColumn().name))
                 Activity.ActivityType.SHARED_VOUCHER -> payload = SharedVoucherTable.INSTANCE.findFirstById(cursor.getLong(ActivityColumns.getSharedVoucherPayloadIdColumn().name))
-                Activity.ActivityType.REFERRAL -> payload = ReferredActivityTable.instance.findFirstById(cursor.getLong(ActivityColumns.getReferralPayloadIdColumn().name))
-                Activity.ActivityType.GENERATED -> payload = ReferredActivityTable.instance.findFirstById(cursor.getLong(ActivityColumns.getCompletedReferralPayloadIdColumn().name))
-                Activity.ActivityType.RETAILER_LOYALTY -> payload = RetailerLoyaltyStatsTable.instance.findFirstById(cursor.getLong(ActivityColumns.getRetailerLoyaltyPayloadIdColumn().name))
+                Activity.ActivityType.REFERRED_USER -> payload = ReferredActivityTable.instance.findFirstById(cursor.getLong(ActivityColumns.getReferralPayloadIdColumn().name))
+                Activity.ActivityType.COMPLETED_REFERRAL -> payload = ReferredActivityTable.instance.findFirstById(cursor.getLong(ActivityColumns.getCompletedReferralPayloadIdColumn().name))
+                Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS -> payload = RetailerLoyaltyStatsTable.instance.findFirstById(cursor.getLong(ActivityColumns.getRetailerLoyaltyPayloadIdColumn().name))
                 else -> {
                 }
             }
@@ -322,17 +322,17 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
         cv.put(ActivityColumns.getGeneratorIdColumn().name, generatorId)
 
 
-        when (activity.activityType) {
+        when (activity.getActivityType()) {
             Activity.ActivityType.QUALIFIED_ENTRY -> cv.put(ActivityColumns.getQualifiedEntryPayloadIdColumn().name, payloadId)
-            Activity.ActivityType.PURCHASED -> cv.put(ActivityColumns.getPurchasePayloadIdColumn().name, payloadId)
-            Activity.ActivityType.EARNED -> cv.put(ActivityColumns.getEarnedVoucherPayloadIdColumn().name, payloadId)
-            Activity.ActivityType.TRIGGERED -> cv.put(ActivityColumns.getTriggerRulePayloadIdColumn().name, payloadId)
-            Activity.ActivityType.REVERSED -> cv.put(ActivityColumns.getReversedBasketPayloadIdColumn().name, payloadId)
+            Activity.ActivityType.PURCHASED_BASKET -> cv.put(ActivityColumns.getPurchasePayloadIdColumn().name, payloadId)
+            Activity.ActivityType.EARNED_VOUCHER -> cv.put(ActivityColumns.getEarnedVoucherPayloadIdColumn().name, payloadId)
+            Activity.ActivityType.TRIGGERED_RULE_LOG -> cv.put(ActivityColumns.getTriggerRulePayloadIdColumn().name, payloadId)
+            Activity.ActivityType.REVERSED_BASKET -> cv.put(ActivityColumns.getReversedBasketPayloadIdColumn().name, payloadId)
             Activity.ActivityType.EARNED_PRIZE -> cv.put(ActivityColumns.getEarnedPrizePayloadIdColumn().name, payloadId)
             Activity.ActivityType.SHARED_VOUCHER -> cv.put(ActivityColumns.getSharedVoucherPayloadIdColumn().name, payloadId)
-            Activity.ActivityType.REFERRAL -> cv.put(ActivityColumns.getReferralPayloadIdColumn().name, payloadId)
-            Activity.ActivityType.GENERATED -> cv.put(ActivityColumns.getCompletedReferralPayloadIdColumn().name, payloadId)
-            Activity.ActivityType.RETAILER_LOYALTY -> cv.put(ActivityColumns.getRetailerLoyaltyPayloadIdColumn().name, payloadId)
+            Activity.ActivityType.REFERRED_USER -> cv.put(ActivityColumns.getReferralPayloadIdColumn().name, payloadId)
+            Activity.ActivityType.COMPLETED_REFERRAL -> cv.put(ActivityColumns.getCompletedReferralPayloadIdColumn().name, payloadId)
+            Activity.ActivityType.TRANSFERRED_RETAILER_LOYALTY_STATS -> cv.put(ActivityColumns.getRetailerLoyaltyPayloadIdColumn().name, payloadId)
             else -> {
             }
         }

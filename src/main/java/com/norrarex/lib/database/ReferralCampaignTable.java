@@ -29,8 +29,8 @@ public final class ReferralCampaignTable extends DatabaseTable<ReferredCampaign>
         // The reward object is always built, even for a row saved without a reward. In that case
         // its reward columns were written as null.
         RewardReferralCampaign rewardReferralCampaign = new RewardReferralCampaign(
-                SqliteUtilsKt.getString(cursor, ReferralCampaignColumns.instance.getRetailerName().getName()),
                 SqliteUtilsKt.getString(cursor, ReferralCampaignColumns.instance.getRewardType().getName()),
+                SqliteUtilsKt.getString(cursor, ReferralCampaignColumns.instance.getRewardName().getName()),
                 SqliteUtilsKt.getInt(cursor, ReferralCampaignColumns.instance.getRewardQuantity().getName()),
                 TypeConverters.intToBoolean(SqliteUtilsKt.getInt(cursor, ReferralCampaignColumns.instance.getRewardImmediately().getName()))
         );

@@ -100,8 +100,8 @@ object VoucherTable : DatabaseTable<Voucher>(
         values.put(VoucherColumns.terms.name, `object`.terms)
         // Dates are written through their *Long properties into INT columns and read back with
         // getDate.
-        values.put(VoucherColumns.expiresAt.name, `object`.expiresAtLong)
-        values.put(VoucherColumns.createdAt.name, `object`.createdAtLong)
+        values.put(VoucherColumns.expiresAt.name, `object`.getExpiresAtLong())
+        values.put(VoucherColumns.createdAt.name, `object`.getCreatedAtLong())
         values.put(VoucherColumns.primaryColor.name, `object`.primaryColor)
         values.put(VoucherColumns.primaryLogoImage.name, `object`.primaryLogoImage)
         values.put(VoucherColumns.secondaryLogoImage.name, `object`.secondaryLogoImage)
@@ -110,11 +110,11 @@ object VoucherTable : DatabaseTable<Voucher>(
         values.put(VoucherColumns.userName.name, `object`.userName)
         values.put(VoucherColumns.primaryAssetUrl.name, `object`.primaryAssetUrl)
         values.put(VoucherColumns.secondaryAssetUrl.name, `object`.secondaryAssetUrl)
-        values.put(VoucherColumns.redeemedAt.name, `object`.redeemedAtLong)
-        values.put(VoucherColumns.eventDate.name, `object`.eventDateLong)
-        values.put(VoucherColumns.displayOutlets.name, `object`.displayOutlets)
+        values.put(VoucherColumns.redeemedAt.name, `object`.getRedeemedAtLong())
+        values.put(VoucherColumns.eventDate.name, `object`.getEventDateLong())
+        values.put(VoucherColumns.displayOutlets.name, `object`.getDisplayOutlets())
         values.put(VoucherColumns.campaignId.name, `object`.campaignId)
-        values.put(VoucherColumns.attributes.name, `object`.attributes)
+        values.put(VoucherColumns.attributes.name, `object`.getAttributes())
         values.put(VoucherColumns.availableAllOutlets.name, if (`object`.availableAllOutlets) 1 else 0)
         values.put(VoucherColumns.brandName.name, `object`.brandName)
         values.put(VoucherColumns.brandColour.name, `object`.brandColour)
@@ -125,7 +125,7 @@ object VoucherTable : DatabaseTable<Voucher>(
         values.put(VoucherColumns.canShare.name, if (`object`.canShare) 1 else 0)
         values.put(VoucherColumns.fixedAmount.name, `object`.fixedAmount)
         values.put(VoucherColumns.currency.name, `object`.currency)
-        values.put(VoucherColumns.timerExpiresAt.name, `object`.timerExpiresAtLong)
+        values.put(VoucherColumns.timerExpiresAt.name, `object`.getTimerExpiresAtLong())
         // The redemption may be null, so both of its columns are written through safe calls.
         val redemption = `object`.redemption
         // RedemptionType.from returns a non-null value here, since .name is called on it directly.

@@ -59,7 +59,7 @@ class LocationProvider(
         val longitudeDouble = location.longitude
 
         // At most one address is requested, and its country code is used.
-        val countryCode = Geocoder(context).getFromLocation(latitudeDouble, longitudeDouble, 1)[0].countryCode
+        val countryCode = Geocoder(context).getFromLocation(latitudeDouble, longitudeDouble, 1)!![0].countryCode
 
         return countryCode
     }

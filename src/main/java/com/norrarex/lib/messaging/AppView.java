@@ -20,7 +20,7 @@ import java.util.List;
  */
 public interface AppView {
     void showActivities(List<Activity> activities);
-    void showAllVouchers(List<Voucher> vouchers);
+    void showVouchers(List<Voucher> vouchers);
     void showError(String error);
     void showToken(String token);
     /**

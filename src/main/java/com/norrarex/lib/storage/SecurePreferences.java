@@ -32,7 +32,7 @@ import okio.ByteString;
  */
 public class SecurePreferences {
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     private static SecurePreferences instance;
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
@@ -337,6 +337,10 @@ public class SecurePreferences {
 
     public static final SecurePreferences getInstance() {
         return instance;
+    }
+
+    public static final SecurePreferences getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     public static final void setInstance(SecurePreferences securePreferences) {

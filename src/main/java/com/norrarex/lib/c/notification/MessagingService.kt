@@ -295,7 +295,7 @@ internal class MessagingService : FirebaseMessagingService() {
                     "voucher" -> refreshVouchers()
                     "voucher_redeemed" -> {
                         refreshVouchers()
-                        PushComponents.getListener()?.onVoucherRedeemed()
+                        PushComponents.getListener()?.hideProgress()
                     }
                     "stamp_earned" -> refreshStamps()
                     "stamps_earned" -> refreshStamps()

@@ -69,7 +69,7 @@ object FcmTokenManager {
      */
     private val buildUserAndPushToken: Observable<PushRegistration>
         get() = Observable.zip<User, String, PushRegistration>(
-            AppDataCache.userSubject,
+            AppDataCache.instance.userSubject,
             fetchPushToken(),
             BiFunction<User, String, PushRegistration> { user: User, pushToken: String ->
                 PushRegistration(
@@ -103,7 +103,7 @@ object FcmTokenManager {
             .filter { registration: PushRegistration ->
                 val user: User? = registration.user
                 if (user != null && !TextUtils.isEmpty(registration.pushToken)) {
-                    val listener = PushComponents.getHandler()
+                    val listener = PushComponents.getListener()
                     if (listener != null) {
                         listener.setUser(user, registration.pushToken)
                     }

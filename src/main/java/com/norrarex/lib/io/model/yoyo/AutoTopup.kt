@@ -10,7 +10,7 @@ data class AutoTopup(@Expose val currency: String, @Expose val enabled: Boolean,
         @JvmField
         val CREATOR: Parcelable.Creator<AutoTopup> = object : Parcelable.Creator<AutoTopup> {
             override fun createFromParcel(parcel: Parcel): AutoTopup = AutoTopup(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readDouble(),
                     parcel.readDouble()

@@ -7,7 +7,7 @@ data class Balance(val currency: String, val total: Double, val maximum: Double,
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Balance> = object : Parcelable.Creator<Balance> {
-            override fun createFromParcel(parcel: Parcel): Balance = Balance(parcel.readString(),
+            override fun createFromParcel(parcel: Parcel): Balance = Balance(parcel.readString()!!,
                     parcel.readDouble(),
                     parcel.readDouble(),
                     parcel.readDouble())

@@ -38,7 +38,7 @@ data class Basket(
                 }
                 // The service travels by its enum name. valueOf throws IllegalArgumentException if
                 // the name matches no OrderService constant.
-                val selectedService = OrderService.valueOf(parcel.readString())
+                val selectedService = OrderService.valueOf(parcel.readString()!!)
                 val tableNumber = parcel.readString()
                 return Basket(basketId, items, total, selectedService, tableNumber)
             }

@@ -10,9 +10,9 @@ data class BasketInfo(@Expose val uuid: String, @Expose val currency: String, @E
         @JvmField
         val CREATOR: Parcelable.Creator<BasketInfo> = object : Parcelable.Creator<BasketInfo> {
             override fun createFromParcel(parcel: Parcel): BasketInfo = BasketInfo(
-                    parcel.readString(),
-                    parcel.readString(),
-                    BasketStatus.valueOf(parcel.readString())
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    BasketStatus.valueOf(parcel.readString()!!)
             )
 
             override fun newArray(i: Int): Array<BasketInfo?> = arrayOfNulls(i)

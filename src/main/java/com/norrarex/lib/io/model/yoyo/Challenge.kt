@@ -48,11 +48,11 @@ data class Challenge(
         val CREATOR: Parcelable.Creator<Challenge> = object : Parcelable.Creator<Challenge> {
             override fun createFromParcel(source: Parcel): Challenge {
                 return Challenge(
-                        source.readString(),
-                        source.readString(),
-                        source.readString(),
-                        source.createStringArray(),
-                        source.readString(),
+                        source.readString()!!,
+                        source.readString()!!,
+                        source.readString()!!,
+                        source.createStringArray()!!,
+                        source.readString()!!,
                         source.readInt(),
                         source.readInt(),
                         source.readInt(),

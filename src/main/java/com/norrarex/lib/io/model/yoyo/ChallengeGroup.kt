@@ -49,7 +49,7 @@ data class ChallengeGroup(
         @JvmField
         val CREATOR: Parcelable.Creator<ChallengeGroup> = object : Parcelable.Creator<ChallengeGroup> {
             override fun createFromParcel(source: Parcel): ChallengeGroup {
-                val name: String = source.readString()
+                val name: String = source.readString()!!
                 val startsAt: Date? = source.readSerializable() as Date?
                 val expiredAt: Date? = source.readSerializable() as Date?
                 val points: Int = source.readInt()

@@ -31,7 +31,7 @@ data class Checkout3DS(
         @JvmField
         val CREATOR: Parcelable.Creator<Checkout3DS> = object : Parcelable.Creator<Checkout3DS> {
             override fun createFromParcel(source: Parcel): Checkout3DS {
-                return Checkout3DS(source.readInt(), source.readString())
+                return Checkout3DS(source.readInt(), source.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Checkout3DS?> {

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.model.yoyo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -146,7 +147,7 @@ data class ClaimedReward(
                 val productCodeGroups = ArrayList<ProductCodeGroup>(productCodeGroupSize)
 
                 repeat(productCodeGroupSize) {
-                    productCodeGroups.add(ProductCodeGroup.CREATOR.createFromParcel(source))
+                    productCodeGroups.add(parcelableCreator<ProductCodeGroup>().createFromParcel(source))
                 }
 
                 // name, barcode and includeExclude are non-null here, so a null string read from

@@ -32,7 +32,7 @@ data class EarnedInAppPurchase(
 
     class Creator : Parcelable.Creator<EarnedInAppPurchase> {
         override fun createFromParcel(parcel: Parcel): EarnedInAppPurchase {
-            val category = Activity.InAppPurchaseType.valueOf(parcel.readString())
+            val category = Activity.InAppPurchaseType.valueOf(parcel.readString()!!)
             val pricing: InAppPurchasePricing? = if (parcel.readInt() != 0) {
                 InAppPurchasePricing.CREATOR.createFromParcel(parcel)
             } else {

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.model.yoyo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
@@ -137,16 +138,16 @@ internal class EarnedPrizePayload(
             val createdAt = readSerializable() as Date?
             val prizeName = readString()
             val competitionType = readString()
-            val stamps = if (readInt() != 0) PurchasedLoyaltyStamps.CREATOR.createFromParcel(this) else null
+            val stamps = if (readInt() != 0) parcelableCreator<PurchasedLoyaltyStamps>().createFromParcel(this) else null
             // Reads exactly as many vouchers as the count written before them.
             var count = readInt()
             val vouchers = ArrayList<PrizeVoucher>(count)
             while (count != 0) {
-                vouchers.add(PrizeVoucher.CREATOR.createFromParcel(this))
+                vouchers.add(parcelableCreator<PrizeVoucher>().createFromParcel(this))
                 count--
             }
             val points = if (readInt() != 0) PrizePoints.CREATOR.createFromParcel(this) else null
-            val thirdPartyPrize = if (readInt() != 0) PrizeThirdParty.CREATOR.createFromParcel(this) else null
+            val thirdPartyPrize = if (readInt() != 0) parcelableCreator<PrizeThirdParty>().createFromParcel(this) else null
             EarnedPrizePayload(
                 retailerId = retailerId,
                 retailerName = retailerName,

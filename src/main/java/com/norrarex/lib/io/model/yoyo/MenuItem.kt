@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.model.yoyo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -71,7 +72,7 @@ data class MenuItem(
             val priceModifiersSize = parcel.readInt()
             val priceModifiers = ArrayList<MenuItemPriceModifier>(priceModifiersSize)
             for (i in priceModifiersSize downTo 1) {
-                priceModifiers.add(MenuItemPriceModifier.CREATOR.createFromParcel(parcel))
+                priceModifiers.add(parcelableCreator<MenuItemPriceModifier>().createFromParcel(parcel))
             }
             val tagsSize = parcel.readInt()
             val tags = ArrayList<Tag>(tagsSize)

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.model.yoyo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -46,7 +47,7 @@ data class MenuItemOption(
             val priceSize = parcel.readInt()
             val prices = ArrayList<MenuPrice>(priceSize)
             for (i in priceSize downTo 1) {
-                prices.add(MenuPrice.CREATOR.createFromParcel(parcel))
+                prices.add(parcelableCreator<MenuPrice>().createFromParcel(parcel))
             }
             val tagSize = parcel.readInt()
             val tags = ArrayList<Tag>(tagSize)

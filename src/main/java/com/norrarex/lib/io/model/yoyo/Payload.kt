@@ -57,7 +57,7 @@ abstract class Payload(
          */
         fun getCreatedAt(payload: JsonObject?): Date? =
             payload?.get("createdAt")?.let {
-                RetrofitHolder.dateDeserializer.deserialize(it)
+                RetrofitHolder.INSTANCE.dateDeserializer.parseElement(it)
             }
     }
 }

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.model.yoyo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
@@ -119,7 +120,7 @@ class PurchasedPayload(
                         var i = source.readInt()
 
                         while (i != 0) {
-                            add(PurchasedLoyaltyStamps.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<PurchasedLoyaltyStamps>().createFromParcel(source))
                             i--
                         }
                     },

@@ -5,7 +5,7 @@ import java.util.Date;
 import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.s;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Converts between Date and ISO-8601-style strings.
@@ -30,14 +30,14 @@ public final class DateStringConverter {
         // "Z" is checked before "+", so a string containing both uses the first formatter. A
         // string with neither is read as UTC.
         if (dateString.contains("Z")) {
-            formatter = DateTimeFormatter.l;
+            formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME;
         } else if (dateString.contains("+")) {
-            formatter = DateTimeFormatter.k;
+            formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         } else {
-            formatter = DateTimeFormatter.j.withZone(ZoneId.of("UTC"));
+            formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneId.of("UTC"));
         }
         // A space between date and time is turned into 'T' before parsing.
-        Date date = DateTimeUtils.toDate((!dateString.contains(" ") || dateString.contains("T")) ? s.J(dateString, formatter).r() : s.J(dateString.replace(" ", "T"), formatter).r());
+        Date date = DateTimeUtils.toDate((!dateString.contains(" ") || dateString.contains("T")) ? ZonedDateTime.parse(dateString, formatter).toInstant() : ZonedDateTime.parse(dateString.replace(" ", "T"), formatter).toInstant());
         return date;
     }
 }
