@@ -11,6 +11,7 @@ import com.norrarex.lib.d.d.api.CodeService
 import com.norrarex.lib.d.d.api.JudoPayService
 import com.norrarex.lib.d.d.api.PaymentCardService
 import com.norrarex.lib.d.d.api.StripeService
+import com.norrarex.lib.environment.DefaultEnvironment
 import com.norrarex.lib.locale.SessionRepository
 import com.norrarex.lib.locale.UserRepository
 import com.norrarex.lib.io.model.yoyo.PaymentCard
@@ -122,13 +123,13 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     @SuppressLint("CheckResult")
     private fun updateUserFromSources(data: DataPaymentSources) {
         // A user sent in the response is saved as-is. Otherwise the current user is saved with
-        // hasPaymentCards set from whether any cards came back.
+        // hasFundingSource set from whether any cards came back.
         val userObservable = if (data.user != null) {
             Observable.just(data.user)
         } else {
             AppDataCache.INSTANCE.userOnce
                 .toObservable()
-                .map { user -> user.copy(hasPaymentCards = data.cards.isNotEmpty()) }
+                .map { user -> user.copy(hasFundingSource = data.cards.isNotEmpty()) }
         }
         // Fire-and-forget: save errors are ignored and nothing waits for this to finish.
         userObservable
@@ -266,19 +267,19 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
 
         return loadPaymentProviders().flatMap { providers ->
             val stripeTokenRequest = if (providers.contains("STRIPE")) {
-                stripeRequester.addStripeCard(cardNo, expiryMonth, expiryYear, cvv)
+                stripeRequester.addStripeCard(cardNo, expiryMonth, expiryYear, cvv, DefaultEnvironment.INSTANCE)
             } else Single.just("")
 
             val judopayTokenRequest = if (providers.contains("JUDOPAY")) {
-                judopayRequester.addJudoPayCard(cardNo, expiry, cvv, postCode)
+                judopayRequester.addJudoPayCard(cardNo, expiry, cvv, postCode, DefaultEnvironment.INSTANCE)
             } else Single.just("")
 
             val checkoutTokenRequest = if (providers.contains("CHECKOUT")) {
-                checkoutRequester.addCheckoutCard(cardNo, expiryMonth.toString(), expiryYear.toString(), cvv)
+                checkoutRequester.addCheckoutCard(cardNo, expiryMonth.toString(), expiryYear.toString(), cvv, DefaultEnvironment.INSTANCE)
             } else Single.just("")
 
             val pciTokenRequest = if (providers.contains("PCI_PROXY")) {
-                pciProxyRequester.tokenizeCard(cardNumber, cvv)
+                pciProxyRequester.tokenizeCard(cardNumber, cvv, DefaultEnvironment.INSTANCE)
             } else Single.just(PciToken("", ""))
 
             val switchProviders = providers.filter { it.startsWith("SWITCH") }
@@ -300,7 +301,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
                     )
                     // Array order is stripe, judo, checkout, PCI card alias, PCI cvv alias. The
                     // indices read below must keep the same order.
-                    CardTokenData(bodyTokens, switchTokens)
+                    CardTokenData(bodyTokens as Array<String>, switchTokens)
                 }).toObservable()
         }.flatMap { tokenData ->
             val lastFour = cardNo.substring(cardNo.length - 4)
@@ -310,7 +311,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
             // provider's field.
             addPaymentCardInternal(expiryMonth, expiryYear, lastFour, cardType, postCode, fullName,
                 email, tokenData.tokens[0], tokenData.tokens[1], tokenData.tokens[2],
-                tokenData.tokens[3], tokenData.tokens[4], tokenData.switchTokens)
+                tokenData.tokens[3], tokenData.tokens[4], tokenData.switchTokens!!)
         }
     }
 

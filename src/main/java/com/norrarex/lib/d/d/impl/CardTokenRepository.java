@@ -17,7 +17,7 @@ public final class CardTokenRepository implements CheckoutCardService {
     @Override
     public Single<String> addCheckoutCard(String cardNumber, String expMonth, String expYear, String cvv, EnvironmentProperties propertyManager) {
         return getCardToken(cardNumber, expMonth, expYear, cvv, propertyManager)
-                .x(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(CardTokenExtractor.INSTANCE);
     }
 }

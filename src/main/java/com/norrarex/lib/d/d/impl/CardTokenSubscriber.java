@@ -27,7 +27,7 @@ final class CardTokenSubscriber implements SingleOnSubscribe<Response<CardTokenR
 
     @Override
     public final void subscribe(SingleEmitter<Response<CardTokenResponse>> subscriber) throws CardException, CheckoutException, IOException {
-        User user = AppDataCache.instance.getUserSubject().g();
+        User user = AppDataCache.INSTANCE.getUserSubject().getValue();
         String name = user != null ? user.getName() : null;
         // If there is no user or the name is null, the Single fails with "No user found" and no
         // card is built.

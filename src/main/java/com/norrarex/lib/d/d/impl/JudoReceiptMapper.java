@@ -30,7 +30,7 @@ final class JudoReceiptMapper implements Function<SaveCardRequest, SingleSource<
         // Uses the SDK app context as it is at the moment apply runs.
         return judo.getApiService(YoyoSdk.getAppContext())
                 .saveCard(it)
-                .x(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     JudoReceiptMapper(EnvironmentProperties propertyManager) {

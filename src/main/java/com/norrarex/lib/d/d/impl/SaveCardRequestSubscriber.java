@@ -18,7 +18,7 @@ final class SaveCardRequestSubscriber implements SingleOnSubscribe<SaveCardReque
 
     @Override
     public final void subscribe(SingleEmitter<SaveCardRequest> subscriber) {
-        User user = AppDataCache.instance.getUserSubject().g();
+        User user = AppDataCache.INSTANCE.getUserSubject().getValue();
         // Without a cached user the Single fails and no request is built. The email and id below
         // rely on a user.
         if (user == null) {

@@ -33,7 +33,7 @@ public final class StripeTokenRepository implements StripeService {
         // createTokenSynchronous runs on the calling thread before the Single exists. Its
         // exceptions are thrown from addStripeCard and are not emitted.
         return Single.just(getStripe().createTokenSynchronous(card, propertyManager.getStripeKey()))
-                .x(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(StripeTokenIdMapper.INSTANCE);
     }
 }

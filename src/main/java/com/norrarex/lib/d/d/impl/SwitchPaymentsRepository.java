@@ -25,7 +25,7 @@ public final class SwitchPaymentsRepository implements CodeService {
     @Override
     public Single<String> generateCode(String chargeId, String cardNumber, int month, int year, int code) {
         // Waits for the cached user, then posts the charge with the card holder's full name.
-        return AppDataCache.instance.getUserOnce()
+        return AppDataCache.INSTANCE.getUserOnce()
                 .flatMap(new Function<User, SingleSource<? extends SwitchResponse>>() {
                     @Override
                     public final SingleSource<? extends SwitchResponse> apply(User it) {
@@ -34,7 +34,7 @@ public final class SwitchPaymentsRepository implements CodeService {
                         return getService().postSwitchPayments(new BodySwitchPayments(chargeId, (it.getFirstName() + " ") + it.getLastName(), cardNumber, month, year, code));
                     }
                 })
-                .x(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(SwitchIdMapper.INSTANCE);
     }
 }
