@@ -17,6 +17,7 @@ if (exFile.exists()) {
 }
 def srcOut = new File(target, 'build-sources')
 srcOut.deleteDir()
+def kotlinFiles = 0
 [new File(base, 'src/main/java'), new File(base, 'stubs')].each { root ->
     if (!root.exists()) return
     root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
@@ -26,8 +27,11 @@ srcOut.deleteDir()
         def out = new File(srcOut, root.toPath().relativize(f.toPath()).toString())
         out.parentFile.mkdirs()
         Files.createSymbolicLink(out.toPath(), f.toPath().toAbsolutePath())
+        if (f.name.endsWith('.kt')) kotlinFiles++
     }
 }
+// The Kotlin step (pom.xml, antrun) runs only when there is Kotlin to compile.
+if (kotlinFiles > 0) props['kotlin.sources'] = 'true' else props.remove('kotlin.sources')
 
 // 2. AARs
 def aarDir = new File(target, 'aars')
