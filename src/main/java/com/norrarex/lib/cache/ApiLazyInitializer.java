@@ -20,6 +20,6 @@ final class ApiLazyInitializer extends Lambda<YoyoApi> implements Function0<Yoyo
 
     @Override
     public final YoyoApi invoke() {
-        return (YoyoApi) RetrofitHolder.createService(YoyoApi.class, null, 2, null);
+        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, null, 2, null);
     }
 }

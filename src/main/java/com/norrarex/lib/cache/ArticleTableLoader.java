@@ -29,7 +29,7 @@ final class ArticleTableLoader<T> implements ObservableOnSubscribe {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         List list;
         try {
-            CompetitionEntryTable table = CompetitionEntryTable.INSTANCE;
+            CompetitionEntryTable table = CompetitionEntryTable.competitionEntryTable;
             list = new ArrayList<>();
             // 30 marks the four null arguments as defaults
             table.query(writableDatabase, null, null, null, null, list);

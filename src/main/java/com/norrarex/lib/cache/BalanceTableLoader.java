@@ -29,7 +29,7 @@ final class BalanceTableLoader<T> implements ObservableOnSubscribe {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         List list;
         try {
-            ReferralCampaignTable table = ReferralCampaignTable.INSTANCE;
+            ReferralCampaignTable table = ReferralCampaignTable.instance;
             list = new ArrayList<>();
             // 30 marks the four null arguments as defaults
             table.query(writableDatabase, null, null, null, null, list);

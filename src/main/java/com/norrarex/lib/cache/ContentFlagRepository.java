@@ -40,7 +40,7 @@ public final class ContentFlagRepository implements ContentFlagService {
         // Order matters. Each list is written to the table before it is broadcast, and both steps
         // sit ahead of onErrorResumeNext, so a broadcaster exception also ends in the cache
         // fallback.
-        Observable<List<ContentFlag>> obs = HttpErrorParser.parseObservableError(listObservable, null).map(ContentFlagsMapper.INSTANCE).doOnNext(CacheFlagsWriter.INSTANCE).doOnNext(FlagsBroadcaster.INSTANCE).onErrorResumeNext(CacheFallbackOnError.INSTANCE);
+        Observable<List<ContentFlag>> obs = HttpErrorParser.parseObservableError$default(listObservable, null, 1, null).map(ContentFlagsMapper.INSTANCE).doOnNext(CacheFlagsWriter.INSTANCE).doOnNext(FlagsBroadcaster.INSTANCE).onErrorResumeNext(CacheFallbackOnError.INSTANCE);
         if (useCache) {
             // Emit the cached flags first, then the fresh ones
             Observable<List<ContentFlag>> cache = Observable.create(new CachedFlagsOnFetchSource<List<ContentFlag>>());
@@ -66,7 +66,7 @@ public final class ContentFlagRepository implements ContentFlagService {
                 return getApiService().deleteContentFlag(it.getUserToken(), "v5", it.getUserId(), String.valueOf(id));
             }
         });
-        Observable<List<ContentFlag>> observableError = HttpErrorParser.parseObservableError(listObservable, null).map(ContentFlagsListMapper.INSTANCE).doOnNext(CacheFlagsWriterB.INSTANCE).doOnNext(FlagsBroadcasterB.INSTANCE).onErrorResumeNext(CacheFallbackOnErrorB.INSTANCE);
+        Observable<List<ContentFlag>> observableError = HttpErrorParser.parseObservableError$default(listObservable, null, 1, null).map(ContentFlagsListMapper.INSTANCE).doOnNext(CacheFlagsWriterB.INSTANCE).doOnNext(FlagsBroadcasterB.INSTANCE).onErrorResumeNext(CacheFallbackOnErrorB.INSTANCE);
         // Unlike getContentFlags, the cached list is always emitted before the request.
         Observable<List<ContentFlag>> cache = Observable.create(new CachedFlagsSource<List<ContentFlag>>());
 

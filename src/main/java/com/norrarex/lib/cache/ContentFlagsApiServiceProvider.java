@@ -22,6 +22,6 @@ final class ContentFlagsApiServiceProvider extends Lambda<YoyoApi> implements Fu
 
     @Override
     public final YoyoApi invoke() {
-        return RetrofitHolder.createService(YoyoApi.class, null);
+        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, null, 2, null);
     }
 }

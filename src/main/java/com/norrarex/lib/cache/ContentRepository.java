@@ -132,15 +132,15 @@ public final class ContentRepository implements ContentService {
             public final void accept(List<Tag> list) {
                 ApplicationDatabase database = ContentRepository.this.getDatabase();
                 if (database != null) {
-                    // Tags are stored through the DAO returned by getPaymentDao.
-                    TagDao tagDao = database.getPaymentDao();
+                    // Tags are stored through the DAO returned by getTagDao.
+                    TagDao tagDao = database.getTagDao();
                     if (tagDao != null) {
                         tagDao.deleteAll();
                     }
                 }
                 ApplicationDatabase database1 = ContentRepository.this.getDatabase();
                 if (database1 != null) {
-                    TagDao tagDao = database1.getPaymentDao();
+                    TagDao tagDao = database1.getTagDao();
                     if (tagDao != null) {
                         // The whole list goes to a single insert call after deleteAll.
                         tagDao.insert(list);

@@ -209,8 +209,8 @@ public final class DetailedTransactionRepository
       {
         // Rows keyed by transactionId in the stamp, item and payment tables are removed first, so
         // rows from an earlier write of this transaction do not stay beside the new data.
-        StampItemTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
-        TransactionItemTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
+        StampItemTable.instance.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
+        TransactionItemTable.instance.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
         TransactionPaymentDetailsTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
         DetailedTransactionTable.INSTANCE.insertAll(database, null, CollectionsKt.listOf(new DetailedTransaction[] { transaction }));
       }

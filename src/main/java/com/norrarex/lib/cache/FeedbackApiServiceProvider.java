@@ -17,7 +17,7 @@ final class FeedbackApiServiceProvider extends Lambda<YoyoApi> implements Functi
 
     @Override
     public final YoyoApi invoke() {
-        return RetrofitHolder.createService(YoyoApi.class, null);
+        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, null, 2, null);
     }
 
     FeedbackApiServiceProvider() {

@@ -24,7 +24,7 @@ final class LoadCachedItemsOnSubscribe<T> implements io.reactivex.ObservableOnSu
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
       List list;
       try {
-         ContentFlagTable table = ContentFlagTable.contentFlagTable;
+         ContentFlagTable table = ContentFlagTable.INSTANCE;
          list = new ArrayList<>();
          // mask 30 leaves the four optional query arguments at their defaults
          table.query(writableDatabase, null, null, null, null, list);

@@ -22,7 +22,7 @@ public final class LocalPurchasesLoader<T> implements ObservableOnSubscribe {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
             ArrayList arrayList = new ArrayList<>();
-            InAppPurchaseTable.instance.query(writableDatabase, null, null, null, null, arrayList);
+            InAppPurchaseTable.INSTANCE.query(writableDatabase, null, null, null, null, arrayList);
             emitter.onNext(arrayList);
             emitter.onComplete();
         } catch (Exception exception) {

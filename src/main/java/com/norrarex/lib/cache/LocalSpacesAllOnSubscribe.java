@@ -23,7 +23,7 @@ public final class LocalSpacesAllOnSubscribe implements ObservableOnSubscribe {
         SQLiteDatabase db = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
         try {
-            AllRetailerSpacesTable table = AllRetailerSpacesTable.INSTANCE;
+            AllRetailerSpacesTable table = AllRetailerSpacesTable.instance;
             List results = new ArrayList();
             // Null filters read the whole table; an empty table emits an empty list.
             table.query(db, null, null, null, null, results);

@@ -23,7 +23,7 @@ public final class LocalSpacesOnSubscribe implements ObservableOnSubscribe {
         SQLiteDatabase db = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
         try {
-            RetailerSpaceTable table = RetailerSpaceTable.INSTANCE;
+            RetailerSpaceTable table = RetailerSpaceTable.instance;
             List results = new ArrayList();
             // Null filters read the whole table; rows are appended into results.
             table.query(db, null, null, null, null, results);

@@ -45,7 +45,7 @@ public final class MembershipRepositoryImpl implements MembershipService {
         // Stays null when the database, its DAO or the stored query is unavailable.
         Observable cached = null;
 
-        if (database != null && (membershipDao = database.getSyncDao()) != null && (memberships = membershipDao.getMemberships()) != null) {
+        if (database != null && (membershipDao = database.getMembershipDao()) != null && (memberships = membershipDao.getMemberships()) != null) {
             cached = memberships.toObservable();
         }
 
@@ -81,7 +81,7 @@ public final class MembershipRepositoryImpl implements MembershipService {
                     public void accept(List memberships) {
                         ApplicationDatabase database = MembershipRepositoryImpl.this.getDatabase();
                         MembershipDao dao;
-                        if (database != null && (dao = database.getSyncDao()) != null) {
+                        if (database != null && (dao = database.getMembershipDao()) != null) {
                             dao.deleteMemberships();
                         }
 
@@ -89,7 +89,7 @@ public final class MembershipRepositoryImpl implements MembershipService {
                         dao = null;
 
                         if (database != null) {
-                            dao = database.getSyncDao();
+                            dao = database.getMembershipDao();
                         }
 
                         if (dao != null) {

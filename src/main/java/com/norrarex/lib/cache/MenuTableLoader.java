@@ -29,7 +29,7 @@ final class MenuTableLoader<T> implements ObservableOnSubscribe {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         List list;
         try {
-            TransactionTable table = TransactionTable.INSTANCE;
+            TransactionTable table = TransactionTable.instance;
             list = new ArrayList<>();
             // 30 marks the four null arguments as defaults
             table.query(writableDatabase, null, null, null, null, list);

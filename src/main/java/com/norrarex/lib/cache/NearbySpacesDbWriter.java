@@ -34,8 +34,8 @@ final class NearbySpacesDbWriter<T> implements Consumer<List<RetailerSpace>> {
             try {
                 // The table is emptied first; if the insert throws, it stays empty until the next
                 // write.
-                AllRetailerSpacesTable.INSTANCE.delete(db, null, null);
-                AllRetailerSpacesTable.INSTANCE.insertAll(db, null, it);
+                AllRetailerSpacesTable.instance.delete(db, null, null);
+                AllRetailerSpacesTable.instance.insertAll(db, null, it);
             } catch (Exception e) {
                 Log.e("SQLite", "some serious exception", e);
             }

@@ -217,7 +217,7 @@ public final class OfferRepository implements AnnouncementService {
         @Nullable DiscountDao dao;
 
         if (db != null) {
-            dao = db.getRecordDao();
+            dao = db.getDiscountDao();
 
             if (dao != null) {
                 @Nullable Single<List<Discount>> single = dao.getDiscounts();
@@ -247,7 +247,7 @@ public final class OfferRepository implements AnnouncementService {
         if (retailerId != null) {
             db = getDatabase();
             if (db != null) {
-                dao = db.getRecordDao();
+                dao = db.getDiscountDao();
                 if (dao != null) {
                     dao.deleteDiscountsByRetailer(retailerId);
                 }
@@ -255,7 +255,7 @@ public final class OfferRepository implements AnnouncementService {
         } else {
             db = getDatabase();
             if (db != null) {
-                dao = db.getRecordDao();
+                dao = db.getDiscountDao();
                 if (dao != null) {
                     dao.clearDiscounts();
                 }
@@ -265,7 +265,7 @@ public final class OfferRepository implements AnnouncementService {
         db = getDatabase();
 
         if (db != null) {
-            dao = db.getRecordDao();
+            dao = db.getDiscountDao();
 
             if (dao != null) {
                 dao.insertDiscounts(discounts);
@@ -277,7 +277,7 @@ public final class OfferRepository implements AnnouncementService {
         db = getDatabase();
 
         if (db != null) {
-            dao = db.getRecordDao();
+            dao = db.getDiscountDao();
 
             if (dao != null) {
                 @Nullable Single<List<Discount>> single = dao.getDiscounts();

@@ -71,11 +71,11 @@ public final class PurchaseRepository implements InAppPurchaseService {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
             if (l != null) {
-                InAppPurchaseTable.instance.delete(writableDatabase, "retailerId = ?", new String[]{String.valueOf(l)});
+                InAppPurchaseTable.INSTANCE.delete(writableDatabase, "retailerId = ?", new String[]{String.valueOf(l)});
             } else {
-                InAppPurchaseTable.instance.delete(writableDatabase, null, null);
+                InAppPurchaseTable.INSTANCE.delete(writableDatabase, null, null);
             }
-            InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.instance;
+            InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.INSTANCE;
             inAppPurchaseTable.insertAllWithForeignKey(writableDatabase, null, list);
             io.reactivex.subjects.BehaviorSubject inAppPurchases = AppDataCache.instance.getInAppPurchases();
             ArrayList<InAppPurchase> arrayList = new ArrayList<>();

@@ -72,7 +72,7 @@ public final class ReferralRepository implements ReferralService {
 				});
 		// Unlike the campaign list, a branch request has no cached fallback; every error reaches
 		// the subscriber.
-		Observable result = HttpErrorParser.parseObservableError(request, null)
+		Observable result = HttpErrorParser.parseObservableError$default(request, null, 1, null)
 				.map(ReferralBranchMapper.INSTANCE).onErrorResumeNext(ReferralBranchErrorHandler.INSTANCE);
 		return result;
 	}
@@ -88,7 +88,7 @@ public final class ReferralRepository implements ReferralService {
 				});
 		// Each network list is first published to AppDataCache and then written to the database,
 		// both before subscribers receive it.
-		Observable campaigns = HttpErrorParser.parseObservableError(request, null).map(CampaignsMapper.INSTANCE)
+		Observable campaigns = HttpErrorParser.parseObservableError$default(request, null, 1, null).map(CampaignsMapper.INSTANCE)
 				.doOnNext(CampaignsPublisher.INSTANCE).doOnNext(CampaignsSaver.INSTANCE)
 				.onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<? extends ReferredCampaign>>>() {
 					@Override

@@ -55,7 +55,7 @@ public final class RetailerRepository implements RetailerService {
         if (type != null) {
             ApplicationDatabase appDatabase = getDatabase();
             if (appDatabase != null) {
-                RetailerGroupDao dao = appDatabase.getNotificationDao();
+                RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                 if (dao != null) {
                     Single<List<RetailerGroup>> single = dao.getByType(type);
                     if (single != null) {
@@ -66,7 +66,7 @@ public final class RetailerRepository implements RetailerService {
         } else {
             ApplicationDatabase appDatabase = getDatabase();
             if (appDatabase != null) {
-                RetailerGroupDao dao = appDatabase.getNotificationDao();
+                RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                 if (dao != null) {
                     Single<List<RetailerGroup>> single = dao.getAll();
                     if (single != null) {
@@ -104,7 +104,7 @@ public final class RetailerRepository implements RetailerService {
         if (type != null) {
             ApplicationDatabase appDatabase = getDatabase();
             if (appDatabase != null) {
-                RetailerGroupDao dao = appDatabase.getNotificationDao();
+                RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                 if (dao != null) {
                     // The delete runs before the read below, so the id lookup only sees rows this
                     // delete left in place.
@@ -114,7 +114,7 @@ public final class RetailerRepository implements RetailerService {
         } else {
             ApplicationDatabase appDatabase = getDatabase();
             if (appDatabase != null) {
-                RetailerGroupDao dao = appDatabase.getNotificationDao();
+                RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                 if (dao != null) {
                     dao.deleteUnselected();
                 }
@@ -124,7 +124,7 @@ public final class RetailerRepository implements RetailerService {
         RetailerGroupDao storedDao;
         Single<List<RetailerGroup>> storedSingle;
         List<RetailerGroup> selectedGroups;
-        if (storedDatabase != null && (storedDao = storedDatabase.getNotificationDao()) != null
+        if (storedDatabase != null && (storedDao = storedDatabase.getRetailerGroupDao()) != null
                 && (storedSingle = storedDao.getStoredGroups()) != null) {
             // If the stored groups can't be read, selectedGroups stays null and every fetched
             // group is inserted.
@@ -151,7 +151,7 @@ public final class RetailerRepository implements RetailerService {
         }
         ApplicationDatabase insertDatabase = getDatabase();
         if (insertDatabase != null) {
-            RetailerGroupDao insertDao = insertDatabase.getNotificationDao();
+            RetailerGroupDao insertDao = insertDatabase.getRetailerGroupDao();
             if (insertDao != null) {
                 // Called even with an empty list when every fetched id is already stored.
                 insertDao.insertAll(newRetailerGroups);
@@ -173,8 +173,8 @@ public final class RetailerRepository implements RetailerService {
                 }
             }
             // No selection, so every row goes before the new list is inserted.
-            RetailerSpaceTable.INSTANCE.delete(db, null, null);
-            RetailerSpaceTable.INSTANCE.insertAll(db, null, retailerSpaces);
+            RetailerSpaceTable.instance.delete(db, null, null);
+            RetailerSpaceTable.instance.insertAll(db, null, retailerSpaces);
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
         }
@@ -191,7 +191,7 @@ public final class RetailerRepository implements RetailerService {
         RetailerGroupDao selectedDao;
         Single<List<RetailerGroup>> selectedSingle;
         List<RetailerGroup> preSelectedGroups;
-        if (selectedDatabase != null && (selectedDao = selectedDatabase.getNotificationDao()) != null
+        if (selectedDatabase != null && (selectedDao = selectedDatabase.getRetailerGroupDao()) != null
                 && (selectedSingle = selectedDao.getSelected()) != null) {
             // Snapshot taken before the delete below, so the overlap check sees what was selected
             // beforehand.
@@ -206,7 +206,7 @@ public final class RetailerRepository implements RetailerService {
         if (type != null) {
             ApplicationDatabase appDatabase = getDatabase();
             if (appDatabase != null) {
-                RetailerGroupDao dao = appDatabase.getNotificationDao();
+                RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                 if (dao != null) {
                     dao.deleteSelectedByType(type);
                 }
@@ -214,7 +214,7 @@ public final class RetailerRepository implements RetailerService {
         } else {
             ApplicationDatabase appDatabase = getDatabase();
             if (appDatabase != null) {
-                RetailerGroupDao dao = appDatabase.getNotificationDao();
+                RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                 if (dao != null) {
                     dao.deleteSelected();
                 }
@@ -242,7 +242,7 @@ public final class RetailerRepository implements RetailerService {
             for (RetailerGroup group : retailerGroupsToDelete) {
                 ApplicationDatabase appDatabase = getDatabase();
                 if (appDatabase != null) {
-                    RetailerGroupDao dao = appDatabase.getNotificationDao();
+                    RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                     if (dao != null) {
                         // One DAO call per id; the database is looked up again on each pass.
                         dao.deleteById(group.getId());
@@ -254,7 +254,7 @@ public final class RetailerRepository implements RetailerService {
         RetailerGroupDao storedDao;
         Single<List<RetailerGroup>> storedSingle;
         List<RetailerGroup> newRetailerGroups;
-        if (storedDatabase != null && (storedDao = storedDatabase.getNotificationDao()) != null
+        if (storedDatabase != null && (storedDao = storedDatabase.getRetailerGroupDao()) != null
                 && (storedSingle = storedDao.getSelected()) != null) {
             // Read again after the deletes, so only selected rows that survived them keep a
             // fetched group from being inserted.
@@ -280,7 +280,7 @@ public final class RetailerRepository implements RetailerService {
         }
         ApplicationDatabase insertDatabase = getDatabase();
         if (insertDatabase != null) {
-            RetailerGroupDao insertDao = insertDatabase.getNotificationDao();
+            RetailerGroupDao insertDao = insertDatabase.getRetailerGroupDao();
             if (insertDao != null) {
                 insertDao.insertAll(newSelectedGroups);
             }

@@ -14,7 +14,7 @@ final class ServiceInitializer extends Lambda<UserApi> implements Function0<User
 
   @Override
   public final UserApi invoke() {
-    return (UserApi)RetrofitHolder.createService(UserApi.class, null, 2, null);
+    return (UserApi)RetrofitHolder.createService$default(UserApi.class, null, 2, null);
   }
 
   ServiceInitializer() {

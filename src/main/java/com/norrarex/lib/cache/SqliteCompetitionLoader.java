@@ -30,7 +30,7 @@ final class SqliteCompetitionLoader<T> implements ObservableOnSubscribe {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         List list1;
         try {
-            MenuTable menuTable = MenuTable.instance;
+            MenuTable menuTable = MenuTable.INSTANCE;
             List arrayList = new ArrayList<>();
             // Mask 30 leaves the four optional query arguments at their defaults.
             menuTable.query(writableDatabase, null, null, null, null, arrayList);

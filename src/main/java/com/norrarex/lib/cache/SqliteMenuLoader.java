@@ -30,7 +30,7 @@ final class SqliteMenuLoader<T> implements ObservableOnSubscribe {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         List list1;
         try {
-            InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.instance;
+            InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.INSTANCE;
             List arrayList = new ArrayList<>();
             // Mask 30 leaves the four optional query arguments at their defaults.
             inAppPurchaseTable.query(writableDatabase, null, null, null, null, arrayList);

@@ -19,6 +19,6 @@ final class StampApiProvider extends Lambda<YoyoApi> implements Function0<YoyoAp
 
     @Override
     public final YoyoApi invoke() {
-        return (YoyoApi) RetrofitHolder.createService(YoyoApi.class, null);
+        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, null, 2, null);
     }
 }

@@ -46,7 +46,7 @@ public final class StampCardRepository implements StampCardService {
         StampCardDao offerDao = null;
         ApplicationDatabase database = getDatabase();
         if (database != null) {
-            offerDao = database.getOfferDao();
+            offerDao = database.getStampCardDao();
         }
         if (offerDao != null) {
             stamps = offerDao.getAll();
@@ -86,7 +86,7 @@ public final class StampCardRepository implements StampCardService {
             ApplicationDatabase database = getDatabase();
             offerDao = null;
             if (database != null) {
-                offerDao = database.getOfferDao();
+                offerDao = database.getStampCardDao();
             }
             if (offerDao != null) {
                 offerDao.deleteById(retailerId);
@@ -96,7 +96,7 @@ public final class StampCardRepository implements StampCardService {
             database = getDatabase();
             offerDao = null;
             if (database != null) {
-                offerDao = database.getOfferDao();
+                offerDao = database.getStampCardDao();
             }
             if (offerDao != null) {
                 offerDao.deleteAll();
@@ -105,7 +105,7 @@ public final class StampCardRepository implements StampCardService {
         ApplicationDatabase database2 = getDatabase();
         offerDao = null;
         if (database2 != null) {
-            offerDao = database2.getOfferDao();
+            offerDao = database2.getStampCardDao();
         }
         if (offerDao != null) {
             offerDao.insertAll(stamps);
@@ -113,7 +113,7 @@ public final class StampCardRepository implements StampCardService {
         database2 = getDatabase();
         offerDao = null;
         if (database2 != null) {
-            offerDao = database2.getOfferDao();
+            offerDao = database2.getStampCardDao();
         }
         if (offerDao != null) {
             // blockingGet runs the query on the calling thread, which is the thread delivering the
@@ -139,7 +139,7 @@ public final class StampCardRepository implements StampCardService {
         });
         // Each successful result is written to the database and published before it reaches
         // subscribers.
-        Observable stampCards = HttpErrorParser.parseObservableError(request, null).map(StampCardsMapper.INSTANCE).doOnNext(new Consumer<List<StampCard>>() {
+        Observable stampCards = HttpErrorParser.parseObservableError$default(request, null, 1, null).map(StampCardsMapper.INSTANCE).doOnNext(new Consumer<List<StampCard>>() {
             @Override
             public final void accept(List<StampCard> stamps) {
                 StampCardRepository INSTANCE = StampCardRepository.this;

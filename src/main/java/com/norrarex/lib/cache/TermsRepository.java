@@ -88,11 +88,11 @@ public final class TermsRepository implements TermsApi
                 // Delete runs before insert, so the stored set holds only the latest response.
                 // Each step is skipped on its own if the database or its DAO is null.
                 ApplicationDatabase database = databaseOf(TermsRepository.this);
-                if (database != null && (termDao = database.getTransactionDao()) != null) {
+                if (database != null && (termDao = database.getTermDao()) != null) {
                     termDao.deleteAll();
                 }
                 ApplicationDatabase database1 = databaseOf(TermsRepository.this);
-                if (database1 != null && (termDao = database1.getTransactionDao()) != null) {
+                if (database1 != null && (termDao = database1.getTermDao()) != null) {
                     termDao.insert(response.getTerms());
                 }
             }
@@ -139,11 +139,11 @@ public final class TermsRepository implements TermsApi
                 // Replace the stored terms with the received ones
                 TermDao termDao;
                 ApplicationDatabase database = databaseOf(TermsRepository.this);
-                if (database != null && (termDao = database.getTransactionDao()) != null) {
+                if (database != null && (termDao = database.getTermDao()) != null) {
                     termDao.deleteAll();
                 }
                 ApplicationDatabase database1 = databaseOf(TermsRepository.this);
-                if (database1 != null && (termDao = database1.getTransactionDao()) != null) {
+                if (database1 != null && (termDao = database1.getTermDao()) != null) {
                     termDao.insert(response.getTerms());
                 }
             }

@@ -60,7 +60,7 @@ public final class UserFeedbackRepository implements FeedbackService {
         });
         // The fallback sits before map, so it sees request and parse errors but not mapper
         // failures. It rethrows in every case, so there is no offline result.
-        Observable<List<UserFeedback>> feedback = HttpErrorParser.parseObservableError(listObservable, null).onErrorResumeNext(FeedbackListErrorFallback.INSTANCE).map(FeedbackListMapper.INSTANCE);
+        Observable<List<UserFeedback>> feedback = HttpErrorParser.parseObservableError$default(listObservable, null, 1, null).onErrorResumeNext(FeedbackListErrorFallback.INSTANCE).map(FeedbackListMapper.INSTANCE);
         return feedback;
     }
 

@@ -84,7 +84,7 @@ public final class UserRepository implements SessionService {
     // Only the stats list inside the response data reaches the caller, and HTTP errors are
     // converted afterwards.
     Observable var5 = this.getService().getLoyaltyStats("v5", cardVerificationCode, cardBarcode).map(RetailerStatsMapper.instance);
-    Observable var4 = HttpErrorParser.parseObservableError(var5, null, 1, null);
+    Observable var4 = HttpErrorParser.parseObservableError$default(var5, null, 1, null);
     return var4;
   }
 
@@ -101,7 +101,7 @@ public final class UserRepository implements SessionService {
         return UserRepository.serviceOf(UserRepository.this).registerUser("v5", it);
       }
     });
-    Observable var4 = HttpErrorParser.parseObservableError(var10000, null, 1, null);
+    Observable var4 = HttpErrorParser.parseObservableError$default(var10000, null, 1, null);
     // Order matters: the user is written to secure storage and emitted with balances first, then
     // the session is stored, and the caller receives what UserProvider.saveUser emits. The earlier
     // side effects stay in place even if a later step fails.
@@ -119,7 +119,7 @@ public final class UserRepository implements SessionService {
   public Observable<Boolean> checkFacebookAccountExists(String facebookAccessToken) {
     // Only the access token is filled in the body, and the caller receives just the accountExists
     // flag.
-    Observable var5 = HttpErrorParser.parseObservableError(this.getService().checkFacebookAccount("v5", new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)), null, 1, null).map(FacebookAccountExistsMapper.instance);
+    Observable var5 = HttpErrorParser.parseObservableError$default(this.getService().checkFacebookAccount("v5", new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)), null, 1, null).map(FacebookAccountExistsMapper.instance);
     Observable var4 = var5;
     return var4;
   }
@@ -134,7 +134,7 @@ public final class UserRepository implements SessionService {
         return UserRepository.serviceOf(UserRepository.this).loginUser("v5", it);
       }
     });
-    Observable var4 = HttpErrorParser.parseObservableError(var10000, null, 1, null);
+    Observable var4 = HttpErrorParser.parseObservableError$default(var10000, null, 1, null);
     // doOnError sits before the flatMaps, so it sees request and mapping errors but not failures
     // from createSession or saveUser.
     var10000 = var4.map(RegisterDataMapper.instance).doOnNext(UserCacheWriter.instance).doOnNext(UserEventPublisher.instance).doOnNext(BalancesPublisher.instance).doOnError(RegistrationErrorHandler.instance).flatMap(RegistrationPersistMapper.instance).flatMap(RegistrationUserFetchMapper.instance);
@@ -143,7 +143,7 @@ public final class UserRepository implements SessionService {
 
   public final Completable logout() {
     // The stored session token is passed twice to deleteSession, and errors are converted below.
-    Completable var3 = SessionRepository.INSTANCE.getSessionToken().n(new Function<String, CompletableSource>() {
+    Completable var3 = SessionRepository.INSTANCE.getSessionToken().flatMapCompletable(new Function<String, CompletableSource>() {
       @Override
       public final CompletableSource apply(String it) {
         return UserRepository.serviceOf(UserRepository.this).deleteSession(it, "v5", it);
@@ -154,7 +154,7 @@ public final class UserRepository implements SessionService {
   }
 
   public Observable<Session> fetchSession() {
-    Observable var3 = SessionRepository.INSTANCE.getSessionToken().z().flatMap(new Function<String, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
+    Observable var3 = SessionRepository.INSTANCE.getSessionToken().toObservable().flatMap(new Function<String, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
       @Override
       public final ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>> apply(String it) {
         // A new BodyTimestamp is built for every refresh request.
@@ -163,7 +163,7 @@ public final class UserRepository implements SessionService {
     });
     // Unlike the login paths, this emits the Session itself and does not call
     // UserProvider.saveUser.
-    Observable var2 = HttpErrorParser.parseObservableError(var3, null, 1, null).map(SessionDataExtractor.instance).doOnNext(SessionUserCacheWriter.instance).doOnNext(SessionUserPublisher.instance).doOnNext(SessionBalancesPublisher.instance).flatMap(SessionPersistMapper.instance).map(SessionExtractor.instance);
+    Observable var2 = HttpErrorParser.parseObservableError$default(var3, null, 1, null).map(SessionDataExtractor.instance).doOnNext(SessionUserCacheWriter.instance).doOnNext(SessionUserPublisher.instance).doOnNext(SessionBalancesPublisher.instance).flatMap(SessionPersistMapper.instance).map(SessionExtractor.instance);
     return var2;
   }
 

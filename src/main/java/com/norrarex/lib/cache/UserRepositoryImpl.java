@@ -76,7 +76,7 @@ public final class UserRepositoryImpl implements UserService {
         // specific-error trigger and others go to the update listener, and both still fail the
         // stream.
         Observable<User> result =
-                HttpErrorParser.parseObservableError(request, null, 1, null)
+                HttpErrorParser.parseObservableError$default(request, null, 1, null)
                         .map(ExtractUserFromPasswordChange.INSTANCE)
                         .onErrorResumeNext(HandleUserErrorAfterPasswordChange.INSTANCE);
         return result;
@@ -146,7 +146,7 @@ public final class UserRepositoryImpl implements UserService {
         // the save, so a failing saveUser reaches the caller without the trigger or the update
         // listener.
         Observable<User> result =
-                HttpErrorParser.parseObservableError(request, null, 1, null)
+                HttpErrorParser.parseObservableError$default(request, null, 1, null)
                         .map(ExtractUserFromDetails.INSTANCE)
                         .doOnNext(PublishUserAfterDetails.INSTANCE)
                         .onErrorResumeNext(HandleUserErrorAfterDetails.INSTANCE)
@@ -200,7 +200,7 @@ public final class UserRepositoryImpl implements UserService {
                         });
 
         Observable<User> result =
-                HttpErrorParser.parseObservableError(request, null, 1, null)
+                HttpErrorParser.parseObservableError$default(request, null, 1, null)
                         .map(ExtractUserFromDeviceToken.INSTANCE)
                         .doOnNext(PublishUserAfterDeviceToken.INSTANCE)
                         .onErrorResumeNext(HandleUserErrorAfterDeviceToken.INSTANCE)
@@ -233,7 +233,7 @@ public final class UserRepositoryImpl implements UserService {
         // This chain has no error handler. HTTP failures reach the caller without the
         // specific-error trigger or the update listener.
         Observable<User> result =
-                HttpErrorParser.parseObservableError(request, null, 1, null)
+                HttpErrorParser.parseObservableError$default(request, null, 1, null)
                         .map(ExtractUserFromReferral.INSTANCE)
                         .doOnNext(PublishUserAfterReferral.INSTANCE)
                         .flatMap(SaveUserAfterReferral.INSTANCE);
@@ -262,7 +262,7 @@ public final class UserRepositoryImpl implements UserService {
                         });
 
         Observable<User> result =
-                HttpErrorParser.parseObservableError(request, null, 1, null)
+                HttpErrorParser.parseObservableError$default(request, null, 1, null)
                         .map(ExtractUserFromCode.INSTANCE)
                         .doOnNext(PublishUserAfterCode.INSTANCE)
                         .onErrorResumeNext(HandleUserErrorAfterCode.INSTANCE)
@@ -293,7 +293,7 @@ public final class UserRepositoryImpl implements UserService {
                         });
 
         Observable<User> result =
-                HttpErrorParser.parseObservableError(request, null, 1, null)
+                HttpErrorParser.parseObservableError$default(request, null, 1, null)
                         .map(ExtractUserFromEmail.INSTANCE)
                         .doOnNext(PublishUserAfterEmail.INSTANCE)
                         .onErrorResumeNext(HandleUserErrorAfterEmail.INSTANCE)
@@ -326,7 +326,7 @@ public final class UserRepositoryImpl implements UserService {
         // or inserting is therefore handled like a network error and can end in the stored-rows
         // fallback.
         final Observable<List<Balance>> obs =
-                HttpErrorParser.parseObservableError(request, null, 1, null)
+                HttpErrorParser.parseObservableError$default(request, null, 1, null)
                         .map(ExtractBalances.INSTANCE)
                         .doOnNext(PublishBalances.INSTANCE)
                         .doOnNext(new Consumer<List<Balance>>() {

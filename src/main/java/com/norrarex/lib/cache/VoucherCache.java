@@ -145,13 +145,13 @@ public final class VoucherCache implements VoucherService {
                                         );
                             }
                         });
-        return HttpErrorParser.parseObservableError(obs, null, 1, null)
+        return HttpErrorParser.parseObservableError$default(obs, null, 1, null)
                 .onErrorResumeNext(BranchUrlErrorHandler.INSTANCE)
                 .map(BranchUrlMapper.INSTANCE);
     }
 
     /**
-     * Writes through saveAll without clearing anything first, then republishes under the same
+     * Writes through insertAll without clearing anything first, then republishes under the same
      * expiry and validity rules.
      */
     @Override
@@ -159,7 +159,7 @@ public final class VoucherCache implements VoucherService {
         SQLiteDatabase db = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
 
         try {
-            VoucherTable.INSTANCE.saveAll(db, null, vouchers);
+            VoucherTable.INSTANCE.insertAll(db, null, vouchers);
 
             String currentTimestamp = String.valueOf(new Date().getTime());
             io.reactivex.subjects.BehaviorSubject vouchersFromCache = AppDataCache.instance.getVouchers();
@@ -232,7 +232,7 @@ public final class VoucherCache implements VoucherService {
                         });
         // The unexpired server list is cached before the valid and retailer filters run, so the
         // table also holds invalid vouchers for later includeInvalid reads.
-        Observable obs = HttpErrorParser.parseObservableError(observable, null, 1, null)
+        Observable obs = HttpErrorParser.parseObservableError$default(observable, null, 1, null)
                 .map(UnexpiredVoucherMapper.INSTANCE)
                 .doOnNext(new Consumer<List<Voucher>>() {
                     @Override
@@ -294,7 +294,7 @@ public final class VoucherCache implements VoucherService {
                         });
         // The voucher is stored before error handling, so a failed call leaves the table
         // untouched. singleOrError fails unless exactly one voucher is emitted.
-        Single solo = HttpErrorParser.parseObservableError(obs, null, 1, null)
+        Single solo = HttpErrorParser.parseObservableError$default(obs, null, 1, null)
                 .map(VoucherDataMapper.INSTANCE)
                 .doOnNext(new Consumer<Voucher>() {
                     @Override
