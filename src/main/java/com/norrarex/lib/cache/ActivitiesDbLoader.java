@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActivitiesDbLoader<T> implements io.reactivex.ObservableOnSubscribe<List<Activity>> {
     @Override
-    public final void a(io.reactivex.ObservableEmitter<List<Activity>> emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<List<Activity>> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "it");
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");

@@ -13,10 +13,10 @@ final class AnnouncementsForwarder<T> implements Consumer<List<Announcement>> {
     }
 
     /**
-     * Subscribers to announcements only get the result of filterExpired, never the raw list.
+     * Subscribers to announcements only get the result of sortAnnouncements, never the raw list.
      */
     @Override
     public final void accept(List<Announcement> it) {
-        AppDataCache.instance.getAnnouncements().onNext(AppDataCache.instance.filterExpired(it));
+        AppDataCache.instance.getAnnouncements().onNext(AppDataCache.access$sortAnnouncements(AppDataCache.instance, it));
     }
 }

@@ -807,7 +807,7 @@ public final class AppDataCache {
         return (io.reactivex.subjects.BehaviorSubject) transactions.getValue();
     }
 
-    public final io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroupsAlt() {
+    public final io.reactivex.subjects.BehaviorSubject<List<RetailerGroup>> getRetailerGroupsSubject() {
         return (io.reactivex.subjects.BehaviorSubject) retailerGroupsAlt.getValue();
     }
 

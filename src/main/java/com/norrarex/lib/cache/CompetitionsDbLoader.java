@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CompetitionsDbLoader<T> implements io.reactivex.ObservableOnSubscribe<List<CompetitionEntry>> {
     @Override
-    public final void a(io.reactivex.ObservableEmitter<List<CompetitionEntry>> emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<List<CompetitionEntry>> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "it");
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");

@@ -49,7 +49,7 @@ public final class ContentRepository implements ContentService {
             }
         });
         // Kotlin default-argument form: mask 1 leaves the second argument at its default
-        Observable<List<Category>> result = HttpErrorParser.parse(responses, null, 1, null).map(CategoryListMapper.INSTANCE).doOnNext(CategoryCacheWriter.INSTANCE).doOnNext(new Consumer<List<Category>>() {
+        Observable<List<Category>> result = HttpErrorParser.parseObservableError$default(responses, null, 1, null).map(CategoryListMapper.INSTANCE).doOnNext(CategoryCacheWriter.INSTANCE).doOnNext(new Consumer<List<Category>>() {
             // Replaces the stored categories with the fetched ones
             @Override
             public final void accept(List<Category> list) {
@@ -92,7 +92,7 @@ public final class ContentRepository implements ContentService {
         // Order matters: the list reaches AppDataCache before the database write.
         // onErrorResumeNext comes last, so it catches session, request, mapping and database
         // failures.
-        Observable<List<Article>> result = HttpErrorParser.parse(responses, null, 1, null).map(ArticleListMapper.INSTANCE).doOnNext(ArticleCacheWriter.INSTANCE).doOnNext(new Consumer<List<Article>>() {
+        Observable<List<Article>> result = HttpErrorParser.parseObservableError$default(responses, null, 1, null).map(ArticleListMapper.INSTANCE).doOnNext(ArticleCacheWriter.INSTANCE).doOnNext(new Consumer<List<Article>>() {
             // Replaces the stored articles with the fetched ones
             @Override
             public final void accept(List<Article> list) {
@@ -126,7 +126,7 @@ public final class ContentRepository implements ContentService {
                 return ContentRepository.this.getApiService().getSupportTags(userIdAndToken.getUserToken(), "v5");
             }
         });
-        Observable<List<Tag>> result = HttpErrorParser.parse(responses, null, 1, null).map(TagListMapper.INSTANCE).doOnNext(TagCacheWriter.INSTANCE).doOnNext(new Consumer<List<Tag>>() {
+        Observable<List<Tag>> result = HttpErrorParser.parseObservableError$default(responses, null, 1, null).map(TagListMapper.INSTANCE).doOnNext(TagCacheWriter.INSTANCE).doOnNext(new Consumer<List<Tag>>() {
             // Replaces the stored tags with the fetched ones
             @Override
             public final void accept(List<Tag> list) {

@@ -7,9 +7,9 @@ final class CorporateOnSubscribe<T> implements io.reactivex.ObservableOnSubscrib
    public static final CorporateOnSubscribe INSTANCE = new CorporateOnSubscribe();
 
    @Override
-   public final void a(io.reactivex.ObservableEmitter it) {
+   public final void subscribe(io.reactivex.ObservableEmitter it) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-      it.onNext(AppDataCache.getRetailerGroupsOfType(AppDataCache.instance, "corporate"));
+      it.onNext(AppDataCache.access$loadRetailerGroups(AppDataCache.instance, "corporate"));
       it.onComplete();
    }
 }

@@ -44,7 +44,7 @@ public final class EntryRepositoryImpl implements ActivityService {
         io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataEntry>>>() {
             @Override
             public final io.reactivex.ObservableSource<? extends Response<DataEntry>> apply(UserIdAndToken session) {
-                return getApi().getEntries(session.getAuthToken(), "v5", session.getUserId());
+                return getApi().getCompetitionEntries(session.getUserToken(), "v5", session.getUserId());
             }
         });
         // Order matters: the list is published to AppDataCache before it is written to the
@@ -91,7 +91,7 @@ public final class EntryRepositoryImpl implements ActivityService {
         io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataActivity>>>() {
             @Override
             public final io.reactivex.ObservableSource<? extends Response<DataActivity>> apply(UserIdAndToken session) {
-                return getApi().getActivities(session.getAuthToken(), "v5", session.getUserId());
+                return getApi().getActivityFeed(session.getUserToken(), "v5", session.getUserId());
             }
         });
         // This is the same chain as for competition entries, but PayloadFilter drops activities
@@ -125,7 +125,7 @@ public final class EntryRepositoryImpl implements ActivityService {
         io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataOpenEntry>>>() {
             @Override
             public final io.reactivex.ObservableSource<? extends Response<DataOpenEntry>> apply(UserIdAndToken session) {
-                return getApi().openEntry(session.getAuthToken(), "v5", session.getUserId(), entryId);
+                return getApi().openCompetitionEntry(session.getUserToken(), "v5", session.getUserId(), entryId);
             }
         });
         // The error handler sits before the mapper, so OpenEntryMapper only sees successful

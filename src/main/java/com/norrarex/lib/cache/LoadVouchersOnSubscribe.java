@@ -16,7 +16,7 @@ final class LoadVouchersOnSubscribe<T> implements io.reactivex.ObservableOnSubsc
    public static final LoadVouchersOnSubscribe INSTANCE = new LoadVouchersOnSubscribe();
 
    @Override
-   public final void a(io.reactivex.ObservableEmitter it) {
+   public final void subscribe(io.reactivex.ObservableEmitter it) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       AppDataCache cache = AppDataCache.instance;
       // Opening the database sits outside the try, so a failure here is not caught by this method.

@@ -20,6 +20,6 @@ final class LoyaltySessionStoreHolder extends Lambda<SecurePreferences> implemen
     @Override
     public final SecurePreferences invoke() {
         // Reads the SDK context at first store access, not when the repository is built.
-        return SecurePreferences.Companion.getInstance(YoyoSdk.getContext());
+        return SecurePreferences.Companion.getInstance(YoyoSdk.getAppContext());
     }
 }

@@ -28,7 +28,7 @@ public final class ModuleOrderRepository implements OrderingModuleService {
             public final void accept(Response<DataAppDetails> response) {
                 // Stored as a side effect of a successful fetch, before the response is mapped to
                 // module types.
-                getSessionStore().setMinimumUserAge(response.getData().getMinimumUserAge());
+                getSessionStore().setMinimumRegisterVersion(response.getData().getMinimumUserAge());
             }
         }).map(ModuleOrderMapper.INSTANCE);
         // Falls back to the cached ordering when the request fails

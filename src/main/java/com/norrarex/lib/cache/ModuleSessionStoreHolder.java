@@ -19,6 +19,6 @@ final class ModuleSessionStoreHolder extends Lambda<SecurePreferences> implement
 
     @Override
     public final SecurePreferences invoke() {
-        return SecurePreferences.Companion.getInstance(YoyoSdk.getContext());
+        return SecurePreferences.Companion.getInstance(YoyoSdk.getAppContext());
     }
 }

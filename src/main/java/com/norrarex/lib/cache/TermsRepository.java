@@ -58,7 +58,7 @@ public final class TermsRepository implements TermsApi
         });
         // Errors are parsed before mapping, so the handler at the end receives parsed errors. It
         // may notify the app config listener, but it always passes the error on.
-        Observable<DataTerms> mapped = HttpErrorParser.parseErrors(single, null, 1, null).map(TermsResponseMapper.instance);
+        Observable<DataTerms> mapped = HttpErrorParser.parseObservableError$default(single, null, 1, null).map(TermsResponseMapper.instance);
         Observable<DataTerms> onErrorResumeNext = mapped.onErrorResumeNext(TermsErrorHandler.instance);
         return onErrorResumeNext;
     }
@@ -80,7 +80,7 @@ public final class TermsRepository implements TermsApi
         });
         // The store step runs only for successful responses. An exception thrown while storing
         // reaches the V2 error handler just like a request failure.
-        Observable<DataTermsV2> stored = HttpErrorParser.parseErrors(single, null, 1, null).map(TermsV2ResponseMapper.instance).doOnNext(new Consumer<DataTermsV2>() {
+        Observable<DataTermsV2> stored = HttpErrorParser.parseObservableError$default(single, null, 1, null).map(TermsV2ResponseMapper.instance).doOnNext(new Consumer<DataTermsV2>() {
             @Override
             public final void accept(DataTermsV2 response) {
                 // Replace the stored terms with the received ones
@@ -118,7 +118,7 @@ public final class TermsRepository implements TermsApi
                 return apiOf(TermsRepository.this).acceptTerms(it.getUserToken(), "v5", it.getUserId(), new BodyTerms(termsType));
             }
         });
-        Observable<DataTerms> mapped = HttpErrorParser.parseErrors(single, null, 1, null).map(TermsTypeResponseMapper.instance);
+        Observable<DataTerms> mapped = HttpErrorParser.parseObservableError$default(single, null, 1, null).map(TermsTypeResponseMapper.instance);
         Observable<DataTerms> onErrorResumeNext = mapped.onErrorResumeNext(TermsTypeErrorHandler.instance);
         return onErrorResumeNext;
     }
@@ -133,7 +133,7 @@ public final class TermsRepository implements TermsApi
                 return apiOf(TermsRepository.this).postTermsAndConditions(it.getUserToken(), "v5", it.getUserId(), new BodyTermsV2(ids, typeIds));
             }
         });
-        Observable<DataTermsV2> stored = HttpErrorParser.parseErrors(single, null, 1, null).map(TermsV2ListResponseMapper.instance).doOnNext(new Consumer<DataTermsV2>() {
+        Observable<DataTermsV2> stored = HttpErrorParser.parseObservableError$default(single, null, 1, null).map(TermsV2ListResponseMapper.instance).doOnNext(new Consumer<DataTermsV2>() {
             @Override
             public final void accept(DataTermsV2 response) {
                 // Replace the stored terms with the received ones

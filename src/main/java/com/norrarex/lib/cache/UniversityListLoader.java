@@ -25,7 +25,7 @@ final class UniversityListLoader<T> implements ObservableOnSubscribe {
         List list;
         try {
             // A query failure yields an empty list, never an error.
-            list = cache.queryTable("university");
+            list = AppDataCache.access$loadRetailerGroups(cache, "university");
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
             list = null;

@@ -142,11 +142,11 @@ public final class UserRepository implements SessionService {
   }
 
   public final Completable logout() {
-    // The stored session token is passed twice to deleteSession, and errors are converted below.
+    // The stored session token is passed twice to logoutUser, and errors are converted below.
     Completable var3 = SessionRepository.INSTANCE.getSessionToken().flatMapCompletable(new Function<String, CompletableSource>() {
       @Override
       public final CompletableSource apply(String it) {
-        return UserRepository.serviceOf(UserRepository.this).deleteSession(it, "v5", it);
+        return UserRepository.serviceOf(UserRepository.this).logoutUser(it, "v5", it);
       }
     });
     Completable var2 = HttpErrorParser.parseCompletableError(var3);
