@@ -268,7 +268,7 @@ final class LoyaltyRoutes {
         for (Map<String, Object> g : st.retailerGroups) {
             if (types == null || List.of(types.split(",")).contains((String) g.get("type"))) {
                 Map<String, Object> copy = new java.util.LinkedHashMap<>(g);
-                copy.put("selected", st.userGroup.get(userId) != null && st.userGroup.get(userId).equals(g.get("id")));
+                copy.put("isSelected", st.userGroup.get(userId) != null && st.userGroup.get(userId).equals(g.get("id")));
                 out.add(copy);
             }
         }

@@ -47,8 +47,8 @@ final class OrderingRoutes {
             st.retailer(id);
             List<Map<String, Object>> menus = new ArrayList<>();
             if (st.menuItems.containsKey(id)) {
-                menus.add(map("id", id * 10, "title", st.retailer(id).get("name") + " menu", "retailerId", (long) id,
-                        "menu", st.menuItems.get(id)));
+                menus.add(map("id", id * 10, "title", st.retailer(id).get("name") + " menu", "subtitle", st.menuItems.get(id).size() + " items",
+                        "url", "http://127.0.0.1/menus/" + id, "image", null, "retailerId", (long) id, "priorityVisibility", false));
             }
             return map("menus", menus, "retailerIds", List.of((long) id));
         });
@@ -94,7 +94,7 @@ final class OrderingRoutes {
             Map<String, Object> ret = st.retailer(retailerId);
             String uuid = UUID.randomUUID().toString();
             double total = (Double) ((Map<String, Object>) b.get("totalToPay")).get("amount");
-            Map<String, Object> order = map("uuid", uuid, "status", "PLACED", "outletId", ((Number) outlet.get("id")).intValue(),
+            Map<String, Object> order = map("uuid", uuid, "status", "PENDING", "outletId", ((Number) outlet.get("id")).intValue(),
                     "placedAt", Store.iso(Instant.now()), "collectedAt", null, "orderReference", "ORD-" + st.nextId(),
                     "menuType", b.get("menuType"), "service", b.get("service"), "basket", b,
                     "notes", c.s("notes"), "cardId", cardId, "total", total,
@@ -117,7 +117,7 @@ final class OrderingRoutes {
             }
             st.transactions.get(c.userId).add(0, st.transaction(c.userId, (String) order.get("orderReference"), retailerId,
                     ((Number) outlet.get("id")).longValue(), total, items));
-            return map("uuid", uuid, "status", "PLACED", "orderReference", order.get("orderReference"), "order", order);
+            return map("uuid", uuid, "status", "PENDING", "orderReference", order.get("orderReference"), "order", order);
         });
         r.add("GET", "/api/{version}/ordering/users/{userId}/orders", true, Kind.DATA, c -> {
             boolean activeOnly = "true".equalsIgnoreCase(c.q("active_only"));
@@ -177,7 +177,11 @@ final class OrderingRoutes {
                     int retailerId = Integer.parseInt((String) t.get("retailerId"));
                     Map<String, Object> ret = st.retailer(retailerId);
                     return map("transaction", t, "amountDetails", t.get("amountDetails"),
-                            "outlet", map("id", t.get("outletId"), "name", t.get("outletName"), "address", t.get("address")),
+                            "outlet", map("name", t.get("outletName"), "address", t.get("address"), "postCode", t.get("postCode"),
+                                    "contactEmail", t.get("contactEmail"), "contactName", t.get("contactName"),
+                                    "vatRegistrationNumber", t.get("vatRegistrationNumber"), "timezone", t.get("timezone"),
+                                    "isOrderingTaxInclusive", true, "location", map("latitude", t.get("latitude"),
+                                            "longitude", t.get("longitude"), "phone", t.get("phone"), "outletId", t.get("outletId"))),
                             "retailer", map("id", retailerId, "logo", null, "name", ret.get("name"), "secondaryLogoImage", null,
                                     "primaryColor", ret.get("primaryColor")));
                 }

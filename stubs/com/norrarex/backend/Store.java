@@ -59,7 +59,8 @@ public final class Store {
     final Map<Long, Set<Integer>> joinedCampaigns = new LinkedHashMap<>();
     final Map<Long, List<String>> pendingTerms = new LinkedHashMap<>();
     final List<Map<String, Object>> termsV2 = new ArrayList<>();
-    final Map<Long, Set<Integer>> acceptedTermsV2 = new LinkedHashMap<>();
+    /** Per user: term id → Term.State name (PENDING, ACCEPTED, WITHDRAWN). */
+    final Map<Long, Map<Integer, String>> termStates = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> baskets = new LinkedHashMap<>();
     final Map<Long, List<Map<String, Object>>> orders = new LinkedHashMap<>();
     final Map<Long, List<Map<String, Object>>> memberships = new LinkedHashMap<>();
@@ -225,7 +226,11 @@ public final class Store {
         memberships.put(id, new ArrayList<>());
         joinedCampaigns.put(id, new LinkedHashSet<>());
         pendingTerms.put(id, new ArrayList<>());
-        acceptedTermsV2.put(id, new LinkedHashSet<>(List.of(1)));
+        Map<Integer, String> states = new LinkedHashMap<>();
+        for (Map<String, Object> t : termsV2) {
+            states.put((Integer) t.get("id"), ((Integer) t.get("id")) == 1 ? "ACCEPTED" : "PENDING");
+        }
+        termStates.put(id, states);
         Map<String, Map<String, Object>> userSeasons = new LinkedHashMap<>();
         userSeasons.put("s11-winter", season());
         seasons.put(id, userSeasons);
@@ -256,8 +261,8 @@ public final class Store {
 
     private static Map<String, Object> pointReward(long id, String name, int price) {
         return map("id", id, "name", name, "subtitle", price + " beans", "description", name + " at any Harbour Coffee",
-                "pointsPrice", price, "endsAt", inDays(90), "secondaryAssetUrl", null, "displayOutletsArray", List.of(),
-                "campaignId", null, "attributesArray", List.of(), "availableAllOutlets", true, "brandName", "Harbour Coffee",
+                "pointsPrice", price, "endsAt", inDays(90), "secondaryAssetUrl", null, "displayOutlets", List.of(),
+                "campaignId", null, "attributes", List.of(), "isAvailableForAllOutlets", true, "brandName", "Harbour Coffee",
                 "brandColour", "#6B4226", "brandMessage", null, "brandLogo", null);
     }
 
@@ -288,14 +293,15 @@ public final class Store {
         Map<String, Object> loc = (Map<String, Object>) o.get("location");
         return map("id", nextId(), "status", "complete", "reference", reference, "discount", 0.0, "value", value,
                 "subTotal", value, "totalTax", Math.round(value / 6 * 100) / 100.0, "taxString", "VAT 20%", "currency", "GBP",
-                "items", List.of(map("name", "Flat white", "quantity", 2, "price", value / 2)), "retailerId", String.valueOf(retailerId),
+                "items", List.of(map("description", "Purchase", "itemAmount", value, "itemTax", Math.round(value / 6 * 100) / 100.0,
+                        "lineNo", "1", "quantity", 1.0)), "retailerId", String.valueOf(retailerId),
                 "outletReference", "OUT" + outletId, "secondaryLogoImage", null, "primaryColor", r.get("primaryColor"),
                 "stampsCount", stamps, "pointsCount", (int) value, "paymentMethod", "card", "invoiceNumber", "INV-" + reference,
                 "vouchersRedeemed", 0, "vatRegistrationNumber", "GB000000000", "address", o.get("address"), "postCode", "AB1 2CD",
                 "phone", o.get("phone"), "latitude", loc.get("latitude"), "longitude", loc.get("longitude"), "timezone", "Europe/London",
                 "outletName", o.get("name"), "contactEmail", "hello@example.test", "contactName", r.get("name"),
                 "outletId", (int) outletId, "createdAt", inDays(-1), "name", r.get("name"), "stamps", null,
-                "amountDetails", List.of(map("type", "card", "amount", value)), "basketSource", "till", "ordering", null,
+                "amountDetails", List.of(map("amountType", "nonyoyo", "amount", value, "cardType", "Visa", "cardLast4", "4242")), "basketSource", "till", "ordering", null,
                 "userId", userId);
     }
 
@@ -312,8 +318,10 @@ public final class Store {
         menuItems.put(11, List.of(menuItem(1101, 11, "Flat white", 3.20), menuItem(1102, 11, "Cinnamon bun", 2.80),
                 menuItem(1103, 11, "Winter latte", 3.90)));
         menuItems.put(12, List.of(menuItem(1201, 12, "Falafel bowl", 7.50), menuItem(1202, 12, "Miso soup", 3.00)));
-        retailerGroups.add(map("id", 21, "title", "City Centre", "type", "location", "retailerIds", List.of(11, 12)));
-        retailerGroups.add(map("id", 22, "title", "Campus", "type", "student", "retailerIds", List.of(12, 13)));
+        retailerGroups.add(map("id", 21, "type", "location", "title", "City Centre", "description", "Shops in the city centre",
+                "visible", true, "keywords", List.of("city", "centre"), "retailerIds", List.of(11, 12)));
+        retailerGroups.add(map("id", 22, "type", "student", "title", "Campus", "description", "Shops on campus",
+                "visible", true, "keywords", List.of("campus", "university"), "retailerIds", List.of(12, 13)));
         discounts.add(map("id", 601L, "name", "10% off weekday lunch", "subtitle", "Mon-Fri 12-2pm", "retailerId", 12,
                 "description", "Ten percent off any bowl at lunchtime.", "startDate", inDays(-7), "endDate", inDays(60),
                 "displayOutlets", List.of(), "secondaryLogoImage", null, "secondaryAssetUrl", null, "primaryColor", "#2E7D32",
@@ -324,16 +332,22 @@ public final class Store {
                 "description", "Five flat white vouchers", "retailerId", 11L, "outletId", 111L, "price", 12.80, "originalPrice", 16.0,
                 "currency", "GBP", "quantity", 5, "category", "bundle", "terms", "Valid 90 days.", "startsAt", inDays(-7),
                 "endsAt", inDays(60), "eventDate", null, "primaryColor", "#6B4226", "primaryAssetUrl", null, "secondaryLogoImage", null,
-                "secondaryAssetUrl", null, "displayOutletsArray", List.of(), "campaignId", null, "tagsArray", List.of(),
-                "attributesArray", List.of(), "availableAllOutlets", true, "brandName", "Harbour Coffee", "brandColour", "#6B4226",
-                "brandMessage", null, "brandLogo", null, "pointsToEarn", 13, "tags", List.of("bundle")));
+                "secondaryAssetUrl", null, "displayOutlets", List.of(), "campaignId", null,
+                "attributes", List.of(), "isAvailableForAllOutlets", true, "brandName", "Harbour Coffee", "brandColour", "#6B4226",
+                "brandMessage", null, "brandLogo", null, "pointsToEarn", 13, "tags", List.of()));
         referralCampaigns.add(map("campaignId", 31, "retailerId", 11L, "retailerName", "Harbour Coffee", "title", "Bring a friend",
                 "subtitle", "You both get a free coffee", "description", "Share your link; when a friend signs up you both earn a voucher.",
                 "imageURL", null, "startDate", inDays(-30), "endDate", inDays(30), "reward", map("name", "Free flat white"),
                 "userProgress", map("earnedRewards", 0, "lockedRewards", 0)));
-        termsV2.add(map("id", 1, "name", "Terms of use", "url", "http://127.0.0.1/terms", "mandatory", true));
-        termsV2.add(map("id", 2, "name", "Privacy policy", "url", "http://127.0.0.1/privacy", "mandatory", true));
-        termsV2.add(map("id", 3, "name", "Partner offers", "url", "http://127.0.0.1/offers", "mandatory", false));
+        termsV2.add(term(1, "YOYO_TERMS", "Terms of use", null, true));
+        termsV2.add(term(2, "RETAILER_PRIVACY", "Harbour Coffee privacy notice", "Harbour Coffee", true));
+        termsV2.add(term(3, "RETAILER_MARKETING", "Harbour Coffee offers by email", "Harbour Coffee", false));
+    }
+
+    private static Map<String, Object> term(int id, String type, String title, String retailerName, boolean mandatory) {
+        return map("id", id, "type", type, "title", title, "description", title + ". Read it at http://127.0.0.1/terms/" + id,
+                "highlighted", mandatory, "promptMessage", mandatory ? "Please accept to continue" : null,
+                "retailerName", retailerName, "mandatory", mandatory);
     }
 
     private static Map<String, Object> space(int id, String name, String type, String colour, boolean ordering) {

@@ -225,18 +225,20 @@ final class UserRoutes {
         });
         r.add("GET", u + "/terms-and-conditions", true, Kind.DATA_META_DATE, c -> termsV2(st, c.userId));
         r.add("POST", u + "/terms-and-conditions", true, Kind.DATA_META_DATE, c -> {
+            Map<Integer, String> states = st.termStates.get(c.userId);
             if (c.body.has("withdraw") && c.body.get("withdraw").isJsonArray()) {
                 for (JsonElement e : c.body.getAsJsonArray("withdraw")) {
-                    for (Map<String, Object> t : st.termsV2) {
-                        if (((Number) t.get("id")).intValue() == e.getAsInt() && (Boolean) t.get("mandatory")) {
-                            throw Ctx.bad("Mandatory terms cannot be withdrawn");
-                        }
+                    if (Boolean.TRUE.equals(term(st, e.getAsInt()).get("mandatory"))) {
+                        throw Ctx.bad("Mandatory terms cannot be withdrawn");
                     }
-                    st.acceptedTermsV2.get(c.userId).remove(e.getAsInt());
                 }
+                c.body.getAsJsonArray("withdraw").forEach(e -> states.put(e.getAsInt(), "WITHDRAWN"));
             }
             if (c.body.has("accept") && c.body.get("accept").isJsonArray()) {
-                c.body.getAsJsonArray("accept").forEach(e -> st.acceptedTermsV2.get(c.userId).add(e.getAsInt()));
+                for (JsonElement e : c.body.getAsJsonArray("accept")) {
+                    term(st, e.getAsInt());
+                    states.put(e.getAsInt(), "ACCEPTED");
+                }
             }
             return termsV2(st, c.userId);
         });
@@ -420,10 +422,19 @@ final class UserRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : st.termsV2) {
             Map<String, Object> copy = new java.util.LinkedHashMap<>(t);
-            copy.put("accepted", st.acceptedTermsV2.get(userId).contains((Integer) t.get("id")));
+            copy.put("state", st.termStates.get(userId).get((Integer) t.get("id")));
             out.add(copy);
         }
         return map("terms", out);
+    }
+
+    private static Map<String, Object> term(Store st, int id) {
+        for (Map<String, Object> t : st.termsV2) {
+            if (((Integer) t.get("id")) == id) {
+                return t;
+            }
+        }
+        throw Ctx.notFound("Term " + id);
     }
 
     private static void removeFeedback(Store st, Ctx c) {
