@@ -31,7 +31,7 @@ public class PaymentSourceRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
+        server = TestBackend.startMock();
         TestBackend.signIn(7L, "token-7");
         repository = new PaymentSourceRepository(new CardTokenRepository(), new SaveCardRepository(),
                 new PciTokenRepository(), new StripeTokenRepository(), new SwitchPaymentsRepository());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,42 +11,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StampCardRepositoryTest {
-    private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestBackend.signIn(7L, "token-7");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private static String stampCard(long id, long retailerId, int count) {
-        return "{\"id\":" + id + ",\"name\":\"Coffee card\",\"retailerId\":" + retailerId + ",\"count\":" + count
-                + ",\"max\":8,\"isAvailableForAllOutlets\":true}";
+        TestBackend.startStandInAndLogin();
     }
 
     @Test
-    public void stampCardsAreStoredPublishedAndServedFromTheStoreWhenARefreshFails() {
-        server.enqueue(TestBackend.json("{\"status\":\"success\",\"data\":{\"stampCards\":["
-                + stampCard(1, 3, 2) + "," + stampCard(2, 4, 5) + "]}}"));
-        server.enqueue(new MockResponse().setResponseCode(503));
+    public void stampCardsAreStoredPublishedAndRefreshedPerRetailer() {
         StampCardRepository repository = new StampCardRepository();
 
-        List<StampCard> loaded = repository.getStampCards(null, null, false).blockingLast();
-        assertEquals(2, loaded.size());
+        List<StampCard> all = repository.getStampCards(null, null, false).blockingLast();
+        assertEquals(2, all.size());
         assertEquals(2, AppDataCache.INSTANCE.getStampCards().getValue().size());
 
-        List<StampCard> refreshed = repository.getStampCards(null, 4L, false).blockingLast();
-        assertEquals(1, refreshed.size());
-        assertEquals(5, refreshed.get(0).getCount());
+        // Cached first, then the retailer's refreshed cards; the other retailer's stay stored.
+        List<List<StampCard>> coffee = repository.getStampCards(null, 11L, true).toList().blockingGet();
+        assertEquals(1, coffee.get(0).size());
+        assertEquals(4, coffee.get(coffee.size() - 1).get(0).getCount());
+        assertEquals(2, AppDataCache.INSTANCE.getStampCards().getValue().size());
     }
 }

@@ -1,5 +1,7 @@
 package com.norrarex.lib.cache;
 
+import com.norrarex.backend.BackendStandIn;
+import com.norrarex.backend.Store;
 import com.norrarex.lib.YoyoSdk;
 import com.norrarex.lib.environment.EnvironmentProperties;
 import com.norrarex.lib.environment.PciProxyConfig;
@@ -17,23 +19,35 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Starts a loopback HTTP server and points the SDK at it, as the app's initialize call does. */
+/** Points the SDK at a loopback server through the same initialize call the app makes. */
 final class TestBackend {
     private TestBackend() {
     }
 
-    static MockWebServer start() throws IOException {
+    /** The backend stand-in, with the SDK pointed at it; then logged in as the seed user. */
+    static void startStandInAndLogin() throws IOException {
+        initSdk("http://127.0.0.1:" + BackendStandIn.start() + "/");
+        new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
+    }
+
+    /** A scripted loopback server (for the card gateways, whose names the stand-in spells otherwise). */
+    static MockWebServer startMock() throws IOException {
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getLoopbackAddress(), 0);
+        initSdk(server.url("/").toString());
+        return server;
+    }
+
+    static void initSdk(String baseUrl) {
         EnvironmentProperties environment = new EnvironmentProperties("environment.properties") {
             @Override
             public String getEnvironment() {
-                return server.url("/").toString();
+                return baseUrl;
             }
 
             @Override
             public String getEnvironmentHost() {
-                return server.getHostName();
+                return "127.0.0.1";
             }
 
             @Override
@@ -58,7 +72,6 @@ final class TestBackend {
             }
         };
         YoyoSdk.initialize(RuntimeEnvironment.getApplication(), keys, "test-client", false, environment, null, false);
-        return server;
     }
 
     /** Stores a session the way a login does, so the repositories find a user id and token. */
@@ -69,11 +82,5 @@ final class TestBackend {
 
     static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
-    }
-
-    static String user(long id, String email) {
-        return "{\"id\":" + id + ",\"email\":\"" + email + "\",\"firstName\":\"Ann\",\"lastName\":\"Lee\","
-                + "\"activated\":true,\"verified\":true,\"detailsConfirmed\":true,\"phoneVerificationStatus\":\"VERIFIED\","
-                + "\"hasFundingSource\":false,\"hasRetailerGroup\":false,\"discoverable\":false}";
     }
 }

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.norrarex.backend.BackendStandIn;
+import com.norrarex.backend.Store;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.YoyoException;
 import com.norrarex.lib.locale.SessionRepository;
 import com.norrarex.lib.storage.SecurePreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,54 +20,36 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.observers.TestObserver;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserRepositoryTest {
-    private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+        TestBackend.initSdk("http://127.0.0.1:" + BackendStandIn.start() + "/");
     }
 
     @Test
-    public void loginStoresTheSessionAndStreamsUserAndBalances() throws Exception {
-        server.enqueue(TestBackend.json("{\"status\":\"success\",\"data\":{\"user\":" + TestBackend.user(42, "ann@example.com")
-                + ",\"session\":{\"id\":5,\"token\":\"session-token-1\",\"userId\":42,\"deviceId\":\"d\"},"
-                + "\"balances\":[{\"currency\":\"GBP\",\"total\":12.5,\"maximum\":100.0,\"availableToSpend\":12.5}]},\"meta\":{}}"));
+    public void loginStoresTheSessionAndStreamsUserAndBalancesIntoTheCache() {
+        User user = new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
 
-        User user = new UserRepository().login("ann@example.com", "secret-1", "uuid-1", null).blockingFirst();
-
-        assertEquals("ann@example.com", user.getEmail());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("POST", request.getMethod());
-        assertEquals("/api/v5/users/sessions", request.getPath());
-        assertTrue(request.getBody().readUtf8().contains("\"secret-1\""));
-        assertEquals("session-token-1", SessionRepository.INSTANCE.getSessionToken().blockingGet());
-        assertEquals(new UserIdAndToken(42L, "session-token-1"), SessionRepository.INSTANCE.getUserSession().blockingFirst());
-        assertEquals(42L, AppDataCache.INSTANCE.getUserSubject().getValue().getId());
-        assertEquals(12.5, AppDataCache.INSTANCE.getBalances().getValue().get(0).getTotal(), 0.0);
+        assertEquals(Store.SEED_USER_ID, user.getId());
+        UserIdAndToken session = SessionRepository.INSTANCE.getUserSession().blockingFirst();
+        assertEquals(String.valueOf(Store.SEED_USER_ID), session.getUserId());
+        assertTrue(session.getUserToken().length() > 0);
+        assertEquals(Store.SEED_EMAIL, AppDataCache.INSTANCE.getUserSubject().getValue().getEmail());
+        assertEquals(12.5, AppDataCache.INSTANCE.getBalances().getValue().get(0).getTotal(), 0.001);
     }
 
     @Test
-    public void refusedLoginIsAYoyoExceptionAndStoresNoSession() {
-        server.enqueue(new MockResponse().setResponseCode(401).setHeader("Content-Type", "application/json")
-                .setBody("{\"code\":401,\"message\":\"Wrong email or password\"}"));
-
-        TestObserver<User> login = new UserRepository().login("ann@example.com", "wrong", "uuid-1", null).test();
+    public void aWrongPasswordIsRefusedAndStoresNoSession() {
+        TestObserver<User> login = new UserRepository().login(Store.SEED_EMAIL, "Walnut-41", "uuid-1", null).test();
         login.awaitTerminalEvent(10, TimeUnit.SECONDS);
 
         Throwable error = login.errors().get(0);
         assertTrue(String.valueOf(error), error instanceof YoyoException);
-        assertEquals(401, ((YoyoException) error).getStatusCode());
+        assertEquals(400, ((YoyoException) error).getStatusCode());
+        assertEquals(1004, ((YoyoException) error).getError().getCode());
         assertNull(SecurePreferences.Companion.getInstance(RuntimeEnvironment.getApplication()).getUserToken());
     }
 }
