@@ -55,7 +55,7 @@ public final class DetailedTransactionRepository
    */
   private final Observable<DetailedTransaction> loadFromDatabase(final String reference)
   {
-    return Observable.create(new LocalTransactionSource<>(reference)).flatMap(FirstTransactionMapper.INSTANCE);
+    return Observable.create(new LocalTransactionSource<List<DetailedTransaction>>(reference)).flatMap(FirstTransactionMapper.INSTANCE);
   }
   
   private final TransactionsApi getTransactionService()

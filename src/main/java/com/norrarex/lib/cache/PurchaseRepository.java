@@ -48,7 +48,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
     public PurchaseRepository(VoucherService voucherService) {
         this.vouchersRequester = voucherService;
         // The API client is created on the first getApiService call, not here.
-        this.apiService = LazyKt.lazy(ApiServiceProvider.instance);
+        this.apiService = LazyKt.lazy(ApiServiceProvider.INSTANCE);
     }
 
     private final YoyoApi getApiService() {

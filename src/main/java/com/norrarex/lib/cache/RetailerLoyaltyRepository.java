@@ -54,7 +54,7 @@ public final class RetailerLoyaltyRepository implements LoyaltyService {
         Observable map = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataRetailerLoyaltyStats>>>() {
             @Override
             public final ObservableSource<? extends Response<DataRetailerLoyaltyStats>> apply(UserIdAndToken session) {
-                return getApiService().getRetailerLoyaltyStats(session.getUserId(), "v5", session.getRetailerId(), new BodyLoyaltyCard(cardVerificationCode, cardBarcode));
+                return getApiService().mergeLoyaltyCards(session.getUserToken(), "v5", session.getUserId(), new BodyLoyaltyCard(cardVerificationCode, cardBarcode));
             }
         }).map(LoyaltyStatsExtractor.INSTANCE);
         // Errors go through HttpErrorParser first; the fallback then reports them and re-emits

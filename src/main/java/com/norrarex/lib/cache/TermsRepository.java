@@ -34,8 +34,8 @@ public final class TermsRepository implements TermsApi
      * The API client and the database are both built on first use, not when the repository is
      * created, and are then reused.
      */
-    private final Lazy api = LazyKt.lazy(ApiProvider.instance);
-    private final Lazy database = LazyKt.lazy(DatabaseProvider.instance);
+    private final Lazy api = LazyKt.lazy(ApiProvider.INSTANCE);
+    private final Lazy database = LazyKt.lazy(DatabaseProvider.INSTANCE);
 
     /**
      * Static accessors let the anonymous callbacks below reach the private lazy getters.

@@ -82,7 +82,7 @@ public final class UserPreferenceRepository
       @Override
       public final ObservableSource<? extends Response<DataMarketingOptIn>> apply(UserIdAndToken user)
       {
-        return getPreferenceService().getMarketingOptIn(user.getUserToken(), "v5", user.getUserId());
+        return getPreferenceService().optInMarketing(user.getUserToken(), "v5", user.getUserId());
       }
     });
     // The received opt-in state is stored locally.
@@ -105,7 +105,7 @@ public final class UserPreferenceRepository
       @Override
       public final ObservableSource<? extends Response<DataMarketingOptIn>> apply(UserIdAndToken user)
       {
-        return getPreferenceService().getMarketingOptInDetails(user.getUserToken(), "v5", user.getUserId());
+        return getPreferenceService().getMarketingOptInStatus(user.getUserToken(), "v5", user.getUserId());
       }
     });
     // Here the fallback comes after doOnNext, so it also receives failures from the mapping and

@@ -92,10 +92,10 @@ public final class UserRepository implements SessionService {
   public Observable<User> loginWithAccount(RegisterUser user) {
     // Email and name are dereferenced here without checks, so they must be non-null. A null
     // password is passed on as null.
-    String var2 = user.getEmail().getValue();
+    String var2 = user.getEmail().getAddress();
     YoyoPassword password = user.getPassword();
     // The complete profile, including referral and campaign codes, is posted through registerUser.
-    Observable var10000 = this.createLoginRegisterObservable(var2, password != null ? password.getCode() : null, user.getUuid(), user.getReferralCode(), user.getGender(), user.getMobileNumber(), user.getCountryCode(), user.getName().getFirstName(), user.getName().getLastName(), user.getDateOfBirth(), user.getInterests(), user.getMiddleName(), user.getCampaignCode(), user.getAddressLine()).flatMap(new Function<BodyUserRegisterLogin, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
+    Observable var10000 = this.createLoginRegisterObservable(var2, password != null ? password.getCode() : null, user.getTitle(), user.getReferralCode(), user.getGender(), user.getMobileNumber(), user.getCountryCode(), user.getName().getFirstName(), user.getName().getLastName(), user.getDateOfBirth(), user.getInterests(), user.getMiddleName(), user.getCampaignCode(), user.getAddressLine()).flatMap(new Function<BodyUserRegisterLogin, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
       @Override
       public final ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>> apply(BodyUserRegisterLogin it) {
         return UserRepository.serviceOf(UserRepository.this).registerUser("v5", it);
@@ -116,7 +116,7 @@ public final class UserRepository implements SessionService {
   }
 
   @Override
-  public Observable<Boolean> checkFacebookAccountExists(String facebookAccessToken) {
+  public Observable<Boolean> checkEmailAvailable(String facebookAccessToken) {
     // Only the access token is filled in the body, and the caller receives just the accountExists
     // flag.
     Observable var5 = HttpErrorParser.parseObservableError$default(this.getService().checkFacebookAccount("v5", new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)), null, 1, null).map(FacebookAccountExistsMapper.instance);

@@ -284,7 +284,7 @@ public final class VoucherCache implements VoucherService {
                             @Override
                             public final ObservableSource<? extends ResponseVoucher<Voucher>> apply(UserIdAndToken userIdAndToken) {
                                 return getApi()
-                                        .startVoucherRedemptionTimer(
+                                        .startRedemptionTimer(
                                                 userIdAndToken.getUserToken(),
                                                 "v5",
                                                 userIdAndToken.getUserId(),

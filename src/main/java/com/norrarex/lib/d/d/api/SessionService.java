@@ -11,7 +11,7 @@ public interface SessionService {
 
     io.reactivex.Observable<User> loginWithAccount(RegisterUser registerUser);
 
-    io.reactivex.Completable logout(String str);
+    io.reactivex.Completable resetPassword(String str);
 
     io.reactivex.Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStatsForUser(String str, String str2);
 
