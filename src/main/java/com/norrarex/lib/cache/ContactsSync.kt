@@ -6,7 +6,8 @@ import com.norrarex.lib.api.RetrofitHolder
 import com.norrarex.lib.api.YoyoApi
 import com.norrarex.lib.d.d.api.ContactsService
 import com.norrarex.lib.database.SavedTokensTable
-import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+// The helper is reached through its static Companion field, which Kotlin finds only through an import.
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper.Companion as YoyoSQLiteOpenHelper
 import com.norrarex.lib.locale.SessionRepository
 import com.norrarex.lib.io.model.yoyo.Contact
 import com.norrarex.lib.io.model.yoyo.body.BodyTokens
@@ -105,7 +106,7 @@ class ContactsSync : ContactsService {
 
     private class HashedContactsSource : ObservableOnSubscribe<List<String>> {
         override fun subscribe(it: ObservableEmitter<List<String>>) {
-            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
             try {
                 val string: MutableList<String> = mutableListOf()
                 SavedTokensTable.INSTANCE.query(db, null, null, null, null, string)
@@ -140,7 +141,7 @@ class ContactsSync : ContactsService {
      */
     private class TokenCacheWriter : Consumer<List<String>> {
         override fun accept(t: List<String>?) {
-            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
             if (t != null) {
                 try {
                     // toSet drops tokens repeated within one batch.

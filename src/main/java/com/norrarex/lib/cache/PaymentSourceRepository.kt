@@ -26,7 +26,8 @@ import com.norrarex.lib.io.model.yoyo.body.SwitchToken
 import com.norrarex.lib.io.model.yoyo.data.DataPaymentSources
 import com.norrarex.lib.io.model.yoyo.response.PciToken
 import com.norrarex.lib.cardvalidation.CardType
-import com.norrarex.lib.storage.SecurePreferences
+// The store is reached through its static Companion field, which Kotlin finds only through an import.
+import com.norrarex.lib.storage.SecurePreferences.Companion as SecurePreferences
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -45,7 +46,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
      * Created on first use, so YoyoSdk.appContext has to be set by then.
      */
     private val dataManager by lazy {
-        SecurePreferences.Companion.getInstance(YoyoSdk.getAppContext())
+        SecurePreferences.getInstance(YoyoSdk.getAppContext())
     }
 
     private val apiService by lazy {

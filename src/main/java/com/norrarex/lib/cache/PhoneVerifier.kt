@@ -33,7 +33,7 @@ class PhoneVerifier : PhoneAuthService {
     private val api: YoyoApi
         get() = apiLazy.value
 
-    override fun requestPhoneAuth(code: String): Observable<PhoneAuth> =
+    override fun verifyCode(code: String): Observable<PhoneAuth> =
             SessionRepository.INSTANCE.userSession
                     .flatMap {
                         api.enterPhoneCode(it.userToken,
@@ -46,7 +46,7 @@ class PhoneVerifier : PhoneAuthService {
                     .doOnNext(VerifiedStatusUpdater.instance)
                     .doOnError(VerifyCodeErrorHandler.instance)
 
-    override fun setPhoneNumber(number: String, countryCode: String?): Observable<PhoneAuth> =
+    override fun requestSms(number: String, countryCode: String?): Observable<PhoneAuth> =
             SessionRepository.INSTANCE.userSession
                     .flatMap {
                         Log.d("it userId + token: ", it.userId)

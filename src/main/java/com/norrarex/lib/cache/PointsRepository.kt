@@ -7,7 +7,8 @@ import com.norrarex.lib.d.d.api.PointsService
 import com.norrarex.lib.d.d.api.VoucherService
 import com.norrarex.lib.database.PointRewardTable
 import com.norrarex.lib.database.PointsTable
-import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+// The helper is reached through its static Companion field, which Kotlin finds only through an import.
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper.Companion as YoyoSQLiteOpenHelper
 import com.norrarex.lib.database.buildPlaceholders
 import com.norrarex.lib.database.getString
 import com.norrarex.lib.locale.SessionRepository
@@ -74,7 +75,10 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
           userToken,
           "v5",
           userId,
-          pointsId.toString()
+          pointsId.toString(),
+          null,
+          null,
+          null
         )
       }
       .parseObservableError()
@@ -87,7 +91,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
 
   // Replaces the cached points (of one retailer, or all) and publishes the stored list.
   private fun savePoints(points: List<Points>, retailerId: String?) {
-    val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+    val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 
     try {
       if (retailerId != null) {
@@ -117,7 +121,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
 
   private fun getPointIds(retailerId: String): Array<String> {
     val pointIds = mutableListOf<String>()
-    val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+    val db = YoyoSQLiteOpenHelper.instance.writableDatabase
     val cursor = db.rawQuery("select * from Points where retailerId=?", arrayOf(retailerId))
 
     if (cursor.moveToFirst()) {
@@ -157,7 +161,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
   class PointsLoader : ObservableOnSubscribe<List<Points>> {
 
     override fun subscribe(emitter: ObservableEmitter<List<Points>>) {
-      val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+      val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 
       try {
         val points = mutableListOf<Points>()

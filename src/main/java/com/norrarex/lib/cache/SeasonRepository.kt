@@ -11,7 +11,8 @@ import com.norrarex.lib.database.ProductCodeTable
 import com.norrarex.lib.database.SeasonMultiplierTable
 import com.norrarex.lib.database.SeasonRewardTable
 import com.norrarex.lib.database.SeasonTable
-import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+// The helper is reached through its static Companion field, which Kotlin finds only through an import.
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper.Companion as YoyoSQLiteOpenHelper
 import com.norrarex.lib.database.buildPlaceholders
 import com.norrarex.lib.database.getInt
 import com.norrarex.lib.database.getString
@@ -102,7 +103,7 @@ internal class SeasonRepository : SeasonService {
 	internal fun getSeasonFromDb(retailerId: Int): Observable<Season> {
 		return Observable
 				.create<List<Season>> { emitter ->
-					val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+					val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 					try {
 						val seasons = ArrayList<Season>()
 						SeasonTable.instance.query(db, null, null, null, null, seasons)
@@ -129,7 +130,7 @@ internal class SeasonRepository : SeasonService {
 	 * steps of a failed save are skipped.
 	 */
 	internal fun saveSeason(season: Season?, retailerId: Int) {
-		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 		if (season != null) {
 			try {
 				// Group ids must be read before ChallengeGroup rows for this season are deleted,
@@ -165,7 +166,7 @@ internal class SeasonRepository : SeasonService {
 	}
 
 	private fun deleteClaimedRewards(reward: SeasonReward) {
-		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 		try {
 			// Product codes are looked up only when the reward has product code groups. The
 			// claimed reward row is removed either way.
@@ -183,7 +184,7 @@ internal class SeasonRepository : SeasonService {
 
 	private fun getChallengeGroupIds(seasonId: String): Array<String> {
 		val ids: MutableList<String> = mutableListOf<String>()
-		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 		val cursor = db.rawQuery("select * from ChallengeGroup where seasonId=?", arrayOf<String>(seasonId))
 		if (cursor.moveToFirst()) {
 			do {
@@ -199,7 +200,7 @@ internal class SeasonRepository : SeasonService {
 
 	private fun getClaimedRewardIds(claimedRewardId: Int): Array<String> {
 		val ids: MutableList<String> = mutableListOf<String>()
-		val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+		val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 		// Selects by id equal to the argument, so the result is that id or nothing. For example, 7
 		// gives ["7"] when row 7 exists, else an empty array.
 		val cursor = db.rawQuery("select * from ClaimedReward where id=" + claimedRewardId, null)

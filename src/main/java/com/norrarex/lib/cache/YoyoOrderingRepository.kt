@@ -6,7 +6,8 @@ import com.norrarex.lib.api.OrderingApi
 import com.norrarex.lib.api.RetrofitHolder
 import com.norrarex.lib.d.d.api.OrderService2
 import com.norrarex.lib.database.MenuTable
-import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+// The helper is reached through its static Companion field, which Kotlin finds only through an import.
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper.Companion as YoyoSQLiteOpenHelper
 import com.norrarex.lib.database.buildPlaceholders
 import com.norrarex.lib.database.getLong
 import com.norrarex.lib.io.model.yoyo.BasketPrePayment
@@ -37,7 +38,7 @@ internal class YoyoOrderingRepository : OrderService2 {
     private fun getMenuIds(retailerId: Long?): Array<String> {
         // A null retailerId becomes "retailerId=null", which SQL never matches, so the result is
         // an empty array.
-        val cursor = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase.rawQuery(
+        val cursor = YoyoSQLiteOpenHelper.instance.writableDatabase.rawQuery(
             "select * from Menu where retailerId=${retailerId}", null
         )
 
@@ -60,7 +61,7 @@ internal class YoyoOrderingRepository : OrderService2 {
 
     private fun getMenusFromDb(retailerId: Long): Observable<List<Menu>> {
         return Observable.create<List<Menu>> { subscriber ->
-            val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+            val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 
             try {
                 val outlets = mutableListOf<Menu>()
@@ -79,7 +80,7 @@ internal class YoyoOrderingRepository : OrderService2 {
     }
 
     private fun saveMenus(menus: List<Menu>, retailerId: Long) {
-        val db = YoyoSQLiteOpenHelper.Companion.instance.writableDatabase
+        val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 
         try {
             val table = MenuTable.INSTANCE
@@ -281,19 +282,19 @@ internal class YoyoOrderingRepository : OrderService2 {
     ): Observable<DataBasketPayment> {
         val basketBody =
             BodyBasket(
-                selectedItems = preBasket.selectedItems,
+                baskets = preBasket.selectedItems,
                 currency = preBasket.currency,
                 outletId = preBasket.validatedBasket.outletId.toInt(),
                 service = preBasket.validatedBasket.service,
-                subTotal = preBasket.validatedBasket.subTotal.gross,
-                optionIds = optionIds,
+                totalAmount = preBasket.validatedBasket.subTotal.gross,
+                vouchersToApply = optionIds,
                 menuType = preBasket.validatedBasket.menuType,
                 basketId = preBasket.validatedBasket.basketId
             )
 
         val body = BodyBasketPayment(
             basket = basketBody,
-            paymentCard = BodyPaymentCard(
+            payment = BodyPaymentCard(
                 cardId = cardId
             ),
             notes = preBasket.notes,
