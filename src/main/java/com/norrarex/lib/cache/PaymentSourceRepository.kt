@@ -26,8 +26,7 @@ import com.norrarex.lib.io.model.yoyo.body.SwitchToken
 import com.norrarex.lib.io.model.yoyo.data.DataPaymentSources
 import com.norrarex.lib.io.model.yoyo.response.PciToken
 import com.norrarex.lib.cardvalidation.CardType
-// The store is reached through its static Companion field, which Kotlin finds only through an import.
-import com.norrarex.lib.storage.SecurePreferences.Companion as SecurePreferences
+import com.norrarex.lib.storage.SecurePreferences
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
