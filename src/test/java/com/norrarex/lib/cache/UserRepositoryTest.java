@@ -1,7 +1,6 @@
 package com.norrarex.lib.cache;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.norrarex.backend.BackendStandIn;
@@ -42,7 +41,9 @@ public class UserRepositoryTest {
     }
 
     @Test
-    public void aWrongPasswordIsRefusedAndStoresNoSession() {
+    public void aWrongPasswordIsRefusedAndLeavesTheStoredSessionAlone() {
+        SecurePreferences store = SecurePreferences.Companion.getInstance(RuntimeEnvironment.getApplication());
+        String tokenBefore = store.getUserToken();
         TestObserver<User> login = new UserRepository().login(Store.SEED_EMAIL, "Walnut-41", "uuid-1", null).test();
         login.awaitTerminalEvent(10, TimeUnit.SECONDS);
 
@@ -50,6 +51,6 @@ public class UserRepositoryTest {
         assertTrue(String.valueOf(error), error instanceof YoyoException);
         assertEquals(400, ((YoyoException) error).getStatusCode());
         assertEquals(1004, ((YoyoException) error).getError().getCode());
-        assertNull(SecurePreferences.Companion.getInstance(RuntimeEnvironment.getApplication()).getUserToken());
+        assertEquals(tokenBefore, store.getUserToken());
     }
 }
