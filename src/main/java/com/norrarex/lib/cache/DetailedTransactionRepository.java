@@ -55,7 +55,7 @@ public final class DetailedTransactionRepository
    */
   private final Observable<DetailedTransaction> loadFromDatabase(final String reference)
   {
-    return Observable.create(new LocalTransactionSource<>(reference)).flatMap(FirstTransactionMapper.INSTANCE);
+    return Observable.create(new LocalTransactionSource<List<DetailedTransaction>>(reference)).flatMap(FirstTransactionMapper.INSTANCE);
   }
   
   private final TransactionsApi getTransactionService()
@@ -209,8 +209,8 @@ public final class DetailedTransactionRepository
       {
         // Rows keyed by transactionId in the stamp, item and payment tables are removed first, so
         // rows from an earlier write of this transaction do not stay beside the new data.
-        StampItemTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
-        TransactionItemTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
+        StampItemTable.instance.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
+        TransactionItemTable.instance.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
         TransactionPaymentDetailsTable.INSTANCE.delete(database, "transactionId = ?", new String[] { String.valueOf(transaction.getId()) });
         DetailedTransactionTable.INSTANCE.insertAll(database, null, CollectionsKt.listOf(new DetailedTransaction[] { transaction }));
       }

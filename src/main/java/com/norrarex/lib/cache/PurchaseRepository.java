@@ -48,7 +48,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
     public PurchaseRepository(VoucherService voucherService) {
         this.vouchersRequester = voucherService;
         // The API client is created on the first getApiService call, not here.
-        this.apiService = LazyKt.lazy(ApiServiceProvider.instance);
+        this.apiService = LazyKt.lazy(ApiServiceProvider.INSTANCE);
     }
 
     private final YoyoApi getApiService() {
@@ -71,11 +71,11 @@ public final class PurchaseRepository implements InAppPurchaseService {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
             if (l != null) {
-                InAppPurchaseTable.instance.delete(writableDatabase, "retailerId = ?", new String[]{String.valueOf(l)});
+                InAppPurchaseTable.INSTANCE.delete(writableDatabase, "retailerId = ?", new String[]{String.valueOf(l)});
             } else {
-                InAppPurchaseTable.instance.delete(writableDatabase, null, null);
+                InAppPurchaseTable.INSTANCE.delete(writableDatabase, null, null);
             }
-            InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.instance;
+            InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.INSTANCE;
             inAppPurchaseTable.insertAllWithForeignKey(writableDatabase, null, list);
             io.reactivex.subjects.BehaviorSubject inAppPurchases = AppDataCache.instance.getInAppPurchases();
             ArrayList<InAppPurchase> arrayList = new ArrayList<>();
