@@ -471,14 +471,14 @@ public interface YoyoApi
      * The reply is read as a bare DataSwitchCharge, not wrapped in Response like most calls here.
      */
     @POST("/api/{version}/payments/init-card-create")
-    u<DataSwitchCharge> initCardCreate(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Body BodyProvider provider);
+    io.reactivex.Single<DataSwitchCharge> initCardCreate(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Body BodyProvider provider);
 
     /**
      * The path parameter name contains hyphens and must match the placeholder exactly. outlet_id
      * is dropped when null.
      */
     @GET("/api/integrations/checkout/validate-threeds-session/{validate-threeds-session}")
-    u<Response<DataPaymentSources>> validateThreeDsSession(@Header("Yoyo-Token") String authHeader,
+    io.reactivex.Single<Response<DataPaymentSources>> validateThreeDsSession(@Header("Yoyo-Token") String authHeader,
             @Path("validate-threeds-session") String validateSessionThreeDs, @Query("outlet_id") String outletId);
 
     @POST("/api/{version}/users/{userId}/verificationemail/")

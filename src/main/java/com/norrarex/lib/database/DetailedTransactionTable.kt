@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper.Companion as YoyoSQLiteOpenHelper
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction
 import com.norrarex.lib.io.model.yoyo.Ordering
 import com.norrarex.lib.io.model.yoyo.TransactionItem
@@ -30,7 +31,7 @@ object DetailedTransactionTable : DatabaseTable<DetailedTransaction>("DetailedTr
         )
         // Child rows are keyed by transaction.id, the same value stored in the "id" column.
         // readRow finds them again with "transactionId = ?".
-        TransactionItemTable.insertAll(
+        TransactionItemTable.instance.insertAll(
           db,
           transaction.id,
           transaction.items.toList()
@@ -39,7 +40,7 @@ object DetailedTransactionTable : DatabaseTable<DetailedTransaction>("DetailedTr
         // A null stamps or amountDetails writes no child rows, and readRow returns an empty array
         // for it. Null and empty do not survive a round trip.
         if (transaction.stamps != null) {
-          StampItemTable.insertAll(
+          StampItemTable.instance.insertAll(
             db,
             transaction.id,
             transaction.stamps!!.toList()
@@ -47,7 +48,7 @@ object DetailedTransactionTable : DatabaseTable<DetailedTransaction>("DetailedTr
         }
 
         if (transaction.amountDetails != null) {
-          TransactionPaymentDetailsTable.insertAll(
+          TransactionPaymentDetailsTable.INSTANCE.insertAll(
             db,
             transaction.id,
             transaction.amountDetails!!.toList()
@@ -82,7 +83,7 @@ object DetailedTransactionTable : DatabaseTable<DetailedTransaction>("DetailedTr
 
     // Child lookups are skipped when the cursor has no rows, leaving the empty arrays.
     if (c.count != 0) {
-      items = TransactionItemTable.query(
+      items = TransactionItemTable.instance.query(
         YoyoSQLiteOpenHelper.instance.writableDatabase,
         "transactionId = ?",
         arrayOf(c.getLong("id")
@@ -92,7 +93,7 @@ object DetailedTransactionTable : DatabaseTable<DetailedTransaction>("DetailedTr
         ArrayList()
       )
         .toTypedArray()
-      stamps = StampItemTable.query(
+      stamps = StampItemTable.instance.query(
         YoyoSQLiteOpenHelper.instance.writableDatabase,
         "transactionId = ?",
         arrayOf(c.getLong("id")
@@ -102,7 +103,7 @@ object DetailedTransactionTable : DatabaseTable<DetailedTransaction>("DetailedTr
         ArrayList()
       )
         .toTypedArray()
-      amounts = TransactionPaymentDetailsTable.query(
+      amounts = TransactionPaymentDetailsTable.INSTANCE.query(
         YoyoSQLiteOpenHelper.instance.writableDatabase,
         "transactionId = ?",
         arrayOf(c.getLong("id")

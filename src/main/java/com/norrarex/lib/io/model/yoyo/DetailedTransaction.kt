@@ -74,7 +74,7 @@ data class DetailedTransaction(
             var i = 0
             // Null stamps counts as zero bonus stamps.
             stamps?.forEach { stamp ->
-                if (stamp.type == BONUS_STAMP) i++
+                if (stamp.type == DetailedTransactionKt.getBONUS_STAMP()) i++
             }
             return i
         }

@@ -50,9 +50,8 @@ data class Discount(
     /**
      * A missing endDate is reported as 0.
      */
-    override fun getExpiryAtLong(): Long {
-        return endDate?.time ?: 0L
-    }
+    override val expiryAtLong: Long
+        get() = endDate?.time ?: 0L
 
     override fun describeContents(): Int {
         return 0

@@ -1,5 +1,6 @@
 package com.norrarex.lib.io.model.yoyo
 
+import com.norrarex.lib.io.model.yoyo.ReferralActivityRewards.Companion as ReferralActivityRewardsCompanion
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
@@ -86,7 +87,7 @@ class ReferralPayload(val campaignId: Int?, val rewards: ReferralActivityRewards
         internal fun fromJson(obj: JsonObject?): ReferralPayload {
             return ReferralPayload(
                     obj?.get("campaignId")?.asIntOrNull(),
-                    ReferralActivityRewards.fromJson(obj?.getJsonObjectOrNull("rewards")),
+                    ReferralActivityRewardsCompanion.`fromJson$lib_yoyogoProductionRelease`(obj?.getJsonObjectOrNull("rewards")),
                     Payload.getCreatedAt(obj),
                     obj?.get("retailerName")?.asStringOrNull(),
                     obj?.get("retailerId")?.asIntOrNull())

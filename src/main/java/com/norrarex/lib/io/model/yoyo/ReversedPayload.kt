@@ -57,7 +57,7 @@ class ReversedPayload(
         internal fun fromJson(jsonOb: JsonObject?): ReversedPayload {
             return ReversedPayload(
                     currency = jsonOb?.get("currency")?.asStringOrNull(),
-                    createdAt = jsonOb.getCreatedAt(),
+                    createdAt = Payload.getCreatedAt(jsonOb),
                     retailerName = jsonOb?.get("retailerName")?.asStringOrNull(),
                     amount = jsonOb?.get("amount")?.asIntOrNull() ?: 0,
                     outletName = jsonOb?.get("outletName")?.asStringOrNull(),

@@ -2,7 +2,10 @@ package com.norrarex.lib.io.model.yoyo
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
+import com.norrarex.lib.io.webservice.gson.adapters.asIntOrNull
+import com.norrarex.lib.io.webservice.gson.adapters.asStringOrNull
 
 /**
  * The reward a referral campaign gives: its type (e.g. stamps or a voucher), name and quantity, and
@@ -35,6 +38,18 @@ data class RewardReferralCampaign(
             )
 
             override fun newArray(size: Int): Array<RewardReferralCampaign?> = arrayOfNulls(size)
+        }
+
+        /**
+         * Null json gives null; a missing quantity counts as 0.
+         */
+        internal fun fromJson(json: JsonObject?): RewardReferralCampaign? = json?.let {
+            RewardReferralCampaign(
+                it.get("type")?.asStringOrNull(),
+                it.get("name")?.asStringOrNull(),
+                it.get("quantity")?.asIntOrNull() ?: 0,
+                it.get("rewardImmediately")?.let { value -> if (value.isJsonNull) null else value.asBoolean }
+            )
         }
     }
 }
