@@ -1,6 +1,6 @@
 package com.norrarex.lib;
 
-import androidx.room.j_2;
+import androidx.room.RoomDatabase;
 
 import com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase;
 
@@ -12,9 +12,9 @@ final class DatabaseCloseAction implements io.reactivex.functions.Action {
 
    @Override
    public final void run() {
-      j_2 database = ApplicationDatabase.Companion.getInstance(YoyoSdk.INSTANCE.getAppContext());
+      RoomDatabase database = ApplicationDatabase.Companion.getInstance(YoyoSdk.INSTANCE.getAppContext());
       if(database != null) {
-         database.d();
+         database.close();
       }
 
    }

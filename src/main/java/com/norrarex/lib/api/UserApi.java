@@ -54,7 +54,7 @@ public interface UserApi {
      */
     @DELETE("/api/{version}/users/sessions/{sessionToken}")
     @Headers({"Content-Type:application/json", "Content-Length:0"})
-    b logoutUser(
+    io.reactivex.Completable logoutUser(
             @Header("Yoyo-Token") String token,
             @Path("version") String version,
             @Path("sessionToken") String sessionToken);
@@ -69,7 +69,7 @@ public interface UserApi {
             @Query("card_verification_code") String cardVerificationString);
 
     @POST("/api/{version}/users/password-reset-request")
-    b requestPasswordReset(
+    io.reactivex.Completable requestPasswordReset(
             @Path("version") String version,
             @Body BodyEmail resetPasswordRequest);
 

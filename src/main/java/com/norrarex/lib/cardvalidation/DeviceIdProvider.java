@@ -4,7 +4,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.norrarex.lib.base.ContextHolder;
+import com.norrarex.lib.YoyoSdk;
 
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public final class DeviceIdProvider {
 
     private Buffer androidIdBuffer() {
 
-        String androidId = Settings.Secure.getString(ContextHolder.getContext().getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(YoyoSdk.getAppContext().getContentResolver(), "android_id");
         ByteString androidIdBytes;
 
 

@@ -24,7 +24,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef actionColumn = new ColumnDef("action", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getActionColumn() {
             return actionColumn;
         }
@@ -32,7 +32,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef modalActionColumn = new ColumnDef("modalAction", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getModalActionColumn() {
             return modalActionColumn;
         }
@@ -40,7 +40,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef modalBodyColumn = new ColumnDef("modalBody", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getModalBodyColumn() {
             return modalBodyColumn;
         }
@@ -48,7 +48,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef modalTitleColumn = new ColumnDef("modalTitle", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getModalTitleColumn() {
             return modalTitleColumn;
         }
@@ -56,7 +56,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef partnerDeepLinkColumn = new ColumnDef("partnerDeepLink", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getPartnerDeepLinkColumn() {
             return partnerDeepLinkColumn;
         }
@@ -64,7 +64,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef partnerLogoColumn = new ColumnDef("partnerLogo", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getPartnerLogoColumn() {
             return partnerLogoColumn;
         }
@@ -72,7 +72,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef partnerUrlColumn = new ColumnDef("partnerUrl", "TEX");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getPartnerUrlColumn() {
             return partnerUrlColumn;
         }
@@ -80,7 +80,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
         @NotNull
         private static final ColumnDef retailerIdColumn = new ColumnDef("retailerId", "INT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getRetailerIdColumn() {
             return retailerIdColumn;
         }
@@ -102,7 +102,7 @@ public final class OrderingPartnersTable extends DatabaseTable<OrderingPartner> 
                 retailerIdColumn
         };
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef[] getColumns() {
             return columns;
         }

@@ -28,7 +28,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef nameColumn = new ColumnDef("name", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getNameColumn() {
             return nameColumn;
         }
@@ -36,7 +36,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef subtitleColumn = new ColumnDef("subtitle", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getSubtitleColumn() {
             return subtitleColumn;
         }
@@ -44,7 +44,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef currencyColumn = new ColumnDef("currency", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getCurrencyColumn() {
             return currencyColumn;
         }
@@ -52,7 +52,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef multiplierColumn = new ColumnDef("multiplier", "INT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getMultiplierColumn() {
             return multiplierColumn;
         }
@@ -60,7 +60,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef retailerIdColumn = new ColumnDef("retailerId", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getRetailerIdColumn() {
             return retailerIdColumn;
         }
@@ -68,7 +68,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef currentPointsColumn = new ColumnDef("currentPoints", "INT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getCurrentPointsColumn() {
             return currentPointsColumn;
         }
@@ -76,7 +76,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef primaryColorColumn = new ColumnDef("primaryColor", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getPrimaryColorColumn() {
             return primaryColorColumn;
         }
@@ -84,7 +84,7 @@ public final class PointsTable extends DatabaseTable<Points> {
         @NotNull
         private static final ColumnDef secondaryLogoImageColumn = new ColumnDef("secondaryLogoImage", "TEXT");
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef getSecondaryLogoImageColumn() {
             return secondaryLogoImageColumn;
         }
@@ -101,7 +101,7 @@ public final class PointsTable extends DatabaseTable<Points> {
                 secondaryLogoImageColumn
         };
 
-        @android.support.annotation.NonNull
+        @androidx.annotation.NonNull
         public final ColumnDef[] getColumns() {
             return columns;
         }

@@ -2,8 +2,8 @@ package com.norrarex.lib.io.database.discoverDatabase;
 
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one shared database for the discover tables, and both DAOs come from that same instance.
  */
-public abstract class DiscoverRoomDatabase extends j_2 {
+public abstract class DiscoverRoomDatabase extends RoomDatabase {
     private static DiscoverRoomDatabase instance;
     public abstract PlaceDiscoverDao placeDiscoverDao();
     public abstract RetailerDiscoverDao retailerDiscoverDao();
@@ -35,7 +35,7 @@ public abstract class DiscoverRoomDatabase extends j_2 {
         public final DiscoverRoomDatabase getDatabase(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (DiscoverRoomDatabase.getInstance() == null) {
-                DiscoverRoomDatabase.setInstance((DiscoverRoomDatabase)i_2.a(context.getApplicationContext(), DiscoverRoomDatabase.class, "discoverRoomDatabase.db").a());
+                DiscoverRoomDatabase.setInstance((DiscoverRoomDatabase)Room.databaseBuilder(context.getApplicationContext(), DiscoverRoomDatabase.class, "discoverRoomDatabase.db").build());
             }
 
             return DiscoverRoomDatabase.getInstance();

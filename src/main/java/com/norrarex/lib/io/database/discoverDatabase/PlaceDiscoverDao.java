@@ -15,5 +15,5 @@ public interface PlaceDiscoverDao {
     /**
      * Returns every stored place row, in no guaranteed order.
      */
-    u<List<PlaceDiscover>> getAll();
+    io.reactivex.Single<List<PlaceDiscover>> getAll();
 }

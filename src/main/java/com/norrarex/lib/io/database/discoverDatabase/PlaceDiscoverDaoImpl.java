@@ -2,15 +2,15 @@ package com.norrarex.lib.io.database.discoverDatabase;
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.n;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
 import com.norrarex.lib.io.model.yoyo.PlaceDiscover;
 
-import e.j.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
@@ -24,73 +24,73 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class PlaceDiscoverDaoImpl implements PlaceDiscoverDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
   private final DiscoverTypeConverters converters = new DiscoverTypeConverters();
 
-  public PlaceDiscoverDaoImpl(j_2 __db) {
+  public PlaceDiscoverDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // Bind positions 1 to 4 follow the column list in the INSERT text, so reordering one without
     // the other swaps values. With OR REPLACE, a place whose JSON matches an existing key
     // overwrites that row.
-    this.insertionAdapter = new androidx.room.c<PlaceDiscover>(__db) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<PlaceDiscover>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `room_places_table`(`place`,`placePrediction`,`savedAtDate`,`savedAt`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, PlaceDiscover value) {
+      public void bind(SupportSQLiteStatement stmt, PlaceDiscover value) {
         final String _tmp;
         _tmp = converters.placeToString(value.getPlace());
         // All four columns are NOT NULL, so binding null here makes the insert fail.
         if (_tmp == null) {
-          stmt.j0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = converters.predictionToString(value.getPlacePrediction());
         if (_tmp_1 == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.R(2, _tmp_1);
+          stmt.bindString(2, _tmp_1);
         }
         final Long _tmp_2;
         // savedAtDate and savedAt are both filled from getSavedAt, so rows written here hold the
         // same value in each.
         _tmp_2 = converters.dateToLong(value.getSavedAt());
         if (_tmp_2 == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b0(3, _tmp_2);
+          stmt.bindLong(3, _tmp_2);
         }
         final Long _tmp_3;
         _tmp_3 = converters.dateToLong(value.getSavedAt());
         if (_tmp_3 == null) {
-          stmt.j0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b0(4, _tmp_3);
+          stmt.bindLong(4, _tmp_3);
         }
       }
     };
-    new androidx.room.b<PlaceDiscover>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<PlaceDiscover>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `room_places_table` WHERE `place` = ?";
       }
     };
-    new androidx.room.b<PlaceDiscover>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<PlaceDiscover>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `room_places_table` SET `place` = ?,`placePrediction` = ?,`savedAtDate` = ?,`savedAt` = ? WHERE `place` = ?";
       }
     };
-    new n(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM room_places_table";
         return _query;
       }
@@ -102,34 +102,34 @@ public final class PlaceDiscoverDaoImpl implements PlaceDiscoverDao {
       return io.reactivex.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          insertionAdapter.i(place);
-          database.r();
+          insertionAdapter.insert(place);
+          database.setTransactionSuccessful();
           return null;
         } finally {
           // This runs in finally, so it is reached even when the insert throws.
-          database.h();
+          database.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public u<List<PlaceDiscover>> getAll() {
+  public io.reactivex.Single<List<PlaceDiscover>> getAll() {
     final String _sql = "SELECT * FROM room_places_table";
     // There are zero arguments because the query has no placeholders.
-    final m_2 _statement = m_2.S(_sql, 0);
-    return u.o(new Callable<List<PlaceDiscover>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return io.reactivex.Single.fromCallable(new Callable<List<PlaceDiscover>>() {
       @Override
       public List<PlaceDiscover> call() throws Exception {
-        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
           // Column indexes are resolved once, before the row loop starts.
-          final int _cursorIndexOfPlace = androidx.room.q.a.b(_cursor, "place");
-          final int _cursorIndexOfPlacePrediction = androidx.room.q.a.b(_cursor, "placePrediction");
-          final int _cursorIndexOfSavedAtDate = androidx.room.q.a.b(_cursor, "savedAtDate");
-          final int _cursorIndexOfSavedAt = androidx.room.q.a.b(_cursor, "savedAt");
+          final int _cursorIndexOfPlace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+          final int _cursorIndexOfPlacePrediction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "placePrediction");
+          final int _cursorIndexOfSavedAtDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "savedAtDate");
+          final int _cursorIndexOfSavedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "savedAt");
           final List<PlaceDiscover> _result = new ArrayList<PlaceDiscover>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PlaceDiscover _item;

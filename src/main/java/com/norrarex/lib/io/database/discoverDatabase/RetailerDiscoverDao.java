@@ -15,5 +15,5 @@ public interface RetailerDiscoverDao {
     /**
      * Returns every stored retailer row, in no guaranteed order.
      */
-    u<List<RetailerDiscover>> getAll();
+    io.reactivex.Single<List<RetailerDiscover>> getAll();
 }

@@ -2,14 +2,14 @@ package com.norrarex.lib.io.database.discoverDatabase;
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.n;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.norrarex.lib.io.model.yoyo.RetailerDiscover;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
-import e.j.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
@@ -23,65 +23,65 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class RetailerDiscoverDaoImpl implements RetailerDiscoverDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
   private final DiscoverTypeConverters converters = new DiscoverTypeConverters();
 
-  public RetailerDiscoverDaoImpl(j_2 __db) {
+  public RetailerDiscoverDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // Bind positions 1 to 3 follow the column list in the INSERT text. With OR REPLACE, a retailer
     // whose JSON matches an existing key overwrites that row.
-    this.insertionAdapter = new androidx.room.c<RetailerDiscover>(__db) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<RetailerDiscover>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `room_retailer_table`(`retailer`,`savedAtDate`,`savedAt`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, RetailerDiscover value) {
+      public void bind(SupportSQLiteStatement stmt, RetailerDiscover value) {
         final String _tmp;
         _tmp = converters.spaceToString(value.getRetailer());
         // All three columns are NOT NULL, so binding null here makes the insert fail.
         if (_tmp == null) {
-          stmt.j0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.R(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
         final Long _tmp_1;
         // savedAtDate and savedAt are both filled from getSavedAt, so rows written here hold the
         // same value in each.
         _tmp_1 = converters.dateToLong(value.getSavedAt());
         if (_tmp_1 == null) {
-          stmt.j0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b0(2, _tmp_1);
+          stmt.bindLong(2, _tmp_1);
         }
         final Long _tmp_2;
         _tmp_2 = converters.dateToLong(value.getSavedAt());
         if (_tmp_2 == null) {
-          stmt.j0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b0(3, _tmp_2);
+          stmt.bindLong(3, _tmp_2);
         }
       }
     };
-    new androidx.room.b<RetailerDiscover>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<RetailerDiscover>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `room_retailer_table` WHERE `retailer` = ?";
       }
     };
-    new androidx.room.b<RetailerDiscover>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<RetailerDiscover>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `room_retailer_table` SET `retailer` = ?,`savedAtDate` = ?,`savedAt` = ? WHERE `retailer` = ?";
       }
     };
-    new n(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM room_retailer_table";
         return _query;
       }
@@ -93,32 +93,32 @@ public final class RetailerDiscoverDaoImpl implements RetailerDiscoverDao {
       return io.reactivex.Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          insertionAdapter.i(retailerDiscover);
-          database.r();
+          insertionAdapter.insert(retailerDiscover);
+          database.setTransactionSuccessful();
           return null;
         } finally {
           // This runs in finally, so it is reached even when the insert throws.
-          database.h();
+          database.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public u<List<RetailerDiscover>> getAll() {
+  public io.reactivex.Single<List<RetailerDiscover>> getAll() {
     final String _sql = "SELECT * FROM room_retailer_table";
     // There are zero arguments because the query has no placeholders.
-    final m_2 _statement = m_2.S(_sql, 0);
-    return u.o(new Callable<List<RetailerDiscover>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return io.reactivex.Single.fromCallable(new Callable<List<RetailerDiscover>>() {
       @Override
       public List<RetailerDiscover> call() throws Exception {
-        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfRetailer = androidx.room.q.a.b(_cursor, "retailer");
-          final int _cursorIndexOfSavedAtDate = androidx.room.q.a.b(_cursor, "savedAtDate");
-          final int _cursorIndexOfSavedAt = androidx.room.q.a.b(_cursor, "savedAt");
+          final int _cursorIndexOfRetailer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "retailer");
+          final int _cursorIndexOfSavedAtDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "savedAtDate");
+          final int _cursorIndexOfSavedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "savedAt");
           final List<RetailerDiscover> _result = new ArrayList<RetailerDiscover>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RetailerDiscover _item;

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Maps Announcement to the Announcements table. The INSERT column list, the bind indices 1 to 18
- * and the column names read in getAll must stay in step; adding a field means touching all three.
+ * and the column names read in getAll must stay in step; adding CursorUtil field means touching all three.
  */
 public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.roomDatabase.AnnouncementDao {
 	private final RoomDatabase __db;
@@ -38,8 +38,8 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 		this.__db = __db;
 		this.__insertionAdapterOfAnnouncement = new EntityInsertionAdapter<Announcement>(__db) {
 			@Override
-			public String d() {
-				// INSERT OR REPLACE makes a row that conflicts with an existing one overwrite it
+			public String createQuery() {
+				// INSERT OR REPLACE makes CursorUtil row that conflicts with an existing one overwrite it
 				// instead of failing, so reinserting the same announcements updates them.
 				return "INSERT OR REPLACE INTO `Announcements`(`id`,`announcementId`,`retailerId`,`type`,`name`,`title`,`subtitle`,`description`,`image`,`visibleFrom`,`visibleTo`,`rule`,`displayVisibleTo`,`callToActionTitle`,`callToActionLink`,`announcementPriorityVisibility`,`dismissedAt`,`brandAnnouncementAssets`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
@@ -85,8 +85,8 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 					stmt.bindString(9, value.getImage());
 				}
 
-				// Dates are stored as whatever converters.dateToTimestamp returns; a null result
-				// is written as SQL NULL, so a missing date round-trips as null.
+				// Dates are stored as whatever converters.dateToTimestamp returns; CursorUtil null result
+				// is written as SQL NULL, so CursorUtil missing date round-trips as null.
 				Long _tmp = converters.dateToTimestamp(value.getVisibleFrom());
 				if (_tmp == null) {
 					stmt.bindNull(10);
@@ -101,7 +101,7 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 					stmt.bindLong(11, ((long) _tmp2.longValue()));
 				}
 
-				// The Rule object is stored as a single string produced by the converters and
+				// The Rule object is stored as CursorUtil single string produced by the converters and
 				// parsed back with stringToRule in getAll.
 				String _tmp3 = converters.ruleToString(value.getRule());
 				if (_tmp3 == null) {
@@ -126,7 +126,7 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 					stmt.bindString(15, value.getCallToActionLink());
 				}
 
-				// Priority visibility is a nullable Boolean, so it has three stored states: NULL,
+				// Priority visibility is CursorUtil nullable Boolean, so it has three stored states: NULL,
 				// 1 and 0. Null must stay distinct from false.
 				Integer _tmp5;
 				if (value.getPriorityVisibility() == null) {
@@ -158,19 +158,19 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 		// Deletion and update adapters are created but not kept.
 		new EntityDeletionOrUpdateAdapter<Announcement>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `Announcements` WHERE `id` = ?";
 			}
 		};
 		new EntityDeletionOrUpdateAdapter<Announcement>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "UPDATE OR ABORT `Announcements` SET `id` = ?,`announcementId` = ?,`retailerId` = ?,`type` = ?,`name` = ?,`title` = ?,`subtitle` = ?,`description` = ?,`image` = ?,`visibleFrom` = ?,`visibleTo` = ?,`rule` = ?,`displayVisibleTo` = ?,`callToActionTitle` = ?,`callToActionLink` = ?,`announcementPriorityVisibility` = ?,`dismissedAt` = ?,`brandAnnouncementAssets` = ? WHERE `id` = ?";
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM Announcements";
 			}
 		};
@@ -178,28 +178,28 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 
 	@Override
 	public void insertAll(final List<Announcement> list) {
-		__db.b();
-		__db.c();
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
-			__insertionAdapterOfAnnouncement.h(list);
-			__db.r();
+			__insertionAdapterOfAnnouncement.insert(list);
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 		}
 	}
 
 	@Override
 	public void clear() {
-		__db.b();
+		__db.assertNotSuspendingTransaction();
 		// The pooled statement is handed back in the finally block, so it is released even when
 		// the delete throws.
 		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-		__db.c();
+		__db.beginTransaction();
 		try {
-			_stmt.k();
-			__db.r();
+			_stmt.executeUpdateDelete();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 			__preparedStmtOfClear.release(_stmt);
 		}
 	}
@@ -216,24 +216,24 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 				try {
 					// Column positions are looked up by name once, before the loop, so the mapping
 					// does not depend on the column order of SELECT *.
-					int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-					int _cursorIndexOfAnnouncementId = CursorUtil.b(_cursor, "announcementId");
-					int _cursorIndexOfRetailerId = CursorUtil.b(_cursor, "retailerId");
-					int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-					int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-					int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-					int _cursorIndexOfSubtitle = CursorUtil.b(_cursor, "subtitle");
-					int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-					int _cursorIndexOfImage = CursorUtil.b(_cursor, "image");
-					int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visibleFrom");
-					int _cursorIndexOfVisibleTo = CursorUtil.b(_cursor, "visibleTo");
-					int _cursorIndexOfRule = CursorUtil.b(_cursor, "rule");
-					int _cursorIndexOfDisplayVisibleTo = CursorUtil.b(_cursor, "displayVisibleTo");
-					int _cursorIndexOfCallToActionTitle = CursorUtil.b(_cursor, "callToActionTitle");
-					int _cursorIndexOfCallToActionLink = CursorUtil.b(_cursor, "callToActionLink");
-					int _cursorIndexOfPriorityVisibility = CursorUtil.b(_cursor, "announcementPriorityVisibility");
-					int _cursorIndexOfDismissedAt = CursorUtil.b(_cursor, "dismissedAt");
-					int _cursorIndexOfBrandAnnouncementAssets = CursorUtil.b(_cursor, "brandAnnouncementAssets");
+					int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					int _cursorIndexOfAnnouncementId = CursorUtil.getColumnIndexOrThrow(_cursor, "announcementId");
+					int _cursorIndexOfRetailerId = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
+					int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+					int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+					int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+					int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+					int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+					int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+					int _cursorIndexOfVisibleFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "visibleFrom");
+					int _cursorIndexOfVisibleTo = CursorUtil.getColumnIndexOrThrow(_cursor, "visibleTo");
+					int _cursorIndexOfRule = CursorUtil.getColumnIndexOrThrow(_cursor, "rule");
+					int _cursorIndexOfDisplayVisibleTo = CursorUtil.getColumnIndexOrThrow(_cursor, "displayVisibleTo");
+					int _cursorIndexOfCallToActionTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "callToActionTitle");
+					int _cursorIndexOfCallToActionLink = CursorUtil.getColumnIndexOrThrow(_cursor, "callToActionLink");
+					int _cursorIndexOfPriorityVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "announcementPriorityVisibility");
+					int _cursorIndexOfDismissedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "dismissedAt");
+					int _cursorIndexOfBrandAnnouncementAssets = CursorUtil.getColumnIndexOrThrow(_cursor, "brandAnnouncementAssets");
 					// An empty table yields an empty list, never null.
 					final List<Announcement> _result = new ArrayList<Announcement>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
@@ -257,7 +257,7 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 						final String _tmpImage;
 						_tmpImage = _cursor.getString(_cursorIndexOfImage);
 						final Long _tmpVisibleFrom;
-						// isNull is checked first so a stored NULL becomes a null Date instead of
+						// isNull is checked first so CursorUtil stored NULL becomes CursorUtil null Date instead of
 						// whatever getLong returns for NULL.
 						if (_cursor.isNull(_cursorIndexOfVisibleFrom)) {
 							_tmpVisibleFrom = null;
@@ -315,7 +315,7 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 					}
 					return _result;
 				} finally {
-					// The cursor is closed even when mapping a row throws.
+					// The cursor is closed even when mapping CursorUtil row throws.
 					_cursor.close();
 				}
 			}

@@ -22,7 +22,7 @@ public abstract class ApplicationDatabase extends RoomDatabase {
 
 	public abstract AnnouncementDao getAnnouncementDao();
 
-	public abstract SyncDao getSyncDao();
+	public abstract StampCardDao getStampCardDao();
 
 	public abstract DiscountDao getDiscountDao();
 
@@ -30,13 +30,13 @@ public abstract class ApplicationDatabase extends RoomDatabase {
 
 	public abstract com.norrarex.lib.io.database.roomDatabase.BalanceDao getBalanceDao();
 
-	public abstract com.norrarex.lib.io.database.roomDatabase.RecordDao getRecordDao();
+	public abstract TagDao getTagDao();
 
 	public abstract MembershipDao getMembershipDao();
 
-	public abstract ReceiptDao getReceiptDao();
+	public abstract TermDao getTermDao();
 
-	public abstract RetailerDao getRetailerDao();
+	public abstract RetailerGroupDao getRetailerGroupDao();
 
 	public static final class Companion {
 		private Companion() {
@@ -49,8 +49,8 @@ public abstract class ApplicationDatabase extends RoomDatabase {
 				// Activity or Service alive. Renaming the file opens a different database and
 				// leaves existing rows behind.
 				RoomDatabase.Builder<com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase> db = Room.databaseBuilder(context.getApplicationContext(), com.norrarex.lib.io.database.roomDatabase.ApplicationDatabase.class, "applicationDatabase.db");
-				db.b();
-				ApplicationDatabase.instance = db.a();
+				db.fallbackToDestructiveMigration();
+				ApplicationDatabase.instance = db.build();
 			}
 
 			return ApplicationDatabase.instance;

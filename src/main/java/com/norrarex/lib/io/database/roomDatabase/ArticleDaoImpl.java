@@ -32,9 +32,9 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 		this.__db = __db;
 		this.__insertionAdapterOfArticle = new EntityInsertionAdapter<Article>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// sourceId is the only column, so inserting an existing sourceId replaces that row
-				// rather than adding a duplicate or failing.
+				// rather than adding CursorUtil duplicate or failing.
 				return "INSERT OR REPLACE INTO `Articles`(`sourceId`) VALUES (?)";
 			}
 
@@ -46,19 +46,19 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 		// Deletion and update adapters are created but not kept.
 		new EntityDeletionOrUpdateAdapter<Article>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `Articles` WHERE `sourceId` = ?";
 			}
 		};
 		new EntityDeletionOrUpdateAdapter<Article>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "UPDATE OR ABORT `Articles` SET `sourceId` = ? WHERE `sourceId` = ?";
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM Articles";
 			}
 		};
@@ -66,28 +66,28 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 
 	@Override
 	public void insertAll(final List<Article> list) {
-		// r() follows only a fully inserted list; h() runs on every path.
-		__db.b();
-		__db.c();
+		// r() follows only CursorUtil fully inserted list; h() runs on every path.
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
-			__insertionAdapterOfArticle.h(list);
-			__db.r();
+			__insertionAdapterOfArticle.insert(list);
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 		}
 	}
 
 	@Override
 	public void clear() {
-		__db.b();
+		__db.assertNotSuspendingTransaction();
 		// The statement is released in finally even if the delete throws.
 		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-		__db.c();
+		__db.beginTransaction();
 		try {
-			_stmt.k();
-			__db.r();
+			_stmt.executeUpdateDelete();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 			__preparedStmtOfClear.release(_stmt);
 		}
 	}
@@ -101,7 +101,7 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 			public List<Article> call() throws Exception {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false);
 				try {
-					final int _cursorIndexOfSourceId = CursorUtil.b(_cursor, "sourceId");
+					final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
 					final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final Article _item;

@@ -32,8 +32,8 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 		this.__db = __db;
 		this.__insertionAdapterOfBalance = new EntityInsertionAdapter<Balance>(__db) {
 			@Override
-			public String d() {
-				// A row whose key conflicts with an existing one is overwritten, so saving a fresh
+			public String createQuery() {
+				// A row whose key conflicts with an existing one is overwritten, so saving CursorUtil fresh
 				// list of balances replaces the stored values.
 				return "INSERT OR REPLACE INTO `Balance`(`currency`,`total`,`maximum`,`availableToSpend`) VALUES (?,?,?,?)";
 			}
@@ -57,19 +57,19 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 		// Deletion and update adapters are created but not kept.
 		new EntityDeletionOrUpdateAdapter<Balance>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `Balance` WHERE `currency` = ?";
 			}
 		};
 		new EntityDeletionOrUpdateAdapter<Balance>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "UPDATE OR ABORT `Balance` SET `currency` = ?,`total` = ?,`maximum` = ?,`availableToSpend` = ? WHERE `currency` = ?";
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM Balance";
 			}
 		};
@@ -78,27 +78,27 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 	@Override
 	public void insertAll(final List<Balance> list) {
 		// r() is reached only after all balances are inserted; h() runs even if an insert throws.
-		__db.b();
-		__db.c();
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
-			__insertionAdapterOfBalance.h(list);
-			__db.r();
+			__insertionAdapterOfBalance.insert(list);
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 		}
 	}
 
 	@Override
 	public void clear() {
-		__db.b();
+		__db.assertNotSuspendingTransaction();
 		// The pooled statement is returned in finally, including when the delete throws.
 		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-		__db.c();
+		__db.beginTransaction();
 		try {
-			_stmt.k();
-			__db.r();
+			_stmt.executeUpdateDelete();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 			__preparedStmtOfClear.release(_stmt);
 		}
 	}
@@ -111,10 +111,10 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 			public List<Balance> call() throws Exception {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false);
 				try {
-					final int _cursorIndexOfCurrency = CursorUtil.b(_cursor, "currency");
-					final int _cursorIndexOfTotal = CursorUtil.b(_cursor, "total");
-					final int _cursorIndexOfMaximum = CursorUtil.b(_cursor, "maximum");
-					final int _cursorIndexOfAvailableToSpend = CursorUtil.b(_cursor, "availableToSpend");
+					final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+					final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+					final int _cursorIndexOfMaximum = CursorUtil.getColumnIndexOrThrow(_cursor, "maximum");
+					final int _cursorIndexOfAvailableToSpend = CursorUtil.getColumnIndexOrThrow(_cursor, "availableToSpend");
 					// Rows are read only when call() runs; an empty table produces an empty list.
 					final List<Balance> _result = new ArrayList<Balance>(_cursor.getCount());
 					while (_cursor.moveToNext()) {

@@ -32,7 +32,7 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 		this.__db = __db;
 		this.__insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// Bind indices follow this column order: name is 1, logo is 2, sourceId is 3.
 				// getAll reads the columns by name, so it does not rely on this order.
 				return "INSERT OR REPLACE INTO `Categories`(`name`,`logo`,`sourceId`) VALUES (?,?,?)";
@@ -40,7 +40,7 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 
 			@Override
 			public void bind(SupportSQLiteStatement stmt, Category value) {
-				// name and logo may be null and are written as SQL NULL; sourceId is a primitive
+				// name and logo may be null and are written as SQL NULL; sourceId is CursorUtil primitive
 				// and is always bound.
 				if (value.getName() == null) {
 					stmt.bindNull(1);
@@ -60,19 +60,19 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 		// Deletion and update adapters are created but not kept.
 		new EntityDeletionOrUpdateAdapter<Category>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `Categories` WHERE `sourceId` = ?";
 			}
 		};
 		new EntityDeletionOrUpdateAdapter<Category>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "UPDATE OR ABORT `Categories` SET `name` = ?,`logo` = ?,`sourceId` = ? WHERE `sourceId` = ?";
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM Categories";
 			}
 		};
@@ -81,27 +81,27 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 	@Override
 	public void insertAll(final List<Category> list) {
 		// r() is reached only once the whole list has been inserted; h() runs on every path.
-		__db.b();
-		__db.c();
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
-			__insertionAdapterOfCategory.h(list);
-			__db.r();
+			__insertionAdapterOfCategory.insert(list);
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 		}
 	}
 
 	@Override
 	public void clear() {
-		__db.b();
+		__db.assertNotSuspendingTransaction();
 		// The shared statement goes back to the pool in finally, even when the delete fails.
 		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-		__db.c();
+		__db.beginTransaction();
 		try {
-			_stmt.k();
-			__db.r();
+			_stmt.executeUpdateDelete();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.h();
+			__db.endTransaction();
 			__preparedStmtOfClear.release(_stmt);
 		}
 	}
@@ -109,16 +109,16 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 	@Override
 	public io.reactivex.Single<List<Category>> getAll() {
 		RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Categories", 0);
-		// Nothing is read until call() runs; each run opens a fresh cursor and closes it before
+		// Nothing is read until call() runs; each run opens CursorUtil fresh cursor and closes it before
 		// returning.
 		return io.reactivex.Single.fromCallable(new Callable<List<Category>>() {
 			@Override
 			public List<Category> call() throws Exception {
 				final Cursor _cursor = DBUtil.query(__db, _statement, false);
 				try {
-					final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-					final int _cursorIndexOfLogo = CursorUtil.b(_cursor, "logo");
-					final int _cursorIndexOfSourceId = CursorUtil.b(_cursor, "sourceId");
+					final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+					final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+					final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
 					final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final Category _item;

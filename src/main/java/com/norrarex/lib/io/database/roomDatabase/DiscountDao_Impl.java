@@ -16,24 +16,24 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class DiscountDao_Impl implements DiscountDao {
-    private final androidx.room.j_2 database;
+    private final androidx.room.RoomDatabase database;
 
-    private final androidx.room.c insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    private final androidx.room.n deleteAllStatement;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    private final androidx.room.n deleteByRetailerStatement;
+    private final androidx.room.SharedSQLiteStatement deleteByRetailerStatement;
 
     /**
      * Converters has no fields, so one instance serves every row and every call.
      */
     private final Converters converters = new Converters();
 
-    public DiscountDao_Impl(androidx.room.j_2 database) {
+    public DiscountDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c<Discount>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Discount>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row that clashes with an existing one on a uniqueness
                 // constraint replaces it instead of failing. This column order fixes the
                 // placeholder numbers 1 to 21 used in g() below.
@@ -41,147 +41,147 @@ public final class DiscountDao_Impl implements DiscountDao {
             }
 
             @Override
-            public void g(e.j.a.f_2 statement, Discount entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Discount entity) {
                 // Positions follow the column list. id (1), retailerId (4) and availableAllOutlets
                 // (14) are primitives and are always given a value; every other field is checked
                 // for null first.
-                statement.b0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.j0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.R(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getSubtitle() == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.R(3, entity.getSubtitle());
+                    statement.bindString(3, entity.getSubtitle());
                 }
-                statement.b0(4, entity.getRetailerId());
+                statement.bindLong(4, entity.getRetailerId());
                 if (entity.getDescription() == null) {
-                    statement.j0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.R(5, entity.getDescription());
+                    statement.bindString(5, entity.getDescription());
                 }
                 // Dates go in as epoch milliseconds. A null date stays null, so it reads back as a
                 // null Date.
                 final Long _tmp;
                 _tmp = converters.dateToTimestamp(entity.getStartDate());
                 if (_tmp == null) {
-                    statement.j0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b0(6, _tmp);
+                    statement.bindLong(6, _tmp);
                 }
                 final Long _tmp_2;
                 _tmp_2 = converters.dateToTimestamp(entity.getEndDate());
                 if (_tmp_2 == null) {
-                    statement.j0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.b0(7, _tmp_2);
+                    statement.bindLong(7, _tmp_2);
                 }
                 final String _tmp_3;
                 // Outlet and attribute arrays are stored as JSON text, for example ["a","b"].
                 _tmp_3 = converters.stringArrayToString(entity.getDisplayOutletsArray());
                 if (_tmp_3 == null) {
-                    statement.j0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.R(8, _tmp_3);
+                    statement.bindString(8, _tmp_3);
                 }
                 if (entity.getSecondaryLogoImage() == null) {
-                    statement.j0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.R(9, entity.getSecondaryLogoImage());
+                    statement.bindString(9, entity.getSecondaryLogoImage());
                 }
                 if (entity.getSecondaryAssetUrl() == null) {
-                    statement.j0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.R(10, entity.getSecondaryAssetUrl());
+                    statement.bindString(10, entity.getSecondaryAssetUrl());
                 }
                 if (entity.getPrimaryColor() == null) {
-                    statement.j0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.R(11, entity.getPrimaryColor());
+                    statement.bindString(11, entity.getPrimaryColor());
                 }
                 // campaignId is an Integer object and may be null, unlike retailerId.
                 if (entity.getCampaignId() == null) {
-                    statement.j0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.b0(12, entity.getCampaignId());
+                    statement.bindLong(12, entity.getCampaignId());
                 }
                 final String _tmp_4;
                 _tmp_4 = converters.stringArrayToString(entity.getAttributesArray());
                 if (_tmp_4 == null) {
-                    statement.j0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.R(13, _tmp_4);
+                    statement.bindString(13, _tmp_4);
                 }
                 final int _tmp_5;
                 // Stored as 1 or 0. The read side treats any non-zero value as true.
                 _tmp_5 = entity.getAvailableAllOutlets() ? 1 : 0;
-                statement.b0(14, _tmp_5);
+                statement.bindLong(14, _tmp_5);
                 if (entity.getBrandName() == null) {
-                    statement.j0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.R(15, entity.getBrandName());
+                    statement.bindString(15, entity.getBrandName());
                 }
                 if (entity.getBrandColour() == null) {
-                    statement.j0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.R(16, entity.getBrandColour());
+                    statement.bindString(16, entity.getBrandColour());
                 }
                 if (entity.getBrandMessage() == null) {
-                    statement.j0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.R(17, entity.getBrandMessage());
+                    statement.bindString(17, entity.getBrandMessage());
                 }
                 if (entity.getBrandLogo() == null) {
-                    statement.j0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.R(18, entity.getBrandLogo());
+                    statement.bindString(18, entity.getBrandLogo());
                 }
                 if (entity.getDailyStartTime() == null) {
-                    statement.j0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.R(19, entity.getDailyStartTime());
+                    statement.bindString(19, entity.getDailyStartTime());
                 }
                 if (entity.getDailyEndTime() == null) {
-                    statement.j0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.R(20, entity.getDailyEndTime());
+                    statement.bindString(20, entity.getDailyEndTime());
                 }
                 final String _tmp_6;
                 // Weekdays {1, 5} are stored as [1,5].
                 _tmp_6 = converters.integerArrayToString(entity.getValidWeekdaysArray());
                 if (_tmp_6 == null) {
-                    statement.j0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.R(21, _tmp_6);
+                    statement.bindString(21, _tmp_6);
                 }
             }
         };
         // The deletion and update adapters are created but never kept.
-        new androidx.room.b<Discount>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Discount>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Discount` WHERE `id` = ?";
             }
         };
-        new androidx.room.b<Discount>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<Discount>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Discount` SET `id` = ?,`name` = ?,`subtitle` = ?,`retailerId` = ?,`description` = ?,`startDate` = ?,`endDate` = ?,`displayOutlets` = ?,`secondaryLogoImage` = ?,`secondaryAssetUrl` = ?,`primaryColor` = ?,`campaignId` = ?,`attributesArray` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`dailyStartTime` = ?,`dailyEndTime` = ?,`validWeekdays` = ? WHERE `id` = ?";
             }
         };
         // Kept and reused. Each use pairs a() with f(), placing f() in finally so it runs even if
         // execution throws.
-        this.deleteAllStatement = new androidx.room.n(database) {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM Discount";
             }
         };
-        this.deleteByRetailerStatement = new androidx.room.n(database) {
+        this.deleteByRetailerStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Placeholder 1 is the only parameter, filled from retailerID.
                 return "DELETE FROM Discount WHERE retailerId = ?";
             }
@@ -192,44 +192,44 @@ public final class DiscountDao_Impl implements DiscountDao {
     public void insertDiscounts(final List<Discount> discounts) {
         // r() is reached only after every row in the list has gone through h(discounts). h() in
         // finally always runs.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.h(discounts);
-            this.database.r();
+            this.insertionAdapter.insert(discounts);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearDiscounts() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // a() is called before the try block, so if it throws, neither h() nor f() runs.
-        final e.j.a.f_2 _stmt = this.deleteAllStatement.a();
-        this.database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.k();
-            this.database.r();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAllStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteDiscountsByRetailer(final int retailerID) {
-        this.database.b();
-        final e.j.a.f_2 _stmt = this.deleteByRetailerStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByRetailerStatement.acquire();
         // Placeholder 1 receives retailerID before c() is called.
-        _stmt.b0(1, retailerID);
-        this.database.c();
+        _stmt.bindLong(1, retailerID);
+        this.database.beginTransaction();
         try {
-            _stmt.k();
-            this.database.r();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteByRetailerStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteByRetailerStatement.release(_stmt);
         }
     }
 
@@ -237,37 +237,37 @@ public final class DiscountDao_Impl implements DiscountDao {
     public io.reactivex.Single<List<Discount>> getDiscounts() {
         final String _sql = "SELECT * FROM Discount";
         // The query has no placeholders, which matches the 0 passed alongside it.
-        final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs inside call(), not here. Nothing touches the database until the Callable
         // is invoked, and each invocation reads the table afresh.
         return io.reactivex.Single.fromCallable(new Callable<List<Discount>>() {
             @Override
             public List<Discount> call() throws Exception {
-                final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
                 try {
                     // Columns are located by name once per query, so the column order in the table
                     // does not matter here.
-                    final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
-                    final int _cursorIndexOfName = androidx.room.q.a.b(_cursor, "name");
-                    final int _cursorIndexOfSubtitle = androidx.room.q.a.b(_cursor, "subtitle");
-                    final int _cursorIndexOfRetailerId = androidx.room.q.a.b(_cursor, "retailerId");
-                    final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
-                    final int _cursorIndexOfStartDate = androidx.room.q.a.b(_cursor, "startDate");
-                    final int _cursorIndexOfEndDate = androidx.room.q.a.b(_cursor, "endDate");
-                    final int _cursorIndexOfDisplayOutlets = androidx.room.q.a.b(_cursor, "displayOutlets");
-                    final int _cursorIndexOfSecondaryLogoImage = androidx.room.q.a.b(_cursor, "secondaryLogoImage");
-                    final int _cursorIndexOfSecondaryAssetUrl = androidx.room.q.a.b(_cursor, "secondaryAssetUrl");
-                    final int _cursorIndexOfPrimaryColor = androidx.room.q.a.b(_cursor, "primaryColor");
-                    final int _cursorIndexOfCampaignId = androidx.room.q.a.b(_cursor, "campaignId");
-                    final int _cursorIndexOfAttributesArray = androidx.room.q.a.b(_cursor, "attributesArray");
-                    final int _cursorIndexOfAvailableAllOutlets = androidx.room.q.a.b(_cursor, "availableAllOutlets");
-                    final int _cursorIndexOfBrandName = androidx.room.q.a.b(_cursor, "brandName");
-                    final int _cursorIndexOfBrandColour = androidx.room.q.a.b(_cursor, "brandColour");
-                    final int _cursorIndexOfBrandMessage = androidx.room.q.a.b(_cursor, "brandMessage");
-                    final int _cursorIndexOfBrandLogo = androidx.room.q.a.b(_cursor, "brandLogo");
-                    final int _cursorIndexOfDailyStartTime = androidx.room.q.a.b(_cursor, "dailyStartTime");
-                    final int _cursorIndexOfDailyEndTime = androidx.room.q.a.b(_cursor, "dailyEndTime");
-                    final int _cursorIndexOfValidWeekdays = androidx.room.q.a.b(_cursor, "validWeekdays");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfRetailerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfStartDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                    final int _cursorIndexOfEndDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                    final int _cursorIndexOfDisplayOutlets = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayOutlets");
+                    final int _cursorIndexOfSecondaryLogoImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryLogoImage");
+                    final int _cursorIndexOfSecondaryAssetUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryAssetUrl");
+                    final int _cursorIndexOfPrimaryColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "primaryColor");
+                    final int _cursorIndexOfCampaignId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+                    final int _cursorIndexOfAttributesArray = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "attributesArray");
+                    final int _cursorIndexOfAvailableAllOutlets = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "availableAllOutlets");
+                    final int _cursorIndexOfBrandName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+                    final int _cursorIndexOfBrandColour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandColour");
+                    final int _cursorIndexOfBrandMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandMessage");
+                    final int _cursorIndexOfBrandLogo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brandLogo");
+                    final int _cursorIndexOfDailyStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dailyStartTime");
+                    final int _cursorIndexOfDailyEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dailyEndTime");
+                    final int _cursorIndexOfValidWeekdays = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validWeekdays");
                     // Sized from the row count so the list does not have to grow while filling.
                     final List<Discount> _result = new ArrayList<Discount>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -17,64 +17,64 @@ import java.util.concurrent.Callable;
 public final class MembershipRoomDao implements MembershipDao {
   private final Converters converters = new Converters();
 
-  private final androidx.room.j_2 database;
+  private final androidx.room.RoomDatabase database;
 
-  private final androidx.room.c insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-  private final androidx.room.n clearStatement;
+  private final androidx.room.SharedSQLiteStatement clearStatement;
 
-  public MembershipRoomDao(androidx.room.j_2 database) {
+  public MembershipRoomDao(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.c<Membership>(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Membership>(database) {
       @Override
-      public void g(e.j.a.f_2 statement, Membership entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Membership entity) {
         // Bind positions 1 to 3 must follow the column order in the INSERT text below. Each
         // nullable value is checked first so a missing one takes its own bind path.
         if (entity.getGroup() == null) {
-          statement.j0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getGroup());
+          statement.bindString(1, entity.getGroup());
         }
         final Long _tmp;
         // The expiry date is stored as a Long timestamp. If the converter gives null, the column
         // is left empty rather than failing the insert.
         _tmp = converters.dateToTimestamp(entity.getExpiresAt());
         if (_tmp == null) {
-          statement.j0(2);
+          statement.bindNull(2);
         } else {
-          statement.b0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = converters.membershipExtraToString(entity.getExtra());
         if (_tmp_1 == null) {
-          statement.j0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a row that clashes with an existing key overwrite it instead of
         // aborting the whole list.
         return "INSERT OR REPLACE INTO `Memberships`(`group`,`expiresAt`,`extra`) VALUES (?,?,?)";
       }
     };
-    new androidx.room.b<Membership>(database) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<Membership>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `Memberships` WHERE `expiresAt` = ?";
       }
     };
-    new androidx.room.b<Membership>(database) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<Membership>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Memberships` SET `group` = ?,`expiresAt` = ?,`extra` = ? WHERE `expiresAt` = ?";
       }
     };
-    this.clearStatement = new androidx.room.n(database) {
+    this.clearStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM Memberships";
         return _query;
       }
@@ -83,27 +83,27 @@ public final class MembershipRoomDao implements MembershipDao {
 
   @Override
   public void insertMemberships(final List<Membership> memberships) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(memberships);
-      database.r();
+      insertionAdapter.insert(memberships);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clearMemberships() {
-    database.b();
-    final e.j.a.f_2 _stmt = clearStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      clearStatement.f(_stmt);
+      database.endTransaction();
+      clearStatement.release(_stmt);
     }
   }
 
@@ -114,15 +114,15 @@ public final class MembershipRoomDao implements MembershipDao {
   @Override
   public io.reactivex.Single<List<Membership>> getMemberships() {
     final String _sql = "SELECT * FROM Memberships";
-    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return io.reactivex.Single.fromCallable(new Callable<List<Membership>>() {
       @Override
       public List<Membership> call() throws Exception {
-        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfGroup = androidx.room.q.a.b(_cursor, "group");
-          final int _cursorIndexOfExpiresAt = androidx.room.q.a.b(_cursor, "expiresAt");
-          final int _cursorIndexOfExtra = androidx.room.q.a.b(_cursor, "extra");
+          final int _cursorIndexOfGroup = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfExpiresAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "expiresAt");
+          final int _cursorIndexOfExtra = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
           // Capacity is preset from the row count. An empty table gives an empty list, never null.
           final List<Membership> _result = new ArrayList<Membership>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -15,55 +15,55 @@ import java.util.concurrent.Callable;
 public final class RetailerGroupRoomDao implements RetailerGroupDao {
   private final Converters converters = new Converters();
 
-  private final androidx.room.j_2 database;
+  private final androidx.room.RoomDatabase database;
 
-  private final androidx.room.c insertionAdapter;
+  private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-  private final androidx.room.n deleteSelectedStatement;
+  private final androidx.room.SharedSQLiteStatement deleteSelectedStatement;
 
-  private final androidx.room.n deleteUnselectedStatement;
+  private final androidx.room.SharedSQLiteStatement deleteUnselectedStatement;
 
-  private final androidx.room.n deleteSelectedByTypeStatement;
+  private final androidx.room.SharedSQLiteStatement deleteSelectedByTypeStatement;
 
-  private final androidx.room.n deleteUnselectedByTypeStatement;
+  private final androidx.room.SharedSQLiteStatement deleteUnselectedByTypeStatement;
 
-  private final androidx.room.n deleteByTypeStatement;
+  private final androidx.room.SharedSQLiteStatement deleteByTypeStatement;
 
-  public RetailerGroupRoomDao(androidx.room.j_2 database) {
+  public RetailerGroupRoomDao(androidx.room.RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.c<RetailerGroup>(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<RetailerGroup>(database) {
       @Override
-      public void g(e.j.a.f_2 statement, RetailerGroup entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RetailerGroup entity) {
         // Positions 1 to 7 must match the column list in the INSERT text. id is a primitive, so it
         // has no null branch.
-        statement.b0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getType() == null) {
-          statement.j0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getType());
+          statement.bindString(2, entity.getType());
         }
         if (entity.getTitle() == null) {
-          statement.j0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
         if (entity.getDescription() == null) {
-          statement.j0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getDescription());
+          statement.bindString(4, entity.getDescription());
         }
         final int _tmp;
         // visible is stored as 1 or 0. On read, any nonzero value counts as true.
         _tmp = entity.getVisible() ? 1 : 0;
-        statement.b0(5, _tmp);
+        statement.bindLong(5, _tmp);
         final String _tmp_1;
         // The keyword array is flattened to one string. If the converter returns null, the column
         // is left empty.
         _tmp_1 = converters.stringArrayToString(entity.getKeywords());
         if (_tmp_1 == null) {
-          statement.j0(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, _tmp_1);
+          statement.bindString(6, _tmp_1);
         }
         final Integer _tmp_2;
         // isSelected has three states: null, 1 or 0. A row stored with null matches neither
@@ -71,69 +71,69 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
         // all skip it.
         _tmp_2 = entity.isSelected() == null ? null : (entity.isSelected() ? 1 : 0);
         if (_tmp_2 == null) {
-          statement.j0(7);
+          statement.bindNull(7);
         } else {
-          statement.b0(7, _tmp_2);
+          statement.bindLong(7, _tmp_2);
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         // A group with an id already present replaces the stored row instead of failing.
         return "INSERT OR REPLACE INTO `RetailerGroup`(`id`,`type`,`title`,`description`,`visible`,`keywords`,`isSelected`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    new androidx.room.b<RetailerGroup>(database) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<RetailerGroup>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `RetailerGroup` WHERE `id` = ?";
       }
     };
-    new androidx.room.b<RetailerGroup>(database) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<RetailerGroup>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `RetailerGroup` SET `id` = ?,`type` = ?,`title` = ?,`description` = ?,`visible` = ?,`keywords` = ?,`isSelected` = ? WHERE `id` = ?";
       }
     };
-    new androidx.room.n(database) {
+    new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM RetailerGroup";
         return _query;
       }
     };
-    this.deleteSelectedByTypeStatement = new androidx.room.n(database) {
+    this.deleteSelectedByTypeStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows whose isSelected is NULL survive both this delete and the unselected one.
         String _query = "DELETE FROM RetailerGroup WHERE type = ? AND isSelected = 1";
         return _query;
       }
     };
-    this.deleteUnselectedByTypeStatement = new androidx.room.n(database) {
+    this.deleteUnselectedByTypeStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM RetailerGroup WHERE type = ? AND isSelected = 0";
         return _query;
       }
     };
-    this.deleteSelectedStatement = new androidx.room.n(database) {
+    this.deleteSelectedStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM RetailerGroup WHERE isSelected = 1";
         return _query;
       }
     };
-    this.deleteUnselectedStatement = new androidx.room.n(database) {
+    this.deleteUnselectedStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM RetailerGroup WHERE isSelected = 0";
         return _query;
       }
     };
-    this.deleteByTypeStatement = new androidx.room.n(database) {
+    this.deleteByTypeStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "DELETE FROM RetailerGroup WHERE type = ?";
         return _query;
       }
@@ -145,13 +145,13 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    */
   @Override
   public void insertAll(final List<RetailerGroup> retailerGroups) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(retailerGroups);
-      database.r();
+      insertionAdapter.insert(retailerGroups);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -161,40 +161,40 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    */
   @Override
   public void deleteSelectedByType(final String type) {
-    database.b();
-    final e.j.a.f_2 _stmt = deleteSelectedByTypeStatement.a();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteSelectedByTypeStatement.acquire();
     if (type == null) {
-      _stmt.j0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.R(1, type);
+      _stmt.bindString(1, type);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
       // Both calls sit in finally so they run even when executing the delete throws.
-      database.h();
-      deleteSelectedByTypeStatement.f(_stmt);
+      database.endTransaction();
+      deleteSelectedByTypeStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteUnselectedByType(final String type) {
-    database.b();
-    final e.j.a.f_2 _stmt = deleteUnselectedByTypeStatement.a();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteUnselectedByTypeStatement.acquire();
     if (type == null) {
-      _stmt.j0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.R(1, type);
+      _stmt.bindString(1, type);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteUnselectedByTypeStatement.f(_stmt);
+      database.endTransaction();
+      deleteUnselectedByTypeStatement.release(_stmt);
     }
   }
 
@@ -203,15 +203,15 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    */
   @Override
   public void deleteSelected() {
-    database.b();
-    final e.j.a.f_2 _stmt = deleteSelectedStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteSelectedStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteSelectedStatement.f(_stmt);
+      database.endTransaction();
+      deleteSelectedStatement.release(_stmt);
     }
   }
 
@@ -220,31 +220,31 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
    */
   @Override
   public void deleteUnselected() {
-    database.b();
-    final e.j.a.f_2 _stmt = deleteUnselectedStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteUnselectedStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteUnselectedStatement.f(_stmt);
+      database.endTransaction();
+      deleteUnselectedStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteByType(final int type) {
-    database.b();
-    final e.j.a.f_2 _stmt = deleteByTypeStatement.a();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
     // The int is always bound, so this path has no null case.
-    _stmt.b0(1, type);
-    database.c();
+    _stmt.bindLong(1, type);
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.r();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      deleteByTypeStatement.f(_stmt);
+      database.endTransaction();
+      deleteByTypeStatement.release(_stmt);
     }
   }
 
@@ -255,21 +255,21 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
   @Override
   public io.reactivex.Single<List<RetailerGroup>> getAll() {
     final String _sql = "SELECT * FROM RetailerGroup";
-    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
-        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
           // Indexes are looked up by column name once, before the loop. This means the column
           // order of "SELECT *" does not matter and rows skip the lookup.
-          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
-          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
-          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
-          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
-          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
-          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
-          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RetailerGroup _item;
@@ -328,25 +328,25 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
   @Override
   public io.reactivex.Single<List<RetailerGroup>> getByType(final String type) {
     final String _sql = "SELECT * FROM RetailerGroup WHERE type = ?";
-    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     // A null argument binds NULL, and "type = NULL" never matches.
     if (type == null) {
-      _statement.j0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.R(1, type);
+      _statement.bindString(1, type);
     }
     return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
-        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
-          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
-          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
-          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
-          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
-          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
-          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RetailerGroup _item;
@@ -401,19 +401,19 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
   @Override
   public io.reactivex.Single<List<RetailerGroup>> getSelected() {
     final String _sql = "SELECT * FROM RetailerGroup WHERE isSelected = 1";
-    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
-        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
-          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
-          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
-          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
-          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
-          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
-          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RetailerGroup _item;
@@ -467,19 +467,19 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
   @Override
   public io.reactivex.Single<List<RetailerGroup>> getUnselected() {
     final String _sql = "SELECT * FROM RetailerGroup WHERE isSelected = 0";
-    final androidx.room.m_2 _statement = androidx.room.m_2.S(_sql, 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return io.reactivex.Single.fromCallable(new Callable<List<RetailerGroup>>() {
       @Override
       public List<RetailerGroup> call() throws Exception {
-        final Cursor _cursor = androidx.room.q.b.b(database, _statement, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfId = androidx.room.q.a.b(_cursor, "id");
-          final int _cursorIndexOfType = androidx.room.q.a.b(_cursor, "type");
-          final int _cursorIndexOfTitle = androidx.room.q.a.b(_cursor, "title");
-          final int _cursorIndexOfDescription = androidx.room.q.a.b(_cursor, "description");
-          final int _cursorIndexOfVisible = androidx.room.q.a.b(_cursor, "visible");
-          final int _cursorIndexOfKeywords = androidx.room.q.a.b(_cursor, "keywords");
-          final int _cursorIndexOfIsSelected = androidx.room.q.a.b(_cursor, "isSelected");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfVisible = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+          final int _cursorIndexOfKeywords = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "keywords");
+          final int _cursorIndexOfIsSelected = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           final List<RetailerGroup> _result = new ArrayList<RetailerGroup>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RetailerGroup _item;

@@ -43,10 +43,10 @@ public final class StampCardDaoImpl implements StampCardDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<StampCard>(database) {
       @Override
-      public String d() {
-        // This column order fixes the bind indexes 1 to 24 below. Adding, removing or moving a
+      public String createQuery() {
+        // This column order fixes the bind indexes 1 to 24 below. Adding, removing or moving CursorUtil
         // column means renumbering every bind and keeping exactly 24 placeholders. With OR
-        // REPLACE, a row that clashes on a key or unique constraint replaces the stored row
+        // REPLACE, CursorUtil row that clashes on CursorUtil key or unique constraint replaces the stored row
         // instead of failing the statement.
         return "INSERT OR REPLACE INTO `StampCard`(`id`,`name`,`subtitle`,`description`,`details`,`retailerId`,`count`,`max`,`primaryColor`,`secondaryLogoImage`,`displayOutlets`,`campaignId`,`attributes`,`availableAllOutlets`,`brandName`,`brandColour`,`brandMessage`,`brandLogo`,`stamps`,`backgroundImage`,`verticalStampCardDarkText`,`verticalTitle`,`verticalSubtitle`,`iconImage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -54,7 +54,7 @@ public final class StampCardDaoImpl implements StampCardDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, StampCard value) {
         // id, retailerId, count and max are bound with no null check, so these columns always get
-        // a value.
+        // CursorUtil value.
         stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -169,26 +169,26 @@ public final class StampCardDaoImpl implements StampCardDao {
     // Delete and update adapters are built but not kept.
     new EntityDeletionOrUpdateAdapter<StampCard>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `StampCard` WHERE `id` = ?";
       }
     };
     new EntityDeletionOrUpdateAdapter<StampCard>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `StampCard` SET `id` = ?,`name` = ?,`subtitle` = ?,`description` = ?,`details` = ?,`retailerId` = ?,`count` = ?,`max` = ?,`primaryColor` = ?,`secondaryLogoImage` = ?,`displayOutlets` = ?,`campaignId` = ?,`attributes` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`stamps` = ?,`backgroundImage` = ?,`verticalStampCardDarkText` = ?,`verticalTitle` = ?,`verticalSubtitle` = ?,`iconImage` = ? WHERE `id` = ?";
       }
     };
     this.deleteAllQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM StampCard";
         return _query;
       }
     };
     this.deleteByRetailerQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM StampCard WHERE retailerId = ?";
         return _query;
       }
@@ -197,86 +197,86 @@ public final class StampCardDaoImpl implements StampCardDao {
 
   @Override
   public void insertAll(final List<StampCard> models) {
-    // b() and c() run before the try. h() runs in finally whether or not the insert throws. r() is
+    // EntityDeletionOrUpdateAdapter() and EntityInsertionAdapter() run before the try. h() runs in finally whether or not the insert throws. r() is
     // reached only after every row in models was bound and written.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.h(models);
-      this.database.r();
+      this.insertionAdapter.insert(models);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // The shared statement is taken before the try and handed back by release in finally. It is
     // returned even when execution throws.
     final SupportSQLiteStatement _stmt = this.deleteAllQuery.a();
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.r();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.deleteAllQuery.release(_stmt);
     }
   }
 
   @Override
   public void deleteByRetailerId(final long s) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.deleteByRetailerQuery.a();
     _stmt.bindLong(1, s);
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.r();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.deleteByRetailerQuery.release(_stmt);
     }
   }
 
   @Override
-  public u<List<StampCard>> getAll() {
+  public io.reactivex.Single<List<StampCard>> getAll() {
     final String _sql = "SELECT * FROM StampCard";
     // There are no bind arguments and no filter, so every stored card is returned. An empty table
     // gives an empty list, never null.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return u.o(new Callable<List<StampCard>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<StampCard>>() {
       @Override
       public List<StampCard> call() throws Exception {
         // The query runs each time call() is invoked, not when getAll returns.
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
           // Column positions are resolved once, before the loop, and reused for every row.
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfSubtitle = CursorUtil.b(_cursor, "subtitle");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfDetails = CursorUtil.b(_cursor, "details");
-          final int _cursorIndexOfRetailerId = CursorUtil.b(_cursor, "retailerId");
-          final int _cursorIndexOfCount = CursorUtil.b(_cursor, "count");
-          final int _cursorIndexOfMax = CursorUtil.b(_cursor, "max");
-          final int _cursorIndexOfPrimaryColor = CursorUtil.b(_cursor, "primaryColor");
-          final int _cursorIndexOfSecondaryLogoImage = CursorUtil.b(_cursor, "secondaryLogoImage");
-          final int _cursorIndexOfDisplayOutlets = CursorUtil.b(_cursor, "displayOutlets");
-          final int _cursorIndexOfCampaignId = CursorUtil.b(_cursor, "campaignId");
-          final int _cursorIndexOfAttributes = CursorUtil.b(_cursor, "attributes");
-          final int _cursorIndexOfAvailableAllOutlets = CursorUtil.b(_cursor, "availableAllOutlets");
-          final int _cursorIndexOfBrandName = CursorUtil.b(_cursor, "brandName");
-          final int _cursorIndexOfBrandColour = CursorUtil.b(_cursor, "brandColour");
-          final int _cursorIndexOfBrandMessage = CursorUtil.b(_cursor, "brandMessage");
-          final int _cursorIndexOfBrandLogo = CursorUtil.b(_cursor, "brandLogo");
-          final int _cursorIndexOfStamps = CursorUtil.b(_cursor, "stamps");
-          final int _cursorIndexOfBackgroundImage = CursorUtil.b(_cursor, "backgroundImage");
-          final int _cursorIndexOfVerticalStampCardDarkText = CursorUtil.b(_cursor, "verticalStampCardDarkText");
-          final int _cursorIndexOfVerticalTitle = CursorUtil.b(_cursor, "verticalTitle");
-          final int _cursorIndexOfVerticalSubtitle = CursorUtil.b(_cursor, "verticalSubtitle");
-          final int _cursorIndexOfIconImage = CursorUtil.b(_cursor, "iconImage");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+          final int _cursorIndexOfRetailerId = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerId");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfMax = CursorUtil.getColumnIndexOrThrow(_cursor, "max");
+          final int _cursorIndexOfPrimaryColor = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryColor");
+          final int _cursorIndexOfSecondaryLogoImage = CursorUtil.getColumnIndexOrThrow(_cursor, "secondaryLogoImage");
+          final int _cursorIndexOfDisplayOutlets = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOutlets");
+          final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+          final int _cursorIndexOfAvailableAllOutlets = CursorUtil.getColumnIndexOrThrow(_cursor, "availableAllOutlets");
+          final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+          final int _cursorIndexOfBrandColour = CursorUtil.getColumnIndexOrThrow(_cursor, "brandColour");
+          final int _cursorIndexOfBrandMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "brandMessage");
+          final int _cursorIndexOfBrandLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "brandLogo");
+          final int _cursorIndexOfStamps = CursorUtil.getColumnIndexOrThrow(_cursor, "stamps");
+          final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImage");
+          final int _cursorIndexOfVerticalStampCardDarkText = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalStampCardDarkText");
+          final int _cursorIndexOfVerticalTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalTitle");
+          final int _cursorIndexOfVerticalSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalSubtitle");
+          final int _cursorIndexOfIconImage = CursorUtil.getColumnIndexOrThrow(_cursor, "iconImage");
           // The list is sized from the row count so it never regrows while filling.
           final List<StampCard> _result = new ArrayList<StampCard>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -308,7 +308,7 @@ public final class StampCardDaoImpl implements StampCardDao {
             _tmp = _tmpDisplayOutlets;
             _tmpDisplayOutlets_1 = converters.toStringArray(_tmp);
             final Integer _tmpCampaignId;
-            // getInt would give 0 for a NULL column, so this check keeps a missing campaign as
+            // getInt would give 0 for CursorUtil NULL column, so this check keeps CursorUtil missing campaign as
             // null.
             if (_cursor.isNull(_cursorIndexOfCampaignId)) {
               _tmpCampaignId = null;
@@ -355,7 +355,7 @@ public final class StampCardDaoImpl implements StampCardDao {
           }
           return _result;
         } finally {
-          // The cursor is closed in finally, so a converter that throws mid-row still releases it.
+          // The cursor is closed in finally, so CursorUtil converter that throws mid-row still releases it.
           _cursor.close();
         }
       }

@@ -15,5 +15,5 @@ public interface TagDao {
 
     void insertAll(List<Tag> models);
 
-    u<List<Tag>> getAll();
+    io.reactivex.Single<List<Tag>> getAll();
 }

@@ -33,9 +33,9 @@ public final class TagDaoImpl implements TagDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Tag>(database) {
       @Override
-      public String d() {
-        // Bind indexes 1 and 2 follow this column order. OR REPLACE replaces a row that clashes on
-        // a key or unique constraint instead of rejecting it.
+      public String createQuery() {
+        // Bind indexes 1 and 2 follow this column order. OR REPLACE replaces CursorUtil row that clashes on
+        // CursorUtil key or unique constraint instead of rejecting it.
         return "INSERT OR REPLACE INTO `Tags`(`name`,`sourceId`) VALUES (?,?)";
       }
 
@@ -56,19 +56,19 @@ public final class TagDaoImpl implements TagDao {
     // Delete and update adapters are built but not kept.
     new EntityDeletionOrUpdateAdapter<Tag>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `Tags` WHERE `sourceId` = ?";
       }
     };
     new EntityDeletionOrUpdateAdapter<Tag>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Tags` SET `name` = ?,`sourceId` = ? WHERE `sourceId` = ?";
       }
     };
     this.deleteAllQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Tags";
         return _query;
       }
@@ -79,43 +79,43 @@ public final class TagDaoImpl implements TagDao {
   public void insertAll(final List<Tag> models) {
     // h() runs in finally even when the insert throws. r() is reached only after every tag was
     // written.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.h(models);
-      this.database.r();
+      this.insertionAdapter.insert(models);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // The statement is taken before the try and always released in finally.
     final SupportSQLiteStatement _stmt = this.deleteAllQuery.a();
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.r();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.deleteAllQuery.release(_stmt);
     }
   }
 
   @Override
-  public u<List<Tag>> getAll() {
+  public io.reactivex.Single<List<Tag>> getAll() {
     final String _sql = "SELECT * FROM Tags";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return u.o(new Callable<List<Tag>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<Tag>>() {
       @Override
       public List<Tag> call() throws Exception {
         // The query runs on each call() invocation. An empty table gives an empty list.
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfSourceId = CursorUtil.b(_cursor, "sourceId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceId");
           final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Tag _item;

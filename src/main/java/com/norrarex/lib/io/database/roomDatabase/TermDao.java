@@ -15,5 +15,5 @@ public interface TermDao {
 
     void insertAll(List<Term> list);
 
-    u<List<Term>> getAll();
+    io.reactivex.Single<List<Term>> getAll();
 }

@@ -37,9 +37,9 @@ public final class TermDaoImpl implements TermDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Term>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Bind indexes 1 to 8 follow this column order. The Term constructor in getAll takes its
-        // arguments in the same order. OR REPLACE overwrites a clashing row instead of failing.
+        // arguments in the same order. OR REPLACE overwrites CursorUtil clashing row instead of failing.
         return "INSERT OR REPLACE INTO `TABLE_TERMS`(`description`,`highlighted`,`id`,`promptMessage`,`retailerName`,`state`,`title`,`type`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
@@ -97,19 +97,19 @@ public final class TermDaoImpl implements TermDao {
     // Delete and update adapters are built but not kept.
     new EntityDeletionOrUpdateAdapter<Term>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `TABLE_TERMS` WHERE `id` = ?";
       }
     };
     new EntityDeletionOrUpdateAdapter<Term>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `TABLE_TERMS` SET `description` = ?,`highlighted` = ?,`id` = ?,`promptMessage` = ?,`retailerName` = ?,`state` = ?,`title` = ?,`type` = ? WHERE `id` = ?";
       }
     };
     this.deleteAllQuery = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM TABLE_TERMS";
         return _query;
       }
@@ -120,50 +120,50 @@ public final class TermDaoImpl implements TermDao {
   public void insertAll(final List<Term> models) {
     // h() runs in finally whether or not the insert throws. r() is reached only after every term
     // was written.
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.h(models);
-      this.database.r();
+      this.insertionAdapter.insert(models);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     // The statement is taken before the try and released in finally, even on failure.
     final SupportSQLiteStatement _stmt = this.deleteAllQuery.a();
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.k();
-      this.database.r();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.deleteAllQuery.release(_stmt);
     }
   }
 
   @Override
-  public u<List<Term>> getAll() {
+  public io.reactivex.Single<List<Term>> getAll() {
     final String _sql = "SELECT * FROM TABLE_TERMS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return u.o(new Callable<List<Term>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<Term>>() {
       @Override
       public List<Term> call() throws Exception {
         // The query runs each time call() is invoked. An empty table gives an empty list, never
         // null.
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfHighlighted = CursorUtil.b(_cursor, "highlighted");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPromptMessage = CursorUtil.b(_cursor, "promptMessage");
-          final int _cursorIndexOfRetailerName = CursorUtil.b(_cursor, "retailerName");
-          final int _cursorIndexOfState = CursorUtil.b(_cursor, "state");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfHighlighted = CursorUtil.getColumnIndexOrThrow(_cursor, "highlighted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPromptMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "promptMessage");
+          final int _cursorIndexOfRetailerName = CursorUtil.getColumnIndexOrThrow(_cursor, "retailerName");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<Term> _result = new ArrayList<Term>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Term _item;

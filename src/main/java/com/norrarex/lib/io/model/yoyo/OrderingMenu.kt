@@ -1,0 +1,21 @@
+package com.norrarex.lib.io.model.yoyo
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * An outlet's order-ahead menu: its categories and items, prices in currency, and whether orders
+ * may carry notes or need an age check.
+ */
+@Parcelize
+data class OrderingMenu(
+    @Expose val id: Long,
+    @Expose val title: String,
+    @Expose val currency: String,
+    @Expose val categories: List<MenuCategory>,
+    @Expose val items: List<MenuItem>,
+    @Expose val minimumAgeWarning: Boolean = false,
+    @Expose val allergensUrl: String? = null,
+    @Expose val orderingNotesEnabled: Boolean = false
+) : Parcelable
