@@ -117,7 +117,7 @@ public final class YoyoSdk {
       // refresh terminates immediately.
       disposableRef.element = null;
       // The subscription disposes itself once the refresh has terminated.
-      disposableRef.element = (new UserRepository()).refreshSession().subscribeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new io.reactivex.functions.Action() {
+      disposableRef.element = (new UserRepository()).logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new io.reactivex.functions.Action() {
          @Override
          public final void run() {
             io.reactivex.disposables.Disposable disposable = disposableRef.element;

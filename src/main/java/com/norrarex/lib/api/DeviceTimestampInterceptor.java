@@ -21,7 +21,7 @@ public final class DeviceTimestampInterceptor implements Interceptor {
             .newBuilder()
             .header(
                 "Yoyo-Device-Timestamp",
-                RetrofitHolder.INSTANCE.getAdapterFactory().format(new Date()))
+                RetrofitHolder.INSTANCE.getAdapterFactory().formatDate(new Date()))
             .build());
     }
 }

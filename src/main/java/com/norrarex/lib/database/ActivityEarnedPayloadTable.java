@@ -41,7 +41,7 @@ public final class ActivityEarnedPayloadTable extends DatabaseTable<EarnedVouche
         // the inAppPurchaseId stored in this row.
         final EarnedInAppPurchase inAppPurchase = cursor.getCount() == 0
                 ? null
-                : EarnedInAppPurchaseTable.INSTANCE.findFirstById(SqliteUtilsKt.getLong(cursor, ActivityEarnedPayloadColumns.INSTANCE.getInAppPurchaseIdColumn().getName()));
+                : EarnedInAppPurchaseTable.instance.findFirstById(SqliteUtilsKt.getLong(cursor, ActivityEarnedPayloadColumns.INSTANCE.getInAppPurchaseIdColumn().getName()));
 
         // The argument order must match the EarnedVoucherPayload constructor. The three String and
         // two int arguments compile in any order.
@@ -64,7 +64,7 @@ public final class ActivityEarnedPayloadTable extends DatabaseTable<EarnedVouche
         EarnedInAppPurchase inAppPurchase = t.getInAppPurchase();
 
         // The in-app purchase is stored first; its row id becomes this row's parent id
-        return super.insert(db, inAppPurchase == null ? null : EarnedInAppPurchaseTable.INSTANCE.insertOrNull(db, null, inAppPurchase), t);
+        return super.insert(db, inAppPurchase == null ? null : EarnedInAppPurchaseTable.instance.insertOrNull(db, null, inAppPurchase), t);
     }
 
     @Override

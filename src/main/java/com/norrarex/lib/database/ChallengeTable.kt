@@ -46,7 +46,7 @@ object ChallengeTable : DatabaseTable<Challenge>(challengeTableName, ChallengeCo
      * groupId may be null, which stores NULL in challengeGroupId and leaves the challenge outside
      * any group.
      */
-    override fun buildForeignKeyValues(t: Challenge, groupId: String?): ContentValues = ContentValues().also {
+    override fun toContentValuesWithParentId(t: Challenge, groupId: String?): ContentValues = ContentValues().also {
         it.put("id", t.id)
         it.put(ChallengeColumns.getTitleColumn().name, t.title)
         it.put(ChallengeColumns.getDescriptionColumn().name, t.description)

@@ -171,7 +171,7 @@ public abstract class DatabaseTable<T> {
         return db.insertWithOnConflict(
                 tableName,
                 fk,
-                buildForeignKeyValues(item, fk),
+                toContentValuesWithParentId(item, fk),
                 SQLiteDatabase.CONFLICT_REPLACE
         );
     }
@@ -224,11 +224,28 @@ public abstract class DatabaseTable<T> {
         }
     }
 
+    // Kotlin-style default calls kept by the Java callers: each set bit of mask replaces the
+    // matching argument with its default (the shared helper's database, null, or a new list).
+    public static <T> List<T> query$default(DatabaseTable<T> table, SQLiteDatabase db, String selection, String[] selectionArgs, String orderBy, Integer limit, List<T> emptyList, int mask, Object marker) {
+        return table.query((mask & 1) != 0 ? YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase() : db,
+                (mask & 2) != 0 ? null : selection, (mask & 4) != 0 ? null : selectionArgs,
+                (mask & 8) != 0 ? null : orderBy, (mask & 16) != 0 ? null : limit,
+                (mask & 32) != 0 ? new ArrayList<T>() : emptyList);
+    }
+
+    public static <T> long insert$default(DatabaseTable<T> table, SQLiteDatabase db, Long rowId, T item, int mask, Object marker) {
+        return table.insert(db, (mask & 2) != 0 ? null : rowId, item);
+    }
+
+    public static <T> List<T> findAllByIdDefault$default(DatabaseTable<T> table, long id, String column, SQLiteDatabase db, int mask, Object marker) {
+        return table.findAllById(id, column, (mask & 4) != 0 ? YoyoSQLiteOpenHelper.Companion.getInstance().getReadableDatabase() : db);
+    }
+
     protected abstract T readRow(Cursor cursor);
 
     protected abstract ContentValues toContentValues(T item, Long rowId);
 
-    protected ContentValues buildForeignKeyValues(T item, String fk) {
+    protected ContentValues toContentValuesWithParentId(T item, String fk) {
         return new ContentValues();
     }
 }

@@ -74,8 +74,8 @@ public final class SeasonRewardTable extends DatabaseTable {
     }
 
     @Override
-    public ContentValues toContentValuesForSeason(Object seasonReward, String seasonId) {
-        return toContentValuesForSeason((SeasonReward) seasonReward, seasonId);
+    public ContentValues toContentValuesWithParentId(Object seasonReward, String seasonId) {
+        return toContentValuesWithParentId((SeasonReward) seasonReward, seasonId);
     }
 
     /**
@@ -88,9 +88,9 @@ public final class SeasonRewardTable extends DatabaseTable {
 
         if (cursor.getCount() != 0) {
             ClaimedRewardTable instance = ClaimedRewardTable.instance;
-            YoyoSQLiteOpenHelper.Companion companion = YoyoSQLiteOpenHelper.companion;
+            YoyoSQLiteOpenHelper.Companion companion = YoyoSQLiteOpenHelper.Companion;
             SQLiteDatabase writableDatabase = companion.getInstance().getWritableDatabase();
-            reward = (ClaimedReward) kotlin.collections.CollectionsKt.firstOrNull(DatabaseTable.query(instance, writableDatabase, "rewardId = ?", new String[]{String.valueOf(SqliteUtilsKt.getString(cursor, "id"))}, null, null, new ArrayList(), 24, null));
+            reward = (ClaimedReward) kotlin.collections.CollectionsKt.firstOrNull(DatabaseTable.query$default(instance, writableDatabase, "rewardId = ?", new String[]{String.valueOf(SqliteUtilsKt.getString(cursor, "id"))}, null, null, new ArrayList(), 24, null));
         } else {
             reward = null;
         }
@@ -131,7 +131,7 @@ public final class SeasonRewardTable extends DatabaseTable {
      * id is written explicitly because the TEXT primary key is not generated. seasonId ties the
      * row to Season(id).
      */
-    protected ContentValues toContentValuesForSeason(SeasonReward seasonReward, String seasonId) {
+    protected ContentValues toContentValuesWithParentId(SeasonReward seasonReward, String seasonId) {
         ContentValues cv = new ContentValues();
 
         cv.put("id", seasonReward.getId());

@@ -45,7 +45,7 @@ public final class SeasonTable extends DatabaseTable<Season> {
                     SeasonMultiplierTable.instance.insertAllWithForeignKey(db, season.getId(), season.getMultipliers());
                 }
                 if (!season.getRewards().isEmpty()) {
-                    SeasonRewardTable.INSTANCE.insertAllWithForeignKey(db, season.getId(), season.getRewards());
+                    SeasonRewardTable.seasonRewardTable.insertAllWithForeignKey(db, season.getId(), season.getRewards());
                 }
                 if (!season.getGroups().isEmpty()) {
                     ChallengeGroupTable.instance.insertAllWithForeignKey(db, season.getId(), season.getGroups());
@@ -77,7 +77,7 @@ public final class SeasonTable extends DatabaseTable<Season> {
             // bit mask 24: the two null arguments take their default values
             multipliers = DatabaseTable.query$default(SeasonMultiplierTable.instance, YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "seasonId = ?",
                     new String[]{seasonId}, null, null, new ArrayList<>(), 24, null);
-            rewards = DatabaseTable.query$default(SeasonRewardTable.INSTANCE, YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "seasonId = ?",
+            rewards = DatabaseTable.query$default(SeasonRewardTable.seasonRewardTable, YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "seasonId = ?",
                     new String[]{seasonId}, null, null, new ArrayList<>(), 24, null);
             groups = DatabaseTable.query$default(ChallengeGroupTable.instance, YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase(), "seasonId = ?",
                     new String[]{seasonId}, null, null, new ArrayList<>(), 24, null);

@@ -64,7 +64,7 @@ public class SecurePreferences {
      * Stores the full nonce but returns at most its first 255 bytes.
      */
     private final ByteString createInstallationId() {
-        ByteString nonce = DeviceIdProvider.instance.createNonce();
+        ByteString nonce = DeviceIdProvider.INSTANCE.createNonce();
         this.editor.putString("installation_id", nonce.base64()).apply();
         // Keep at most 255 bytes of the generated id
         ByteString installationId = nonce.substring(0, nonce.size() <= 255 ? nonce.size() : 255);

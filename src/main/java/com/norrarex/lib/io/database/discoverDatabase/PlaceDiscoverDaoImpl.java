@@ -81,11 +81,19 @@ public final class PlaceDiscoverDaoImpl implements PlaceDiscoverDao {
       public String createQuery() {
         return "DELETE FROM `room_places_table` WHERE `place` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PlaceDiscover entity) {
+          // Created but never kept or run, so it binds nothing.
+      }
     };
     new androidx.room.EntityDeletionOrUpdateAdapter<PlaceDiscover>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `room_places_table` SET `place` = ?,`placePrediction` = ?,`savedAtDate` = ?,`savedAt` = ? WHERE `place` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, PlaceDiscover entity) {
+          // Created but never kept or run, so it binds nothing.
       }
     };
     new SharedSQLiteStatement(__db) {

@@ -72,11 +72,19 @@ public final class RetailerDiscoverDaoImpl implements RetailerDiscoverDao {
       public String createQuery() {
         return "DELETE FROM `room_retailer_table` WHERE `retailer` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RetailerDiscover entity) {
+          // Created but never kept or run, so it binds nothing.
+      }
     };
     new androidx.room.EntityDeletionOrUpdateAdapter<RetailerDiscover>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `room_retailer_table` SET `retailer` = ?,`savedAtDate` = ?,`savedAt` = ? WHERE `retailer` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RetailerDiscover entity) {
+          // Created but never kept or run, so it binds nothing.
       }
     };
     new SharedSQLiteStatement(__db) {

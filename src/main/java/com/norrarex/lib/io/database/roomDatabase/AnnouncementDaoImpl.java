@@ -161,11 +161,19 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 			public String createQuery() {
 				return "DELETE FROM `Announcements` WHERE `id` = ?";
 			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Announcement entity) {
+				// Created but never kept or run, so it binds nothing.
+			}
 		};
 		new EntityDeletionOrUpdateAdapter<Announcement>(__db) {
 			@Override
 			public String createQuery() {
 				return "UPDATE OR ABORT `Announcements` SET `id` = ?,`announcementId` = ?,`retailerId` = ?,`type` = ?,`name` = ?,`title` = ?,`subtitle` = ?,`description` = ?,`image` = ?,`visibleFrom` = ?,`visibleTo` = ?,`rule` = ?,`displayVisibleTo` = ?,`callToActionTitle` = ?,`callToActionLink` = ?,`announcementPriorityVisibility` = ?,`dismissedAt` = ?,`brandAnnouncementAssets` = ? WHERE `id` = ?";
+			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Announcement entity) {
+				// Created but never kept or run, so it binds nothing.
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -193,7 +201,7 @@ public final class AnnouncementDaoImpl implements com.norrarex.lib.io.database.r
 		__db.assertNotSuspendingTransaction();
 		// The pooled statement is handed back in the finally block, so it is released even when
 		// the delete throws.
-		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
+		SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
 		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();

@@ -49,11 +49,19 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 			public String createQuery() {
 				return "DELETE FROM `Articles` WHERE `sourceId` = ?";
 			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Article entity) {
+				// Created but never kept or run, so it binds nothing.
+			}
 		};
 		new EntityDeletionOrUpdateAdapter<Article>(__db) {
 			@Override
 			public String createQuery() {
 				return "UPDATE OR ABORT `Articles` SET `sourceId` = ? WHERE `sourceId` = ?";
+			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Article entity) {
+				// Created but never kept or run, so it binds nothing.
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -81,7 +89,7 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 	public void clear() {
 		__db.assertNotSuspendingTransaction();
 		// The statement is released in finally even if the delete throws.
-		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
+		SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
 		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();

@@ -60,11 +60,19 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 			public String createQuery() {
 				return "DELETE FROM `Balance` WHERE `currency` = ?";
 			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Balance entity) {
+				// Created but never kept or run, so it binds nothing.
+			}
 		};
 		new EntityDeletionOrUpdateAdapter<Balance>(__db) {
 			@Override
 			public String createQuery() {
 				return "UPDATE OR ABORT `Balance` SET `currency` = ?,`total` = ?,`maximum` = ?,`availableToSpend` = ? WHERE `currency` = ?";
+			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Balance entity) {
+				// Created but never kept or run, so it binds nothing.
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -92,7 +100,7 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 	public void clear() {
 		__db.assertNotSuspendingTransaction();
 		// The pooled statement is returned in finally, including when the delete throws.
-		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
+		SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
 		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();

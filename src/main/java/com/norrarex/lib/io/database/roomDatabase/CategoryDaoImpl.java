@@ -63,11 +63,19 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 			public String createQuery() {
 				return "DELETE FROM `Categories` WHERE `sourceId` = ?";
 			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Category entity) {
+				// Created but never kept or run, so it binds nothing.
+			}
 		};
 		new EntityDeletionOrUpdateAdapter<Category>(__db) {
 			@Override
 			public String createQuery() {
 				return "UPDATE OR ABORT `Categories` SET `name` = ?,`logo` = ?,`sourceId` = ? WHERE `sourceId` = ?";
+			}
+			@Override
+			protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Category entity) {
+				// Created but never kept or run, so it binds nothing.
 			}
 		};
 		this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -95,7 +103,7 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 	public void clear() {
 		__db.assertNotSuspendingTransaction();
 		// The shared statement goes back to the pool in finally, even when the delete fails.
-		SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
+		SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
 		__db.beginTransaction();
 		try {
 			_stmt.executeUpdateDelete();

@@ -164,11 +164,19 @@ public final class DiscountDao_Impl implements DiscountDao {
             public String createQuery() {
                 return "DELETE FROM `Discount` WHERE `id` = ?";
             }
+            @Override
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Discount entity) {
+                // Created but never kept or run, so it binds nothing.
+            }
         };
         new androidx.room.EntityDeletionOrUpdateAdapter<Discount>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `Discount` SET `id` = ?,`name` = ?,`subtitle` = ?,`retailerId` = ?,`description` = ?,`startDate` = ?,`endDate` = ?,`displayOutlets` = ?,`secondaryLogoImage` = ?,`secondaryAssetUrl` = ?,`primaryColor` = ?,`campaignId` = ?,`attributesArray` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`dailyStartTime` = ?,`dailyEndTime` = ?,`validWeekdays` = ? WHERE `id` = ?";
+            }
+            @Override
+            protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Discount entity) {
+                // Created but never kept or run, so it binds nothing.
             }
         };
         // Kept and reused. Each use pairs a() with f(), placing f() in finally so it runs even if

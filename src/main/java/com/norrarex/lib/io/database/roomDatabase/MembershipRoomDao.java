@@ -65,11 +65,19 @@ public final class MembershipRoomDao implements MembershipDao {
       public String createQuery() {
         return "DELETE FROM `Memberships` WHERE `expiresAt` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Membership entity) {
+          // Created but never kept or run, so it binds nothing.
+      }
     };
     new androidx.room.EntityDeletionOrUpdateAdapter<Membership>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `Memberships` SET `group` = ?,`expiresAt` = ?,`extra` = ? WHERE `expiresAt` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Membership entity) {
+          // Created but never kept or run, so it binds nothing.
       }
     };
     this.clearStatement = new androidx.room.SharedSQLiteStatement(database) {

@@ -88,11 +88,19 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
       public String createQuery() {
         return "DELETE FROM `RetailerGroup` WHERE `id` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RetailerGroup entity) {
+          // Created but never kept or run, so it binds nothing.
+      }
     };
     new androidx.room.EntityDeletionOrUpdateAdapter<RetailerGroup>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `RetailerGroup` SET `id` = ?,`type` = ?,`title` = ?,`description` = ?,`visible` = ?,`keywords` = ?,`isSelected` = ? WHERE `id` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RetailerGroup entity) {
+          // Created but never kept or run, so it binds nothing.
       }
     };
     new androidx.room.SharedSQLiteStatement(database) {

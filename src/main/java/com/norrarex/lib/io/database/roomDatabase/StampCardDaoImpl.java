@@ -91,7 +91,7 @@ public final class StampCardDaoImpl implements StampCardDao {
         }
         // A null result from the converter is stored as SQL NULL, not as an empty string.
         String _tmp;
-        _tmp = converters.fromStringArray(value.getDisplayOutletsArray());
+        _tmp = converters.stringArrayToString(value.getDisplayOutletsArray());
         if (_tmp == null) {
           stmt.bindNull(11);
         } else {
@@ -104,7 +104,7 @@ public final class StampCardDaoImpl implements StampCardDao {
           stmt.bindLong(12, value.getCampaignId());
         }
         String _tmp_1;
-        _tmp_1 = converters.fromStringArray(value.getAttributesArray());
+        _tmp_1 = converters.stringArrayToString(value.getAttributesArray());
         if (_tmp_1 == null) {
           stmt.bindNull(13);
         } else {
@@ -135,7 +135,7 @@ public final class StampCardDaoImpl implements StampCardDao {
           stmt.bindString(18, value.getBrandLogo());
         }
         String _tmp_3;
-        _tmp_3 = converters.fromStampItems(value.getStamps());
+        _tmp_3 = converters.stampItemArrayToString(value.getStamps());
         if (_tmp_3 == null) {
           stmt.bindNull(19);
         } else {
@@ -172,11 +172,19 @@ public final class StampCardDaoImpl implements StampCardDao {
       public String createQuery() {
         return "DELETE FROM `StampCard` WHERE `id` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, StampCard entity) {
+      	// Created but never kept or run, so it binds nothing.
+      }
     };
     new EntityDeletionOrUpdateAdapter<StampCard>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `StampCard` SET `id` = ?,`name` = ?,`subtitle` = ?,`description` = ?,`details` = ?,`retailerId` = ?,`count` = ?,`max` = ?,`primaryColor` = ?,`secondaryLogoImage` = ?,`displayOutlets` = ?,`campaignId` = ?,`attributes` = ?,`availableAllOutlets` = ?,`brandName` = ?,`brandColour` = ?,`brandMessage` = ?,`brandLogo` = ?,`stamps` = ?,`backgroundImage` = ?,`verticalStampCardDarkText` = ?,`verticalTitle` = ?,`verticalSubtitle` = ?,`iconImage` = ? WHERE `id` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, StampCard entity) {
+      	// Created but never kept or run, so it binds nothing.
       }
     };
     this.deleteAllQuery = new SharedSQLiteStatement(database) {
@@ -214,7 +222,7 @@ public final class StampCardDaoImpl implements StampCardDao {
     this.database.assertNotSuspendingTransaction();
     // The shared statement is taken before the try and handed back by release in finally. It is
     // returned even when execution throws.
-    final SupportSQLiteStatement _stmt = this.deleteAllQuery.a();
+    final SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -226,9 +234,9 @@ public final class StampCardDaoImpl implements StampCardDao {
   }
 
   @Override
-  public void deleteByRetailerId(final long s) {
+  public void deleteById(final long s) {
     this.database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = this.deleteByRetailerQuery.a();
+    final SupportSQLiteStatement _stmt = this.deleteByRetailerQuery.acquire();
     _stmt.bindLong(1, s);
     this.database.beginTransaction();
     try {
@@ -306,7 +314,7 @@ public final class StampCardDaoImpl implements StampCardDao {
             final String[] _tmpDisplayOutlets_1;
             String _tmp;
             _tmp = _tmpDisplayOutlets;
-            _tmpDisplayOutlets_1 = converters.toStringArray(_tmp);
+            _tmpDisplayOutlets_1 = converters.stringToStringArray(_tmp);
             final Integer _tmpCampaignId;
             // getInt would give 0 for CursorUtil NULL column, so this check keeps CursorUtil missing campaign as
             // null.
@@ -320,7 +328,7 @@ public final class StampCardDaoImpl implements StampCardDao {
             final String[] _tmpAttributes_1;
             String _tmp_1;
             _tmp_1 = _tmpAttributes;
-            _tmpAttributes_1 = converters.toStringArray(_tmp_1);
+            _tmpAttributes_1 = converters.stringToStringArray(_tmp_1);
             final boolean _tmpAvailableAllOutlets;
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfAvailableAllOutlets);
@@ -337,7 +345,7 @@ public final class StampCardDaoImpl implements StampCardDao {
             final StampItem[] _tmpStamps;
             final String _tmpStamps_1;
             _tmpStamps_1 = _cursor.getString(_cursorIndexOfStamps);
-            _tmpStamps = converters.toStampItems(_tmpStamps_1);
+            _tmpStamps = converters.stringToStampItemArray(_tmpStamps_1);
             final String _tmpBackgroundImage;
             _tmpBackgroundImage = _cursor.getString(_cursorIndexOfBackgroundImage);
             final boolean _tmpVerticalStampCardDarkText;

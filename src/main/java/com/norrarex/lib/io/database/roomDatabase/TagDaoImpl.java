@@ -59,11 +59,19 @@ public final class TagDaoImpl implements TagDao {
       public String createQuery() {
         return "DELETE FROM `Tags` WHERE `sourceId` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Tag entity) {
+      	// Created but never kept or run, so it binds nothing.
+      }
     };
     new EntityDeletionOrUpdateAdapter<Tag>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `Tags` SET `name` = ?,`sourceId` = ? WHERE `sourceId` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Tag entity) {
+      	// Created but never kept or run, so it binds nothing.
       }
     };
     this.deleteAllQuery = new SharedSQLiteStatement(database) {
@@ -93,7 +101,7 @@ public final class TagDaoImpl implements TagDao {
   public void deleteAll() {
     this.database.assertNotSuspendingTransaction();
     // The statement is taken before the try and always released in finally.
-    final SupportSQLiteStatement _stmt = this.deleteAllQuery.a();
+    final SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

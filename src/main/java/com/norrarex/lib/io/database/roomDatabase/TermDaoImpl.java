@@ -53,7 +53,7 @@ public final class TermDaoImpl implements TermDao {
         String _tmp;
         // The whole TermsLink list is kept in one text column. A null converter result becomes
         // NULL.
-        _tmp = converters.fromTermsLinks(value.getHighlighted());
+        _tmp = converters.termsLinkListToString(value.getHighlighted());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -74,7 +74,7 @@ public final class TermDaoImpl implements TermDao {
         String _tmp_1;
         // The strings written for state and type must stay parseable by toTermState and
         // toTermType, or stored terms come back wrong.
-        _tmp_1 = converters.fromTermState(value.getState());
+        _tmp_1 = converters.termStateToString(value.getState());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -86,7 +86,7 @@ public final class TermDaoImpl implements TermDao {
           stmt.bindString(7, value.getTitle());
         }
         String _tmp_2;
-        _tmp_2 = converters.fromTermType(value.getType());
+        _tmp_2 = converters.termTypeToString(value.getType());
         if (_tmp_2 == null) {
           stmt.bindNull(8);
         } else {
@@ -100,11 +100,19 @@ public final class TermDaoImpl implements TermDao {
       public String createQuery() {
         return "DELETE FROM `TABLE_TERMS` WHERE `id` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Term entity) {
+      	// Created but never kept or run, so it binds nothing.
+      }
     };
     new EntityDeletionOrUpdateAdapter<Term>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `TABLE_TERMS` SET `description` = ?,`highlighted` = ?,`id` = ?,`promptMessage` = ?,`retailerName` = ?,`state` = ?,`title` = ?,`type` = ? WHERE `id` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Term entity) {
+      	// Created but never kept or run, so it binds nothing.
       }
     };
     this.deleteAllQuery = new SharedSQLiteStatement(database) {
@@ -134,7 +142,7 @@ public final class TermDaoImpl implements TermDao {
   public void deleteAll() {
     this.database.assertNotSuspendingTransaction();
     // The statement is taken before the try and released in finally, even on failure.
-    final SupportSQLiteStatement _stmt = this.deleteAllQuery.a();
+    final SupportSQLiteStatement _stmt = this.deleteAllQuery.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -172,7 +180,7 @@ public final class TermDaoImpl implements TermDao {
             final List<TermsLink> _tmpHighlighted;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfHighlighted);
-            _tmpHighlighted = converters.toTermsLinks(_tmp);
+            _tmpHighlighted = converters.stringToTermsLinkList(_tmp);
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final String _tmpPromptMessage;
@@ -182,13 +190,13 @@ public final class TermDaoImpl implements TermDao {
             final Term.State _tmpState;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfState);
-            _tmpState = converters.toTermState(_tmp_1);
+            _tmpState = converters.stringToTermState(_tmp_1);
             final String _tmpTitle;
             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
             final Term.Type _tmpType;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfType);
-            _tmpType = converters.toTermType(_tmp_2);
+            _tmpType = converters.stringToTermType(_tmp_2);
             // Argument order must match the constructor. Swapping two String arguments would still
             // compile but mix the fields silently.
             _item = new Term(_tmpDescription,_tmpHighlighted,_tmpId,_tmpPromptMessage,_tmpRetailerName,_tmpState,_tmpTitle,_tmpType);

@@ -181,7 +181,7 @@ public final class CompetitionEntry implements Parcelable {
             // Dates go through the shared deserializer so they parse like other API dates.
             JsonElement jsonElementOrNull = JsonObjectUtilsKt.getJsonElementOrNull(jsonObject, "expiresAt");
             if (jsonElementOrNull != null) {
-                return RetrofitHolder.INSTANCE.getDateDeserializer().parseDate(jsonElementOrNull);
+                return RetrofitHolder.INSTANCE.getDateDeserializer().parseElement(jsonElementOrNull);
             }
             return null;
         }
@@ -191,7 +191,7 @@ public final class CompetitionEntry implements Parcelable {
             // parseDate.
             JsonElement jsonElement = jsonObject.get("openedAt");
             if (jsonElement != null) {
-                return RetrofitHolder.INSTANCE.getDateDeserializer().parseDate(jsonElement);
+                return RetrofitHolder.INSTANCE.getDateDeserializer().parseElement(jsonElement);
             }
             return null;
         }

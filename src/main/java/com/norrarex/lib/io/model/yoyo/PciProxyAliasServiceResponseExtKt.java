@@ -21,7 +21,7 @@ public final class PciProxyAliasServiceResponseExtKt {
     try {
       Iterable<?> aliases;
       ResponseAliasServiceBody responseAliasServiceBody = $this$cardTokens.getBody();
-      if (responseAliasServiceBody == null || (aliases = responseAliasServiceBody.getAliases()) == null) {return new PciToken(null, null, 3, null);}
+      if (responseAliasServiceBody == null || (aliases = responseAliasServiceBody.getAliases()) == null) {return new PciToken();}
       // First alias that carries a card alias
       Object found = null;
       Iterator<?> cardIterator = aliases.iterator();
@@ -57,7 +57,7 @@ public final class PciProxyAliasServiceResponseExtKt {
       // Both aliases are required. A card alias without a CVV alias gives the empty token, never a
       // half-filled one.
       if (cardAlias != null && cvvAlias != null) return new PciToken(cardAlias, cvvAlias);
-      return new PciToken(null, null, 3, null);
-    } catch (Exception e) {return new PciToken(null, null, 3, null);}
+      return new PciToken();
+    } catch (Exception e) {return new PciToken();}
   }
 }

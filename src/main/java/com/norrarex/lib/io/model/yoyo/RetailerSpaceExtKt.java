@@ -30,7 +30,7 @@ public final class RetailerSpaceExtKt {
     String str;
     Intrinsics.checkNotNullParameter($this$enabledFeatures, "$this$enabledFeatures");
     List<EnabledFeature> list = $this$enabledFeatures.getEnabledOptionalFeatures();
-    if (list == null || (str = CollectionsKt.joinToString$default(list, ", ", null, null, 0, null, null, 62, null)) == null) {
+    if (list == null || (str = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null)) == null) {
       str = "";
     }
     return str;
@@ -143,7 +143,7 @@ public final class RetailerSpaceExtKt {
     String str;
     Intrinsics.checkNotNullParameter($this$menuTypes, "$this$menuTypes");
     List<MenuType> list = $this$menuTypes.getSupportedMenuTypes();
-    if (list == null || (str = CollectionsKt.joinToString$default(list, ", ", null, null, 0, null, null, 62, null)) == null) {
+    if (list == null || (str = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null)) == null) {
       str = "";
     }
     return str;
