@@ -20,7 +20,7 @@ final class VouchersForwarder<T> implements Consumer<List<Voucher>> {
      */
     @Override
     public final void accept(List<Voucher> it) {
-        Collection<Voucher> validVouchers = new ArrayList<>();
+        List<Voucher> validVouchers = new ArrayList<>();
 
         // An empty input still emits an empty list.
         for (Voucher voucher : it) {
