@@ -143,7 +143,7 @@ public final class ContentRepository implements ContentService {
                     TagDao tagDao = database1.getTagDao();
                     if (tagDao != null) {
                         // The whole list goes to a single insert call after deleteAll.
-                        tagDao.insert(list);
+                        tagDao.insertAll(list);
                     }
                 }
             }

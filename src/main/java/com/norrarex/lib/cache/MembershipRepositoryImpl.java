@@ -82,7 +82,7 @@ public final class MembershipRepositoryImpl implements MembershipService {
                         ApplicationDatabase database = MembershipRepositoryImpl.this.getDatabase();
                         MembershipDao dao;
                         if (database != null && (dao = database.getMembershipDao()) != null) {
-                            dao.deleteMemberships();
+                            dao.clearMemberships();
                         }
 
                         database = MembershipRepositoryImpl.this.getDatabase();

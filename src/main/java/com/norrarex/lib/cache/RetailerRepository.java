@@ -125,7 +125,7 @@ public final class RetailerRepository implements RetailerService {
         Single<List<RetailerGroup>> storedSingle;
         List<RetailerGroup> selectedGroups;
         if (storedDatabase != null && (storedDao = storedDatabase.getRetailerGroupDao()) != null
-                && (storedSingle = storedDao.getStoredGroups()) != null) {
+                && (storedSingle = storedDao.getAll()) != null) {
             // If the stored groups can't be read, selectedGroups stays null and every fetched
             // group is inserted.
             selectedGroups = storedSingle.blockingGet();

@@ -93,7 +93,7 @@ public final class TermsRepository implements TermsApi
                 }
                 ApplicationDatabase database1 = databaseOf(TermsRepository.this);
                 if (database1 != null && (termDao = database1.getTermDao()) != null) {
-                    termDao.insert(response.getTerms());
+                    termDao.insertAll(response.getTerms());
                 }
             }
         });
@@ -144,7 +144,7 @@ public final class TermsRepository implements TermsApi
                 }
                 ApplicationDatabase database1 = databaseOf(TermsRepository.this);
                 if (database1 != null && (termDao = database1.getTermDao()) != null) {
-                    termDao.insert(response.getTerms());
+                    termDao.insertAll(response.getTerms());
                 }
             }
         });
