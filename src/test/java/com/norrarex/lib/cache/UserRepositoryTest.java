@@ -1,5 +1,7 @@
 package com.norrarex.lib.cache;
 
+import android.app.Application;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
@@ -21,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class UserRepositoryTest {
 
     @Before
