@@ -255,6 +255,12 @@ public interface YoyoApi
     io.reactivex.Observable<Response<DataUser>> changeUserPassword(@Header("Yoyo-Token") String authHeader, @Path("version") String version,
             @Path("userId") String id, @Body BodyUserChangePassword body);
 
+    /**
+     * The user's loyalty card reference, as plain text.
+     */
+    @GET("/api/{version}/users/{userId}/loyalty-reference")
+    io.reactivex.Observable<String> getLoyaltyReference(@Path("userId") String userId, @Path("version") String version);
+
     @GET("/api/{version}/users/{userId}")
     io.reactivex.Observable<Response<DataUser>> getUser(@Header("Yoyo-Token") String authHeader, @Path("version") String version, @Path("userId") String id,
             @Query("trigger") String trigger);

@@ -323,6 +323,10 @@ public class SecurePreferences {
         }
     }
 
+    public final void setLoyaltyReference(String reference) {
+        this.editor.putString("loyalty_reference", reference).apply();
+    }
+
     public final void setAndroidPayJwt(String jwt) {
         this.editor.putString("android_pay_jwt", jwt).apply();
     }

@@ -26,9 +26,9 @@ public interface RetailerGroupDao {
   void deleteUnselectedByType(String type);
 
   /**
-   * This takes an int type, while the other type filters take a String.
+   * Removes the one group with this id.
    */
-  void deleteByType(int type);
+  void deleteById(int id);
 
   void insertAll(List<RetailerGroup> retailerGroups);
 }

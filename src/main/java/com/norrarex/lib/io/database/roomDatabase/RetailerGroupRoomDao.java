@@ -142,7 +142,7 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
     this.deleteByTypeStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        String _query = "DELETE FROM RetailerGroup WHERE type = ?";
+        String _query = "DELETE FROM RetailerGroup WHERE id = ?";
         return _query;
       }
     };
@@ -241,11 +241,11 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
   }
 
   @Override
-  public void deleteByType(final int type) {
+  public void deleteById(final int id) {
     database.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
     // The int is always bound, so this path has no null case.
-    _stmt.bindLong(1, type);
+    _stmt.bindLong(1, id);
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
