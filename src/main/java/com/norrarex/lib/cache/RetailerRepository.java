@@ -245,7 +245,7 @@ public final class RetailerRepository implements RetailerService {
                     RetailerGroupDao dao = appDatabase.getRetailerGroupDao();
                     if (dao != null) {
                         // One DAO call per id; the database is looked up again on each pass.
-                        dao.deleteByType(group.getId());
+                        dao.deleteById(group.getId());
                     }
                 }
             }
