@@ -14,6 +14,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import io.reactivex.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StampCardRepositoryTest {
@@ -31,8 +33,9 @@ public class StampCardRepositoryTest {
         assertEquals(2, all.size());
         assertEquals(2, AppDataCache.INSTANCE.getStampCards().getValue().size());
 
-        // Cached first, then the retailer's refreshed cards; the other retailer's stay stored.
-        List<List<StampCard>> coffee = repository.getStampCards(null, 11L, true).toList().blockingGet();
+        // Cached first, then the retailer's refreshed cards; the other retailer's stay stored. The
+        // stored cards are read off the main thread, as the screens subscribe.
+        List<List<StampCard>> coffee = repository.getStampCards(null, 11L, true).subscribeOn(Schedulers.io()).toList().blockingGet();
         assertEquals(1, coffee.get(0).size());
         assertEquals(4, coffee.get(coffee.size() - 1).get(0).getCount());
         assertEquals(2, AppDataCache.INSTANCE.getStampCards().getValue().size());
