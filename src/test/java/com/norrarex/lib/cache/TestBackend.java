@@ -26,8 +26,26 @@ final class TestBackend {
 
     /** The backend stand-in, with the SDK pointed at it; then logged in as the seed user. */
     static void startStandInAndLogin() throws IOException {
-        initSdk("http://127.0.0.1:" + BackendStandIn.start() + "/");
+        initSdk("http://127.0.0.1:" + startStandIn() + "/");
         new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
+    }
+
+    /**
+     * Starts the stand-in on a port the system picks (another copy may hold the default one: the
+     * plain JUnit classes load it outside Robolectric's sandbox), or returns the running one's.
+     */
+    static int startStandIn() throws IOException {
+        String previous = System.getProperty("backend.port");
+        System.setProperty("backend.port", "0");
+        try {
+            return BackendStandIn.start();
+        } finally {
+            if (previous == null) {
+                System.clearProperty("backend.port");
+            } else {
+                System.setProperty("backend.port", previous);
+            }
+        }
     }
 
     /** A scripted loopback server (for the card gateways, whose names the stand-in spells otherwise). */

@@ -5,7 +5,6 @@ import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.YoyoException;
@@ -29,7 +28,7 @@ public class UserRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.initSdk("http://127.0.0.1:" + BackendStandIn.start() + "/");
+        TestBackend.initSdk("http://127.0.0.1:" + TestBackend.startStandIn() + "/");
     }
 
     @Test

@@ -59,7 +59,7 @@ public class VoucherCacheTest {
             assertTrue(fallback.size() >= 1);
             named(fallback, "Free flat white");
         } finally {
-            BackendStandIn.start();
+            TestBackend.startStandIn();
         }
     }
 }
