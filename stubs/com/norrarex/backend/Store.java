@@ -99,7 +99,7 @@ public final class Store {
                         "compliments", List.of(map("id", 3, "name", "Friendly staff"))),
                 "transaction", map("id", 1, "transactedAt", iso(Instant.now().minus(1, ChronoUnit.DAYS)),
                         "retailerName", "Harbour Coffee", "outletName", "Harbour Coffee Quay St", "amount", 6.40, "currency", "GBP")));
-        loyaltyCards.put("6338000012345", "9911");
+        loyaltyCards.put("6338000012345", "991");
     }
 
     // ---- helpers ------------------------------------------------------------------------------
