@@ -29,29 +29,29 @@ class LocationProvider(
     private val fusedLocationClient get() = fusedClientLazy.value
     private lateinit var locationRequest: LocationRequest
 
-    private val countrySubject = PublishSubject.create<CountryUpdate>()
-    private val locationUpdateSubject = PublishSubject.create<CountryUpdate>()
+    private val countrySubject = PublishSubject.create<YoyoLocation>()
+    private val locationUpdateSubject = PublishSubject.create<YoyoLocation>()
     private var locationCallback: LocationCallback? = null
 
     private fun emitCountry(location: Location) {
         // The lookup runs when this observable is subscribed, on the subscribeOn scheduler. A
         // failed lookup reaches the empty error handler, and nothing is pushed to the subject.
-        Observable.create<Void> { countrySubject.onNext(CountryUpdate(lookupCountryCode(location, context))) }
+        Observable.create<Void> { countrySubject.onNext(YoyoLocation(lookupCountryCode(location, context))) }
             .subscribeOn(Schedulers.newThread())
             .subscribe({ }, { })
     }
 
     private fun emitLocationUpdate(location: Location) {
-        Observable.create<Void> { locationUpdateSubject.onNext(CountryUpdate(lookupCountryCode(location, context))) }
+        Observable.create<Void> { locationUpdateSubject.onNext(YoyoLocation(lookupCountryCode(location, context))) }
             .subscribeOn(Schedulers.newThread())
             .subscribe({ }, { })
     }
 
-    private fun detectCountry(): CountryUpdate =
+    private fun detectCountry(): YoyoLocation =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            CountryUpdate(context.resources.configuration.locales[0].country)
+            YoyoLocation(context.resources.configuration.locales[0].country)
         } else {
-            CountryUpdate(context.resources.configuration.locale.country)
+            YoyoLocation(context.resources.configuration.locale.country)
         }
 
     private fun lookupCountryCode(location: Location, context: Context): String {
@@ -110,7 +110,7 @@ class LocationProvider(
 
     // Emits the locale country first, then countries resolved from the last known and updated locations.
     @SuppressLint("MissingPermission")
-    fun observeCountry(): Observable<CountryUpdate> {
+    fun observeCountry(): Observable<YoyoLocation> {
         // Must run before locationUpdates(), which reads the lateinit request.
         buildLocationRequest()
 
