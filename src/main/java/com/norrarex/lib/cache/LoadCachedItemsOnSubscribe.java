@@ -3,9 +3,8 @@ package com.norrarex.lib.cache;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.norrarex.lib.data.database.BaseTable;
 import com.norrarex.lib.database.ContentFlagTable;
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ final class LoadCachedItemsOnSubscribe<T> implements io.reactivex.ObservableOnSu
    public static final LoadCachedItemsOnSubscribe INSTANCE = new LoadCachedItemsOnSubscribe();
 
    @Override
-   public final void a(io.reactivex.ObservableEmitter it) {
+   public final void subscribe(io.reactivex.ObservableEmitter it) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       AppDataCache cache = AppDataCache.instance;
       // Opening the database sits outside the try, so a failure here is not caught by this method.
@@ -25,10 +24,10 @@ final class LoadCachedItemsOnSubscribe<T> implements io.reactivex.ObservableOnSu
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(writableDatabase, "YoyoSQLiteOpenHelper.instance.writableDatabase");
       List list;
       try {
-         ContentFlagTable table = ContentFlagTable.contentFlagTable;
+         ContentFlagTable table = ContentFlagTable.INSTANCE;
          list = new ArrayList<>();
          // mask 30 leaves the four optional query arguments at their defaults
-         BaseTable.queryWithDefaults(table, writableDatabase, null, null, null, null, list, 30, null);
+         table.query(writableDatabase, null, null, null, null, list);
       } catch (Exception e) {
          Log.e("SQLite", "some serious exception", e);
          // Rows gathered before a failure are dropped and the fallback below is emitted.

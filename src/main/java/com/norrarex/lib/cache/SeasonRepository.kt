@@ -3,7 +3,6 @@ package com.norrarex.lib.cache
 import android.util.Log
 import com.norrarex.lib.api.RetrofitHolder
 import com.norrarex.lib.api.SeasonsApi
-import com.norrarex.lib.data.api.parseObservableError
 import com.norrarex.lib.d.d.api.SeasonService
 import com.norrarex.lib.database.ChallengeGroupTable
 import com.norrarex.lib.database.ChallengeTable
@@ -12,10 +11,11 @@ import com.norrarex.lib.database.ProductCodeTable
 import com.norrarex.lib.database.SeasonMultiplierTable
 import com.norrarex.lib.database.SeasonRewardTable
 import com.norrarex.lib.database.SeasonTable
-import com.norrarex.lib.data.database.YoyoSQLiteOpenHelper
-import com.norrarex.lib.data.database.buildPlaceholders
-import com.norrarex.lib.data.database.getInt
-import com.norrarex.lib.data.database.getString
+// The helper is reached through its static Companion field, which Kotlin finds only through an import.
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper.Companion as YoyoSQLiteOpenHelper
+import com.norrarex.lib.database.buildPlaceholders
+import com.norrarex.lib.database.getInt
+import com.norrarex.lib.database.getString
 import com.norrarex.lib.locale.SessionRepository
 import com.norrarex.lib.io.model.yoyo.Season
 import com.norrarex.lib.io.model.yoyo.SeasonReward
@@ -31,11 +31,11 @@ import java.util.Date
 internal class SeasonRepository : SeasonService {
 
 	private val seasonApi: SeasonsApi by lazy {
-		RetrofitHolder.createService(SeasonsApi::class.java)
+		RetrofitHolder.createService(SeasonsApi::class.java, RetrofitHolder.retrofit)
 	}
 
 	override fun getSeason(retailerId: Int, seasonId: String): Observable<Season> {
-		return SessionRepository.getUserSession().flatMap<Response<DataSeason>> {
+		return SessionRepository.INSTANCE.userSession.flatMap<Response<DataSeason>> {
 			seasonApi.getSeason(it.userToken, "v5", it.userId, retailerId, seasonId)
 		}
 				.parseObservableError()
@@ -43,7 +43,7 @@ internal class SeasonRepository : SeasonService {
 					if (YoyoErrorChecks.isSpecificError(throwable)) {
 						YoyoErrorChecks.triggerSpecificError(throwable)
 					} else {
-						YoyoSdk.getAppUpdateListener()?.onUpdateFailed(throwable)
+						YoyoSdk.getAppConfig()?.onUpdateFailed(throwable)
 					}
 
 					Observable.error(throwable)
@@ -52,7 +52,7 @@ internal class SeasonRepository : SeasonService {
 	}
 
 	override fun getSeasonByIndex(retailerId: Int, includeCache: Boolean): Observable<Season> {
-		val seasonNetworkObservable = SessionRepository.getUserSession().flatMap {
+		val seasonNetworkObservable = SessionRepository.INSTANCE.userSession.flatMap {
 			seasonApi.listSeasons(it.userToken, "v5", it.userId, retailerId)
 		}
 				.parseObservableError()
@@ -67,7 +67,7 @@ internal class SeasonRepository : SeasonService {
 						YoyoErrorChecks.triggerSpecificError(throwable)
 						observable = Observable.error(throwable)
 					} else {
-						YoyoSdk.getAppUpdateListener()?.onUpdateFailed(throwable)
+						YoyoSdk.getAppConfig()?.onUpdateFailed(throwable)
 						// fall back to the cached season
 						observable = getSeasonFromDb(retailerId)
 					}
@@ -84,7 +84,7 @@ internal class SeasonRepository : SeasonService {
 	}
 
 	override fun claimSeasonReward(retailerId: Int, seasonId: String, rewardId: String): Observable<DataClaimSeasonReward> {
-		return SessionRepository.getUserSession().flatMap<Response<DataClaimSeasonReward>> {
+		return SessionRepository.INSTANCE.userSession.flatMap<Response<DataClaimSeasonReward>> {
 			seasonApi.claimSeasonReward(it.userToken, "v5", it.userId, retailerId, seasonId, rewardId)
 		}
 				.parseObservableError()
@@ -92,7 +92,7 @@ internal class SeasonRepository : SeasonService {
 					if (YoyoErrorChecks.isSpecificError(throwable)) {
 						YoyoErrorChecks.triggerSpecificError(throwable)
 					} else {
-						YoyoSdk.getAppUpdateListener()?.onUpdateFailed(throwable)
+						YoyoSdk.getAppConfig()?.onUpdateFailed(throwable)
 					}
 
 					Observable.error(throwable)
@@ -106,7 +106,7 @@ internal class SeasonRepository : SeasonService {
 					val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 					try {
 						val seasons = ArrayList<Season>()
-						SeasonTable.query(db, list = seasons)
+						SeasonTable.instance.query(db, null, null, null, null, seasons)
 						emitter.onNext(seasons)
 						emitter.onComplete()
 					} catch (ex: Exception) {
@@ -137,7 +137,7 @@ internal class SeasonRepository : SeasonService {
 				// since the lookup queries that table.
 				val challengeGroupIds = getChallengeGroupIds(season.id)
 				ChallengeTable.delete(db, "challengeGroupId IN (" + buildPlaceholders(challengeGroupIds.size) + ")", challengeGroupIds)
-				ChallengeGroupTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
+				ChallengeGroupTable.instance.delete(db, "seasonId = ?", arrayOf<String>(season.id))
 
 				// Claimed rewards are cleared through the incoming season's rewards, before
 				// SeasonReward rows go.
@@ -146,18 +146,18 @@ internal class SeasonRepository : SeasonService {
 						deleteClaimedRewards(reward)
 					}
 				}
-				SeasonRewardTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
-				SeasonMultiplierTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
+				SeasonRewardTable.seasonRewardTable.delete(db, "seasonId = ?", arrayOf<String>(season.id))
+				SeasonMultiplierTable.instance.delete(db, "seasonId = ?", arrayOf<String>(season.id))
 				// Deletes by retailerId, not season id, so the cache holds at most the one season
 				// just inserted for this retailer.
-				SeasonTable.delete(db, "retailerId = ?", arrayOf<String>(retailerId.toString()))
-				SeasonTable.insertAll(db, items = listOf<Season>(season))
+				SeasonTable.instance.delete(db, "retailerId = ?", arrayOf<String>(retailerId.toString()))
+				SeasonTable.instance.insertAll(db, null, listOf<Season>(season))
 
 				// Reloads every stored season, of all retailers, and pushes the full list to
-				// AppDataCache.seasons.
-				val cachedSeasons = AppDataCache.seasons
+				// AppDataCache.INSTANCE.seasons.
+				val cachedSeasons = AppDataCache.INSTANCE.seasons
 				val seasons = ArrayList<Season>()
-				SeasonTable.query(db, list = seasons)
+				SeasonTable.instance.query(db, null, null, null, null, seasons)
 				cachedSeasons.onNext(seasons)
 			} catch (ex: Exception) {
 				Log.e("SQLite", "some serious exception", ex)
@@ -176,7 +176,7 @@ internal class SeasonRepository : SeasonService {
 				ProductCodeTable.delete(db, "claimedRewardId IN (" + buildPlaceholders(productCodeIds.size) + ")", productCodeIds)
 			}
 			//delete claimedReward
-			ClaimedRewardTable.delete(db, "rewardId = ?", arrayOf<String>(reward.id))
+			ClaimedRewardTable.instance.delete(db, "rewardId = ?", arrayOf<String>(reward.id))
 		} catch (ex: Exception) {
 			Log.e("SQLite", "some serious exception", ex)
 		}

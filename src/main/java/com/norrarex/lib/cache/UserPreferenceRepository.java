@@ -82,7 +82,7 @@ public final class UserPreferenceRepository
       @Override
       public final ObservableSource<? extends Response<DataMarketingOptIn>> apply(UserIdAndToken user)
       {
-        return getPreferenceService().getMarketingOptIn(user.getUserToken(), "v5", user.getUserId());
+        return getPreferenceService().optInMarketing(user.getUserToken(), "v5", user.getUserId());
       }
     });
     // The received opt-in state is stored locally.
@@ -105,7 +105,7 @@ public final class UserPreferenceRepository
       @Override
       public final ObservableSource<? extends Response<DataMarketingOptIn>> apply(UserIdAndToken user)
       {
-        return getPreferenceService().getMarketingOptInDetails(user.getUserToken(), "v5", user.getUserId());
+        return getPreferenceService().getMarketingOptInStatus(user.getUserToken(), "v5", user.getUserId());
       }
     });
     // Here the fallback comes after doOnNext, so it also receives failures from the mapping and
@@ -158,7 +158,7 @@ public final class UserPreferenceRepository
       }
       else
       {
-        AppUpdateListener appUpdateListener = YoyoSdk.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = YoyoSdk.getAppConfig();
         if (appUpdateListener != null) {
           appUpdateListener.onUpdateFailed(error);
         }
@@ -274,7 +274,7 @@ public final class UserPreferenceRepository
       }
       else
       {
-        AppUpdateListener appUpdateListener = YoyoSdk.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = YoyoSdk.getAppConfig();
         if (appUpdateListener != null) {
           appUpdateListener.onUpdateFailed(error);
         }
@@ -304,7 +304,7 @@ public final class UserPreferenceRepository
       }
       else
       {
-        AppUpdateListener appUpdateListener = YoyoSdk.getAppUpdateListener();
+        AppUpdateListener appUpdateListener = YoyoSdk.getAppConfig();
         if (appUpdateListener != null) {
           appUpdateListener.onUpdateFailed(error);
         }

@@ -4,10 +4,10 @@ import android.util.Log
 import com.norrarex.lib.YoyoSdk
 import com.norrarex.lib.api.OrderingApi
 import com.norrarex.lib.api.RetrofitHolder
-import com.norrarex.lib.api.parseObservableError
 import com.norrarex.lib.d.d.api.OrderService2
 import com.norrarex.lib.database.MenuTable
-import com.norrarex.lib.database.YoyoSQLiteOpenHelper
+// The helper is reached through its static Companion field, which Kotlin finds only through an import.
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper.Companion as YoyoSQLiteOpenHelper
 import com.norrarex.lib.database.buildPlaceholders
 import com.norrarex.lib.database.getLong
 import com.norrarex.lib.io.model.yoyo.BasketPrePayment
@@ -22,7 +22,7 @@ import com.norrarex.lib.io.model.yoyo.body.BodyPaymentCard
 import com.norrarex.lib.io.model.yoyo.body.BodyShopOnline
 import com.norrarex.lib.io.model.yoyo.data.DataBasketPayment
 import com.norrarex.lib.io.model.yoyo.data.ValidatedBasket
-import com.norrarex.lib.locale.SessionProvider
+import com.norrarex.lib.locale.SessionRepository
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -32,7 +32,7 @@ internal class YoyoOrderingRepository : OrderService2 {
      * Built lazily, so the Retrofit service is created on the first API call rather than when the
      * repository is constructed.
      */
-    private val api: OrderingApi by lazy { RetrofitHolder.createService(OrderingApi::class.java)}
+    private val api: OrderingApi by lazy { RetrofitHolder.createService(OrderingApi::class.java, RetrofitHolder.retrofit)}
 
 
     private fun getMenuIds(retailerId: Long?): Array<String> {
@@ -67,7 +67,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 val outlets = mutableListOf<Menu>()
                 // Every stored menu is loaded here, and the map below filters the list down to
                 // this retailer in memory.
-                MenuTable.instance.query(db, null, null, null, null, outlets)
+                MenuTable.INSTANCE.query(db, null, null, null, null, outlets)
 
                 subscriber.onNext(outlets)
                 subscriber.onComplete()
@@ -83,7 +83,7 @@ internal class YoyoOrderingRepository : OrderService2 {
         val db = YoyoSQLiteOpenHelper.instance.writableDatabase
 
         try {
-            val table = MenuTable.instance
+            val table = MenuTable.INSTANCE
 
             if (menus.isNotEmpty()) {
                 // Ids are read before anything is deleted, because the delete by retailerId that
@@ -113,12 +113,12 @@ internal class YoyoOrderingRepository : OrderService2 {
     }
 
     override fun getOrders(isFresh: Boolean) =
-        SessionProvider.userIdAndToken.flatMap {
+        SessionRepository.INSTANCE.userSession.flatMap {
             api.listOrders(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                clearable = isFresh
+                it.userToken,
+                "v5",
+                it.userId,
+                isFresh
             )
         }
             .map { it.data }
@@ -127,7 +127,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
@@ -152,13 +152,13 @@ internal class YoyoOrderingRepository : OrderService2 {
             menuType
         )
 
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.userSession.flatMap {
             api.updateBasket(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                basketId = basketId,
-                basket = body
+                it.userToken,
+                "v5",
+                it.userId,
+                basketId,
+                body
             )
         }
             .map { it.data.validatedBasket }
@@ -167,7 +167,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
@@ -193,12 +193,12 @@ internal class YoyoOrderingRepository : OrderService2 {
             menuType
         )
 
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.userSession.flatMap {
             api.createBasket(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                basket = body
+                it.userToken,
+                "v5",
+                it.userId,
+                body
             )
         }
             .map { it.data.validatedBasket }
@@ -207,7 +207,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
@@ -218,13 +218,13 @@ internal class YoyoOrderingRepository : OrderService2 {
         retailerId: Long,
         outletId: Long,
         type: MenuType
-    ) = SessionProvider.userIdAndToken.flatMap {
+    ) = SessionRepository.INSTANCE.userSession.flatMap {
         api.getOutletMenu(
-            userToken = it.userToken,
-            version = "v5",
-            retailerId = retailerId,
-            outletId = outletId,
-            menuType = type.name
+            it.userToken,
+            "v5",
+            retailerId,
+            outletId,
+            type.name
         )
     }
         .parseObservableError()
@@ -233,18 +233,18 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
             Observable.error(error)
         }
 
     override fun getMenus(retailerId: Long): Observable<List<Menu>> {
-        val menus = SessionProvider.userIdAndToken.flatMap {
+        val menus = SessionRepository.INSTANCE.userSession.flatMap {
             api.getRetailerMenus(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                retailerId = retailerId
+                it.userToken,
+                "v5",
+                it.userId,
+                retailerId
             )
         }
             .parseObservableError()
@@ -261,7 +261,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                     // with no cache fallback.
                     Observable.error(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                     // Any other failure is reported through the app config, if one is set, and
                     // then falls back to the database copy.
                     getMenusFromDb(retailerId)
@@ -282,31 +282,31 @@ internal class YoyoOrderingRepository : OrderService2 {
     ): Observable<DataBasketPayment> {
         val basketBody =
             BodyBasket(
-                selectedItems = preBasket.selectedItems,
+                baskets = preBasket.selectedItems,
                 currency = preBasket.currency,
                 outletId = preBasket.validatedBasket.outletId.toInt(),
                 service = preBasket.validatedBasket.service,
-                subTotal = preBasket.validatedBasket.subTotal.gross,
-                optionIds = optionIds,
+                totalAmount = preBasket.validatedBasket.subTotal.gross,
+                vouchersToApply = optionIds,
                 menuType = preBasket.validatedBasket.menuType,
                 basketId = preBasket.validatedBasket.basketId
             )
 
         val body = BodyBasketPayment(
             basket = basketBody,
-            paymentCard = BodyPaymentCard(
+            payment = BodyPaymentCard(
                 cardId = cardId
             ),
             notes = preBasket.notes,
             orderLocation = orderLocation?.let { BodyOrderLocation(it) }
         )
 
-        return SessionProvider.userIdAndToken.flatMap {
+        return SessionRepository.INSTANCE.userSession.flatMap {
             api.createBasketPayment(
-                userToken = it.userToken,
-                version = "v5",
-                userId = it.userId,
-                body = body
+                it.userToken,
+                "v5",
+                it.userId,
+                body
             )
         }
             .map { it.data }
@@ -315,19 +315,19 @@ internal class YoyoOrderingRepository : OrderService2 {
                 if (YoyoErrorChecks.isSpecificError(error)) {
                     YoyoErrorChecks.triggerSpecificError(error)
                 } else {
-                    YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                    YoyoSdk.getAppConfig()?.onUpdateFailed(error)
                 }
                 Observable.error(error)
             }
 
     }
 
-    override fun getOrder(orderId: String) = SessionProvider.userIdAndToken.flatMap {
+    override fun getOrder(orderId: String) = SessionRepository.INSTANCE.userSession.flatMap {
         api.getOrder(
-            userToken = it.userToken,
-            version = "v5",
-            userId = it.userId,
-            orderId = orderId
+            it.userToken,
+            "v5",
+            it.userId,
+            orderId
         )
     }
         .map { it.data }
@@ -336,7 +336,7 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
             Observable.error(error)
         }
@@ -345,13 +345,13 @@ internal class YoyoOrderingRepository : OrderService2 {
     override fun getOrderStatus(
         outletId: Int,
         orderType: String?
-    ) = SessionProvider.userIdAndToken.flatMap {
+    ) = SessionRepository.INSTANCE.userSession.flatMap {
         api.getOrderAhead(
-            userToken = it.userToken,
-            version = "v5",
-            userId = it.userId,
-            outletId = outletId,
-            orderType = orderType
+            it.userToken,
+            "v5",
+            it.userId,
+            outletId,
+            orderType
         )
     }
         .parseObservableError()
@@ -359,7 +359,7 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
             Observable.error(error)
         }
@@ -368,11 +368,11 @@ internal class YoyoOrderingRepository : OrderService2 {
     /**
      * The shop-online URL is sent to the server to be signed. Only the signed URI is returned.
      */
-    override fun getOrderingData(shopOnlineUrl: String) = SessionProvider.userIdAndToken.flatMap {
+    override fun getOrderingData(shopOnlineUrl: String) = SessionRepository.INSTANCE.userSession.flatMap {
         api.postSignedUri(
-            userToken = it.userToken,
-            version = "v5",
-            body = BodyShopOnline(shopOnlineUrl)
+            it.userToken,
+            "v5",
+            BodyShopOnline(shopOnlineUrl)
         )
     }
         .parseObservableError()
@@ -382,13 +382,13 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
 
             Observable.error(error)
         }
 
-    override fun getOrderToken(outletId: Int) = SessionProvider.userIdAndToken.flatMap {
+    override fun getOrderToken(outletId: Int) = SessionRepository.INSTANCE.userSession.flatMap {
         // A null orderType asks the order-ahead endpoint for its default order type.
         api.getOrderAhead(it.userToken, "v5", it.userId, outletId, null)
     }
@@ -398,7 +398,7 @@ internal class YoyoOrderingRepository : OrderService2 {
             if (YoyoErrorChecks.isSpecificError(error)) {
                 YoyoErrorChecks.triggerSpecificError(error)
             } else {
-                YoyoSdk.instance.appConfig?.onUpdateFailed(error)
+                YoyoSdk.getAppConfig()?.onUpdateFailed(error)
             }
 
             Observable.error(error)

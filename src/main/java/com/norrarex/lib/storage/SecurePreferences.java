@@ -32,7 +32,7 @@ import okio.ByteString;
  */
 public class SecurePreferences {
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     private static SecurePreferences instance;
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
@@ -64,7 +64,7 @@ public class SecurePreferences {
      * Stores the full nonce but returns at most its first 255 bytes.
      */
     private final ByteString createInstallationId() {
-        ByteString nonce = DeviceIdProvider.instance.createNonce();
+        ByteString nonce = DeviceIdProvider.INSTANCE.createNonce();
         this.editor.putString("installation_id", nonce.base64()).apply();
         // Keep at most 255 bytes of the generated id
         ByteString installationId = nonce.substring(0, nonce.size() <= 255 ? nonce.size() : 255);
@@ -323,6 +323,10 @@ public class SecurePreferences {
         }
     }
 
+    public final void setLoyaltyReference(String reference) {
+        this.editor.putString("loyalty_reference", reference).apply();
+    }
+
     public final void setAndroidPayJwt(String jwt) {
         this.editor.putString("android_pay_jwt", jwt).apply();
     }
@@ -337,6 +341,10 @@ public class SecurePreferences {
 
     public static final SecurePreferences getInstance() {
         return instance;
+    }
+
+    public static final SecurePreferences getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     public static final void setInstance(SecurePreferences securePreferences) {
