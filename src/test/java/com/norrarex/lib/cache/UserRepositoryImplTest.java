@@ -14,7 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -23,7 +28,7 @@ public class UserRepositoryImplTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.startStandInAndLogin();
-        AppDataCache.INSTANCE.getBalances().onNext(java.util.Collections.emptyList());
+        AppDataCache.INSTANCE.getBalances().onNext(Collections.emptyList());
     }
 
     @Test
@@ -37,5 +42,16 @@ public class UserRepositoryImplTest {
         assertEquals("Alexa", AppDataCache.INSTANCE.getUserSubject().getValue().getFirstName());
         assertEquals("GBP", balances.get(0).getCurrency());
         assertEquals(balances, AppDataCache.INSTANCE.getBalances().getValue());
+
+        // A screen attaching later gets the stored balances streamed back from the database.
+        AppDataCache.INSTANCE.getBalances().onNext(Collections.emptyList());
+        List<Disposable> bag = new ArrayList<>();
+        AppDataCache.INSTANCE.attach(bag);
+        List<Balance> streamed = AppDataCache.INSTANCE.getBalances().filter(list -> !list.isEmpty())
+                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(balances, streamed);
+        for (Disposable disposable : bag) {
+            disposable.dispose();
+        }
     }
 }
