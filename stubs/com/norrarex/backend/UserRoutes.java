@@ -94,9 +94,10 @@ final class UserRoutes {
                 "moduleOrdering", List.of("vouchers", "stampCards", "points", "offers"),
                 "latestVersion", "1.0.0", "minimumVersion", "1.0.0"));
         r.add("GET", "/api/{version}/payments/providers", false, Kind.DATA,
-                c -> map("providers", List.of("stripe", "checkout", "judopay"), "cardProxyProviders", List.of("pciproxy")));
+                c -> map("providers", List.of("STRIPE", "CHECKOUT", "JUDOPAY"), "cardProxyProviders", List.of("PCI_PROXY")));
         r.add("GET", u, true, Kind.DATA, c -> map("user", st.user(c.userId)));
         r.add("PUT", u, true, Kind.DATA, c -> updateUser(st, c));
+        r.add("GET", u + "/loyalty-reference", false, Kind.RAW, c -> String.format("%013d", (Long) st.user(Long.parseLong(c.p("userId"))).get("id")));
         r.add("GET", "/api/{version}/android-pay/generate", true, Kind.RAW, c -> "gp-" + c.userId + "-" + Long.toHexString(RANDOM.nextLong()));
         r.add("POST", u + "/verify-password", true, Kind.EMPTY, c -> {
             if (!st.passwords.get(c.userId).equals(c.s("password"))) {
