@@ -1,0 +1,39 @@
+package com.norrarex.norrarex.mvp;
+
+/**
+ * Contract of a presenter for the view type V. The screens end a presenter's work with one of
+ * these calls (the same call under the names the screens use): a BasePresenter disposes the
+ * subscriptions it keeps; a presenter that keeps none has nothing to end.
+ */
+public interface BasePresenter2<V> {
+
+    default void onStop() {
+        if (this instanceof BasePresenter) {
+            ((BasePresenter) this).clearDisposables();
+        }
+    }
+
+    default void stop() {
+        onStop();
+    }
+
+    default void dispose() {
+        onStop();
+    }
+
+    default void disposeAll() {
+        onStop();
+    }
+
+    default void detach() {
+        onStop();
+    }
+
+    default void detachView() {
+        onStop();
+    }
+
+    default void unsubscribe() {
+        onStop();
+    }
+}
