@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * follows the Context's current resource configuration: if a resource is overridden in a
  * locale-specific values folder, the reported label changes with the device language.
  */
-public final class MenuTracking {
+public final class AnalyticsStrings {
     /**
      * The instance holds a strong reference to this Context for its whole lifetime, so whatever
      * scope creates it also bounds how long the context stays reachable.
@@ -28,7 +28,7 @@ public final class MenuTracking {
      * supplies the Context.
      */
     @Inject
-    public MenuTracking(Context context) {
+    public AnalyticsStrings(Context context) {
         // Rejects a null context at construction with an exception naming the parameter, so the
         // fault shows here and not on the first getter call.
         Intrinsics.checkNotNullParameter(context, "context");
@@ -930,6 +930,89 @@ public final class MenuTracking {
     public final String getAnalyticsBottomNavWallet() {
         String string = this.context.getString(R.string.analytics_bottom_nav_wallet);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…lytics_bottom_nav_wallet)");
+        return string;
+    }
+    public final String getAddToBasketValue() {
+        String string = this.context.getString(R.string.analytics_add_to_basket_value);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_add_to_basket_value)");
+        return string;
+    }
+
+    public final String getEditBasketValue() {
+        String string = this.context.getString(R.string.analytics_edit_basket_value);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_edit_basket_value)");
+        return string;
+    }
+
+    public final String getAddAndEditBasketValue() {
+        String string = this.context.getString(R.string.analytics_add_and_edit_basket_value);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_add_and_edit_basket_value)");
+        return string;
+    }
+
+    public final String getFacebookSignUpEvent() {
+        String string = this.context.getString(R.string.analytics_facebook_sign_up_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_facebook_sign_up_event)");
+        return string;
+    }
+
+    public final String getPromoCodeEvent() {
+        String string = this.context.getString(R.string.analytics_promo_code_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_promo_code_event)");
+        return string;
+    }
+
+    public final String getRegisterEvent() {
+        String string = this.context.getString(R.string.analytics_register_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_register_event)");
+        return string;
+    }
+
+    public final String getConnectYoyoEvent() {
+        String string = this.context.getString(R.string.analytics_connect_yoyo_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_connect_yoyo_event)");
+        return string;
+    }
+
+    public final String getLegalLinkEvent() {
+        String string = this.context.getString(R.string.analytics_legal_link_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_legal_link_event)");
+        return string;
+    }
+
+    public final String getSignUpBackEvent() {
+        String string = this.context.getString(R.string.analytics_sign_up_back_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_sign_up_back_event)");
+        return string;
+    }
+
+    public final String getBottomNavSource() {
+        String string = this.context.getString(R.string.analytics_bottom_nav_source);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_bottom_nav_source)");
+        return string;
+    }
+
+    public final String getVoucherRedemptionEvent() {
+        String string = this.context.getString(R.string.analytics_voucher_redemption_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_voucher_redemption_event)");
+        return string;
+    }
+
+    public final String getCardAddedEvent() {
+        String string = this.context.getString(R.string.analytics_card_added_event);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_card_added_event)");
+        return string;
+    }
+
+    public final String getAnalyticsStudentVerificationChangeEmail() {
+        String string = this.context.getString(R.string.analytics_student_verification_change_email);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_student_verification_change_email)");
+        return string;
+    }
+
+    public final String getAnalyticsTicketThreadCommentSent() {
+        String string = this.context.getString(R.string.analytics_ticket_thread_comment_sent);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.analytics_ticket_thread_comment_sent)");
         return string;
     }
 }
