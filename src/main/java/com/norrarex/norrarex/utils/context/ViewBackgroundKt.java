@@ -26,7 +26,7 @@ public final class ViewBackgroundKt {
         // loader is used.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
-            drawable = ContextExtKt.getDrawableCompat(context, vectorRes);
+            drawable = ContextExtensionsKt.getDrawableCompat(context, vectorRes);
         } else {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
             // This can return null when the resource cannot be loaded as a vector. No theme is
@@ -38,7 +38,7 @@ public final class ViewBackgroundKt {
         // background.
         if (drawable != null) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
-            drawable.setColorFilter(ContextExtKt.getColorCompat(context, colourRes), PorterDuff.Mode.DST_ATOP);
+            drawable.setColorFilter(ContextExtensionsKt.getColorCompat(context, colourRes), PorterDuff.Mode.DST_ATOP);
         }
         $this$setTintedBackgroundVectorDrawable.setBackground(drawable);
 

@@ -49,7 +49,7 @@ public final class WindowUtilsKt {
                 decorView.setSystemUiVisibility(0);
             }
             Context context2 = $this$dismissFullscreen.getContext();
-            $this$dismissFullscreen.setStatusBarColor(ContextExtKt.getColorCompat(context2, R.color.color_status_bar));
+            $this$dismissFullscreen.setStatusBarColor(ContextExtensionsKt.getColorCompat(context2, R.color.color_status_bar));
         }
     }
 
