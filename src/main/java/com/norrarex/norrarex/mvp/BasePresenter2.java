@@ -5,8 +5,11 @@ package com.norrarex.norrarex.mvp;
  * these calls (the same call under the names the screens use): a BasePresenter disposes the
  * subscriptions it keeps; a presenter that keeps none has nothing to end.
  */
-public interface BasePresenter2<V> {
+public interface BasePresenter2<V> extends com.norrarex.norrarex.mvp.base.BasePresenter,
+        com.norrarex.norrarex.presentation.mvp.BasePresenter, com.norrarex.norrarex.presentation.base.BasePresenter,
+        com.norrarex.norrarex.presenters.base.BasePresenter {
 
+    @Override
     default void onStop() {
         if (this instanceof BasePresenter) {
             ((BasePresenter) this).clearDisposables();
@@ -29,10 +32,12 @@ public interface BasePresenter2<V> {
         onStop();
     }
 
+    @Override
     default void detachView() {
         onStop();
     }
 
+    @Override
     default void unsubscribe() {
         onStop();
     }

@@ -1,0 +1,9 @@
+package com.norrarex.norrarex.base.mvp;
+
+import com.norrarex.norrarex.mvp.BasePresenter2;
+
+/**
+ * The presenter contract for the view type V, under the name the screens of this package use.
+ */
+public interface MvpPresenter<V> extends BasePresenter2<V> {
+}

@@ -1,0 +1,13 @@
+package com.norrarex.norrarex.presenters.base;
+
+/**
+ * What a screen can ask of any presenter when it goes away (every BasePresenter2 is one), under
+ * the name the screens of this package use.
+ */
+public interface BasePresenter {
+    void onStop();
+
+    void unsubscribe();
+
+    void detachView();
+}
