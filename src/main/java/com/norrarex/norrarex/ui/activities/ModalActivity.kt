@@ -133,7 +133,7 @@ class ModalActivity : BaseLifecycleActivity(),
                 // Each view event from the fragment is passed to modalMapper together with the
                 // presenter. The map runs only for its side effect, and subscribe has no consumer.
                 fragment.viewEventSubject
-                    .map { modalMapper.mapRetailerEvent(it, presenter) }
+                    .map { modalMapper.dispatchAdapterEvent(it, presenter) }
                     .subscribe()
                 fragment
             }
@@ -144,7 +144,7 @@ class ModalActivity : BaseLifecycleActivity(),
                 val offers = intent.getParcelableArrayListExtra<InAppPurchase>(IntentFactory.EXTRA_OFFERS) ?: listOf<InAppPurchase>()
                 val fragment = ViewAllFragment2.FACTORY.newInstance(isTicket, offers)
                 fragment.viewEventSubject
-                    .map { modalMapper.mapRetailerEvent(it, presenter) }
+                    .map { modalMapper.dispatchAdapterEvent(it, presenter) }
                     .subscribe()
                 fragment
             }
