@@ -24,7 +24,6 @@ import com.norrarex.norrarex.utils.context.showKeyboard
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_card_detailed.*
 import javax.inject.Inject
 
 /**
@@ -32,6 +31,18 @@ import javax.inject.Inject
  * and the expiry date) and allows users to edit the nickname of the card.
  */
 class CardDetailFragment : BaseLifecycleFragment(), CardSettingsView {
+    // The layout's views, looked up by id.
+    private val card_nickname_edit_text get() = requireView().findViewById<android.widget.EditText>(R.id.card_nickname_edit_text)
+    private val card_nickname_edit get() = requireView().findViewById<android.view.View>(R.id.card_nickname_edit)
+    private val card_number_layout get() = requireView().findViewById<android.view.View>(R.id.card_number_layout)
+    private val card_expiry_layout get() = requireView().findViewById<android.view.View>(R.id.card_expiry_layout)
+    private val card_nickname_layout get() = requireView().findViewById<android.view.View>(R.id.card_nickname_layout)
+    private val card_detailed_expired_layout get() = requireView().findViewById<android.view.View>(R.id.card_detailed_expired_layout)
+    private val card_detailed_expired_button get() = requireView().findViewById<android.widget.Button>(R.id.card_detailed_expired_button)
+    private val card_number_edit_text get() = requireView().findViewById<android.widget.TextView>(R.id.card_number_edit_text)
+    private val card_expiry_edit_text get() = requireView().findViewById<android.widget.TextView>(R.id.card_expiry_edit_text)
+    private val card_detailed_layout get() = requireView().findViewById<android.view.View>(R.id.card_detailed_layout)
+
 
     @Inject
     lateinit var presenter: CardSettingsPresenter

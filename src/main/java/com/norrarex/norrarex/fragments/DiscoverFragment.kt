@@ -58,13 +58,32 @@ import com.norrarex.norrarex.utils.context.smoothSnapToPosition
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_discover.*
 
 import javax.inject.Inject
 
 class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPromptListener,
         OnMapReadyCallback, GoogleMap.OnMarkerClickListener, OutletListener,
         PositionListener {
+    // The layout's views, looked up by id.
+    private val discover_edit_text get() = requireView().findViewById<android.widget.EditText>(R.id.discover_edit_text)
+    private val discover_cancel_search get() = requireView().findViewById<android.view.View>(R.id.discover_cancel_search)
+    private val discover_outlet_carousel get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discover_outlet_carousel)
+    private val discover_outlet_recyclerview get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discover_outlet_recyclerview)
+    private val discover_map_edit_text get() = requireView().findViewById<android.widget.EditText>(R.id.discover_map_edit_text)
+    private val discover_recycler get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discover_recycler)
+    private val discover_carousel_layout get() = requireView().findViewById<android.view.View>(R.id.discover_carousel_layout)
+    private val discover_list_view_button get() = requireView().findViewById<android.view.View>(R.id.discover_list_view_button)
+    private val discover_bottom_sheet get() = requireView().findViewById<android.view.View>(R.id.discover_bottom_sheet)
+    private val discover_map_layout get() = requireView().findViewById<android.view.View>(R.id.discover_map_layout)
+    private val discover_list_view get() = requireView().findViewById<android.view.View>(R.id.discover_list_view)
+    private val fragment_discover_empty_state get() = requireView().findViewById<com.norrarex.norrarex.components.EmptyState>(R.id.fragment_discover_empty_state)
+    private val discover_search_this_area get() = requireView().findViewById<android.view.View>(R.id.discover_search_this_area)
+    private val fragment_discover_search_empty_state get() = requireView().findViewById<android.view.View>(R.id.fragment_discover_search_empty_state)
+    private val discover_drawer_empty_state get() = requireView().findViewById<com.norrarex.norrarex.components.EmptyState>(R.id.discover_drawer_empty_state)
+    private val discover_drawer_loading_state get() = requireView().findViewById<android.view.View>(R.id.discover_drawer_loading_state)
+    private val fragment_discover_progress_bar get() = requireView().findViewById<android.view.View>(R.id.fragment_discover_progress_bar)
+    private val discover_map_toggle_button get() = requireView().findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.discover_map_toggle_button)
+
     @Inject
     lateinit var presenter: OutletMapView
     private lateinit var mapFragment: SupportMapFragment
@@ -599,7 +618,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
             it.uiSettings.isMyLocationButtonEnabled = false
             it.setOnMarkerClickListener(this)
         }
-        discover_map_toggle_button.t()
+        discover_map_toggle_button.show()
         discover_map_toggle_button.setOnClickListener {
             presenter.showLoading()
         }

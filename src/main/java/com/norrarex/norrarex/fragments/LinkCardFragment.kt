@@ -47,7 +47,6 @@ import com.norrarex.norrarex.verification.VerificationPhoneActivity
 import dagger.android.support.AndroidSupportInjection
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
-import kotlinx.android.synthetic.main.fragment_linkcard.*
 import java.util.Locale
 import javax.inject.Inject
 
@@ -57,6 +56,26 @@ import javax.inject.Inject
  * 412 (3DS web view), 413 (link error screen) and 333.
  */
 class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
+    // The layout's views, looked up by id.
+    private val link_card_cvv get() = requireView().findViewById<com.norrarex.norrarex.ui.views.CardCVVEditText>(R.id.link_card_cvv)
+    private val link_card_expire_date get() = requireView().findViewById<com.norrarex.norrarex.ui.views.CardExpiryEditText>(R.id.link_card_expire_date)
+    private val link_card_post_code get() = requireView().findViewById<com.norrarex.norrarex.ui.views.PostCodeEditText>(R.id.link_card_post_code)
+    private val link_card_card_number get() = requireView().findViewById<com.norrarex.norrarex.ui.views.CardNumberEditText>(R.id.link_card_card_number)
+    private val link_card_country_et get() = requireView().findViewById<android.widget.TextView>(R.id.link_card_country_et)
+    private val link_card_add_button get() = requireView().findViewById<android.widget.Button>(R.id.link_card_add_button)
+    private val link_card_scan_button get() = requireView().findViewById<android.view.View>(R.id.link_card_scan_button)
+    private val link_card_nickname get() = requireView().findViewById<android.widget.EditText>(R.id.link_card_nickname)
+    private val card_type_indicator get() = requireView().findViewById<android.widget.ImageView>(R.id.card_type_indicator)
+    private val link_card_security_switch get() = requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.link_card_security_switch)
+    private val link_card_fingerprint get() = requireView().findViewById<android.view.View>(R.id.link_card_fingerprint)
+    private val link_card_set_passcode_text get() = requireView().findViewById<android.view.View>(R.id.link_card_set_passcode_text)
+    private val link_card_additional_security get() = requireView().findViewById<android.view.View>(R.id.link_card_additional_security)
+    private val link_card_image_amex get() = requireView().findViewById<android.widget.ImageView>(R.id.link_card_image_amex)
+    private val link_card_post_code_iv get() = requireView().findViewById<android.widget.ImageView>(R.id.link_card_post_code_iv)
+    private val link_card_post_code_layout get() = requireView().findViewById<android.view.View>(R.id.link_card_post_code_layout)
+    private val link_card_country_iv get() = requireView().findViewById<android.widget.ImageView>(R.id.link_card_country_iv)
+    private val link_card_or_text get() = requireView().findViewById<android.view.View>(R.id.link_card_or_text)
+
 
     @Inject
     lateinit var appNavigator: Navigator

@@ -25,12 +25,26 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import kotlinx.android.synthetic.main.activity_detail_screen_referral.*
 import java.util.Date
 import javax.inject.Inject
 
 class DetailedReferralCampaignAlligatorActivity : BaseLifecycleActivity(), ReferralView,
 	HasAndroidInjector {
+    // The layout's views, looked up by id.
+    private val detail_screen_referral_imageview get() = findViewById<android.widget.ImageView>(R.id.detail_screen_referral_imageview)
+    private val detail_screen_referral_title get() = findViewById<android.widget.TextView>(R.id.detail_screen_referral_title)
+    private val detail_screen_referral_collapse_title get() = findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.detail_screen_referral_collapse_title)
+    private val detail_screen_referral_item_days_time get() = findViewById<android.widget.TextView>(R.id.detail_screen_referral_item_days_time)
+    private val detail_screen_referral_description get() = findViewById<android.widget.TextView>(R.id.detail_screen_referral_description)
+    private val detail_screen_referral_earned_layout get() = findViewById<android.view.View>(R.id.detail_screen_referral_earned_layout)
+    private val detail_screen_referral_earned_number get() = findViewById<android.widget.TextView>(R.id.detail_screen_referral_earned_number)
+    private val detail_screen_referral_locked_layout get() = findViewById<android.view.View>(R.id.detail_screen_referral_locked_layout)
+    private val detail_screen_referral_locked_number get() = findViewById<android.widget.TextView>(R.id.detail_screen_referral_locked_number)
+    private val detail_screen_action_button_referral get() = findViewById<android.widget.Button>(R.id.detail_screen_action_button_referral)
+    private val detail_screen_button_loading get() = findViewById<android.widget.ProgressBar>(R.id.detail_screen_button_loading)
+    private val detail_screen_referral_toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.detail_screen_referral_toolbar)
+    private val detail_screen_referral_zigzag get() = findViewById<android.widget.ImageView>(R.id.detail_screen_referral_zigzag)
+
 
 	@Inject
 	lateinit var appConfigService: AppConfigService

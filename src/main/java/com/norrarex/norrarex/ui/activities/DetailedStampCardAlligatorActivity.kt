@@ -27,10 +27,29 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import kotlinx.android.synthetic.main.activity_detail_screen_alligator.*
 import javax.inject.Inject
 
 class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardView2, HasAndroidInjector {
+    // The layout's views, looked up by id.
+    private val detail_screen_toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.detail_screen_toolbar)
+    private val detail_screen_collapse_title get() = findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.detail_screen_collapse_title)
+    private val detail_screen_imageview get() = findViewById<android.widget.ImageView>(R.id.detail_screen_imageview)
+    private val detail_screen_subtitle get() = findViewById<android.widget.TextView>(R.id.detail_screen_subtitle)
+    private val detail_screen_zigzag get() = findViewById<android.widget.ImageView>(R.id.detail_screen_zigzag)
+    private val detail_screen_logo get() = findViewById<android.widget.ImageView>(R.id.detail_screen_logo)
+    private val detail_screen_logo_margin get() = findViewById<android.view.View>(R.id.detail_screen_logo_margin)
+    private val detail_screen_images_pager_indicator get() = findViewById<android.view.View>(R.id.detail_screen_images_pager_indicator)
+    private val detail_screen_outlets_button get() = findViewById<android.widget.Button>(R.id.detail_screen_outlets_button)
+    private val detail_screen_action_button get() = findViewById<android.widget.Button>(R.id.detail_screen_action_button)
+    private val detail_screen_call_to_action_button get() = findViewById<android.widget.Button>(R.id.detail_screen_call_to_action_button)
+    private val detail_screen_header get() = findViewById<androidx.core.widget.NestedScrollView>(R.id.detail_screen_header)
+    private val detail_screen_description get() = findViewById<android.widget.TextView>(R.id.detail_screen_description)
+    private val detail_screen_stamp_card get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.detail_screen_stamp_card)
+    private val detail_screen_images get() = findViewById<android.view.View>(R.id.detail_screen_images)
+    private val detail_screen_title get() = findViewById<android.widget.TextView>(R.id.detail_screen_title)
+    private val details_screen_coordinator get() = findViewById<androidx.coordinatorlayout.widget.CoordinatorLayout>(R.id.details_screen_coordinator)
+    private val detail_screen_item_days_time get() = findViewById<android.widget.TextView>(R.id.detail_screen_item_days_time)
+
 
     @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>

@@ -23,7 +23,6 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import kotlinx.android.synthetic.main.activity_enter_pass_code.*
 import javax.inject.Inject
 
 /**
@@ -31,6 +30,10 @@ import javax.inject.Inject
  */
 
 class EnterPassCodeActivity : BaseLifecycleActivity(), PassCodeView.PassCodeListener, PasscodeEntryView, HasAndroidInjector {
+    // The layout's views, looked up by id.
+    private val passCodeView get() = findViewById<com.norrarex.norrarex.ui.views.PassCodeView>(R.id.passCodeView)
+    private val tvErrorPassCode get() = findViewById<android.widget.TextView>(R.id.tvErrorPassCode)
+
     @Inject
     lateinit var presenter: PasscodeEntryPresenter
     @Inject
