@@ -132,7 +132,7 @@ public final class ChangeEmailFragment extends BaseLifecycleFragment implements 
     Snackbar snackbar = Snackbar.make((AppCompatButton)this.findCachedViewById(R.id.fragment_change_btn_save), R.string.change_email_snackbar, 0);
     Context context = this.requireContextOrApp();
     int color = R.color.yoyo_blue;
-    snackbar.c0(ContextExtensionsKt.getColorCompat(context, color));
+    snackbar.setActionTextColor(ContextExtensionsKt.getColorCompat(context, color));
     // Confirming the message closes the host activity. The activity is null when the fragment is
     // detached, and then nothing happens.
     snackbar.setAction(R.string.change_email_okay, new View.OnClickListener() {
@@ -145,7 +145,7 @@ public final class ChangeEmailFragment extends BaseLifecycleFragment implements 
 
       }
     });
-    snackbar.N();
+    snackbar.show();
   }
 
   @Override

@@ -85,8 +85,8 @@ public final class ChangePasswordFragment extends BaseLifecycleFragment implemen
             Context context = requireContextOrApp();
 
             Drawable d = ContextExtensionsKt.getDrawableCompat(context, R.drawable.ic_small_tick);
-            d = androidx.core.graphics.drawable.a.r(d);
-            androidx.core.graphics.drawable.a.n(d, ContextExtensionsKt.getColorCompat(context, R.color.edittext_drawable_tint));
+            d = androidx.core.graphics.drawable.DrawableCompat.wrap(d);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(d, ContextExtensionsKt.getColorCompat(context, R.color.edittext_drawable_tint));
 
             ((PasswordEditText) findCachedViewById(R.id.change_password_edit)).setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
             ((PasswordEditText) findCachedViewById(R.id.change_password_edit_confirm)).setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
@@ -208,13 +208,13 @@ public final class ChangePasswordFragment extends BaseLifecycleFragment implemen
             Activity activity = getActivity();
             // After detach there is no activity, and the tap does nothing.
             if (activity != null) {
-                androidx.core.app.r intentBuilder = androidx.core.app.r.c(activity);
-                intentBuilder.e(R.string.password_contact_support_text);
+                androidx.core.app.ShareCompat.IntentBuilder intentBuilder = androidx.core.app.ShareCompat.IntentBuilder.from(activity);
+                intentBuilder.setChooserTitle(R.string.password_contact_support_text);
                 // message/rfc822 targets email clients.
-                intentBuilder.i("message/rfc822");
-                intentBuilder.g(new String[]{activity.getString(R.string.support_email_address)});
-                intentBuilder.h(activity.getString(R.string.password_contact_support_text));
-                intentBuilder.j();
+                intentBuilder.setType("message/rfc822");
+                intentBuilder.setEmailTo(new String[]{activity.getString(R.string.support_email_address)});
+                intentBuilder.setSubject(activity.getString(R.string.password_contact_support_text));
+                intentBuilder.startChooser();
             }
         });
     }

@@ -161,7 +161,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
                 LinearLayoutManager(discover_outlet_carousel.context, LinearLayoutManager.HORIZONTAL, false)
         discover_outlet_carousel.adapter = DiscoverListAdapter(outletListener = this, carousel = true)
 
-        val snapHelper: SnapHelper = androidx.recyclerview.widget.v()
+        val snapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         snapHelper.attachToRecyclerView(discover_outlet_carousel)
         // Positions are reported only when scrolling settles, so markers are not rebuilt for every
         // frame of a fling.
@@ -207,9 +207,9 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
                         val radius = (markerSize / 2).toFloat()
                         val bitmap = Picasso.get()
                                 .load(path)
-                                .l()
+                                .noFade()
                                 .resize(markerSize, markerSize)
-                                .b()
+                                .centerInside()
                                 .transform(CircleTransformation(radius))
                                 .get()
                         emitter.onSuccess(bitmap)

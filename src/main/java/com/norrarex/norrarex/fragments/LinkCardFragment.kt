@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import com.google.android.material.snackbar.Snackbar
 import com.hbb20.CCPCountry
-import com.hbb20.b
+import com.hbb20.CountryCodePicker
 import com.norrarex.lib.cardvalidation.CardType
 import com.norrarex.lib.cardvalidation.CardValidator
 import com.norrarex.lib.io.model.yoyo.PaymentCard
@@ -340,7 +340,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
             resources.configuration.locale.country
         }
         // The picker lookup takes a lower-case region code, e.g. "GB" becomes "gb".
-        currentCountry = CCPCountry.b(activity, b.ENGLISH, country.toLowerCase())
+        currentCountry = CCPCountry.getCountryForNameCodeFromLibraryMasterList(activity, CountryCodePicker.Language.ENGLISH, country.toLowerCase())
         link_card_country_et.setOnClickListener {
             launchCountrySelector()
         }
@@ -606,7 +606,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
             } else if (requestCode == 501 && data.hasExtra("CountryCCPExtra")) {
                 // A missing value falls through to a lookup with "".
                 val country = data.getStringExtra("CountryCCPExtra") ?: ""
-                currentCountry = CCPCountry.b(requireContextOrApp(), b.ENGLISH, country.toLowerCase(Locale.getDefault()))
+                currentCountry = CCPCountry.getCountryForNameCodeFromLibraryMasterList(requireContextOrApp(), CountryCodePicker.Language.ENGLISH, country.toLowerCase(Locale.getDefault()))
                 presenter.setCountry(currentCountry)
             } else if (requestCode == 412 && data.hasExtra("extra_session_id_3ds")) {
                 data.getStringExtra("extra_session_id_3ds")?.let {

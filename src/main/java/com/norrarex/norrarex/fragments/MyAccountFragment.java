@@ -287,16 +287,16 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       // every case.
       switch (cardType) {
          case VISA:
-            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.f(context, R.drawable.accept_visa), null, null, androidx.core.content.a.f(context, R.drawable.underline_modal_passcode_button));
+            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.accept_visa), null, null, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.underline_modal_passcode_button));
             break;
          case MASTERCARD:
-            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.f(context, R.drawable.accept_mastercard), null, null, androidx.core.content.a.f(context, R.drawable.underline_modal_passcode_button));
+            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.accept_mastercard), null, null, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.underline_modal_passcode_button));
             break;
          case AMEX:
-            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.f(context, R.drawable.accept_amex), null, null, androidx.core.content.a.f(context, R.drawable.underline_modal_passcode_button));
+            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.accept_amex), null, null, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.underline_modal_passcode_button));
             break;
          default:
-            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.f(context, R.drawable.generic_card), null, null, androidx.core.content.a.f(context, R.drawable.underline_modal_passcode_button));
+            ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.generic_card), null, null, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.underline_modal_passcode_button));
             break;
       }
 
@@ -305,10 +305,10 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
          public final void onClick(View it) {
             FragmentActivity activity = MyAccountFragment.this.getActivity();
             if (activity != null) {
-               androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-               builder.q(R.string.manage_account_unlink_card_alert);
+               androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+               builder.setTitle(R.string.manage_account_unlink_card_alert);
                // Only this button deletes, using the card captured when this listener was set.
-               builder.m(R.string.manage_account_unlink_button_text, new DialogInterface.OnClickListener() {
+               builder.setPositiveButton(R.string.manage_account_unlink_button_text, new DialogInterface.OnClickListener() {
                   @Override
                   public final void onClick(DialogInterface dialog, int which) {
                      MyAccountFragment.this.getPaymentCardPresenter().deleteCard(paymentCard);
@@ -316,8 +316,8 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
                   }
                });
                // Cancel only closes the dialog.
-               builder.j(R.string.cancel_text, DismissClickListener.INSTANCE);
-               builder.a().show();
+               builder.setNegativeButton(R.string.cancel_text, DismissClickListener.INSTANCE);
+               builder.create().show();
             }
 
          }
@@ -330,7 +330,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       cardEdit.setText(this.getString(R.string.link_card_button_text));
       int cardNumberId = R.id.add_loyalty_card_number;
       ((TextInputEditText)this.findCachedView(cardNumberId)).setText(this.getString(R.string.manage_account_no_card_attached));
-      ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a.f(this.requireContextOrApp(), R.drawable.generic_card), null, null, androidx.core.content.a.f(this.requireContextOrApp(), R.drawable.underline_modal_passcode_button));
+      ((TextInputEditText)this.findCachedView(cardNumberId)).setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this.requireContextOrApp(), R.drawable.generic_card), null, null, androidx.core.content.ContextCompat.getDrawable(this.requireContextOrApp(), R.drawable.underline_modal_passcode_button));
       ((TextInputEditText)this.findCachedView(cardNumberId)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {

@@ -19,13 +19,13 @@ final class ReviewFlowListener<ResultT> implements OnCompleteListener<ReviewInfo
   public final void onComplete(Task<ReviewInfo> request) {
     // The flow is launched only when g() holds on the request. Otherwise the action is never
     // invoked.
-    if (request.g()) {
+    if (request.isSuccessful()) {
       Task<Void> reviewFlow = this.reviewManager.launchReviewFlow(this.activity, request.getResult());
       reviewFlow.addOnCompleteListener(new OnCompleteListener<Void>() {
         @Override
         public final void onComplete(Task<Void> result) {
           // The action runs at most once, and only when g() also holds on the launch task.
-          if (result.g()) {
+          if (result.isSuccessful()) {
             ReviewFlowListener.this.action.invoke();
           }
         }

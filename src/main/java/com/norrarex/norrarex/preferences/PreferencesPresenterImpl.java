@@ -95,7 +95,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
             // If nothing is stored, nothing changed, so the screen closes without a request.
             if (!preferences.isEmpty()) {
                 io.reactivex.disposables.Disposable disposable = CompletableUtil.bindToLifecycle(this.userPreferenceInteractor.saveMarketingPreferences(preferences),
-                                                       getLifecycle(), getView()).p(new io.reactivex.functions.Action() {
+                                                       getLifecycle(), getView()).subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         // Stored choices are dropped only after the save succeeds. On error they

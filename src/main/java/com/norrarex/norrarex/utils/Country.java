@@ -24,7 +24,7 @@ public enum Country {
          * The match is exact and case-sensitive, so "gb" finds nothing. A null input matches
          * nothing and does not throw; without a match, null is passed to f_2.a.
          */
-        public final arrow.core.e_2<Country> fromCode(String country) {
+        public final arrow.core.Option<Country> fromCode(String country) {
             Country[] values = Country.values();
             int length = values.length;
             Country match = null;
@@ -40,7 +40,7 @@ public enum Country {
                 }
                 i++;
             }
-            return arrow.core.f_2.a(match);
+            return arrow.core.OptionKt.toOption(match);
         }
 
         private Companion() {

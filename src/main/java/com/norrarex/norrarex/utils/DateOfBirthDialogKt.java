@@ -16,7 +16,7 @@ public final class DateOfBirthDialogKt {
      * Opens a picker preset to date, or to today when date is null. The result callback receives
      * the chosen day.
      */
-    public static final void showDateOfBirthDialog(Context context, Date date, final kotlin.jvm.functions.Function1<? super Calendar, kotlin.u> result, Integer num) {
+    public static final void showDateOfBirthDialog(Context context, Date date, final kotlin.jvm.functions.Function1<? super Calendar, kotlin.Unit> result, Integer num) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this$showDateOfBirthDialog");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         Calendar instance = Calendar.getInstance(TimeZone.getDefault());
@@ -34,7 +34,7 @@ public final class DateOfBirthDialogKt {
                 // day.
                 Calendar instance = Calendar.getInstance();
                 instance.set(year, month, dayOfMonth);
-                kotlin.jvm.functions.Function1<? super Calendar, kotlin.u> callback = result;
+                kotlin.jvm.functions.Function1<? super Calendar, kotlin.Unit> callback = result;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "birthday");
                 callback.invoke(instance);
             }

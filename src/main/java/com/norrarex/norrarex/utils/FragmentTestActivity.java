@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.utils;
 
-public final class FragmentTestActivity extends androidx.appcompat.app.d_2 implements dagger.android.HasAndroidInjector {
-    private dagger.android.c<Object> injector;
+public final class FragmentTestActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.android.HasAndroidInjector {
+    private dagger.android.DispatchingAndroidInjector<Object> injector;
 
     @Override
-    public dagger.android.c<Object> Q1() {
-        dagger.android.c<Object> injector = this.injector;
+    public dagger.android.DispatchingAndroidInjector<Object> androidInjector() {
+        dagger.android.DispatchingAndroidInjector<Object> injector = this.injector;
         if (injector != null) {
             return injector;
         }

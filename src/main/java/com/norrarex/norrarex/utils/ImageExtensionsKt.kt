@@ -83,13 +83,13 @@ fun ImageView.loadSecondaryAssetUrl(
         val creator: RequestCreator = createRequest(glideUrl)
         if (placeholder)
             creator.setPlaceholderIfSdkAtLeast21(placeholderRes)
-        creator.l()
+        creator.noFade()
         // The error image is always the plain placeholder, whatever the brand.
         creator.setErrorIfSdkAtLeast21(R.drawable.img_placeholder)
         creator
-                .p(targetWidth, targetHeight)
+                .resize(targetWidth, targetHeight)
         if (loadUrlFullWidth) {
-            creator.b()
+            creator.centerInside()
         }
         creator.into(this)
     }
@@ -106,10 +106,10 @@ fun ImageView.loadSecondaryAssetUrlWithHeightAndHexPlaceholder(url: String?, hei
         val glideUrl = "$url?transformation=scale&height=${resources.getDimensionPixelSize(height)}&extension=JPG"
 
         val creator: RequestCreator = createRequest(glideUrl)
-        creator.l()
-        creator.f()
+        creator.noFade()
+        creator.fit()
         creator
-                .a()
+                .centerCrop()
         creator.into(this)
     }
 }
@@ -124,10 +124,10 @@ fun ImageView.loadBrandAssetUrl(url: String?, width: Int, height: Int) {
         val creator: RequestCreator = createRequest("$url?transformation=scale&width=${resources.getDimensionPixelSize(width)}")
         creator.setPlaceholderIfSdkAtLeast21(getPlaceholderRes())
         creator.setErrorIfSdkAtLeast21(R.drawable.img_placeholder)
-        creator.l()
+        creator.noFade()
         creator
-                .p(resources.getDimensionPixelSize(width), resources.getDimensionPixelSize(height))
-                .a()
+                .resize(resources.getDimensionPixelSize(width), resources.getDimensionPixelSize(height))
+                .centerCrop()
         creator.into(this)
     }
 }
@@ -135,23 +135,24 @@ fun ImageView.loadBrandAssetUrl(url: String?, width: Int, height: Int) {
 fun ImageView.loadCircularImageFromUrl(imageUrl: String) = Picasso
         .get()
         .load(imageUrl)
-        .transform(j.a.a.a.a())
+        .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
         .into(this)
 
 /**
- * o(false) is set on the shared Picasso instance, so it reaches every later request too. Blank
+ * setIndicatorsEnabled(false) is set on the shared Picasso instance, so it reaches every later
+ * request too. Blank
  * strings are turned into null because Picasso rejects an empty path, while a null one loads
  * nothing and shows only the placeholder.
  */
 fun createRequest(urlString: String?): RequestCreator = with(Picasso.get()) {
-    o(false)
+    setIndicatorsEnabled(false)
     load(urlString.takeIf { !it.isNullOrBlank() })
 }
 
 fun ImageView.loadImageWithPlaceholder(urlString: String?, placeholderDrawable: Drawable? = null) = createRequest(urlString)
         .setPlaceholder(placeholderDrawable)
-        .f()
-        .a()
+        .fit()
+        .centerCrop()
         .into(this)
 
 fun ImageView.loadImageWithPlaceholderAndTint(
@@ -162,14 +163,14 @@ fun ImageView.loadImageWithPlaceholderAndTint(
 ) {
     createRequest(urlString)
             .setPlaceholder(placeholderDrawable)
-            .p(height, height)
+            .resize(height, height)
             .into(
                     this,
                     object : Callback {
                         // The tint is applied only after a successful load. On failure the
                         // placeholder stays untinted and the error is dropped.
                         override fun onSuccess() {
-                            DrawableCompat.n(drawable, context.getColorCompat(tint))
+                            DrawableCompat.setTint(drawable, context.getColorCompat(tint))
                         }
 
                         override fun onError(e: Exception) = Unit
@@ -206,14 +207,14 @@ fun createTintedBitmap(
         @DrawableRes drawableRes: Int,
         @ColorInt tintColor: Int = 0
 ): Bitmap {
-    var drawable = androidx.appcompat.widget.h_2.b().c(context, drawableRes)
+    var drawable = androidx.appcompat.widget.AppCompatDrawableManager.get().getDrawable(context, drawableRes)
 
     // Below Lollipop the tint is applied by hand
     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-        drawable = DrawableCompat.r(drawable).mutate()
+        drawable = DrawableCompat.wrap(drawable).mutate()
         // A tint of 0, the default, means no tint. From Lollipop on, tintColor is not used here.
         if (tintColor != 0) {
-            DrawableCompat.n(drawable, tintColor)
+            DrawableCompat.setTint(drawable, tintColor)
             DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
         }
     }

@@ -287,9 +287,9 @@ class MixpanelUtils {
             // The single-instance brands use the global project; the others use their own project
             // for people features.
             if (CafeBrand.isGlobalMixpanel()) {
-                globalMixpanelInstance.people.j(parent)
+                globalMixpanelInstance.people.showNotificationIfAvailable(parent)
             } else {
-                projectMixpanelInstance.people.j(parent)
+                projectMixpanelInstance.people.showNotificationIfAvailable(parent)
             }
         }
 
@@ -298,17 +298,17 @@ class MixpanelUtils {
             identifyPeople(getPeople(allInstances), user.id.toString())
 
             if (CafeBrand.isGlobalMixpanel()) {
-                globalMixpanelInstance.people.d(gcmRegistrationId)
+                globalMixpanelInstance.people.setPushRegistrationId(gcmRegistrationId)
             } else {
-                projectMixpanelInstance.people.d(gcmRegistrationId)
+                projectMixpanelInstance.people.setPushRegistrationId(gcmRegistrationId)
             }
         }
 
         fun resetPeople() {
             if (CafeBrand.isGlobalMixpanel()) {
-                globalMixpanelInstance.people.e()
+                globalMixpanelInstance.people.clearPushRegistrationId()
             } else {
-                projectMixpanelInstance.people.e()
+                projectMixpanelInstance.people.clearPushRegistrationId()
             }
         }
 
@@ -335,7 +335,7 @@ class MixpanelUtils {
         fun identifyUser(user: User) {
             val _userId = user.id.toString()
 
-            crashlytics.e(_userId)
+            crashlytics.setUserId(_userId)
 
             try {
                 val jsonObject = JSONObject()
@@ -500,7 +500,7 @@ class MixpanelUtils {
             // it with setUser. An empty or failing subject tracks nothing, and the error is
             // ignored.
             if (user == null) {
-                DemSubjects.userSubject.firstOrError().x(io.reactivex.schedulers.Schedulers.io()).v({
+                DemSubjects.userSubject.firstOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
                     if (it != null) {
                         setUser(it)
                         trackAnnouncementViewed(it, announcementId, announcementName, retailerId)
@@ -568,7 +568,7 @@ class MixpanelUtils {
             // Same deferral as trackAnnouncementWhenReady, but with firstElement: a subject that
             // completes without a user ends quietly, and no impression is recorded.
             if (user == null) {
-                DemSubjects.userSubject.firstElement().g(io.reactivex.schedulers.Schedulers.io()).d({
+                DemSubjects.userSubject.firstElement().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
                     if (it != null) {
                         setUser(it)
                         trackCampaignSeen(it, campaignId, category, campaignName, retailerName, retailerId, type, createdAt)
@@ -682,7 +682,7 @@ class MixpanelUtils {
 
             // The user id and device id become super properties once they are available. Errors
             // from either source are ignored.
-            DemSubjects.userOnce.v({ trackUserId(it) }, {})
+            DemSubjects.userOnce.subscribe({ trackUserId(it) }, {})
 
             SecurePreferences.getInstance(context).installationIdObservable.subscribe({ trackDeviceId(it) }, {})
         }

@@ -92,13 +92,13 @@ private fun Array<MixpanelAPI.People>.identify(distinctId: String?) {
         if (distinctId.isNullOrBlank()) {
             Logger.d("MixpanelUtils", "MixpanelAPI.People.identify() distinctId must not be null")
         } else {
-            it.l(distinctId)
+            it.identify(distinctId)
         }
     }
 }
 
 private fun Array<MixpanelAPI.People>.set(value: JSONObject) {
-    forEach { it.i(value) }
+    forEach { it.set(value) }
 }
 
 private fun Array<MixpanelAPI>.identify(distinctId: String?) {

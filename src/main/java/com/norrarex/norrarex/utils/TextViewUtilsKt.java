@@ -195,7 +195,7 @@ public final class TextViewUtilsKt {
      */
     public static final void setTextStyle(TextView $this$setTextStyle, @StyleRes int style) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setTextStyle, "$this$setTextStyle");
-        androidx.core.widget.i_2.q($this$setTextStyle, style);
+        androidx.core.widget.TextViewCompat.setTextAppearance($this$setTextStyle, style);
     }
 
     /**

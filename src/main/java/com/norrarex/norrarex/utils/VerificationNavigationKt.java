@@ -29,7 +29,7 @@ public final class VerificationNavigationKt {
      * The flagger runs after abTestFlow is set and before account_created, so it can add flags or
      * extras. The result comes back with request code 333.
      */
-    public static final void startPhoneVerificationNcaActivity(android.app.Activity activity, ScreenState screenState, kotlin.jvm.functions.Function1<? super IntentHolder, kotlin.u> flagger, Boolean bool) {
+    public static final void startPhoneVerificationNcaActivity(android.app.Activity activity, ScreenState screenState, kotlin.jvm.functions.Function1<? super IntentHolder, kotlin.Unit> flagger, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$this$startPhoneVerificationNcaActivity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenState, "ABFlow");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flagger, "flagger");

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * One Binder per view holder; each entry kind calls its own method on it.
  */
 public interface Binder extends Clearable {
-   void onCountrySelected(@NotNull com.hbb20.a country, boolean showCode, boolean selected);
+   void onCountrySelected(@NotNull com.hbb20.CCPCountry country, boolean showCode, boolean selected);
 
    void onLetter(@NotNull String letter);
 
@@ -20,7 +20,7 @@ public interface Binder extends Clearable {
        */
       public static void onCountry(
               @NotNull Binder binder,
-              @NotNull com.hbb20.a country,
+              @NotNull com.hbb20.CCPCountry country,
               boolean showPrefix,
               boolean selected
       ) {

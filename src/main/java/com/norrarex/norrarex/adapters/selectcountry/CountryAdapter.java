@@ -16,13 +16,13 @@ import kotlin.collections.CollectionsKt;
 public final class CountryAdapter extends RecyclerView.Adapter<ListenerViewHolder<? extends Binder, ? extends CountryListener>> {
    /** The full, unfiltered list of countries. */
    @NonNull
-   private List<? extends com.hbb20.a> countries;
+   private List<? extends com.hbb20.CCPCountry> countries;
    private CountryListener listener;
    private final boolean showSelectCountry;
    @NonNull
    private ArrayList<ListEntry> entries;
    @NonNull
-   private final com.hbb20.a currentCountry;
+   private final com.hbb20.CCPCountry currentCountry;
    @NonNull
    private final CountryTransformer countryTransformer;
 
@@ -30,7 +30,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<ListenerViewHolde
     * Stores the full list so filterCountries can rebuild from it. Letter headers are always on
     * here.
     */
-   public final void setCountries(@NonNull List<? extends com.hbb20.a> list) {
+   public final void setCountries(@NonNull List<? extends com.hbb20.CCPCountry> list) {
       this.countries = list;
       // showSelectCountry is passed as showCode, which adds the code suffix to every title.
       this.entries = this.countryTransformer.buildEntries(list, showSelectCountry, true, this.currentCountry);
@@ -55,13 +55,13 @@ public final class CountryAdapter extends RecyclerView.Adapter<ListenerViewHolde
     */
    public final void filterCountries(@NonNull String filteringText) {
       CountryTransformer transformer = this.countryTransformer;
-      List<com.hbb20.a> filtered = new ArrayList<>();
+      List<com.hbb20.CCPCountry> filtered = new ArrayList<>();
 
       // Filters the full list, not the current entries, so widening the text brings countries
       // back.
-      for (com.hbb20.a country : this.countries) {
+      for (com.hbb20.CCPCountry country : this.countries) {
          if (kotlin.text.StringsKt.contains(country.getName(), filteringText, true)
-                 || kotlin.text.StringsKt.contains(country.h(), filteringText, true)) {
+                 || kotlin.text.StringsKt.contains(country.getNameCode(), filteringText, true)) {
             filtered.add(country);
          }
       }
@@ -99,7 +99,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<ListenerViewHolde
       return viewHolder;
    }
 
-   public CountryAdapter(@NonNull CountryListener listener, boolean showSelectCountry, @NonNull com.hbb20.a currrentCountry, @NonNull CountryTransformer countryTransformer) {
+   public CountryAdapter(@NonNull CountryListener listener, boolean showSelectCountry, @NonNull com.hbb20.CCPCountry currrentCountry, @NonNull CountryTransformer countryTransformer) {
       super();
       this.listener = listener;
       this.showSelectCountry = showSelectCountry;

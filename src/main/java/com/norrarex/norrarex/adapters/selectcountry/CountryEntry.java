@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 public final class CountryEntry implements ListEntry {
 
    private final ListItemType type;
-   private final com.hbb20.a country;
+   private final com.hbb20.CCPCountry country;
    private final boolean showCode;
    private final boolean current;
 
    /**
     * current drives the selected icon; showCode adds the code suffix to the title.
     */
-   public CountryEntry(com.hbb20.a country, boolean showCode, boolean current) {
+   public CountryEntry(com.hbb20.CCPCountry country, boolean showCode, boolean current) {
       this.country = country;
       this.showCode = showCode;
       this.current = current;

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Called from a country row's click with the country bound to that row.
  */
 public interface CountryListener {
-   void onCountryClicked(@NonNull com.hbb20.a country);
+   void onCountryClicked(@NonNull com.hbb20.CCPCountry country);
 }

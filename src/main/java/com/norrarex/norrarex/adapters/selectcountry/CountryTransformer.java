@@ -15,17 +15,17 @@ public final class CountryTransformer {
     * Sorts the countries by name, groups them by their first character and flattens the groups
     * into list entries, optionally preceded by a letter header per group.
     */
-   public final ArrayList<ListEntry> buildEntries(@NonNull List<? extends com.hbb20.a> countries, boolean showCode, boolean showLetters, @NonNull com.hbb20.a currentCountry) {
+   public final ArrayList<ListEntry> buildEntries(@NonNull List<? extends com.hbb20.CCPCountry> countries, boolean showCode, boolean showLetters, @NonNull com.hbb20.CCPCountry currentCountry) {
       // Sorting first makes the groups built below come out in name order.
-      Iterable<com.hbb20.a> sorted = CollectionsKt.sortedWith(countries, new NameComparator<com.hbb20.a>());
+      Iterable<com.hbb20.CCPCountry> sorted = CollectionsKt.sortedWith(countries, new NameComparator<com.hbb20.CCPCountry>());
       // LinkedHashMap keeps groups in first-seen order, which follows the sorted order; a HashMap
       // would not.
-      Map<Character, List<com.hbb20.a>> grouped = new LinkedHashMap<>();
+      Map<Character, List<com.hbb20.CCPCountry>> grouped = new LinkedHashMap<>();
 
-      for (com.hbb20.a country : sorted) {
+      for (com.hbb20.CCPCountry country : sorted) {
          String name = country.getName();
          Character key = kotlin.text.StringsKt.firstOrNull(name);
-         List<com.hbb20.a> group = grouped.get(key);
+         List<com.hbb20.CCPCountry> group = grouped.get(key);
          if (group == null) {
             group = new ArrayList<>();
             grouped.put(key, group);
@@ -36,16 +36,16 @@ public final class CountryTransformer {
 
       List<ListEntry> tmp = new ArrayList<>();
 
-      for (Map.Entry<Character, List<com.hbb20.a>> entry : grouped.entrySet()) {
+      for (Map.Entry<Character, List<com.hbb20.CCPCountry>> entry : grouped.entrySet()) {
          ArrayList<ListEntry> items = new ArrayList<>();
          if (showLetters) {
             items.add(new LetterEntry(String.valueOf(entry.getKey().charValue())));
          }
 
-         for (com.hbb20.a country : entry.getValue()) {
+         for (com.hbb20.CCPCountry country : entry.getValue()) {
             // Null-safe equality, so every entry whose value equals the current country's is
             // marked, not just one.
-            items.add(new CountryEntry(country, showCode, Intrinsics.areEqual(country.h(), currentCountry.h())));
+            items.add(new CountryEntry(country, showCode, Intrinsics.areEqual(country.getNameCode(), currentCountry.getNameCode())));
          }
 
          CollectionsKt.addAll(tmp, items);

@@ -12,6 +12,6 @@ public interface CountryView {
    void showSelectedIcon();
    void setLeftIcon2(int icon);
    void hideSelectedIcon();
-   void bindClick(@NonNull final com.hbb20.a country);
+   void bindClick(@NonNull final com.hbb20.CCPCountry country);
    void setTitle(@NonNull String title);
 }

@@ -47,7 +47,7 @@ public final class CountryViewHolder extends ListenerViewHolder<Binder, CountryL
    }
 
    @Override
-   public void bindClick(@NonNull final com.hbb20.a country) {
+   public void bindClick(@NonNull final com.hbb20.CCPCountry country) {
       // Each bind replaces the previous listener, so a recycled row reports only its latest
       // country.
       this.itemView.setOnClickListener(new View.OnClickListener() {

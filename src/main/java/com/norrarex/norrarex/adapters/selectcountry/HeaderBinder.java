@@ -16,7 +16,7 @@ public final class HeaderBinder implements Binder {
     * Header rows carry no country, so this goes to the empty default.
     */
    @Override
-   public void onCountrySelected(com.hbb20.a country, boolean showCode, boolean selected) {
+   public void onCountrySelected(com.hbb20.CCPCountry country, boolean showCode, boolean selected) {
       Binder.BinderDefaults.onCountry(this, country, showCode, selected);
    }
 

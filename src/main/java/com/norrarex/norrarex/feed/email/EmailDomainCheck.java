@@ -5,7 +5,9 @@ import io.reactivex.ObservableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.minidns.hla.c;
+import org.minidns.hla.ResolverApi;
+import org.minidns.hla.ResolverResult;
+import org.minidns.record.MX;
 
 final class EmailDomainCheck<T> implements ObservableOnSubscribe<Boolean> {
     final String email;
@@ -14,10 +16,10 @@ final class EmailDomainCheck<T> implements ObservableOnSubscribe<Boolean> {
     public final void subscribe(ObservableEmitter<Boolean> subscriber) {
         Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         try {
-            c result = org.minidns.hla.a.e.a(this.email, org.minidns.j.a.class);
-            // Emits true only when the result is non-null and its b() is true; otherwise false,
+            ResolverResult<MX> result = ResolverApi.INSTANCE.resolve(this.email, MX.class);
+            // Emits true only when the result is non-null and the lookup succeeded; otherwise false,
             // then completes.
-            subscriber.onNext(Boolean.valueOf(result != null && result.b()));
+            subscriber.onNext(Boolean.valueOf(result != null && result.wasSuccessful()));
             subscriber.onComplete();
         } catch (Exception e) {
             // Any exception is delivered as an error, never as false.

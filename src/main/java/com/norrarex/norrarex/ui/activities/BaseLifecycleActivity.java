@@ -22,7 +22,7 @@ import com.norrarex.norrarex.utils.MixpanelUtils;
  * Base activity that publishes its lifecycle callbacks as LifecycleEvent values and tracks the
  * app's current activity.
  */
-public abstract class BaseLifecycleActivity extends androidx.appcompat.app.d_2 implements LifecycleEventSource {
+public abstract class BaseLifecycleActivity extends androidx.appcompat.app.AppCompatActivity implements LifecycleEventSource {
     static {
         new Companion(null);
     }
@@ -138,14 +138,14 @@ public abstract class BaseLifecycleActivity extends androidx.appcompat.app.d_2 i
 
     public final void setupBackToolbar(Toolbar toolbar) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "toolbar");
-        Drawable backIcon = androidx.core.content.a.f(this, R.drawable.ic_ab_back_material);
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        Drawable backIcon = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_ab_back_material);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.v(backIcon);
+            supportActionBar.setHomeAsUpIndicator(backIcon);
         }
-        androidx.appcompat.app.a supportActionBar2 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,7 +60,7 @@ public final class CameraActivity extends AppCompatActivity implements ZBarScann
             }
         });
         snackbar.c0(ContextCompat.d(this, R.color.alligator_appbackground));
-        snackbar.N();
+        snackbar.show();
 
         ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setFormats(kotlin.collections.CollectionsKt.listOf(BarcodeFormat.p));
         ((ZBarScannerView) findCachedView(R.id.scanner_preview)).b(0);

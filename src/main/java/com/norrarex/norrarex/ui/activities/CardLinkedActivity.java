@@ -48,8 +48,8 @@ public final class CardLinkedActivity extends BaseLifecycleActivity implements H
 
     private final void addPostCardLinkNotifications() {
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.s(R.id.card_linked_fragment_container, PostCardLinkNotificationsFragment.newInstance(), "PostCardLinkNotifications");
-        transaction.h();
+        transaction.replace(R.id.card_linked_fragment_container, PostCardLinkNotificationsFragment.newInstance(), "PostCardLinkNotifications");
+        transaction.commit();
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class CardLinkedActivity extends BaseLifecycleActivity implements H
         if (savedInstanceState == null) {
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int card_linked_fragment_container = R.id.card_linked_fragment_container;
-            transaction.b(card_linked_fragment_container, cardLinkedFragment, "CardLinked");
-            transaction.h();
+            transaction.add(card_linked_fragment_container, cardLinkedFragment, "CardLinked");
+            transaction.commit();
         }
     }
 }

@@ -303,11 +303,11 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
 
             Prize prize = competitionEntry.getPrize();
             RequestCreator requestCreator = IntentMapperImageRequest.createRequest(prize.getImage());
-            requestCreator.l();
+            requestCreator.noFade();
 
             // Easter competitions use their own dimension resources; every other type shares the
             // default ones.
-            requestCreator.p(
+            requestCreator.resize(
                     getResources().getDimensionPixelSize(
                             competitionType.equals(CompetitionType.EasterCompetition.INSTANCE) ?
                                     R.dimen.competition_win_height_easter : R.dimen.competition_win_height),
@@ -315,7 +315,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
                             R.dimen.competition_win_width_easter :
                             R.dimen.competition_win_width);
 
-            requestCreator.b();
+            requestCreator.centerInside();
             requestCreator.into((ImageView) findCachedViewById(R.id.activity_competition_prize), new Callback() {
                 @Override
                 public void onError(Exception e) {}
@@ -499,7 +499,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
             }
         });
 
-        snackbar.N();
+        snackbar.show();
         analytics.showError(this, errorMessage);
     }
 

@@ -96,9 +96,9 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
         setSupportActionBar((Toolbar) _$_findCachedViewById(toolbarId));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
-            supportActionBar.s(true);
-            supportActionBar.u(false);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((Toolbar) _$_findCachedViewById(toolbarId)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,8 +131,8 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
         int titleRes = inAppPurchase.getAvailableAllOutlets() ? R.string.retailer_voucher_view_all_outlets_text : R.string.retailer_voucher_view_selected_outlets_text;
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, kotlin.collections.ArraysKt.filterNotNull(inAppPurchase.getDisplayOutletsArray()));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.q(titleRes);
-        builder.m(R.string.cancel_text, DismissListener.INSTANCE);
+        builder.setTitle(titleRes);
+        builder.setNegativeButton(R.string.cancel_text, DismissListener.INSTANCE);
         builder.setAdapter(arrayAdapter, null);
         builder.setCancelable(true);
         Dialog dialog = builder.create();
@@ -197,7 +197,7 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
         View view = this.rootView;
         if (view != null) {
             // Duration 0 is Snackbar.LENGTH_SHORT. Nothing is shown while rootView is null.
-            Snackbar.make(view, errorMessage, 0).N();
+            Snackbar.make(view, errorMessage, 0).show();
         }
     }
 

@@ -264,21 +264,21 @@ class DetailedPointRewardsAlligatorActivity : BaseLifecycleActivity(), DetailedP
 
         AlertDialog.Builder(this)
                 .apply {
-                    q(title)
-                    m(R.string.cancel_text) { dialog, _ -> dialog.dismiss() }
+                    setTitle(title)
+                    setNegativeButton(R.string.cancel_text) { dialog, _ -> dialog.dismiss() }
                 }
                 .apply {
-                    val adapter = ArrayAdapter<String>(b(), android.R.layout.simple_list_item_1)
+                    val adapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1)
                     // A null outlets array leaves the list empty, and only the cancel action
                     // remains.
                     reward.displayOutletsArray?.let { adapter.addAll(*it) }
                     setAdapter(adapter, null)
-                    d(true)
+                    setCancelable(true)
 
-                    a()
+                    create()
                             .apply { setCanceledOnTouchOutside(true) }
                 }
-                .t()
+                .show()
     }
 
     override fun showError(errorMessage: String) {
@@ -286,7 +286,7 @@ class DetailedPointRewardsAlligatorActivity : BaseLifecycleActivity(), DetailedP
         // exists is not shown.
         bottomSheetView?.apply {
             Snackbar.make(this, errorMessage, Snackbar.LENGTH_LONG)
-                    .N()
+                    .show()
         }
     }
 

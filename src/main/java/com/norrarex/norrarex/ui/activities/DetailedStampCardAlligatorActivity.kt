@@ -177,19 +177,19 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
         else R.string.retailer_voucher_view_selected_outlets_text
 
         val builder = AlertDialog.Builder(this).apply {
-            q(textRes)
-            m(R.string.cancel_text) { dialogInterface, _ -> dialogInterface.dismiss() }
+            setTitle(textRes)
+            setNegativeButton(R.string.cancel_text) { dialogInterface, _ -> dialogInterface.dismiss() }
 
-            val arrayAdapter = ArrayAdapter<String>(b(), android.R.layout.simple_list_item_1)
+            val arrayAdapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1)
             // A null outlets array leaves the list empty, and the dialog shows only its title and
             // cancel button.
             card.displayOutletsArray?.let { arrayAdapter.addAll(it.toList()) }
-            c(arrayAdapter, null)
-            d(true)
+            setAdapter(arrayAdapter, null)
+            setCancelable(true)
         }
 
-        builder.a().setCanceledOnTouchOutside(true)
-        builder.t()
+        builder.create().setCanceledOnTouchOutside(true)
+        builder.show()
     }
 
     override fun showCardLoading() {
@@ -204,7 +204,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
     }
 
     override fun hideLoading() {
-        windowHelper.a()
+        windowHelper.showDialog()
     }
 
     override fun showAddToWallet() {
@@ -212,7 +212,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
     }
 
     override fun showLoading() {
-        windowHelper.b()
+        windowHelper.dismissDialog()
     }
 
     override fun showError(errorMessage: String) {

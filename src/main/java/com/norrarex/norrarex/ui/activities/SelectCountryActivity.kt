@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hbb20.CCPCountry
-import com.hbb20.b
+import com.hbb20.CountryCodePicker
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.adapters.selectcountry.CountryListener
 import com.norrarex.norrarex.adapters.selectcountry.CountryTransformer
@@ -37,7 +37,7 @@ class SelectCountryActivity : BaseLifecycleActivity(), CountryListener {
         setResult(
             Activity.RESULT_OK,
             Intent()
-                .putExtra("CountryCCPExtra", country.h())
+                .putExtra("CountryCCPExtra", country.getNameCode())
         )
         finish()
     }
@@ -80,14 +80,14 @@ class SelectCountryActivity : BaseLifecycleActivity(), CountryListener {
                 resources.configuration.locale.country
             }
 
-            CCPCountry.b(this, b.ENGLISH, country.toLowerCase())
+            CCPCountry.getCountryForNameCodeFromLibraryMasterList(this, CountryCodePicker.Language.ENGLISH, country.toLowerCase())
         } else {
-            CCPCountry.b(this, b.ENGLISH, currentCountryCode.toLowerCase())
+            CCPCountry.getCountryForNameCodeFromLibraryMasterList(this, CountryCodePicker.Language.ENGLISH, currentCountryCode.toLowerCase())
         }
 
         val currentCountryView = findViewById<ListItem>(R.id.select_country_current_country_tv)
-        currentCountryView.setLeftIcon(currentCountry.d())
-        currentCountryView.setBodyText(currentCountry.c())
+        currentCountryView.setLeftIcon(currentCountry.getFlagID())
+        currentCountryView.setBodyText(currentCountry.getEnglishName())
     }
 
     private fun setupSearch() {

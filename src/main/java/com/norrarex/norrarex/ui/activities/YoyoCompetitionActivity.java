@@ -287,9 +287,9 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 finish();
             }
         });
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

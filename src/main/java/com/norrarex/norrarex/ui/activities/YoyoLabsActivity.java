@@ -37,7 +37,7 @@ public final class YoyoLabsActivity extends BaseLifecycleActivity implements dag
      * Same rule as getAppNavigation: an uninjected injector ends in a throw.
      */
     @Override
-    public dagger.android.c<Object> Q1() {
+    public dagger.android.DispatchingAndroidInjector<Object> androidInjector() {
         DispatchingAndroidInjector<Object> dispatchingAndroidInjector = this.injector;
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;

@@ -38,8 +38,8 @@ open class EmptyStateRecyclerView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(context, attrs, defStyle) {
         object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val first = (recyclerView.layoutManager as LinearLayoutManager).W1()
-                val last = (recyclerView.layoutManager as LinearLayoutManager).b2()
+                val first = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                val last = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 if (first >= 0 && last >= 0 && checkArray.isNotEmpty()) {
                     for (i in first..last) {
                         if (!checkArray[i]) {

@@ -35,7 +35,7 @@ public final class PassCodeEditText extends KeyEventEditText {
         // Input type 2 is the number class and gravity 17 centres the text.
         setInputType(2);
         setWidth((int) getResources().getDimension(R.dimen.verification_code_pass_code_item));
-        setBackground(androidx.core.content.a.f(context, R.drawable.pass_code_item_selector));
+        setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.pass_code_item_selector));
         setGravity(17);
         addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {

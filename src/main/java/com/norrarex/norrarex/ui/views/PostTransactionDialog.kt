@@ -153,7 +153,7 @@ class PostTransactionDialog : BaseFragment(), CardLinkView {
         date.text = transactionDate?.toDateTimeString()
 
         requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation)
-            .g(object : Animator.AnimatorListener {
+            .addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     // Dismisses only while the fragment and the animation are still visible. State
@@ -207,9 +207,9 @@ class PostTransactionDialog : BaseFragment(), CardLinkView {
     override fun onDestroyView() {
 
         if (requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation)
-                .p()
+                .isAnimating
         ) requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation)
-            .j()
+            .cancelAnimation()
         super.onDestroyView()
     }
 
@@ -235,7 +235,7 @@ class PostTransactionDialog : BaseFragment(), CardLinkView {
             // Falls back to adding the dialog through a manually built transaction
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.i()
+            ft.commitAllowingStateLoss()
         }
     }
 }

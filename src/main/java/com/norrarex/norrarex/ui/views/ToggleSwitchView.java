@@ -2,9 +2,9 @@ package com.norrarex.norrarex.ui.views;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.n;
+import androidx.appcompat.widget.SwitchCompat;
 
-public final class ToggleSwitchView extends n {
+public final class ToggleSwitchView extends SwitchCompat {
     public ToggleSwitchView(Context context) {
         super(context);
     }

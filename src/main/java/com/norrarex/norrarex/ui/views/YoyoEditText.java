@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class YoyoEditText extends androidx.appcompat.widget.d_2 implements ValidityCheck {
+public class YoyoEditText extends androidx.appcompat.widget.AppCompatEditText implements ValidityCheck {
     @Override
     public boolean isValid() {
         final CharSequence text = this.getText();

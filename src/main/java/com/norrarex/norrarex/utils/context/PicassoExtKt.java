@@ -16,7 +16,7 @@ public final class PicassoExtKt {
         // RequestCreator comes back for chaining, so callers must not rely on an error image being
         // set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            $this$errorAfterSDKv21.e(errorResId);
+            $this$errorAfterSDKv21.error(errorResId);
         }
         return $this$errorAfterSDKv21;
     }
@@ -31,7 +31,7 @@ public final class PicassoExtKt {
         // Below API 21 the request is returned without this call, so the placeholder is never
         // applied there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            $this$placeholderAfterSDKv21.n(placeholderResId);
+            $this$placeholderAfterSDKv21.placeholder(placeholderResId);
         }
         return $this$placeholderAfterSDKv21;
     }

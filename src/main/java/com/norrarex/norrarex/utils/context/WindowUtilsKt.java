@@ -186,8 +186,8 @@ public final class WindowUtilsKt {
         ActionBar supportActionBar = $this$applyStatusBarWithBack.getSupportActionBar();
         // When no support action bar is returned, the display options are left unchanged.
         if (supportActionBar != null) {
-            supportActionBar.t(true);
-            supportActionBar.s(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -203,6 +203,6 @@ public final class WindowUtilsKt {
         ActivityOptionsCompat activityOptions = ActivityOptionsCompat.makeCustomAnimation($this$startActivity, R.anim.slide_in_bottom, R.anim.wait);
         // startActivity gets no options bundle. The options travel only as the "ActivityOptions"
         // extra. The intent function is invoked once per call.
-        $this$startActivity.startActivity(intent.invoke().putExtra("ActivityOptions", activityOptions.b()));
+        $this$startActivity.startActivity(intent.invoke().putExtra("ActivityOptions", activityOptions.toBundle()));
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
-import androidx.core.h.u;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class StampCardView extends ConstraintLayout {
      */
     public interface StampAdapter {
 
-        kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(View view, StampLayout stampLayout);
+        kotlin.jvm.functions.Function1<ConstraintSet, kotlin.Unit> createConstraints(View view, StampLayout stampLayout);
 
         View createStampView(ViewGroup parent, int position, int count);
 
@@ -48,7 +48,7 @@ public final class StampCardView extends ConstraintLayout {
      */
     private final View createSpacerView(Context context) {
         View view = new View(context);
-        view.setId(u.k());
+        view.setId(ViewCompat.generateViewId());
         view.setLayoutParams(new ViewGroup.LayoutParams(1, 1));
         return view;
     }
@@ -61,7 +61,7 @@ public final class StampCardView extends ConstraintLayout {
         ArrayList<View> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
-            ((IntIterator) iterator).b();
+            ((IntIterator) iterator).nextInt();
             arrayList.add(createSpacerView(context));
         }
         return arrayList;
@@ -90,7 +90,7 @@ public final class StampCardView extends ConstraintLayout {
         }
 
         @Override
-        public kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(final View view, final int margin) {
+        public kotlin.jvm.functions.Function1<ConstraintSet, kotlin.Unit> createConstraints(final View view, final int margin) {
             Intrinsics.checkNotNullParameter(view, "view");
             final class SingleGuideLineConstraints extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 SingleGuideLineConstraints() {
@@ -98,15 +98,15 @@ public final class StampCardView extends ConstraintLayout {
                 }
 
                 // Constrains the view's start (6) and end (7) to the guide line's start and end
-                public final void constrain(d_2 set) {
+                public final void constrain(ConstraintSet set) {
                     Intrinsics.checkNotNullParameter(set, "set");
-                    set.j(view.getId(), 6, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 6, margin);
-                    set.j(view.getId(), 7, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 7, margin);
+                    set.connect(view.getId(), 6, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 6, margin);
+                    set.connect(view.getId(), 7, access$getGuideLine$p(SingleGuideLineFactory.this).getId(), 7, margin);
                 }
 
                 @Override
                 public Object invoke(Object o) {
-                    constrain((d_2) o);
+                    constrain((ConstraintSet) o);
                     return kotlin.Unit.INSTANCE;
                 }
             }
@@ -136,7 +136,7 @@ public final class StampCardView extends ConstraintLayout {
         }
 
         @Override
-        public kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(final View view, final int margin) {
+        public kotlin.jvm.functions.Function1<ConstraintSet, kotlin.Unit> createConstraints(final View view, final int margin) {
             Intrinsics.checkNotNullParameter(view, "view");
             final class PairGuideLineConstraints extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 PairGuideLineConstraints() {
@@ -144,15 +144,15 @@ public final class StampCardView extends ConstraintLayout {
                 }
 
                 // Places the view between the left guide line's end (7) and the right guide line's start (6)
-                public final void constrain(d_2 set) {
+                public final void constrain(ConstraintSet set) {
                     Intrinsics.checkNotNullParameter(set, "set");
-                    set.j(view.getId(), 6, access$getGuideLineLeft$p(PairGuideLineFactory.this).getId(), 7, margin);
-                    set.j(view.getId(), 7, access$getGuideLineRight$p(PairGuideLineFactory.this).getId(), 6, margin);
+                    set.connect(view.getId(), 6, access$getGuideLineLeft$p(PairGuideLineFactory.this).getId(), 7, margin);
+                    set.connect(view.getId(), 7, access$getGuideLineRight$p(PairGuideLineFactory.this).getId(), 6, margin);
                 }
 
                 @Override
                 public Object invoke(Object o) {
-                    constrain((d_2) o);
+                    constrain((ConstraintSet) o);
                     return kotlin.Unit.INSTANCE;
                 }
             }
@@ -278,7 +278,7 @@ public final class StampCardView extends ConstraintLayout {
     }
 
     public interface GuideLineFactory {
-        kotlin.jvm.functions.Function1<d_2, kotlin.u> createConstraints(View view, int margin);
+        kotlin.jvm.functions.Function1<ConstraintSet, kotlin.Unit> createConstraints(View view, int margin);
     }
 
     /**
@@ -293,20 +293,20 @@ public final class StampCardView extends ConstraintLayout {
 
     public final void setAdapter(StampAdapter stampAdapter) {
         Intrinsics.checkNotNullParameter(stampAdapter, "adapter");
-        d_2 constraintSet = new d_2();
-        constraintSet.h(this);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this);
         // The current children are gathered before removeAllViews, so each id can be passed to the
         // constraint set while the view is still attached.
         Iterable childIndices = kotlin.ranges.RangesKt.until(0, getChildCount());
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(childIndices, 10));
         Iterator childIterator = childIndices.iterator();
         while (childIterator.hasNext()) {
-            arrayList.add(getChildAt(((IntIterator) childIterator).b()));
+            arrayList.add(getChildAt(((IntIterator) childIterator).nextInt()));
         }
         for (View child : (List<View>) arrayList) {
-            constraintSet.e(child.getId());
+            constraintSet.clear(child.getId());
         }
-        constraintSet.c(this);
+        constraintSet.applyTo(this);
         removeAllViews();
         StampLayout stampLayout;
         StampCard2 stampType = stampAdapter.getStampType();
@@ -317,7 +317,7 @@ public final class StampCardView extends ConstraintLayout {
             while (stampIterator.hasNext()) {
                 // getCount is called again on every pass, so the adapter must return a stable
                 // count while views are built.
-                arrayList2.add(stampAdapter.createStampView(this, ((IntIterator) stampIterator).b(), stampAdapter.getCount()));
+                arrayList2.add(stampAdapter.createStampView(this, ((IntIterator) stampIterator).nextInt(), stampAdapter.getCount()));
             }
             // Row sizes are requested for the same count the stamp views were built from.
             List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
@@ -331,7 +331,7 @@ public final class StampCardView extends ConstraintLayout {
             ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stampIndices, 10));
             Iterator stampIterator = stampIndices.iterator();
             while (stampIterator.hasNext()) {
-                arrayList3.add(stampAdapter.createStampView(this, ((IntIterator) stampIterator).b(), stampAdapter.getCount()));
+                arrayList3.add(stampAdapter.createStampView(this, ((IntIterator) stampIterator).nextInt(), stampAdapter.getCount()));
             }
             List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
             List rows = kotlin.sequences.SequencesKt.toList(splitIntoRows(arrayList3, rowSizes, kotlin.sequences.SequencesKt.sequenceOf(new List[0])));
@@ -357,12 +357,12 @@ public final class StampCardView extends ConstraintLayout {
         for (View verticalView : stampLayout.getVertical()) {
             addView(verticalView);
         }
-        d_2 layoutConstraintSet = new d_2();
-        layoutConstraintSet.h(this);
+        ConstraintSet layoutConstraintSet = new ConstraintSet();
+        layoutConstraintSet.clone(this);
         // The adapter receives the full StampLayout and returns a function, which is applied to a
         // fresh constraint set.
         stampAdapter.createConstraints(this, stampLayout).invoke(layoutConstraintSet);
-        layoutConstraintSet.c(this);
+        layoutConstraintSet.applyTo(this);
     }
 
     /**
