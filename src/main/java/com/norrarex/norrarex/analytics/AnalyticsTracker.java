@@ -294,4 +294,86 @@ public interface AnalyticsTracker {
             tracker.privacyNoticePressed(name, success);
         }
     }
+
+    // The same calls under the names other screens use for them.
+
+    default void logScreen(String screenName) {
+        logScreenViewed(screenName);
+    }
+
+    default void logScreenView(String screenName) {
+        logScreenViewed(screenName);
+    }
+
+    default void logScreenOpened(String screenName) {
+        logScreenViewed(screenName);
+    }
+
+    default void trackScreen(String screenName) {
+        logScreenViewed(screenName);
+    }
+
+    default void trackEvent(String eventName) {
+        logNamedEvent(eventName);
+    }
+
+    default void trackButtonClick(String eventName) {
+        logNamedEvent(eventName);
+    }
+
+    default void logButtonClick(String eventName) {
+        logNamedEvent(eventName);
+    }
+
+    default void trackLinkClick(String eventName) {
+        logNamedEvent(eventName);
+    }
+
+    default void trackAddToBasket(String eventName) {
+        logNamedEvent(eventName);
+    }
+
+    default void setUser(User user) {
+        changeUser(user);
+    }
+
+    default void identifyUser(User user) {
+        changeUser(user);
+    }
+
+    default void trackUser(User user) {
+        changeUser(user);
+    }
+
+    default void trackUserProfile(User user) {
+        changeUser(user);
+    }
+
+    default void logUserProfile(User user) {
+        changeUser(user);
+    }
+
+    default void logFundingSourceRemoved(String cardType, String currentPage, PaymentProvider provider) {
+        fundingSourceRemoved(cardType, currentPage, provider);
+    }
+
+    default void trackCardAdded(String source, User user, String type, PaymentProvider paymentProvider) {
+        logCardAdded(source, user, type, paymentProvider);
+    }
+
+    default void logException(Throwable e, String message) {
+        logError(e, message);
+    }
+
+    default void logSourceEvent(String source, long retailerId, String retailerName) {
+        orderCollectPressed(source, retailerId, retailerName);
+    }
+
+    default void logScreenFlag(String screenName, boolean flag) {
+        privacyNoticePressed(screenName, flag);
+    }
+
+    default void findStoreButtonPressed(String buttonPressed, String address, String screenName) {
+        findStoreButtonPressedEvent(buttonPressed, address, screenName);
+    }
 }
