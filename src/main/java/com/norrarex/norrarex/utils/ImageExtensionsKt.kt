@@ -1,3 +1,5 @@
+@file:JvmName("ImageExtensionsKt")
+
 package com.norrarex.norrarex.utils
 
 import android.annotation.SuppressLint

@@ -38,17 +38,17 @@ import com.norrarex.norrarex.competitions.CompetitionsPresenter;
 import com.norrarex.norrarex.competitions.CompetitionsView;
 import com.norrarex.norrarex.receivers.ActionReceiver;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.services.SessionService;
+import com.norrarex.lib.d.d.api.SessionService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.CompetitionEntryUtils;
 import com.norrarex.norrarex.utils.CompetitionType;
 import com.norrarex.norrarex.utils.CompetitionTypes;
-import com.norrarex.norrarex.utils.IntentMapperImageRequest;
+import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.TextViewUtilsKt;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
-import com.norrarex.norrarex.utils.playstore.PlayStoreUtils;
+import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
             getWindowHelper().show();
 
             Prize prize = competitionEntry.getPrize();
-            RequestCreator requestCreator = IntentMapperImageRequest.createRequest(prize.getImage());
+            RequestCreator requestCreator = ImageExtensionsKt.createRequest(prize.getImage());
             requestCreator.noFade();
 
             // Easter competitions use their own dimension resources; every other type shares the
@@ -598,7 +598,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
                 }
 
                 getAnalytics().logUrlOpened(getAnalyticsStringValue().getPlayStoreUrl());
-                PlayStoreUtils.goToPlayStore(CompetitionActivity.this);
+                ContextExtensionsKt.goToPlayStore(CompetitionActivity.this);
             });
             showUpdateAppState();
         }
