@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.navigation.AppNavigator;
-import com.norrarex.norrarex.AppConfig;
 import com.norrarex.norrarex.data.user.UserRepositoryImpl;
 import com.norrarex.norrarex.location.FeatureFlags;
 import com.norrarex.norrarex.location.FeatureFlags2;
@@ -211,7 +210,7 @@ public final class EntryActivity extends BaseLifecycleActivity {
         public final AppNavigator invoke() {
             // Resolving the router also forces the navigation and deep-link lazies; both
             // getDeepLinks calls return the same cached FeatureFlags.
-            return new AppNavigator(EntryActivity.this, EntryActivity.this.getDeepLinks(), new FeatureFlags2(new AppConfig(), EntryActivity.this.getNavigation(), EntryActivity.this.getDeepLinks(), EntryActivity.this));
+            return new AppNavigator(EntryActivity.this, EntryActivity.this.getDeepLinks(), new FeatureFlags2(com.norrarex.norrarex.FeatureFlags.Companion.getInstance(), EntryActivity.this.getNavigation(), EntryActivity.this.getDeepLinks(), EntryActivity.this));
         }
     }
 }
