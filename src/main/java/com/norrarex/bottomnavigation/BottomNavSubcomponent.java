@@ -22,12 +22,12 @@ import dagger.android.AndroidInjector;
 public interface BottomNavSubcomponent extends AndroidInjector<BottomNavigationFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BottomNavigationFragment> {
         /**
          * The instance passed to create is bound into this subcomponent's graph for as long as the
          * subcomponent lives.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        AndroidInjector<BottomNavigationFragment> create(@BindsInstance BottomNavigationFragment obj);
     }
 }

@@ -12,16 +12,17 @@ import com.norrarex.norrarex.places.RetailerModule;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Two StampCardModule classes from different packages are both installed, so both names are
  * written out in full. MainModule's providers need the MainActivity instance.
  */
 @Subcomponent(modules = {MainModule.class, BottomNavBindingsModule.class, CommonModule.class, HomeActivityPresenterModule.class, NavigationModule.class, RetailerModule.class, PlacesModule.class, TutorialModule.class, com.norrarex.norrarex.stampcard.StampCardModule.class, com.norrarex.norrarex.stampcard.detail.StampCardModule.class, AbstractBaseModule.class, StoreFinderBindingModule.class})
-public interface MainSubcomponent extends dagger.android.c<MainActivity> {
+public interface MainSubcomponent extends AndroidInjector<MainActivity> {
     @Subcomponent.Factory
-    public interface Factory extends dagger.android.c.a {
+    public interface Factory extends AndroidInjector.Factory<MainActivity> {
         @Override
-        dagger.android.c a(@BindsInstance Object instance);
+        AndroidInjector<MainActivity> create(@BindsInstance MainActivity instance);
     }
 }

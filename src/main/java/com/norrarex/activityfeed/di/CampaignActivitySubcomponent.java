@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules={CampaignScreenModule.class})
 public interface CampaignActivitySubcomponent extends AndroidInjector<GamifiedCampaignActivity> {
     @Subcomponent.Factory
-    public interface Builder extends AndroidInjector.Factory {
+    public interface Builder extends AndroidInjector.Factory<GamifiedCampaignActivity> {
         @Override
-        AndroidInjector create(
-        @BindsInstance Object instance);
+        AndroidInjector<GamifiedCampaignActivity> create(
+        @BindsInstance GamifiedCampaignActivity instance);
     }
 
 }

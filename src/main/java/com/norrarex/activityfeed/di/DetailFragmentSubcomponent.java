@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules={EmptyFeedModule.class, DetailScreenModule.class})
 public interface DetailFragmentSubcomponent extends AndroidInjector<ActivityFeedFragment> {
     @Subcomponent.Factory
-    public interface Builder extends AndroidInjector.Factory {
+    public interface Builder extends AndroidInjector.Factory<ActivityFeedFragment> {
         @Override
-        AndroidInjector create(
-        @BindsInstance Object instance);
+        AndroidInjector<ActivityFeedFragment> create(
+        @BindsInstance ActivityFeedFragment instance);
     }
 
 }

@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules={FeedFragmentModule.class})
 public interface FeedFragmentSubcomponent extends AndroidInjector<ActivityContentFragment> {
     @Subcomponent.Factory
-    public interface Builder extends AndroidInjector.Factory {
+    public interface Builder extends AndroidInjector.Factory<ActivityContentFragment> {
         @Override
-        AndroidInjector create(
-        @BindsInstance Object instance);
+        AndroidInjector<ActivityContentFragment> create(
+        @BindsInstance ActivityContentFragment instance);
     }
 
 }

@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules={ListPresenterModule.class})
 public interface ListFragmentSubcomponent extends AndroidInjector<ActivityTransactionsFragment> {
     @Subcomponent.Factory
-    public interface Builder extends AndroidInjector.Factory {
+    public interface Builder extends AndroidInjector.Factory<ActivityTransactionsFragment> {
         @Override
-        AndroidInjector create(
-        @BindsInstance Object instance);
+        AndroidInjector<ActivityTransactionsFragment> create(
+        @BindsInstance ActivityTransactionsFragment instance);
     }
 
 }

@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules={FeedPresenterModule.class})
 public interface PresenterFragmentSubcomponent extends AndroidInjector<ActivityMessagesFragment> {
     @Subcomponent.Factory
-    public interface Builder extends AndroidInjector.Factory {
+    public interface Builder extends AndroidInjector.Factory<ActivityMessagesFragment> {
         @Override
-        AndroidInjector create(
-        @BindsInstance Object instance);
+        AndroidInjector<ActivityMessagesFragment> create(
+        @BindsInstance ActivityMessagesFragment instance);
     }
 
 }

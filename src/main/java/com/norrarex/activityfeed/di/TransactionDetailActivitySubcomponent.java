@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules={TransactionDetailPresenterModule.class})
 public interface TransactionDetailActivitySubcomponent extends AndroidInjector<TransactionDetailActivity> {
     @Subcomponent.Factory
-    public interface Builder extends AndroidInjector.Factory {
+    public interface Builder extends AndroidInjector.Factory<TransactionDetailActivity> {
         @Override
-        AndroidInjector create(
-        @BindsInstance Object instance);
+        AndroidInjector<TransactionDetailActivity> create(
+        @BindsInstance TransactionDetailActivity instance);
     }
 
 }

@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface ActivitySubcomponent extends AndroidInjector<LinkGiftCardFragment> {
    @Subcomponent.Factory
-   interface ActivitySubcomponentFactory extends AndroidInjector.Factory {
+   interface ActivitySubcomponentFactory extends AndroidInjector.Factory<LinkGiftCardFragment> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<LinkGiftCardFragment> create(@BindsInstance LinkGiftCardFragment instance);
    }
 }

@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface AddLoyaltyCardSubcomponent extends AndroidInjector<AddLoyaltyCardFragment> {
    @Subcomponent.Factory
-   interface AddLoyaltyCardSubcomponentFactory extends AndroidInjector.Factory {
+   interface AddLoyaltyCardSubcomponentFactory extends AndroidInjector.Factory<AddLoyaltyCardFragment> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<AddLoyaltyCardFragment> create(@BindsInstance AddLoyaltyCardFragment instance);
    }
 }

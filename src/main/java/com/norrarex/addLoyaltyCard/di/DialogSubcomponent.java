@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface DialogSubcomponent extends AndroidInjector<LoyaltySummaryFragment> {
    @Subcomponent.Factory
-   interface DialogSubcomponentFactory extends AndroidInjector.Factory {
+   interface DialogSubcomponentFactory extends AndroidInjector.Factory<LoyaltySummaryFragment> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<LoyaltySummaryFragment> create(@BindsInstance LoyaltySummaryFragment instance);
    }
 }

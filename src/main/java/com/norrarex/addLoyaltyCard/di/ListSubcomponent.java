@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface ListSubcomponent extends AndroidInjector<TransferLoyaltyCardFragment> {
    @Subcomponent.Factory
-   interface ListSubcomponentFactory extends AndroidInjector.Factory {
+   interface ListSubcomponentFactory extends AndroidInjector.Factory<TransferLoyaltyCardFragment> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<TransferLoyaltyCardFragment> create(@BindsInstance TransferLoyaltyCardFragment instance);
    }
 }

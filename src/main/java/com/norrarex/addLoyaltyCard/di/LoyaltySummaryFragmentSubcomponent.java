@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface LoyaltySummaryFragmentSubcomponent extends AndroidInjector<AddLoyaltyCardFragment2> {
    @Subcomponent.Factory
-   interface LoyaltySummaryFragmentSubcomponentFactory extends AndroidInjector.Factory {
+   interface LoyaltySummaryFragmentSubcomponentFactory extends AndroidInjector.Factory<AddLoyaltyCardFragment2> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<AddLoyaltyCardFragment2> create(@BindsInstance AddLoyaltyCardFragment2 instance);
    }
 }

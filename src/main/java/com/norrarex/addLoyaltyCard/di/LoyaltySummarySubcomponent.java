@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface LoyaltySummarySubcomponent extends AndroidInjector<LoyaltySummaryActivity> {
    @Subcomponent.Factory
-   interface LoyaltySummarySubcomponentFactory extends AndroidInjector.Factory {
+   interface LoyaltySummarySubcomponentFactory extends AndroidInjector.Factory<LoyaltySummaryActivity> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<LoyaltySummaryActivity> create(@BindsInstance LoyaltySummaryActivity instance);
    }
 }

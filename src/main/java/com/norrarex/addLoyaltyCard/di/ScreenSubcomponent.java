@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface ScreenSubcomponent extends AndroidInjector<LoyaltyEmptyStateFragment> {
    @Subcomponent.Factory
-   interface ScreenSubcomponentFactory extends AndroidInjector.Factory {
+   interface ScreenSubcomponentFactory extends AndroidInjector.Factory<LoyaltyEmptyStateFragment> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<LoyaltyEmptyStateFragment> create(@BindsInstance LoyaltyEmptyStateFragment instance);
    }
 }

@@ -17,6 +17,6 @@ public interface ContactsSubcomponent extends AndroidInjector<ShareVoucherFriend
   interface ContactsSubcomponentFactory extends AndroidInjector.Factory<ShareVoucherFriendsFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance ShareVoucherFriendsFragment instance);
+    AndroidInjector<ShareVoucherFriendsFragment> create(@BindsInstance ShareVoucherFriendsFragment instance);
   }
 }

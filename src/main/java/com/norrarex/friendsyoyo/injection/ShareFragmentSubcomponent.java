@@ -17,6 +17,6 @@ public interface ShareFragmentSubcomponent extends AndroidInjector<ShareVoucherP
   interface ShareFragmentSubcomponentFactory extends AndroidInjector.Factory<ShareVoucherPermissionFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance ShareVoucherPermissionFragment instance);
+    AndroidInjector<ShareVoucherPermissionFragment> create(@BindsInstance ShareVoucherPermissionFragment instance);
   }
 }

@@ -16,6 +16,6 @@ public interface ShareVoucherSubcomponent extends AndroidInjector<ShareVoucherAc
   interface ShareVoucherSubcomponentFactory extends AndroidInjector.Factory<ShareVoucherActivity>
   {
     @Override
-    AndroidInjector create(@BindsInstance ShareVoucherActivity instance);
+    AndroidInjector<ShareVoucherActivity> create(@BindsInstance ShareVoucherActivity instance);
   }
 }

@@ -16,6 +16,6 @@ public interface VoucherFragmentSubcomponent extends AndroidInjector<ShareVouche
   interface VoucherFragmentSubcomponentFactory extends AndroidInjector.Factory<ShareVoucherFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance ShareVoucherFragment instance);
+    AndroidInjector<ShareVoucherFragment> create(@BindsInstance ShareVoucherFragment instance);
   }
 }

@@ -11,8 +11,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {AppTutorialModule.class})
 public interface AppTutorialSubcomponent extends AndroidInjector<AppTutorialFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<AppTutorialFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<AppTutorialFragment> create(@BindsInstance AppTutorialFragment instance);
     }
 }

@@ -9,11 +9,11 @@ import dagger.android.AndroidInjector;
 )
 public interface PbbaFragmentSubcomponent extends AndroidInjector<PurchaseBottomSheetFragment> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<PurchaseBottomSheetFragment> {
         /**
          * The given instance is bound into this subcomponent's graph for injection.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<PurchaseBottomSheetFragment> create(@BindsInstance PurchaseBottomSheetFragment instance);
     }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface CardsContainerSubcomponent extends AndroidInjector<CardsContainerFragment> {
 
 	@Subcomponent.Factory
-	public interface Factory extends AndroidInjector.Factory {
+	public interface Factory extends AndroidInjector.Factory<CardsContainerFragment> {
 		@Override
-		AndroidInjector create(@BindsInstance Object fragment);
+		AndroidInjector<CardsContainerFragment> create(@BindsInstance CardsContainerFragment fragment);
 	}
 }

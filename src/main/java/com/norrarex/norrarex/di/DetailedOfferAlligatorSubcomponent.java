@@ -15,11 +15,11 @@ import dagger.android.AndroidInjector;
 public interface DetailedOfferAlligatorSubcomponent extends AndroidInjector<DetailedOfferAlligatorActivity> {
 
   @Subcomponent.Factory
-  interface Factory extends AndroidInjector.Factory {
+  interface Factory extends AndroidInjector.Factory<DetailedOfferAlligatorActivity> {
     /**
      * Binds the given instance into the graph so modules can request it.
      */
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<DetailedOfferAlligatorActivity> create(@BindsInstance DetailedOfferAlligatorActivity instance);
   }
 }

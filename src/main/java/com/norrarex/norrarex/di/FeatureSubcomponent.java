@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface FeatureSubcomponent extends AndroidInjector<PostCardLinkNotificationsFragment> {
   @Subcomponent.Factory
-  public interface FeatureSubcomponentFactory extends AndroidInjector.Factory {
+  public interface FeatureSubcomponentFactory extends AndroidInjector.Factory<PostCardLinkNotificationsFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object fragment);
+    AndroidInjector<PostCardLinkNotificationsFragment> create(@BindsInstance PostCardLinkNotificationsFragment fragment);
   }
 }

@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface FragmentSubcomponent extends AndroidInjector<DiscoverFragment> {
   @Subcomponent.Factory
-  public interface FragmentSubcomponentFactory extends AndroidInjector.Factory {
+  public interface FragmentSubcomponentFactory extends AndroidInjector.Factory<DiscoverFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object fragment);
+    AndroidInjector<DiscoverFragment> create(@BindsInstance DiscoverFragment fragment);
   }
 }

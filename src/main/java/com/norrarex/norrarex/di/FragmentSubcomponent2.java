@@ -13,8 +13,8 @@ public interface FragmentSubcomponent2 extends AndroidInjector<VoucherPushDialog
     * VoucherPushDialog.
     */
    @Subcomponent.Factory
-   public interface FragmentSubcomponentFactory extends AndroidInjector.Factory {
+   public interface FragmentSubcomponentFactory extends AndroidInjector.Factory<VoucherPushDialog> {
       @Override
-      AndroidInjector create(@BindsInstance Object instance);
+      AndroidInjector<VoucherPushDialog> create(@BindsInstance VoucherPushDialog instance);
    }
 }

@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 )
 public interface ScreenSubcomponent extends AndroidInjector<CardLinkedFragment> {
   @Subcomponent.Factory
-  public interface ScreenSubcomponentFactory extends AndroidInjector.Factory {
+  public interface ScreenSubcomponentFactory extends AndroidInjector.Factory<CardLinkedFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object fragment);
+    AndroidInjector<CardLinkedFragment> create(@BindsInstance CardLinkedFragment fragment);
   }
 }

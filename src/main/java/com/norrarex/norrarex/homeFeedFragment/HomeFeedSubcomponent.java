@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface HomeFeedSubcomponent extends AndroidInjector<HomeFeedFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<HomeFeedFragment> {
 
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<HomeFeedFragment> create(@BindsInstance HomeFeedFragment instance);
     }
 }

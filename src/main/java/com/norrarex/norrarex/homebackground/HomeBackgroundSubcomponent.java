@@ -11,8 +11,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = HomeBackgroundFragmentModule.class)
 public interface HomeBackgroundSubcomponent extends AndroidInjector<HomeBackgroundFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<HomeBackgroundFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object object);
+        AndroidInjector<HomeBackgroundFragment> create(@BindsInstance HomeBackgroundFragment object);
     }
 }

@@ -14,13 +14,13 @@ import dagger.android.AndroidInjector;
 public interface BannerScreenSubcomponent extends AndroidInjector<DetailBannerScreenAlligatorActivity> {
 
     @Subcomponent.Factory
-    interface BannerScreenSubcomponentFactory extends AndroidInjector.Factory {
+    interface BannerScreenSubcomponentFactory extends AndroidInjector.Factory<DetailBannerScreenAlligatorActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph before
          * injection.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<DetailBannerScreenAlligatorActivity> create(@BindsInstance DetailBannerScreenAlligatorActivity seedInstance);
     }
 
 }

@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface CampaignSubcomponent extends AndroidInjector<FriendsSettingsFragment> {
 
     @Subcomponent.Factory
-    interface CampaignSubcomponentFactory extends AndroidInjector.Factory {
+    interface CampaignSubcomponentFactory extends AndroidInjector.Factory<FriendsSettingsFragment> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<FriendsSettingsFragment> create(@BindsInstance FriendsSettingsFragment seedInstance);
     }
 }

@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface CardDetailSubcomponent extends AndroidInjector<CardDetailFragment> {
 
     @Subcomponent.Factory
-    interface CardDetailSubcomponentFactory extends AndroidInjector.Factory {
+    interface CardDetailSubcomponentFactory extends AndroidInjector.Factory<CardDetailFragment> {
         /**
          * Binds the given seed instance into this subcomponent.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<CardDetailFragment> create(@BindsInstance CardDetailFragment seedInstance);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.navigation;
 
-import com.norrarex.norrarex.linkCard.CardLinkErrorActivity;
+import com.norrarex.norrarex.linkcard.CardLinkErrorActivity;
 import com.norrarex.norrarex.linkCard.CardLinkErrorModule;
 
 import dagger.BindsInstance;
@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface CardLinkErrorSubcomponent extends AndroidInjector<CardLinkErrorActivity> {
 
     @Subcomponent.Factory
-    interface CardLinkErrorSubcomponentFactory extends AndroidInjector.Factory {
+    interface CardLinkErrorSubcomponentFactory extends AndroidInjector.Factory<CardLinkErrorActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<CardLinkErrorActivity> create(@BindsInstance CardLinkErrorActivity seedInstance);
     }
 
 }

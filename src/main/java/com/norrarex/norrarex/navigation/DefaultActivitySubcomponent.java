@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface DefaultActivitySubcomponent extends AndroidInjector<PrivacySettingsFragment> {
 
     @Subcomponent.Factory
-    interface DefaultActivitySubcomponentFactory extends AndroidInjector.Factory {
+    interface DefaultActivitySubcomponentFactory extends AndroidInjector.Factory<PrivacySettingsFragment> {
         /**
          * The seed instance passed here is bound into the subcomponent graph before injection.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<PrivacySettingsFragment> create(@BindsInstance PrivacySettingsFragment seedInstance);
     }
 
 }

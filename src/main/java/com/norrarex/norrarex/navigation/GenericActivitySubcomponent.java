@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface GenericActivitySubcomponent extends AndroidInjector<UserPreferencesFragment> {
 
     @Subcomponent.Factory
-    interface GenericActivitySubcomponentFactory extends AndroidInjector.Factory {
+    interface GenericActivitySubcomponentFactory extends AndroidInjector.Factory<UserPreferencesFragment> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<UserPreferencesFragment> create(@BindsInstance UserPreferencesFragment seedInstance);
     }
 }

@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
 
     @Subcomponent.Factory
-    interface HomeActivitySubcomponentFactory extends AndroidInjector.Factory {
+    interface HomeActivitySubcomponentFactory extends AndroidInjector.Factory<HomeActivity> {
         /**
          * Binds the given seed instance into this subcomponent.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<HomeActivity> create(@BindsInstance HomeActivity seedInstance);
     }
 
 }

@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface MainActivitySubcomponent extends AndroidInjector<DeeplinkRouterFragment> {
 
     @Subcomponent.Factory
-    interface MainActivitySubcomponentFactory extends AndroidInjector.Factory {
+    interface MainActivitySubcomponentFactory extends AndroidInjector.Factory<DeeplinkRouterFragment> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<DeeplinkRouterFragment> create(@BindsInstance DeeplinkRouterFragment seedInstance);
     }
 }

@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface OrderAheadSubcomponent extends AndroidInjector<OrderAheadActivity> {
 
     @Subcomponent.Factory
-    interface OrderAheadSubcomponentFactory extends AndroidInjector.Factory {
+    interface OrderAheadSubcomponentFactory extends AndroidInjector.Factory<OrderAheadActivity> {
         /**
          * Binds the given seed instance into this subcomponent.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<OrderAheadActivity> create(@BindsInstance OrderAheadActivity seedInstance);
     }
 
 }

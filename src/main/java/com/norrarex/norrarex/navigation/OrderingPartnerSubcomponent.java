@@ -14,13 +14,13 @@ import dagger.android.AndroidInjector;
 public interface OrderingPartnerSubcomponent extends AndroidInjector<OrderingPartnerActivity> {
 
     @Subcomponent.Factory
-    interface OrderingPartnerSubcomponentFactory extends AndroidInjector.Factory {
+    interface OrderingPartnerSubcomponentFactory extends AndroidInjector.Factory<OrderingPartnerActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph before
          * injection.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<OrderingPartnerActivity> create(@BindsInstance OrderingPartnerActivity seedInstance);
     }
 
 }

@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface PartnerLinkSubcomponent extends AndroidInjector<PartnerLinkActivity> {
 
     @Subcomponent.Factory
-    interface PartnerLinkSubcomponentFactory extends AndroidInjector.Factory {
+    interface PartnerLinkSubcomponentFactory extends AndroidInjector.Factory<PartnerLinkActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<PartnerLinkActivity> create(@BindsInstance PartnerLinkActivity seedInstance);
     }
 
 }

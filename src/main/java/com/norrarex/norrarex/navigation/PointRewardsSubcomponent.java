@@ -15,12 +15,12 @@ import dagger.android.AndroidInjector;
 public interface PointRewardsSubcomponent extends AndroidInjector<DetailedPointRewardsAlligatorActivity> {
 
     @Subcomponent.Factory
-    interface PointRewardsSubcomponentFactory extends AndroidInjector.Factory {
+    interface PointRewardsSubcomponentFactory extends AndroidInjector.Factory<DetailedPointRewardsAlligatorActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<DetailedPointRewardsAlligatorActivity> create(@BindsInstance DetailedPointRewardsAlligatorActivity seedInstance);
     }
 
 }

@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface PrizeActivitySubcomponent extends AndroidInjector<PrizeActivity> {
 
     @Subcomponent.Factory
-    interface PrizeActivitySubcomponentFactory extends AndroidInjector.Factory {
+    interface PrizeActivitySubcomponentFactory extends AndroidInjector.Factory<PrizeActivity> {
         /**
          * Binds the given seed instance into this subcomponent.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<PrizeActivity> create(@BindsInstance PrizeActivity seedInstance);
     }
 }

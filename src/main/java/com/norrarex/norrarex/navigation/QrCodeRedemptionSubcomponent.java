@@ -14,13 +14,13 @@ import dagger.android.AndroidInjector;
 public interface QrCodeRedemptionSubcomponent extends AndroidInjector<QRCodeRedemptionActivity> {
 
     @Subcomponent.Factory
-    interface QrCodeRedemptionSubcomponentFactory extends AndroidInjector.Factory {
+    interface QrCodeRedemptionSubcomponentFactory extends AndroidInjector.Factory<QRCodeRedemptionActivity> {
 
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<QRCodeRedemptionActivity> create(@BindsInstance QRCodeRedemptionActivity seedInstance);
     }
 
 }

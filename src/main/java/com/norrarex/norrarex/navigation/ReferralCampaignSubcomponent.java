@@ -15,13 +15,13 @@ import dagger.android.AndroidInjector;
 public interface ReferralCampaignSubcomponent extends AndroidInjector<DetailedReferralCampaignAlligatorActivity> {
 
     @Subcomponent.Factory
-    interface ReferralCampaignSubcomponentFactory extends AndroidInjector.Factory {
+    interface ReferralCampaignSubcomponentFactory extends AndroidInjector.Factory<DetailedReferralCampaignAlligatorActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph before
          * injection.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<DetailedReferralCampaignAlligatorActivity> create(@BindsInstance DetailedReferralCampaignAlligatorActivity seedInstance);
     }
 
 }

@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface RewardsSubcomponent extends AndroidInjector<PaymentDetailsFragment> {
 
     @Subcomponent.Factory
-    interface RewardsSubcomponentFactory extends AndroidInjector.Factory {
+    interface RewardsSubcomponentFactory extends AndroidInjector.Factory<PaymentDetailsFragment> {
         /**
          * Binds the given seed instance into this subcomponent.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<PaymentDetailsFragment> create(@BindsInstance PaymentDetailsFragment seedInstance);
     }
 
 }

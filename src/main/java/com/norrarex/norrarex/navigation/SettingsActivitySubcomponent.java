@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface SettingsActivitySubcomponent extends AndroidInjector<WithdrawConsentDialog> {
 
     @Subcomponent.Factory
-    interface SettingsActivitySubcomponentFactory extends AndroidInjector.Factory {
+    interface SettingsActivitySubcomponentFactory extends AndroidInjector.Factory<WithdrawConsentDialog> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<WithdrawConsentDialog> create(@BindsInstance WithdrawConsentDialog seedInstance);
     }
 
 }

@@ -15,12 +15,12 @@ import dagger.android.AndroidInjector;
 public interface StampCardSubcomponent extends AndroidInjector<DetailedStampCardAlligatorActivity> {
 
     @Subcomponent.Factory
-    interface StampCardSubcomponentFactory extends AndroidInjector.Factory {
+    interface StampCardSubcomponentFactory extends AndroidInjector.Factory<DetailedStampCardAlligatorActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<DetailedStampCardAlligatorActivity> create(@BindsInstance DetailedStampCardAlligatorActivity seedInstance);
     }
 
 }

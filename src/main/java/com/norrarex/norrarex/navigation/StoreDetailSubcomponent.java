@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface StoreDetailSubcomponent extends AndroidInjector<StoreDetailActivity> {
 
     @Subcomponent.Factory
-    interface StoreDetailSubcomponentFactory extends AndroidInjector.Factory {
+    interface StoreDetailSubcomponentFactory extends AndroidInjector.Factory<StoreDetailActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<StoreDetailActivity> create(@BindsInstance StoreDetailActivity seedInstance);
     }
 
 }

@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface TermsActivitySubcomponent extends AndroidInjector<TermsActivity> {
 
     @Subcomponent.Factory
-    interface TermsActivitySubcomponentFactory extends AndroidInjector.Factory {
+    interface TermsActivitySubcomponentFactory extends AndroidInjector.Factory<TermsActivity> {
         /**
          * Binds the given seed instance into this subcomponent.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<TermsActivity> create(@BindsInstance TermsActivity seedInstance);
     }
 }

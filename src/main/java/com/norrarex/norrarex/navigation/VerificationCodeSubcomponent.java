@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface VerificationCodeSubcomponent extends AndroidInjector<VerificationCodeActivity> {
 
     @Subcomponent.Factory
-    interface VerificationCodeSubcomponentFactory extends AndroidInjector.Factory {
+    interface VerificationCodeSubcomponentFactory extends AndroidInjector.Factory<VerificationCodeActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<VerificationCodeActivity> create(@BindsInstance VerificationCodeActivity seedInstance);
     }
 }

@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface VerificationFailSubcomponent extends AndroidInjector<VerificationFailActivity> {
 
     @Subcomponent.Factory
-    interface VerificationFailSubcomponentFactory extends AndroidInjector.Factory {
+    interface VerificationFailSubcomponentFactory extends AndroidInjector.Factory<VerificationFailActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<VerificationFailActivity> create(@BindsInstance VerificationFailActivity seedInstance);
     }
 }

@@ -14,13 +14,13 @@ import dagger.android.AndroidInjector;
 public interface VerificationPhoneSubcomponent extends AndroidInjector<VerificationPhoneActivity> {
 
     @Subcomponent.Factory
-    interface VerificationPhoneSubcomponentFactory extends AndroidInjector.Factory {
+    interface VerificationPhoneSubcomponentFactory extends AndroidInjector.Factory<VerificationPhoneActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph before
          * injection.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<VerificationPhoneActivity> create(@BindsInstance VerificationPhoneActivity seedInstance);
     }
 
 }

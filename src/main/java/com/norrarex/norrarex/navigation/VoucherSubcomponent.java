@@ -14,13 +14,13 @@ import dagger.android.AndroidInjector;
 public interface VoucherSubcomponent extends AndroidInjector<DetailedVoucherAlligatorActivity> {
 
     @Subcomponent.Factory
-    interface VoucherSubcomponentFactory extends AndroidInjector.Factory {
+    interface VoucherSubcomponentFactory extends AndroidInjector.Factory<DetailedVoucherAlligatorActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph before
          * injection.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<DetailedVoucherAlligatorActivity> create(@BindsInstance DetailedVoucherAlligatorActivity seedInstance);
     }
 
 }

@@ -14,11 +14,11 @@ import dagger.android.AndroidInjector;
 public interface WalletSubcomponent extends AndroidInjector<RetailerContentFragment> {
 
     @Subcomponent.Factory
-    interface WalletSubcomponentFactory extends AndroidInjector.Factory {
+    interface WalletSubcomponentFactory extends AndroidInjector.Factory<RetailerContentFragment> {
         /**
          * Binds the given seed instance into this subcomponent.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<RetailerContentFragment> create(@BindsInstance RetailerContentFragment seedInstance);
     }
 }

@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface YoyoCompetitionSubcomponent extends AndroidInjector<YoyoCompetitionActivity> {
 
     @Subcomponent.Factory
-    interface YoyoCompetitionSubcomponentFactory extends AndroidInjector.Factory {
+    interface YoyoCompetitionSubcomponentFactory extends AndroidInjector.Factory<YoyoCompetitionActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<YoyoCompetitionActivity> create(@BindsInstance YoyoCompetitionActivity seedInstance);
     }
 
 }

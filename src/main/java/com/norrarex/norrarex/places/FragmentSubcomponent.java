@@ -11,9 +11,9 @@ import dagger.android.AndroidInjector;
 public interface FragmentSubcomponent extends AndroidInjector<PlacesFragment> {
 
     @Subcomponent.Factory
-    interface FragmentSubcomponentFactory extends AndroidInjector.Factory {
+    interface FragmentSubcomponentFactory extends AndroidInjector.Factory<PlacesFragment> {
 
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<PlacesFragment> create(@BindsInstance PlacesFragment instance);
     }
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 public interface RetailerSubcomponent extends AndroidInjector<ChooseMyPlaceFragment> {
 
     @Subcomponent.Factory
-    interface RetailerSubcomponentFactory extends AndroidInjector.Factory {
+    interface RetailerSubcomponentFactory extends AndroidInjector.Factory<ChooseMyPlaceFragment> {
 
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<ChooseMyPlaceFragment> create(@BindsInstance ChooseMyPlaceFragment instance);
     }
 }

@@ -11,8 +11,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {RetailerFragmentModule.class})
 public interface RetailerFragmentSubcomponent extends AndroidInjector<RetailerPlaceholderFragment> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<RetailerPlaceholderFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object any);
+        AndroidInjector<RetailerPlaceholderFragment> create(@BindsInstance RetailerPlaceholderFragment any);
     }
 }

@@ -14,14 +14,14 @@ import dagger.android.AndroidInjector;
 public interface StampCardNcaDetailSubcomponent extends AndroidInjector<StampCardNcaDetailFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StampCardNcaDetailFragment> {
         /**
          * The fragment passed here is bound as an instance, which the module provider methods take
          * as their argument.
          */
         @Override
-        AndroidInjector create(
+        AndroidInjector<StampCardNcaDetailFragment> create(
                 @BindsInstance
-                Object fragment);
+                StampCardNcaDetailFragment fragment);
     }
 }

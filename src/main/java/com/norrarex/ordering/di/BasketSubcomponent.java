@@ -15,9 +15,9 @@ public abstract interface BasketSubcomponent extends AndroidInjector<TableNumber
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory
+    extends AndroidInjector.Factory<TableNumberFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<TableNumberFragment> create(@BindsInstance TableNumberFragment instance);
   }
 }

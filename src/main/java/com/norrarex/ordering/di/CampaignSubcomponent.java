@@ -16,9 +16,9 @@ public abstract interface CampaignSubcomponent
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory
+    extends AndroidInjector.Factory<AllergenInfoFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<AllergenInfoFragment> create(@BindsInstance AllergenInfoFragment instance);
   }
 }

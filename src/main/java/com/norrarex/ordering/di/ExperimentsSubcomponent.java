@@ -16,9 +16,9 @@ public abstract interface ExperimentsSubcomponent
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory
+    extends AndroidInjector.Factory<AddNotesFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<AddNotesFragment> create(@BindsInstance AddNotesFragment instance);
   }
 }

@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 public interface ListItemSubcomponent extends AndroidInjector<LiveOrdersFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<LiveOrdersFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object liveOrdersFragment);
+        AndroidInjector<LiveOrdersFragment> create(@BindsInstance LiveOrdersFragment liveOrdersFragment);
     }
 }

@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 public interface OrderDetailsSubcomponent extends AndroidInjector<EditQuantityFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<EditQuantityFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object editQuantityFragment);
+        AndroidInjector<EditQuantityFragment> create(@BindsInstance EditQuantityFragment editQuantityFragment);
     }
 }

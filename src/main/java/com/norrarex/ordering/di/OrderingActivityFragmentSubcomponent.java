@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingActivityFragmentSubcomponent extends AndroidInjector<OrderStatusFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<OrderStatusFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object orderStatusFragment);
+        AndroidInjector<OrderStatusFragment> create(@BindsInstance OrderStatusFragment orderStatusFragment);
     }
 }

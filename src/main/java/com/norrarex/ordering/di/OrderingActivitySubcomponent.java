@@ -16,9 +16,9 @@ public abstract interface OrderingActivitySubcomponent
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory
+    extends AndroidInjector.Factory<OrderingActivity>
   {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<OrderingActivity> create(@BindsInstance OrderingActivity instance);
   }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingFragmentSubcomponent extends AndroidInjector<ApplyVouchersFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ApplyVouchersFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object applyVouchersFragment);
+        AndroidInjector<ApplyVouchersFragment> create(@BindsInstance ApplyVouchersFragment applyVouchersFragment);
     }
 }

@@ -15,9 +15,9 @@ public abstract interface OrderingFragmentSubcomponent2 extends AndroidInjector<
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory
+    extends AndroidInjector.Factory<PaymentErrorDialogFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<PaymentErrorDialogFragment> create(@BindsInstance PaymentErrorDialogFragment instance);
   }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingHistorySubcomponent extends AndroidInjector<MenuItemDetailFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<MenuItemDetailFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object menuItemDetailFragment);
+        AndroidInjector<MenuItemDetailFragment> create(@BindsInstance MenuItemDetailFragment menuItemDetailFragment);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingListSubcomponent extends AndroidInjector<OrderReviewFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<OrderReviewFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object orderReviewFragment);
+        AndroidInjector<OrderReviewFragment> create(@BindsInstance OrderReviewFragment orderReviewFragment);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingScreenSubcomponent extends AndroidInjector<CollectionInstructionsFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<CollectionInstructionsFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object collectionInstructionsFragment);
+        AndroidInjector<CollectionInstructionsFragment> create(@BindsInstance CollectionInstructionsFragment collectionInstructionsFragment);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingSettingsSubcomponent extends AndroidInjector<MenuSelectorBottomSheetFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<MenuSelectorBottomSheetFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object menuSelectorBottomSheetFragment);
+        AndroidInjector<MenuSelectorBottomSheetFragment> create(@BindsInstance MenuSelectorBottomSheetFragment menuSelectorBottomSheetFragment);
     }
 }

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingStatusSubcomponent extends AndroidInjector<BasketFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<BasketFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object basketFragment);
+        AndroidInjector<BasketFragment> create(@BindsInstance BasketFragment basketFragment);
     }
 }

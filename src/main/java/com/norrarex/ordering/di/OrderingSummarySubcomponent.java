@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 public interface OrderingSummarySubcomponent extends AndroidInjector<MenuFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<MenuFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object menuFragment);
+        AndroidInjector<MenuFragment> create(@BindsInstance MenuFragment menuFragment);
     }
 }

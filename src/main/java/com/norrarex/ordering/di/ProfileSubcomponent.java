@@ -12,9 +12,9 @@ public abstract interface ProfileSubcomponent extends AndroidInjector<PurchaseBo
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory
+    extends AndroidInjector.Factory<PurchaseBottomSheetFragment>
   {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<PurchaseBottomSheetFragment> create(@BindsInstance PurchaseBottomSheetFragment instance);
   }
 }

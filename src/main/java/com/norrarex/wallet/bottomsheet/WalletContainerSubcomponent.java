@@ -6,7 +6,7 @@ import com.norrarex.wallet.walletLoyalty.LoyaltyEmptyModule;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
-import dagger.android.c;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds the graph for one WalletContainerFragment from the listed modules.
@@ -18,11 +18,11 @@ import dagger.android.c;
         PhoneVerificationModule.class,
         WalletModule.class,
 })
-public interface WalletContainerSubcomponent extends c<WalletContainerFragment> {
+public interface WalletContainerSubcomponent extends AndroidInjector<WalletContainerFragment> {
 
     @Subcomponent.Factory
-    interface WalletContainerSubcomponentFactory extends c.a {
+    interface WalletContainerSubcomponentFactory extends AndroidInjector.Factory<WalletContainerFragment> {
         @Override
-        c a(@BindsInstance Object instance);
+        AndroidInjector<WalletContainerFragment> create(@BindsInstance WalletContainerFragment instance);
     }
 }

@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 public interface WalletSubcomponent extends AndroidInjector<WalletBottomSheetFragment> {
 
     @Subcomponent.Factory
-    public interface WalletSubcomponentFactory extends AndroidInjector.Factory {
+    public interface WalletSubcomponentFactory extends AndroidInjector.Factory<WalletBottomSheetFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<WalletBottomSheetFragment> create(@BindsInstance WalletBottomSheetFragment instance);
     }
 
 }

@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = WalletVouchersModule.class)
 public interface WalletSubcomponent extends AndroidInjector<WalletVouchersFragment> {
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<WalletVouchersFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<WalletVouchersFragment> create(@BindsInstance WalletVouchersFragment instance);
     }
 }

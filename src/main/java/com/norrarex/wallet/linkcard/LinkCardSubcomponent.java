@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface LinkCardSubcomponent extends AndroidInjector<LinkCardFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<LinkCardFragment> {
 
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<LinkCardFragment> create(@BindsInstance LinkCardFragment instance);
     }
 }

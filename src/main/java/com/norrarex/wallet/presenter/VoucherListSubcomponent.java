@@ -14,9 +14,9 @@ import dagger.android.AndroidInjector;
 public interface VoucherListSubcomponent extends AndroidInjector<VoucherListFragment> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<VoucherListFragment> {
 
         @Override
-        AndroidInjector create(@BindsInstance Object object);
+        AndroidInjector<VoucherListFragment> create(@BindsInstance VoucherListFragment object);
     }
 }

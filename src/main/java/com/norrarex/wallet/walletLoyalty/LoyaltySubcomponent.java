@@ -13,9 +13,9 @@ import dagger.android.AndroidInjector;
 public interface LoyaltySubcomponent extends AndroidInjector<LoyaltyFragment> {
 
 	@Subcomponent.Factory
-	public interface LoyaltySubcomponentFactory extends AndroidInjector.Factory {
+	public interface LoyaltySubcomponentFactory extends AndroidInjector.Factory<LoyaltyFragment> {
 
 		@Override
-		AndroidInjector create(@BindsInstance Object obj);
+		AndroidInjector<LoyaltyFragment> create(@BindsInstance LoyaltyFragment obj);
 	}
 }

@@ -11,8 +11,8 @@ import dagger.android.AndroidInjector;
 public interface WalletAboutLoyaltySubcomponent extends AndroidInjector<WalletAboutLoyaltyActivity> {
 
     @Subcomponent.Factory
-    interface SubcomponentFactory extends AndroidInjector.Factory {
+    interface SubcomponentFactory extends AndroidInjector.Factory<WalletAboutLoyaltyActivity> {
         @Override // dagger.android.AndroidInjector.Factory
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<WalletAboutLoyaltyActivity> create(@BindsInstance WalletAboutLoyaltyActivity instance);
     }
 }

@@ -11,11 +11,11 @@ import dagger.android.AndroidInjector;
 public interface WalletSubcomponent extends AndroidInjector<WalletYoyoFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<WalletYoyoFragment> {
         /**
          * The instance passed in is bound into the subcomponent's graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        AndroidInjector<WalletYoyoFragment> create(@BindsInstance WalletYoyoFragment obj);
     }
 }

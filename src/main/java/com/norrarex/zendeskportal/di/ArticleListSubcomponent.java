@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ArticleListSubcomponent extends AndroidInjector<HelpCentreFragment> {
 
   @Subcomponent.Factory
-  interface ArticleListSubcomponentFactory extends AndroidInjector.Factory {
+  interface ArticleListSubcomponentFactory extends AndroidInjector.Factory<HelpCentreFragment> {
     @Override
-    AndroidInjector create(@BindsInstance() Object helpCentreFragment);
+    AndroidInjector<HelpCentreFragment> create(@BindsInstance() HelpCentreFragment helpCentreFragment);
   }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ArticleSubcomponent extends AndroidInjector<ArticlesFragment> {
 
   @Subcomponent.Factory
-  interface ArticleSubcomponentFactory extends AndroidInjector.Factory {
+  interface ArticleSubcomponentFactory extends AndroidInjector.Factory<ArticlesFragment> {
     @Override
-    AndroidInjector create(@BindsInstance() Object articlesFragment);
+    AndroidInjector<ArticlesFragment> create(@BindsInstance() ArticlesFragment articlesFragment);
   }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface CategorySubcomponent extends AndroidInjector<CreateTicketFragment> {
 
   @Subcomponent.Factory
-  interface CategorySubcomponentFactory extends AndroidInjector.Factory {
+  interface CategorySubcomponentFactory extends AndroidInjector.Factory<CreateTicketFragment> {
     @Override
-    AndroidInjector create(@BindsInstance() Object createTicketFragment);
+    AndroidInjector<CreateTicketFragment> create(@BindsInstance() CreateTicketFragment createTicketFragment);
   }
 }

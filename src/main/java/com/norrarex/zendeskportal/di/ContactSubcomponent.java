@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface ContactSubcomponent extends AndroidInjector<HelpfulOptionsSheet> {
 
   @Subcomponent.Factory
-  interface ContactSubcomponentFactory extends AndroidInjector.Factory {
+  interface ContactSubcomponentFactory extends AndroidInjector.Factory<HelpfulOptionsSheet> {
     @Override
-    AndroidInjector create(@BindsInstance() Object contactView);
+    AndroidInjector<HelpfulOptionsSheet> create(@BindsInstance() HelpfulOptionsSheet contactView);
   }
 }

@@ -13,12 +13,12 @@ import dagger.android.AndroidInjector;
 public interface HelpCentreSubcomponent extends AndroidInjector<TicketListFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<TicketListFragment> {
 
         /**
          * The object passed here is bound into the graph for providers to use.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        AndroidInjector<TicketListFragment> create(@BindsInstance TicketListFragment obj);
     }
 }

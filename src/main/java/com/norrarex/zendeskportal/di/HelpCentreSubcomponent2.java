@@ -15,8 +15,8 @@ import dagger.android.AndroidInjector;
 public interface HelpCentreSubcomponent2 extends AndroidInjector<HelpCentreActivity> {
 
   @Subcomponent.Factory
-  interface HelpCentreSubcomponentFactory extends AndroidInjector.Factory {
+  interface HelpCentreSubcomponentFactory extends AndroidInjector.Factory<HelpCentreActivity> {
     @Override
-    AndroidInjector create(@BindsInstance() Object helpCentreActivity);
+    AndroidInjector<HelpCentreActivity> create(@BindsInstance() HelpCentreActivity helpCentreActivity);
   }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface RequestSubcomponent extends AndroidInjector<SearchArticlesFragment> {
 
   @Subcomponent.Factory
-  interface RequestSubcomponentFactory extends AndroidInjector.Factory {
+  interface RequestSubcomponentFactory extends AndroidInjector.Factory<SearchArticlesFragment> {
     @Override
-    AndroidInjector create(@BindsInstance() Object searchArticlesFragment);
+    AndroidInjector<SearchArticlesFragment> create(@BindsInstance() SearchArticlesFragment searchArticlesFragment);
   }
 }

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector;
 public interface SectionSubcomponent extends AndroidInjector<ArticleDetailFragment> {
 
   @Subcomponent.Factory
-  interface SectionSubcomponentFactory extends AndroidInjector.Factory {
+  interface SectionSubcomponentFactory extends AndroidInjector.Factory<ArticleDetailFragment> {
     @Override
-    AndroidInjector create(@BindsInstance() Object articleDetailFragment);
+    AndroidInjector<ArticleDetailFragment> create(@BindsInstance() ArticleDetailFragment articleDetailFragment);
   }
 }

@@ -13,12 +13,12 @@ import dagger.android.AndroidInjector;
 public interface TicketListSubcomponent extends AndroidInjector<TicketThreadFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<TicketThreadFragment> {
 
         /**
          * The argument is bound into the graph so providers can request it.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object obj);
+        AndroidInjector<TicketThreadFragment> create(@BindsInstance TicketThreadFragment obj);
     }
 }

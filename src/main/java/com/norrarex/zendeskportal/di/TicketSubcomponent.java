@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 public interface TicketSubcomponent extends AndroidInjector<SectionsFragment> {
 
   @Subcomponent.Factory
-  interface TicketSubcomponentFactory extends AndroidInjector.Factory {
+  interface TicketSubcomponentFactory extends AndroidInjector.Factory<SectionsFragment> {
     @Override
-    AndroidInjector create(@BindsInstance() Object sectionsFragment);
+    AndroidInjector<SectionsFragment> create(@BindsInstance() SectionsFragment sectionsFragment);
 
   }
 }

@@ -11,8 +11,8 @@ import dagger.android.AndroidInjector;
 public interface BrazeMessagingSubcomponent extends AndroidInjector<BrazeMessagingReceiver> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BrazeMessagingReceiver> {
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<BrazeMessagingReceiver> create(@BindsInstance BrazeMessagingReceiver seedInstance);
     }
 }

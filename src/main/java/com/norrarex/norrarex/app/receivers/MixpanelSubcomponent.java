@@ -11,8 +11,8 @@ import dagger.android.AndroidInjector;
 public interface MixpanelSubcomponent extends AndroidInjector<MixpanelReceiver> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<MixpanelReceiver> {
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<MixpanelReceiver> create(@BindsInstance MixpanelReceiver seedInstance);
     }
 }

@@ -18,8 +18,8 @@ public interface HomeSubcomponent
 extends AndroidInjector<UserFeedbackDialogFragment> {
   @Subcomponent.Factory
   interface HomeSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<UserFeedbackDialogFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<UserFeedbackDialogFragment> create(@BindsInstance UserFeedbackDialogFragment instance);
   }
 }

@@ -18,8 +18,8 @@ public interface LoginSubcomponent
 extends AndroidInjector<ChooseCardTypeFragment> {
   @Subcomponent.Factory
   interface LoginSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<ChooseCardTypeFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<ChooseCardTypeFragment> create(@BindsInstance ChooseCardTypeFragment instance);
   }
 }

@@ -15,8 +15,8 @@ public interface MainSubcomponent
 extends AndroidInjector<ModalDialogFragment> {
   @Subcomponent.Factory
   interface MainSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<ModalDialogFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<ModalDialogFragment> create(@BindsInstance ModalDialogFragment instance);
   }
 }

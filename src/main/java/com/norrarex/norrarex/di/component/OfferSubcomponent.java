@@ -18,8 +18,8 @@ public interface OfferSubcomponent
 extends AndroidInjector<UserInfoFragment> {
   @Subcomponent.Factory
   interface OfferSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<UserInfoFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<UserInfoFragment> create(@BindsInstance UserInfoFragment instance);
   }
 }

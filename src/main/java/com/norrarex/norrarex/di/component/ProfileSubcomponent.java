@@ -18,8 +18,8 @@ public interface ProfileSubcomponent
 extends AndroidInjector<StudentVerificationDialog> {
   @Subcomponent.Factory
   interface ProfileSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<StudentVerificationDialog> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<StudentVerificationDialog> create(@BindsInstance StudentVerificationDialog instance);
   }
 }

@@ -18,8 +18,8 @@ public interface ReceiptSubcomponent
 extends AndroidInjector<LinkCardFragment> {
   @Subcomponent.Factory
   interface ReceiptSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<LinkCardFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<LinkCardFragment> create(@BindsInstance LinkCardFragment instance);
   }
 }

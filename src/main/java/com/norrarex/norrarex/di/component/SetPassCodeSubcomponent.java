@@ -18,8 +18,8 @@ public interface SetPassCodeSubcomponent
 extends AndroidInjector<SetPassCodeActivity> {
   @Subcomponent.Factory
   interface SetPassCodeSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<SetPassCodeActivity> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<SetPassCodeActivity> create(@BindsInstance SetPassCodeActivity instance);
   }
 }

@@ -18,8 +18,8 @@ public interface SettingsSubcomponent
 extends AndroidInjector<ChangePasswordFragment> {
   @Subcomponent.Factory
   interface SettingsSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<ChangePasswordFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<ChangePasswordFragment> create(@BindsInstance ChangePasswordFragment instance);
   }
 }

@@ -18,8 +18,8 @@ public interface SplashSubcomponent
 extends AndroidInjector<ChangeEmailFragment> {
   @Subcomponent.Factory
   interface SplashSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<ChangeEmailFragment> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<ChangeEmailFragment> create(@BindsInstance ChangeEmailFragment instance);
   }
 }

@@ -18,8 +18,8 @@ public interface YoyoLabsSubcomponent
 extends AndroidInjector<YoyoLabsActivity> {
   @Subcomponent.Factory
   interface YoyoLabsSubcomponentFactory
-  extends AndroidInjector.Factory {
+  extends AndroidInjector.Factory<YoyoLabsActivity> {
     @Override
-    AndroidInjector create(@BindsInstance Object instance);
+    AndroidInjector<YoyoLabsActivity> create(@BindsInstance YoyoLabsActivity instance);
   }
 }

@@ -16,8 +16,8 @@ import dagger.android.AndroidInjector;
 public interface LinkCardActivitySubcomponent extends AndroidInjector<SettingsFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<SettingsFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SettingsFragment> create(@BindsInstance SettingsFragment instance);
     }
 }

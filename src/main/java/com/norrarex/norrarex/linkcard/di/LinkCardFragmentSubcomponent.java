@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector;
 )
 public interface LinkCardFragmentSubcomponent extends AndroidInjector<SettingsFragment2> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<SettingsFragment2> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SettingsFragment2> create(@BindsInstance SettingsFragment2 instance);
     }
 }

@@ -12,8 +12,8 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {StoreFinderModule.class})
 public interface StoreFinderSubcomponent extends AndroidInjector<FindStoreFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<FindStoreFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<FindStoreFragment> create(@BindsInstance FindStoreFragment instance);
     }
 }
