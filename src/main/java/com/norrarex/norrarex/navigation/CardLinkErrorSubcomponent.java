@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.navigation;
 
-import com.norrarex.norrarex.linkcard.CardLinkErrorActivity;
+import com.norrarex.norrarex.linkCard.CardLinkErrorActivity;
 import com.norrarex.norrarex.linkCard.CardLinkErrorModule;
 
 import dagger.BindsInstance;
