@@ -1,10 +1,19 @@
 package com.norrarex.bottomnavigation;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so including it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = BottomNavSubcomponent.class)
 public abstract class BottomNavBindingsModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(BottomNavigationFragment.class)
+    abstract AndroidInjector.Factory<?> bindBottomNavigationFragmentInjectorFactory(BottomNavSubcomponent.Factory factory);
 }

@@ -19,6 +19,6 @@ import dagger.Module;
  * Removing one makes every injection site that needs its bindings fail at compile time.
  */
 @Module(includes = {EmptyDetailModule.class, EmptyCampaignModule.class, ViewModelModuleBase.class, SharedBindingModule.class, ViewModelModuleBase.class, ZendeskModule.class, ShareVoucherEmptyModule.class, CommonModule.class, ChallengesEmptyModule.class, WalletLoyaltyBindingModule.class, AppUpdateNoOpModule.class,
-EmptyBindingModule.class})
+EmptyBindingModule.class, com.norrarex.addLoyaltyCard.di.EmptyBindingModule.class})
 public interface FeatureSubModules {
 }

@@ -1,8 +1,18 @@
 package com.norrarex.main;
 
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
 /**
- * Declares no bindings, so installing it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@dagger.Module
+@dagger.Module(subcomponents = MainSubcomponent.class)
 public interface MainBindingModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainActivity.class)
+    AndroidInjector.Factory<?> bindMainActivityInjectorFactory(MainSubcomponent.Factory factory);
 }

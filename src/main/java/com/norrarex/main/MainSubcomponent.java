@@ -18,7 +18,7 @@ import dagger.android.AndroidInjector;
  * Two StampCardModule classes from different packages are both installed, so both names are
  * written out in full. MainModule's providers need the MainActivity instance.
  */
-@Subcomponent(modules = {MainModule.class, BottomNavBindingsModule.class, CommonModule.class, HomeActivityPresenterModule.class, NavigationModule.class, RetailerModule.class, PlacesModule.class, TutorialModule.class, com.norrarex.norrarex.stampcard.StampCardModule.class, com.norrarex.norrarex.stampcard.detail.StampCardModule.class, AbstractBaseModule.class, StoreFinderBindingModule.class})
+@Subcomponent(modules = {MainModule.class, BottomNavBindingsModule.class, CommonModule.class, HomeActivityPresenterModule.class, NavigationModule.class, RetailerModule.class, PlacesModule.class, TutorialModule.class, com.norrarex.norrarex.stampcard.StampCardModule.class, com.norrarex.norrarex.stampcarddetail.StampCardModule.class, AbstractBaseModule.class, StoreFinderBindingModule.class})
 public interface MainSubcomponent extends AndroidInjector<MainActivity> {
     @Subcomponent.Factory
     public interface Factory extends AndroidInjector.Factory<MainActivity> {

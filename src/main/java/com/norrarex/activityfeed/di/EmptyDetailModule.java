@@ -1,10 +1,20 @@
 package com.norrarex.activityfeed.di;
 
 import dagger.Module;
+import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so installing it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = TransactionDetailActivitySubcomponent.class)
 public interface EmptyDetailModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionDetailActivity.class)
+    AndroidInjector.Factory<?> bindTransactionDetailActivityInjectorFactory(TransactionDetailActivitySubcomponent.Builder factory);
 }

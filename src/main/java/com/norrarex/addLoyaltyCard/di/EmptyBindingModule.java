@@ -1,10 +1,20 @@
 package com.norrarex.addLoyaltyCard.di;
 
 import dagger.Module;
+import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * An interface module with no abstract bindings, so it adds nothing.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = LoyaltySummarySubcomponent.class)
 public interface EmptyBindingModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(LoyaltySummaryActivity.class)
+    AndroidInjector.Factory<?> bindLoyaltySummaryActivityInjectorFactory(LoyaltySummarySubcomponent.LoyaltySummarySubcomponentFactory factory);
 }

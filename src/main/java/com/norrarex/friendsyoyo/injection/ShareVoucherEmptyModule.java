@@ -1,11 +1,21 @@
 package com.norrarex.friendsyoyo.injection;
 
 import dagger.Module;
+import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so including it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = ShareVoucherSubcomponent.class)
 public interface ShareVoucherEmptyModule
 {
+
+    @Binds
+    @IntoMap
+    @ClassKey(ShareVoucherActivity.class)
+    AndroidInjector.Factory<?> bindShareVoucherActivityInjectorFactory(ShareVoucherSubcomponent.ShareVoucherSubcomponentFactory factory);
 }

@@ -2,6 +2,7 @@ package com.norrarex.norrarex.analytics;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoSet;
 
 import com.norrarex.norrarex.utils.AnalyticsEvents;
 import com.norrarex.norrarex.utils.AnalyticsProperties;
@@ -15,6 +16,7 @@ public interface AnalyticsModule {
     AnalyticsTracker bindAnalyticsTrackerSet(AnalyticsFanOut analyticsTrackerSet);
     
     @Binds
+    @IntoSet
     AnalyticsTracker bindAppboyTracker(AppboyAnalyticsTracker appboyAnalyticsTracker);
     
     @Binds
@@ -24,5 +26,6 @@ public interface AnalyticsModule {
     AnalyticsSettings bindPreferencesStore(AnalyticsEvents preferencesStore);
     
     @Binds
+    @IntoSet
     AnalyticsTracker bindAnalyticsHelper(AnalyticsTrackerImpl analyticsHelper);
 }

@@ -1,10 +1,19 @@
 package com.norrarex.norrarex.app_tutorial;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings; AppTutorialModule supplies the tutorial's analytics binding.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = AppTutorialSubcomponent.class)
 public abstract class TutorialModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(AppTutorialFragment.class)
+    abstract AndroidInjector.Factory<?> bindAppTutorialFragmentInjectorFactory(AppTutorialSubcomponent.Factory factory);
 }

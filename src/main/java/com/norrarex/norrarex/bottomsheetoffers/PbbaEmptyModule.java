@@ -1,10 +1,19 @@
 package com.norrarex.norrarex.bottomsheetoffers;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so including it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = PbbaFragmentSubcomponent.class)
 public interface PbbaEmptyModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(PurchaseBottomSheetFragment.class)
+    AndroidInjector.Factory<?> bindPurchaseBottomSheetFragmentInjectorFactory(PbbaFragmentSubcomponent.Factory factory);
 }

@@ -1,10 +1,28 @@
 package com.norrarex.norrarex.di;
 
 import dagger.Module;
+import com.norrarex.norrarex.di.component.HomeSubcomponent;
+import com.norrarex.norrarex.di.component.ProfileSubcomponent;
+import com.norrarex.norrarex.feedback.dialog.UserFeedbackDialogFragment;
+import com.norrarex.norrarex.fragments.StudentVerificationDialog;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so including it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = {HomeSubcomponent.class, ProfileSubcomponent.class})
 public abstract class AbstractBaseModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(UserFeedbackDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindUserFeedbackDialogFragmentInjectorFactory(HomeSubcomponent.HomeSubcomponentFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(StudentVerificationDialog.class)
+    abstract AndroidInjector.Factory<?> bindStudentVerificationDialogInjectorFactory(ProfileSubcomponent.ProfileSubcomponentFactory factory);
 }

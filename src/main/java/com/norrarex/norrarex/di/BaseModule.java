@@ -1,11 +1,39 @@
 package com.norrarex.norrarex.di;
 
 import dagger.Module;
+import com.norrarex.norrarex.fragments.DiscoverFragment;
+import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
+import com.norrarex.norrarex.places.PlacesFragment;
+import com.norrarex.norrarex.places.RetailerSubcomponent;
+import com.norrarex.norrarex.voucherpush.VoucherPushDialog;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings; including it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = {com.norrarex.norrarex.places.FragmentSubcomponent.class, RetailerSubcomponent.class, com.norrarex.norrarex.di.FragmentSubcomponent.class, FragmentSubcomponent2.class})
 public interface BaseModule {
 
+    @Binds
+    @IntoMap
+    @ClassKey(PlacesFragment.class)
+    AndroidInjector.Factory<?> bindPlacesFragmentInjectorFactory(com.norrarex.norrarex.places.FragmentSubcomponent.FragmentSubcomponentFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChooseMyPlaceFragment.class)
+    AndroidInjector.Factory<?> bindChooseMyPlaceFragmentInjectorFactory(RetailerSubcomponent.RetailerSubcomponentFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(DiscoverFragment.class)
+    AndroidInjector.Factory<?> bindDiscoverFragmentInjectorFactory(com.norrarex.norrarex.di.FragmentSubcomponent.FragmentSubcomponentFactory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(VoucherPushDialog.class)
+    AndroidInjector.Factory<?> bindVoucherPushDialogInjectorFactory(FragmentSubcomponent2.FragmentSubcomponentFactory factory);
 }

@@ -1,7 +1,18 @@
 package com.norrarex.norrarex.homebackground;
 
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
 /**
- * Declares no bindings; the fragment's bindings live in HomeBackgroundFragmentModule.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@dagger.Module
-public interface HomeBackgroundModule {}
+@dagger.Module(subcomponents = HomeBackgroundSubcomponent.class)
+public interface HomeBackgroundModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeBackgroundFragment.class)
+    AndroidInjector.Factory<?> bindHomeBackgroundFragmentInjectorFactory(HomeBackgroundSubcomponent.Factory factory);
+}

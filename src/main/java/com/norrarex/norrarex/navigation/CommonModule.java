@@ -1,10 +1,20 @@
 package com.norrarex.norrarex.navigation;
 
 import dagger.Module;
+import com.norrarex.norrarex.retailer.RetailerContentFragment;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so including this module adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = WalletSubcomponent.class)
 public abstract class CommonModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(RetailerContentFragment.class)
+    abstract AndroidInjector.Factory<?> bindRetailerContentFragmentInjectorFactory(WalletSubcomponent.WalletSubcomponentFactory factory);
 }

@@ -1,11 +1,19 @@
 package com.norrarex.signuplogin.confirmdetails;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Contributes no bindings and is not listed in ConfirmDetailsSubcomponent's modules.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = ConfirmDetailsSubcomponent.class)
 public interface ConfirmDetailsBindingsModule {
 
+    @Binds
+    @IntoMap
+    @ClassKey(ConfirmDetailsActivity.class)
+    AndroidInjector.Factory<?> bindConfirmDetailsActivityInjectorFactory(ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentFactory factory);
 }

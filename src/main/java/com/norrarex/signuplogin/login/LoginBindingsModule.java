@@ -1,11 +1,19 @@
 package com.norrarex.signuplogin.login;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Contributes no bindings; LoginSubcomponent lists only LoginModule.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = LoginSubcomponent.class)
 public interface LoginBindingsModule {
 
+    @Binds
+    @IntoMap
+    @ClassKey(LoginActivity.class)
+    AndroidInjector.Factory<?> bindLoginActivityInjectorFactory(LoginSubcomponent.LoginSubcomponentFactory factory);
 }

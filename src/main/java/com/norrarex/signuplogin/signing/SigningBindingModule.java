@@ -1,10 +1,19 @@
 package com.norrarex.signuplogin.signing;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings of its own. The activity subcomponent includes it next to the presenter
- * module.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
-public abstract class SigningBindingModule {}
+@Module(subcomponents = SigningFragmentSubcomponent.class)
+public abstract class SigningBindingModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingFragment.class)
+    abstract AndroidInjector.Factory<?> bindLandingFragmentInjectorFactory(SigningFragmentSubcomponent.Factory factory);
+}

@@ -1,11 +1,19 @@
 package com.norrarex.wallet.bottomsheet;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Dagger module that declares no bindings.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module()
+@Module(subcomponents = WalletSubcomponent.class)
 public interface WalletModule {
 
+    @Binds
+    @IntoMap
+    @ClassKey(WalletBottomSheetFragment.class)
+    AndroidInjector.Factory<?> bindWalletBottomSheetFragmentInjectorFactory(WalletSubcomponent.WalletSubcomponentFactory factory);
 }

@@ -1,8 +1,18 @@
 package com.norrarex.wallet.cards;
 
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
 /**
- * Empty module that contributes no bindings to any component that includes it.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@dagger.Module
+@dagger.Module(subcomponents = WalletSubcomponent.class)
 public interface WalletModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(WalletVouchersFragment.class)
+    AndroidInjector.Factory<?> bindWalletVouchersFragmentInjectorFactory(WalletSubcomponent.Factory factory);
 }

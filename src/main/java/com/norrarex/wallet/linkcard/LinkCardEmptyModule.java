@@ -1,11 +1,19 @@
 package com.norrarex.wallet.linkcard;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so including it adds nothing to a graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = LinkCardSubcomponent.class)
 public interface LinkCardEmptyModule {
 
+    @Binds
+    @IntoMap
+    @ClassKey(LinkCardFragment.class)
+    AndroidInjector.Factory<?> bindLinkCardFragmentInjectorFactory(LinkCardSubcomponent.Factory factory);
 }

@@ -1,10 +1,19 @@
 package com.norrarex.wallet.notification;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Dagger module with no bindings; it adds nothing to any graph that includes it.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = NotificationFragmentSubcomponent.class)
 public interface NotificationModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationFragment.class)
+    AndroidInjector.Factory<?> bindNotificationFragmentInjectorFactory(NotificationFragmentSubcomponent.Factory factory);
 }

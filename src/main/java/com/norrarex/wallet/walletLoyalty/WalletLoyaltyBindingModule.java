@@ -1,10 +1,19 @@
 package com.norrarex.wallet.walletLoyalty;
 
 import dagger.Module;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Module with no bindings; including it adds nothing to a component.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = WalletAboutLoyaltySubcomponent.class)
 public interface WalletLoyaltyBindingModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(WalletAboutLoyaltyActivity.class)
+    AndroidInjector.Factory<?> bindWalletAboutLoyaltyActivityInjectorFactory(WalletAboutLoyaltySubcomponent.SubcomponentFactory factory);
 }

@@ -1,10 +1,20 @@
 package com.norrarex.zendeskportal.di;
 
 import dagger.Module;
+import com.norrarex.zendeskportal.ui.HelpCentreActivity;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * This module declares no bindings, so installing it adds nothing to a component's graph.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module
+@Module(subcomponents = HelpCentreSubcomponent2.class)
 public interface ZendeskModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(HelpCentreActivity.class)
+    AndroidInjector.Factory<?> bindHelpCentreActivityInjectorFactory(HelpCentreSubcomponent2.HelpCentreSubcomponentFactory factory);
 }

@@ -72,7 +72,6 @@ import com.norrarex.norrarex.feed.user.UserFeedSourceImpl;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepositoryImpl;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.services.AppPreferenceService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -112,14 +111,6 @@ public final class AppModule {
     @Singleton
     public final RefreshSignal provideFeatureStore() {
         return new RefreshSignalImpl();
-    }
-
-    /**
-     * Unscoped, so every KeyValueStore injection receives its own AppPreferenceService.
-     */
-    @Provides
-    public final KeyValueStore provideSharedPreferenceService(Context context) {
-        return new AppPreferenceService(context);
     }
 
     @Provides
