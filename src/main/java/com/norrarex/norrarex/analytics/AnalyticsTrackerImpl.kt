@@ -418,7 +418,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackUserRegistered(user, promocode, isNewUser, isPromocodeValid, method)
         // Registration is reported twice: first to Mixpanel with the promo code details, then to
         // the application's analyticsService with the context.
-        YoyoApplication.analyticsService.trackRegistration(context)
+        YoyoApplication.trackRegistration(context)
     }
 
     override fun logAddressButtonPressed(buttonPressed: String, address: String, screenName: String) {

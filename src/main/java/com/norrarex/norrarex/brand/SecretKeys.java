@@ -148,6 +148,51 @@ public final class SecretKeys {
             return (String) SecretKeys.getKeyI().getValue();
         }
 
+        // Addresses and client credentials come from the environment settings
+        // (assets/environment.properties), which point at the backend this build talks to.
+        public final String getApiBaseUrl() {
+            return getSetting("com.norrarex.environment");
+        }
+
+        public final String getWebBaseUrl() {
+            return getSetting("com.norrarex.environment.web");
+        }
+
+        public final String getCdnBaseUrl() {
+            return getSetting("com.norrarex.environment.cdn");
+        }
+
+        public final String getAnalyticsBaseUrl() {
+            return getSetting("com.norrarex.environment.analytics");
+        }
+
+        public final String getPciProxyUsername() {
+            return getSetting("com.norrarex.client.id");
+        }
+
+        public final String getPciProxyPassword() {
+            return getSetting("com.norrarex.client.secret");
+        }
+
+        /**
+         * One setting from the environment settings, or "" when it is absent. The file is read
+         * once, through the running application's assets.
+         */
+        public final synchronized String getSetting(String key) {
+            if (settings == null) {
+                java.util.Properties properties = new java.util.Properties();
+                try (java.io.InputStream in = com.norrarex.norrarex.app.ApplicationHolder.getInstance().getAssets().open("environment.properties")) {
+                    properties.load(in);
+                } catch (java.io.IOException e) {
+                    // No settings file: every setting reads as empty.
+                }
+                settings = properties;
+            }
+            return settings.getProperty(key, "");
+        }
+
+        private java.util.Properties settings;
+
         private Companion() {
         }
 

@@ -11,6 +11,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class EnvironmentConfig implements PciProxyConfig {
     public static final Companion Companion = new Companion(null);
+    /**
+     * Service keys from the environment settings; the analytics, places and feature-flag SDKs
+     * read them at start.
+     */
+    public static final String globalMixpanelToken = SecretKeys.Companion.getSetting("com.norrarex.mixpanel.global");
+    public static final String projectMixpanelToken = SecretKeys.Companion.getSetting("com.norrarex.mixpanel.project");
+    public static final String taplyticsKey = SecretKeys.Companion.getSetting("com.norrarex.taplytics.key");
+    public static final String pushSenderId = SecretKeys.Companion.getSetting("com.norrarex.push.sender");
     private static final String analyticsBaseUrl;
     private static final String webBaseUrl;
     private static final String cdnBaseUrl;
@@ -26,6 +34,15 @@ public final class EnvironmentConfig implements PciProxyConfig {
         webBaseUrl = keys.getWebBaseUrl();
         cdnBaseUrl = keys.getCdnBaseUrl();
         apiBaseUrl = keys.getApiBaseUrl();
+    }
+
+    /**
+     * The configuration of the running build.
+     */
+    public static final EnvironmentConfig current = new EnvironmentConfig();
+
+    public final String placesApiKey() {
+        return SecretKeys.Companion.getSetting("com.norrarex.places.key");
     }
 
     public EnvironmentConfig() {
@@ -58,7 +75,7 @@ public final class EnvironmentConfig implements PciProxyConfig {
     }
 
     @Override
-    public String getPciProxyUsername() {
+    public String getPciProxyEnvironment() {
         return this.clientId;
     }
 
