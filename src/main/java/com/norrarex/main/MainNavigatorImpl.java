@@ -17,8 +17,13 @@ import com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyActivity;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.navigation.BottomNavigationEvent;
-import com.norrarex.norrarex.navigation.Wallet;
-import com.norrarex.norrarex.navigation.WalletVisible;
+import com.norrarex.norrarex.navigation.DashboardScreen;
+import com.norrarex.norrarex.navigation.DefaultScreen;
+import com.norrarex.norrarex.navigation.HomeScreen;
+import com.norrarex.norrarex.navigation.MyActivityScreen;
+import com.norrarex.norrarex.navigation.RetailerDetailScreen;
+import com.norrarex.norrarex.navigation.RetailerSpaceScreen;
+import com.norrarex.norrarex.navigation.WalletScreen;
 import com.norrarex.norrarex.navigation.BottomNavDestination;
 import com.norrarex.norrarex.navigation.NavDestination;
 import com.norrarex.norrarex.navigation.Navigator;
@@ -145,43 +150,43 @@ public final class MainNavigatorImpl implements Navigator {
     }
 
     /**
-     * WalletVisible is never stored; it becomes a StoreFinder for the cached retailer. A
-     * StoreFinder event also replaces the retailer, and any other event is stored as the
+     * DashboardScreen is never stored; it becomes a RetailerSpaceScreen for the cached retailer. A
+     * RetailerSpaceScreen event also replaces the retailer, and any other event is stored as the
      * navigation.
      */
     private final BottomNavCache bottomNavigationReducer(BottomNavCache cache, BottomNavigationEvent event) {
-        if (event instanceof BottomNavigationEvent.SelectTab) {
-            return applyNavigationEvent(cache, (BottomNavigationEvent.SelectTab) event);
+        if (event instanceof RetailerDetailScreen) {
+            return applyNavigationEvent(cache, (RetailerDetailScreen) event);
         }
-        if (event instanceof WalletVisible) {
-            return BottomNavCache.copy$default(cache, new BottomNavigationEvent.StoreFinder(cache.getRetailer()), null, 2, null);
+        if (event instanceof DashboardScreen) {
+            return BottomNavCache.copy$default(cache, new RetailerSpaceScreen(cache.getRetailer()), null, 2, null);
         }
-        if (event instanceof BottomNavigationEvent.StoreFinder) {
-            return cache.copy(event, ((BottomNavigationEvent.StoreFinder) event).getRetailer());
+        if (event instanceof RetailerSpaceScreen) {
+            return cache.copy(event, ((RetailerSpaceScreen) event).getRetailerSpace());
         }
         return BottomNavCache.copy$default(cache, event, null, 2, null);
     }
 
     /**
-     * SelectTab never leaves the current tab. It only points the store finder at a new retailer,
+     * RetailerDetailScreen never leaves the current tab. It only points tab 0 at a new retailer,
      * or starts there when nothing is selected yet.
      */
-    private final BottomNavCache applyNavigationEvent(BottomNavCache bottomNavCache, BottomNavigationEvent.SelectTab event) {
+    private final BottomNavCache applyNavigationEvent(BottomNavCache bottomNavCache, RetailerDetailScreen event) {
         BottomNavigationEvent next;
         BottomNavigationEvent navigation = bottomNavCache.getNavigation();
         if (navigation == null) {
-            next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
-        } else if (navigation instanceof BottomNavigationEvent.StoreFinder) {
-            // Without a retailer, the current StoreFinder stays as it is.
-            if (event.getRetailer() != null) {
-                next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
+            next = new RetailerSpaceScreen(event.getRetailerSpace());
+        } else if (navigation instanceof RetailerSpaceScreen) {
+            // Without a retailer, the current RetailerSpaceScreen stays as it is.
+            if (event.getRetailerSpace() != null) {
+                next = new RetailerSpaceScreen(event.getRetailerSpace());
             } else {
                 next = bottomNavCache.getNavigation();
                 Intrinsics.checkNotNull(next);
             }
-        } else if (Intrinsics.areEqual(navigation, WalletVisible.INSTANCE)) {
-            if (event.getRetailer() != null) {
-                next = new BottomNavigationEvent.StoreFinder(event.getRetailer());
+        } else if (Intrinsics.areEqual(navigation, DashboardScreen.INSTANCE)) {
+            if (event.getRetailerSpace() != null) {
+                next = new RetailerSpaceScreen(event.getRetailerSpace());
             } else {
                 next = bottomNavCache.getNavigation();
                 Intrinsics.checkNotNull(next);
@@ -190,12 +195,12 @@ public final class MainNavigatorImpl implements Navigator {
             // Any other current tab is kept unchanged.
             BottomNavigationEvent current = bottomNavCache.getNavigation();
             if (current == null) {
-                current = new BottomNavigationEvent.StoreFinder(null);
+                current = new RetailerSpaceScreen(null);
             }
             next = current;
         }
         // The cached retailer always becomes the event's retailer, even when that is null.
-        return bottomNavCache.copy(next, event.getRetailer());
+        return bottomNavCache.copy(next, event.getRetailerSpace());
     }
 
     /**
@@ -212,30 +217,30 @@ public final class MainNavigatorImpl implements Navigator {
     }
 
     /**
-     * Returns whether second repeats event. Wallet and Offers compare by type only, so their
-     * contents are ignored. StoreFinder also needs an equal retailer.
+     * Returns whether second repeats event. WalletScreen and DefaultScreen compare by type only, so
+     * their contents are ignored. RetailerSpaceScreen also needs an equal retailer.
      */
     private final boolean isDuplicateEvent(BottomNavigationEvent event, BottomNavigationEvent second) {
-        if (event instanceof Wallet) {
-            return second instanceof Wallet;
+        if (event instanceof WalletScreen) {
+            return second instanceof WalletScreen;
         }
-        if (event instanceof BottomNavigationEvent.Offers) {
-            return second instanceof BottomNavigationEvent.Offers;
+        if (event instanceof DefaultScreen) {
+            return second instanceof DefaultScreen;
         }
-        if (Intrinsics.areEqual(event, BottomNavigationEvent.Navigation.INSTANCE)) {
-            return second instanceof BottomNavigationEvent.Navigation;
+        if (Intrinsics.areEqual(event, HomeScreen.INSTANCE)) {
+            return second instanceof HomeScreen;
         }
-        if (Intrinsics.areEqual(event, BottomNavigationEvent.PlaceIq.INSTANCE)) {
-            return second instanceof BottomNavigationEvent.PlaceIq;
+        if (Intrinsics.areEqual(event, MyActivityScreen.INSTANCE)) {
+            return second instanceof MyActivityScreen;
         }
-        if (event instanceof BottomNavigationEvent.StoreFinder) {
-            return (second instanceof BottomNavigationEvent.StoreFinder) && Intrinsics.areEqual(((BottomNavigationEvent.StoreFinder) second).getRetailer(), ((BottomNavigationEvent.StoreFinder) event).getRetailer());
+        if (event instanceof RetailerSpaceScreen) {
+            return (second instanceof RetailerSpaceScreen) && Intrinsics.areEqual(((RetailerSpaceScreen) second).getRetailerSpace(), ((RetailerSpaceScreen) event).getRetailerSpace());
         }
-        if (Intrinsics.areEqual(event, WalletVisible.INSTANCE)) {
-            return second instanceof WalletVisible;
+        if (Intrinsics.areEqual(event, DashboardScreen.INSTANCE)) {
+            return second instanceof DashboardScreen;
         }
-        // A SelectTab counts as a repeat of anything after it, so the following event is dropped.
-        if (event instanceof BottomNavigationEvent.SelectTab) {
+        // A RetailerDetailScreen counts as a repeat of anything after it, so the following event is dropped.
+        if (event instanceof RetailerDetailScreen) {
             return true;
         }
         // Every BottomNavigationEvent subtype needs a branch above; an unlisted subtype throws

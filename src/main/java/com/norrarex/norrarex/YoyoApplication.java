@@ -28,7 +28,6 @@ import com.norrarex.norrarex.nav.destination.SigninDestination;
 import com.norrarex.norrarex.storage.PreferenceHelper;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.MixpanelUtils;
-import com.taplytics.sdk.Taplytics;
 
 import javax.inject.Inject;
 
@@ -83,7 +82,6 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
                 messageReceiver.buildNotification(this), messageReceiver, messageReceiver);
 
         MixpanelUtils.init(this);
-        Taplytics.startTaplytics(this, EnvironmentConfig.taplyticsKey);
     }
 
     @Override

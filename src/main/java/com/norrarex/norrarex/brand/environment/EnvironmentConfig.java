@@ -12,12 +12,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class EnvironmentConfig implements PciProxyConfig {
     public static final Companion Companion = new Companion(null);
     /**
-     * Service keys from the environment settings; the analytics, places and feature-flag SDKs
+     * Service keys from the environment settings; the analytics, push and places SDKs
      * read them at start.
      */
     public static final String globalMixpanelToken = SecretKeys.Companion.getSetting("com.norrarex.mixpanel.global");
     public static final String projectMixpanelToken = SecretKeys.Companion.getSetting("com.norrarex.mixpanel.project");
-    public static final String taplyticsKey = SecretKeys.Companion.getSetting("com.norrarex.taplytics.key");
     public static final String pushSenderId = SecretKeys.Companion.getSetting("com.norrarex.push.sender");
     private static final String analyticsBaseUrl;
     private static final String webBaseUrl;
