@@ -1,7 +1,7 @@
 package com.norrarex.bottomnavigation;
 
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.events.BottomNavigationEvent;
+import com.norrarex.norrarex.navigation.BottomNavigationEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -35,8 +35,8 @@ import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.location.SessionRepository
 import com.norrarex.norrarex.logging.CrashLogger
-import com.norrarex.norrarex.main.Navigator
-import com.norrarex.norrarex.main.RetailerSwitcher
+import com.norrarex.norrarex.navigation.Navigator
+import com.norrarex.norrarex.navigation.TabStateProvider
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
 import com.norrarex.norrarex.navigation.BottomNavigationEvent
 import com.norrarex.norrarex.navigation.DashboardScreen
@@ -702,8 +702,8 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     override fun onStart() {
         super.onStart()
         messageReceiver.setView(this)
-        (activity as RetailerSwitcher).tabSubject.subscribe {
-                    if (it == RetailerSpaceNone) {
+        (activity as TabStateProvider).tabSubject.subscribe {
+                    if (it == RetailerSpaceNone.INSTANCE) {
                         bottomNavigation.selectBottomNavTab(DefaultScreen())
                     }
                 }

@@ -16,7 +16,7 @@ import com.norrarex.norrarex.location.PaymentHelper
 import com.norrarex.norrarex.navigation.BottomNavDestination
 import com.norrarex.norrarex.navigation.EmptyDestination
 import com.norrarex.norrarex.navigation.ExistingUserTutorialDestination
-import com.norrarex.norrarex.main.MainNavigationEvent
+import com.norrarex.norrarex.navigation.NavDestination
 import com.norrarex.norrarex.navigation.Navigator
 import com.norrarex.norrarex.navigation.NewUserTutorialDestination
 import com.norrarex.norrarex.navigation.RootDestination
@@ -25,9 +25,9 @@ import com.norrarex.norrarex.navigation.TabStateProvider
 import com.norrarex.norrarex.orderahead.OrderAheadType
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity
 import com.norrarex.norrarex.retailer.RetailerSwitcherBottomSheet
-import com.norrarex.norrarex.retailer.switcher.SwitcherNavigation
-import com.norrarex.norrarex.screens.HomeScreen
-import com.norrarex.norrarex.screens.WalletScreen
+import com.norrarex.norrarex.retailerspace.SealedBase
+import com.norrarex.norrarex.navigation.HomeScreen
+import com.norrarex.norrarex.navigation.WalletScreen
 import com.norrarex.norrarex.stampcarddetail.StampCardNcaDetailFragment
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import com.norrarex.norrarex.ui.activities.DeeplinkRouterFragment
@@ -77,7 +77,7 @@ class MainActivity :
     private val bottomNavigation: BottomNavigationFragment by lazy { BottomNavigationFragment() }
     val navigator: Navigator by lazy { MainNavigatorImpl(this, supportFragmentManager, experimentService) }
     private val subscriptions: MutableList<Disposable> = mutableListOf()
-    private val switcherNavigationSubject = PublishSubject.create<SwitcherNavigation>()
+    private val switcherNavigationSubject = PublishSubject.create<SealedBase>()
 
     private fun addDeepLinkRouterFragment() {
         val fragment = DeeplinkRouterFragment()
@@ -202,16 +202,17 @@ class MainActivity :
     }
 
     /**
-     * Used as an expression, so the when must cover every MainNavigationEvent, and a new subtype
-     * needs a branch here.
+     * One branch per destination the main screen handles; a new destination needs a branch here.
      */
-    private fun navigationEventHandle(event: MainNavigationEvent) = when (event) {
-        is BottomNavDestination -> showHomeFragment()
-        is StampCardDestination -> showStampCard(event.stampCard)
-        EmptyDestination -> popBackStackIfNeeded()
-        is NewUserTutorialDestination -> showAppTutorialAlternate(event.source)
-        is ExistingUserTutorialDestination -> showAppTutorial(event.source)
-        RootDestination -> showRetailerSwitcher()
+    private fun navigationEventHandle(event: NavDestination) {
+        when (event) {
+            is BottomNavDestination -> showHomeFragment()
+            is StampCardDestination -> showStampCard(event.stampCard)
+            EmptyDestination.INSTANCE -> popBackStackIfNeeded()
+            is NewUserTutorialDestination -> showAppTutorialAlternate(event.source)
+            is ExistingUserTutorialDestination -> showAppTutorial(event.source)
+            RootDestination.INSTANCE -> showRetailerSwitcher()
+        }
     }
 
     private fun showRetailerSwitcher() {
@@ -276,7 +277,7 @@ class MainActivity :
         if (shouldHandleDeepLink()) {
             setDeepLinkPending(true)
         }
-        navigator.navigateTo(BottomNavDestination(HomeScreen()))
+        navigator.navigateTo(BottomNavDestination(HomeScreen))
 
         showHomeFragment()
         // The router fragment has no container and gets the launching intent's extras. It is
@@ -326,8 +327,7 @@ class MainActivity :
      * Update prompts are held back while a deep link is pending.
      */
     override fun shouldPrompt(): Boolean = deepLinkPending
-    override val tabSubject: PublishSubject<SwitcherNavigation>
-        get() = switcherNavigationSubject
+    override fun getTabSubject(): PublishSubject<SealedBase> = switcherNavigationSubject
 
     fun setDeepLinkPending(isPending: Boolean): Unit {
         deepLinkPending = isPending

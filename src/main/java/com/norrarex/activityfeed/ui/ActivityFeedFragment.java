@@ -19,7 +19,7 @@ import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
 import com.norrarex.activityfeed.adapter2.ActivityTabsAdapter;
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment;
 import com.norrarex.norrarex.navigation.Navigator;
-import com.norrarex.norrarex.screens.WalletScreen;
+import com.norrarex.norrarex.navigation.WalletScreen;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.PriceFormatter;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;

@@ -21,7 +21,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.R;
-import com.norrarex.norrarex.bottomnav.WalletScreen;
+import com.norrarex.norrarex.navigation.WalletScreen;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment;
 import com.norrarex.norrarex.mvp.LoadingView;

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.navigation.Navigator
 import com.norrarex.norrarex.navigation.TabStateProvider
-import com.norrarex.norrarex.screen.DefaultScreen
+import com.norrarex.norrarex.navigation.DefaultScreen
 import com.norrarex.norrarex.placesFragment.mvi.RetailerSwitcherViewState
 import com.norrarex.norrarex.retailerspace.ExclusiveStateBase
 import com.norrarex.norrarex.retailer.mvi.InitialRetailerSwitcherIntent

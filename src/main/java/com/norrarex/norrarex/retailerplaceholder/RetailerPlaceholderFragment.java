@@ -16,7 +16,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.cards.PaymentCardsPresenter;
 import com.norrarex.norrarex.cards.PaymentCardsView;
 import com.norrarex.norrarex.navigation.Navigator;
-import com.norrarex.norrarex.screens.DefaultScreen;
+import com.norrarex.norrarex.navigation.DefaultScreen;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.TextViewUtilsKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
@@ -190,7 +190,7 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
 
         @Override
         public final void onClick(View view) {
-            this.fragment.getBottomNavigator().selectBottomNavTab(new DefaultScreen(null, 1, null));
+            this.fragment.getBottomNavigator().selectBottomNavTab(new DefaultScreen());
         }
     }
 

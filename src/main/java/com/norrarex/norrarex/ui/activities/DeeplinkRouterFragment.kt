@@ -20,10 +20,10 @@ import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.base.fragments.PushNotifications.PushNotificationType
 import com.norrarex.norrarex.fragments.StudentVerificationDialog
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity
-import com.norrarex.norrarex.destinations.DefaultScreen
-import com.norrarex.norrarex.destinations.HomeScreen
-import com.norrarex.norrarex.destinations.MyActivityScreen
-import com.norrarex.norrarex.destinations.WalletScreen
+import com.norrarex.norrarex.navigation.DefaultScreen
+import com.norrarex.norrarex.navigation.HomeScreen
+import com.norrarex.norrarex.navigation.MyActivityScreen
+import com.norrarex.norrarex.navigation.WalletScreen
 import com.norrarex.norrarex.feedback.dialog.UserFeedbackDialogFragment
 import com.norrarex.norrarex.FragmentUtils
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
