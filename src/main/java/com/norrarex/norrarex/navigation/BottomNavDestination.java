@@ -1,6 +1,5 @@
 package com.norrarex.norrarex.navigation;
 
-import com.norrarex.norrarex.bottomnavigation.BottomNavigationEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

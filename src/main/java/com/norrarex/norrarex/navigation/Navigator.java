@@ -4,7 +4,6 @@ import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.Outlet;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.lib.io.model.yoyo.Voucher;
-import com.norrarex.norrarex.bottomnavigation.BottomNavigationEvent;
 
 /**
  * Navigation operations, plus observable streams for the selected bottom tab and for destinations.
