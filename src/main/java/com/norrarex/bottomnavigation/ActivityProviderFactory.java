@@ -2,10 +2,10 @@ package com.norrarex.bottomnavigation;
 
 import com.norrarex.norrarex.location.ReviewLauncher;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityProviderFactory implements Factory<ReviewLauncher> {
+public abstract class ActivityProviderFactory implements Factory<ReviewLauncher> {
     /**
      * Builds a new InAppReviewLauncher on every call, bound to the fragment's current activity.
      */

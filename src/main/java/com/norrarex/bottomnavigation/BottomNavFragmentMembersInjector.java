@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Each static method writes one fragment field directly, so those fields must stay non-private and
  * reachable from this package. Read the body, not the method name, to see which field is set.
  */
-public final class BottomNavFragmentMembersInjector implements MembersInjector<BottomNavigationFragment> {
+public abstract class BottomNavFragmentMembersInjector implements MembersInjector<BottomNavigationFragment> {
     /**
      * Writes the fragment's analytics field.
      */

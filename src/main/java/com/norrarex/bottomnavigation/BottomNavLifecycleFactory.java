@@ -2,10 +2,10 @@ package com.norrarex.bottomnavigation;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BottomNavLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class BottomNavLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Forwards whatever the fragment's getLifecycleEvents() returns; this method builds nothing
      * itself.

@@ -4,10 +4,10 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BottomNavTrackerFactory implements Factory<BottomNavTrackingActions> {
+public abstract class BottomNavTrackerFactory implements Factory<BottomNavTrackingActions> {
     /**
      * Each call yields a separate BottomNavTracker, and none are shared. The tracker keeps no
      * state, so separate instances log the same events.

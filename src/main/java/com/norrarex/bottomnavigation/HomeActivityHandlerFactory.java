@@ -5,10 +5,10 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.ui.activities.RetailerSpacesSource;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeActivityHandlerFactory implements Factory<RetailerSpacesSource> {
+public abstract class HomeActivityHandlerFactory implements Factory<RetailerSpacesSource> {
     /**
      * The module picks between the retrying and the last-retailer source on each call, so a config
      * change only affects sources built afterwards.

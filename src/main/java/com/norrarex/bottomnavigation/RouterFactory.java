@@ -2,10 +2,10 @@ package com.norrarex.bottomnavigation;
 
 import com.norrarex.norrarex.ui.activities.RedemptionView;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RouterFactory implements Factory<RedemptionView> {
+public abstract class RouterFactory implements Factory<RedemptionView> {
     /**
      * The fragment itself is returned as the RedemptionView, so no separate object exists.
      */

@@ -2,10 +2,10 @@ package com.norrarex.bottomnavigation;
 
 import com.norrarex.wallet.WalletNavigator;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WalletListenerFactory implements Factory<WalletNavigator> {
+public abstract class WalletListenerFactory implements Factory<WalletNavigator> {
     /**
      * Returns the same fragment typed as WalletNavigator, so its lifetime is the fragment's.
      */

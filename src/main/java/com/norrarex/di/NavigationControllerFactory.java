@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.norrarex.di;
 
 import com.norrarex.norrarex.nav.destination.HomeClassSupplier;
 
-import com.norrarex.bottomnavigation.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package com.norrarex.main;
 
 import com.norrarex.norrarex.navigation.Navigator;
 
-public final class MainNavigatorFactory implements dagger.internal.Factory<Navigator> {
+public abstract class MainNavigatorFactory implements dagger.internal.Factory<Navigator> {
     /**
      * Static entry used by Dagger. It calls the module's provider directly with the activity.
      */

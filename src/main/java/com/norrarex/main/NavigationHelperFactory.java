@@ -2,7 +2,7 @@ package com.norrarex.main;
 
 import com.norrarex.norrarex.location.PaymentHelper;
 
-public final class NavigationHelperFactory implements dagger.internal.Factory<PaymentHelper> {
+public abstract class NavigationHelperFactory implements dagger.internal.Factory<PaymentHelper> {
     /**
      * Static entry used by Dagger. Each call creates a new payment helper through the module.
      */

@@ -14,7 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Static setters that dependency injection uses to fill YoyoApplication's injected fields.
  */
-public final class BaseFragmentInjector implements MembersInjector<YoyoApplication> {
+public abstract class BaseFragmentInjector implements MembersInjector<YoyoApplication> {
 
     /**
      * Each setter assigns its argument as given; nothing rejects null here.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.ChangePasswordFragment;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class ActivityLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
+public abstract class ActivityLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * Despite the parameter name, the source is the ChangePasswordFragment itself, as UserModule
    * returns it.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.ui.activities.ActivityView;
 import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
 
-public final class CardLinkedControllerFactory implements dagger.internal.Factory<ActivityView> {
+public abstract class CardLinkedControllerFactory implements dagger.internal.Factory<ActivityView> {
     /**
      * Returns the module's ActivityView for this activity, passed through dagger.internal.Preconditions.e first.
      */

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.PaymentHelper;
 import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
 
-public final class CardLinkedPresenterFactory implements dagger.internal.Factory<PaymentHelper> {
+public abstract class CardLinkedPresenterFactory implements dagger.internal.Factory<PaymentHelper> {
     /**
      * Returns the module's PaymentHelper for this activity, passed through dagger.internal.Preconditions.e first.
      */

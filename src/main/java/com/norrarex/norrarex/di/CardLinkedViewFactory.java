@@ -6,7 +6,7 @@ import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CardLinkedViewFactory implements c<ActivityView> {
+public abstract class CardLinkedViewFactory implements Factory<ActivityView> {
    /**
     * Returns the CardLinkedActivity itself, typed as ActivityView, by way of
     * provideCardLinkedView.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.ChangeEmailFragment;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class ChangeEmailLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
+public abstract class ChangeEmailLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * Returns the fragment itself as its LifecycleEventSource, after passing it to dagger.internal.Preconditions.e.
    */

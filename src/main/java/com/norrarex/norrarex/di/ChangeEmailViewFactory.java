@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.ChangeEmailFragment;
 import com.norrarex.norrarex.account.email.EmailView;
 
-public final class ChangeEmailViewFactory implements dagger.internal.Factory<EmailView> {
+public abstract class ChangeEmailViewFactory implements dagger.internal.Factory<EmailView> {
   /**
    * Returns the fragment itself as its EmailView, passed through dagger.internal.Preconditions.e first.
    */

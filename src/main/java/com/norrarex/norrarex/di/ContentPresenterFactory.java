@@ -6,7 +6,7 @@ import com.norrarex.norrarex.addcard.AddCardPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContentPresenterFactory implements c<AddCardPresenter> {
+public abstract class ContentPresenterFactory implements Factory<AddCardPresenter> {
    /**
     * Forwards to ContentFragmentModule.provideContentPresenter, so the fragment itself comes back
     * typed as AddCardPresenter.

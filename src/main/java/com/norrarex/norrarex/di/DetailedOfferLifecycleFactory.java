@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
-public final class DetailedOfferLifecycleFactory implements c<Observable<LifecycleEvent>> {
+public abstract class DetailedOfferLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
    /**
     * Calls the module method directly, so the DetailedOfferLifecycle qualifier plays no part here.
     */

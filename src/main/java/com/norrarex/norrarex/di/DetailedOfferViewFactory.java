@@ -6,7 +6,7 @@ import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DetailedOfferViewFactory implements c<OfferDetailView> {
+public abstract class DetailedOfferViewFactory implements Factory<OfferDetailView> {
    /**
     * Returns the activity passed in, typed as OfferDetailView, after the Preconditions.e step.
     */

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity;
 
-public final class EnterPassCodeLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
+public abstract class EnterPassCodeLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * Returns the EnterPassCodeActivity argument itself, as EnterPassCodeModule passes it straight
    * back as a LifecycleEventSource.

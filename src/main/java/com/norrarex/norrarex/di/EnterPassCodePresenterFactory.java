@@ -5,7 +5,7 @@ import com.norrarex.norrarex.passcode.PasscodeEntryView;
 import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class EnterPassCodePresenterFactory implements dagger.internal.Factory<PasscodeEntryPresenter> {
+public abstract class EnterPassCodePresenterFactory implements dagger.internal.Factory<PasscodeEntryPresenter> {
   /**
    * Builds a new PasscodeEntryPresenterImpl per call; the lifecycle events are read from
    * lifecycleProvider once, at construction.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.passcode.PasscodeEntryView;
 import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity;
 
-public final class EnterPassCodeViewFactory implements dagger.internal.Factory<PasscodeEntryView> {
+public abstract class EnterPassCodeViewFactory implements dagger.internal.Factory<PasscodeEntryView> {
   /**
    * Returns the EnterPassCodeActivity argument itself as the PasscodeEntryView.
    */

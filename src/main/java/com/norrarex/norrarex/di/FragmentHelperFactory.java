@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.PaymentHelper;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
 
-public final class FragmentHelperFactory implements dagger.internal.Factory<PaymentHelper> {
+public abstract class FragmentHelperFactory implements dagger.internal.Factory<PaymentHelper> {
   /**
    * Produces a new GooglePayHelper on every call, so the fragment must already be attached to an
    * activity.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.DiscoverFragment;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class FragmentLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class FragmentLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Returns the DiscoverFragment's getLifecycle_2 result via the module, after passing it to
      * dagger.internal.Preconditions.e.

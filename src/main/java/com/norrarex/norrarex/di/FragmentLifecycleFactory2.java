@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
 
-public final class FragmentLifecycleFactory2 implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class FragmentLifecycleFactory2 implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
   /**
    * Yields the bottom sheet's own getLifecycleEvents() stream, read once per call through
    * FragmentModule.

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
-public final class FragmentLifecycleFactory3 implements c<Observable<LifecycleEvent>> {
+public abstract class FragmentLifecycleFactory3 implements Factory<Observable<LifecycleEvent>> {
    /**
     * Calls provideFragmentLifecycle on the given module and passes the stream through Preconditions.e before
     * returning it.

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.studentverification.StudentVerificationView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FragmentLifecycleProxyFactory implements c<StudentVerificationView> {
+public abstract class FragmentLifecycleProxyFactory implements Factory<StudentVerificationView> {
    /**
     * Delegates to InfoFragmentModule.provideView and passes the result through Preconditions.e before the
     * cast to StudentVerificationView.

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.fragments.ViewAllFragment2;
 import com.norrarex.norrarex.purchases.InAppPurchaseView;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 
-public final class FragmentPresenterFactory implements dagger.internal.Factory<InAppPurchaseView> {
+public abstract class FragmentPresenterFactory implements dagger.internal.Factory<InAppPurchaseView> {
     /**
      * Returns a new InAppPurchasePresenter from the module, typed as InAppPurchaseView, after
      * passing it to dagger.internal.Preconditions.e.

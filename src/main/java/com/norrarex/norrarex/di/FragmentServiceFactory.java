@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.DiscoverRepository;
 import com.norrarex.norrarex.location.DiscoverStore;
 
-public final class FragmentServiceFactory implements dagger.internal.Factory<DiscoverRepository> {
+public abstract class FragmentServiceFactory implements dagger.internal.Factory<DiscoverRepository> {
     /**
      * Returns the given DiscoverStore as a DiscoverRepository via the module, after passing it to
      * dagger.internal.Preconditions.e.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.DiscoverFragment;
 import com.norrarex.norrarex.discover.map.OutletListView;
 
-public final class FragmentViewFactory implements dagger.internal.Factory<OutletListView> {
+public abstract class FragmentViewFactory implements dagger.internal.Factory<OutletListView> {
     /**
      * Returns the DiscoverFragment itself as the OutletListView, after passing it to
      * dagger.internal.Preconditions.e.

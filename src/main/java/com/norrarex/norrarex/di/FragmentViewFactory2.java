@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetView;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
 
-public final class FragmentViewFactory2 implements dagger.internal.Factory<PaymentMethodBottomSheetView> {
+public abstract class FragmentViewFactory2 implements dagger.internal.Factory<PaymentMethodBottomSheetView> {
   /**
    * The view is the PaymentMethodBottomSheet argument itself, obtained through
    * FragmentModule.provideView.

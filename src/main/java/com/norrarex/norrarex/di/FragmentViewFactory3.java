@@ -6,7 +6,7 @@ import com.norrarex.norrarex.paymentcards.CardsScreen;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FragmentViewFactory3 implements c<CardsScreen> {
+public abstract class FragmentViewFactory3 implements Factory<CardsScreen> {
    /**
     * Delegates to provideFragmentView, so the CardsScreen returned is the same fragment object
     * passed in.

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.ui.activities.DeeplinkRouterFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HomeActivityPresenterFactory implements c<PointsPresenter> {
+public abstract class HomeActivityPresenterFactory implements Factory<PointsPresenter> {
    /**
     * Mirrors HomeActivityPresenterModule.provideHomePresenter. Arguments are forwarded in the same
     * order, and the result goes through Preconditions.e before the cast to PointsPresenter.

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.personaldetails.PhoneNumberView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ManageAccountPresenterFactory implements c<PhoneNumberPresenter> {
+public abstract class ManageAccountPresenterFactory implements Factory<PhoneNumberPresenter> {
    /**
     * Parameters are forwarded unchanged, in the module method's order. The provider and view
     * arguments correspond to the ManageAccountPaymentLifecycle and AccountView bindings, which

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.personaldetails.PhoneNumberView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ManageAccountViewFactory implements c<PhoneNumberView> {
+public abstract class ManageAccountViewFactory implements Factory<PhoneNumberView> {
    /**
     * Calls provideAccountView directly, so the fragment comes back as PhoneNumberView with no
     * AccountView qualifier involved.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity;
 
-public final class ManagePasscodePresenterFactory implements dagger.internal.Factory<LifecycleEventSource> {
+public abstract class ManagePasscodePresenterFactory implements dagger.internal.Factory<LifecycleEventSource> {
     /**
      * Returns the LifecycleEventSource that ManagePasscodeModule gives for this activity, after
      * passing it to dagger.internal.Preconditions.e.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.passcode.PasscodeSetupView;
 import com.norrarex.norrarex.ui.activities.ManagePasscodeActivity;
 
-public final class ManagePasscodeViewFactory implements dagger.internal.Factory<PasscodeSetupView> {
+public abstract class ManagePasscodeViewFactory implements dagger.internal.Factory<PasscodeSetupView> {
     /**
      * Returns the PasscodeSetupView the module gives for this activity, after passing it to
      * dagger.internal.Preconditions.e.

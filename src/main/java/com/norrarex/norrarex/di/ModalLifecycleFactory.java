@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.CardLinkedFragment;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class ModalLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class ModalLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Returns the io.reactivex.Observable<LifecycleEvent> the module gives for this fragment, after passing it to
      * dagger.internal.Preconditions.e.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
 
-public final class ModalLifecycleFactory2 implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class ModalLifecycleFactory2 implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Returns the ModalActivity's getLifecycle_2 result via the module, after passing it to
      * dagger.internal.Preconditions.e.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.norrarex.norrarex.ui.activities.VoucherActivityView;
 
-public final class ModalViewFactory implements dagger.internal.Factory<VoucherActivityView> {
+public abstract class ModalViewFactory implements dagger.internal.Factory<VoucherActivityView> {
     /**
      * Returns the ModalActivity itself as its VoucherActivityView, after passing it to
      * dagger.internal.Preconditions.e.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.location.PlacesHelper;
 import com.norrarex.norrarex.location.PlacesSearchService;
 
-public final class NetworkServiceFactory implements dagger.internal.Factory<PlacesSearchService> {
+public abstract class NetworkServiceFactory implements dagger.internal.Factory<PlacesSearchService> {
   /**
    * Delegates to FragmentLifecycleModule.providePlacesSearchService; that module alone decides how
    * PlacesHelper is used.

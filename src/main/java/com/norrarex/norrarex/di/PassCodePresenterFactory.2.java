@@ -7,7 +7,7 @@ import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class PassCodePresenterFactory implements dagger.internal.Factory<ChangePasscodePresenter> {
+public abstract class PassCodePresenterFactory implements dagger.internal.Factory<ChangePasscodePresenter> {
   /**
    * Each call builds a fresh ChangePasscodePresenterImpl through SetPassCodeModule; nothing here
    * caches it. Arguments are forwarded in the module's own order.

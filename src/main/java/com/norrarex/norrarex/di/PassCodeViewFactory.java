@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.passcode.ChangePasscodeView;
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
 
-public final class PassCodeViewFactory implements dagger.internal.Factory<ChangePasscodeView> {
+public abstract class PassCodeViewFactory implements dagger.internal.Factory<ChangePasscodeView> {
   /**
    * The view returned is the SetPassCodeActivity argument itself, not a separate object.
    */

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 
-public final class PreferencesPresenterFactory implements dagger.internal.Factory<RewardsPresenter> {
+public abstract class PreferencesPresenterFactory implements dagger.internal.Factory<RewardsPresenter> {
     /**
      * Parameters arrive in the order providePresenter takes them, and the module reorders them for
      * RewardsPresenterImpl. Each call builds a new presenter, which goes through dagger.internal.Preconditions.e

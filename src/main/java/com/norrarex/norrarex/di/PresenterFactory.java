@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.ViewAllFragment;
 import com.norrarex.norrarex.banner.BannerView;
 
-public final class PresenterFactory implements dagger.internal.Factory<BannerView> {
+public abstract class PresenterFactory implements dagger.internal.Factory<BannerView> {
     /**
      * Returns the BannerView the module builds for this fragment, passed first through
      * dagger.internal.Preconditions.e.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.CardLinkedFragment;
 import com.norrarex.norrarex.paymentcards.AddCardView;
 
-public final class PresenterProviderFactory implements dagger.internal.Factory<AddCardView> {
+public abstract class PresenterProviderFactory implements dagger.internal.Factory<AddCardView> {
     /**
      * Returns the module's AddCardView for this fragment, passed through dagger.internal.Preconditions.e first.
      */

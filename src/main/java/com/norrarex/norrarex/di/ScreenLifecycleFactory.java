@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.fragments.StudentVerificationDialog;
 
-public final class ScreenLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class ScreenLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
   /**
    * Yields StudentVerificationDialog's getLifecycleEvents() stream as read at call time through
    * ScreenFragmentModule.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.features.studentverification.StudentVerificationView;
 import com.norrarex.norrarex.fragments.StudentVerificationDialog;
 
-public final class ScreenViewFactory implements dagger.internal.Factory<StudentVerificationView> {
+public abstract class ScreenViewFactory implements dagger.internal.Factory<StudentVerificationView> {
   /**
    * The StudentVerificationView is the dialog argument itself, returned through
    * ScreenFragmentModule.provideView.

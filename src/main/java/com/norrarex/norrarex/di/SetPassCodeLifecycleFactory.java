@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.SetPassCodeActivity;
 
-public final class SetPassCodeLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
+public abstract class SetPassCodeLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * Returns the SetPassCodeActivity argument itself as the LifecycleEventSource, as
    * SetPassCodeModule passes it straight back.

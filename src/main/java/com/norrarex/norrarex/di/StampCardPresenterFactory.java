@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
 
-public final class StampCardPresenterFactory implements dagger.internal.Factory<StampCardPresenter> {
+public abstract class StampCardPresenterFactory implements dagger.internal.Factory<StampCardPresenter> {
     /**
      * Forwards every argument except the module to provideStampCardPresenter in the same order.
      * Each call builds a new StampCardPresenterImpl, so two calls yield two presenters.

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 
-public final class TermsPresenterFactory implements dagger.internal.Factory<StampCardsPresenter> {
+public abstract class TermsPresenterFactory implements dagger.internal.Factory<StampCardsPresenter> {
     /**
      * Arguments are forwarded to provideStampCardsPresenter in the order received, and the module
      * builds a new StampCardsPresenterImpl each time. The result passes through dagger.internal.Preconditions.e

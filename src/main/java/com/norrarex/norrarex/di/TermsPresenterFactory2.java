@@ -7,7 +7,7 @@ import com.norrarex.norrarex.ui.activities.TermsActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TermsPresenterFactory2 implements c<TermsPresenter> {
+public abstract class TermsPresenterFactory2 implements Factory<TermsPresenter> {
    /**
     * Forwards to provideTermsPresenter, so each call builds a fresh TermsPresenterImpl with its
     * own ConnectivityMonitor.

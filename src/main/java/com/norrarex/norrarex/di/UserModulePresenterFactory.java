@@ -6,7 +6,7 @@ import com.norrarex.norrarex.password.PasswordPresenter;
 import com.norrarex.norrarex.password.PasswordView;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class UserModulePresenterFactory implements dagger.internal.Factory<PasswordPresenter> {
+public abstract class UserModulePresenterFactory implements dagger.internal.Factory<PasswordPresenter> {
   /**
    * Each call yields a new PasswordPresenterImpl; the provider contributes only its lifecycle
    * events, read when this runs.

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class UserPasscodePresenterFactory implements dagger.internal.Factory<EmailPresenter> {
+public abstract class UserPasscodePresenterFactory implements dagger.internal.Factory<EmailPresenter> {
   /**
    * Delegates wholly to ChangeEmailModule.providePresenter; the result is an EmailPresenter,
    * whatever the class name suggests.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.password.PasswordView;
 import com.norrarex.norrarex.fragments.ChangePasswordFragment;
 
-public final class UserViewFactory implements dagger.internal.Factory<PasswordView> {
+public abstract class UserViewFactory implements dagger.internal.Factory<PasswordView> {
   /**
    * Returns the ChangePasswordFragment argument itself as the PasswordView.
    */

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.fragments.PaymentDetailsFragment;
 import com.norrarex.norrarex.interactors.cards.CardInteractor;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenter;
 
-public final class WalletPresenterFactory implements dagger.internal.Factory<PaymentSourcePresenter> {
+public abstract class WalletPresenterFactory implements dagger.internal.Factory<PaymentSourcePresenter> {
     /**
      * Each call yields a new PaymentSourcePresenterImpl from the module, passed through
      * dagger.internal.Preconditions.e before it is returned.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 
-public final class YoyoCompetitionLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
+public abstract class YoyoCompetitionLifecycleFactory implements dagger.internal.Factory<LifecycleEventSource> {
   /**
    * The lifecycle source is the YoyoCompetitionActivity argument itself; YoyoCompetitionModule
    * returns it unchanged.

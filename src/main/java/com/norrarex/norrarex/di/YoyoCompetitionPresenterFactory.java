@@ -7,7 +7,7 @@ import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
 import com.norrarex.norrarex.interactors.competition.CompetitionInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
-public final class YoyoCompetitionPresenterFactory implements dagger.internal.Factory<CompetitionsPresenter> {
+public abstract class YoyoCompetitionPresenterFactory implements dagger.internal.Factory<CompetitionsPresenter> {
   /**
    * Forwards arguments in the module's parameter order; YoyoCompetitionModule itself swaps
    * networkServiceInterface and activityInteractor when calling the constructor. Each call builds

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.competitions.CompetitionsView;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 
-public final class YoyoCompetitionViewFactory implements dagger.internal.Factory<CompetitionsView> {
+public abstract class YoyoCompetitionViewFactory implements dagger.internal.Factory<CompetitionsView> {
   /**
    * Returns the YoyoCompetitionActivity argument itself as the CompetitionsView.
    */

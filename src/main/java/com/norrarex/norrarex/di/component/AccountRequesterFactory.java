@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.TransactionService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class AccountRequesterFactory implements Factory<TransactionService> {
+public abstract class AccountRequesterFactory implements Factory<TransactionService> {
   /**
    * Supplies TransactionService through provideAccountRequesterImpl, which returns a new
    * DetailedTransactionRepository on every call.

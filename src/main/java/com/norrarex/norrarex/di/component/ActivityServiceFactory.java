@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.ActivityService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ActivityServiceFactory implements Factory<ActivityService> {
+public abstract class ActivityServiceFactory implements Factory<ActivityService> {
   /**
    * Supplies ActivityService through provideActivityService, which returns a new
    * EntryRepositoryImpl on each call. CheckoutFactory and CheckoutServiceFactory take this type

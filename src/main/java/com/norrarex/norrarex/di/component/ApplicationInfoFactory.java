@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.norrarex.location.KeyValueStore;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.MarketingPreferenceService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class BalanceRequesterFactory
+public abstract class BalanceRequesterFactory
 implements Factory<MarketingPreferenceService> {
   /**
    * Supplies MarketingPreferenceService through provideBalanceRequesterImpl, which returns a new

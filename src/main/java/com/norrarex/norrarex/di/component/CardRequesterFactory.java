@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.UserService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class CardRequesterFactory
+public abstract class CardRequesterFactory
 implements Factory<UserService> {
   /**
    * Supplies UserService through provideCardRequesterImpl, which returns a new UserRepositoryImpl

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class CheckoutFactory
+public abstract class CheckoutFactory
 implements Factory<CompetitionInteractor> {
   /**
    * Builds CompetitionInteractor through AppModule.provideHomeRepository. The four services are

@@ -20,7 +20,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class CheckoutServiceFactory
+public abstract class CheckoutServiceFactory
 implements Factory<HomeActivityInteractor> {
   /**
    * Forwards fourteen dependencies, unchanged and in the same order, to

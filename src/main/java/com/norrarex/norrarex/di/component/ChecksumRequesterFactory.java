@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.MembershipService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ChecksumRequesterFactory implements Factory<MembershipService> {
+public abstract class ChecksumRequesterFactory implements Factory<MembershipService> {
   /**
    * Supplies MembershipService through provideChecksumRequesterImpl, which builds a new
    * MembershipRepositoryImpl on every call.

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.SessionRepository;
 import com.norrarex.norrarex.marketing.MarketingPreferences;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.CodeService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class CurrencyRequesterFactory implements Factory<CodeService> {
+public abstract class CurrencyRequesterFactory implements Factory<CodeService> {
   /**
    * Supplies CodeService through provideSwitchRequester, which returns a new
    * SwitchPaymentsRepository per call.

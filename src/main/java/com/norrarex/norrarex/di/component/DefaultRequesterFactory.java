@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.ContentService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class DefaultRequesterFactory
+public abstract class DefaultRequesterFactory
 implements Factory<ContentService> {
   /**
    * Supplies ContentService through provideDefaultRequester, which returns a new ContentRepository

@@ -4,7 +4,7 @@ import com.norrarex.lib.d.d.api.MembershipService;
 import com.norrarex.lib.d.d.api.UserService;
 import com.norrarex.norrarex.student.StudentVerificationService;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

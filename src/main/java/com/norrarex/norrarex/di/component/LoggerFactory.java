@@ -5,7 +5,7 @@ import com.norrarex.norrarex.logging.CrashLogger;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class LoggerFactory implements Factory<CrashLogger> {
+public abstract class LoggerFactory implements Factory<CrashLogger> {
   /**
    * CrashLogger comes from AppModule.provideOfflineStore; to change its implementation, edit that
    * method.

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class PaymentGatewayFactory implements Factory<HelpCentreService> {
+public abstract class PaymentGatewayFactory implements Factory<HelpCentreService> {
   /**
    * Builds HelpCentreService through AppModule.provideZendeskService. Both the Context and the
    * ContentService are forwarded unchanged and in this order.

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.feed.basket.BasketStorage;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class PaymentMethodFactory implements Factory<BasketStorage> {
+public abstract class PaymentMethodFactory implements Factory<BasketStorage> {
   /**
    * Supplies BasketStorage by delegating to AppModule.provideDefaultStore; to swap the
    * implementation, change it there.

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di.component;
 import com.norrarex.lib.d.d.api.UserService;
 import com.norrarex.norrarex.user.UserRepository;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractor;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ProcessorFactory implements Factory<ContentFlagInteractor> {
+public abstract class ProcessorFactory implements Factory<ContentFlagInteractor> {
   /**
    * Builds ContentFlagInteractor around the ContentFlagService binding. The service goes to
    * AppModule.provideContentFlagRepository unchanged.

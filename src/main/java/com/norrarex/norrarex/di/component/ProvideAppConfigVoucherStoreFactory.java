@@ -4,7 +4,7 @@ import com.norrarex.lib.d.d.api.VoucherService;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.location.AppConfigService;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideContextFactory implements Factory<Context> {

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.services.SecuredPreferenceService;
 import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di.component;
 import com.norrarex.lib.d.d.api.SeasonService;
 import com.norrarex.norrarex.feed.seasons.ChallengesInteractor;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

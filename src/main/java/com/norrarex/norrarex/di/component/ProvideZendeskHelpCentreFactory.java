@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrarex.lib.d.d.api.ContentService;
 import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.feed.domainverification.DomainVerificationInteracto
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class ReceiptFactory
+public abstract class ReceiptFactory
 implements Factory<DomainVerificationInteractor> {
   /**
    * DomainVerificationInteractor takes no dependencies here. It is built entirely by

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.utils.AnalyticsEvents;
 import com.norrarex.norrarex.utils.AnalyticsProperties;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
-import com.norrarex.norrarex.di.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.location.NetworkGate;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class StorageFactory implements Factory<NetworkGate> {
+public abstract class StorageFactory implements Factory<NetworkGate> {
   /**
    * NetworkGate comes from AppModule.provideLocationService, and the Context is passed through
    * unchanged.

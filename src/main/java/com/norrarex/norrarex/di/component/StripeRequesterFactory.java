@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.StripeService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class StripeRequesterFactory implements Factory<StripeService> {
+public abstract class StripeRequesterFactory implements Factory<StripeService> {
   /**
    * Static entry point for the StripeService binding; the implementation is chosen in
    * RequesterModule.provideStripeRequesterImpl, not here.

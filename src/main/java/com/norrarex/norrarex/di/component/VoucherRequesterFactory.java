@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.TermsApi;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class VoucherRequesterFactory implements Factory<TermsApi> {
+public abstract class VoucherRequesterFactory implements Factory<TermsApi> {
   /**
    * Supplies TermsApi through provideVoucherRequesterImpl, which returns a new TermsRepository on
    * each call.

@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.VoucherService;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class VouchersRequesterFactory implements Factory<VoucherService> {
+public abstract class VouchersRequesterFactory implements Factory<VoucherService> {
   /**
    * Each call yields a new VoucherCache, so consumers of VoucherService do not share an instance
    * through this binding.

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.location.LocationTracker;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class WalletRepositoryFactory implements Factory<LocationTracker> {
+public abstract class WalletRepositoryFactory implements Factory<LocationTracker> {
   /**
    * Supplies LocationTracker from AppModule.provideSharedPreferenceService. The Context is passed
    * through unchanged, so the module decides how it is used.
