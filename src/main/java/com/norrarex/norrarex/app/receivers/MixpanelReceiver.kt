@@ -12,14 +12,14 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import com.mixpanel.android.mpmetrics.MPConfig
-import com.mixpanel.android.mpmetrics.h_2
+import com.mixpanel.android.mpmetrics.GCMReceiver
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.location.KeyValueStore
 import com.norrarex.norrarex.nav.destination.HomeClassSupplier
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
-class MixpanelReceiver : h_2() {
+class MixpanelReceiver : GCMReceiver() {
     @Inject
     lateinit var activitySpecifier: HomeClassSupplier
 
@@ -36,21 +36,21 @@ class MixpanelReceiver : h_2() {
 
         return TaskStackBuilder.create(context)
                 .addParentStack(activitySpecifier.getHomeClass().invoke())
-                .a(backIntent)
+                .addNextIntent(backIntent)
                 .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
-    override fun g(context: Context, launchPIntent: PendingIntent, notificationData: h_2.d_2): Notification {
+    override fun makeNotificationSDK21OrHigher(context: Context, launchPIntent: PendingIntent, notificationData: GCMReceiver.NotificationData): Notification {
         // An empty deeplink falls back to launchPIntent, and nothing is written to the store.
         val notificationIntent = if (deeplink != "") createDeeplinkIntent(context) else null
 
         val notification = Notification.Builder(context)
-                .setTicker(notificationData.e)
+                .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
-                .setContentTitle(notificationData.d)
-                .setContentText(notificationData.e)
+                .setContentTitle(notificationData.title)
+                .setContentText(notificationData.message)
                 .setContentIntent(if (deeplink != "") notificationIntent else launchPIntent)
-                .setStyle(Notification.BigTextStyle().bigText(notificationData.e))
+                .setStyle(Notification.BigTextStyle().bigText(notificationData.message))
                 .apply {
                     setSmallIcon(R.drawable.ic_mixpanel_notification)
                     setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_mixpanel_notification))
@@ -61,16 +61,16 @@ class MixpanelReceiver : h_2() {
         return notification
     }
 
-    override fun h(context: Context, launchPIntent: PendingIntent, notificationData: h_2.d_2): Notification {
+    override fun makeNotificationSDK16OrHigher(context: Context, launchPIntent: PendingIntent, notificationData: GCMReceiver.NotificationData): Notification {
         val notificationIntent = if (deeplink != "") createDeeplinkIntent(context) else null
 
         val notification = Notification.Builder(context)
-                .setTicker(notificationData.e)
+                .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
-                .setContentTitle(notificationData.d)
-                .setContentText(notificationData.e)
+                .setContentTitle(notificationData.title)
+                .setContentText(notificationData.message)
                 .setContentIntent(if (deeplink != "") notificationIntent else launchPIntent)
-                .setStyle(Notification.BigTextStyle().bigText(notificationData.e))
+                .setStyle(Notification.BigTextStyle().bigText(notificationData.message))
                 .apply {
                     setSmallIcon(R.drawable.ic_mixpanel_notification)
                     setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_mixpanel_notification))
@@ -84,21 +84,21 @@ class MixpanelReceiver : h_2() {
      * NotificationChannel and setChannelId need API 26; the lint check is silenced here.
      */
     @SuppressLint("NewApi")
-    override fun i(context: Context,
+    override fun makeNotificationSDK26OrHigher(context: Context,
                    launchPIntent: PendingIntent,
-                   notificationData: h_2.d_2): Notification {
+                   notificationData: GCMReceiver.NotificationData): Notification {
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val mPConfig = MPConfig.getInstance(context)
-        val channelId = mPConfig.s()
+        val channelId = mPConfig.notificationChannelId
         val channel = NotificationChannel(channelId,
-                                          MPConfig.getInstance(context).u(),
-                                          MPConfig.getInstance(context).t())
+                                          MPConfig.getInstance(context).notificationChannelName,
+                                          MPConfig.getInstance(context).notificationChannelImportance)
 
 
         // These are exact comparisons, so a combined value such as DEFAULT_VIBRATE or
         // DEFAULT_LIGHTS (2 | 4 = 6) enables neither vibration nor lights.
-        MPConfig.getInstance(context).v().also {
+        MPConfig.getInstance(context).notificationDefaults.also {
             //if it's the option set OR the vibrate code, create the channel & build the notification with
             //the option that was set
             if (it == Notification.DEFAULT_ALL || it == Notification.DEFAULT_VIBRATE) {
@@ -117,18 +117,18 @@ class MixpanelReceiver : h_2() {
         val notificationIntent = if (deeplink != "") createDeeplinkIntent(context) else null
 
         val notification = Notification.Builder(context)
-                .setTicker(notificationData.e)
+                .setTicker(notificationData.message)
                 .setWhen(System.currentTimeMillis())
-                .setContentTitle(notificationData.d)
-                .setContentText(notificationData.e)
+                .setContentTitle(notificationData.title)
+                .setContentText(notificationData.message)
                 .setContentIntent(if (deeplink != "") notificationIntent else launchPIntent)
-                .setStyle(Notification.BigTextStyle().bigText(notificationData.e))
+                .setStyle(Notification.BigTextStyle().bigText(notificationData.message))
                 .setChannelId(channelId)
                 .apply {
                     setSmallIcon(R.drawable.ic_mixpanel_notification)
                     setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_mixpanel_notification))
                     // The accent colour is set only on this channel-based path.
-                    setColor(notificationData.g)
+                    setColor(notificationData.color)
                 }.build()
 
         notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
