@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds no state, so the one shared EXTRACTOR serves every pipeline. It unwraps the tab event from
  * a BottomNavDestination.
  */
-final class DestinationExtractor<T, R> implements n<BottomNavDestination, BottomNavigationEvent> {
+final class DestinationExtractor<T, R> implements Function<BottomNavDestination, BottomNavigationEvent> {
     public static final DestinationExtractor EXTRACTOR = new DestinationExtractor<>();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes the argument through and returns the wrapped function's result as is.
  */
-final class FunctionOneAdapter implements n {
+final class FunctionOneAdapter implements Function {
     private final Function1 function;
 
     FunctionOneAdapter(Function1 function) {

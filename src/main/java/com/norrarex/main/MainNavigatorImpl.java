@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norrarex.bottomnavigation.BottomNavCache;
 import com.norrarex.lib.io.model.yoyo.MenuType;
@@ -71,9 +71,9 @@ public final class MainNavigatorImpl implements Navigator {
 
         // Method references to the private helpers, wrapped for the Rx operators below
         final class ReducerReference extends kotlin.jvm.internal.FunctionReferenceImpl
-                implements p<BottomNavCache, BottomNavigationEvent, BottomNavCache> {
+                implements Function2<BottomNavCache, BottomNavigationEvent, BottomNavCache> {
             @Override
-            public final BottomNavCache f(BottomNavCache p1, BottomNavigationEvent p2) {
+            public final BottomNavCache invoke(BottomNavCache p1, BottomNavigationEvent p2) {
                 Intrinsics.checkNotNullParameter(p1, "p1");
                 Intrinsics.checkNotNullParameter(p2, "p2");
                 return MainNavigatorImpl.invokeBottomNavigationReducer((MainNavigatorImpl) receiver, p1, p2);
@@ -107,7 +107,7 @@ public final class MainNavigatorImpl implements Navigator {
         // A cache with no navigation turns into no event rather than a null one.
         Observable flatMapped = scanned.flatMap(new FunctionOneAdapter(converter));
 
-        final class DuplicateCheckReference extends kotlin.jvm.internal.FunctionReferenceImpl implements p {
+        final class DuplicateCheckReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
             public final boolean check(BottomNavigationEvent p1, BottomNavigationEvent p2) {
                 Intrinsics.checkNotNullParameter(p1, "p1");
                 Intrinsics.checkNotNullParameter(p2, "p2");
@@ -115,7 +115,7 @@ public final class MainNavigatorImpl implements Navigator {
             }
 
             @Override
-            public Object f(Object first, Object second) {
+            public Object invoke(Object first, Object second) {
                 return check((BottomNavigationEvent) first, (BottomNavigationEvent) second);
             }
 
@@ -128,7 +128,7 @@ public final class MainNavigatorImpl implements Navigator {
         DuplicateCheckReference duplicateCheck = new DuplicateCheckReference(this);
         // When isDuplicateEvent returns true, the newer event is dropped. replay(1) lets late
         // subscribers receive the latest tab.
-        Observable connected = flatMapped.distinctUntilChanged(new PredicateAdapter(duplicateCheck)).replay(1).d(0);
+        Observable connected = flatMapped.distinctUntilChanged(new PredicateAdapter(duplicateCheck)).replay(1).autoConnect(0);
         Intrinsics.checkNotNullExpressionValue(connected, "mainNavigator\n          \u2026          .autoConnect(0)");
         this.destinations = connected;
     }
@@ -260,11 +260,11 @@ public final class MainNavigatorImpl implements Navigator {
     public void popBackStack() {
         // Works on android.R.id.content with a new CorporateListFragment and passes
         // "ChooseWorkplace" to both calls.
-        u transaction = this.fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.s(android.R.id.content, new CorporateListFragment(), "ChooseWorkplace");
-        transaction.f("ChooseWorkplace");
-        transaction.h();
+        transaction.replace(android.R.id.content, new CorporateListFragment(), "ChooseWorkplace");
+        transaction.addToBackStack("ChooseWorkplace");
+        transaction.commit();
     }
 
     @Override
@@ -333,11 +333,11 @@ public final class MainNavigatorImpl implements Navigator {
         // Pops one entry first. "StoreFinder" and "StoresStack" are different strings, and each
         // must match wherever it is looked up.
         clearBackStack();
-        u transaction = this.fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.s(android.R.id.content, FindStoreFragment.Companion.newInstance(menuType, id), "StoreFinder");
-        transaction.f("StoresStack");
-        transaction.h();
+        transaction.replace(android.R.id.content, FindStoreFragment.Companion.newInstance(menuType, id), "StoreFinder");
+        transaction.addToBackStack("StoresStack");
+        transaction.commit();
     }
 
     @Override
@@ -350,7 +350,7 @@ public final class MainNavigatorImpl implements Navigator {
     public void navigateToRetailerSpaceOnStack(RetailerSpace retailer, Outlet outlet) {
         Intrinsics.checkNotNullParameter(retailer, "retailer");
         // outlet has no null check, so it may be stored as null in the arguments.
-        u transaction = this.fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         Fragment fragment = new RetailerContentFragment();
         Bundle bundle = new Bundle();
@@ -359,9 +359,9 @@ public final class MainNavigatorImpl implements Navigator {
         bundle.putBoolean("RetailerBackNavigation", true);
         bundle.putParcelable("outlet", outlet);
         fragment.setArguments(bundle);
-        transaction.b(android.R.id.content, fragment, "RetailerSpaceOnStack");
-        transaction.f("RetailerSpaceOnStack");
-        transaction.h();
+        transaction.add(android.R.id.content, fragment, "RetailerSpaceOnStack");
+        transaction.addToBackStack("RetailerSpaceOnStack");
+        transaction.commit();
     }
 
     @Override
@@ -390,10 +390,10 @@ public final class MainNavigatorImpl implements Navigator {
     public void finish() {
         // Works on android.R.id.content with a new UniversityListFragment and passes
         // "ChooseUniversity" to both calls.
-        u transaction = this.fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.s(android.R.id.content, new UniversityListFragment(), "ChooseUniversity");
-        transaction.f("ChooseUniversity");
-        transaction.h();
+        transaction.replace(android.R.id.content, new UniversityListFragment(), "ChooseUniversity");
+        transaction.addToBackStack("ChooseUniversity");
+        transaction.commit();
     }
 }
