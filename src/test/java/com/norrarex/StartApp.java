@@ -1,0 +1,104 @@
+package com.norrarex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norrarex.backend.BackendStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The README's start command: starts the backend stand-in, then the app as Android would (the
+ * manifest's Application and launcher), follows the screens it opens and prints what each shows.
+ * Not a test (its name keeps it out of the test run); run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        int port = BackendStandIn.start();
+        System.out.println("Backend stand-in on 127.0.0.1:" + port);
+
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int hop = 0; intent != null && hop < 4; hop++) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            System.out.println();
+            System.out.println("== " + screen.getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
+            if (!activity.isFinishing()) {
+                print(activity.getWindow().getDecorView(), "  ");
+                screenshot(activity, new File("target/start-" + screen.getSimpleName() + ".png"));
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Prints the visible texts of the view tree, one a line, indented by depth, with view ids. */
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() != View.NO_ID && view.getId() > 0 ? "#" + name(view) + " " : "";
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            System.out.println(indent + id + "[field] " + field.getText() + (field.getHint() != null ? " (" + field.getHint() + ")" : ""));
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + id + (view.isClickable() ? "[button] " : "") + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + (id.isEmpty() ? "" : "  "));
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    /** Saves what the screen shows as a PNG; Robolectric's native graphics draw it. */
+    private static void screenshot(Activity activity, File file) {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  (screenshot: " + file + ")");
+        } catch (Exception | LinkageError e) {
+            System.out.println("  (no screenshot: " + e + ")");
+        }
+    }
+}
