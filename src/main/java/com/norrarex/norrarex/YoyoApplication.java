@@ -81,7 +81,7 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
         YoyoSdk.registerPushNotifications(EnvironmentConfig.pushSenderId, R.drawable.ic_mixpanel_notification,
                 messageReceiver.buildNotification(this), messageReceiver, messageReceiver);
 
-        MixpanelUtils.init(this);
+        new MixpanelUtils().init(this);
     }
 
     @Override
