@@ -71,9 +71,16 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Before onCreate, so that injection (which runs first in NorraRexApplication) already
+        // finds it.
+        ContextHolder.setContext(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        ContextHolder.setContext(this);
 
         // The SDK holds the context, the environment settings and the REST client; nothing that
         // talks to the backend works before this.
