@@ -7,11 +7,11 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects SettingsFragment using only AnalyticsModule; create receives the instance being
- * injected.
+ * Injects SettingsFragment from the app graph alone (which already binds KeyValueStore, so
+ * AnalyticsModule's own KeyValueStore stays out); create receives the instance being injected.
  */
 @Subcomponent(
-        modules = AnalyticsModule.class
+        modules = AnalyticsModule.Empty.class
 )
 public interface LinkCardActivitySubcomponent extends AndroidInjector<SettingsFragment> {
 
