@@ -26,7 +26,7 @@ import com.norrarex.norrarex.orderahead.OrderAheadType
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity
 import com.norrarex.norrarex.retailer.RetailerSwitcherBottomSheet
 import com.norrarex.norrarex.retailerspace.SealedBase
-import com.norrarex.norrarex.navigation.HomeScreen
+import com.norrarex.norrarex.navigation.DashboardScreen
 import com.norrarex.norrarex.navigation.WalletScreen
 import com.norrarex.norrarex.stampcarddetail.StampCardNcaDetailFragment
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
@@ -277,7 +277,8 @@ class MainActivity :
         if (shouldHandleDeepLink()) {
             setDeepLinkPending(true)
         }
-        navigator.navigateTo(BottomNavDestination(HomeScreen))
+        // Opens on the home tab (tab 0, the retailer space).
+        navigator.navigateTo(BottomNavDestination(DashboardScreen))
 
         showHomeFragment()
         // The router fragment has no container and gets the launching intent's extras. It is
