@@ -2,9 +2,9 @@ package com.norrarex.norrarex.di;
 
 import androidx.fragment.app.FragmentActivity;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
-import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetPresenter;
-import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetPresenterImpl;
-import com.norrarex.norrarex.features.paymentmethod.PaymentMethodBottomSheetView;
+import com.norrarex.norrarex.mvp.googlepay.GooglePayPresenter;
+import com.norrarex.norrarex.mvp.googlepay.GooglePayPresenterImpl;
+import com.norrarex.norrarex.mvp.googlepay.GooglePayView;
 import com.norrarex.norrarex.location.GooglePayHelper;
 import com.norrarex.norrarex.location.PaymentHelper;
 import com.norrarex.norrarex.fragments.PaymentMethodBottomSheet;
@@ -25,12 +25,12 @@ public final class FragmentModule {
     public interface FragmentBindings {
 
         @Binds
-        PaymentMethodBottomSheetPresenter bindPresenter(PaymentMethodBottomSheetPresenterImpl impl);
+        GooglePayPresenter bindPresenter(GooglePayPresenterImpl impl);
 
     }
 
     @Provides
-    public final PaymentMethodBottomSheetView provideView(PaymentMethodBottomSheet fragment) {
+    public final GooglePayView provideView(PaymentMethodBottomSheet fragment) {
         return fragment;
     }
 

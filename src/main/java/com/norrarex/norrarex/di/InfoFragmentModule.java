@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.features.studentverificationinfo.StudentVerificationInfoPresenter;
-import com.norrarex.norrarex.features.studentverificationinfo.StudentVerificationInfoPresenterImpl;
-import com.norrarex.norrarex.features.studentverificationinfo.StudentVerificationInfoView;
+import com.norrarex.norrarex.studentverification.StudentVerificationPresenter;
+import com.norrarex.norrarex.studentverification.StudentVerificationPresenterImpl;
+import com.norrarex.norrarex.studentverification.StudentVerificationView;
 import com.norrarex.norrarex.fragments.StudentVerificationFragment;
 
 import dagger.Binds;
@@ -24,12 +24,12 @@ public final class InfoFragmentModule {
     public interface InfoFragmentBindings {
 
         @Binds
-        StudentVerificationInfoPresenter bindPresenter(StudentVerificationInfoPresenterImpl impl);
+        StudentVerificationPresenter bindPresenter(StudentVerificationPresenterImpl impl);
 
     }
 
     @Provides
-    public final StudentVerificationInfoView provideView(StudentVerificationFragment fragment) {
+    public final StudentVerificationView provideView(StudentVerificationFragment fragment) {
         return fragment;
     }
 }

@@ -1,9 +1,9 @@
 package com.norrarex.norrarex.di;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
-import com.norrarex.norrarex.features.studentverification.StudentVerificationPresenter;
-import com.norrarex.norrarex.features.studentverification.StudentVerificationPresenterImpl;
-import com.norrarex.norrarex.features.studentverification.StudentVerificationView;
+import com.norrarex.norrarex.student2.StudentVerificationPresenter;
+import com.norrarex.norrarex.student2.StudentVerificationPresenterImpl;
+import com.norrarex.norrarex.student2.StudentVerificationView;
 import com.norrarex.norrarex.fragments.StudentVerificationDialog;
 
 import dagger.Binds;

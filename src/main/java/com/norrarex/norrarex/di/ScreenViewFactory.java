@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.features.studentverification.StudentVerificationView;
+import com.norrarex.norrarex.student2.StudentVerificationView;
 import com.norrarex.norrarex.fragments.StudentVerificationDialog;
 
 public abstract class ScreenViewFactory implements dagger.internal.Factory<StudentVerificationView> {

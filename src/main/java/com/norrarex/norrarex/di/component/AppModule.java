@@ -12,7 +12,7 @@ import com.norrarex.lib.d.d.api.InAppPurchaseService;
 import com.norrarex.lib.d.d.api.MarketingPreferenceService;
 import com.norrarex.lib.d.d.api.MembershipService;
 import com.norrarex.lib.d.d.api.OrderingModuleService;
-import com.norrarex.lib.network.api.requesters.OrderingService;
+import com.norrarex.lib.d.d.api.OrderService2;
 import com.norrarex.lib.d.d.api.PaymentCardService;
 import com.norrarex.lib.d.d.api.PointsService;
 import com.norrarex.lib.d.d.api.ReferralService;
@@ -171,7 +171,7 @@ public final class AppModule {
                                                        ContentFlagService yoyoContentFlagRequester,
                                                        InAppPurchaseService iapRequester,
                                                        OrderingModuleService moduleRequester,
-                                                       OrderingService orderingRequester,
+                                                       OrderService2 orderingRequester,
                                                        PointsService pointsRequester,
                                                        ReferralService referralRequester,
                                                        StampCardService stampsRequester,

@@ -54,7 +54,7 @@ import com.norrarex.lib.d.d.api.TermsApi;
 import com.norrarex.lib.d.d.api.TransactionService;
 import com.norrarex.lib.d.d.api.UserService;
 import com.norrarex.lib.d.d.api.VoucherService;
-import com.norrarex.lib.data.cache.api.YoyoOrderingService;
+import com.norrarex.lib.d.d.api.OrderService2;
 import com.norrarex.lib.d.d.impl.CardTokenRepository;
 import com.norrarex.lib.d.d.impl.PciTokenRepository;
 import com.norrarex.lib.d.d.impl.SaveCardRepository;
@@ -154,7 +154,7 @@ public final class RequesterModule {
   }
   
   @Provides
-  public final YoyoOrderingService provideYoyoOrderingService() {
+  public final OrderService2 provideYoyoOrderingService() {
     return new YoyoOrderingRepository();
   }
   
