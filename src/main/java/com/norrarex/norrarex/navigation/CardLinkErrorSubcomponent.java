@@ -14,12 +14,12 @@ import dagger.android.AndroidInjector;
 public interface CardLinkErrorSubcomponent extends AndroidInjector<CardLinkErrorActivity> {
 
     @Subcomponent.Factory
-    interface CardLinkErrorSubcomponentFactory extends AndroidInjector.Factory {
+    interface CardLinkErrorSubcomponentFactory extends AndroidInjector.Factory<CardLinkErrorActivity> {
         /**
          * The seed instance passed to create is bound into the subcomponent graph.
          */
         @Override
-        AndroidInjector create(@BindsInstance Object seedInstance);
+        AndroidInjector<CardLinkErrorActivity> create(@BindsInstance CardLinkErrorActivity seedInstance);
     }
 
 }
