@@ -27,7 +27,7 @@ constructor(val lifecycle: Observable<LifecycleEvent>,
             disposableBag.add(
                     userFeedbackRequester.submitFeedback(BodyUserFeedback(rating, choice, additionalFeedback), feedbackId)
                             .bindToLifecycle(lifecycle, view)
-                            .p({
+                            .subscribe({
                                 view.showEmptyState()
                                 // The comment flag is true only if the text contains a
                                 // non-whitespace character.

@@ -29,7 +29,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
             disposableBag.add(
                     userFeedbackRequester.deleteFeedback(feedbackId)
                             .bindToLifecycle(lifecycle, view)
-                            .p({
+                            .subscribe({
                                 clearFeedbackChoice()
                                 // On failure the screen still closes and the error is shown
                                 // afterwards; the stored choice is cleared only on success.
@@ -69,7 +69,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
             disposableBag.add(
                     userFeedbackRequester.submitFeedback(BodyUserFeedback(rating, choice, null), feedbackId)
                             .bindToLifecycle(lifecycle, view)
-                            .p({
+                            .subscribe({
                                 view.showUnavailable()
                                 view.closeScreen()
                                 clearFeedbackChoice()

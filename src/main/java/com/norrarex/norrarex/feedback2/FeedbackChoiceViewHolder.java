@@ -57,7 +57,7 @@ public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder<Feedb
         ((ConstraintLayout) this.itemView.findViewById(R.id.user_feedback_choice_layout)).setBackgroundResource(R.color.alligator_accent_2);
         final TextView textView = (TextView) this.itemView.findViewById(R.id.user_feedback_choice_name);
         final View itemView = this.itemView;
-        textView.setTextColor(androidx.core.content.a.d(itemView.getContext(), R.color.white));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.white));
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder<Feedb
         ((ConstraintLayout) this.itemView.findViewById(R.id.user_feedback_choice_layout)).setBackgroundResource(R.color.alligator_grey_lite);
         final TextView textView = (TextView) this.itemView.findViewById(R.id.user_feedback_choice_name);
         final View itemView = this.itemView;
-        textView.setTextColor(androidx.core.content.a.d(itemView.getContext(), R.color.alligator_grey_dark));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.alligator_grey_dark));
     }
 }

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.mvp.RxUtils;
-import com.norrarex.norrarex.security.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 import com.norrarex.norrarex.user.UserRepository;
 
 import io.reactivex.Observable;

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.passcode;
 
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
-import com.norrarex.norrarex.security.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 
 import io.reactivex.Observable;
 

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
+import android.widget.TextView
 import com.norrarex.lib.io.model.yoyo.Term
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
@@ -16,17 +19,21 @@ import com.norrarex.norrarex.utils.FragmentUtils
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.showSnackbar
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_privacy_settings.*
 import javax.inject.Inject
 
 class PrivacySettingsFragment : BaseLifecycleFragment(), TermsView,
-    PrivacySettingsAdapter.TermClickListener,
+    TermsAdapter.TermClickListener,
     TermsNavigation {
 
     @Inject
     lateinit var presenter: TermsPresenter
 
     private var privacyTerms: List<Term> = listOf()
+
+    private val settings_privacy_root get() = requireView().findViewById<View>(R.id.settings_privacy_root)
+    private val settings_privacy_terms_recyclerView get() = requireView().findViewById<RecyclerView>(R.id.settings_privacy_terms_recyclerView)
+    private val settings_privacy_yoyo_powered_textView get() = requireView().findViewById<TextView>(R.id.settings_privacy_yoyo_powered_textView)
+    private val settings_privacy_yoyo_powered_imageView get() = requireView().findViewById<ImageView>(R.id.settings_privacy_yoyo_powered_imageView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set before any later lifecycle
@@ -47,7 +54,7 @@ class PrivacySettingsFragment : BaseLifecycleFragment(), TermsView,
 
     private fun setupRecyclerView() {
         settings_privacy_terms_recyclerView.layoutManager = LinearLayoutManager(requireContextOrApp())
-        settings_privacy_terms_recyclerView.adapter = PrivacySettingsAdapter(this)
+        settings_privacy_terms_recyclerView.adapter = TermsAdapter(this)
     }
 
     override fun onDestroy() {
@@ -83,7 +90,7 @@ class PrivacySettingsFragment : BaseLifecycleFragment(), TermsView,
         settings_privacy_terms_recyclerView.show()
         // Kept so onSkipped can restore the switches to this list.
         this.privacyTerms = privacyTerms
-        (settings_privacy_terms_recyclerView.adapter as PrivacySettingsAdapter).setTerms(privacyTerms)
+        (settings_privacy_terms_recyclerView.adapter as TermsAdapter).setTerms(privacyTerms)
     }
 
     override fun showRetailerTitle(retailer: String) {
@@ -135,7 +142,7 @@ class PrivacySettingsFragment : BaseLifecycleFragment(), TermsView,
      * undoing a toggle the user flipped.
      */
     override fun onSkipped() {
-        (settings_privacy_terms_recyclerView.adapter as PrivacySettingsAdapter).setTerms(privacyTerms)
+        (settings_privacy_terms_recyclerView.adapter as TermsAdapter).setTerms(privacyTerms)
     }
 
     override fun acceptTerm(position: Int) {

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.student2;
 
 import com.norrarex.lib.cache.YoyoErrorChecks;
 import com.norrarex.lib.io.model.yoyo.Membership;
-import com.norrarex.norrarex.interactor.feed.ContentFlagInteractor;
+import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor;
 import com.norrarex.norrarex.student.StudentVerificationService;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.CompletableUtil;
@@ -87,7 +87,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
     public  void verifyToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         // Memberships are fetched only after token verification completes without error.
-        io.reactivex.disposables.Disposable it = CompletableUtil.bindToLifecycle(studentVerificationInteractor.verifyToken(token), getLifecycle()).p(new io.reactivex.functions.Action()  {
+        io.reactivex.disposables.Disposable it = CompletableUtil.bindToLifecycle(studentVerificationInteractor.verifyToken(token), getLifecycle()).subscribe(new io.reactivex.functions.Action()  {
             @Override
             public final void run() {
                 fetchMemberships();

@@ -1,10 +1,10 @@
 package com.norrarex.norrarex.studentverification;
 
-import com.norrarex.lib.data.remote.ErrorChecks;
+import com.norrarex.lib.cache.YoyoErrorChecks;
 import com.norrarex.lib.io.model.yoyo.Membership;
 import com.norrarex.lib.io.model.yoyo.MembershipExtra;
 import com.norrarex.lib.io.model.yoyo.User;
-import com.norrarex.norrarex.interactor.feed.ContentFlagInteractor;
+import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor;
 import com.norrarex.norrarex.student.StudentVerificationService;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.mvp.BasePresenter;
@@ -189,7 +189,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
             public final void accept(Throwable error) {
                 // Network failures get a dedicated message. Every other error falls through to the
                 // view's generic handleError.
-                if (ErrorChecks.isNetworkError(error)) {
+                if (YoyoErrorChecks.isNetworkError(error)) {
                     StudentVerificationPresenterImpl.this.getView().showNetworkError();
                 } else {
                     StudentVerificationPresenterImpl.this.getView().handleError(error);

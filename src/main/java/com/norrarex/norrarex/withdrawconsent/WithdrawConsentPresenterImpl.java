@@ -42,9 +42,9 @@ public final class WithdrawConsentPresenterImpl extends BasePresenter implements
 
         @Override
         public final void accept(Triple<? extends List<Points>, ? extends List<StampCard>, ? extends List<Voucher>> loyaltyData) {
-            List points = (List) loyaltyData.a();
+            List points = (List) loyaltyData.component1();
             WithdrawConsentPresenterImpl withdrawConsentPresenterImpl = this.presenter;
-            withdrawConsentPresenterImpl.renderSummary(points, (List) loyaltyData.b(), (List) loyaltyData.c());
+            withdrawConsentPresenterImpl.renderSummary(points, (List) loyaltyData.component2(), (List) loyaltyData.component3());
         }
     }
 

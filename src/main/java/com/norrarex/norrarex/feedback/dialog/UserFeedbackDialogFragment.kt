@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.n
+import androidx.transition.TransitionManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -222,7 +222,7 @@ class UserFeedbackDialogFragment : BaseBottomSheetFragment(), FeedbackErrorView 
     }
 
     override fun showMessage(errorMessage: String) {
-        Snackbar.make(view ?: return, errorMessage, Snackbar.LENGTH_LONG).N()
+        Snackbar.make(view ?: return, errorMessage, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showLoading() {
@@ -505,7 +505,7 @@ class UserFeedbackDialogFragment : BaseBottomSheetFragment(), FeedbackErrorView 
         val bottomSheet =
             (dialog as? BottomSheetDialog)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
-            n.a(it)
+            TransitionManager.beginDelayedTransition(it)
         }
     }
 
@@ -516,7 +516,7 @@ class UserFeedbackDialogFragment : BaseBottomSheetFragment(), FeedbackErrorView 
      */
     private object BottomSheetShowListener : DialogInterface.OnShowListener {
         override fun onShow(dialog: DialogInterface?) {
-            BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!).W(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from((dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)!!).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

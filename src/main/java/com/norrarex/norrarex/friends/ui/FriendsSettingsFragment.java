@@ -36,7 +36,7 @@ import javax.inject.Inject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Friend discoverability settings: a checkbox filled from the user, a save button, a help menu
@@ -287,7 +287,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         @java.lang.Override
         public Object invoke(Object o) {
             invoke((Throwable) o);
-            return u.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.location.PreferenceStore;
@@ -89,7 +89,7 @@ public final class SettingsFragment extends BaseLifecycleFragment {
                     Date ticketListSeen = new Date(ticketListSeenTime);
                     // The comparison is strict: equal times hide the badge.
                     if (ticketListUpdated.after(ticketListSeen)) {
-                        androidx.vectordrawable.a.a.i_2 icon = androidx.vectordrawable.a.a.i_2.b(getResources(), R.drawable.ic_arrow_right, null);
+                        androidx.vectordrawable.graphics.drawable.VectorDrawableCompat icon = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getResources(), R.drawable.ic_arrow_right, null);
                         ((TextView) findViewCached(R.id.badge_message_text)).setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
                         LinearLayout badge_message_layout = (LinearLayout) findViewCached(R.id.badge_message_layout);
                         Intrinsics.checkNotNullExpressionValue(badge_message_layout, "badge_message_layout");
@@ -145,10 +145,10 @@ public final class SettingsFragment extends BaseLifecycleFragment {
         super.onViewCreated(view, savedInstanceState);
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        u transaction = childFragmentManager.beginTransaction();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.r(R.id.settings_content, getSettingsContent());
-        transaction.h();
+        transaction.replace(R.id.settings_content, getSettingsContent());
+        transaction.commit();
 
         recordSettingsSeen();
         updateTicketBadge();
@@ -176,8 +176,8 @@ public final class SettingsFragment extends BaseLifecycleFragment {
         }
     }
 
-    private final SettingsContentFragment getSettingsContent() {
-        return (SettingsContentFragment) this.settingsContent.getValue();
+    private final SettingsFragment2 getSettingsContent() {
+        return (SettingsFragment2) this.settingsContent.getValue();
     }
 
     /**
@@ -220,11 +220,11 @@ public final class SettingsFragment extends BaseLifecycleFragment {
         clearViewCache();
     }
 
-    static final class SettingsContentFactory extends kotlin.jvm.internal.Lambda<SettingsContentFragment> implements kotlin.jvm.functions.Function0<SettingsContentFragment> {
+    static final class SettingsContentFactory extends kotlin.jvm.internal.Lambda<SettingsFragment2> implements kotlin.jvm.functions.Function0<SettingsFragment2> {
         public static final SettingsFragment.SettingsContentFactory INSTANCE = new SettingsFragment.SettingsContentFactory();
 
-        public final SettingsContentFragment invoke() {
-            return new SettingsContentFragment();
+        public final SettingsFragment2 invoke() {
+            return new SettingsFragment2();
         }
 
         SettingsContentFactory() {

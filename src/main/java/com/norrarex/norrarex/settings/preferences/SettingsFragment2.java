@@ -87,22 +87,22 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
    @Override
    public void hideChangePassword() {
       // Acts on the gift card key; showChangePassword passes true for the same key.
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_gift_card));
-      preference.v0(false);
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_gift_card));
+      preference.setVisible(false);
    }
 
    @Override
    public void hideLogout() {
       // Acts on the student verification key, the same row showLoyaltyRow turns back on.
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_student_verification));
-      preference.v0(false);
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_student_verification));
+      preference.setVisible(false);
    }
 
    @Override
    public void hidePhoneVerification() {
       // Acts on the rate-us key, paired with showRewards.
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_rate_us));
-      preference.v0(false);
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_rate_us));
+      preference.setVisible(false);
    }
 
    /**
@@ -111,7 +111,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     */
    @Override
    public void hidePinOption() {
-      this.o8(this.getResources().getString(R.string.settings_action_action_help)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_help)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             HelpCenterUiConfig.Builder builder = HelpCenterActivity.builder();
@@ -123,15 +123,15 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
             return true;
          }
       });
-      Preference helpCentre = this.o8(this.getResources().getString(R.string.settings_action_action_help_centre));
-      helpCentre.v0(false);
+      Preference helpCentre = this.findPreference(this.getResources().getString(R.string.settings_action_action_help_centre));
+      helpCentre.setVisible(false);
    }
 
    @Override
    public void hideRewards() {
       // Acts on the yoyo labs key, paired with showBiometricOption.
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_yoyo_labs));
-      preference.v0(false);
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_yoyo_labs));
+      preference.setVisible(false);
    }
 
    /**
@@ -140,29 +140,29 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
     */
    @Override
    public void hideSecondaryMenu() {
-      this.o8(this.getResources().getString(R.string.settings_action_action_contact)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_contact)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             RequestListActivity.builder().show(SettingsFragment2.this.requireContext());
             return true;
          }
       });
-      Preference helpCentre = this.o8(this.getResources().getString(R.string.settings_action_action_help_centre));
-      helpCentre.v0(false);
+      Preference helpCentre = this.findPreference(this.getResources().getString(R.string.settings_action_action_help_centre));
+      helpCentre.setVisible(false);
    }
 
    @Override
    public void hideSupport() {
       // Acts on the friends key, paired with showSupport.
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_friends_yoyo));
-      preference.v0(false);
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_friends_yoyo));
+      preference.setVisible(false);
    }
 
    @Override
    public void hideTouchId() {
       // Acts on the add-loyalty key, paired with showTouchId.
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_add_loyalty));
-      preference.v0(false);
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_add_loyalty));
+      preference.setVisible(false);
    }
 
    @Override
@@ -182,7 +182,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
       // Only the resource id and rootKey are passed; every later keyed lookup depends on the keys
       // defined in this XML.
-      this.xd(R.xml.menu_preferences, rootKey);
+      this.setPreferencesFromResource(R.xml.menu_preferences, rootKey);
    }
 
    @Override
@@ -214,19 +214,19 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void setupToolbar() {
-      this.o8(this.getResources().getString(R.string.settings_action_app_version)).u0("1.31.0 (2302)");
+      this.findPreference(this.getResources().getString(R.string.settings_action_app_version)).setSummary("1.31.0 (2302)");
       // The powered-by drawable is set only when the build is white-label and not the Yoyo app; in
       // every other case the version row keeps only its text.
       if (this.appConfig.isWhiteLabel()) {
          if (!this.appConfig.isYoyoApp()) {
-            this.o8(this.getResources().getString(R.string.settings_action_app_version)).l0(R.drawable.powered_by_yoyo);
+            this.findPreference(this.getResources().getString(R.string.settings_action_app_version)).setIcon(R.drawable.powered_by_yoyo);
          }
       }
    }
 
    @Override
    public void showAboutLinks() {
-      this.o8(this.getResources().getString(R.string.settings_action_action_passcode)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_passcode)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             Intent intent = new Intent(SettingsFragment2.this.requireContextOrApp(), ManagePasscodeActivity.class);
@@ -241,9 +241,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
    public void showBiometricOption() {
       // The row gets true before its listener is attached, so the yoyo labs row is enabled and
       // wired in the same call.
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_yoyo_labs));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_yoyo_labs)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_yoyo_labs));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_yoyo_labs)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             Intent intent = new Intent(SettingsFragment2.this.getActivity(), YoyoLabsActivity.class);
@@ -255,9 +255,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showChangePassword() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_gift_card));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_gift_card)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_gift_card));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_gift_card)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             // Navigation goes through the deep-link string, so this literal must match a route the
@@ -270,9 +270,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showContactUs() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_tutorial));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_tutorial)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_tutorial));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_tutorial)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             SettingsFragment2.this.getAnalytics().trackTutorialTapped();
@@ -286,9 +286,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showEmail(final String jwt) {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_google_pay));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_google_pay)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_google_pay));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_google_pay)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             // Opens the Google Pay "save to phone" link for the given token
@@ -310,9 +310,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showLegal() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_payment));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_payment)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_payment));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_payment)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             Intent intent = new Intent(SettingsFragment2.this.requireContextOrApp(), CardsContainerActivity.class);
@@ -324,9 +324,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showLoyaltyRow() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_student_verification));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_student_verification)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_student_verification));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_student_verification)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             SettingsFragment2.this.startActivity(ModalActivity.Companion.studentVerificationIntent(SettingsFragment2.this.requireContextOrApp()));
@@ -337,10 +337,10 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showLogout() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_privacy));
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_privacy));
       // Unlike the other show callbacks, the value passed here comes from the privacy experiment,
       // so this callback can leave the row off. The listener is attached either way.
-      preference.v0(this.experimentService.isPrivacyEnabled());
+      preference.setVisible(this.experimentService.isPrivacyEnabled());
       preference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
@@ -352,35 +352,35 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showNoTokenError() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_google_pay));
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_google_pay));
       // Same key and value as the first step of showPrivacy; a missing token leaves the Google Pay
       // row off.
-      preference.v0(false);
+      preference.setVisible(false);
    }
 
    @Override
    public void showPinOption() {
       // Mirror of hidePinOption: the help-centre row triggers a refresh, while the help and
       // contact rows are turned off.
-      this.o8(this.getResources().getString(R.string.settings_action_action_help_centre)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_help_centre)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             SettingsFragment2.this.getAppNavigator().navigateToRefresh();
             return true;
          }
       });
-      Preference help = this.o8(this.getResources().getString(R.string.settings_action_action_help));
-      help.v0(false);
-      Preference contact = this.o8(this.getResources().getString(R.string.settings_action_action_contact));
-      contact.v0(false);
+      Preference help = this.findPreference(this.getResources().getString(R.string.settings_action_action_help));
+      help.setVisible(false);
+      Preference contact = this.findPreference(this.getResources().getString(R.string.settings_action_action_contact));
+      contact.setVisible(false);
    }
 
    @Override
    public void showPrivacy() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_google_pay));
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_google_pay));
       // The Google Pay row gets false up front, so it stays off whenever the token check below is
       // skipped; only showEmail passes true for this key.
-      preference.v0(false);
+      preference.setVisible(false);
       // Only ask for a token when the Google Pay app is installed
       if (!CafeBrand.Companion.isGooglePayDisabled()
             && UiUtils.isAppInstalled(this.requireContextOrApp(), "com.google.android.apps.walletnfcrel")) {
@@ -390,9 +390,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showRewards() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_rate_us));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_rate_us)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_rate_us));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_rate_us)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             SettingsFragment2.this.getAnalytics().trackRateUsTapped();
@@ -409,9 +409,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showSecondaryMenu() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_notification));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_notification)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_notification));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_notification)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             SettingsFragment2.this.getPresenter().onHelpClicked();
@@ -424,13 +424,13 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
    public void showSocialLinks() {
       // Tapping the logout row only opens a confirmation; nothing is cleared until the positive
       // button is pressed.
-      this.o8(this.getResources().getString(R.string.settings_action_action_logout)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_logout)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             // Confirms logout, then clears local data and returns to sign-in
             AlertDialog.Builder builder = new AlertDialog.Builder(SettingsFragment2.this.requireContextOrApp());
-            builder.q(R.string.home_logout_title_text);
-            builder.m(R.string.home_logout_button_text, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.home_logout_title_text);
+            builder.setPositiveButton(R.string.home_logout_button_text, new DialogInterface.OnClickListener() {
                @Override
                public final void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
@@ -447,8 +447,8 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                   }
                }
             });
-            builder.j(R.string.cancel_text, DismissClickListener.INSTANCE);
-            AlertDialog dialog = builder.a();
+            builder.setNegativeButton(R.string.cancel_text, DismissClickListener.INSTANCE);
+            AlertDialog dialog = builder.create();
             dialog.show();
             // The font is applied after show() because AlertDialog returns null from getButton
             // until the dialog has been shown.
@@ -464,9 +464,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showSupport() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_friends_yoyo));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_friends_yoyo)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_friends_yoyo));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_friends_yoyo)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             SettingsFragment2.this.startActivity(ModalActivity.Companion.friendsIntent(SettingsFragment2.this.requireContextOrApp()));
@@ -477,7 +477,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showTitle() {
-      this.o8(this.getResources().getString(R.string.settings_action_action_promocode)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_promocode)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             // Uses the same request code, 21411, as the account row in showVersion, so a result
@@ -490,9 +490,9 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showTouchId() {
-      Preference preference = this.o8(this.getResources().getString(R.string.settings_action_action_add_loyalty));
-      preference.v0(true);
-      this.o8(this.getResources().getString(R.string.settings_action_action_add_loyalty)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      Preference preference = this.findPreference(this.getResources().getString(R.string.settings_action_action_add_loyalty));
+      preference.setVisible(true);
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_add_loyalty)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             SettingsFragment2.this.getAnalytics().trackAddLoyaltyTapped();
@@ -504,7 +504,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
 
    @Override
    public void showVersion() {
-      this.o8(this.getResources().getString(R.string.settings_action_action_account)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+      this.findPreference(this.getResources().getString(R.string.settings_action_action_account)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             // Shares request code 21411 with the promo-code row.

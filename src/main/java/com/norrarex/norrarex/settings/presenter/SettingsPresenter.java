@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.settings.presenter;
 
-import com.norrarex.norrarex.core.mvp.MvpPresenter;
+import com.norrarex.norrarex.base.mvp.MvpPresenter;
 
 /**
  * Presenter contract for the settings screen; it drives a SettingsView.
