@@ -145,8 +145,12 @@ class PrivacySettingsFragment : BaseLifecycleFragment(), TermsView,
         (settings_privacy_terms_recyclerView.adapter as TermsAdapter).setTerms(privacyTerms)
     }
 
-    override fun acceptTerm(position: Int) {
-        presenter.acceptTerm(position)
+    override fun openTermDetail(termId: Int) {
+        presenter.acceptTerm(termId)
+    }
+
+    override fun onRequiredTermsShown() {
+        // The required terms are already on screen from showTerms; nothing more to show.
     }
     //endregion
 }

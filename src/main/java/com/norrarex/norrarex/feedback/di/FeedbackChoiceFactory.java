@@ -9,7 +9,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-import com.norrarex.norrarex.feedback.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per module parameter. Adding a parameter to provideChoicePresenter means

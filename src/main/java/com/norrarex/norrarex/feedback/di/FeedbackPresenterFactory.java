@@ -7,7 +7,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-import com.norrarex.norrarex.feedback.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get pulls fresh values from each provider and builds a new presenter; nothing is cached.

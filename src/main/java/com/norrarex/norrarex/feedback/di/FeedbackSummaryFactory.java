@@ -7,7 +7,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-import com.norrarex.norrarex.feedback.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get reads each provider again and builds a new presenter; the result is never cached.
