@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless; one shared INSTANCE serves every caller.
  */
-final class UserSingleMapper<T, R> implements Function<User, q<? extends User>> {
+final class UserSingleMapper<T, R> implements Function<User, ObservableSource<? extends User>> {
     public static final UserSingleMapper INSTANCE = new UserSingleMapper<>();
 
     UserSingleMapper() {
     }
 
     @Override
-    public final q<? extends User> apply(User it) {
+    public final ObservableSource<? extends User> apply(User it) {
         // Throws on a null user before wrapping it.
         Intrinsics.checkParameterIsNotNull(it, "it");
         return Observable.just(it);

@@ -197,7 +197,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
       super.onStart();
       // Fires on every start, so returning to this screen from another activity counts as another
       // view.
-      this.analytics.trackSettingsViewed();
+      this.analytics.trackGiftCardTapped();
    }
 
    @Override
@@ -275,7 +275,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
       this.findPreference(this.getResources().getString(R.string.settings_action_action_tutorial)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
-            SettingsFragment2.this.getAnalytics().trackTutorialTapped();
+            SettingsFragment2.this.getAnalytics().trackScreenOpen();
             // The tap is tracked before the presenter acts, so it is recorded even if opening the
             // menu fails.
             SettingsFragment2.this.getPresenter().openSettingsMenu();
@@ -395,7 +395,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
       this.findPreference(this.getResources().getString(R.string.settings_action_action_rate_us)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
-            SettingsFragment2.this.getAnalytics().trackRateUsTapped();
+            SettingsFragment2.this.getAnalytics().trackLinkCardStarted();
             Context context = SettingsFragment2.this.getContext();
             // The fragment may be detached by the time of the tap; the Play Store is then skipped,
             // but the click is still reported as handled.
@@ -435,7 +435,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
                public final void onClick(DialogInterface dialog, int which) {
                   dialog.dismiss();
                   // Logout is tracked before local data is reset.
-                  SettingsFragment2.this.getAnalytics().trackLogout();
+                  SettingsFragment2.this.getAnalytics().disableAnalytics();
                   YoyoApplication.Companion.resetLocalData$default(YoyoApplication.Companion, SettingsFragment2.this.requireContextOrApp(), false, 2, null);
                   Intent intent = SettingsFragment2.this.getAppNavigator().createIntent(new SigninDestination(Boolean.FALSE, null, 2, null));
                   SettingsFragment2.this.requireContext().startActivity(intent);
@@ -495,7 +495,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
       this.findPreference(this.getResources().getString(R.string.settings_action_action_add_loyalty)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
-            SettingsFragment2.this.getAnalytics().trackAddLoyaltyTapped();
+            SettingsFragment2.this.getAnalytics().trackCardSelected();
             SettingsFragment2.this.openFragment("loyalty_extra_transfer");
             return true;
          }
