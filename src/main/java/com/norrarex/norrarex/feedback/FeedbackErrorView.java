@@ -16,6 +16,12 @@ public interface FeedbackErrorView extends LoadingView2, ErrorView, LoadingView 
 
     void showErrorView(String message);
 
+    void closePrompt();
+
+    void showHome();
+
+    void showMessage(String message);
+
     public static final class FeedbackErrorViewDefaults {
         // Bridge for calls that leave out the optional message argument
         public static void showErrorView(FeedbackErrorView view, String message, int mask, Object marker) {

@@ -33,9 +33,9 @@ class UserFeedbackScreenPresenter @Inject constructor(
                                 clearFeedbackChoice()
                                 // On failure the screen still closes and the error is shown
                                 // afterwards; the stored choice is cleared only on success.
-                                view.closeScreen()
+                                view.closePrompt()
                             }, { error ->
-                                view.closeScreen()
+                                view.closePrompt()
                                 view.showError(error)
                             }))
         } else {
@@ -71,7 +71,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
                             .bindToLifecycle(lifecycle, view)
                             .subscribe({
                                 view.showUnavailable()
-                                view.closeScreen()
+                                view.closePrompt()
                                 clearFeedbackChoice()
                                 // A null source is logged as an empty string, and the comment flag
                                 // is always false here.
@@ -80,7 +80,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
         } else {
             // Offline, this path calls showErrorView() with no message rather than
             // showNoConnectionError().
-            view.showErrorView()
+            view.showErrorView(null)
         }
     }
 

@@ -23,6 +23,10 @@ public interface TermsView extends MvpView, ErrorView, LoadingView {
 
     void showEmptyState();
 
+    void showNoInternet();
+
+    void showPoweredByLogo();
+
     void showRetailerTitle(String retailerName);
 
     void showTerms(List<Term> terms);
