@@ -126,7 +126,7 @@ public final class PasscodeManager {
     public final void lock() {
         synchronized (this) {
             locked = true;
-            kotlin.u unit = kotlin.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -140,7 +140,7 @@ public final class PasscodeManager {
     public final void unlock(boolean resetAttemps) {
         synchronized (this) {
             locked = false;
-            kotlin.u unit = kotlin.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         if (resetAttemps) {

@@ -144,7 +144,7 @@ public final class UserPreferencesFragment extends BaseLifecycleFragment impleme
       displayErrorMessage(error);
       return Unit.INSTANCE;
     };
-    arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(requireContextOrApp(), url), errorHandler);
+    arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(requireContextOrApp(), url), errorHandler);
   }
 
   @Override

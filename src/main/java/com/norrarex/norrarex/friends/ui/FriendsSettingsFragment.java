@@ -205,7 +205,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         String link = this.getString(R.string.register_transparency_statement_link);
         Intrinsics.checkNotNullExpressionValue(link, "getString(R.string.regis\u2026nsparency_statement_link)");
         // ErrorFunction routes a Throwable to displayErrorMessage on this fragment.
-        arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(context, link), (new FriendsSettingsFragment.ErrorFunction((FriendsSettingsFragment)this)));
+        arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(context, link), (new FriendsSettingsFragment.ErrorFunction((FriendsSettingsFragment)this)));
     }
 
     private final void sendPrivacyAnalytics() {
