@@ -20,7 +20,7 @@ public final class PasscodeCheckPresenterImpl extends BasePresenter implements P
 
     @Override
     public void checkPasscodeSet() {
-        if (this.passcodeInteractor.isPasscodeSet()) {
+        if (this.passcodeInteractor.hasPasscode()) {
             this.getView().showPasscodeSetup();
         } else {
             this.getView().showPasscodeEnter();

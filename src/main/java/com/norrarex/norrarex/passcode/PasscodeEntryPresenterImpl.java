@@ -57,7 +57,7 @@ public final class PasscodeEntryPresenterImpl extends BasePresenter implements P
         switch(this.mode) {
             case 1:
                 this.getView().clearPasscode();
-                this.passcodeInteractor.setStep(3);
+                this.passcodeInteractor.setFingerprintAttempts(3);
                 if (this.code == 11) {
                     this.getView().showPasscodeDone();
                 }
@@ -72,7 +72,7 @@ public final class PasscodeEntryPresenterImpl extends BasePresenter implements P
                 break;
             case 4:
                 this.getView().clearPasscode();
-                this.passcodeInteractor.setStep(3);
+                this.passcodeInteractor.setFingerprintAttempts(3);
                 if (this.code == 11) {
                     this.getView().showPasscodeDone();
                 }
@@ -84,7 +84,7 @@ public final class PasscodeEntryPresenterImpl extends BasePresenter implements P
 
     @Override
     public void cancelPasscode() {
-        this.passcodeInteractor.clearAttempts();
+        this.passcodeInteractor.clearPasscode();
         this.getView().finishPasscodeFlow();
     }
 }

@@ -88,7 +88,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
     public void sendCode() {
         // There is no take(1) here, so every new user emission and every new screen state produces
         // another decision. onNext can therefore run more than once for one call.
-        Observable<Boolean> observable = this.userInteractor.getUserDetails()
+        Observable<Boolean> observable = this.userInteractor.fetchDemSubjectUser()
                 .flatMap(new Function<User, ObservableSource<? extends Pair<? extends ScreenState, ? extends User>>>() {
                     @Override
                     public final ObservableSource<? extends Pair<? extends ScreenState, ? extends User>> apply(User user) {
@@ -106,7 +106,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
                 if (isExperiment.booleanValue()) {
                     getView().showCountryPicker(BeforeLinkCardFlow.INSTANCE);
                 } else {
-                    getView().closeScreen();
+                    getView().openModalScreen();
                 }
             }
         };
@@ -126,9 +126,9 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
     @Override
     public void setCountryCode(String lastName) {
         Intrinsics.checkNotNullParameter(lastName, "lastName");
-        // Only the first user is read. If getUserDetails emits again after the update, each extra
+        // Only the first user is read. If fetchDemSubjectUser emits again after the update, each extra
         // emission would otherwise send another update.
-        Observable<User> observable = this.userInteractor.getUserDetails()
+        Observable<User> observable = this.userInteractor.fetchDemSubjectUser()
                 .take(1L)
                 .flatMap(new Function<User, ObservableSource<? extends User>>() {
                     @Override
@@ -141,7 +141,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
                         // A user with no date of birth makes this throw, so the stream errors and
                         // no update is sent.
                         Intrinsics.checkNotNull(dateOfBirth);
-                        return UserRepository.DefaultImpls.updateUserDetails(userRepository, firstName, str, dateOfBirth, null, null, 16, null);
+                        return UserRepository.UserRepositoryDefaults.updateUserDetails(userRepository, firstName, str, dateOfBirth, null, null, 16, null);
                     }
                 });
         Intrinsics.checkNotNullExpressionValue(observable, "userInteractor.getUserDe\u2026it.dateOfBirth!!, null) }");
@@ -169,7 +169,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
     @Override
     public void setPhoneNumber(String firstName) {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
-        Observable<User> observable = this.userInteractor.getUserDetails()
+        Observable<User> observable = this.userInteractor.fetchDemSubjectUser()
                 .take(1L)
                 .flatMap(new Function<User, ObservableSource<? extends User>>() {
                     @Override
@@ -182,7 +182,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
                         // As in setCountryCode, a missing date of birth ends the stream with an
                         // error and sends no update.
                         Intrinsics.checkNotNull(dateOfBirth);
-                        return UserRepository.DefaultImpls.updateUserDetails(userRepository, str, lastName, dateOfBirth, null, null, 16, null);
+                        return UserRepository.UserRepositoryDefaults.updateUserDetails(userRepository, str, lastName, dateOfBirth, null, null, 16, null);
                     }
                 });
         Intrinsics.checkNotNullExpressionValue(observable, "userInteractor.getUserDe\u2026it.dateOfBirth!!, null) }");
@@ -202,7 +202,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
     @Override
     public void setDateOfBirth(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        Observable<User> observable = this.userInteractor.getUserDetails()
+        Observable<User> observable = this.userInteractor.fetchDemSubjectUser()
                 .take(1L)
                 .flatMap(new Function<User, ObservableSource<? extends User>>() {
                     @Override
@@ -210,7 +210,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
                         Intrinsics.checkNotNullParameter(it, "it");
                         // The inner take(1) means only the first user returned by the update
                         // reaches the view.
-                        return UserRepository.DefaultImpls.updateUserDetails(userInteractor, it.getFirstName(), it.getLastName(), date, null, null, 16, null).take(1L);
+                        return UserRepository.UserRepositoryDefaults.updateUserDetails(userInteractor, it.getFirstName(), it.getLastName(), date, null, null, 16, null).take(1L);
                     }
                 });
         Intrinsics.checkNotNullExpressionValue(observable, "userInteractor.getUserDe\u2026me, date, null).take(1) }");
@@ -241,7 +241,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
      */
     @Override
     public void confirmDetails() {
-        Observable<User> observable = this.userInteractor.getUserDetails().take(1L);
+        Observable<User> observable = this.userInteractor.fetchDemSubjectUser().take(1L);
         Intrinsics.checkNotNullExpressionValue(observable, "userInteractor.getUserDe\u2026ls()\n            .take(1)");
         // This uses plain bindToLifecycle, unlike the update methods, but errors still reach
         // handleError through subscribe.
@@ -266,12 +266,12 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
     public void load() {
         // The date of birth falls back to the default nationality text when it is null, as in
         // setDateOfBirth.
-        Observable<User> observable = RxUtils.bindToLifecycle(this.userInteractor.getUserDetails(), getLifecycle());
+        Observable<User> observable = RxUtils.bindToLifecycle(this.userInteractor.fetchDemSubjectUser(), getLifecycle());
         Consumer<? super User> userConsumer = new Consumer<User>() {
             @Override
             public final void accept(User user) {
-                getView().showPrefix(user.getFirstName());
-                getView().showLastName(user.getLastName());
+                getView().showPhoneNumber(user.getFirstName());
+                getView().showPrefix(user.getLastName());
                 Date dateOfBirth = user.getDateOfBirth();
                 if (dateOfBirth == null) {
                     getView().showNationality(messageBuilder.defaultNationality());
@@ -279,7 +279,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
                     DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
                     getView().showNationality(df.format(dateOfBirth));
                 }
-                getView().showEmail(user.getEmail());
+                getView().showCountryCode(user.getEmail());
             }
         };
         Function1 handleError = new LoadErrorFunction(this);
@@ -300,14 +300,14 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
             @Override
             public final void accept(Maybe<PhoneAuth> maybe) {
                 if (maybe instanceof Maybe.None) {
-                    getView().showPhoneNumber(messageBuilder.defaultEmail());
+                    getView().showEmail(messageBuilder.defaultEmail());
                 } else if (maybe instanceof Maybe.Some) {
                     Maybe.Some<PhoneAuth> some = (Maybe.Some<PhoneAuth>) maybe;
                     // Any state other than VERIFIED is treated like no phone auth at all.
                     if (some.getItem().getState() == PhoneAuthState.VERIFIED) {
-                        getView().showPhoneNumber(some.getItem().getPhoneNumber());
+                        getView().showEmail(some.getItem().getPhoneNumber());
                     } else {
-                        getView().showPhoneNumber(messageBuilder.defaultEmail());
+                        getView().showEmail(messageBuilder.defaultEmail());
                     }
                 }
             }

@@ -26,5 +26,5 @@ public interface PhoneNumberView extends LoadingView2, ErrorView
 	
 	void showCountryPicker(ScreenState screenState);
 	
-	void hideProgress();
+	void openModalScreen();
 }

@@ -40,7 +40,7 @@ public final class ProfilePresenterImpl extends BasePresenter implements Profile
 		Intrinsics.checkNotNullParameter(firstName, "firstName");
 		Intrinsics.checkNotNullParameter(lastName, "lastName");
 		// Bound to the view as well as the lifecycle, unlike loadUser.
-		b disposable = RxUtils.bindWithView(userInteractor.updateUserDetails(firstName, lastName, dateOfBirth, null, null), getLifecycle(), getView()).subscribe(new Consumer<User>()
+		Disposable disposable = RxUtils.bindWithView(userInteractor.updateUserDetails(firstName, lastName, dateOfBirth, null, null), getLifecycle(), getView()).subscribe(new Consumer<User>()
 		{
 			@Override
 			public final void accept(User user)
@@ -73,7 +73,7 @@ public final class ProfilePresenterImpl extends BasePresenter implements Profile
 	@Override
 	public void loadUser()
 	{
-		b disposable = RxUtils.bindWithLifecycle(userInteractor.observeUser(), getLifecycle()).subscribe(new Consumer<User>()
+		Disposable disposable = RxUtils.bindWithLifecycle(userInteractor.observeUser(), getLifecycle()).subscribe(new Consumer<User>()
 		{
 			@Override
 			public final void accept(User user)

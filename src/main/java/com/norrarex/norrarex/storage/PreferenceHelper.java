@@ -13,6 +13,7 @@ import kotlin.collections.SetsKt;
 public final class PreferenceHelper {
 
     public final static PreferenceHelper instance = new PreferenceHelper();
+    public final static PreferenceHelper INSTANCE = instance;
     /**
      * Returned unchanged by getInvalidValue.
      */
@@ -21,7 +22,7 @@ public final class PreferenceHelper {
     private PreferenceHelper() {
     }
 
-    public final void addStringSetItem(String key, String link, Context context) {
+    public static void addStringSetItem(String key, String link, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -33,14 +34,14 @@ public final class PreferenceHelper {
                 stringSet == null ? null : SetsKt.plus(stringSet, link)).apply();
     }
 
-    public final void removeKey(String key, Context context) {
+    public static void removeKey(String key, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(key).apply();
     }
 
 
-    public final void decrementInt(String key, Context context) {
+    public static void decrementInt(String key, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
@@ -54,7 +55,7 @@ public final class PreferenceHelper {
     }
 
 
-    public final boolean getBoolean2(String key, Context context) {
+    public static boolean getBoolean2(String key, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // A missing key reads as false.
@@ -62,25 +63,25 @@ public final class PreferenceHelper {
     }
 
 
-    public final int getInvalidValue() {
+    public static int getInvalidValue() {
         return invalidValue;
     }
 
-    public final int getInt2(String key, Context context, int defaultValue) {
+    public static int getInt2(String key, Context context, int defaultValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
     }
 
 
-    public final long getLong2(String key, Context context, long defaultValue) {
+    public static long getLong2(String key, Context context, long defaultValue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getLong(key, defaultValue);
     }
 
 
-    public final Set<String> getStringSet2(String key, Context context) {
+    public static Set<String> getStringSet2(String key, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
@@ -99,7 +100,7 @@ public final class PreferenceHelper {
         return set;
     }
 
-    public final String getString2(String key, Context context) {
+    public static String getString2(String key, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
@@ -118,7 +119,7 @@ public final class PreferenceHelper {
     }
 
 
-    public final void incrementInt(String key, Context context) {
+    public static void incrementInt(String key, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
@@ -129,7 +130,7 @@ public final class PreferenceHelper {
     }
 
 
-    public final void clearAppPreferences(Context context) {
+    public static void clearAppPreferences(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         // Everything goes in one editor, so all changes are applied together, and apply writes
@@ -175,7 +176,7 @@ public final class PreferenceHelper {
     }
 
 
-    public final void putBoolean2(String key, boolean value, Context context) {
+    public static void putBoolean2(String key, boolean value, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
@@ -183,7 +184,7 @@ public final class PreferenceHelper {
     }
 
 
-    public final void putInt2(String key, int value, Context context) {
+    public static void putInt2(String key, int value, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
@@ -191,14 +192,14 @@ public final class PreferenceHelper {
     }
 
 
-    public final void putLong2(String key, long value, Context context) {
+    public static void putLong2(String key, long value, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, value).apply();
     }
 
-    public final void putString2(String key, String value, Context context) {
+    public static void putString2(String key, String value, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // Null values are rejected here; use removeKey to clear a key.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
@@ -208,7 +209,7 @@ public final class PreferenceHelper {
     }
 
 
-    public final void removeStringSetItem(String key, String link, Context context) {
+    public static void removeStringSetItem(String key, String link, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -218,5 +219,57 @@ public final class PreferenceHelper {
 
         PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet(key,
                 stringSet == null ? null : SetsKt.minus(stringSet, link)).apply();
+    }
+
+    // The names the key-value store and the screens call; each is the method above under that name.
+
+    public static int getInt(String key, Context context, int defaultValue) {
+        return getInt2(key, context, defaultValue);
+    }
+
+    public static void putInt(String key, int value, Context context) {
+        putInt2(key, value, context);
+    }
+
+    public static long getLong(String key, Context context, long defaultValue) {
+        return getLong2(key, context, defaultValue);
+    }
+
+    public static void putLong(String key, long value, Context context) {
+        putLong2(key, value, context);
+    }
+
+    public static boolean getBoolean(String key, Context context) {
+        return getBoolean2(key, context);
+    }
+
+    public static void putBoolean(String key, boolean value, Context context) {
+        putBoolean2(key, value, context);
+    }
+
+    public static String getString(String key, Context context) {
+        return getString2(key, context);
+    }
+
+    public static void putString(String key, String value, Context context) {
+        putString2(key, value, context);
+    }
+
+    public static Set<String> getStringSet(String key, Context context) {
+        return getStringSet2(key, context);
+    }
+
+    public static void remove(String key, Context context) {
+        removeKey(key, context);
+    }
+
+    /** Adds link to the string set under key. */
+    public static void putUrl(String key, String link, Context context) {
+        addStringSetItem(key, link, context);
+    }
+
+    /** Removes link from the string set under key. */
+    public static void putLink(String key, String link, Context context) {
+        removeStringSetItem(key, link, context);
     }
 }

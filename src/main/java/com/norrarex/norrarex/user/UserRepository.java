@@ -26,7 +26,7 @@ public interface UserRepository {
 
     Observable<User> updateMarketingPreference(boolean marketingOptIn);
 
-    a<User> observeUser();
+    BehaviorSubject<User> observeUser();
 
     /**
      * Static helper standing in for Kotlin default arguments on updateUserDetails.

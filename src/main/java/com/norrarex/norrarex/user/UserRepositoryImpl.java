@@ -87,7 +87,7 @@ public final class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public a<User> observeUser() {
+    public BehaviorSubject<User> observeUser() {
         return AppDataCache.INSTANCE.getUserSubject();
     }
 

@@ -17,7 +17,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.components.button.TextButton;
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment;
-import com.norrarex.norrarex.mvp.BasePresenter;
+import com.norrarex.norrarex.mvp.base.BasePresenter;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.preferences.PreferencesPresenter;
 import com.norrarex.norrarex.preferences.PreferencesView;
