@@ -14,4 +14,8 @@ public interface FeedbackResultView extends LoadingView2, LoadingView {
     void showFeedbackSubmitted(UserFeedback feedback, PromptType source, Integer response);
 
     void showFeedbackDetails(int id, int feedbackTypeId, PromptType source, String retailerName);
+
+    void navigateBack();
+
+    void hideBanner();
 }

@@ -37,7 +37,7 @@ constructor(val lifecycle: Observable<LifecycleEvent>,
                                 sharedPreferenceService.remove("yoyo_user_feedback_choice")
                             }, { error -> view.showError(error) }))
         } else {
-            view.showNoConnectionError()
+            view.showNoNetworkError()
         }
 
     }

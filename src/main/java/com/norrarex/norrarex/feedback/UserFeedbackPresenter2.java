@@ -244,7 +244,7 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
             disposables.add(it);
         } else {
             resultView = this.getView2();
-            resultView.showNetworkError();
+            resultView.showNoNetworkError();
         }
     }
 

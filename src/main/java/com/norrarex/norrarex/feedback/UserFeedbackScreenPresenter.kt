@@ -39,7 +39,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
                                 view.showError(error)
                             }))
         } else {
-            view.showNoConnectionError()
+            view.showNoNetworkError()
         }
     }
 
@@ -58,7 +58,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
                                 }
                             }, { error -> view.showError(error) }))
         } else {
-            view.showNoConnectionError()
+            view.showNoNetworkError()
         }
     }
 

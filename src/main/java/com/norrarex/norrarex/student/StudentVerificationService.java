@@ -13,12 +13,12 @@ import java.util.List;
  */
 public interface StudentVerificationService {
 
-    b sendVerificationEmail(String email);
+    Completable sendVerificationEmail(String email);
 
 
-    a<List<Membership>> observeMemberships();
+    BehaviorSubject<List<Membership>> observeMemberships();
 
-    b confirmStudentVerification(String token);
+    Completable confirmStudentVerification(String token);
 
 
     /**

@@ -32,19 +32,19 @@ public final class StudentVerificationServiceImpl implements StudentVerification
     }
 
     @Override
-    public b sendVerificationEmail(String email) {
+    public Completable sendVerificationEmail(String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
         return this.userRequester.changePassword(email, "student");
     }
 
     @Override
-    public a<List<Membership>> observeMemberships() {
+    public BehaviorSubject<List<Membership>> observeMemberships() {
         // Read from the shared cache, not from either requester.
         return AppDataCache.INSTANCE.getMemberships();
     }
 
     @Override
-    public b confirmStudentVerification(String token) {
+    public Completable confirmStudentVerification(String token) {
         Intrinsics.checkParameterIsNotNull(token, "token");
         return studentVerificationRequester.cancelMembership(token);
     }

@@ -87,7 +87,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
     public  void verifyToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         // Memberships are fetched only after token verification completes without error.
-        io.reactivex.disposables.Disposable it = CompletableUtil.bindToLifecycle(studentVerificationInteractor.verifyToken(token), getLifecycle()).subscribe(new io.reactivex.functions.Action()  {
+        io.reactivex.disposables.Disposable it = CompletableUtil.bindToLifecycle(studentVerificationInteractor.confirmStudentVerification(token), getLifecycle()).subscribe(new io.reactivex.functions.Action()  {
             @Override
             public final void run() {
                 fetchMemberships();

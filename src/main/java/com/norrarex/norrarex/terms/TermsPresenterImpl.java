@@ -88,7 +88,7 @@ public final class TermsPresenterImpl extends BasePresenter implements TermsPres
             disposables.add(it);
             return;
         }
-        getView().showNoConnection();
+        getView().showTermsInfo();
     }
 
     @Override

@@ -11,4 +11,9 @@ public interface TermsView extends LoadingView, LoadingView2, ErrorView {
      * Called when no terms are pending, or after the pending terms were fetched.
      */
     void onTermsAccepted();
+
+    /**
+     * Shown when there is no connection.
+     */
+    void showTermsInfo();
 }

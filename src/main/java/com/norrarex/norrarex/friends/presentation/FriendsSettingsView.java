@@ -16,6 +16,8 @@ public interface FriendsSettingsView extends LoadingView2, ErrorView, LoadingVie
 
     void closeScreen();
 
+    void showNoConnection();
+
     /**
      * Default error handling shared by implementations of this view.
      */
@@ -26,7 +28,7 @@ public interface FriendsSettingsView extends LoadingView2, ErrorView, LoadingVie
          */
         public static void showError(FriendsSettingsView view, Throwable error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            ErrorView.ErrorViewDefaults.showError((view), error);
+            ErrorView.DefaultImpls.showError((view), error);
         }
     }
 }

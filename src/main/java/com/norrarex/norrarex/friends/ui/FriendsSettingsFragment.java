@@ -221,7 +221,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
     }
 
     @java.lang.Override()
-    public void showSubtitleError(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         TextView subtitle = (TextView) this.findCachedView(R.id.friends_settings_subtitle);
         Intrinsics.checkNotNullExpressionValue(subtitle, "friends_settings_subtitle");
