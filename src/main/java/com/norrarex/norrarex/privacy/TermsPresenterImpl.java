@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.location.ConnectivityChecker;
+import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
@@ -31,13 +31,13 @@ public final class TermsPresenterImpl extends BasePresenter implements TermsPres
     private final AnalyticsTracker analytics;
     private final AnalyticsStrings analyticsValues;
     private final AppConfigService appConfig;
-    private final ConnectivityChecker connectivity;
+    private final NetworkGate connectivity;
     private final Observable<LifecycleEvent> lifecycle;
     private final TermsApi termsRequester;
     private final TermsView view;
 
     public TermsPresenterImpl(Observable<LifecycleEvent> lifecycle, TermsView view, TermsApi termsRequester,
-            AppConfigService appConfig, ConnectivityChecker connectivity, AnalyticsTracker analytics,
+            AppConfigService appConfig, NetworkGate connectivity, AnalyticsTracker analytics,
             AnalyticsStrings analyticsValues) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(view, "view");

@@ -101,7 +101,7 @@ public final class UserFeedbackBannerFragment extends BaseLifecycleFragment impl
             public final void onClick(View clicked) {
                 UserFeedbackBannerFragment.this.getAnalytics().logComponentEvent(UserFeedbackBannerFragment.this.getAnalyticsStrings().getAnalyticsFeedbackBanner(), retailerName, rating);
                 // Kotlin default-argument call: no rating is passed
-                FeedbackPresenter.DefaultImpls.openFeedback$default(UserFeedbackBannerFragment.this.getPresenter(), (Integer) null, 1, (Object) null);
+                FeedbackPresenter.FeedbackPresenterDefaults.sendFeedbackResponse(UserFeedbackBannerFragment.this.getPresenter(), (Integer) null, 1, (Object) null);
             }
         };
         prompt.setOnClickListener(listener);

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.privacy.di;
 
 import com.norrarex.lib.d.d.api.TermsApi;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.location.NetworkGate;
+import com.norrarex.norrarex.location.ConnectivityMonitor;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.privacy.PrivacySettingsFragment;
 import com.norrarex.norrarex.privacy.TermsPresenter;
@@ -26,9 +26,9 @@ public final class TermsModule {
         Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
         Intrinsics.checkNotNullParameter(analyticsValues, "analyticsValues");
         // The fragment serves as both the view and the source of lifecycle events. Each presenter
-        // gets its own NetworkGate as its ConnectivityChecker, built from the fragment's context
+        // gets its own ConnectivityMonitor as its NetworkGate, built from the fragment's context
         // or the app context.
         return new TermsPresenterImpl(fragment.getLifecycleEvents(), fragment, termsRequester, appConfig,
-                new NetworkGate(fragment.requireContextOrApp()), analyticsService, analyticsValues);
+                new ConnectivityMonitor(fragment.requireContextOrApp()), analyticsService, analyticsValues);
     }
 }
