@@ -2,7 +2,7 @@ package com.norrarex.norrarex.privacy;
 
 import dagger.MembersInjector;
 
-public final class TermsFragmentInjector implements MembersInjector<PrivacySettingsFragment> {
+public abstract class TermsFragmentInjector implements MembersInjector<PrivacySettingsFragment> {
 
     public static void injectPresenter(PrivacySettingsFragment privacySettingsFragment,
             TermsPresenter presenter) {

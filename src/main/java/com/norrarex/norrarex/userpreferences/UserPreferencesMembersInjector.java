@@ -6,7 +6,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 
-public final class UserPreferencesMembersInjector implements MembersInjector<UserPreferencesFragment> {
+public abstract class UserPreferencesMembersInjector implements MembersInjector<UserPreferencesFragment> {
   public static void injectPresenter(UserPreferencesFragment userPreferencesFragment, PreferencesPresenter presenter) {
     userPreferencesFragment.presenter = presenter;
   }

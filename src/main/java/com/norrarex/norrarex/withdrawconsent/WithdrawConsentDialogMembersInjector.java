@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 /**
  * Sets WithdrawConsentDialog.presenter directly. The field must stay public.
  */
-public final class WithdrawConsentDialogMembersInjector implements MembersInjector<WithdrawConsentDialog> {
+public abstract class WithdrawConsentDialogMembersInjector implements MembersInjector<WithdrawConsentDialog> {
   public static void injectPresenter(final WithdrawConsentDialog withdrawConsentDialog,
       final WithdrawConsentPresenter withdrawConsentPresenter) {
     withdrawConsentDialog.presenter = withdrawConsentPresenter;

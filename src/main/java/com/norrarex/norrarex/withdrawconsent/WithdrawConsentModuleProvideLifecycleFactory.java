@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Gets the lifecycle stream of the given dialog from the module.
  */
-public final class WithdrawConsentModuleProvideLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+public abstract class WithdrawConsentModuleProvideLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
   public static Observable<LifecycleEvent> proxyProvideLifecycle(WithdrawConsentModule instance,
       WithdrawConsentDialog fragment) {
     // This is the dialog's own getLifecycleEvents stream.

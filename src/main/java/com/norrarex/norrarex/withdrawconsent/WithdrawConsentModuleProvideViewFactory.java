@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Gets the view for the given dialog, which is the dialog itself.
  */
-public final class WithdrawConsentModuleProvideViewFactory implements Factory<WithdrawConsentView> {
+public abstract class WithdrawConsentModuleProvideViewFactory implements Factory<WithdrawConsentView> {
   public static WithdrawConsentView proxyProvideView(WithdrawConsentModule instance,
       WithdrawConsentDialog fragment) {
     WithdrawConsentView view = instance.provideView(fragment);

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
-public final class UserFeedbackAdditionalFragmentMembersInjector implements MembersInjector<UserFeedbackAdditionalFragment> {
+public abstract class UserFeedbackAdditionalFragmentMembersInjector implements MembersInjector<UserFeedbackAdditionalFragment> {
     public static void injectAnalytics(UserFeedbackAdditionalFragment instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;
     }

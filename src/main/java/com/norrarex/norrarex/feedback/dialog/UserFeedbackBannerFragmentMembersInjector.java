@@ -7,7 +7,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 
-public final class UserFeedbackBannerFragmentMembersInjector implements MembersInjector<UserFeedbackBannerFragment>  {
+public abstract class UserFeedbackBannerFragmentMembersInjector implements MembersInjector<UserFeedbackBannerFragment>  {
     public static void injectAnalytics(UserFeedbackBannerFragment instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;
     }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Fills UserFeedbackDialogFragment. The analytics argument is stored in that fragment's tracker
  * field.
  */
-public final class UserFeedbackBaseFragmentMembersInjector implements MembersInjector<UserFeedbackDialogFragment> {
+public abstract class UserFeedbackBaseFragmentMembersInjector implements MembersInjector<UserFeedbackDialogFragment> {
 
     public static void injectAnalytics(UserFeedbackDialogFragment instance, AnalyticsTracker analytics) {
         instance.tracker = analytics;

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TermsPresenterFactory implements Factory<TermsPresenter> {
+public abstract class TermsPresenterFactory implements Factory<TermsPresenter> {
 
     public static TermsPresenter providePresenter(TermsModule instance, PrivacySettingsFragment fragment, TermsApi termsRequester,
             AppConfigService appConfig, AnalyticsTracker analyticsService, AnalyticsStrings analyticsValues) {

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.internal.Preconditions;
 
-public final class PrivacyPolicyPresenterFactory implements dagger.internal.Factory<PreferencesPresenter> {
+public abstract class PrivacyPolicyPresenterFactory implements dagger.internal.Factory<PreferencesPresenter> {
 
     /**
      * Static entry that hands every argument to the module unchanged. The module, not this class,

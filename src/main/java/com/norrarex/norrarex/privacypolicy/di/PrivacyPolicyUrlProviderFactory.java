@@ -6,7 +6,7 @@ import com.norrarex.norrarex.userpreferences.LinkProvider;
 
 import dagger.internal.Preconditions;
 
-public final class PrivacyPolicyUrlProviderFactory implements dagger.internal.Factory<LinkProvider> {
+public abstract class PrivacyPolicyUrlProviderFactory implements dagger.internal.Factory<LinkProvider> {
 
     /**
      * Static entry that delegates to the module, so the concrete LinkProvider type is chosen only

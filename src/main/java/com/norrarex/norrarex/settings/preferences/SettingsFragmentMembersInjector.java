@@ -8,7 +8,7 @@ import com.norrarex.norrarex.settings.presenter.SettingsPresenter;
 
 import dagger.MembersInjector;
 
-public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment2> {
+public abstract class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment2> {
    public static void injectAnalytics(SettingsFragment2 fragment, LinkCardAnalytics analytics) {
       fragment.analytics = analytics;
    }
