@@ -19,6 +19,13 @@ public enum PromptType {
     public final String getLabel() {
         return this.label;
     }
+
+    /**
+     * Companion.fromLabel as a static, for Kotlin callers.
+     */
+    public static PromptType fromLabel(final String string) {
+        return Companion.fromLabel(string);
+    }
     
     public static final class Companion
     {

@@ -90,7 +90,7 @@ class UserFeedbackDialogFragment : BaseBottomSheetFragment(), FeedbackErrorView 
             userFeedback = it
 
             arguments?.getString("user_feedback_source")?.let { feedbackSourceStr ->
-                feedbackSource = PromptType.Companion.fromLabel(feedbackSourceStr)
+                feedbackSource = PromptType.fromLabel(feedbackSourceStr)
             }
             initialRating = arguments?.getInt("user_feedback_rating_extra")
         }
