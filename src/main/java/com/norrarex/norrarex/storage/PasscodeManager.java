@@ -149,6 +149,17 @@ public final class PasscodeManager {
         }
     }
 
+    /**
+     * unlock with its default argument: bit 0 of mask set means resetAttemps was left out and is
+     * true.
+     */
+    public static void unlock$default(PasscodeManager manager, boolean resetAttemps, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            resetAttemps = true;
+        }
+        manager.unlock(resetAttemps);
+    }
+
     private SecurePreferences getPasscodeStorage() {
         return (SecurePreferences) passcodeStorage.getValue();
     }
