@@ -28,7 +28,7 @@ public final class FeedbackAdapter extends RecyclerView.Adapter<FeedbackChoiceVi
     @Override
     public void onBindViewHolder(final FeedbackChoiceViewHolder feedbackChoiceViewHolder, final int position) {
         // The item binds through the holder's presenter, not through the holder directly.
-        items.get(position).bind(feedbackChoiceViewHolder.getPresenter());
+        items.get(position).bind(feedbackChoiceViewHolder.getBinder());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.norrarex.norrarex.viewholders.ItemListenerViewHolder;
 /**
  * Each holder owns one presenter, which the adapter hands to items on bind.
  */
-public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder<FeedbackChoicePresenter, FeedbackAdapter> implements FeedbackChoiceView {
+public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder implements FeedbackChoiceView {
     private final FeedbackChoicePresenter presenter;
 
     public FeedbackChoiceViewHolder(final ViewGroup viewGroup, final FeedbackAdapter feedbackAdapter) {
@@ -28,18 +28,19 @@ public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder<Feedb
     @Override
     public void bindClickListener(final int choiceId) {
         // First renders the stored selection; clicked=false never writes to preferences.
-        this.getPresenter().toggleChoice(choiceId, false);
+        this.getBinder().toggleChoice(choiceId, false);
         ((ConstraintLayout) this.itemView.findViewById(R.id.user_feedback_choice_layout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 // Clicks flip the stored state. Rebinding replaces this listener, so a recycled
                 // holder toggles only its current choiceId.
-                FeedbackChoiceViewHolder.this.getPresenter().toggleChoice(choiceId, true);
+                FeedbackChoiceViewHolder.this.getBinder().toggleChoice(choiceId, true);
             }
         });
     }
 
-    public FeedbackChoicePresenter getPresenter() {
+    @Override
+    public FeedbackChoicePresenter getBinder() {
         return this.presenter;
     }
 
