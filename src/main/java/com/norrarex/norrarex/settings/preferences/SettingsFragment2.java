@@ -469,7 +469,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
       this.findPreference(this.getResources().getString(R.string.settings_action_action_friends_yoyo)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
          @Override
          public final boolean onPreferenceClick(Preference preference) {
-            SettingsFragment2.this.startActivity(ModalActivity.Companion.friendsIntent(SettingsFragment2.this.requireContextOrApp()));
+            SettingsFragment2.this.startActivity(ModalActivity.Companion.yoyoFriendsSettingsIntent(SettingsFragment2.this.requireContextOrApp()));
             return true;
          }
       });
@@ -482,7 +482,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
          public final boolean onPreferenceClick(Preference preference) {
             // Uses the same request code, 21411, as the account row in showVersion, so a result
             // handler cannot tell the two apart by code alone.
-            SettingsFragment2.this.startActivityForResult(ModalActivity.Companion.promoCodeIntent$default(ModalActivity.Companion, SettingsFragment2.this.requireContextOrApp(), "null", null, null, null, 28, null), 21411);
+            SettingsFragment2.this.startActivityForResult(ModalActivity.Companion.promocodeIntent(SettingsFragment2.this.requireContextOrApp(), "null", null, null, null), 21411);
             return true;
          }
       });
@@ -508,7 +508,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             // Shares request code 21411 with the promo-code row.
-            SettingsFragment2.this.startActivityForResult(ModalActivity.Companion.accountIntent(SettingsFragment2.this.requireContextOrApp()), 21411);
+            SettingsFragment2.this.startActivityForResult(ModalActivity.Companion.manageAccountIntent(SettingsFragment2.this.requireContextOrApp()), 21411);
             return true;
          }
       });
