@@ -1,0 +1,108 @@
+package com.norrarex.norrarex.password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.norrarex.backend.BackendStandIn;
+import com.norrarex.backend.Store;
+import com.norrarex.lib.YoyoSdk;
+import com.norrarex.lib.cache.UserRepository;
+import com.norrarex.lib.cache.UserRepositoryImpl;
+import com.norrarex.lib.environment.EnvironmentProperties;
+import com.norrarex.lib.environment.PciProxyConfig;
+import com.norrarex.norrarex.mvp.MessageBuilder;
+
+import io.reactivex.Observable;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Changing the password from My account: the current password is checked with the backend
+ * stand-in first (a wrong one is refused), then the new one is set and works for the next login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordPresenterImplTest {
+
+    private static final class Screen implements PasswordView {
+        final List<String> shown = new ArrayList<>();
+
+        @Override public void showError(String message) { shown.add("error:" + message); }
+        @Override public void showPasswordRequired() { shown.add("required"); }
+        @Override public void showIncorrectPassword() { shown.add("incorrect"); }
+        @Override public void onPasswordChanged() { shown.add("current accepted"); }
+        @Override public void onPasswordVerified() { shown.add("changed"); }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+    }
+
+    private final Screen screen = new Screen();
+    private PasswordPresenterImpl presenter;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        String baseUrl = "http://127.0.0.1:" + BackendStandIn.start() + "/";
+        EnvironmentProperties environment = new EnvironmentProperties("environment.properties") {
+            @Override public String getEnvironment() { return baseUrl; }
+            @Override public String getEnvironmentHost() { return "127.0.0.1"; }
+            @Override public String getAuthHeader() { return "Test"; }
+            @Override public List<String> getCertPins() { return Collections.emptyList(); }
+        };
+        PciProxyConfig keys = new PciProxyConfig() {
+            @Override public String getPciProxyEnvironment() { return "test"; }
+            @Override public String getPciProxyPassword() { return "test-password"; }
+        };
+        YoyoSdk.initialize(RuntimeEnvironment.getApplication(), keys, "test-client", false, environment, null, false);
+        new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
+        presenter = new PasswordPresenterImpl(Observable.never(), screen, new UserRepositoryImpl(),
+                new MessageBuilder(RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedAndTheRightOneLetsTheNewPasswordIn() {
+        presenter.submitPassword("Wrong-000", null);
+        assertEquals(1, screen.shown.size());
+        assertTrue(screen.shown.get(0).startsWith("error:"));
+
+        presenter.submitPassword(Store.SEED_PASSWORD, null);
+        assertEquals("current accepted", screen.shown.get(1));
+        presenter.submitPassword("Chestnut-77", "Chestnut-77");
+        try {
+            assertEquals("changed", screen.shown.get(2));
+            assertNotNull(new UserRepository().login(Store.SEED_EMAIL, "Chestnut-77", "uuid-2", null).blockingFirst());
+        } finally {
+            // The stand-in keeps its state for the whole test run: the seed password goes back.
+            new UserRepositoryImpl().getUserByIdentifier("Chestnut-77", Store.SEED_PASSWORD).blockingFirst();
+        }
+    }
+
+    @Test
+    public void aConfirmationThatDiffersIsReportedWithoutAskingTheBackend() {
+        presenter.submitPassword(Store.SEED_PASSWORD, null);
+        presenter.submitPassword("Chestnut-77", "Chestnut-78");
+
+        assertEquals("incorrect", screen.shown.get(screen.shown.size() - 1));
+        assertFalse(screen.shown.contains("changed"));
+    }
+}
