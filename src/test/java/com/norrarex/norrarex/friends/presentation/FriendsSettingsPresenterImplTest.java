@@ -1,0 +1,111 @@
+package com.norrarex.norrarex.friends.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.norrarex.backend.BackendStandIn;
+import com.norrarex.backend.Store;
+import com.norrarex.lib.YoyoSdk;
+import com.norrarex.lib.cache.AppDataCache;
+import com.norrarex.lib.cache.UserRepository;
+import com.norrarex.lib.environment.EnvironmentProperties;
+import com.norrarex.lib.environment.PciProxyConfig;
+import com.norrarex.norrarex.location.LocationState;
+import com.norrarex.norrarex.location.NetworkGate;
+import com.norrarex.norrarex.user.UserRepositoryImpl;
+
+import io.reactivex.Observable;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Friends settings: whether friends can find the user is saved to the backend stand-in and read
+ * back from the cached user; offline nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsSettingsPresenterImplTest {
+
+    private static final class Screen implements FriendsSettingsView {
+        final List<String> shown = new ArrayList<>();
+
+        @Override public void setDiscoverable(boolean isDiscoverable) { shown.add("discoverable:" + isDiscoverable); }
+        @Override public void closeScreen() { shown.add("closed"); }
+        @Override public void showNoConnection() { shown.add("offline"); }
+        @Override public void showErrorMessage(String errorMessage) { shown.add("error:" + errorMessage); }
+        @Override public void showLoading() { }
+        @Override public void hideLoading() { }
+    }
+
+    private static final class Network implements NetworkGate {
+        boolean online = true;
+
+        @Override public boolean isNetworkAvailable() { return online; }
+        @Override public Observable<LocationState> getSyncObservable() { return Observable.never(); }
+    }
+
+    private final Screen screen = new Screen();
+    private final Network network = new Network();
+    private FriendsSettingsPresenterImpl presenter;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        String baseUrl = "http://127.0.0.1:" + BackendStandIn.start() + "/";
+        EnvironmentProperties environment = new EnvironmentProperties("environment.properties") {
+            @Override public String getEnvironment() { return baseUrl; }
+            @Override public String getEnvironmentHost() { return "127.0.0.1"; }
+            @Override public String getAuthHeader() { return "Test"; }
+            @Override public List<String> getCertPins() { return Collections.emptyList(); }
+        };
+        PciProxyConfig keys = new PciProxyConfig() {
+            @Override public String getPciProxyEnvironment() { return "test"; }
+            @Override public String getPciProxyPassword() { return "test-password"; }
+        };
+        YoyoSdk.initialize(RuntimeEnvironment.getApplication(), keys, "test-client", false, environment, null, false);
+        new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
+        presenter = new FriendsSettingsPresenterImpl(Observable.never(), screen,
+                new UserRepositoryImpl(new com.norrarex.lib.cache.UserRepositoryImpl()), network);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void hidingFromFriendsIsSavedAndShownFromTheCachedUser() {
+        try {
+            presenter.saveDiscoverable(false);
+            assertEquals(List.of("closed"), screen.shown);
+            assertFalse(AppDataCache.INSTANCE.getUserSubject().getValue().getDiscoverable());
+
+            presenter.loadDiscoverable();
+            assertEquals("discoverable:false", screen.shown.get(1));
+        } finally {
+            // The stand-in keeps its state for the whole test run: the seed user is found again.
+            presenter.saveDiscoverable(true);
+        }
+    }
+
+    @Test
+    public void offlineNothingIsSent() {
+        network.online = false;
+        presenter.saveDiscoverable(false);
+
+        assertEquals(List.of("offline"), screen.shown);
+    }
+}
