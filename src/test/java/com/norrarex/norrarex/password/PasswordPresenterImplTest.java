@@ -53,7 +53,7 @@ public class PasswordPresenterImplTest {
     private PasswordPresenterImpl presenter;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         String baseUrl = "http://127.0.0.1:" + BackendStandIn.start() + "/";

@@ -60,7 +60,7 @@ public class FriendsSettingsPresenterImplTest {
     private FriendsSettingsPresenterImpl presenter;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         String baseUrl = "http://127.0.0.1:" + BackendStandIn.start() + "/";
