@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,10 +36,11 @@ import java.util.List;
  * stand-in first (a wrong one is refused), then the new one is set and works for the next login.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PasswordPresenterImplTest {
 
     private static final class Screen implements PasswordView {
-        final List<String> shown = new ArrayList<>();
+        final List<String> shown = Collections.synchronizedList(new ArrayList<>());
 
         @Override public void showError(String message) { shown.add("error:" + message); }
         @Override public void showPasswordRequired() { shown.add("required"); }
@@ -73,6 +75,13 @@ public class PasswordPresenterImplTest {
                 new MessageBuilder(RuntimeEnvironment.getApplication()));
     }
 
+    /** The backend answers on its own thread: waits until the screen has shown this many things. */
+    private static void await(List<String> shown, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && shown.size() < count; i++) {
+            Thread.sleep(10);
+        }
+    }
+
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
@@ -80,14 +89,17 @@ public class PasswordPresenterImplTest {
     }
 
     @Test
-    public void aWrongCurrentPasswordIsRefusedAndTheRightOneLetsTheNewPasswordIn() {
+    public void aWrongCurrentPasswordIsRefusedAndTheRightOneLetsTheNewPasswordIn() throws Exception {
         presenter.submitPassword("Wrong-000", null);
+        await(screen.shown, 1);
         assertEquals(1, screen.shown.size());
         assertTrue(screen.shown.get(0).startsWith("error:"));
 
         presenter.submitPassword(Store.SEED_PASSWORD, null);
+        await(screen.shown, 2);
         assertEquals("current accepted", screen.shown.get(1));
         presenter.submitPassword("Chestnut-77", "Chestnut-77");
+        await(screen.shown, 3);
         try {
             assertEquals("changed", screen.shown.get(2));
             assertNotNull(new UserRepository().login(Store.SEED_EMAIL, "Chestnut-77", "uuid-2", null).blockingFirst());
@@ -98,9 +110,11 @@ public class PasswordPresenterImplTest {
     }
 
     @Test
-    public void aConfirmationThatDiffersIsReportedWithoutAskingTheBackend() {
+    public void aConfirmationThatDiffersIsReportedWithoutAskingTheBackend() throws Exception {
         presenter.submitPassword(Store.SEED_PASSWORD, null);
+        await(screen.shown, 1);
         presenter.submitPassword("Chestnut-77", "Chestnut-78");
+        await(screen.shown, 2);
 
         assertEquals("incorrect", screen.shown.get(screen.shown.size() - 1));
         assertFalse(screen.shown.contains("changed"));

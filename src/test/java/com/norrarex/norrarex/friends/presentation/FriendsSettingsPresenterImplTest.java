@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,10 +36,11 @@ import java.util.List;
  * back from the cached user; offline nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class FriendsSettingsPresenterImplTest {
 
     private static final class Screen implements FriendsSettingsView {
-        final List<String> shown = new ArrayList<>();
+        final List<String> shown = Collections.synchronizedList(new ArrayList<>());
 
         @Override public void setDiscoverable(boolean isDiscoverable) { shown.add("discoverable:" + isDiscoverable); }
         @Override public void closeScreen() { shown.add("closed"); }
@@ -80,6 +82,13 @@ public class FriendsSettingsPresenterImplTest {
                 new UserRepositoryImpl(new com.norrarex.lib.cache.UserRepositoryImpl()), network);
     }
 
+    /** The backend answers on its own thread: waits until the screen has shown this many things. */
+    private static void await(List<String> shown, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && shown.size() < count; i++) {
+            Thread.sleep(10);
+        }
+    }
+
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
@@ -87,9 +96,10 @@ public class FriendsSettingsPresenterImplTest {
     }
 
     @Test
-    public void hidingFromFriendsIsSavedAndShownFromTheCachedUser() {
+    public void hidingFromFriendsIsSavedAndShownFromTheCachedUser() throws Exception {
         try {
             presenter.saveDiscoverable(false);
+            await(screen.shown, 1);
             assertEquals(List.of("closed"), screen.shown);
             assertFalse(AppDataCache.INSTANCE.getUserSubject().getValue().getDiscoverable());
 
@@ -97,7 +107,9 @@ public class FriendsSettingsPresenterImplTest {
             assertEquals("discoverable:false", screen.shown.get(1));
         } finally {
             // The stand-in keeps its state for the whole test run: the seed user is found again.
+            int before = screen.shown.size();
             presenter.saveDiscoverable(true);
+            await(screen.shown, before + 1);
         }
     }
 
