@@ -2,15 +2,9 @@ package com.norrarex.norrarex.withdrawconsent;
 
 import static org.junit.Assert.assertEquals;
 
-import com.norrarex.backend.BackendStandIn;
-import com.norrarex.backend.Store;
-import com.norrarex.lib.YoyoSdk;
+import com.google.gson.Gson;
 import com.norrarex.lib.cache.AppDataCache;
-import com.norrarex.lib.cache.StampCardRepository;
-import com.norrarex.lib.cache.UserRepository;
-import com.norrarex.lib.cache.VoucherCache;
-import com.norrarex.lib.environment.EnvironmentProperties;
-import com.norrarex.lib.environment.PciProxyConfig;
+import com.norrarex.lib.io.model.yoyo.Points;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.wallet2.WalletSourceImpl;
@@ -25,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -33,8 +26,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The warning shown before a retailer's terms are withdrawn: it counts the stamps and vouchers
- * the user would lose, or says there is nothing to lose.
+ * The warning shown before a retailer's terms are withdrawn: it adds up the points, stamps and
+ * vouchers held in the wallet cache, or says there is nothing to lose.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -49,27 +42,15 @@ public class WithdrawConsentPresenterImplTest {
         @Override public void showNoLoyaltyDetails() { shown.add("nothing to lose"); }
     }
 
+    private final Gson gson = new Gson();
     private final Warning warning = new Warning();
     private final WithdrawConsentPresenterImpl presenter =
             new WithdrawConsentPresenterImpl(Observable.never(), warning, new WalletSourceImpl());
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        String baseUrl = "http://127.0.0.1:" + BackendStandIn.start() + "/";
-        EnvironmentProperties environment = new EnvironmentProperties("environment.properties") {
-            @Override public String getEnvironment() { return baseUrl; }
-            @Override public String getEnvironmentHost() { return "127.0.0.1"; }
-            @Override public String getAuthHeader() { return "Test"; }
-            @Override public List<String> getCertPins() { return Collections.emptyList(); }
-        };
-        PciProxyConfig keys = new PciProxyConfig() {
-            @Override public String getPciProxyEnvironment() { return "test"; }
-            @Override public String getPciProxyPassword() { return "test-password"; }
-        };
-        YoyoSdk.initialize(RuntimeEnvironment.getApplication(), keys, "test-client", false, environment, null, false);
-        new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
     }
 
     @After
@@ -79,18 +60,17 @@ public class WithdrawConsentPresenterImplTest {
     }
 
     @Test
-    public void theWarningCountsTheStampsAndVouchersOnTheWallet() {
-        List<StampCard> cards = new StampCardRepository().getStampCards(null, null, false).blockingLast();
-        List<Voucher> vouchers = new VoucherCache().getVouchers(null, false, null, false, null).blockingLast();
-        AppDataCache.INSTANCE.getPoints().onNext(Collections.emptyList());
-        int stamps = 0;
-        for (StampCard card : cards) {
-            stamps += card.getCount();
-        }
+    public void theWarningAddsUpWhatTheWalletHolds() {
+        // The backend's shapes for the seed user's wallet: 120 points, 4 + 2 stamps, two vouchers.
+        AppDataCache.INSTANCE.getPoints().onNext(List.of(gson.fromJson("{\"currentPoints\":120}", Points.class)));
+        AppDataCache.INSTANCE.getStampCards().onNext(List.of(gson.fromJson("{\"count\":4}", StampCard.class),
+                gson.fromJson("{\"count\":2}", StampCard.class)));
+        AppDataCache.INSTANCE.getVouchers().onNext(List.of(gson.fromJson("{}", Voucher.class),
+                gson.fromJson("{}", Voucher.class)));
 
         presenter.loadLoyaltyData();
 
-        assertEquals(List.of("0 points, " + stamps + " stamps, " + vouchers.size() + " vouchers"), warning.shown);
+        assertEquals(List.of("120 points, 6 stamps, 2 vouchers"), warning.shown);
     }
 
     @Test
