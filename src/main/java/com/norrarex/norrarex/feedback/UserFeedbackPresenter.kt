@@ -27,7 +27,7 @@ constructor(val lifecycle: Observable<LifecycleEvent>,
             disposableBag.add(
                     userFeedbackRequester.submitFeedback(BodyUserFeedback(rating, choice, additionalFeedback), feedbackId)
                             .bindToLifecycle(lifecycle, view)
-                            .p({
+                            .subscribe({
                                 view.showEmptyState()
                                 // The comment flag is true only if the text contains a
                                 // non-whitespace character.
@@ -37,7 +37,7 @@ constructor(val lifecycle: Observable<LifecycleEvent>,
                                 sharedPreferenceService.remove("yoyo_user_feedback_choice")
                             }, { error -> view.showError(error) }))
         } else {
-            view.showNoConnectionError()
+            view.showNoNetworkError()
         }
 
     }

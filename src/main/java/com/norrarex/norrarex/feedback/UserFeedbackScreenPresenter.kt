@@ -29,17 +29,17 @@ class UserFeedbackScreenPresenter @Inject constructor(
             disposableBag.add(
                     userFeedbackRequester.deleteFeedback(feedbackId)
                             .bindToLifecycle(lifecycle, view)
-                            .p({
+                            .subscribe({
                                 clearFeedbackChoice()
                                 // On failure the screen still closes and the error is shown
                                 // afterwards; the stored choice is cleared only on success.
-                                view.closeScreen()
+                                view.closePrompt()
                             }, { error ->
-                                view.closeScreen()
+                                view.closePrompt()
                                 view.showError(error)
                             }))
         } else {
-            view.showNoConnectionError()
+            view.showNoNetworkError()
         }
     }
 
@@ -58,7 +58,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
                                 }
                             }, { error -> view.showError(error) }))
         } else {
-            view.showNoConnectionError()
+            view.showNoNetworkError()
         }
     }
 
@@ -69,9 +69,9 @@ class UserFeedbackScreenPresenter @Inject constructor(
             disposableBag.add(
                     userFeedbackRequester.submitFeedback(BodyUserFeedback(rating, choice, null), feedbackId)
                             .bindToLifecycle(lifecycle, view)
-                            .p({
+                            .subscribe({
                                 view.showUnavailable()
-                                view.closeScreen()
+                                view.closePrompt()
                                 clearFeedbackChoice()
                                 // A null source is logged as an empty string, and the comment flag
                                 // is always false here.
@@ -80,7 +80,7 @@ class UserFeedbackScreenPresenter @Inject constructor(
         } else {
             // Offline, this path calls showErrorView() with no message rather than
             // showNoConnectionError().
-            view.showErrorView()
+            view.showErrorView(null)
         }
     }
 

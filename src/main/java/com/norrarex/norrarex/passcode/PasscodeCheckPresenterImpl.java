@@ -2,7 +2,7 @@ package com.norrarex.norrarex.passcode;
 
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
-import com.norrarex.norrarex.security.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ public final class PasscodeCheckPresenterImpl extends BasePresenter implements P
 
     @Override
     public void checkPasscodeSet() {
-        if (this.passcodeInteractor.isPasscodeSet()) {
+        if (this.passcodeInteractor.hasPasscode()) {
             this.getView().showPasscodeSetup();
         } else {
             this.getView().showPasscodeEnter();

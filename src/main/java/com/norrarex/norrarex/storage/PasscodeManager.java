@@ -126,7 +126,7 @@ public final class PasscodeManager {
     public final void lock() {
         synchronized (this) {
             locked = true;
-            kotlin.u unit = kotlin.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 
@@ -140,13 +140,24 @@ public final class PasscodeManager {
     public final void unlock(boolean resetAttemps) {
         synchronized (this) {
             locked = false;
-            kotlin.u unit = kotlin.Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
 
         if (resetAttemps) {
             // With false, the failed count is kept and the lock is lifted anyway.
             getPasscodeStorage().recordPinAttempt(0);
         }
+    }
+
+    /**
+     * unlock with its default argument: bit 0 of mask set means resetAttemps was left out and is
+     * true.
+     */
+    public static void unlock$default(PasscodeManager manager, boolean resetAttemps, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            resetAttemps = true;
+        }
+        manager.unlock(resetAttemps);
     }
 
     private SecurePreferences getPasscodeStorage() {

@@ -36,7 +36,7 @@ import javax.inject.Inject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Friend discoverability settings: a checkbox filled from the user, a save button, a help menu
@@ -205,7 +205,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         String link = this.getString(R.string.register_transparency_statement_link);
         Intrinsics.checkNotNullExpressionValue(link, "getString(R.string.regis\u2026nsparency_statement_link)");
         // ErrorFunction routes a Throwable to displayErrorMessage on this fragment.
-        arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(context, link), (new FriendsSettingsFragment.ErrorFunction((FriendsSettingsFragment)this)));
+        arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(context, link), (new FriendsSettingsFragment.ErrorFunction((FriendsSettingsFragment)this)));
     }
 
     private final void sendPrivacyAnalytics() {
@@ -221,7 +221,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
     }
 
     @java.lang.Override()
-    public void showSubtitleError(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         TextView subtitle = (TextView) this.findCachedView(R.id.friends_settings_subtitle);
         Intrinsics.checkNotNullExpressionValue(subtitle, "friends_settings_subtitle");
@@ -287,7 +287,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         @java.lang.Override
         public Object invoke(Object o) {
             invoke((Throwable) o);
-            return u.a;
+            return Unit.INSTANCE;
         }
     }
 }
