@@ -2,7 +2,7 @@ package com.norrarex.loyaltystats;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryItemFragment;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoyaltyStatsPagerAdapter extends s {
+public final class LoyaltyStatsPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<RetailerLoyaltyStats> retailerStats;
 
     /**

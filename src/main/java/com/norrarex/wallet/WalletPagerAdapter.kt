@@ -2,11 +2,11 @@ package com.norrarex.wallet
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.norrarex.wallet.bottomsheet.WalletContainerFragment
 import com.norrarex.wallet.cards.WalletVouchersFragment
-import com.norrarex.wallet.walletVoucherContainer.WalletVoucherContainerFragment
+import com.norrarex.wallet.presenter.VoucherListFragment
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragment
 
 /**
@@ -14,11 +14,11 @@ import com.norrarex.norrarex.cardMethodsContainer.CardsContainerFragment
  * vouchers when off, vouchers then cards when on.
  */
 class WalletPagerAdapter(fragmentManager: FragmentManager, private val cardsMode: Boolean) :
-        p(fragmentManager) {
+        FragmentPagerAdapter(fragmentManager) {
 
     private val fragments: List<Fragment>
     /**
-     * This stays empty until setTitles runs, and g indexes positions 0 and 1 into it, so setTitles
+     * This stays empty until setTitles runs, and getPageTitle indexes positions 0 and 1 into it, so setTitles
      * must be called before those are read or the lookup throws.
      */
     private var titles: List<String>
@@ -38,7 +38,7 @@ class WalletPagerAdapter(fragmentManager: FragmentManager, private val cardsMode
     init {
         fragments = if (!cardsMode) listOf(
                 WalletContainerFragment(),
-                WalletVoucherContainerFragment()
+                VoucherListFragment()
         );
         else listOf(
                 WalletVouchersFragment(),
@@ -47,27 +47,27 @@ class WalletPagerAdapter(fragmentManager: FragmentManager, private val cardsMode
         titles = emptyList();
     }
 
-    override fun g(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return when (position) {
             0, 1 -> titles[position]
-            else -> super.g(position)
+            else -> super.getPageTitle(position)
         }
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragments.size;
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position];
     }
 
     fun selectVoucher(id: Long) {
         if (!cardsMode) {
-            // Index 1 is a WalletVoucherContainerFragment only outside cards mode; the guard keeps
+            // Index 1 is a VoucherListFragment only outside cards mode; the guard keeps
             // this cast from failing, so in cards mode the id is ignored.
-            val frag = fragments[1] as WalletVoucherContainerFragment;
-            frag.selectedVoucherId = id;
+            val frag = fragments[1] as VoucherListFragment;
+            frag.setSelectedVoucherId(id);
         }
     }
 

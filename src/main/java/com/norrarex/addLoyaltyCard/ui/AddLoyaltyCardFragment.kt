@@ -23,7 +23,10 @@ import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
 import com.norrarex.norrarex.utils.underlineFullText
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_add_loyalty.*
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.norrarex.norrarex.ui.views.CardCVVEditText
+import com.norrarex.norrarex.ui.views.LoyaltyCardEditText
 import javax.inject.Inject
 
 /**
@@ -36,6 +39,18 @@ class AddLoyaltyCardFragment : BaseLifecycleFragment(), AddCardView {
 
     @Inject
     lateinit var loyaltySummaryInterface: LoyaltySummaryListener
+
+    private val add_loyalty_root get() = requireView().findViewById<View>(R.id.add_loyalty_root)
+    private val add_loyalty_card_number get() = requireView().findViewById<LoyaltyCardEditText>(R.id.add_loyalty_card_number)
+    private val add_loyalty_card_pin get() = requireView().findViewById<CardCVVEditText>(R.id.add_loyalty_card_pin)
+    private val add_loyalty_card_wrapper get() = requireView().findViewById<TextInputLayout>(R.id.add_loyalty_card_wrapper)
+    private val add_loyalty_card_pin_wrapper get() = requireView().findViewById<TextInputLayout>(R.id.add_loyalty_card_pin_wrapper)
+    private val add_loyalty_camera_scan get() = requireView().findViewById<TextView>(R.id.add_loyalty_camera_scan)
+    private val add_loyalty_card_or get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_or)
+    private val add_loyalty_title_text get() = requireView().findViewById<TextView>(R.id.add_loyalty_title_text)
+    private val add_loyalty_card_loyalty_button get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_loyalty_button)
+    private val add_loyalty_card_no_card get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_no_card)
+    private val add_loyalty_powered_by_yoyo get() = requireView().findViewById<View>(R.id.add_loyalty_powered_by_yoyo)
 
     /**
      * Both fields share this listener. It clears the error on each wrapper and returns false, so

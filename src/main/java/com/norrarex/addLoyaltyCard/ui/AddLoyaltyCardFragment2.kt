@@ -35,7 +35,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_add_loyalty.*
+import com.google.android.material.textfield.TextInputLayout
 
 import zendesk.support.guide.ViewArticleActivity
 
@@ -64,6 +64,18 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
     lateinit var settingsStore: ExperimentService
 
     private var fromSettings = false
+
+    private val add_loyalty_root get() = requireView().findViewById<View>(R.id.add_loyalty_root)
+    private val add_loyalty_card_number get() = requireView().findViewById<LoyaltyCardEditText>(R.id.add_loyalty_card_number)
+    private val add_loyalty_card_pin get() = requireView().findViewById<CardCVVEditText>(R.id.add_loyalty_card_pin)
+    private val add_loyalty_card_wrapper get() = requireView().findViewById<TextInputLayout>(R.id.add_loyalty_card_wrapper)
+    private val add_loyalty_card_pin_wrapper get() = requireView().findViewById<TextInputLayout>(R.id.add_loyalty_card_pin_wrapper)
+    private val add_loyalty_camera_scan get() = requireView().findViewById<TextView>(R.id.add_loyalty_camera_scan)
+    private val add_loyalty_card_or get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_or)
+    private val add_loyalty_title_text get() = requireView().findViewById<TextView>(R.id.add_loyalty_title_text)
+    private val add_loyalty_card_loyalty_button get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_loyalty_button)
+    private val add_loyalty_card_no_card get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_no_card)
+    private val add_loyalty_powered_by_yoyo get() = requireView().findViewById<View>(R.id.add_loyalty_powered_by_yoyo)
 
     /**
      * Pressing Next on the card number field moves focus to the PIN field and consumes the action.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norrarex.addLoyalty.R;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
@@ -130,7 +130,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
     }
 
     @Override
-    public dagger.android.c<Object> Q1() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         DispatchingAndroidInjector<Object> injector = this.injector;
         if (injector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("injector");
@@ -291,11 +291,11 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
                 break;
         }
 
-        u transaction = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNull(frag);
-        transaction.s(R.id.loyalty_summary_framelayout, frag, tag);
-        transaction.f(tag);
-        transaction.h();
+        transaction.replace(R.id.loyalty_summary_framelayout, frag, tag);
+        transaction.addToBackStack(tag);
+        transaction.commit();
         // Runs the committed transaction now, so the new fragment is attached before this method
         // returns.
         this.getSupportFragmentManager().executePendingTransactions();

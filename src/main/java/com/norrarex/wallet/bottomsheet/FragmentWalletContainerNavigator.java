@@ -6,7 +6,7 @@ import com.norrarex.wallet.R;
 import com.norrarex.wallet.linkcard.LinkCardFragment;
 import com.norrarex.wallet.verification.PhoneVerificationFragment;
 import com.norrarex.wallet.walletLoyalty.LoyaltyFragment;
-import com.norrarex.wallet.walletYoyo.PaymentCardWalletFragment;
+import com.norrarex.wallet.walletYoyo.WalletYoyoFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,10 +27,10 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
      */
     @Override
     public void showWalletHome() {
-        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragment = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
-        fragment.r(R.id.wallet_container_content, new PhoneVerificationFragment());
-        fragment.h();
+        fragment.replace(R.id.wallet_container_content, new PhoneVerificationFragment());
+        fragment.commit();
     }
 
     /**
@@ -38,28 +38,28 @@ public final class FragmentWalletContainerNavigator implements WalletContainerNa
      */
     @Override
     public void showCardNotLinked(Boolean shouldAddCardAction) {
-        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragment = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
         // A new fragment is built on every call, so no screen state is carried over between
         // switches.
-        fragment.r(R.id.wallet_container_content, LinkCardFragment.FACTORY.newInstance(shouldAddCardAction));
-        fragment.h();
+        fragment.replace(R.id.wallet_container_content, LinkCardFragment.FACTORY.newInstance(shouldAddCardAction));
+        fragment.commit();
     }
 
     @Override
     public void showPaymentCardWallet() {
-        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragment = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
-        fragment.r(R.id.wallet_container_content, new PaymentCardWalletFragment());
-        fragment.h();
+        fragment.replace(R.id.wallet_container_content, new WalletYoyoFragment());
+        fragment.commit();
     }
 
     @Override
     public void showLoyaltyWallet() {
-        androidx.fragment.app.u fragment = fragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragment = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragment, "beginTransaction()");
-        fragment.r(R.id.wallet_container_content, new LoyaltyFragment());
-        fragment.h();
+        fragment.replace(R.id.wallet_container_content, new LoyaltyFragment());
+        fragment.commit();
     }
 
 }

@@ -32,7 +32,9 @@ import com.norrarex.norrarex.utils.context.setErrorIfSdkAtLeast21
 import com.norrarex.norrarex.utils.context.setPlaceholderIfSdkAtLeast21
 import com.norrarex.norrarex.utils.otp.BarcodeData
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_wallet_voucher.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.norrarex.norrarex.ui.views.BarcodeView
 import java.util.Date
 import javax.inject.Inject
 
@@ -63,6 +65,18 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
 
     @Inject
     lateinit var experimentService: ExperimentService
+
+    private val voucher_header_image get() = requireView().findViewById<ImageView>(R.id.voucher_header_image)
+    private val voucher_retailer_image get() = requireView().findViewById<ImageView>(R.id.voucher_retailer_image)
+    private val voucher_seasoned_ticket_name get() = requireView().findViewById<TextView>(R.id.voucher_seasoned_ticket_name)
+    private val voucher_title get() = requireView().findViewById<TextView>(R.id.voucher_title)
+    private val voucher_expiry get() = requireView().findViewById<TextView>(R.id.voucher_expiry)
+    private val voucher_qr_code get() = requireView().findViewById<BarcodeView>(R.id.voucher_qr_code)
+    private val voucher_multi_chip get() = requireView().findViewById<TextView>(R.id.voucher_multi_chip)
+    private val voucher_gesture_share get() = requireView().findViewById<View>(R.id.voucher_gesture_share)
+    private val voucher_share get() = requireView().findViewById<View>(R.id.voucher_share)
+    private val voucher_send get() = requireView().findViewById<View>(R.id.voucher_send)
+    private val voucher_screen_zigzag get() = requireView().findViewById<ImageView>(R.id.voucher_screen_zigzag)
 
     override fun showSecondaryAssetUrl(url: String) {
         //Get dimensions of the device

@@ -10,10 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentManager;
 
-import com.norrarex.wallet.R$drawable;
-import com.norrarex.wallet.R$id;
-import com.norrarex.wallet.R$layout;
-import com.norrarex.wallet.R$string;
+import com.norrarex.wallet.R;
 import com.norrarex.wallet.bottomsheet.WalletBottomSheetFragment;
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment;
 import com.norrarex.norrarex.location.AppConfigService;
@@ -67,7 +64,7 @@ public final class LoyaltyFragment extends BaseLifecycleFragment implements Loya
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-		return inflater.inflate(R$layout.fragment_wallet_loyalty, container, false);
+		return inflater.inflate(R.layout.fragment_wallet_loyalty, container, false);
 	}
 
 	@Override
@@ -84,30 +81,30 @@ public final class LoyaltyFragment extends BaseLifecycleFragment implements Loya
 
 		// Either config flag hides the powered-by image; if neither is set, it stays as laid out.
 		if(appConfigService.isPoweredByHidden()) {
-			ImageView poweredByImage = (ImageView) findLoyaltyView(R$id.wallet_loyalty_powered_iv);
+			ImageView poweredByImage = (ImageView) findLoyaltyView(R.id.wallet_loyalty_powered_iv);
 			Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "wallet_loyalty_powered_iv");
 			ViewExtensionsKt.gone(poweredByImage);
 		} 
 		else if(appConfigService.isPoweredByDisabled()) {
-			ImageView poweredByImage = (ImageView) findLoyaltyView(R$id.wallet_loyalty_powered_iv);
+			ImageView poweredByImage = (ImageView) findLoyaltyView(R.id.wallet_loyalty_powered_iv);
 			Intrinsics.checkExpressionValueIsNotNull(poweredByImage, "wallet_loyalty_powered_iv");
 			ViewExtensionsKt.gone(poweredByImage);
 		}
 
-		((ImageView) findLoyaltyView(R$id.loyalty_yoyo_iv)).setOnClickListener(new View.OnClickListener() {
+		((ImageView) findLoyaltyView(R.id.loyalty_yoyo_iv)).setOnClickListener(new View.OnClickListener() {
 
 			public final void onClick(View view) {
 				mainNavigator.showLoginScreen();
 			}
 		});
 
-		((ImageView) findLoyaltyView(R$id.layout_card_switcher_iv)).setImageResource(R$drawable.cash_card);
+		((ImageView) findLoyaltyView(R.id.layout_card_switcher_iv)).setImageResource(R.drawable.cash_card);
 
-		TextView cardSwitcherText = (TextView) findLoyaltyView(R$id.layout_card_switcher_tv);
+		TextView cardSwitcherText = (TextView) findLoyaltyView(R.id.layout_card_switcher_tv);
 		Intrinsics.checkExpressionValueIsNotNull(cardSwitcherText, "layout_card_switcher_tv");
-		cardSwitcherText.setText(getResources().getString(R$string.wallet_bottom_sheet_collect_loyalty));
+		cardSwitcherText.setText(getResources().getString(R.string.wallet_bottom_sheet_collect_loyalty));
 
-		findLoyaltyView(R$id.loyalty_yoyo_card_switcher).setOnClickListener(new View.OnClickListener() {
+		findLoyaltyView(R.id.loyalty_yoyo_card_switcher).setOnClickListener(new View.OnClickListener() {
 
 			public final void onClick(View view) {
 				// The fragment manager is null while the fragment is detached; a tap then does
@@ -133,16 +130,16 @@ public final class LoyaltyFragment extends BaseLifecycleFragment implements Loya
 	public void showLoyaltyCard() {
 		// Shows the link-card prompt and hides the scan text. hideLoyaltyCard flips the same four
 		// views the other way.
-		TextView loyaltyScanText = (TextView) findLoyaltyView(R$id.loyalty_scan_text);
+		TextView loyaltyScanText = (TextView) findLoyaltyView(R.id.loyalty_scan_text);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyScanText, "loyalty_scan_text");
 		ViewExtensionsKt.gone(loyaltyScanText);
-		TextView loyaltyTitleText = (TextView) findLoyaltyView(R$id.loyalty_title_text);
+		TextView loyaltyTitleText = (TextView) findLoyaltyView(R.id.loyalty_title_text);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyTitleText, "loyalty_title_text");
 		ViewExtensionsKt.show(loyaltyTitleText);
-		TextView loyaltyDescriptionText = (TextView) findLoyaltyView(R$id.loyalty_description_text);
+		TextView loyaltyDescriptionText = (TextView) findLoyaltyView(R.id.loyalty_description_text);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyDescriptionText, "loyalty_description_text");
 		ViewExtensionsKt.show(loyaltyDescriptionText);
-		int linkCardButtonId = R$id.loyalty_link_card_button;
+		int linkCardButtonId = R.id.loyalty_link_card_button;
 		AppCompatButton loyaltyLinkCardButton = (AppCompatButton) findLoyaltyView(linkCardButtonId);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyLinkCardButton, "loyalty_link_card_button");
 		ViewExtensionsKt.show(loyaltyLinkCardButton);
@@ -158,16 +155,16 @@ public final class LoyaltyFragment extends BaseLifecycleFragment implements Loya
 
 	@Override
 	public void hideLoyaltyCard() {
-		TextView loyaltyTitleText = (TextView) findLoyaltyView(R$id.loyalty_title_text);
+		TextView loyaltyTitleText = (TextView) findLoyaltyView(R.id.loyalty_title_text);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyTitleText, "loyalty_title_text");
 		ViewExtensionsKt.gone(loyaltyTitleText);
-		TextView loyaltyDescriptionText = (TextView) findLoyaltyView(R$id.loyalty_description_text);
+		TextView loyaltyDescriptionText = (TextView) findLoyaltyView(R.id.loyalty_description_text);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyDescriptionText, "loyalty_description_text");
 		ViewExtensionsKt.gone(loyaltyDescriptionText);
-		AppCompatButton loyaltyLinkCardButton = (AppCompatButton) findLoyaltyView(R$id.loyalty_link_card_button);
+		AppCompatButton loyaltyLinkCardButton = (AppCompatButton) findLoyaltyView(R.id.loyalty_link_card_button);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyLinkCardButton, "loyalty_link_card_button");
 		ViewExtensionsKt.gone(loyaltyLinkCardButton);
-		TextView loyaltyScanText = (TextView) findLoyaltyView(R$id.loyalty_scan_text);
+		TextView loyaltyScanText = (TextView) findLoyaltyView(R.id.loyalty_scan_text);
 		Intrinsics.checkExpressionValueIsNotNull(loyaltyScanText, "loyalty_scan_text");
 		ViewExtensionsKt.show(loyaltyScanText);
 	}
@@ -176,7 +173,7 @@ public final class LoyaltyFragment extends BaseLifecycleFragment implements Loya
 	public void showCardNumber(String code) {
 		// A null code throws here, before the QR view is touched.
 		Intrinsics.checkParameterIsNotNull(code, "code");
-		((StaticQRCode) findLoyaltyView(R$id.loyalty_yoyo_qr_code)).setCode(code);
+		((StaticQRCode) findLoyaltyView(R.id.loyalty_yoyo_qr_code)).setCode(code);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.norrarex.wallet.walletYoyo;
 
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Adapts the view's displayErrorMessage to a one-argument function. The receiver must be a
@@ -16,7 +16,7 @@ final class ErrorDisplayFunction extends kotlin.jvm.internal.FunctionReferenceIm
     @Override
     public Object invoke(Object p1) {
         handleError((Throwable) p1);
-        return u.a;
+        return Unit.INSTANCE;
     }
 
     ErrorDisplayFunction(WalletView receiver) {

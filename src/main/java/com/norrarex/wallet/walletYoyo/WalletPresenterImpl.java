@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Presenter for the wallet screen. It picks which card to show, renders the balance banner and the
@@ -99,7 +99,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
                 return;
             }
             refreshWalletScreen();
-            u unit = u.a;
+            Unit unit = Unit.INSTANCE;
         } else {
             // If this yields no card, the banner and card details are cleared instead of a card
             // being selected.
@@ -110,7 +110,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
                 return;
             }
             refreshWalletScreen();
-            u unit = u.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -174,7 +174,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
             @Override
             public Object invoke(Object p1) {
                 applyCards((List) p1);
-                return u.a;
+                return Unit.INSTANCE;
             }
 
             ApplyCardFunction(WalletPresenterImpl receiver) {

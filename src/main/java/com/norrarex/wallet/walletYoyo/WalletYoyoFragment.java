@@ -208,8 +208,8 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
     public void showNotificationBoard() {
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
-        beginTransaction.r(R.id.wallet_notification_board, new NotificationFragment());
-        beginTransaction.h();
+        beginTransaction.replace(R.id.wallet_notification_board, new NotificationFragment());
+        beginTransaction.commit();
         // Hides the balance texts and shows wallet_scan_text; showBalance reverses this.
         TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_balance_text);
         ViewExtensionsKt.gone(textView);
@@ -228,7 +228,7 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
         if (findFragmentById != null) {
             beginTransaction.q(findFragmentById);
         }
-        beginTransaction.h();
+        beginTransaction.commit();
         // Sets the same visibility as showNotificationBoard; only the child fragment handling
         // differs.
         TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_balance_text);
