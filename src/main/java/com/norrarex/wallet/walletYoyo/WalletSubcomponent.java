@@ -5,9 +5,9 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for WalletYoyoFragment, built with the bindings of WalletYoyoFragmentModule.
+ * Injector for WalletYoyoFragment, built with the bindings of WalletYoyoModule.
  */
-@Subcomponent(modules = WalletYoyoFragmentModule.class)
+@Subcomponent(modules = WalletYoyoModule.class)
 public interface WalletSubcomponent extends AndroidInjector<WalletYoyoFragment> {
 
     @Subcomponent.Factory
