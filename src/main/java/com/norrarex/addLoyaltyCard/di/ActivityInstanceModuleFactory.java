@@ -6,7 +6,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityInstanceModuleFactory implements c<LoyaltySummaryListener> {
+public abstract class ActivityInstanceModuleFactory implements Factory<LoyaltySummaryListener> {
    /**
     * Static pass-through to ActivityInstanceModule. It keeps no state, and the result is the
     * activity passed in.

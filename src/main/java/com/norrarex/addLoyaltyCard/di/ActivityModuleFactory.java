@@ -6,7 +6,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityModuleFactory implements c<LoyaltySummaryListener> {
+public abstract class ActivityModuleFactory implements Factory<LoyaltySummaryListener> {
    /**
     * Static pass-through to ActivityModule. The listener returned is the very activity passed as
     * the argument.

@@ -6,7 +6,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityProviderModuleFactory implements c<LoyaltySummaryListener> {
+public abstract class ActivityProviderModuleFactory implements Factory<LoyaltySummaryListener> {
    /**
     * Static pass-through to ActivityProviderModule. It needs no factory instance and returns the
     * activity argument unchanged.

@@ -6,7 +6,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityValueModuleFactory implements c<LoyaltySummaryListener> {
+public abstract class ActivityValueModuleFactory implements Factory<LoyaltySummaryListener> {
    /**
     * Static pass-through to ActivityValueModule. It needs no factory instance and returns the
     * activity argument unchanged.

@@ -6,7 +6,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoyaltyActivityViewFactory implements c<LoyaltySummaryListener> {
+public abstract class LoyaltyActivityViewFactory implements Factory<LoyaltySummaryListener> {
    /**
     * Static pass-through to the module. The listener returned is the same activity object passed
     * in.

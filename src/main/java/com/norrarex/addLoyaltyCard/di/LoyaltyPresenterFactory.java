@@ -7,7 +7,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoyaltyPresenterFactory implements c<AddCardPresenter> {
+public abstract class LoyaltyPresenterFactory implements Factory<AddCardPresenter> {
    /**
     * Static, so no factory instance is needed. Every call goes through the module and so yields a
     * new presenter.

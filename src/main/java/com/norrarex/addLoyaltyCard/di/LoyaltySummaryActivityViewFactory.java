@@ -6,7 +6,7 @@ import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoyaltySummaryActivityViewFactory implements c<LoyaltySummaryListener> {
+public abstract class LoyaltySummaryActivityViewFactory implements Factory<LoyaltySummaryListener> {
    /**
     * Static pass-through. The result is the same LoyaltySummaryActivity object given, seen through
     * its listener interface.

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.location.LocationDataSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoyaltySummaryPresenterFactory implements c<LoyaltyLookupPresenter> {
+public abstract class LoyaltySummaryPresenterFactory implements Factory<LoyaltyLookupPresenter> {
    /**
     * Static pass-through to the module. Parameters follow providePresenter's order, not the
     * presenter constructor's, so callers pass the loyalty service before the session service. Each

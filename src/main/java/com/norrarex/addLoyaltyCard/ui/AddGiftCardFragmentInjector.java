@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Despite the name, this injects AddLoyaltyCardFragment, which showFragment creates for the
  * AddGiftCardFragment tag.
  */
-public final class AddGiftCardFragmentInjector implements MembersInjector<AddLoyaltyCardFragment> {
+public abstract class AddGiftCardFragmentInjector implements MembersInjector<AddLoyaltyCardFragment> {
 
     public static void injectSummaryInterface(AddLoyaltyCardFragment addLoyaltyCardFragment, LoyaltySummaryListener summaryInterface) {
         addLoyaltyCardFragment.summaryInterface = summaryInterface;

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Injects AddLoyaltyCardFragment2, the fragment showFragment creates for the
  * AddLoyaltyCardFragment tag.
  */
-public final class AddLoyaltyCardFragmentInjector implements MembersInjector<AddLoyaltyCardFragment2> {
+public abstract class AddLoyaltyCardFragmentInjector implements MembersInjector<AddLoyaltyCardFragment2> {
     /**
      * preferences is stored in analyticsStrings.
      */

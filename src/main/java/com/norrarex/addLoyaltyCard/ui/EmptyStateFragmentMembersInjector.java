@@ -5,7 +5,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 
-public final class EmptyStateFragmentMembersInjector implements MembersInjector<LoyaltyEmptyStateFragment> {
+public abstract class EmptyStateFragmentMembersInjector implements MembersInjector<LoyaltyEmptyStateFragment> {
   public static void injectLoyaltySummaryInterface(LoyaltyEmptyStateFragment instance,
       LoyaltySummaryListener loyaltySummaryInterface) {
     instance.loyaltySummaryInterface = loyaltySummaryInterface;

@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Each method writes one activity field directly, and the names differ: injectAppSettings sets
  * appNavigator, injectAnalyticsService sets analytics, injectDispatchingInjector sets injector.
  */
-public final class LoyaltySummaryActivityMembersInjector implements MembersInjector<LoyaltySummaryActivity> {
+public abstract class LoyaltySummaryActivityMembersInjector implements MembersInjector<LoyaltySummaryActivity> {
   public static void injectAppSettings(LoyaltySummaryActivity instance, Navigator appSettings) {
     instance.appNavigator = appSettings;
   }

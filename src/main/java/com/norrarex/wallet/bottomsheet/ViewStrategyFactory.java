@@ -7,7 +7,7 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewStrategyFactory implements Factory<WalletEventSource> {
+public abstract class ViewStrategyFactory implements Factory<WalletEventSource> {
 
     public static WalletEventSource provideViewStrategy(WalletProvidersModule providerInstance, ExperimentService experiment, WalletInteractor interactor, AppConfigService appConfigServiceInterface, KeyValueStore preferenceServiceInterface) {
         // Throws NullPointerException if the module returns null, so the strategy is never null.

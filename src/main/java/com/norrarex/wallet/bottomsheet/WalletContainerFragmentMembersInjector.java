@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Sets the field-injected members of WalletContainerFragment. Both must run before onStart.
  */
-public final class WalletContainerFragmentMembersInjector implements MembersInjector<WalletContainerFragment> {
+public abstract class WalletContainerFragmentMembersInjector implements MembersInjector<WalletContainerFragment> {
 
     public static void injectInjector(WalletContainerFragment instance, DispatchingAndroidInjector<Object> injector) {
         instance.injector = injector;

@@ -1,6 +1,6 @@
 package com.norrarex.wallet.bottomsheet;
 
-public final class WalletContainerPresenter_Factory implements dagger.internal.Factory<WalletContainerPresenter> {
+public abstract class WalletContainerPresenter_Factory implements dagger.internal.Factory<WalletContainerPresenter> {
     /**
      * Each call asks the module again; nothing is cached here.
      */

@@ -2,7 +2,7 @@ package com.norrarex.wallet.bottomsheet;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class WalletFragmentModule_ProvideLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class WalletFragmentModule_ProvideLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Each call asks the module again; nothing is cached here, so scoping is left to the
      * component.

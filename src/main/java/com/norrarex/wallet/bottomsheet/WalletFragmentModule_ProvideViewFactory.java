@@ -1,6 +1,6 @@
 package com.norrarex.wallet.bottomsheet;
 
-public final class WalletFragmentModule_ProvideViewFactory implements dagger.internal.Factory<WalletFragmentView> {
+public abstract class WalletFragmentModule_ProvideViewFactory implements dagger.internal.Factory<WalletFragmentView> {
     /**
      * Each call asks the module again; nothing is cached here.
      */

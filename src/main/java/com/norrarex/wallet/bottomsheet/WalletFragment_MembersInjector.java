@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * package. Method names do not always match their field: injectTracker sets cardService,
  * injectEventTracker sets analytics, injectUtilities sets analyticsString.
  */
-public final class WalletFragment_MembersInjector implements MembersInjector<WalletBottomSheetFragment> {
+public abstract class WalletFragment_MembersInjector implements MembersInjector<WalletBottomSheetFragment> {
     public static void injectEventTracker(WalletBottomSheetFragment instance, AnalyticsTracker eventTracker) {
         instance.analytics = eventTracker;
     }

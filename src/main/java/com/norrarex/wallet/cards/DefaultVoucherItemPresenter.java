@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.ui.voucher.VoucherUtils;
+import com.norrarex.norrarex.voucher.VoucherUtils;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.norrarex.wallet.cards;
 
 import android.os.CountDownTimer;
 
-import com.norrarex.norrarex.ui.voucher.VoucherUtils;
+import com.norrarex.norrarex.voucher.VoucherUtils;
 
 import java.util.Date;
 

@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Dagger assigns these fields directly, which is why both fields in WalletVouchersFragment are
  * public.
  */
-public final class WalletVouchersFragment_MembersInjector implements MembersInjector<WalletVouchersFragment> {
+public abstract class WalletVouchersFragment_MembersInjector implements MembersInjector<WalletVouchersFragment> {
   public static void injectAndroidInjector(WalletVouchersFragment instance, DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
-public final class WalletVouchersLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+public abstract class WalletVouchersLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
   public static Observable<LifecycleEvent> provideLifecycle(WalletVouchersModule instance,
       WalletVouchersFragment fragment) {
     // Throws NullPointerException if the fragment yields null lifecycle events.

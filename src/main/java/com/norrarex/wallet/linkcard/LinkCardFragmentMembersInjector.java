@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that write the injected fields directly. Those fields must stay accessible from
  * this package for these assignments to compile.
  */
-public final class LinkCardFragmentMembersInjector implements MembersInjector<LinkCardFragment> {
+public abstract class LinkCardFragmentMembersInjector implements MembersInjector<LinkCardFragment> {
 
     public static void injectPresenter(LinkCardFragment instance, LinkCardPresenter presenter) {
         instance.presenter = presenter;

@@ -2,10 +2,10 @@ package com.norrarex.wallet.linkcard;
 
 import com.norrarex.lib.d.d.api.ContentFlagService;
 
-import com.norrarex.wallet.linkcard.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideFlagSourceFactory implements Factory<ContentFlagSource> {
+public abstract class ProvideFlagSourceFactory implements Factory<ContentFlagSource> {
 
     /**
      * Static entry point; the new source goes through Preconditions.e before it is returned to

@@ -2,10 +2,10 @@ package com.norrarex.wallet.linkcard;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import com.norrarex.wallet.linkcard.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class ProvideLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
 
     /**
      * Static entry point; the provided stream goes through Preconditions.e before it is returned.

@@ -1,9 +1,9 @@
 package com.norrarex.wallet.linkcard;
 
-import com.norrarex.wallet.linkcard.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideViewFactory implements Factory<LinkCardView> {
+public abstract class ProvideViewFactory implements Factory<LinkCardView> {
 
     /**
      * Static entry point; the view goes through Preconditions.e first.

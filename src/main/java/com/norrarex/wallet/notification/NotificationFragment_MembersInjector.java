@@ -4,7 +4,7 @@ import com.norrarex.norrarex.navigation.Navigator;
 
 import dagger.MembersInjector;
 
-public final class NotificationFragment_MembersInjector implements MembersInjector<NotificationFragment> {
+public abstract class NotificationFragment_MembersInjector implements MembersInjector<NotificationFragment> {
     /**
      * Writes the public field directly, which is why mainNavigator cannot be private.
      */

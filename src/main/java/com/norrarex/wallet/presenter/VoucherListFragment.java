@@ -132,7 +132,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
                     String string = VoucherListFragment.this.getString(R.string.register_transparency_statement_link);
                     // A Throwable reported for the browser call is passed to showError through
                     // ShowErrorFunction.
-                    arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(requireContext, string), new ShowErrorFunction(VoucherListFragment.this));
+                    arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(requireContext, string), new ShowErrorFunction(VoucherListFragment.this));
                 }
             });
 

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory; the module's providePresenter builds the presenter.
  */
-public final class VouchersPresenterFactory implements Factory<VoucherListPresenter> {
+public abstract class VouchersPresenterFactory implements Factory<VoucherListPresenter> {
   public static VoucherListPresenter createPresenter(VoucherListPresenterModule instance,
       VoucherListFragment view, WalletDataSource interactor,
       MarketingPreferences userPreferenceInteractor, AnalyticsTracker analyticsService,

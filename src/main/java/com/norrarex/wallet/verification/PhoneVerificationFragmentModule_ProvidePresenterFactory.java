@@ -2,7 +2,7 @@ package com.norrarex.wallet.verification;
 
 import com.norrarex.norrarex.navigation.Navigator;
 
-public final class PhoneVerificationFragmentModule_ProvidePresenterFactory implements dagger.internal.Factory<PhoneVerificationPresenter> {
+public abstract class PhoneVerificationFragmentModule_ProvidePresenterFactory implements dagger.internal.Factory<PhoneVerificationPresenter> {
     public static PhoneVerificationPresenter proxyProvidePresenter(PhoneVerificationFragmentModule instance, PhoneVerificationFragment fragment, Navigator mainNavigator) {
         // providePresenter builds a new PhoneVerificationPresenterImpl on each call, so callers
         // get no shared instance.

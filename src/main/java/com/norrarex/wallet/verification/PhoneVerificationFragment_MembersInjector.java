@@ -2,7 +2,7 @@ package com.norrarex.wallet.verification;
 
 import dagger.MembersInjector;
 
-public final class PhoneVerificationFragment_MembersInjector implements MembersInjector<PhoneVerificationFragment> {
+public abstract class PhoneVerificationFragment_MembersInjector implements MembersInjector<PhoneVerificationFragment> {
     /**
      * Writes the public field directly, so presenter must stay non-private.
      */

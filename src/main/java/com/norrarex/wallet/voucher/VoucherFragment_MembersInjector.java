@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Writes VoucherFragment's fields directly, so those fields cannot be private.
  */
-public final class VoucherFragment_MembersInjector implements MembersInjector<VoucherFragment> {
+public abstract class VoucherFragment_MembersInjector implements MembersInjector<VoucherFragment> {
     /**
      * Stores the AnalyticsTracker in analytics.
      */

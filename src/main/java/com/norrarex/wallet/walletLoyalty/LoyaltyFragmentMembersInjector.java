@@ -8,7 +8,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 
-public final class LoyaltyFragmentMembersInjector implements MembersInjector<LoyaltyFragment> {
+public abstract class LoyaltyFragmentMembersInjector implements MembersInjector<LoyaltyFragment> {
 
 	public static void injectAnalytics(LoyaltyFragment fragment, AnalyticsTracker analytics) {
 		fragment.analytics = analytics;

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.SessionRepository;
 
 import dagger.internal.Factory;
 
-public final class LoyaltyModuleProvidePresenterFactory implements Factory<WalletLoyaltyView> {
+public abstract class LoyaltyModuleProvidePresenterFactory implements Factory<WalletLoyaltyView> {
 
 	/**
 	 * Builds the presenter through LoyaltyModule.providePresenter, passing the arguments through

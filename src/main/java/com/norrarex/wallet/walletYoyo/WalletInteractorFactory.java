@@ -1,6 +1,6 @@
 package com.norrarex.wallet.walletYoyo;
 
-public final class WalletInteractorFactory implements dagger.internal.Factory<WalletRepository> {
+public abstract class WalletInteractorFactory implements dagger.internal.Factory<WalletRepository> {
     /**
      * Static entry point that delegates to the module, keeping the module as the only place the
      * repository is built.

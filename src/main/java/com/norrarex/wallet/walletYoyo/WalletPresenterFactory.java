@@ -7,7 +7,7 @@ import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.SessionRepository;
 import com.norrarex.norrarex.navigation.Navigator;
 
-public final class WalletPresenterFactory implements dagger.internal.Factory<WalletPresenter> {
+public abstract class WalletPresenterFactory implements dagger.internal.Factory<WalletPresenter> {
     /**
      * Forwards every dependency unchanged to the module provider. Adding a dependency means
      * changing this signature, the provider and the presenter constructor together.

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 
-public final class WalletYoyoFragmentMembersInjector implements MembersInjector<WalletYoyoFragment> {
+public abstract class WalletYoyoFragmentMembersInjector implements MembersInjector<WalletYoyoFragment> {
     public static void injectAnalytics(WalletYoyoFragment walletYoyoFragment, AnalyticsTracker analyticsTracker) {
         walletYoyoFragment.analytics = analyticsTracker;
     }
