@@ -175,7 +175,7 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
         // Checks run in this order and stop at the first failure, so without a network neither
         // missing-field message shows.
         if (!connectivity.isNetworkAvailable()) {
-            getView().showNoNetwork();
+            getView().showNoNetworkError();
             return;
         } else if (!cardNumberValid) {
             getView().showMissingCardNumber();
@@ -228,7 +228,7 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
 
         // Same order as loadLoyaltyStats: network, then card, then pin.
         if (!connectivity.isNetworkAvailable()) {
-            getView().showNoNetwork();
+            getView().showNoNetworkError();
             return;
         } else if (!cardNumberValid) {
             getView().showMissingCardNumber();

@@ -20,7 +20,9 @@ public interface LoyaltyLookupView extends LoadingView2, ErrorView, LoadingView 
 
     void showDefaultScreen();
 
-    void showLoading2();
+    default void showLoading2() {
+        showLoading();
+    }
 
     void showScanPanel();
 
@@ -45,4 +47,8 @@ public interface LoyaltyLookupView extends LoadingView2, ErrorView, LoadingView 
     void showMissingCardNumber();
 
     void showMissingPin();
+
+    void clearCardNumberError();
+
+    void hideKeyboard();
 }

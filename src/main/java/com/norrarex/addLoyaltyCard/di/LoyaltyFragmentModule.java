@@ -24,7 +24,7 @@ public final class LoyaltyFragmentModule {
       Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
       // The fragment is both view and lifecycle owner, and each presenter gets its own permission
       // checker built from requireContextOrApp.
-      return new AddCardPresenterImpl(fragment, fragment.getLifecycle(), new AndroidPermissionChecker(fragment.requireContextOrApp()), appConfigService);
+      return new AddCardPresenterImpl(fragment, fragment.getLifecycleEvents(), new AndroidPermissionChecker(fragment.requireContextOrApp()), appConfigService);
    }
 
    @Provides

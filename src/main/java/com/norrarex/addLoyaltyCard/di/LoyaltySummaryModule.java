@@ -34,7 +34,7 @@ public final class LoyaltySummaryModule {
       // The session service goes before the loyalty service, the reverse of this method's
       // parameter order. Each presenter gets its own permission checker and connectivity monitor,
       // each from requireContextOrApp.
-      return new LoyaltyLookupPresenterImpl(fragment, fragment.getLifecycle(), new AndroidPermissionChecker(fragment.requireContextOrApp()), new ConnectivityMonitor(fragment.requireContextOrApp()), sessionRequester, loyaltyRequester, regionManagerService, experimentService, appConfigService);
+      return new LoyaltyLookupPresenterImpl(fragment, fragment.getLifecycleEvents(), new AndroidPermissionChecker(fragment.requireContextOrApp()), new ConnectivityMonitor(fragment.requireContextOrApp()), sessionRequester, loyaltyRequester, regionManagerService, experimentService, appConfigService);
    }
 
    /**

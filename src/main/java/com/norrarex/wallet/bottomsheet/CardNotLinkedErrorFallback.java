@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Any error becomes CardNotLinked with flag FALSE; the Throwable is discarded.
  */
-final class CardNotLinkedErrorFallback<T, R> implements n<Throwable, WalletViewEvent> {
+final class CardNotLinkedErrorFallback<T, R> implements Function<Throwable, WalletViewEvent> {
     public static final CardNotLinkedErrorFallback INSTANCE = new CardNotLinkedErrorFallback();
 
     @Override

@@ -3,7 +3,7 @@ package com.norrarex.wallet.bottomsheet;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 
-final class FunctionMapper<T, R> implements n<T, R> {
+final class FunctionMapper<T, R> implements Function<T, R> {
     private final Function1 function;
 
     FunctionMapper(Function1 function) {

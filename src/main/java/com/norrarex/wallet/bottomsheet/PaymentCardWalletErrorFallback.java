@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Any error becomes the payment card wallet screen; the Throwable is discarded.
  */
-final class PaymentCardWalletErrorFallback<T, R> implements n<Throwable, WalletViewEvent> {
+final class PaymentCardWalletErrorFallback<T, R> implements Function<Throwable, WalletViewEvent> {
     public static final PaymentCardWalletErrorFallback INSTANCE = new PaymentCardWalletErrorFallback();
 
     @Override

@@ -47,7 +47,7 @@ public final class WalletProvidersModule {
         Intrinsics.checkNotNullParameter(viewStrategy, "viewStrategy");
         // The presenter gets the fragment as its view, the fragment's lifecycle subject, and the
         // same shared pager adapter.
-        WalletContainerPresenter presenter = (WalletContainerPresenter) (new WalletContainerPresenterImpl((WalletContainerView) fragment, fragment.getLifecycleSubject(), (WalletContainerNavigator) fragment.getPagerAdapter(), viewStrategy));
+        WalletContainerPresenter presenter = (WalletContainerPresenter) (new WalletContainerPresenterImpl((WalletContainerView) fragment, fragment.getLifecycleEvents(), (WalletContainerNavigator) fragment.getPagerAdapter(), viewStrategy));
         return presenter;
     }
 }

@@ -37,7 +37,7 @@ public final class ZippedWalletEventSource implements WalletEventSource {
     public Observable<WalletViewEvent> getEvents() {
         // User details and the content flag are combined, then mapped to a single event.
         Observable<WalletViewEvent> events = interactor.getUserDetails()
-                .zipWith(interactor.getContentFlag(), new c<WalletUserDetails, Boolean, WalletViewEvent>() {
+                .zipWith(interactor.getContentFlag(), new BiFunction<WalletUserDetails, Boolean, WalletViewEvent>() {
                     @Override
                     public final WalletViewEvent apply(WalletUserDetails t, Boolean u) {
                         Intrinsics.checkParameterIsNotNull(t, "t");

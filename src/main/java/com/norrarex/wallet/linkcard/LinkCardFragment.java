@@ -136,7 +136,7 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
         }
 
         startPulseAnimation();
-        ((LottieAnimationView) findCachedView(R.id.wallet_link_card_animation)).r();
+        ((LottieAnimationView) findCachedView(R.id.wallet_link_card_animation)).playAnimation();
 
         // Copy made for capture in the listeners: targeted is assigned in two branches, so it is
         // not effectively final.

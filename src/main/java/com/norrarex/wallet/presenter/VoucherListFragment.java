@@ -375,7 +375,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
     }
 
     @Override
-    public void showMessage(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         View view = getView();
         // No view means nothing to anchor the Snackbar to, so the message is dropped.
         if (view != null) {
@@ -405,7 +405,6 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         return (VoucherPagerAdapter) adapter.getValue();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = _$_findViewCache;
         if (hashMap != null) {

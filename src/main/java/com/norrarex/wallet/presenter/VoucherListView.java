@@ -35,7 +35,7 @@ public interface VoucherListView extends ErrorView, LoadingView2, LoadingView {
      */
     final class ErrorDelegate {
         public static void handleError(VoucherListView view, Throwable error) {
-            ErrorView.ErrorDelegate.handleError(view, error);
+            ErrorView.DefaultImpls.showError(view, error);
         }
     }
 }

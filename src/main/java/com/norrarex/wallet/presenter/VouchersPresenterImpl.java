@@ -79,20 +79,20 @@ public final class VouchersPresenterImpl extends BasePresenter
                             for (Voucher voucher : vouchers) {
                                 redemptionsLeft += voucher.getRedemptionsLeft();
                             }
-                            getView().showRedemptionsCount(redemptionsLeft);
+                            getView().showVerificationRequired(redemptionsLeft);
                             getView().hideEmptyState();
                         } else {
-                            getView().hideRedemptionsCount();
+                            getView().hideVerificationRequired();
                             getView().showDefaultEmptyState();
                         }
                     } else {
                         showVouchersUi(vouchers);
-                        getView().hideRedemptionsCount();
+                        getView().hideVerificationRequired();
                     }
                 } else {
                     // A null user is handled like a non-loyalty user.
                     showVouchersUi(vouchers);
-                    getView().hideRedemptionsCount();
+                    getView().hideVerificationRequired();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -124,13 +124,13 @@ public final class VouchersPresenterImpl extends BasePresenter
                             break;
                         }
                     }
-                    getView().showMarketingOptIn(retailerPrivacy);
+                    getView().showEmptyStateWithTerms(retailerPrivacy);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
                     // A failed request still shows the opt-in, with null as when no term matches.
-                    getView().showMarketingOptIn(null);
+                    getView().showEmptyStateWithTerms(null);
                 }
             });
             List<io.reactivex.disposables.Disposable> subscriptions = getSubscriptions();

@@ -151,7 +151,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
         }
     }
 
-    override fun showMessage(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         // After the view is destroyed, view is null and the message is dropped.
         view?.let { view ->
             Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show()

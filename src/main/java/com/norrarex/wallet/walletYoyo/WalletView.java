@@ -12,7 +12,7 @@ public interface WalletView extends ErrorView {
      */
     final class WalletViewDefaults {
         public static void showError(WalletView walletView, Throwable error) {
-            ErrorView.ErrorViewDefaults.showError(walletView, error);
+            ErrorView.DefaultImpls.showError(walletView, error);
         }
     }
 

@@ -180,7 +180,7 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
     }
 
     @Override
-    public void showSnackbar(String str) {
+    public void showErrorMessage(String str) {
         // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make((ConstraintLayout) findViewByIdCached(R.id.wallet_root), str, 0).show();
     }
@@ -226,7 +226,7 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
         // When the container holds no fragment, nothing is added to the transaction.
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.wallet_notification_board);
         if (findFragmentById != null) {
-            beginTransaction.q(findFragmentById);
+            beginTransaction.remove(findFragmentById);
         }
         beginTransaction.commit();
         // Sets the same visibility as showNotificationBoard; only the child fragment handling
