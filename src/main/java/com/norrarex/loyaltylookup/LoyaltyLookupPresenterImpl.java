@@ -241,7 +241,7 @@ public final class LoyaltyLookupPresenterImpl extends BasePresenter implements L
             getView().clearErrors();
 
             // The filter passes every list through unchanged.
-            Observable<List<RetailerLoyaltyStats>> observable = sessionRequester.getBarcodeLoyaltyStats(cardNumber, pin).filter(AlwaysTrueFilter.INSTANCE);
+            Observable<List<RetailerLoyaltyStats>> observable = sessionRequester.getRetailerLoyaltyStatsForUser(cardNumber, pin).filter(AlwaysTrueFilter.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(observable, "sessionRequester.getBarc\u2026   .filter { it != null }");
             // Emissions are handled as in loadLoyaltyStats; the returned Disposable is not stored.
             RxUtils.bindToView(observable, getLifecycle(), getView()).subscribe(new Consumer<List<RetailerLoyaltyStats>>() {

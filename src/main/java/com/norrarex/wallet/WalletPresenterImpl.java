@@ -98,7 +98,7 @@ public final class WalletPresenterImpl
     if (this.userPreferenceInteractor.shouldShowPreference("ptc_opt_in_flag")) {
       // zip emits once both lists arrive; a failure in either fails the pair. Mask 1: the argument
       // of getContentFlags takes its default value.
-      lifecycle = Observable.zip(ContentFlagInteractor.DefaultImpls.getContentFlags$default(this.contentFlagInteractor, false, 1, null), this.termsRequester.getTermsList(), new BiFunction<List<ContentFlag>, List<Term>, Pair<List<ContentFlag>, List<Term>>>() {
+      lifecycle = Observable.zip(ContentFlagInteractor.ContentFlagsGatewayDefaults.getContentFlags(this.contentFlagInteractor, false, 1, null), this.termsRequester.getTermsList(), new BiFunction<List<ContentFlag>, List<Term>, Pair<List<ContentFlag>, List<Term>>>() {
         @Override
         public final Pair<List<ContentFlag>, List<Term>> apply(List<ContentFlag> flags, List<Term> terms) {
           return TuplesKt.to(flags, terms);
@@ -186,7 +186,7 @@ public final class WalletPresenterImpl
   public void observeVoucherSummary() {
 
       if (experimentService.isWalletBadgeEnabled()) {
-        Observable<AppBadgeDetails> allObservable = Observable.combineLatest(this.homeActivityInteractor.getVouchers(), this.voucherInteractor.getVoucherRefreshSubject(), this.homeActivityInteractor.getCompetitionEntries(),
+        Observable<AppBadgeDetails> allObservable = Observable.combineLatest(this.homeActivityInteractor.getVouchersSubject(), this.voucherInteractor.getVoucherRefreshSubject(), this.homeActivityInteractor.getCompetitionEntries(),
             (vouchers, lastSeen, entries) -> new AppBadgeDetails(vouchers, lastSeen.longValue(), entries));
 
        Disposable disposable = RxUtils.bindToLifecycle(allObservable, getLifecycle())

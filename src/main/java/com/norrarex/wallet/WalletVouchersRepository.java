@@ -48,7 +48,7 @@ public final class WalletVouchersRepository
   public Observable<List<Voucher>> getVouchers()
   {
     // mask 14: the second to fourth arguments take their default values
-    return VoucherService.DefaultImpls.getVouchers$default(this.vouchersRequester, "wallet", false, null, false, this.appConfigService.getVoucherScope(), 14, null).flatMap(new Function<List<Voucher>, ObservableSource<? extends List<Voucher>>>()
+    return VoucherService.VoucherDefaults.getVouchers$default(this.vouchersRequester, "wallet", false, null, false, this.appConfigService.getVoucherScope(), 14, null).flatMap(new Function<List<Voucher>, ObservableSource<? extends List<Voucher>>>()
     {
       @Override
       public ObservableSource<? extends List<Voucher>> apply(List<Voucher> it)
@@ -63,6 +63,6 @@ public final class WalletVouchersRepository
   {
     // This is the same request as getVouchers, but it emits the response itself rather than the
     // cache.
-    return VoucherService.DefaultImpls.getVouchers$default(this.vouchersRequester, "wallet", false, null, false, this.appConfigService.getVoucherScope(), 14, null);
+    return VoucherService.VoucherDefaults.getVouchers$default(this.vouchersRequester, "wallet", false, null, false, this.appConfigService.getVoucherScope(), 14, null);
   }
 }
