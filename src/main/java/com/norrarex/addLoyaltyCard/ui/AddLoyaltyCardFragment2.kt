@@ -259,7 +259,7 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
     }
 
     override fun hideLoading() {
-        helper.gone()
+        helper.hide()
     }
 
     override fun showLoading() {

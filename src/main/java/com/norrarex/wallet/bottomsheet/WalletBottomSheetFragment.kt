@@ -53,7 +53,7 @@ class WalletBottomSheetFragment : BaseBottomSheetFragment(), WalletFragmentView,
         sharedPreferenceService.putString("card_favorited_id", cardId)
         sharedPreferenceService.putString("favorite_payment_method", "payment_method_pay")
         dismiss()
-        walletContainerNavigator.showNorraRex()
+        walletContainerNavigator.showPaymentCardWallet()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,8 +186,8 @@ class WalletBottomSheetFragment : BaseBottomSheetFragment(), WalletFragmentView,
             val dialog = di as BottomSheetDialog
             // Throws if the dialog has no design_bottom_sheet view.
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
-            val behavior = BottomSheetBehavior.y(bottomSheet as FrameLayout)
-            behavior.W(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }
