@@ -143,11 +143,11 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
 
     private final void renderBalanceState(Banner banner) {
         // Each known banner maps to exactly one view call. Any other Banner subtype is ignored.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(banner, HiddenBanner.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(banner, HiddenBanner.instance)) {
             getView().showNotificationBoard();
         } else if (banner instanceof NegativeBalanceBanner) {
             getView().showBalance(((NegativeBalanceBanner) banner).getAmount());
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(banner, NoBanner.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(banner, NoBanner.instance)) {
             getView().hideNotificationBoard();
         }
     }
@@ -157,7 +157,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
         // a non-null negative balance gives NegativeBalanceBanner, and anything else gives
         // NoBanner. For example, unverified with a negative balance leads to showBalance with that
         // amount.
-        return phoneVerified ? (Banner) HiddenBanner.INSTANCE : balance != null && com.norrarex.norrarex.utils.context.BalanceKt.isNegativeBalance(balance) ? (Banner) new NegativeBalanceBanner(balance) : (Banner) NoBanner.INSTANCE;
+        return phoneVerified ? (Banner) HiddenBanner.instance : balance != null && com.norrarex.norrarex.utils.context.BalanceKt.isNegativeBalance(balance) ? (Banner) new NegativeBalanceBanner(balance) : (Banner) NoBanner.instance;
     }
 
     @Override
