@@ -28,7 +28,7 @@ public final class WalletProvidersModule {
         Intrinsics.checkNotNullParameter(preferenceServiceInterface, "preferenceServiceInterface");
         // The strategy is chosen when this is provided, from the current brand. Third-party brands
         // get the zipped event source, and all others get WalletEventMapper.
-        WalletEventSource strategy = CafeBrand.Companion.getCurrentBrand().isThirdParty() ? (WalletEventSource) (new ZippedWalletEventSource(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface)) : (WalletEventSource) (new WalletEventMapper(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface));
+        WalletEventSource strategy = CafeBrand.companion.getCurrent().isThirdParty() ? (WalletEventSource) (new ZippedWalletEventSource(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface)) : (WalletEventSource) (new WalletEventMapper(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface));
         return strategy;
     }
 

@@ -127,7 +127,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
             ((AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_privacy)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    AnalyticsTracker.Defaults.privacyNoticePressed$default(getAnalyticsService(), getAnalyticsStrings().getAnalyticsVoucherEmptyState(), false, 2, null);
+                    AnalyticsTracker.Defaults.privacyNoticePressed(getAnalyticsService(), getAnalyticsStrings().getAnalyticsVoucherEmptyState(), false, 2, null);
                     Context requireContext = VoucherListFragment.this.requireContext();
                     String string = VoucherListFragment.this.getString(R.string.register_transparency_statement_link);
                     // A Throwable reported for the browser call is passed to showError through
