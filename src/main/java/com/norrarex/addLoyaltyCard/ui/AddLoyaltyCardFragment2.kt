@@ -1,5 +1,6 @@
 package com.norrarex.addLoyaltyCard.ui
 
+import androidx.core.view.ViewCompat
 import android.Manifest
 import android.app.AlertDialog
 import android.content.pm.PackageManager
@@ -65,17 +66,17 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
 
     private var fromSettings = false
 
-    private val add_loyalty_root get() = requireView().findViewById<View>(R.id.add_loyalty_root)
-    private val add_loyalty_card_number get() = requireView().findViewById<LoyaltyCardEditText>(R.id.add_loyalty_card_number)
-    private val add_loyalty_card_pin get() = requireView().findViewById<CardCVVEditText>(R.id.add_loyalty_card_pin)
-    private val add_loyalty_card_wrapper get() = requireView().findViewById<TextInputLayout>(R.id.add_loyalty_card_wrapper)
-    private val add_loyalty_card_pin_wrapper get() = requireView().findViewById<TextInputLayout>(R.id.add_loyalty_card_pin_wrapper)
-    private val add_loyalty_camera_scan get() = requireView().findViewById<TextView>(R.id.add_loyalty_camera_scan)
-    private val add_loyalty_card_or get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_or)
-    private val add_loyalty_title_text get() = requireView().findViewById<TextView>(R.id.add_loyalty_title_text)
-    private val add_loyalty_card_loyalty_button get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_loyalty_button)
-    private val add_loyalty_card_no_card get() = requireView().findViewById<TextView>(R.id.add_loyalty_card_no_card)
-    private val add_loyalty_powered_by_yoyo get() = requireView().findViewById<View>(R.id.add_loyalty_powered_by_yoyo)
+    private val add_loyalty_root get() = ViewCompat.requireViewById<View>(requireView(), R.id.add_loyalty_root)
+    private val add_loyalty_card_number get() = ViewCompat.requireViewById<LoyaltyCardEditText>(requireView(), R.id.add_loyalty_card_number)
+    private val add_loyalty_card_pin get() = ViewCompat.requireViewById<CardCVVEditText>(requireView(), R.id.add_loyalty_card_pin)
+    private val add_loyalty_card_wrapper get() = ViewCompat.requireViewById<TextInputLayout>(requireView(), R.id.add_loyalty_card_wrapper)
+    private val add_loyalty_card_pin_wrapper get() = ViewCompat.requireViewById<TextInputLayout>(requireView(), R.id.add_loyalty_card_pin_wrapper)
+    private val add_loyalty_camera_scan get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_camera_scan)
+    private val add_loyalty_card_or get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_or)
+    private val add_loyalty_title_text get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_title_text)
+    private val add_loyalty_card_loyalty_button get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_loyalty_button)
+    private val add_loyalty_card_no_card get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_no_card)
+    private val add_loyalty_powered_by_yoyo get() = ViewCompat.requireViewById<View>(requireView(), R.id.add_loyalty_powered_by_yoyo)
 
     /**
      * Pressing Next on the card number field moves focus to the PIN field and consumes the action.
@@ -331,7 +332,7 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
     override fun onStop() {
         super.onStop()
 
-        presenter.onStopped()
+        presenter.onStop()
     }
 
     override fun onDestroyView() {

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -112,7 +113,7 @@ class WalletBottomSheetFragment : BaseBottomSheetFragment(), WalletFragmentView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cardsAdapter.attachTo(requireView().findViewById<RecyclerView>(R.id.wallet_bottom_sheet_cards_rv))
+        cardsAdapter.attachTo(ViewCompat.requireViewById<RecyclerView>(requireView(), R.id.wallet_bottom_sheet_cards_rv))
         presenter.onLoyaltyClicked()
 
         // The loyalty option is shown when the config enables it or the experiment is on
@@ -126,7 +127,7 @@ class WalletBottomSheetFragment : BaseBottomSheetFragment(), WalletFragmentView,
             // This branch is reached only when both the config and the experiment are off.
             if (appConfigService.isExperimentLoggingEnabled() && !experimentService.isLoyaltyExperimentEnabled())
                 analytics.logLoyaltyExperiment(false)
-            requireView().findViewById<ConstraintLayout>(R.id.wallet_bottom_sheet_loyalty_layout).gone()
+            ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.wallet_bottom_sheet_loyalty_layout).gone()
         }
     }
 
@@ -139,17 +140,17 @@ class WalletBottomSheetFragment : BaseBottomSheetFragment(), WalletFragmentView,
      * and routes taps to the presenter.
      */
     override fun showEmptyState() {
-        requireView().findViewById<TextView>(R.id.wallet_bottom_sheet_add_card_text).text = resources.getString(R.string.payment_manage_cards)
-        requireView().findViewById<ConstraintLayout>(R.id.wallet_bottom_sheet_add_card_layout).show()
-        requireView().findViewById<ConstraintLayout>(R.id.wallet_bottom_sheet_add_card_layout).setOnClickListener {
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.wallet_bottom_sheet_add_card_text).text = resources.getString(R.string.payment_manage_cards)
+        ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.wallet_bottom_sheet_add_card_layout).show()
+        ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.wallet_bottom_sheet_add_card_layout).setOnClickListener {
             startActivity(Intent(safeContext, CardsContainerActivity::class.java))
         }
     }
 
     override fun showProgress() {
-        requireView().findViewById<TextView>(R.id.wallet_bottom_sheet_add_card_text).text = resources.getString(R.string.wallet_bottom_sheet_add_card)
-        requireView().findViewById<ConstraintLayout>(R.id.wallet_bottom_sheet_add_card_layout).show()
-        requireView().findViewById<ConstraintLayout>(R.id.wallet_bottom_sheet_add_card_layout).setOnClickListener {
+        ViewCompat.requireViewById<TextView>(requireView(), R.id.wallet_bottom_sheet_add_card_text).text = resources.getString(R.string.wallet_bottom_sheet_add_card)
+        ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.wallet_bottom_sheet_add_card_layout).show()
+        ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.wallet_bottom_sheet_add_card_layout).setOnClickListener {
             presenter.onAddCardClicked()
         }
     }
@@ -158,15 +159,15 @@ class WalletBottomSheetFragment : BaseBottomSheetFragment(), WalletFragmentView,
     lateinit var cardService: Navigator
 
     private fun setupLoyaltyOption() {
-        requireView().findViewById<ConstraintLayout>(R.id.wallet_bottom_sheet_loyalty_layout).show()
+        ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.wallet_bottom_sheet_loyalty_layout).show()
         // The tick shows only when loyalty is the stored favourite.
         if (sharedPreferenceService.getString("favorite_payment_method") == "payment_method_loyalty") {
-            requireView().findViewById<ImageView>(R.id.wallet_bottom_sheet_loyalty_tick).show()
+            ViewCompat.requireViewById<ImageView>(requireView(), R.id.wallet_bottom_sheet_loyalty_tick).show()
         } else {
-            requireView().findViewById<ImageView>(R.id.wallet_bottom_sheet_loyalty_tick).gone()
+            ViewCompat.requireViewById<ImageView>(requireView(), R.id.wallet_bottom_sheet_loyalty_tick).gone()
         }
 
-        requireView().findViewById<ConstraintLayout>(R.id.wallet_bottom_sheet_loyalty_layout).setOnClickListener {
+        ViewCompat.requireViewById<ConstraintLayout>(requireView(), R.id.wallet_bottom_sheet_loyalty_layout).setOnClickListener {
             // Only a switch away from pay is logged; picking loyalty again, or with no stored
             // method, logs nothing.
             if (sharedPreferenceService.getString("favorite_payment_method") == "payment_method_pay")

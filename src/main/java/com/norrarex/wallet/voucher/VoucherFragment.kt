@@ -1,5 +1,6 @@
 package com.norrarex.wallet.voucher
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -66,17 +67,17 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
     @Inject
     lateinit var experimentService: ExperimentService
 
-    private val voucher_header_image get() = requireView().findViewById<ImageView>(R.id.voucher_header_image)
-    private val voucher_retailer_image get() = requireView().findViewById<ImageView>(R.id.voucher_retailer_image)
-    private val voucher_seasoned_ticket_name get() = requireView().findViewById<TextView>(R.id.voucher_seasoned_ticket_name)
-    private val voucher_title get() = requireView().findViewById<TextView>(R.id.voucher_title)
-    private val voucher_expiry get() = requireView().findViewById<TextView>(R.id.voucher_expiry)
-    private val voucher_qr_code get() = requireView().findViewById<BarcodeView>(R.id.voucher_qr_code)
-    private val voucher_multi_chip get() = requireView().findViewById<TextView>(R.id.voucher_multi_chip)
-    private val voucher_gesture_share get() = requireView().findViewById<View>(R.id.voucher_gesture_share)
-    private val voucher_share get() = requireView().findViewById<View>(R.id.voucher_share)
-    private val voucher_send get() = requireView().findViewById<View>(R.id.voucher_send)
-    private val voucher_screen_zigzag get() = requireView().findViewById<ImageView>(R.id.voucher_screen_zigzag)
+    private val voucher_header_image get() = ViewCompat.requireViewById<ImageView>(requireView(), R.id.voucher_header_image)
+    private val voucher_retailer_image get() = ViewCompat.requireViewById<ImageView>(requireView(), R.id.voucher_retailer_image)
+    private val voucher_seasoned_ticket_name get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_seasoned_ticket_name)
+    private val voucher_title get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_title)
+    private val voucher_expiry get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_expiry)
+    private val voucher_qr_code get() = ViewCompat.requireViewById<BarcodeView>(requireView(), R.id.voucher_qr_code)
+    private val voucher_multi_chip get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_multi_chip)
+    private val voucher_gesture_share get() = ViewCompat.requireViewById<View>(requireView(), R.id.voucher_gesture_share)
+    private val voucher_share get() = ViewCompat.requireViewById<View>(requireView(), R.id.voucher_share)
+    private val voucher_send get() = ViewCompat.requireViewById<View>(requireView(), R.id.voucher_send)
+    private val voucher_screen_zigzag get() = ViewCompat.requireViewById<ImageView>(requireView(), R.id.voucher_screen_zigzag)
 
     override fun showSecondaryAssetUrl(url: String) {
         //Get dimensions of the device
