@@ -59,11 +59,11 @@ public final class CameraActivity extends AppCompatActivity implements ZBarScann
                 CameraActivity.this.finish();
             }
         });
-        snackbar.c0(ContextCompat.d(this, R.color.alligator_appbackground));
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.alligator_appbackground));
         snackbar.show();
 
-        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setFormats(kotlin.collections.CollectionsKt.listOf(BarcodeFormat.p));
-        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).b(0);
+        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setFormats(kotlin.collections.CollectionsKt.listOf(BarcodeFormat.QRCODE));
+        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).startCamera(0);
         ((ZBarScannerView) findCachedView(R.id.scanner_preview)).setResultHandler(this);
     }
 
@@ -71,7 +71,7 @@ public final class CameraActivity extends AppCompatActivity implements ZBarScann
     protected void onPause() {
         super.onPause();
 
-        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).c();
+        ((ZBarScannerView) findCachedView(R.id.scanner_preview)).stopCamera();
         // Any pause ends the screen, so a scan session is never resumed after the activity leaves
         // the foreground.
         finish();
