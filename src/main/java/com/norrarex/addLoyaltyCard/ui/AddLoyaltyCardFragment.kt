@@ -1,5 +1,6 @@
 package com.norrarex.addLoyaltyCard.ui
 
+import androidx.core.view.ViewCompat
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -23,7 +24,10 @@ import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
 import com.norrarex.norrarex.utils.underlineFullText
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_add_loyalty.*
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.norrarex.norrarex.ui.views.CardCVVEditText
+import com.norrarex.norrarex.ui.views.LoyaltyCardEditText
 import javax.inject.Inject
 
 /**
@@ -36,6 +40,18 @@ class AddLoyaltyCardFragment : BaseLifecycleFragment(), AddCardView {
 
     @Inject
     lateinit var loyaltySummaryInterface: LoyaltySummaryListener
+
+    private val add_loyalty_root get() = ViewCompat.requireViewById<View>(requireView(), R.id.add_loyalty_root)
+    private val add_loyalty_card_number get() = ViewCompat.requireViewById<LoyaltyCardEditText>(requireView(), R.id.add_loyalty_card_number)
+    private val add_loyalty_card_pin get() = ViewCompat.requireViewById<CardCVVEditText>(requireView(), R.id.add_loyalty_card_pin)
+    private val add_loyalty_card_wrapper get() = ViewCompat.requireViewById<TextInputLayout>(requireView(), R.id.add_loyalty_card_wrapper)
+    private val add_loyalty_card_pin_wrapper get() = ViewCompat.requireViewById<TextInputLayout>(requireView(), R.id.add_loyalty_card_pin_wrapper)
+    private val add_loyalty_camera_scan get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_camera_scan)
+    private val add_loyalty_card_or get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_or)
+    private val add_loyalty_title_text get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_title_text)
+    private val add_loyalty_card_loyalty_button get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_loyalty_button)
+    private val add_loyalty_card_no_card get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_no_card)
+    private val add_loyalty_powered_by_yoyo get() = ViewCompat.requireViewById<View>(requireView(), R.id.add_loyalty_powered_by_yoyo)
 
     /**
      * Both fields share this listener. It clears the error on each wrapper and returns false, so

@@ -1,5 +1,6 @@
 package com.norrarex.addLoyaltyCard.ui
 
+import androidx.core.view.ViewCompat
 import android.Manifest
 import android.app.AlertDialog
 import android.content.pm.PackageManager
@@ -35,7 +36,7 @@ import dagger.android.support.AndroidSupportInjection
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_add_loyalty.*
+import com.google.android.material.textfield.TextInputLayout
 
 import zendesk.support.guide.ViewArticleActivity
 
@@ -64,6 +65,18 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
     lateinit var settingsStore: ExperimentService
 
     private var fromSettings = false
+
+    private val add_loyalty_root get() = ViewCompat.requireViewById<View>(requireView(), R.id.add_loyalty_root)
+    private val add_loyalty_card_number get() = ViewCompat.requireViewById<LoyaltyCardEditText>(requireView(), R.id.add_loyalty_card_number)
+    private val add_loyalty_card_pin get() = ViewCompat.requireViewById<CardCVVEditText>(requireView(), R.id.add_loyalty_card_pin)
+    private val add_loyalty_card_wrapper get() = ViewCompat.requireViewById<TextInputLayout>(requireView(), R.id.add_loyalty_card_wrapper)
+    private val add_loyalty_card_pin_wrapper get() = ViewCompat.requireViewById<TextInputLayout>(requireView(), R.id.add_loyalty_card_pin_wrapper)
+    private val add_loyalty_camera_scan get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_camera_scan)
+    private val add_loyalty_card_or get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_or)
+    private val add_loyalty_title_text get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_title_text)
+    private val add_loyalty_card_loyalty_button get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_loyalty_button)
+    private val add_loyalty_card_no_card get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.add_loyalty_card_no_card)
+    private val add_loyalty_powered_by_yoyo get() = ViewCompat.requireViewById<View>(requireView(), R.id.add_loyalty_powered_by_yoyo)
 
     /**
      * Pressing Next on the card number field moves focus to the PIN field and consumes the action.
@@ -247,7 +260,7 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
     }
 
     override fun hideLoading() {
-        helper.gone()
+        helper.hide()
     }
 
     override fun showLoading() {
@@ -319,7 +332,7 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
     override fun onStop() {
         super.onStop()
 
-        presenter.onStopped()
+        presenter.onStop()
     }
 
     override fun onDestroyView() {

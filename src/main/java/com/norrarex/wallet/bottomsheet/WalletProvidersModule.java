@@ -28,7 +28,7 @@ public final class WalletProvidersModule {
         Intrinsics.checkNotNullParameter(preferenceServiceInterface, "preferenceServiceInterface");
         // The strategy is chosen when this is provided, from the current brand. Third-party brands
         // get the zipped event source, and all others get WalletEventMapper.
-        WalletEventSource strategy = CafeBrand.Companion.getCurrentBrand().isThirdParty() ? (WalletEventSource) (new ZippedWalletEventSource(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface)) : (WalletEventSource) (new WalletEventMapper(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface));
+        WalletEventSource strategy = CafeBrand.companion.getCurrent().isThirdParty() ? (WalletEventSource) (new ZippedWalletEventSource(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface)) : (WalletEventSource) (new WalletEventMapper(interactor, experiment, appConfigServiceInterface, preferenceServiceInterface));
         return strategy;
     }
 
@@ -47,7 +47,7 @@ public final class WalletProvidersModule {
         Intrinsics.checkNotNullParameter(viewStrategy, "viewStrategy");
         // The presenter gets the fragment as its view, the fragment's lifecycle subject, and the
         // same shared pager adapter.
-        WalletContainerPresenter presenter = (WalletContainerPresenter) (new WalletContainerPresenterImpl((WalletContainerView) fragment, fragment.getLifecycleSubject(), (WalletContainerNavigator) fragment.getPagerAdapter(), viewStrategy));
+        WalletContainerPresenter presenter = (WalletContainerPresenter) (new WalletContainerPresenterImpl((WalletContainerView) fragment, fragment.getLifecycleEvents(), (WalletContainerNavigator) fragment.getPagerAdapter(), viewStrategy));
         return presenter;
     }
 }

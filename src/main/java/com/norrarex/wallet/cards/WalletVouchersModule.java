@@ -25,9 +25,9 @@ public final class WalletVouchersModule {
   @Module
   public static interface WalletVouchersBindings {
     /**
-     * Any VouchersPresenter request resolves to WalletVouchersPresenter.
+     * Any VouchersPresenter request resolves to VoucherListPresenter.
      */
     @Binds
-    VouchersPresenter bindPresenter(WalletVouchersPresenter presenter);
+    VouchersPresenter bindPresenter(VoucherListPresenter presenter);
   }
 }

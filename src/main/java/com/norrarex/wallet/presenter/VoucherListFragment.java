@@ -127,12 +127,12 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
             ((AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_privacy)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    AnalyticsTracker.Defaults.privacyNoticePressed$default(getAnalyticsService(), getAnalyticsStrings().getAnalyticsVoucherEmptyState(), false, 2, null);
+                    AnalyticsTracker.Defaults.privacyNoticePressed(getAnalyticsService(), getAnalyticsStrings().getAnalyticsVoucherEmptyState(), false, 2, null);
                     Context requireContext = VoucherListFragment.this.requireContext();
                     String string = VoucherListFragment.this.getString(R.string.register_transparency_statement_link);
                     // A Throwable reported for the browser call is passed to showError through
                     // ShowErrorFunction.
-                    arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(requireContext, string), new ShowErrorFunction(VoucherListFragment.this));
+                    arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(requireContext, string), new ShowErrorFunction(VoucherListFragment.this));
                 }
             });
 
@@ -375,7 +375,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
     }
 
     @Override
-    public void showMessage(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         View view = getView();
         // No view means nothing to anchor the Snackbar to, so the message is dropped.
         if (view != null) {
@@ -405,7 +405,6 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         return (VoucherPagerAdapter) adapter.getValue();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = _$_findViewCache;
         if (hashMap != null) {

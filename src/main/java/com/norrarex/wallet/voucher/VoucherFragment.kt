@@ -1,5 +1,6 @@
 package com.norrarex.wallet.voucher
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -32,7 +33,9 @@ import com.norrarex.norrarex.utils.context.setErrorIfSdkAtLeast21
 import com.norrarex.norrarex.utils.context.setPlaceholderIfSdkAtLeast21
 import com.norrarex.norrarex.utils.otp.BarcodeData
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_wallet_voucher.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.norrarex.norrarex.ui.views.BarcodeView
 import java.util.Date
 import javax.inject.Inject
 
@@ -63,6 +66,18 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
 
     @Inject
     lateinit var experimentService: ExperimentService
+
+    private val voucher_header_image get() = ViewCompat.requireViewById<ImageView>(requireView(), R.id.voucher_header_image)
+    private val voucher_retailer_image get() = ViewCompat.requireViewById<ImageView>(requireView(), R.id.voucher_retailer_image)
+    private val voucher_seasoned_ticket_name get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_seasoned_ticket_name)
+    private val voucher_title get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_title)
+    private val voucher_expiry get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_expiry)
+    private val voucher_qr_code get() = ViewCompat.requireViewById<BarcodeView>(requireView(), R.id.voucher_qr_code)
+    private val voucher_multi_chip get() = ViewCompat.requireViewById<TextView>(requireView(), R.id.voucher_multi_chip)
+    private val voucher_gesture_share get() = ViewCompat.requireViewById<View>(requireView(), R.id.voucher_gesture_share)
+    private val voucher_share get() = ViewCompat.requireViewById<View>(requireView(), R.id.voucher_share)
+    private val voucher_send get() = ViewCompat.requireViewById<View>(requireView(), R.id.voucher_send)
+    private val voucher_screen_zigzag get() = ViewCompat.requireViewById<ImageView>(requireView(), R.id.voucher_screen_zigzag)
 
     override fun showSecondaryAssetUrl(url: String) {
         //Get dimensions of the device
@@ -137,7 +152,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
         }
     }
 
-    override fun showMessage(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         // After the view is destroyed, view is null and the message is dropped.
         view?.let { view ->
             Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show()
@@ -169,7 +184,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
             // Multi-use vouchers get this dialog every time and never consult the onboarding flag.
             // Other vouchers show the onboarding dialog only until the flag is set, then share
             // directly.
-            voucher.hasRedemptionLimit && voucher.redemptionsLeft > 1 && voucher.maxRedemptions > 1 -> showMultiUseShareVoucherDialog(voucher, link)
+            voucher.getHasRedemptionLimit() && voucher.getRedemptionsLeft() > 1 && voucher.maxRedemptions > 1 -> showMultiUseShareVoucherDialog(voucher, link)
             !hasClickedShare() -> showOnboardingShareVoucherDialog(voucher, link)
             else -> {
                 analytics.logMessageEvent("Share With a Friend")
@@ -184,7 +199,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
                 setTitle(this@VoucherFragment.resources.getString(R.string.voucher_share_multi_dialog))
                 // This shows one less than the redemptions left, e.g. 3 left gives "2". The guard
                 // in showShareLink (more than 1 left) keeps this at 1 or more.
-                setDescription(R.string.voucher_share_multi_description, (voucher.redemptionsLeft - 1).toString())
+                setDescription(R.string.voucher_share_multi_description, (voucher.getRedemptionsLeft() - 1).toString())
                 setImage(R.drawable.ic_share_voucher_multiuse)
                 setButtonText(R.string.voucher_share_first_button)
                 setCancelAction { }

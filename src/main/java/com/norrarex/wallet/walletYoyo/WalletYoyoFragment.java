@@ -180,7 +180,7 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
     }
 
     @Override
-    public void showSnackbar(String str) {
+    public void showErrorMessage(String str) {
         // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make((ConstraintLayout) findViewByIdCached(R.id.wallet_root), str, 0).show();
     }
@@ -208,8 +208,8 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
     public void showNotificationBoard() {
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
-        beginTransaction.r(R.id.wallet_notification_board, new NotificationFragment());
-        beginTransaction.h();
+        beginTransaction.replace(R.id.wallet_notification_board, new NotificationFragment());
+        beginTransaction.commit();
         // Hides the balance texts and shows wallet_scan_text; showBalance reverses this.
         TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_balance_text);
         ViewExtensionsKt.gone(textView);
@@ -226,9 +226,9 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
         // When the container holds no fragment, nothing is added to the transaction.
         Fragment findFragmentById = getChildFragmentManager().findFragmentById(R.id.wallet_notification_board);
         if (findFragmentById != null) {
-            beginTransaction.q(findFragmentById);
+            beginTransaction.remove(findFragmentById);
         }
-        beginTransaction.h();
+        beginTransaction.commit();
         // Sets the same visibility as showNotificationBoard; only the child fragment handling
         // differs.
         TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_balance_text);
