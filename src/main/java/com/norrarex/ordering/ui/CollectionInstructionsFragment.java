@@ -1,5 +1,6 @@
 package com.norrarex.ordering.ui;
 
+import com.norrarex.ordering.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,9 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.norrarex.ordering.R$drawable;
-import com.norrarex.ordering.R$id;
-import com.norrarex.ordering.R$layout;
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -58,8 +56,8 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
   }
 
   private final void setupToolbar() {
-    Toolbar toolbar = (Toolbar) findViewCached(R$id.fragment_collection_instructions_toolbar);
-    toolbar.setNavigationIcon(R$drawable.all_rba_arrow_back_white_24dp);
+    Toolbar toolbar = (Toolbar) findViewCached(R.id.fragment_collection_instructions_toolbar);
+    toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
       @Override
@@ -70,7 +68,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
   }
 
   private final void showInstructions() {
-    TextView collectionInstructionsText = (TextView) findViewCached(R$id.fragment_collection_instructions_text);
+    TextView collectionInstructionsText = (TextView) findViewCached(R.id.fragment_collection_instructions_text);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collectionInstructionsText, "fragment_collection_instructions_text");
     collectionInstructionsText.setText(this.instructions);
   }
@@ -121,7 +119,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-    return inflater.inflate(R$layout.fragment_collection_instructions, container, false);
+    return inflater.inflate(R.layout.fragment_collection_instructions, container, false);
   }
 
   @Override

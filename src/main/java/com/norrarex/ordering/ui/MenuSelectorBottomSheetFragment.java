@@ -1,5 +1,6 @@
 package com.norrarex.ordering.ui;
 
+import com.norrarex.ordering.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,10 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.lib.io.model.yoyo.OrderingMenu;
-import com.norrarex.ordering.R$id;
-import com.norrarex.ordering.R$layout;
 import com.norrarex.ordering.menu.MenuSelectorAdapter;
-import com.norrarex.norrarex.R$style;
 import com.norrarex.norrarex.fragments.BaseBottomSheetFragment;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -48,7 +46,7 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
 
   @Override
   public int getTheme() {
-    return R$style.BottomSheetDialogTheme;
+    return com.norrarex.norrarex.R.style.BottomSheetDialogTheme;
   }
 
   @Override
@@ -60,13 +58,13 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-    return inflater.inflate(R$layout.fragment_menu_selector_bottom_sheet, container, false);
+    return inflater.inflate(R.layout.fragment_menu_selector_bottom_sheet, container, false);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-    RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.fragment_menu_selector_bottom_sheet_menu_rv);
+    RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.fragment_menu_selector_bottom_sheet_menu_rv);
     recyclerView.setHasFixedSize(true);
     Context context = recyclerView.getContext();
     // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.

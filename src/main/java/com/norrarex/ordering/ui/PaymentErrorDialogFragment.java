@@ -1,5 +1,6 @@
 package com.norrarex.ordering.ui;
 
+import com.norrarex.ordering.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -11,9 +12,6 @@ import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
-import com.norrarex.ordering.R$color;
-import com.norrarex.ordering.R$layout;
-import com.norrarex.ordering.R$string;
 import com.norrarex.ordering.error.ErrorHandler;
 import com.norrarex.ordering.error.ErrorView;
 import com.norrarex.norrarex.bottomsheetoffers.PbbaOffersCallback;
@@ -56,16 +54,16 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
      * the other asks menuListener to retry.
      */
     private final void showErrorDialog(String title, String error2) {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(getSafeContext());
-        builder.r(title);
-        builder.h(error2);
-        builder.n(getString(R$string.basket_back_to_menu), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getSafeContext());
+        builder.setTitle(title);
+        builder.setMessage(error2);
+        builder.setPositiveButton(getString(R.string.basket_back_to_menu), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 PaymentErrorDialogFragment.this.getOrderingActivityInterface().onBackPressed();
             }
         });
-        builder.k(getString(R$string.basket_retry), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.basket_retry), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 MenuSelectionView listener = access$getMenuListener$p(PaymentErrorDialogFragment.this);
@@ -74,11 +72,11 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
                 }
             }
         });
-        builder.d(false);
-        androidx.appcompat.app.c dialog = builder.a();
+        builder.setCancelable(false);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
         dialog.show();
-        dialog.a(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R$color.alligator_accent_2));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R.color.alligator_accent_2));
     }
 
     /**
@@ -88,9 +86,9 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
     private final void showErrorMessage2(String error2) {
         OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
         if (orderingActivityInterface2 != null) {
-            String string = getString(R$string.menu_error);
+            String string = getString(R.string.menu_error);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_error)");
-            String string2 = getString(R$string.got_it);
+            String string2 = getString(R.string.got_it);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.got_it)");
             OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, error2, string2, null, null, true, null, 88, null);
             return;
@@ -104,10 +102,10 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
      * button just dismisses this fragment.
      */
     private final void showPaymentErrorDialog(String title, String message) {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(getSafeContext());
-        builder.r(title);
-        builder.h(message);
-        builder.n(getString(R$string.basket_retry), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getSafeContext());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.basket_retry), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 PbbaOffersCallback listener = access$getRetryListener$p(PaymentErrorDialogFragment.this);
@@ -116,17 +114,17 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
                 }
             }
         });
-        builder.k(getString(R$string.error_menu_switch), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.error_menu_switch), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 PaymentErrorDialogFragment.this.dismiss();
             }
         });
-        builder.d(false);
-        androidx.appcompat.app.c dialog = builder.a();
+        builder.setCancelable(false);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
         dialog.show();
-        dialog.a(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R$color.alligator_accent_2));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R.color.alligator_accent_2));
     }
 
     @Override
@@ -135,7 +133,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         // menuListener decides the route. If it is present, this fragment builds its own alert
         // with a retry button; otherwise the activity shows the dialog.
         if (this.menuListener != null) {
-            String string = getString(R$string.menu_error);
+            String string = getString(R.string.menu_error);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_error)");
             showErrorDialog(string, error2);
             return;
@@ -159,12 +157,12 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalDescription, "finalDescription");
         OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
         if (orderingActivityInterface2 != null) {
-            String string = getString(R$string.basket_error);
+            String string = getString(R.string.basket_error);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.basket_error)");
             // finalDescription is formatted into the basket error message.
-            String string2 = getString(R$string.basket_error_message, finalDescription);
+            String string2 = getString(R.string.basket_error_message, finalDescription);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.baske…essage, finalDescription)");
-            String string3 = getString(R$string.basket_edit);
+            String string3 = getString(R.string.basket_edit);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.basket_edit)");
             OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, string2, string3, null, null, true, null, 88, null);
             return;
@@ -187,7 +185,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
 
     @Override
     public void showNoInternetError() {
-        String string = getString(R$string.connectivity_error);
+        String string = getString(R.string.connectivity_error);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connectivity_error)");
         // Goes through showErrorMessage, so the menuListener routing also applies to this error.
         showErrorMessage(string);
@@ -195,9 +193,9 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
 
     @Override
     public void showServerError() {
-        String string = getString(R$string.ordering_payment_dialog_title);
+        String string = getString(R.string.ordering_payment_dialog_title);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ordering_payment_dialog_title)");
-        String string2 = getString(R$string.ordering_payment_dialog_description);
+        String string2 = getString(R.string.ordering_payment_dialog_description);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.order…yment_dialog_description)");
         showPaymentErrorDialog(string, string2);
     }
@@ -212,7 +210,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R$layout.fragment_dialog_ordering_payment, container, false);
+        View view = inflater.inflate(R.layout.fragment_dialog_ordering_payment, container, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
