@@ -1,5 +1,7 @@
 package com.norrarex.ordering.liveorders
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,10 +20,17 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.hide
 import com.norrarex.norrarex.utils.show
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_live_orders.*
 import javax.inject.Inject
 
 class LiveOrdersFragment : BaseLifecycleFragment(), LiveOrdersView {
+    // Views of the layout (in place of the synthetic view properties).
+    private val live_orders_recyclerView: RecyclerView get() = requireView().findViewById(R.id.live_orders_recyclerView)
+    private val live_orders_toolbar: Toolbar get() = requireView().findViewById(R.id.live_orders_toolbar)
+    private val live_orders_empty_view: ListItem get() = requireView().findViewById(R.id.live_orders_empty_view)
+    private val live_orders_loading: View get() = requireView().findViewById(R.id.live_orders_loading)
+    private val live_orders_container: View get() = requireView().findViewById(R.id.live_orders_container)
+    private val live_orders_spacer_top: View get() = requireView().findViewById(R.id.live_orders_spacer_top)
+
     @Inject
     lateinit var presenter: LiveOrdersPresenter
 

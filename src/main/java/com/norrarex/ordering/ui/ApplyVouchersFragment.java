@@ -108,7 +108,7 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
         toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new ApplyVouchersFragmentNavigationOnClickListener());
 
-        ((Toolbar) findViewCached(R.id.apply_voucher_toolbar)).x(R.menu.apply_vouchers_menu_information);
+        ((Toolbar) findViewCached(R.id.apply_voucher_toolbar)).inflateMenu(R.menu.apply_vouchers_menu_information);
         ((Toolbar) findViewCached(R.id.apply_voucher_toolbar)).setOnMenuItemClickListener(new ApplyVouchersFragmentOnMenuItemClickListener());
     }
 

@@ -1,5 +1,13 @@
 package com.norrarex.ordering.ui
 
+import com.norrarex.norrarex.components.button.ButtonFullWidth
+import com.norrarex.norrarex.components.StandardRow
+import com.norrarex.norrarex.components.ListTable2ColumnRow
+import com.norrarex.norrarex.components.ListSectionHeader
+import com.norrarex.norrarex.components.ListItem
+import com.norrarex.norrarex.components.BarInfoHeader
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import android.app.AlertDialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -34,9 +42,24 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_basket.*
 
 class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
+    // Views of the layout (in place of the synthetic view properties).
+    private val basket_list_section_header_use_vouchers: ListSectionHeader get() = requireView().findViewById(R.id.basket_list_section_header_use_vouchers)
+    private val basket_vouchers_applied_list_rv: RecyclerView get() = requireView().findViewById(R.id.basket_vouchers_applied_list_rv)
+    private val basket_list_table_2_column_row_subtotal: ListTable2ColumnRow get() = requireView().findViewById(R.id.basket_list_table_2_column_row_subtotal)
+    private val basket_list_table_2_column_row_discounts: ListTable2ColumnRow get() = requireView().findViewById(R.id.basket_list_table_2_column_row_discounts)
+    private val basket_list_table_2_column_row_vat: ListTable2ColumnRow get() = requireView().findViewById(R.id.basket_list_table_2_column_row_vat)
+    private val basket_list_table_2_column_row_total: ListTable2ColumnRow get() = requireView().findViewById(R.id.basket_list_table_2_column_row_total)
+    private val basket_menu_items_recyclerView: RecyclerView get() = requireView().findViewById(R.id.basket_menu_items_recyclerView)
+    private val basket_order_prep_time_row: ListTable2ColumnRow get() = requireView().findViewById(R.id.basket_order_prep_time_row)
+    private val basket_bar_info_layout: BarInfoHeader get() = requireView().findViewById(R.id.basket_bar_info_layout)
+    private val basket_order_location_list_item: ListItem get() = requireView().findViewById(R.id.basket_order_location_list_item)
+    private val basket_full_width_button: ButtonFullWidth get() = requireView().findViewById(R.id.basket_full_width_button)
+    private val basket_spacer_bottom: View get() = requireView().findViewById(R.id.basket_spacer_bottom)
+    private val basket_toolbar: Toolbar get() = requireView().findViewById(R.id.basket_toolbar)
+    private val basket_list_section_header_notes: StandardRow get() = requireView().findViewById(R.id.basket_list_section_header_notes)
+
 
     @Inject
     lateinit var orderingActivityInterface : OrderingActivityInterface

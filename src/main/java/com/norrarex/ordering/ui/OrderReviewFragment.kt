@@ -1,5 +1,10 @@
 package com.norrarex.ordering.ui
 
+import com.norrarex.norrarex.components.button.ButtonFullWidth
+import com.norrarex.norrarex.components.ListTableTotalRow
+import com.norrarex.norrarex.components.ListTable2ColumnRow
+import com.norrarex.norrarex.components.ListItem
+import androidx.appcompat.widget.Toolbar
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -19,10 +24,22 @@ import com.norrarex.norrarex.utils.formatCurrency
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_order_review.*
 import javax.inject.Inject
 
 class OrderReviewFragment : BaseLifecycleFragment(), MenuView {
+    // Views of the layout (in place of the synthetic view properties).
+    private val order_review_data_transmittance_list_item: ListItem get() = requireView().findViewById(R.id.order_review_data_transmittance_list_item)
+    private val order_review_toolbar: Toolbar get() = requireView().findViewById(R.id.order_review_toolbar)
+    private val order_review_pay_button: ButtonFullWidth get() = requireView().findViewById(R.id.order_review_pay_button)
+    private val order_review_total_row: ListTableTotalRow get() = requireView().findViewById(R.id.order_review_total_row)
+    private val order_review_subtotal: ListTable2ColumnRow get() = requireView().findViewById(R.id.order_review_subtotal)
+    private val order_review_vat: ListTable2ColumnRow get() = requireView().findViewById(R.id.order_review_vat)
+    private val order_review_discounts: ListTable2ColumnRow get() = requireView().findViewById(R.id.order_review_discounts)
+    private val order_review_minimum_age_list_item: ListItem get() = requireView().findViewById(R.id.order_review_minimum_age_list_item)
+    private val order_review_prep_time: ListTable2ColumnRow get() = requireView().findViewById(R.id.order_review_prep_time)
+    private val order_review_collection_point: ListItem get() = requireView().findViewById(R.id.order_review_collection_point)
+    private val order_review_prep_time_spacer_bottom: View get() = requireView().findViewById(R.id.order_review_prep_time_spacer_bottom)
+
     @Inject
     lateinit var presenter: MenuPresenter
     @Inject

@@ -1,5 +1,10 @@
 package com.norrarex.ordering.ui
 
+import com.norrarex.norrarex.components.StandardRow
+import com.norrarex.norrarex.components.ListItem
+import com.norrarex.norrarex.components.ListAddOnTextButton
+import androidx.appcompat.widget.Toolbar
+import android.widget.TextView
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,10 +26,22 @@ import com.norrarex.norrarex.utils.showSnackbar
 import com.norrarex.norrarex.utils.context.dialPhoneNumber
 import com.norrarex.norrarex.utils.context.launchMap
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_order_status.*
 import javax.inject.Inject
 
 class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks {
+    // Views of the layout (in place of the synthetic view properties).
+    private val order_status_toolbar: Toolbar get() = requireView().findViewById(R.id.order_status_toolbar)
+    private val order_status_loading: View get() = requireView().findViewById(R.id.order_status_loading)
+    private val order_status_receipt: StandardRow get() = requireView().findViewById(R.id.order_status_receipt)
+    private val order_status_collection_instructions: StandardRow get() = requireView().findViewById(R.id.order_status_collection_instructions)
+    private val order_status_collection_location: ListItem get() = requireView().findViewById(R.id.order_status_collection_location)
+    private val order_status_secondary_info: ListItem get() = requireView().findViewById(R.id.order_status_secondary_info)
+    private val order_status_details_container: View get() = requireView().findViewById(R.id.order_status_details_container)
+    private val order_status_primary_info: ListItem get() = requireView().findViewById(R.id.order_status_primary_info)
+    private val order_status_contact: StandardRow get() = requireView().findViewById(R.id.order_status_contact)
+    private val order_status_toolbar_title: TextView get() = requireView().findViewById(R.id.order_status_toolbar_title)
+    private val order_status_directions_button: ListAddOnTextButton get() = requireView().findViewById(R.id.order_status_directions_button)
+
 
     @Inject
     lateinit var activityInterface: OrderingActivityInterface
@@ -223,7 +240,7 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
 
     override fun showLocationMap(location: Location, address: String) {
         order_status_directions_button.setClickListener {
-            val mapIntentUri = Uri.parse("geo:${location}.lat,${location}.long?q=${address}")
+            val mapIntentUri = Uri.parse("geo:${location.lat},${location.long}?q=${address}")
             // The click may come after the fragment is detached. Then context is null and the tap
             // does nothing.
             context?.let { context ->
