@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Injector for AddNotesFragment, configured by AddNotesModule. create binds the passed instance
  * into the graph.
  */
-@Subcomponent(modules = {AddNotesModule.class})
+@Subcomponent(modules = {OrderingFragmentModule.class})
 public abstract interface ExperimentsSubcomponent
   extends AndroidInjector<AddNotesFragment>
 {

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Injects BasketFragment with bindings from BasketModule. The fragment passed to create is bound
  * as an instance.
  */
-@Subcomponent(modules = {BasketModule.class})
+@Subcomponent(modules = {OrderingModule.class})
 public interface OrderingStatusSubcomponent extends AndroidInjector<BasketFragment> {
 
     @Subcomponent.Factory
