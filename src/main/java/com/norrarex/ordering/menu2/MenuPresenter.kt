@@ -281,7 +281,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
             // here.
             menus = it as ArrayList<OrderingMenu>
             // No position is passed, so with several menus the default one is shown.
-            displayItemsPerCategory(it, outlet, menuType)
+            displayItemsPerCategory(it, outlet, menuType, null)
             this.showMenuForOutlet(outlet, menuType)
         }, { throwable ->
             when (throwable) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public interface OrderingMenuView extends BasePresenter2<OrderingMenuCategoriesView> {
 
-    void showOutletMenu();
+    void showOutletMenu(Outlet selectedOutlet, MenuType menuType);
 
     void showMenuForOutlet(Outlet selectedOutlet, MenuType menuType);
 
@@ -34,7 +34,7 @@ public interface OrderingMenuView extends BasePresenter2<OrderingMenuCategoriesV
      */
     void displayItemsPerCategory(ArrayList<OrderingMenu> orderMenuList, Outlet selectedOutlet, MenuType menuType, Integer overrideCategoryPosition);
 
-    void showOrderingOptions(Outlet selectedOutlet, MenuType menuType);
+    void showOrderingOptions();
 
     final class OrderingMenuViewDefaults {
 

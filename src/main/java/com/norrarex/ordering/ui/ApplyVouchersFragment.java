@@ -191,7 +191,7 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
 
     @Override
     public void navigateToOrder(long orderId) {
-        orderingActivityInterface.navigateToOrder(orderId);
+        orderingActivityInterface.navigateToVoucherDetails(orderId);
     }
 
     /**

@@ -509,7 +509,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     }
 
     override fun showOutletName(basketId: String) {
-        orderingActivityInterface.showOutletName(basketId)
+        orderingActivityInterface.showErrorDialog(basketId)
     }
 
     override fun onRetry() {
@@ -521,7 +521,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     }
 
     override fun showError(error : Throwable) {
-        PaymentErrorDialogFragment(errorListener = null, retryPaymentView = this, error = error).show(
+        PaymentErrorDialogFragment(null, this, error).show(
             fragmentManager ?: return, "MODAL_DIALOG_BASKET_ORDERING"
         )
     }

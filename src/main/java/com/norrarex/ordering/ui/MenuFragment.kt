@@ -136,22 +136,22 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
         // loads a menu.
         if (position != null) {
             menus?.let { menus ->
-                presenter.selectMenu(menus, outlet, serviceType, position)
-                presenter.loadOutletHeader(outlet, serviceType)
-                presenter.loadSelectedMenu()
+                presenter.displayItemsPerCategory(menus, outlet, serviceType, position)
+                presenter.showMenuForOutlet(outlet, serviceType)
+                presenter.hideLoading()
             }
         } else {
-            presenter.loadOutlet(outlet, serviceType)
-            presenter.loadMenus(outlet.id, serviceType)
+            presenter.showOutletMenu(outlet, serviceType)
+            presenter.showOrderMenu(outlet.id, serviceType)
         }
 
         // The basket is restored after menu loading is requested and before loadBasket runs.
         basket?.let {
-            presenter.restoreBasket(basket = it)
+            presenter.showBasket(it)
         }
 
-        orderingActivityInterface.onMenuResumed()
-        presenter.loadBasket()
+        orderingActivityInterface.checkOrderingAvailability()
+        presenter.showNoMenu()
     }
 
     private fun setupTabClicks() {
@@ -249,7 +249,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
     override fun showNoItems() {
         orderingActivityInterface.displayDialogWithBackButton(getString(R.string.problem_title),
-            getString(R.string.problem_message))
+            getString(R.string.problem_message), "OK")
     }
 
     override fun showEmpty() {
@@ -296,7 +296,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
             setTotal(price, itemSymbol, false)
             setQuantityLabel(itemCount)
             setOnBasketClickListener {
-                presenter.trackBasketClick()
+                presenter.showOrderingOptions()
                 proceedToCheckout()
             }
         }
@@ -328,11 +328,11 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
     }
 
     override fun onItemAdded(menuItem: MenuItem, currency: String, price: Double) {
-        orderingActivityInterface.navigateToMenuItemFragment(menuItem, price)
+        orderingActivityInterface.navigateToMenuItemFragment(menuItem, price, null)
     }
 
     override fun onBasketCleared() {
-        presenter.clearBasket()
+        presenter.showOutlet()
         // The fragment is refreshed after clearing, so the menu reloads without the old basket.
         orderingActivityInterface.refreshFragment("MenuFragment")
     }
@@ -343,7 +343,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
     override fun showError(errorMessage: String) {
         orderingActivityInterface.displayDialogWithBackButton(getString(R.string.problem_title),
-            errorMessage)
+            errorMessage, "OK")
     }
 
     override fun showPrompt(basketTable: BasketRecord) {
@@ -366,11 +366,11 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
     }
 
     private fun proceedToCheckout() {
-        orderingActivityInterface.openBasket()
+        orderingActivityInterface.navigateToBasket()
     }
 
     override fun showItem(menu: OrderingMenu) {
-        orderingActivityInterface.openMenu(menu)
+        orderingActivityInterface.navigateToOrderingMenu(menu)
     }
 
     override fun showCategoryMenus(
@@ -380,7 +380,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
         this.menus = menus
         // A null position only stores the menus; no menu list is opened.
         position?.let {
-            orderingActivityInterface.showOrderingMenus(menus = menus, menuIndex = position)
+            orderingActivityInterface.showOrderingMenus(menus, position)
         }
     }
 

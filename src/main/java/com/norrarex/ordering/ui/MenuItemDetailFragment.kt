@@ -154,7 +154,7 @@ class MenuItemDetailFragment : BaseLifecycleFragment(), OptionSelectionListener,
     override fun getBasket(): Basket = orderingActivityInterface.getBasket()
     override fun showMissingOptions(menuItemOptions: String) {
         val missingOptionsMessage = getString(R.string.problem_message_additional_price_calculated, menuItemOptions)
-        orderingActivityInterface.displayInformationDialog("", missingOptionsMessage)
+        orderingActivityInterface.displayInformationDialog("", missingOptionsMessage, null)
     }
 
     override fun setFirstMissingGroup(position: Int) {
@@ -174,7 +174,7 @@ class MenuItemDetailFragment : BaseLifecycleFragment(), OptionSelectionListener,
 
     override fun showEmptyPrice() {
         val emptyPriceMessage = getString(R.string.problem_message_base_price_calculated)
-        orderingActivityInterface.displayInformationDialog("", emptyPriceMessage)
+        orderingActivityInterface.displayInformationDialog("", emptyPriceMessage, null)
     }
 
     override fun showZeroPriceError() {

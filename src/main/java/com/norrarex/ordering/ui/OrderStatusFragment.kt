@@ -211,7 +211,7 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
     }
 
     override fun showMessage(transactionReference: String) {
-        order_status_receipt.setOnRowClickListener { activityInterface.navigateToTransactionDetail(transactionReference) }
+        order_status_receipt.setOnRowClickListener { activityInterface.navigateToTransactionDetail(transactionReference, null) }
     }
 
     override fun showCancelButton() {

@@ -161,11 +161,11 @@ class OrderingActivity :
                 if (closingHour == hours) {
                     // Closing within the current hour. Example: closing minute 45, safety 10 gives
                     // 45 - 15 - 10 = 20, passed as the last_orders format argument.
-                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (closingMinutes - 15) - safetyClosingMinutes), getString(R.string.got_it), isModalOutsideTouchCancellable = true)
+                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (closingMinutes - 15) - safetyClosingMinutes), getString(R.string.got_it), null, null, true, null)
                 } else {
                     // Closing in a later hour. Example: now 21:50, closing 22:30, safety 10 gives
                     // 60 - 10 - 50 + 30 = 30.
-                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (60) - safetyClosingMinutes - minutes + closingMinutes), getString(R.string.got_it), isModalOutsideTouchCancellable = true)
+                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (60) - safetyClosingMinutes - minutes + closingMinutes), getString(R.string.got_it), null, null, true, null)
                 }
             }
             "CLOSING_ORDERING_UNAVAILABLE" -> displayDialogWithBackButton(getString(R.string.ordering_unavailable), getString(R.string.closing_ordering_unavailable), getString(R.string.got_it))
@@ -546,7 +546,7 @@ class OrderingActivity :
         this.menu = menu
     }
 
-    private fun clearBasket() {
+    override fun clearBasket() {
         basketDatabaseService.clearBaskets()
     }
 
@@ -781,8 +781,9 @@ class OrderingActivity :
             getString(R.string.creating_basket_message),
             getString(R.string.ok_got_it),
             getString(R.string.basket_back),
-            isModalOutsideTouchCancellable = false,
-            type = "REMOVE_TABLE_BASKET"
+            null,
+            false,
+            "REMOVE_TABLE_BASKET"
         )
     }
 
@@ -810,7 +811,7 @@ class OrderingActivity :
         showFragment(currentFragmentTag)
     }
 
-    override fun hideKeyboard() {
+    override fun navigateToBasket() {
         currentFragmentTag = "BasketFragment"
         showFragment(currentFragmentTag)
     }
@@ -818,7 +819,7 @@ class OrderingActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 999 with RESULT_OK reopens payment with no listener.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
-            navigateToPayment()
+            navigateToPayment(null)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -908,6 +909,11 @@ class OrderingActivity :
             true,
             "NO_VOUCHERS_APPLICABLE"
         )
+    }
+
+    override fun refreshFragment(fragmentTag: String) {
+        currentFragmentTag = fragmentTag
+        showFragment(currentFragmentTag)
     }
 
     override fun onTableNumberConfirmed() {

@@ -23,7 +23,7 @@ import java.util.List;
 public interface OrderingActivityInterface {
     void showProgress();
 
-    void hideProgress();
+    void checkOrderingAvailability();
 
     void setCheckoutOption(BasketRecord selectedRecord);
 
@@ -33,7 +33,7 @@ public interface OrderingActivityInterface {
 
     void showOrderingMenus(List<OrderingMenu> orderingMenus, int position);
 
-    void setToolbarTitle(String title);
+    void setTableNumber(String collectionInstructions);
 
     void displayValidatedBasket(ValidatedBasket validatedBasket);
 
@@ -71,10 +71,13 @@ public interface OrderingActivityInterface {
     void clearBasket();
 
     void navigateToBasket();
+    void refreshFragment(String fragmentTag);
+    void showVoucherSelection();
+    void showVoucherCount(int index);
 
     void onBackPressed();
 
-    void navigateToOrder(long id);
+    void navigateToVoucherDetails(long id);
 
     void onTableNumberConfirmed();
 
@@ -82,7 +85,7 @@ public interface OrderingActivityInterface {
 
     void onVoucherOrderingSelected(VoucherOrdering selectedVoucherOrdering);
 
-    void setAppliedVouchers(ArrayList<VoucherOrdering> appliedVouchers);
+    void showSelectedVouchers(ArrayList<VoucherOrdering> appliedVouchers);
 
     void navigateToOrderingMenu(OrderingMenu menuOption);
 
@@ -159,7 +162,7 @@ public interface OrderingActivityInterface {
          * title, body, first button text and linkExpired are always as given. For i = 72 (64 + 8),
          * the second button text and the link become null and the contact is kept.
          */
-        public static void displayDialogWithButton(OrderingActivityInterface orderingActivityInterface, String str, String str2, String str3, String str4, SupportContact supportContact, boolean z, String str5, int i, Object obj) {
+        public static void displayDialogWithButton$default(OrderingActivityInterface orderingActivityInterface, String str, String str2, String str3, String str4, SupportContact supportContact, boolean z, String str5, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: displayDialogWithButton");
             }
