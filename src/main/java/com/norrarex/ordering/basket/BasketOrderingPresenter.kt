@@ -1,6 +1,6 @@
 package com.norrarex.ordering.basket
 
-import com.norrarex.lib.data.remote.api.OrderingRequester
+import com.norrarex.lib.d.d.api.OrderService2
 import com.norrarex.lib.io.model.yoyo.Basket
 import com.norrarex.lib.io.model.yoyo.MenuItemOption
 import com.norrarex.lib.io.model.yoyo.MenuType
@@ -13,7 +13,7 @@ import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering
 import com.norrarex.lib.io.model.yoyo.data.VouchersOrdering
 import com.norrarex.ordering.OrderTextProvider
 import com.norrarex.norrarex.AbTestVariant
-import com.norrarex.norrarex.EmptyState2Group
+import com.norrarex.norrarex.EmptyState2
 import com.norrarex.norrarex.Variant1Group
 import com.norrarex.norrarex.feed.basket.BasketStorage
 import com.norrarex.norrarex.location.ExperimentService
@@ -23,13 +23,13 @@ import com.norrarex.norrarex.mvp.LifecycleEvent
 import com.norrarex.norrarex.ui.mvp.safeAsyncIo
 import com.norrarex.norrarex.utils.context.isZero
 import com.norrarex.norrarex.utils.formatAmount
-import com.norrarex.norrarex.variantToString
+import com.norrarex.norrarex.AbTestFlowKt.variantToString
 import io.reactivex.Observable
 
 class BasketOrderingPresenter(
     val view: BasketView,
-    val lifecycle: l<LifecycleEvent>,
-    private val orderingRequester: OrderingRequester,
+    val lifecycle: Observable<LifecycleEvent>,
+    private val orderingRequester: OrderService2,
     private val analyticsService: AnalyticsTracker,
     private val experimentService: ExperimentService,
     private val stringsProvider: OrderTextProvider,
@@ -224,12 +224,12 @@ class BasketOrderingPresenter(
         val basketTotal = basket.total?.let { calculateTotal(it) } ?: return
 
         orderingRequester.createBasket(
-            items, currency, retailerId.toInt(), optionServiceType, basketTotal, menuType = menuType
+            items, currency, retailerId.toInt(), optionServiceType, basketTotal, null, menuType
         ).safeAsyncIo(lifecycle)
-            .m { validatedBasket -> experimentService.variants().q { variant -> Pair(variant, validatedBasket) } }
-            .i { view.showOrderingMenu() }
-            .g { view.showNoOrderService() }
-            .v({ (variant, validatedBasket) ->
+            .flatMap { validatedBasket -> experimentService.variants().map { variant -> Pair(variant, validatedBasket) } }
+            .doOnSubscribe { view.showOrderingMenu() }
+            .doFinally { view.showNoOrderService() }
+            .subscribe({ (variant, validatedBasket) ->
                 showBasket(
                     validatedBasket, currency, retailerId, basket, optionServiceType, menuType
                 )
@@ -246,13 +246,13 @@ class BasketOrderingPresenter(
         voucherRedemptionTest: AbTestVariant
     ) {
         // The variant is logged on every call, before the branch is chosen.
-        analyticsService.logVoucherRedemptionTest(voucherRedemptionTest.variantToString())
+        analyticsService.logVoucherRedemptionTest(variantToString(voucherRedemptionTest))
         when (voucherRedemptionTest) {
             is Variant1Group -> if (eligibleVouchers.isNotEmpty() && vouchersApplied.isEmpty()) view.showVoucherOrderingsSplit(
                 eligibleVouchers, vouchersApplied
             ) else view.showProgress()
 
-            is EmptyState2Group -> {
+            is EmptyState2 -> {
                 view.setAvailable(eligibleVouchers.isNotEmpty(), eligibleVouchers.size)
                 view.showProgress()
             }
@@ -314,10 +314,10 @@ class BasketOrderingPresenter(
             voucherIds,
             menuType
         ).safeAsyncIo(lifecycle)
-            .m { validatedBasket -> experimentService.variants().q { variant -> Pair(variant, validatedBasket) } }
-            .i { view.showOrderingMenu() }
-            .g { view.showNoOrderService() }
-            .v({ (variant, validatedBasket) ->
+            .flatMap { validatedBasket -> experimentService.variants().map { variant -> Pair(variant, validatedBasket) } }
+            .doOnSubscribe { view.showOrderingMenu() }
+            .doFinally { view.showNoOrderService() }
+            .subscribe({ (variant, validatedBasket) ->
                 showBasket(validatedBasket, currency, retailerId, basket, optionServiceType, menuType)
                 showVoucherState(validatedBasket.vouchers, variant)
                 // The ids passed here come from the vouchers applied by the server response, not

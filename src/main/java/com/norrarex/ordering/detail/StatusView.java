@@ -15,15 +15,15 @@ public interface StatusView extends LoadingView2, ErrorView {
 
     void showItemName(@NonNull String itemName);
 
-    void showStoreName(@NonNull String storeName);
+    void showStoreName(String storeName);
 
-    void showPickupTime(@NonNull String pickupTime);
+    void showPickupTime(String pickupTime);
 
-    void showTotal(@NonNull String total);
+    void showTotal(String total);
 
     void showStatus(@NonNull String status);
 
-    void showNote(@NonNull String note);
+    void showNote(String note);
 
     void showMessage(@NonNull String messageText);
 
@@ -52,14 +52,14 @@ public interface StatusView extends LoadingView2, ErrorView {
 
     void showBannerText(@NonNull String bannerText);
 
-    void showReceiptCode(@NonNull String receiptCode);
+    void showReceiptCode(String receiptCode);
 
     void hideOrderDetails();
 
     /**
      * Both eta and collectionCode accept null.
      */
-    void showEta(@Nullable String eta);
+    void showEta(String eta);
 
     void showCollectionCode(@Nullable String collectionCode);
 
@@ -67,7 +67,7 @@ public interface StatusView extends LoadingView2, ErrorView {
 
     void hideOrderActions();
 
-    void showErrorMessage(@NonNull String message);
+    void showErrorMessage(String message);
 
     /**
      * The location and its display name are passed together.

@@ -9,7 +9,7 @@ import com.norrarex.lib.io.model.yoyo.MenuItemOptionGroup
 import com.norrarex.lib.io.model.yoyo.OrderService
 import com.norrarex.ordering.R
 import com.norrarex.ordering.ui.OptionSelectionListener
-import com.norrarex.ordering.util.calculateMenuItemOptionPrice
+import com.norrarex.ordering.util.MenuPricingKt.calculateMenuItemOptionPrice
 import com.norrarex.norrarex.components.ListControl
 import com.norrarex.norrarex.storage.PreferenceHelper
 import com.norrarex.norrarex.utils.context.isZero

@@ -190,6 +190,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
             MenuType.ORDER_AHEAD -> outlet.orderTypes?.find { outletDetails -> outletDetails.menuType == serviceType }?.let {
                 view.showItemCount(outlet.name, it.completionTime, it.completionTimeWindow)
             }
+            else -> {}
 
         }
     }
@@ -217,7 +218,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
     }
 
     override fun showNoMenu() {
-        RxUtils.subscribeAndIgnore(vouchersInteractor.getVouchers())
+        RxUtils.subscribeAndIgnore(vouchersInteractor.getVouchers(false))
     }
 
     /**

@@ -10,9 +10,9 @@ public interface MenuView {
     /**
      * All three texts are shown together for order-ahead menus.
      */
-    void showAheadInfo(@NotNull String menuTypeName, @NotNull String outletName, @NotNull String outletAddress);
+    void showAheadInfo(String menuTypeName, @NotNull String outletName, @NotNull String outletAddress);
 
-    void showTableInfo(@NotNull String menuTypeName, @NotNull String message);
+    void showTableInfo(String menuTypeName, @NotNull String message);
 
     void hideOutletAddress();
 
@@ -34,7 +34,7 @@ public interface MenuView {
 
     void showTaxDetails();
 
-    void showTax(@NotNull String taxValue, @NotNull String taxLabel);
+    void showTax(@NotNull String taxValue, String taxLabel);
 
     void hideTax();
 

@@ -163,6 +163,10 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
         basket_list_table_2_column_row_vat.gone()
     }
 
+    override fun showCheckoutSuccess() {
+        basket_list_table_2_column_row_discounts.gone()
+    }
+
     private fun setupMenuItemsList() {
         basket_menu_items_recyclerView.setHasFixedSize(true)
         basket_menu_items_recyclerView.layoutManager = LinearLayoutManager(basket_menu_items_recyclerView.context)
@@ -172,7 +176,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
         basket_order_prep_time_row.gone()
     }
 
-    override fun showPrepTime(minPrepTime: Int, prepTimeRange: Int) {
+    override fun showQuantityUpdated(minPrepTime: Int, prepTimeRange: Int) {
         // The range is shown as min to min plus range, e.g. 10 and 5 give 10 and 15.
         basket_order_prep_time_row.rightLabel = resources.getString(R.string.basket_prep_time, minPrepTime, minPrepTime + prepTimeRange)
     }
@@ -263,7 +267,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
         voucherIds = listVoucherIds
     }
 
-    override fun onBasketValidated(validatedBasket: ValidatedBasket) {
+    override fun showValidatedBasket(validatedBasket: ValidatedBasket) {
         this.validatedBasket = validatedBasket
     }
 
@@ -516,7 +520,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
         refreshBasket()
     }
 
-    override fun onBasketUpdated() {
+    override fun onVoucherRemoved() {
         refreshBasket()
     }
 

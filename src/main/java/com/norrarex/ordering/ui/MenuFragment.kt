@@ -114,13 +114,13 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
             is AppCompatActivity -> {
                 activity.setSupportActionBar(activity.findViewById(R.id.menu_toolbar))
                 activity.supportActionBar?.let { bar ->
-                    bar.t(true)
-                    bar.s(true)
+                    bar.setDisplayShowHomeEnabled(true)
+                    bar.setDisplayHomeAsUpEnabled(true)
                     activity.findViewById<Toolbar>(R.id.menu_toolbar).apply {
                         setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp)
                         setNavigationOnClickListener(BackNavigationListener(activity, this@MenuFragment))
                     }
-                    bar.u(false)
+                    bar.setDisplayShowTitleEnabled(false)
                 }
 
                 // Adds the menu switcher views into the toolbar
@@ -209,8 +209,8 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
     // Middle position between the first and last visible items
     private fun currentCenterPosition(manager: LinearLayoutManager?): Int? {
-        val firstItem = manager?.a2()
-        val lastItem = manager?.d2()
+        val firstItem = manager?.findFirstVisibleItemPosition()
+        val lastItem = manager?.findLastVisibleItemPosition()
 
         return if (firstItem != null && lastItem != null) {
             (firstItem.coerceAtLeast(0) + lastItem.coerceAtLeast(0)) / 2
@@ -302,7 +302,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
         }
     }
 
-    override fun showTitle2(
+    override fun showItemCount(
         outletName: String,
         preparationTime: Int,
         completionWindow: Int

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface MenuSelectionView {
 
-  void clearSelection();
+  void onVoucherRemoved();
 
   /**
    * Positions index the currently shown menu items and their option groups.

@@ -19,7 +19,7 @@ import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering
 import com.norrarex.ordering.R
 import com.norrarex.ordering.editquantity.EditQuantityFragment
 import com.norrarex.ordering.liveorders.LiveOrdersFragment
-import com.norrarex.ordering.util.getFinalPrice
+import com.norrarex.ordering.util.PriceModifiersKt.getFinalPrice
 import com.norrarex.norrarex.bottomsheetoffers.BasketValidationCallback
 import com.norrarex.norrarex.bottomsheetoffers.PurchaseBottomSheetFragment
 import com.norrarex.norrarex.database.BasketRecord
