@@ -33,7 +33,7 @@ class BasketAdapter(
         val basketItemView = holder.itemView
 
         val presenter = holder.presenter
-        presenter.bind(items[position], basketFragmentInterface, currency)
+        presenter.bindBasketItem(items[position], basketFragmentInterface, currency)
 
         // Only the final position hides its divider.
         if (position == itemCount - 1) basketItemView.findViewById<ListBasketItem>(R.id.basket_list_basket_item).hideDivider()

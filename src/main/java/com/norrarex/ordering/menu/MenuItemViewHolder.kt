@@ -59,7 +59,7 @@ class MenuItemViewHolder(itemView: View, appConfigService: AppConfigService) : R
         // ListItem state 0 means in stock and 2 means out of stock. This holder never sets any
         // other state.
         val listItemState = if (inStock) 0 else 2
-        itemView.findViewById<ListItem>(R.id.item_view_list_item).state = listItemState
+        itemView.findViewById<ListItem>(R.id.item_view_list_item).setState(listItemState)
     }
 
     override fun runWhenInStock(listener: () -> Unit?) {

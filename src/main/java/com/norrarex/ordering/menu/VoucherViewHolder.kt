@@ -46,7 +46,7 @@ class VoucherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vou
     }
 
     override fun setVoucherId(applyVoucherInterface: VoucherListView, voucherId: Long) {
-        itemView.findViewById<ListItem>(R.id.apply_vouchers_list_item).rightImageClickListener = {
+        itemView.findViewById<ListItem>(R.id.apply_vouchers_list_item).setRightImageClickListener {
             applyVoucherInterface.applyVoucherById(voucherId)
         }
     }

@@ -190,7 +190,7 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
     }
 
     @Override
-    public void navigateToOrder(long orderId) {
+    public void applyVoucherById(long orderId) {
         orderingActivityInterface.navigateToVoucherDetails(orderId);
     }
 

@@ -30,7 +30,7 @@ import com.norrarex.ordering.R
 import com.norrarex.ordering.basket.BasketPresenter
 import com.norrarex.ordering.basket.BasketView
 import com.norrarex.ordering.SwipeCallbackProvider
-import com.norrarex.ordering.adapter.BasketItemsAdapter
+import com.norrarex.ordering.menu.BasketAdapter
 import com.norrarex.ordering.menu.VouchersAppliedAdapter
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
@@ -87,7 +87,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     private var basket : Basket? = null
     private var orderingMenu : OrderingMenu? = null
     private lateinit var validatedBasket : ValidatedBasket
-    private var basketItemsAdapter : BasketItemsAdapter? = null
+    private var basketItemsAdapter : BasketAdapter? = null
     private var allowBasketNotes = false
     private var basketNotes : String? = null
     private var orderService : OrderService = OrderService.PICK_UP
@@ -139,16 +139,16 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     }
 
     override fun showVoucherError(subTotalLabel: String) {
-        basket_list_table_2_column_row_subtotal.leftLabel = subTotalLabel
+        basket_list_table_2_column_row_subtotal.setLeftLabel(subTotalLabel)
     }
 
 
     override fun showAddressError(discounts: String) {
-        basket_list_table_2_column_row_discounts.rightLabel = discounts
+        basket_list_table_2_column_row_discounts.setRightLabel(discounts)
     }
 
     override fun showCouponError(subTotal: String) {
-        basket_list_table_2_column_row_subtotal.rightLabel = subTotal
+        basket_list_table_2_column_row_subtotal.setRightLabel(subTotal)
     }
 
     override fun showLoadingState() {
@@ -178,7 +178,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
 
     override fun showQuantityUpdated(minPrepTime: Int, prepTimeRange: Int) {
         // The range is shown as min to min plus range, e.g. 10 and 5 give 10 and 15.
-        basket_order_prep_time_row.rightLabel = resources.getString(R.string.basket_prep_time, minPrepTime, minPrepTime + prepTimeRange)
+        basket_order_prep_time_row.setRightLabel(resources.getString(R.string.basket_prep_time, minPrepTime, minPrepTime + prepTimeRange))
     }
 
     override fun showMessage(labelLeft: String) {
@@ -250,7 +250,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
         val currency = orderingMenu?.currency ?: ""
         // Each call builds a new adapter; the menu currency falls back to an empty string when no
         // menu is loaded.
-        basketItemsAdapter = BasketItemsAdapter(validatedBasketItems, this, selectedService, currency)
+        basketItemsAdapter = BasketAdapter(validatedBasketItems, this, selectedService, currency)
         basket_menu_items_recyclerView.adapter = basketItemsAdapter
 
         val background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.alligator_utility_error))
@@ -273,24 +273,24 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
 
     override fun showOptionDialog(vat: String, taxString: String) {
         basket_list_table_2_column_row_vat.run {
-            leftLabel = taxString
-            rightLabel = vat
+            setLeftLabel(taxString)
+            setRightLabel(vat)
         }
     }
 
     override fun showAddress(labelRight: String?, header: String, body: String) {
         basket_order_location_list_item.run {
-            leadText = labelRight
-            headerText = header
-            bodyText = body
+            setLeadText(labelRight)
+            setHeaderText(header)
+            setBodyText(body)
         }
     }
 
     override fun showDialog(labelRight: String?, body: String) {
         basket_order_location_list_item.run {
-            leadText = labelRight
-            headerText = getString(R.string.order_location_table_number, orderingActivityInterface.getTableNumber())
-            bodyText = body
+            setLeadText(labelRight)
+            setHeaderText(getString(R.string.order_location_table_number, orderingActivityInterface.getTableNumber()))
+            setBodyText(body)
         }
     }
 
@@ -318,8 +318,8 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     }
 
     override fun setAvailable(available: Boolean, minutes: Int) {
-        basket_list_section_header_use_vouchers.header = getString(R.string.basket_use_of_vouchers_title)
-        basket_list_section_header_use_vouchers.subHeader = getString(R.string.basket_use_of_vouchers_subtitle, minutes)
+        basket_list_section_header_use_vouchers.setHeader(getString(R.string.basket_use_of_vouchers_title))
+        basket_list_section_header_use_vouchers.setSubHeader(getString(R.string.basket_use_of_vouchers_subtitle, minutes))
         // The timed analytics event is logged only when an outlet is known; the header text is set
         // regardless.
         outlet?.let {
@@ -374,7 +374,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     private fun showVatAmount(basket: Basket, menu: OrderingMenu) {
         basket.total?.let {
             presenter.calculateTotal(it).let { vatAmount ->
-                presenter.onPriceBreakdownAvailableWithDefaults(currency = menu.currency, priceType = getString(R.string.vat), vat = vatAmount)
+                presenter.onPriceBreakdownAvailable(menu.currency, getString(R.string.vat), false, 0.0, 0.0, 0.0, vatAmount)
             }
         }
     }
@@ -409,7 +409,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     }
 
     override fun showNotes(total: String) {
-        basket_list_table_2_column_row_total.rightLabel = total
+        basket_list_table_2_column_row_total.setRightLabel(total)
     }
 
     override fun showVoucherOrderings(vouchers: List<VoucherOrdering>, vouchersApplied: List<VoucherOrdering>, vouchersUnableToApply : List<VoucherOrdering>) {

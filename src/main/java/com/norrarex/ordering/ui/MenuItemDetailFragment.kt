@@ -293,7 +293,7 @@ class MenuItemDetailFragment : BaseLifecycleFragment(), OptionSelectionListener,
         // The field is set first, so both the add and update paths read the new value.
         this.quantity = quantity
         submitBasket(quantity)
-        presenter.onQuantityUpdated()
+        presenter.markAddingToBasket()
     }
 
     override fun onDestroyView() {

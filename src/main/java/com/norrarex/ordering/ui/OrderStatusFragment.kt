@@ -14,7 +14,7 @@ import com.norrarex.lib.io.model.yoyo.Location
 import com.norrarex.ordering.R
 import com.norrarex.ordering.detail.StatusPresenter
 import com.norrarex.ordering.detail.StatusView
-import com.norrarex.norrarex.app.navigation.OrderStatusNavigationSource
+import com.norrarex.norrarex.nav.destination.OrderReturnSource
 import com.norrarex.norrarex.app.receivers.OrderCallbacks
 import com.norrarex.norrarex.app.receivers.PushHandler
 import com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -65,7 +65,7 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
          */
         fun newInstance(
                 orderId: String,
-                source: OrderStatusNavigationSource
+                source: OrderReturnSource
         ): OrderStatusFragment {
             return OrderStatusFragment().apply {
                 arguments = Bundle().apply {
@@ -87,7 +87,7 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
             val orderId = it.getString(EXTRA_ORDER_ID, null) ?: activityInterface.onBackPressed()
             // The cast is to a non-null type, so creating this fragment without newInstance, and
             // so without this extra, throws here.
-            val navigationSource = it.getSerializable(EXTRA_NAVIGATION_SOURCE) as OrderStatusNavigationSource
+            val navigationSource = it.getSerializable(EXTRA_NAVIGATION_SOURCE) as OrderReturnSource
             presenter.navigateTo(navigationSource)
         }
     }
@@ -160,7 +160,7 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
     }
 
     override fun showEta(header: String) {
-        order_status_collection_location.headerText = header
+        order_status_collection_location.setHeaderText(header)
     }
 
     override fun showErrorMessage(errorMessage: String?) {
@@ -172,7 +172,7 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
     }
 
     override fun showNote(note: String?) {
-        order_status_primary_info.headerText = note
+        order_status_primary_info.setHeaderText(note)
     }
 
     override fun showRetry() {

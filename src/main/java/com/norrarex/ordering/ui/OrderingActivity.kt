@@ -335,7 +335,7 @@ class OrderingActivity :
             "EXTRA_NAVIGATION_DESTINATION"
         ) && intent.getParcelableExtra<OrderingNavigationDestination>(
             "EXTRA_NAVIGATION_DESTINATION"
-        ) == OrderingNavigationDestination.LiveOrders
+        ) == OrderingNavigationDestination.LiveOrders.INSTANCE
 
     private fun hasMenuExtras(intent: Intent): Boolean =
         intent.hasExtra("NAVIGATE_TO_MENU_OUTLET") && intent.hasExtra("NAVIGATE_TO_MENU_SERVICE")
@@ -346,7 +346,7 @@ class OrderingActivity :
     private fun hasOrderStatusDestination(intent: Intent): Boolean =
         intent.hasExtra("EXTRA_ORDER_ID") && intent.getParcelableExtra<OrderingNavigationDestination>(
             "EXTRA_NAVIGATION_DESTINATION"
-        ) == OrderingNavigationDestination.OrderStatus
+        ) == OrderingNavigationDestination.OrderStatus.INSTANCE
 
     override fun androidInjector(): AndroidInjector<Any> = injector
 
@@ -359,7 +359,7 @@ class OrderingActivity :
      */
     private fun showFragment(fragmentTag: String) {
         val fragment: BaseLifecycleFragment? = when (fragmentTag) {
-            "AllergenInfoFragment" -> AllergenInfoFragment.newInstance(menu?.allergensUrl)
+            "AllergenInfoFragment" -> AllergenInfoFragment.Companion.newInstance(menu?.allergensUrl)
             "OrderReviewFragment" -> menu?.let { menu ->
                 OrderReviewFragment.newInstance(
                     outlet,
@@ -370,8 +370,8 @@ class OrderingActivity :
                     menu.minimumAgeWarning
                 )
             }
-            "TableNumberFragment" -> TableNumberFragment.newInstance()
-            "LiveOrdersFragment" -> LiveOrdersFragment.newInstance()
+            "TableNumberFragment" -> TableNumberFragment.Companion.newInstance()
+            "LiveOrdersFragment" -> LiveOrdersFragment.create()
             "ApplyVouchersFragment" -> {
                 val bundle = Bundle().apply {
                     putParcelableArrayList("EXTRA_VOUCHERS_TO_APPLY", vouchersToApply)
@@ -381,8 +381,8 @@ class OrderingActivity :
                     arguments = bundle
                 }
             }
-            "AddNotesFragment" -> AddNotesFragment.newInstance(basketNotes)
-            "CollectionInstructionsFragment" -> CollectionInstructionsFragment.newInstance(
+            "AddNotesFragment" -> AddNotesFragment.Companion.newInstance(basketNotes)
+            "CollectionInstructionsFragment" -> CollectionInstructionsFragment.Companion.newInstance(
                 collectionInstructions
             )
             "MenuFragment" -> {
@@ -514,7 +514,7 @@ class OrderingActivity :
                     // nothing.
                     when (updateNavigation) {
                         "MENU_ITEM_UPDATE" -> navigateToMenuItemFragment(item, itemPrice, menuItemToUpdate)
-                        "MODAL_UPDATE" -> EditQuantityFragment.newInstance(
+                        "MODAL_UPDATE" -> EditQuantityFragment.Factory.newInstance(
                             menuItemToUpdate,
                             menu.title,
                             outlet?.retailerName

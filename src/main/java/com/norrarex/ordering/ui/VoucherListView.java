@@ -11,5 +11,5 @@ public interface VoucherListView {
 
     public void showVouchers(ArrayList<Voucher> vouchers);
 
-    public void removeVoucher(long voucherId);
+    public void applyVoucherById(long voucherId);
 }
