@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.UninitializedPropertyAccessException;
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Loads one order and fills the StatusView according to its status and menu type. It also keeps
@@ -246,10 +246,11 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
     }
 
     private final void renderReadyOrder(DataOrder order) {
-        this.view.showItemName(this.orderStatusStringService.readyTitle());
+        // Reached for cancelled orders: the cancelled title goes with the cancellation text.
+        this.view.showItemName(this.orderStatusStringService.cancelledTitle());
         this.view.hideDate();
         this.view.showTotal(this.orderStatusStringService.orderStatusLabel());
-        this.view.showNote(this.orderStatusStringService.readyTitle());
+        this.view.showNote(this.orderStatusStringService.cancelledTitle());
         this.view.showPickupTime(this.orderStatusStringService.cancellationDescription());
         switch (StatusSwitchMap.readyMenuTypeMap[order.getMenuType().ordinal()]) {
             case 1:
@@ -385,7 +386,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
     }
 
     private final void renderPreparingOrder(DataOrder order) {
-        this.view.showItemName(this.orderStatusStringService.preparingTitle());
+        this.view.showItemName(this.orderStatusStringService.readyTitle());
         switch (StatusSwitchMap.preparingMenuTypeMap[order.getMenuType().ordinal()]) {
             case 1:
                 this.view.showTotal(this.orderStatusStringService.collectionTimeLabel());
@@ -637,7 +638,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
      * every qualifying render asks for a review again.
      */
     private final void requestAppReview() {
-        class ReviewRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<u> {
+        class ReviewRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
 
             ReviewRequestAction() {
                 super(0);
@@ -649,9 +650,9 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
             }
 
             @Override
-            public u invoke() {
+            public Unit invoke() {
                 runReview();
-                return u.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -7,7 +7,8 @@ import com.norrarex.ordering.ui.OptionSelectionListener;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 import com.norrarex.norrarex.feed.basket.BasketStorage;
-import com.norrarex.norrarex.feed.price.PriceInteractor;
+import com.norrarex.norrarex.pricing.OptionPriceCalculator;
+import com.norrarex.norrarex.pricing.OptionPricing;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
@@ -25,11 +26,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CheckoutModule
 {
   /**
+   * Option prices are summed by OptionPriceCalculator.
+   */
+  @Provides
+  public final OptionPricing provideOptionPricing()
+  {
+    return new OptionPriceCalculator();
+  }
+
+  /**
    * Returns the presenter typed as MenuItemOptionsView. The fragment is both its view and the
    * source of its lifecycle observable, and a new presenter is built per injection.
    */
   @Provides
-  public final MenuItemOptionsView provideSummaryPresenter(MenuItemDetailFragment paramMenuItemDetailFragment, PriceInteractor paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
+  public final MenuItemOptionsView provideSummaryPresenter(MenuItemDetailFragment paramMenuItemDetailFragment, OptionPricing paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
   {
     Intrinsics.checkNotNullParameter(paramMenuItemDetailFragment, "fragment");
     Intrinsics.checkNotNullParameter(paramPriceInteractor, "priceInteractor");

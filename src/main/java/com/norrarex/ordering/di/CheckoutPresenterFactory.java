@@ -3,7 +3,7 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.options.MenuItemOptionsView;
 import com.norrarex.ordering.ui.MenuItemDetailFragment;
 import com.norrarex.norrarex.feed.basket.BasketStorage;
-import com.norrarex.norrarex.feed.price.PriceInteractor;
+import com.norrarex.norrarex.pricing.OptionPricing;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
@@ -19,7 +19,7 @@ public final class CheckoutPresenterFactory
    * Arguments follow the parameter order of CheckoutModule.provideSummaryPresenter. Each call
    * builds a new MenuItemOptionsPresenter, which is returned typed as MenuItemOptionsView.
    */
-  public static MenuItemOptionsView createPresenter(CheckoutModule paramCheckoutModule, MenuItemDetailFragment paramMenuItemDetailFragment, PriceInteractor paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
+  public static MenuItemOptionsView createPresenter(CheckoutModule paramCheckoutModule, MenuItemDetailFragment paramMenuItemDetailFragment, OptionPricing paramPriceInteractor, KeyValueStore paramKeyValueStore, BasketStorage paramBasketStorage, AnalyticsTracker paramAnalyticsTracker, AnalyticsStringService paramAnalyticsStringService, AnalyticsStrings paramAnalyticsStrings)
   {
     MenuItemOptionsView presenter = paramCheckoutModule.provideSummaryPresenter(paramMenuItemDetailFragment, paramPriceInteractor, paramKeyValueStore, paramBasketStorage, paramAnalyticsTracker, paramAnalyticsStringService, paramAnalyticsStrings);
     Preconditions.checkNotNull(presenter);

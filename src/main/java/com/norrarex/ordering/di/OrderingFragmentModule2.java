@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.ordering.AndroidOrderLabelProvider;
 import com.norrarex.ordering.OrderLabelProvider;
-import com.norrarex.ordering.presentation.menu3.MenuPresenter;
+import com.norrarex.ordering.menu3.MenuPresenter;
 import com.norrarex.ordering.menu3.MenuPresenterImpl;
 import com.norrarex.ordering.ui.OrderReviewFragment;
 import com.norrarex.ordering.ui.OrderingActivity;

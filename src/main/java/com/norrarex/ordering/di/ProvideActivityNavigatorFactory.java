@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideActivityNavigatorFactory implements c<OrderingActivityInterface> {
+public final class ProvideActivityNavigatorFactory implements Factory<OrderingActivityInterface> {
     /**
      * Delegates to OrderingFragmentModule, so the result is the activity itself.
      */

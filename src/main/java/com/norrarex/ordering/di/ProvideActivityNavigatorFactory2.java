@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideActivityNavigatorFactory2 implements c<OrderingActivityInterface> {
+public final class ProvideActivityNavigatorFactory2 implements Factory<OrderingActivityInterface> {
     /**
      * Uses AnalyticsFragmentModule.provideActivityView, unlike ProvideActivityNavigatorFactory,
      * which goes through OrderingFragmentModule.

@@ -1,7 +1,7 @@
 package com.norrarex.ordering.di;
 
 import com.norrarex.ordering.OrderLabelProvider;
-import com.norrarex.ordering.presentation.menu3.MenuPresenter;
+import com.norrarex.ordering.menu3.MenuPresenter;
 import com.norrarex.ordering.ui.OrderReviewFragment;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
-public final class ProvideEventsFactory implements c<Observable<LifecycleEvent>> {
+public final class ProvideEventsFactory implements Factory<Observable<LifecycleEvent>> {
     /**
      * Returns the fragment's lifecycle observable from the module, after passing it to Preconditions.e.
      */

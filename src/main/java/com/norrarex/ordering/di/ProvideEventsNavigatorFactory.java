@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideEventsNavigatorFactory implements c<OrderingActivityInterface> {
+public final class ProvideEventsNavigatorFactory implements Factory<OrderingActivityInterface> {
     /**
      * Delegates to OrderingEventsModule, so the result is the activity itself.
      */

@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.AddNotesFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideFragmentPresenterFactory implements c<PromoCodePresenter> {
+public final class ProvideFragmentPresenterFactory implements Factory<PromoCodePresenter> {
     /**
      * Returns the presenter built by provideOrderPresenter, so it is a new instance on every call.
      */

@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.OrderStatusFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideFragmentRouterFactory implements c<StatusView> {
+public final class ProvideFragmentRouterFactory implements Factory<StatusView> {
     /**
      * Returns the StatusView from provideExperimentsFragmentView for the fragment.
      */

@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideListNavigatorFactory implements c<OrderingActivityInterface> {
+public final class ProvideListNavigatorFactory implements Factory<OrderingActivityInterface> {
     /**
      * Delegates to ListFragmentModule, so the result is the activity itself.
      */

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
-public final class ProvideOrderEventsFactory implements c<Observable<LifecycleEvent>> {
+public final class ProvideOrderEventsFactory implements Factory<Observable<LifecycleEvent>> {
     /**
      * Returns the observable from the module's provideLifecycleObservable for the fragment, after
      * passing it to Preconditions.e.

@@ -7,7 +7,7 @@ import com.norrarex.ordering.OrderStatusTextProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideOrderingComponentFactory implements c<OrderStatusTextProvider> {
+public final class ProvideOrderingComponentFactory implements Factory<OrderStatusTextProvider> {
     /**
      * Delegates to provideExperimentsService, passing the context through, and returns that
      * provider after Preconditions.e.

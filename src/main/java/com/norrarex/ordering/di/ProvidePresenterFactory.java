@@ -6,7 +6,7 @@ import com.norrarex.ordering.voucherentry.VoucherEntryPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidePresenterFactory implements c<VoucherEntryPresenter> {
+public final class ProvidePresenterFactory implements Factory<VoucherEntryPresenter> {
     /**
      * Returns the presenter from providePresenter, so a new VoucherEntryPresenterImpl is created
      * per call.

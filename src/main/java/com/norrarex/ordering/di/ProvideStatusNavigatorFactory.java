@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideStatusNavigatorFactory implements c<OrderingActivityInterface> {
+public final class ProvideStatusNavigatorFactory implements Factory<OrderingActivityInterface> {
     /**
      * Delegates to OrderingStatusModule, so the result is the activity itself.
      */

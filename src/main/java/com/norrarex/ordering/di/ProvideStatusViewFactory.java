@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.VoucherListView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideStatusViewFactory implements c<VoucherListView> {
+public final class ProvideStatusViewFactory implements Factory<VoucherListView> {
     /**
      * Returns the ApplyVouchersFragment itself as the VoucherListView.
      */

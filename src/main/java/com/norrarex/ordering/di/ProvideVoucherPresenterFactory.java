@@ -8,7 +8,7 @@ import com.norrarex.norrarex.vouchers.VoucherRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideVoucherPresenterFactory implements c<VoucherApplyPresenter> {
+public final class ProvideVoucherPresenterFactory implements Factory<VoucherApplyPresenter> {
     /**
      * Forwards the fragment, repository and logger to the module in that order. The module builds
      * a new presenter on each call.

@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.OrderingActivityInterface;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideWidgetNavigatorFactory implements c<OrderingActivityInterface> {
+public final class ProvideWidgetNavigatorFactory implements Factory<OrderingActivityInterface> {
     /**
      * Delegates to OrderingWidgetModule, so the result is the activity itself.
      */

@@ -6,7 +6,7 @@ import com.norrarex.ordering.ui.PaymentErrorDialogFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideWidgetPresenterFactory implements c<ErrorHandler> {
+public final class ProvideWidgetPresenterFactory implements Factory<ErrorHandler> {
     /**
      * Returns the ErrorPresenter built by the module, which is a new one per call.
      */

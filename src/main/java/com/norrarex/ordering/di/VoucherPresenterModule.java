@@ -1,7 +1,7 @@
 package com.norrarex.ordering.di;
 
 import com.norrarex.lib.d.d.api.OrderService2;
-import com.norrarex.ordering.presentation.menu2.MenuPresenter;
+import com.norrarex.ordering.menu2.MenuPresenter;
 import com.norrarex.ordering.menu2.OrderingMenuView;
 import com.norrarex.ordering.ui.MenuFragment;
 import com.norrarex.ordering.ui.MenuItemListener;

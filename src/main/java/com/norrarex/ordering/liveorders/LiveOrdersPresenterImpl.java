@@ -82,8 +82,8 @@ public final class LiveOrdersPresenterImpl extends BasePresenter implements Live
     private final Pair<List<OrderListItem>, List<OrderListItem>> buildListItems(Pair<? extends List<OrderListOrder>, ? extends List<OrderListOrder>> orders) {
         List<OrderListItem> activeItems = new ArrayList<>();
         List<OrderListItem> otherItems = new ArrayList<>();
-        List<OrderListOrder> activeOrders = orders.a();
-        List<OrderListOrder> otherOrders = orders.b();
+        List<OrderListOrder> activeOrders = orders.component1();
+        List<OrderListOrder> otherOrders = orders.component2();
         if (!activeOrders.isEmpty()) {
             activeItems.addAll(0, this.orderItemMapper.convert(activeOrders));
         }
@@ -98,8 +98,8 @@ public final class LiveOrdersPresenterImpl extends BasePresenter implements Live
 
     // Newest placement date first.
     private final Pair<List<OrderListOrder>, List<OrderListOrder>> sortOrders(Pair<? extends List<OrderListOrder>, ? extends List<OrderListOrder>> orders) {
-        List<OrderListOrder> activeOrders = orders.a();
-        List<OrderListOrder> otherOrders = orders.b();
+        List<OrderListOrder> activeOrders = orders.component1();
+        List<OrderListOrder> otherOrders = orders.component2();
         // sortedWith returns new lists and is stable, so orders with equal dates keep their input
         // order. compareValues ranks null below any date, so with the reversed arguments orders
         // without a placement date sort last.
@@ -134,8 +134,8 @@ public final class LiveOrdersPresenterImpl extends BasePresenter implements Live
 
     private final void showOrders(List<OrderListOrder> list) {
         Pair<List<OrderListItem>, List<OrderListItem>> partitionOrders = partitionOrders(list);
-        List<OrderListItem> activeItems = partitionOrders.a();
-        List<OrderListItem> otherItems = partitionOrders.b();
+        List<OrderListItem> activeItems = partitionOrders.component1();
+        List<OrderListItem> otherItems = partitionOrders.component2();
         getView().hideLoading2();
         // The list state depends only on active items. With only recent orders the no-orders state
         // is shown, yet the recent items are still passed on below.

@@ -16,7 +16,7 @@ final class StepperBottomButtonListener extends Lambda<Unit> implements Function
     }
 
     public final void onClick() {
-        MenuItemDetailAdapter.getMenuItemFragment(this.adapter).onBottomButtonClicked();
+        MenuItemDetailAdapter.getMenuItemFragment(this.adapter).onOptionsClosed();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.OrderService;
 import com.norrarex.lib.io.model.yoyo.SelectedMenuItem;
 import com.norrarex.norrarex.feed.basket.BasketStorage;
-import com.norrarex.norrarex.feed.price.PriceInteractor;
+import com.norrarex.norrarex.pricing.OptionPricing;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.mvp.BasePresenter;
@@ -38,7 +38,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
 
     private final KeyValueStore sharedPreferenceService;
 
-    private final PriceInteractor priceInteractor;
+    private final OptionPricing priceInteractor;
 
     private final BasketStorage basketDatabaseService;
 
@@ -67,7 +67,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
 
     private final ArrayList<MenuItemOptionGroup> optionGroups;
 
-    public MenuItemOptionsPresenter(MenuItemOptionsScreen view, Observable<LifecycleEvent> lifecycle, PriceInteractor priceInteractor, KeyValueStore sharedPreferenceService, BasketStorage basketDatabaseService, AnalyticsTracker analytics, AnalyticsStringService analyticsStringPropertyService, AnalyticsStrings analyticsStringValueService) {
+    public MenuItemOptionsPresenter(MenuItemOptionsScreen view, Observable<LifecycleEvent> lifecycle, OptionPricing priceInteractor, KeyValueStore sharedPreferenceService, BasketStorage basketDatabaseService, AnalyticsTracker analytics, AnalyticsStringService analyticsStringPropertyService, AnalyticsStrings analyticsStringValueService) {
         this.view = view;
         this.priceInteractor = priceInteractor;
         this.sharedPreferenceService = sharedPreferenceService;

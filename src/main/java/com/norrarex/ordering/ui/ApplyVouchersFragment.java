@@ -227,9 +227,9 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (transaction != null) {
-                    FragmentTransaction removeTransaction = transaction.q(this);
+                    FragmentTransaction removeTransaction = transaction.remove(this);
                     if (removeTransaction != null) {
-                        removeTransaction.i();
+                        removeTransaction.commitAllowingStateLoss();
                     }
                 }
             }

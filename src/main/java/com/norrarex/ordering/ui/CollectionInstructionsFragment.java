@@ -45,7 +45,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
       CollectionInstructionsFragment fragment = new CollectionInstructionsFragment();
       Bundle args = new Bundle();
       args.putString("EXTRA_TO_COLLECTION_INSTRUCTIONS", collectionInstructions);
-      kotlin.u unit = kotlin.Unit.INSTANCE;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       fragment.setArguments(args);
       return fragment;
     }

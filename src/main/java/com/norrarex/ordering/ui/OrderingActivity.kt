@@ -662,7 +662,7 @@ class OrderingActivity :
         basket = toBasket(basketTable)
     }
 
-    override fun navigateToTableNumber(allergenNavigationBackFragmentFlag: String) {
+    override fun showAllergenInfo(allergenNavigationBackFragmentFlag: String) {
         allergenBackFragmentTag = allergenNavigationBackFragmentFlag
         currentFragmentTag = "AllergenInfoFragment"
 

@@ -91,7 +91,7 @@ public interface OrderingActivityInterface {
 
     Basket getBasket();
 
-    void navigateToTableNumber(String slot);
+    void showAllergenInfo(String slot);
 
     void navigateToApplyVouchers(ValidatedBasket basketShowing, OrderReturnSource previousFragment, ArrayList<Integer> selectedVoucherIds);
 

@@ -57,10 +57,10 @@ public final class OrderDatesKt {
         Pair<Date, Date> readyByPeriod = getReadyByPeriod($this$getReadyByPeriodPrintable);
         // Returns null when there is no period or its c() is null. d() is formatted without a null
         // check.
-        if ((readyByPeriod != null ? readyByPeriod.c() : null) == null) {
+        if ((readyByPeriod != null ? readyByPeriod.getFirst() : null) == null) {
             return null;
         }
-        return TuplesKt.to(DateUtilsKt.toSameDayTimeWithoutMeridiem(readyByPeriod.c()), DateUtilsKt.toSameDayTime(readyByPeriod.d()));
+        return TuplesKt.to(DateUtilsKt.toSameDayTimeWithoutMeridiem(readyByPeriod.getFirst()), DateUtilsKt.toSameDayTime(readyByPeriod.getSecond()));
     }
 
     public static final boolean hasCollectionNotes(DataOrder $this$hasCollectionNotes) {
