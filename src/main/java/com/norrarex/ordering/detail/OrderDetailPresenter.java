@@ -638,7 +638,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
      * every qualifying render asks for a review again.
      */
     private final void requestAppReview() {
-        class ReviewRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Unit> {
+        class ReviewRequestAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
             ReviewRequestAction() {
                 super(0);
