@@ -67,7 +67,7 @@ internal class MessagingService : FirebaseMessagingService() {
      * enabled; otherwise no features are passed.
      */
     private val voucherFeatures = when {
-        YoyoSdk.isDebugEnabled -> VoucherFeatures.TIMER
+        YoyoSdk.isDebugEnabled() -> VoucherFeatures.TIMER
         else -> null
     }
 
@@ -295,7 +295,7 @@ internal class MessagingService : FirebaseMessagingService() {
                     "voucher" -> refreshVouchers()
                     "voucher_redeemed" -> {
                         refreshVouchers()
-                        PushComponents.getListener()?.onVoucherRedeemed()
+                        PushComponents.getListener()?.hideProgress()
                     }
                     "stamp_earned" -> refreshStamps()
                     "stamps_earned" -> refreshStamps()
