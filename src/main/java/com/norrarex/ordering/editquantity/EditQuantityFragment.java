@@ -193,7 +193,7 @@ public final class EditQuantityFragment extends BaseBottomSheetFragment implemen
         private Factory() {
         }
 
-        public final EditQuantityFragment newInstance(SelectedMenuItem selectedMenuItem, String menuTitle, String retailerName) {
+        public static EditQuantityFragment newInstance(SelectedMenuItem selectedMenuItem, String menuTitle, String retailerName) {
             EditQuantityFragment fragment = new EditQuantityFragment();
             Bundle arguments = new Bundle();
             arguments.putParcelable("EXTRA_SELECTED_ITEM", selectedMenuItem);

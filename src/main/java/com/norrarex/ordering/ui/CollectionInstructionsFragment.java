@@ -40,7 +40,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
      * Stores the text under the same key that onCreate reads. If only one side's key is renamed,
      * the fragment goes back as soon as it is created.
      */
-    public final CollectionInstructionsFragment newInstance(String collectionInstructions) {
+    public static CollectionInstructionsFragment newInstance(String collectionInstructions) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collectionInstructions, "collectionInstructions");
       CollectionInstructionsFragment fragment = new CollectionInstructionsFragment();
       Bundle args = new Bundle();

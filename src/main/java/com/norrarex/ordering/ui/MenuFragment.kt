@@ -30,7 +30,7 @@ import com.norrarex.norrarex.components.BarInfoHeader
 import com.norrarex.norrarex.components.button.ButtonBasket
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.database.BasketRecord
-import com.norrarex.norrarex.database.basket.toBasket
+import com.norrarex.norrarex.database.BasketRecordKt
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.setMargins
@@ -348,7 +348,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
     override fun showPrompt(basketTable: BasketRecord) {
         // Kept so the next onResume passes it to restoreBasket.
-        basket = basketTable.toBasket()
+        basket = BasketRecordKt.getBasket(basketTable)
         orderingActivityInterface.setCheckoutOption(basketTable)
     }
 

@@ -23,7 +23,7 @@ import com.norrarex.ordering.util.PriceModifiersKt.getFinalPrice
 import com.norrarex.norrarex.bottomsheetoffers.BasketValidationCallback
 import com.norrarex.norrarex.bottomsheetoffers.PurchaseBottomSheetFragment
 import com.norrarex.norrarex.database.BasketRecord
-import com.norrarex.norrarex.database.toBasket
+import com.norrarex.norrarex.database.BasketRecordKt
 import com.norrarex.norrarex.feed.basket.BasketStorage
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.helpcentre.SupportContact
@@ -196,7 +196,7 @@ class OrderingActivity :
                             currentFragmentTag = "MenuFragment"
                             optionServiceSelected = OrderService.PICK_UP
                         }
-                        MenuType.TABLE -> {
+                        MenuType.ORDER_AT_TABLE -> {
                             currentFragmentTag = "TableNumberFragment"
                             optionServiceSelected = OrderService.SEAT
                         }
@@ -659,7 +659,7 @@ class OrderingActivity :
 
     override fun setCheckoutOption(basketTable: BasketRecord) {
         // Replaces the in-memory basket with the stored record.
-        basket = toBasket(basketTable)
+        basket = BasketRecordKt.getBasket(basketTable)
     }
 
     override fun showAllergenInfo(allergenNavigationBackFragmentFlag: String) {
@@ -718,7 +718,7 @@ class OrderingActivity :
 
             // A new basket takes the given service. An existing basket keeps its own order
             // service.
-            basket = Basket(items = items, total = totals, orderService = optionService)
+            basket = Basket(items = items, total = totals, selectedService = optionService)
         }
 
         // Later menu and item screens read this service for pricing.

@@ -48,7 +48,7 @@ public final class TableNumberFragment extends BaseLifecycleFragment implements 
         private Companion() {
         }
 
-        public final TableNumberFragment newInstance() {
+        public static TableNumberFragment newInstance() {
             return new TableNumberFragment();
         }
 
