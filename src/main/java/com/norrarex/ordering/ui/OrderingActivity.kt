@@ -117,7 +117,7 @@ class OrderingActivity :
                     val aheadOpen = outletAhead.safetyOpeningMinutes
                     val aheadClose = outletAhead.safetyClosingMinutes
 
-                    val status = OrderTimeUtils.getOrderingStatus(
+                    val status = OrderTimeUtils.getUnavailableReason(
                         hours,
                         minutes,
                         outletAhead.openHour,
@@ -694,7 +694,7 @@ class OrderingActivity :
             (
                 supportFragmentManager.findFragmentByTag("PaymentFragment")
                     as? PurchaseBottomSheetFragment
-                )?.setBasketPrePayment(basketPrePayment)
+                )?.updatePrePayment(basketPrePayment)
         }
     }
 
@@ -740,13 +740,13 @@ class OrderingActivity :
                             basketNotes
                         ) as? BasketPrePayment
                         )?.let { basketPrePayment ->
-                        PurchaseBottomSheetFragment.Factory.createBasketSheet(
+                        PurchaseBottomSheetFragment.Factory.newBasketInstance(
                             basketPrePayment,
                             voucherIdsApproved,
                             tableNumber = tableNumber
                         ).apply {
                             listener?.let {
-                                setOrderPaymentListener(it)
+                                setPaymentListener(it)
                             }
                             // The tag must match the lookup in displayValidatedBasket.
                             show(supportFragmentManager, "PaymentFragment")
