@@ -56,7 +56,7 @@ class VoucherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vou
 
         // Both branches upper-case with the default locale. They differ only in the highlight flag
         // and in the string resource: expiring-soon versus expiring.
-        if (isWithinLast7Days(expiresAt)) {
+        if (expiresAt.isWithinLast7Days()) {
             voucherListItem.setBodyTwoHighlighted(false, R.color.alligator_grey)
 
             voucherListItem.setBodyTwoText(itemView.resources.getString(R.string.apply_vouchers_expiring_soon,

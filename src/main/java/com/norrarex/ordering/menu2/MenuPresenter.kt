@@ -14,7 +14,7 @@ import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.LifecycleEvent
 import com.norrarex.norrarex.mvp.RxUtils
 import com.norrarex.norrarex.utils.AnalyticsStringService
-import com.norrarex.norrarex.utils.getPrepTimeWindow
+import com.norrarex.norrarex.utils.OutletExtensions.getPrepTimeWindow
 import com.norrarex.norrarex.utils.context.daysBetweenDates
 import com.norrarex.norrarex.utils.context.isZero
 import com.norrarex.norrarex.utils.context.roundToTwoDecimals
@@ -99,7 +99,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
         // 0 and returns true. A date two days back gives 2, which is below 5, so true; five or
         // more days gives false. An unparseable string throws ParseException.
         return if (todayDate.after(lastSessionDate)) {
-            val diff = daysBetweenDates(lastSessionDate, todayDate)
+            val diff = lastSessionDate.daysBetweenDates(todayDate)
             diff < 5
         } else
             true
@@ -240,7 +240,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
         val selectedItems = basket.items
         // show selected items if any
         if (!isZero(selectedItemsTotal) && selectedItems != null) {
-            view.showSelectedItems(selectedItems, roundToTwoDecimals(selectedItemsTotal))
+            view.showSelectedItems(selectedItems, selectedItemsTotal.roundToTwoDecimals())
         }
     }
 

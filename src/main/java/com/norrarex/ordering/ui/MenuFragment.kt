@@ -337,9 +337,9 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
         orderingActivityInterface.refreshFragment("MenuFragment")
     }
 
-    override fun showLoading() = helper.show()
+    override fun showLoading() = helper.showDialog()
 
-    override fun hideLoading() = helper.hide()
+    override fun hideLoading() = helper.dismissDialog()
 
     override fun showError(errorMessage: String) {
         orderingActivityInterface.displayDialogWithBackButton(getString(R.string.problem_title),
