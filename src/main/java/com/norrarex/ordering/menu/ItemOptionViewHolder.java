@@ -25,7 +25,7 @@ public final class ItemOptionViewHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public void showPrice(String currency, Double price) {
-        ((ListBasketItemOption) itemView.findViewById(R.id.basket_list_basket_item_option)).setItemOptionPrice(PriceFormatter.formatAmount(currency, price, null, false, 12, null));
+        ((ListBasketItemOption) itemView.findViewById(R.id.basket_list_basket_item_option)).setItemOptionPrice(PriceFormatter.formatAmount$default(currency, price, null, false, 12, null));
     }
 
     @Override

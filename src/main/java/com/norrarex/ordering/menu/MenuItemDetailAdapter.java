@@ -201,7 +201,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
         if (hidePrice) {
             ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).hideBodyTwo();
         } else {
-            ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).setBodyTwoText(PriceFormatter.formatPrice(this.currency, this.price, null, false, 12, null));
+            ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).setBodyTwoText(PriceFormatter.formatAmount$default(this.currency, this.price, null, false, 12, null));
         }
     }
 
