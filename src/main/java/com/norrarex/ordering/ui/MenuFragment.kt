@@ -293,9 +293,9 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
         requireView().findViewById<ButtonBasket>(R.id.order_total_button).apply {
             show()
-            setTotal(price, itemSymbol, false)
+            setTotalPrice(price, itemSymbol, false)
             setQuantityLabel(itemCount)
-            setOnBasketClickListener {
+            setOnOrderTotalClickListener {
                 presenter.showOrderingOptions()
                 proceedToCheckout()
             }

@@ -269,6 +269,6 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
     }
 
     override fun hideOrderDetails() {
-        order_status_collection_location.clearHeader()
+        order_status_collection_location.hideHeader()
     }
 }
