@@ -41,7 +41,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         isOnline: Boolean
     ) {
         itemView.item_detail_options_list_control.hideSelectors()
-        itemView.item_detail_options_list_control.addsTextViews = addOnSectionTextViews
+        itemView.item_detail_options_list_control.setAddsTextViews(addOnSectionTextViews)
 
         bindOptionPrice(menuItemOption, currency, optionService, isMultiSelect = true, isOnline = isOnline)
 
