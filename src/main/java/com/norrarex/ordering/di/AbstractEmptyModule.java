@@ -14,6 +14,7 @@ import com.norrarex.ordering.ui.MenuSelectorBottomSheetFragment;
 import com.norrarex.ordering.ui.OrderReviewFragment;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 import com.norrarex.ordering.ui.TableNumberFragment;
+import com.norrarex.ordering.ui.PaymentErrorDialogFragment;
 import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
@@ -22,7 +23,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = {OrderingFragmentSubcomponent.class, OrderingSummarySubcomponent.class, OrderingActivityFragmentSubcomponent.class, OrderingListSubcomponent.class, OrderingSettingsSubcomponent.class, OrderDetailsSubcomponent.class, ExperimentsSubcomponent.class, BasketSubcomponent.class, OrderingStatusSubcomponent.class, ListItemSubcomponent.class, OrderingScreenSubcomponent.class, OrderingHistorySubcomponent.class, CampaignSubcomponent.class})
+@Module(subcomponents = {OrderingFragmentSubcomponent.class, OrderingSummarySubcomponent.class, OrderingActivityFragmentSubcomponent.class, OrderingListSubcomponent.class, OrderingSettingsSubcomponent.class, OrderDetailsSubcomponent.class, ExperimentsSubcomponent.class, BasketSubcomponent.class, OrderingStatusSubcomponent.class, ListItemSubcomponent.class, OrderingScreenSubcomponent.class, OrderingHistorySubcomponent.class, CampaignSubcomponent.class, OrderingFragmentSubcomponent2.class})
 public abstract class AbstractEmptyModule {
 
     @Binds
@@ -89,4 +90,10 @@ public abstract class AbstractEmptyModule {
     @IntoMap
     @ClassKey(AllergenInfoFragment.class)
     abstract AndroidInjector.Factory<?> bindAllergenInfoFragmentInjectorFactory(CampaignSubcomponent.Factory factory);
+
+    // The error dialog's module hands it the OrderingActivity, so it is bound under the activity.
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentErrorDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindPaymentErrorDialogFragmentInjectorFactory(OrderingFragmentSubcomponent2.Factory factory);
 }
