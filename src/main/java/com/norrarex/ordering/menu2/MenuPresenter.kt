@@ -14,7 +14,7 @@ import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.LifecycleEvent
 import com.norrarex.norrarex.mvp.RxUtils
 import com.norrarex.norrarex.utils.AnalyticsStringService
-import com.norrarex.norrarex.utils.getPrepTimeWindow
+import com.norrarex.norrarex.utils.OutletExtensions.getPrepTimeWindow
 import com.norrarex.norrarex.utils.context.daysBetweenDates
 import com.norrarex.norrarex.utils.context.isZero
 import com.norrarex.norrarex.utils.context.roundToTwoDecimals
@@ -99,7 +99,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
         // 0 and returns true. A date two days back gives 2, which is below 5, so true; five or
         // more days gives false. An unparseable string throws ParseException.
         return if (todayDate.after(lastSessionDate)) {
-            val diff = daysBetweenDates(lastSessionDate, todayDate)
+            val diff = lastSessionDate.daysBetweenDates(todayDate)
             diff < 5
         } else
             true
@@ -190,6 +190,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
             MenuType.ORDER_AHEAD -> outlet.orderTypes?.find { outletDetails -> outletDetails.menuType == serviceType }?.let {
                 view.showItemCount(outlet.name, it.completionTime, it.completionTimeWindow)
             }
+            else -> {}
 
         }
     }
@@ -217,7 +218,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
     }
 
     override fun showNoMenu() {
-        RxUtils.subscribeAndIgnore(vouchersInteractor.getVouchers())
+        RxUtils.subscribeAndIgnore(vouchersInteractor.getVouchers(false))
     }
 
     /**
@@ -239,7 +240,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
         val selectedItems = basket.items
         // show selected items if any
         if (!isZero(selectedItemsTotal) && selectedItems != null) {
-            view.showSelectedItems(selectedItems, roundToTwoDecimals(selectedItemsTotal))
+            view.showSelectedItems(selectedItems, selectedItemsTotal.roundToTwoDecimals())
         }
     }
 
@@ -281,7 +282,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
             // here.
             menus = it as ArrayList<OrderingMenu>
             // No position is passed, so with several menus the default one is shown.
-            displayItemsPerCategory(it, outlet, menuType)
+            displayItemsPerCategory(it, outlet, menuType, null)
             this.showMenuForOutlet(outlet, menuType)
         }, { throwable ->
             when (throwable) {

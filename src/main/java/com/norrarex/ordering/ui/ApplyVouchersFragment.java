@@ -108,7 +108,7 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
         toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new ApplyVouchersFragmentNavigationOnClickListener());
 
-        ((Toolbar) findViewCached(R.id.apply_voucher_toolbar)).x(R.menu.apply_vouchers_menu_information);
+        ((Toolbar) findViewCached(R.id.apply_voucher_toolbar)).inflateMenu(R.menu.apply_vouchers_menu_information);
         ((Toolbar) findViewCached(R.id.apply_voucher_toolbar)).setOnMenuItemClickListener(new ApplyVouchersFragmentOnMenuItemClickListener());
     }
 
@@ -190,8 +190,8 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
     }
 
     @Override
-    public void navigateToOrder(long orderId) {
-        orderingActivityInterface.navigateToOrder(orderId);
+    public void applyVoucherById(long orderId) {
+        orderingActivityInterface.navigateToVoucherDetails(orderId);
     }
 
     /**
@@ -227,9 +227,9 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (transaction != null) {
-                    FragmentTransaction removeTransaction = transaction.q(this);
+                    FragmentTransaction removeTransaction = transaction.remove(this);
                     if (removeTransaction != null) {
-                        removeTransaction.i();
+                        removeTransaction.commitAllowingStateLoss();
                     }
                 }
             }

@@ -30,7 +30,7 @@ import com.norrarex.norrarex.components.BarInfoHeader
 import com.norrarex.norrarex.components.button.ButtonBasket
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.database.BasketRecord
-import com.norrarex.norrarex.database.basket.toBasket
+import com.norrarex.norrarex.database.BasketRecordKt
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.setMargins
@@ -114,13 +114,13 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
             is AppCompatActivity -> {
                 activity.setSupportActionBar(activity.findViewById(R.id.menu_toolbar))
                 activity.supportActionBar?.let { bar ->
-                    bar.t(true)
-                    bar.s(true)
+                    bar.setDisplayShowHomeEnabled(true)
+                    bar.setDisplayHomeAsUpEnabled(true)
                     activity.findViewById<Toolbar>(R.id.menu_toolbar).apply {
                         setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp)
                         setNavigationOnClickListener(BackNavigationListener(activity, this@MenuFragment))
                     }
-                    bar.u(false)
+                    bar.setDisplayShowTitleEnabled(false)
                 }
 
                 // Adds the menu switcher views into the toolbar
@@ -136,22 +136,22 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
         // loads a menu.
         if (position != null) {
             menus?.let { menus ->
-                presenter.selectMenu(menus, outlet, serviceType, position)
-                presenter.loadOutletHeader(outlet, serviceType)
-                presenter.loadSelectedMenu()
+                presenter.displayItemsPerCategory(menus, outlet, serviceType, position)
+                presenter.showMenuForOutlet(outlet, serviceType)
+                presenter.hideLoading()
             }
         } else {
-            presenter.loadOutlet(outlet, serviceType)
-            presenter.loadMenus(outlet.id, serviceType)
+            presenter.showOutletMenu(outlet, serviceType)
+            presenter.showOrderMenu(outlet.id, serviceType)
         }
 
         // The basket is restored after menu loading is requested and before loadBasket runs.
         basket?.let {
-            presenter.restoreBasket(basket = it)
+            presenter.showBasket(it)
         }
 
-        orderingActivityInterface.onMenuResumed()
-        presenter.loadBasket()
+        orderingActivityInterface.checkOrderingAvailability()
+        presenter.showNoMenu()
     }
 
     private fun setupTabClicks() {
@@ -209,8 +209,8 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
     // Middle position between the first and last visible items
     private fun currentCenterPosition(manager: LinearLayoutManager?): Int? {
-        val firstItem = manager?.a2()
-        val lastItem = manager?.d2()
+        val firstItem = manager?.findFirstVisibleItemPosition()
+        val lastItem = manager?.findLastVisibleItemPosition()
 
         return if (firstItem != null && lastItem != null) {
             (firstItem.coerceAtLeast(0) + lastItem.coerceAtLeast(0)) / 2
@@ -249,7 +249,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
     override fun showNoItems() {
         orderingActivityInterface.displayDialogWithBackButton(getString(R.string.problem_title),
-            getString(R.string.problem_message))
+            getString(R.string.problem_message), "OK")
     }
 
     override fun showEmpty() {
@@ -293,16 +293,16 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
         requireView().findViewById<ButtonBasket>(R.id.order_total_button).apply {
             show()
-            setTotal(price, itemSymbol, false)
+            setTotalPrice(price, itemSymbol, false)
             setQuantityLabel(itemCount)
-            setOnBasketClickListener {
-                presenter.trackBasketClick()
+            setOnOrderTotalClickListener {
+                presenter.showOrderingOptions()
                 proceedToCheckout()
             }
         }
     }
 
-    override fun showTitle2(
+    override fun showItemCount(
         outletName: String,
         preparationTime: Int,
         completionWindow: Int
@@ -328,27 +328,27 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
     }
 
     override fun onItemAdded(menuItem: MenuItem, currency: String, price: Double) {
-        orderingActivityInterface.navigateToMenuItemFragment(menuItem, price)
+        orderingActivityInterface.navigateToMenuItemFragment(menuItem, price, null)
     }
 
     override fun onBasketCleared() {
-        presenter.clearBasket()
+        presenter.showOutlet()
         // The fragment is refreshed after clearing, so the menu reloads without the old basket.
         orderingActivityInterface.refreshFragment("MenuFragment")
     }
 
-    override fun showLoading() = helper.show()
+    override fun showLoading() = helper.showDialog()
 
-    override fun hideLoading() = helper.hide()
+    override fun hideLoading() = helper.dismissDialog()
 
     override fun showError(errorMessage: String) {
         orderingActivityInterface.displayDialogWithBackButton(getString(R.string.problem_title),
-            errorMessage)
+            errorMessage, "OK")
     }
 
     override fun showPrompt(basketTable: BasketRecord) {
         // Kept so the next onResume passes it to restoreBasket.
-        basket = basketTable.toBasket()
+        basket = BasketRecordKt.getBasket(basketTable)
         orderingActivityInterface.setCheckoutOption(basketTable)
     }
 
@@ -366,11 +366,11 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
     }
 
     private fun proceedToCheckout() {
-        orderingActivityInterface.openBasket()
+        orderingActivityInterface.navigateToBasket()
     }
 
     override fun showItem(menu: OrderingMenu) {
-        orderingActivityInterface.openMenu(menu)
+        orderingActivityInterface.navigateToOrderingMenu(menu)
     }
 
     override fun showCategoryMenus(
@@ -380,7 +380,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
         this.menus = menus
         // A null position only stores the menus; no menu list is opened.
         position?.let {
-            orderingActivityInterface.showOrderingMenus(menus = menus, menuIndex = position)
+            orderingActivityInterface.showOrderingMenus(menus, position)
         }
     }
 

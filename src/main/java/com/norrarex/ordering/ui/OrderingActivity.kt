@@ -19,11 +19,11 @@ import com.norrarex.lib.io.model.yoyo.data.VoucherOrdering
 import com.norrarex.ordering.R
 import com.norrarex.ordering.editquantity.EditQuantityFragment
 import com.norrarex.ordering.liveorders.LiveOrdersFragment
-import com.norrarex.ordering.util.getFinalPrice
+import com.norrarex.ordering.util.PriceModifiersKt.getFinalPrice
 import com.norrarex.norrarex.bottomsheetoffers.BasketValidationCallback
 import com.norrarex.norrarex.bottomsheetoffers.PurchaseBottomSheetFragment
 import com.norrarex.norrarex.database.BasketRecord
-import com.norrarex.norrarex.database.toBasket
+import com.norrarex.norrarex.database.BasketRecordKt
 import com.norrarex.norrarex.feed.basket.BasketStorage
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.helpcentre.SupportContact
@@ -117,7 +117,7 @@ class OrderingActivity :
                     val aheadOpen = outletAhead.safetyOpeningMinutes
                     val aheadClose = outletAhead.safetyClosingMinutes
 
-                    val status = OrderTimeUtils.getOrderingStatus(
+                    val status = OrderTimeUtils.getUnavailableReason(
                         hours,
                         minutes,
                         outletAhead.openHour,
@@ -161,11 +161,11 @@ class OrderingActivity :
                 if (closingHour == hours) {
                     // Closing within the current hour. Example: closing minute 45, safety 10 gives
                     // 45 - 15 - 10 = 20, passed as the last_orders format argument.
-                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (closingMinutes - 15) - safetyClosingMinutes), getString(R.string.got_it), isModalOutsideTouchCancellable = true)
+                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (closingMinutes - 15) - safetyClosingMinutes), getString(R.string.got_it), null, null, true, null)
                 } else {
                     // Closing in a later hour. Example: now 21:50, closing 22:30, safety 10 gives
                     // 60 - 10 - 50 + 30 = 30.
-                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (60) - safetyClosingMinutes - minutes + closingMinutes), getString(R.string.got_it), isModalOutsideTouchCancellable = true)
+                    displayDialogWithButton(getString(R.string.ordering_last_orders), getString(R.string.last_orders, (60) - safetyClosingMinutes - minutes + closingMinutes), getString(R.string.got_it), null, null, true, null)
                 }
             }
             "CLOSING_ORDERING_UNAVAILABLE" -> displayDialogWithBackButton(getString(R.string.ordering_unavailable), getString(R.string.closing_ordering_unavailable), getString(R.string.got_it))
@@ -196,7 +196,7 @@ class OrderingActivity :
                             currentFragmentTag = "MenuFragment"
                             optionServiceSelected = OrderService.PICK_UP
                         }
-                        MenuType.TABLE -> {
+                        MenuType.ORDER_AT_TABLE -> {
                             currentFragmentTag = "TableNumberFragment"
                             optionServiceSelected = OrderService.SEAT
                         }
@@ -335,7 +335,7 @@ class OrderingActivity :
             "EXTRA_NAVIGATION_DESTINATION"
         ) && intent.getParcelableExtra<OrderingNavigationDestination>(
             "EXTRA_NAVIGATION_DESTINATION"
-        ) == OrderingNavigationDestination.LiveOrders
+        ) == OrderingNavigationDestination.LiveOrders.INSTANCE
 
     private fun hasMenuExtras(intent: Intent): Boolean =
         intent.hasExtra("NAVIGATE_TO_MENU_OUTLET") && intent.hasExtra("NAVIGATE_TO_MENU_SERVICE")
@@ -346,7 +346,7 @@ class OrderingActivity :
     private fun hasOrderStatusDestination(intent: Intent): Boolean =
         intent.hasExtra("EXTRA_ORDER_ID") && intent.getParcelableExtra<OrderingNavigationDestination>(
             "EXTRA_NAVIGATION_DESTINATION"
-        ) == OrderingNavigationDestination.OrderStatus
+        ) == OrderingNavigationDestination.OrderStatus.INSTANCE
 
     override fun androidInjector(): AndroidInjector<Any> = injector
 
@@ -359,7 +359,7 @@ class OrderingActivity :
      */
     private fun showFragment(fragmentTag: String) {
         val fragment: BaseLifecycleFragment? = when (fragmentTag) {
-            "AllergenInfoFragment" -> AllergenInfoFragment.newInstance(menu?.allergensUrl)
+            "AllergenInfoFragment" -> AllergenInfoFragment.Companion.newInstance(menu?.allergensUrl)
             "OrderReviewFragment" -> menu?.let { menu ->
                 OrderReviewFragment.newInstance(
                     outlet,
@@ -370,8 +370,8 @@ class OrderingActivity :
                     menu.minimumAgeWarning
                 )
             }
-            "TableNumberFragment" -> TableNumberFragment.newInstance()
-            "LiveOrdersFragment" -> LiveOrdersFragment.newInstance()
+            "TableNumberFragment" -> TableNumberFragment.Companion.newInstance()
+            "LiveOrdersFragment" -> LiveOrdersFragment.create()
             "ApplyVouchersFragment" -> {
                 val bundle = Bundle().apply {
                     putParcelableArrayList("EXTRA_VOUCHERS_TO_APPLY", vouchersToApply)
@@ -381,8 +381,8 @@ class OrderingActivity :
                     arguments = bundle
                 }
             }
-            "AddNotesFragment" -> AddNotesFragment.newInstance(basketNotes)
-            "CollectionInstructionsFragment" -> CollectionInstructionsFragment.newInstance(
+            "AddNotesFragment" -> AddNotesFragment.Companion.newInstance(basketNotes)
+            "CollectionInstructionsFragment" -> CollectionInstructionsFragment.Companion.newInstance(
                 collectionInstructions
             )
             "MenuFragment" -> {
@@ -514,7 +514,7 @@ class OrderingActivity :
                     // nothing.
                     when (updateNavigation) {
                         "MENU_ITEM_UPDATE" -> navigateToMenuItemFragment(item, itemPrice, menuItemToUpdate)
-                        "MODAL_UPDATE" -> EditQuantityFragment.newInstance(
+                        "MODAL_UPDATE" -> EditQuantityFragment.Factory.newInstance(
                             menuItemToUpdate,
                             menu.title,
                             outlet?.retailerName
@@ -546,7 +546,7 @@ class OrderingActivity :
         this.menu = menu
     }
 
-    private fun clearBasket() {
+    override fun clearBasket() {
         basketDatabaseService.clearBaskets()
     }
 
@@ -659,10 +659,10 @@ class OrderingActivity :
 
     override fun setCheckoutOption(basketTable: BasketRecord) {
         // Replaces the in-memory basket with the stored record.
-        basket = toBasket(basketTable)
+        basket = BasketRecordKt.getBasket(basketTable)
     }
 
-    override fun navigateToTableNumber(allergenNavigationBackFragmentFlag: String) {
+    override fun showAllergenInfo(allergenNavigationBackFragmentFlag: String) {
         allergenBackFragmentTag = allergenNavigationBackFragmentFlag
         currentFragmentTag = "AllergenInfoFragment"
 
@@ -694,7 +694,7 @@ class OrderingActivity :
             (
                 supportFragmentManager.findFragmentByTag("PaymentFragment")
                     as? PurchaseBottomSheetFragment
-                )?.setBasketPrePayment(basketPrePayment)
+                )?.updatePrePayment(basketPrePayment)
         }
     }
 
@@ -718,7 +718,7 @@ class OrderingActivity :
 
             // A new basket takes the given service. An existing basket keeps its own order
             // service.
-            basket = Basket(items = items, total = totals, orderService = optionService)
+            basket = Basket(items = items, total = totals, selectedService = optionService)
         }
 
         // Later menu and item screens read this service for pricing.
@@ -740,13 +740,13 @@ class OrderingActivity :
                             basketNotes
                         ) as? BasketPrePayment
                         )?.let { basketPrePayment ->
-                        PurchaseBottomSheetFragment.Factory.createBasketSheet(
+                        PurchaseBottomSheetFragment.Factory.newBasketInstance(
                             basketPrePayment,
                             voucherIdsApproved,
                             tableNumber = tableNumber
                         ).apply {
                             listener?.let {
-                                setOrderPaymentListener(it)
+                                setPaymentListener(it)
                             }
                             // The tag must match the lookup in displayValidatedBasket.
                             show(supportFragmentManager, "PaymentFragment")
@@ -781,8 +781,9 @@ class OrderingActivity :
             getString(R.string.creating_basket_message),
             getString(R.string.ok_got_it),
             getString(R.string.basket_back),
-            isModalOutsideTouchCancellable = false,
-            type = "REMOVE_TABLE_BASKET"
+            null,
+            false,
+            "REMOVE_TABLE_BASKET"
         )
     }
 
@@ -810,7 +811,7 @@ class OrderingActivity :
         showFragment(currentFragmentTag)
     }
 
-    override fun hideKeyboard() {
+    override fun navigateToBasket() {
         currentFragmentTag = "BasketFragment"
         showFragment(currentFragmentTag)
     }
@@ -818,7 +819,7 @@ class OrderingActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 999 with RESULT_OK reopens payment with no listener.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
-            navigateToPayment()
+            navigateToPayment(null)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -908,6 +909,11 @@ class OrderingActivity :
             true,
             "NO_VOUCHERS_APPLICABLE"
         )
+    }
+
+    override fun refreshFragment(fragmentTag: String) {
+        currentFragmentTag = fragmentTag
+        showFragment(currentFragmentTag)
     }
 
     override fun onTableNumberConfirmed() {
