@@ -1,0 +1,5 @@
+// Stands in for the Zendesk core SDK's user identity.
+package zendesk.core;
+
+public interface Identity {
+}

@@ -1,0 +1,21 @@
+// Stands in for the Zendesk Support SDK entry point: providers exist once init has been given an initialised Zendesk.
+package zendesk.support;
+
+import zendesk.core.Zendesk;
+
+public enum Support {
+    INSTANCE;
+
+    private ProviderStore providerStore;
+
+    public void init(Zendesk zendesk) {
+        if (zendesk.isInitialized() && providerStore == null) {
+            providerStore = new SupportStore(zendesk);
+        }
+    }
+
+    /** Null until init has run, as the callers expect. */
+    public ProviderStore provider() {
+        return providerStore;
+    }
+}
