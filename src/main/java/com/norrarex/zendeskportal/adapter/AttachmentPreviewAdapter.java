@@ -66,7 +66,7 @@ public final class AttachmentPreviewAdapter
                     TagAttachmentListener createTicketInterface = AttachmentPreviewAdapter.this.createTicketInterface;
                     // Reports the position captured at bind time. The list itself is not changed
                     // here.
-                    createTicketInterface.onRemoveFile(position);
+                    createTicketInterface.onRatingSelected(position);
                 }
             });
         } else {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.y;
+import com.squareup.picasso.RequestCreator;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
@@ -63,13 +63,13 @@ public final class AttachmentPreviewViewHolder extends RecyclerView.ViewHolder
                     ViewExtensionsKt.gone(previewImage);
                     previewImage = itemView.findViewById(R.id.preview_background_image_icon);
                     ViewExtensionsKt.show(previewImage);
-                    y picassoBuilder = ImageExtensionsKt.loadImageFromUrl(attachment.getContentUrl());
-                    picassoBuilder.f();
-                    picassoBuilder.a();
+                    RequestCreator picassoBuilder = ImageExtensionsKt.loadImageFromUrl(attachment.getContentUrl());
+                    picassoBuilder.fit();
+                    picassoBuilder.centerCrop();
                     PicassoExtKt.setPlaceholderIfSdkAtLeast21(picassoBuilder, R.drawable.img_placeholder);
                     PicassoExtKt.setErrorIfSdkAtLeast21(picassoBuilder, R.drawable.img_placeholder);
                     previewImage = itemView.findViewById(R.id.preview_background_image_icon);
-                    picassoBuilder.i(previewImage);
+                    picassoBuilder.into(previewImage);
                     return;
                 case "video":
                     previewImage = itemView.findViewById(R.id.preview_remove_image_icon);

@@ -44,7 +44,7 @@ public final class RequestsAdapter extends RecyclerView.Adapter<TicketRequestVie
         ticketRequestViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                listener.onRequestClicked(requests.get(position));
+                listener.onRequestClick(requests.get(position));
             }
         });
     }

@@ -42,7 +42,7 @@ public final class SectionsAdapter extends RecyclerView.Adapter<SectionViewHolde
         sectionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                listener.onSectionClicked(sections.get(position));
+                listener.openSection(sections.get(position));
             }
         });
     }

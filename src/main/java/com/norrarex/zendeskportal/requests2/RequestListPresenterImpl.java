@@ -127,29 +127,29 @@ public final class RequestListPresenterImpl extends BasePresenter implements Req
             // Status names are lowercased before use, for example "New" becomes "new".
             String status = "New";
             status = status.toLowerCase();
-            final Observable<List<Request>> newRequests = zendeskRequestService.getRequests(status);
+            final Observable<List<Request>> newRequests = zendeskRequestService.getRequestsForUser(status);
             zendeskRequestService = this.zendeskRequestService;
             status = "Open";
             status = status.toLowerCase();
-            final Observable<List<Request>> openRequests = zendeskRequestService.getRequests(status);
+            final Observable<List<Request>> openRequests = zendeskRequestService.getRequestsForUser(status);
             zendeskRequestService = this.zendeskRequestService;
             status = "Pending";
             status = status.toLowerCase();
-            final Observable<List<Request>> pendingRequests = zendeskRequestService.getRequests(status);
+            final Observable<List<Request>> pendingRequests = zendeskRequestService.getRequestsForUser(status);
             zendeskRequestService = this.zendeskRequestService;
             status = "Hold";
             status = status.toLowerCase();
-            final Observable<List<Request>> holdRequests = zendeskRequestService.getRequests(status);
+            final Observable<List<Request>> holdRequests = zendeskRequestService.getRequestsForUser(status);
             zendeskRequestService = this.zendeskRequestService;
             status = "Solved";
             status = status.toLowerCase();
-            final Observable<List<Request>> solvedRequests = zendeskRequestService.getRequests(status);
+            final Observable<List<Request>> solvedRequests = zendeskRequestService.getRequestsForUser(status);
             zendeskRequestService = this.zendeskRequestService;
             status = "Closed";
             status = status.toLowerCase();
             // The closed query is only built here and is subscribed to later, in
             // loadClosedRequests, after the open list has been shown.
-            final Observable<List<Request>> closedRequestsObservable = zendeskRequestService.getRequests(status);
+            final Observable<List<Request>> closedRequestsObservable = zendeskRequestService.getRequestsForUser(status);
 
 
             // zip emits only once all five status lists have arrived. If any of them fails, the

@@ -71,9 +71,9 @@ public final class ArticleDetailFragment extends BaseLifecycleFragment implement
       if (fragmentManager != null) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentTransaction != null) {
-          FragmentTransaction fragmentTransactionRemove = fragmentTransaction.q(this);
+          FragmentTransaction fragmentTransactionRemove = fragmentTransaction.remove(this);
           if (fragmentTransactionRemove != null) {
-            fragmentTransactionRemove.i();
+            fragmentTransactionRemove.commitAllowingStateLoss();
           }
         }
       }
@@ -156,7 +156,7 @@ public final class ArticleDetailFragment extends BaseLifecycleFragment implement
       public final void onClick(View it) {
         ArticleVotePresenter articleVotePresenter = getPresenter();
         Long articleId = requireArticle(ArticleDetailFragment.this).getId();
-        articleVotePresenter.contactForArticle(articleId);
+        articleVotePresenter.downvote(articleId);
       }
     });
   }
@@ -164,7 +164,7 @@ public final class ArticleDetailFragment extends BaseLifecycleFragment implement
   @Override
   public void onVoteSubmitted() {
     HelpCentreActivityInterface helpCentreActivityInterface = this.helpCentreActivityInterface;
-    helpCentreActivityInterface.onArticleVoted();
+    helpCentreActivityInterface.closeHelpCentre();
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
     @java.lang.Override()
     public void showError(java.lang.String message) {
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        com.google.android.material.snackbar.Snackbar.make((androidx.coordinatorlayout.widget.CoordinatorLayout) _$_findCachedViewById(R.id.article_content), message, 0).N();
+        com.google.android.material.snackbar.Snackbar.make((androidx.coordinatorlayout.widget.CoordinatorLayout) _$_findCachedViewById(R.id.article_content), message, 0).show();
     }
 
     @java.lang.Override()
@@ -46,9 +46,9 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
             if (fm != null) {
                 androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
                 if (ft != null) {
-                    androidx.fragment.app.FragmentTransaction removeTransaction = ft.q(this);
+                    androidx.fragment.app.FragmentTransaction removeTransaction = ft.remove(this);
                     if (removeTransaction != null) {
-                        removeTransaction.i();
+                        removeTransaction.commitAllowingStateLoss();
                     }
                 }
             }
@@ -104,7 +104,7 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
         article_rv2.setLayoutManager(layoutManager);
         androidx.recyclerview.widget.RecyclerView article_rv3 = ((androidx.recyclerview.widget.RecyclerView) _$_findCachedViewById(R.id.article_rv));
         android.content.Context context1 = article_rv3.getContext();
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context1, layoutManager.o2(), R.dimen.space_pico);
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context1, layoutManager.getOrientation(), R.dimen.space_pico);
         ((androidx.recyclerview.widget.RecyclerView) _$_findCachedViewById(R.id.article_rv)).addItemDecoration(itemDecoration);
         androidx.recyclerview.widget.RecyclerView article_rv4 = ((androidx.recyclerview.widget.RecyclerView) _$_findCachedViewById(R.id.article_rv));
         // "CATEGORY_SECTION" is the origin that HelpCentreActivity.onBackPressed matches in

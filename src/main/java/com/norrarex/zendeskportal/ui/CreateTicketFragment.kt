@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.norrarex.lib.io.model.yoyo.response.Tag
+import com.norrarex.lib.io.model.yoyo.Tag
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.mvp.base.textChangeObservable
@@ -120,7 +120,7 @@ class CreateTicketFragment: BaseLifecycleFragment(), RequestView,
             if(previewFiles.isNullOrEmpty()) {
                 val supportText = requireView().findViewById<EditText>(R.id.create_ticket_send_et)
                 if(supportText.getText().trim().isEmpty()) {
-                    helpCentreActivityInterface.openFragment("HelpCentreFragment")
+                    helpCentreActivityInterface.openCategoryById("HelpCentreFragment")
                 }else
                     helpCentreActivityInterface.openSubmitTicket(
                         getString(R.string.title_attachements_added),
@@ -279,7 +279,7 @@ class CreateTicketFragment: BaseLifecycleFragment(), RequestView,
         // Navigation to the ticket list fires 4 seconds after the dialog is shown and errors are
         // ignored. The subscription is not kept, so presenter.disposeAll does not cancel it.
         io.reactivex.Observable.timer(4, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe( {
-            helpCentreActivityInterface.openFragment("TicketListFragment")
+            helpCentreActivityInterface.openCategoryById("TicketListFragment")
         }, {}, {})
     }
 

@@ -74,10 +74,10 @@ public final class FileDetailedViewFragment extends BaseLifecycleFragment {
     if (supportActivity1 != null) {
       ActionBar supportActionBar = supportActivity1.getSupportActionBar();
       if (supportActionBar != null) {
-        supportActionBar.v(upArrow);
-        supportActionBar.t(true);
-        supportActionBar.s(true);
-        supportActionBar.u(false);
+        supportActionBar.setHomeAsUpIndicator(upArrow);
+        supportActionBar.setDisplayShowHomeEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
       }
     }
   }
@@ -152,7 +152,7 @@ public final class FileDetailedViewFragment extends BaseLifecycleFragment {
               // Remote images are center-cropped into the image view, with the same placeholder
               // drawable passed to both the placeholder and error setters.
               RequestCreator request = ImageExtensionsKt.loadImageFromUrl((attachment3 != null) ? attachment3.getContentUrl() : null);
-              request.f();
+              request.fit();
               request.centerCrop();
               int placeholderResId = R.drawable.img_placeholder;
               PicassoExtKt.setPlaceholderIfSdkAtLeast21(request, placeholderResId);

@@ -144,9 +144,9 @@ public final class HelpCentreActivity extends BaseLifecycleActivity implements C
         // The fragment is null only after the default branch, which has already navigated back.
         if (fragment != null) {
             androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.s(R.id.help_centre_framelayout, fragment, fragmentName);
-            transaction.f(fragmentName);
-            transaction.h();
+            transaction.replace(R.id.help_centre_framelayout, fragment, fragmentName);
+            transaction.addToBackStack(fragmentName);
+            transaction.commit();
         }
     }
 
@@ -297,7 +297,7 @@ public final class HelpCentreActivity extends BaseLifecycleActivity implements C
     }
 
     @java.lang.Override()
-    public void finish3() {
+    public void closeHelpCentre() {
         new HelpfulOptionsSheet().show(getSupportFragmentManager(), "HelpfulOptionsArticle");
     }
 
@@ -310,7 +310,7 @@ public final class HelpCentreActivity extends BaseLifecycleActivity implements C
     }
 
     @java.lang.Override()
-    public void searchOpen() {
+    public void openSearch() {
         this.currentFragmentName = "SearchArticlesFragment";
         replaceFragment("SearchArticlesFragment");
     }

@@ -316,7 +316,7 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
         help_centre_popular_articles_rv3.setLayoutManager(linearLayoutManager);
         RecyclerView help_centre_popular_articles_rv4 = (RecyclerView) _$_findCachedViewById(R.id.help_centre_popular_articles_rv);
         Context context2 = help_centre_popular_articles_rv4.getContext();
-        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context2, linearLayoutManager.o2(), R.dimen.space_pico);
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context2, linearLayoutManager.getOrientation(), R.dimen.space_pico);
         ((RecyclerView) _$_findCachedViewById(R.id.help_centre_popular_articles_rv)).addItemDecoration(spacingItemDecoration);
         RecyclerView help_centre_popular_articles_rv5 = (RecyclerView) _$_findCachedViewById(R.id.help_centre_popular_articles_rv);
         help_centre_popular_articles_rv5.setAdapter(new ArticleListAdapter(arrayList, this.helpCentreActivityInterface, false, "HELP_CENTRE", this.analyticsService));

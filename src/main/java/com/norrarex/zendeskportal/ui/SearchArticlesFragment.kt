@@ -8,8 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.location.ExperimentService
@@ -21,13 +24,12 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.zendeskportal.R
 import com.norrarex.zendeskportal.adapter.ArticleListAdapter
 import com.norrarex.zendeskportal.search.SearchContract
-import kotlinx.android.synthetic.main.fragment_search_articles.*
 import zendesk.support.SearchArticle
 import zendesk.support.requestlist.RequestListActivity
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class SearchArticlesFragment : BaseLifecycleFragment(), com.norrarex.zendeskportal.contract.search.SearchView,
+class SearchArticlesFragment : BaseLifecycleFragment(), com.norrarex.zendeskportal.search.SearchView2,
     SearchView.OnQueryTextListener {
 
     @Inject
@@ -47,6 +49,16 @@ class SearchArticlesFragment : BaseLifecycleFragment(), com.norrarex.zendeskport
 
     private var searchQuery: String = ""
     private lateinit var popularArticlesAdapter: ArticleListAdapter
+
+    private val fragment_search_et: SearchView get() = requireView().findViewById(R.id.fragment_search_et)
+    private val fragment_search_article_rv: RecyclerView get() = requireView().findViewById(R.id.fragment_search_article_rv)
+    private val fragment_search_article_title_text: TextView get() = requireView().findViewById(R.id.fragment_search_article_title_text)
+    private val fragment_search_articles_empty_state_image: ImageView get() = requireView().findViewById(R.id.fragment_search_articles_empty_state_image)
+    private val fragment_search_articles_empty_state_title_text: TextView get() = requireView().findViewById(R.id.fragment_search_articles_empty_state_title_text)
+    private val fragment_search_articles_empty_state_body_text: TextView get() = requireView().findViewById(R.id.fragment_search_articles_empty_state_body_text)
+    private val fragment_search_articles_failed_state_image: ImageView get() = requireView().findViewById(R.id.fragment_search_articles_failed_state_image)
+    private val fragment_search_articles_failed_state_title_text: TextView get() = requireView().findViewById(R.id.fragment_search_articles_failed_state_title_text)
+    private val fragment_search_articles_failed_state_body_text: TextView get() = requireView().findViewById(R.id.fragment_search_articles_failed_state_body_text)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so the injected fields are set before any later

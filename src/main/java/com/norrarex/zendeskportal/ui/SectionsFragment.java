@@ -69,9 +69,9 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
     if (fragmentManager != null) {
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       if (transaction != null) {
-        FragmentTransaction removeTransaction = transaction.q(this);
+        FragmentTransaction removeTransaction = transaction.remove(this);
         if (removeTransaction != null) {
-          removeTransaction.i();
+          removeTransaction.commitAllowingStateLoss();
         }
       }
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.norrarex.lib.io.model.yoyo.response.Tag
+import com.norrarex.lib.io.model.yoyo.Tag
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.mvp.TextChangeBinder
@@ -192,7 +192,7 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
                 Request::class.java
             )
         } else {
-            fragmentManager?.beginTransaction()?.q(this)?.i()
+            fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         }
 
         // Gson returns null for a null JSON string, so a missing "PREVIEW_FILE_LIST" leaves
@@ -228,7 +228,7 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
             LinearLayoutManager.VERTICAL,
             false
         )
-        layoutManager.E2(true)
+        layoutManager.stackFromEnd = true
         requireView().findViewById<RecyclerView>(R.id.ticket_thread_messages_rv).layoutManager = layoutManager
         // The adapter is rebuilt with the full list on every call rather than appended to.
         commentResponseAdapter = TicketThreadAdapter(comments, ticketThread, ticketThreadFragmentInterface, analyticsServiceInterface)

@@ -38,7 +38,7 @@ public final class ArticleVotePresenterImpl extends BasePresenterImpl implements
 
     @Override
     public void upvote(long articleId) {
-        Disposable it = RxUtils.bindLifecycle(this.helpCentreService.voteUp(articleId), this.getLifecycle())
+        Disposable it = RxUtils.bindLifecycle(this.helpCentreService.upvoteArticle(articleId), this.getLifecycle())
                 .subscribe(new Consumer<ArticleVote>() {
                     @Override
                     public final void accept(ArticleVote articleVote) {
@@ -57,7 +57,7 @@ public final class ArticleVotePresenterImpl extends BasePresenterImpl implements
 
     @Override
     public void downvote(long articleId) {
-        Disposable it = RxUtils.bindLifecycle(this.helpCentreService.voteDown(articleId), this.getLifecycle())
+        Disposable it = RxUtils.bindLifecycle(this.helpCentreService.downvoteArticle(articleId), this.getLifecycle())
                 .subscribe(new Consumer<ArticleVote>() {
                     @Override
                     public final void accept(ArticleVote articleVote) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import com.norrarex.zendeskportal.R$color;
+import com.norrarex.zendeskportal.R;
 
 import zendesk.support.Article;
 
@@ -50,7 +50,7 @@ public final class ArticleHtmlBuilder {
                 "        #article-title {\n" +
                 "            border-bottom: 1px solid #" +
                 Integer.toHexString(
-                        ContextCompat.getColor(safeContext, R$color.alligator_grey_lite) & 0xFFFFFF) +
+                        ContextCompat.getColor(safeContext, R.color.alligator_grey_lite) & 0xFFFFFF) +
                 ";\n" +
                 "            padding-bottom: 24px;\n" +
                 "            margin-bottom: 16px;\n" +
@@ -61,7 +61,7 @@ public final class ArticleHtmlBuilder {
                 ";\n            line-height: 1.4;\n" +
                 "            color: #"
                 + Integer.toHexString(
-                ContextCompat.getColor(safeContext, R$color.alligator_grey_darkest) & 0xFFFFFF) +
+                ContextCompat.getColor(safeContext, R.color.alligator_grey_darkest) & 0xFFFFFF) +
                 ";\n" +
                 "        }\n\n" +
                 "        h1, h2, h3, h4, h5, h6 {\n" +
