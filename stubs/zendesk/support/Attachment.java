@@ -17,6 +17,10 @@ public class Attachment {
         this.size = size;
     }
 
+    public String getFileName() {
+        return fileName;
+    }
+
     public String getContentType() {
         return contentType;
     }

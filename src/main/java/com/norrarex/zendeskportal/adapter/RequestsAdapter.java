@@ -38,7 +38,7 @@ public final class RequestsAdapter extends RecyclerView.Adapter<TicketRequestVie
 
     @Override
     public void onBindViewHolder(TicketRequestViewHolder ticketRequestViewHolder, int position) {
-        ticketRequestViewHolder.getPresenter().bindRequest(this.requests.get(position));
+        ticketRequestViewHolder.getPresenter().showRequest(this.requests.get(position));
         // Rebound on each bind so a recycled row forwards the request it currently shows, not an
         // earlier one.
         ticketRequestViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class ActivityViewFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
+public abstract class ActivityViewFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
 
     /**
      * Static provider. It returns the module's instance after passing it to e.

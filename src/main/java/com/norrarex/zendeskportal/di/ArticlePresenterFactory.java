@@ -5,7 +5,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.search.SearchContract;
 import com.norrarex.zendeskportal.ui.SearchArticlesFragment;
 
-public final class ArticlePresenterFactory implements dagger.internal.Factory<SearchContract> {
+public abstract class ArticlePresenterFactory implements dagger.internal.Factory<SearchContract> {
 
     /**
      * Static form of the module method. Every call builds a new search presenter, because the

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.zendeskportal.requests.RequestPresenter;
 import com.norrarex.zendeskportal.ui.CreateTicketFragment;
 
-public final class CreateTicketPresenterFactory implements dagger.internal.Factory<RequestPresenter> {
+public abstract class CreateTicketPresenterFactory implements dagger.internal.Factory<RequestPresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.CreateTicketFragment;
 import com.norrarex.zendeskportal.ui.TagAttachmentListener;
 
-public final class CreateTicketViewFactory implements dagger.internal.Factory<TagAttachmentListener> {
+public abstract class CreateTicketViewFactory implements dagger.internal.Factory<TagAttachmentListener> {
 
     /**
      * Static provider. It returns the module's instance after passing it to e.

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.votes.ArticleVotePresenter;
 import com.norrarex.zendeskportal.ui.ArticleDetailFragment;
 
-public final class FeedbackPresenterFactory implements dagger.internal.Factory<ArticleVotePresenter> {
+public abstract class FeedbackPresenterFactory implements dagger.internal.Factory<ArticleVotePresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module

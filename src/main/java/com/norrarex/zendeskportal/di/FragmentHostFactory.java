@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.TagAttachmentListener;
 import com.norrarex.zendeskportal.ui.TicketThreadFragment;
 
-public final class FragmentHostFactory implements dagger.internal.Factory<TagAttachmentListener> {
+public abstract class FragmentHostFactory implements dagger.internal.Factory<TagAttachmentListener> {
   /**
    * The result is whatever ZendeskFragmentModule.provideFragmentHost yields, which is the same
    * TicketThreadFragment passed in.

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.AttachmentClickListener;
 import com.norrarex.zendeskportal.ui.TicketThreadFragment;
 
-public final class FragmentNavigatorFactory implements dagger.internal.Factory<AttachmentClickListener> {
+public abstract class FragmentNavigatorFactory implements dagger.internal.Factory<AttachmentClickListener> {
   /**
    * The result is the TicketThreadFragment itself acting as AttachmentClickListener, via
    * ZendeskFragmentModule.provideFragmentNavigator.

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.zendeskportal.helpcentre.HelpCentreContract;
 import com.norrarex.zendeskportal.ui.HelpCentreFragment;
 
-public final class FragmentPresenterFactory implements dagger.internal.Factory<HelpCentreContract> {
+public abstract class FragmentPresenterFactory implements dagger.internal.Factory<HelpCentreContract> {
   /**
    * All nine arguments are forwarded to ArticleListModule.provideFragmentPresenter. The parameter
    * names here differ from the module's, but the types and order match one for one.

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class HelpCentreActivityFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
+public abstract class HelpCentreActivityFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
   /**
    * This is the same binding as HostActivityFactory but routed through ZendeskFragmentModule, and
    * both return the activity passed in.

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.articles.ArticleListPresenter;
 import com.norrarex.zendeskportal.ui.ArticlesFragment;
 
-public final class HelpCentreFragmentPresenterFactory implements dagger.internal.Factory<ArticleListPresenter> {
+public abstract class HelpCentreFragmentPresenterFactory implements dagger.internal.Factory<ArticleListPresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module

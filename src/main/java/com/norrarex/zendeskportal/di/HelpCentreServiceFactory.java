@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.contact.ContactView;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 
-public final class HelpCentreServiceFactory implements dagger.internal.Factory<ContactView> {
+public abstract class HelpCentreServiceFactory implements dagger.internal.Factory<ContactView> {
   /**
    * LifecycleModule.provideActivityDelegate supplies the ContactView for the activity, and this
    * factory returns that same object.

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class HostActivityFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
+public abstract class HostActivityFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
   /**
    * Resolved through ArticleListModule, which hands back the activity instance itself rather than
    * a separate object.

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.RequestClickListener;
 import com.norrarex.zendeskportal.ui.TicketListFragment;
 
-public final class NavigatorFactory implements dagger.internal.Factory<RequestClickListener> {
+public abstract class NavigatorFactory implements dagger.internal.Factory<RequestClickListener> {
   /**
    * TicketListModule.provideTicketListView supplies the RequestClickListener for this fragment,
    * and this factory returns that same object unchanged.

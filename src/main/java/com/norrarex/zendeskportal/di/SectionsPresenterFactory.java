@@ -4,7 +4,7 @@ import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.zendeskportal.helpcentre2.HelpCentreSectionsPresenter;
 import com.norrarex.zendeskportal.ui.SectionsFragment;
 
-public final class SectionsPresenterFactory implements dagger.internal.Factory<HelpCentreSectionsPresenter> {
+public abstract class SectionsPresenterFactory implements dagger.internal.Factory<HelpCentreSectionsPresenter> {
 
     /**
      * Static form of the module method. Every call builds a new presenter, because the module

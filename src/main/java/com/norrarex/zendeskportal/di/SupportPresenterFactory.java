@@ -5,7 +5,7 @@ import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.zendeskportal.comments.CommentAttachmentPresenter;
 import com.norrarex.zendeskportal.ui.TicketThreadFragment;
 
-public final class SupportPresenterFactory implements dagger.internal.Factory<CommentAttachmentPresenter> {
+public abstract class SupportPresenterFactory implements dagger.internal.Factory<CommentAttachmentPresenter> {
   /**
    * Each call yields a new CommentAttachmentPresenterImpl bound to this fragment and its
    * lifecycle, as built by ZendeskFragmentModule.provideSupportPresenter.

@@ -3,7 +3,7 @@ package com.norrarex.zendeskportal.di;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.norrarex.zendeskportal.ui.HelpCentreActivityInterface;
 
-public final class TicketListActivityViewFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
+public abstract class TicketListActivityViewFactory implements dagger.internal.Factory<HelpCentreActivityInterface> {
 
     /**
      * Static provider for TicketListModule. It returns the module's instance after passing it to

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.zendeskportal.requests2.RequestListPresenter;
 import com.norrarex.zendeskportal.ui.TicketListFragment;
 
-public final class ZendeskPresenterFactory implements dagger.internal.Factory<RequestListPresenter> {
+public abstract class ZendeskPresenterFactory implements dagger.internal.Factory<RequestListPresenter> {
   /**
    * The fragment and its three services pass unchanged to
    * TicketListModule.provideTicketListPresenter, and the presenter that method builds is returned

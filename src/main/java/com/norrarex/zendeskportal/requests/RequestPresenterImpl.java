@@ -90,7 +90,7 @@ public final class RequestPresenterImpl extends BasePresenterImpl implements Req
 
                         // The token is registered before the file is listed, so every listed file
                         // has a token with the service.
-                        RequestPresenterImpl.this.zendeskRequestService.addAttachmentToken(token);
+                        RequestPresenterImpl.this.zendeskRequestService.deleteRequest(token);
                         RequestPresenterImpl.this.getAttachments().add(file);
                         RequestPresenterImpl.this.getView().showAttachments(RequestPresenterImpl.this.getAttachments());
                     }

@@ -8,7 +8,7 @@ import com.norrarex.zendeskportal.votes.ArticleVotePresenter;
  * Writes straight into the fragment's public injected fields, so those fields must stay
  * non-private.
  */
-public final class ArticleDetailFragmentMembersInjector implements MembersInjector<ArticleDetailFragment> {
+public abstract class ArticleDetailFragmentMembersInjector implements MembersInjector<ArticleDetailFragment> {
 
   public static void injectHelpCentreActivityInterface(ArticleDetailFragment instance, HelpCentreActivityInterface helpCentreActivityInterface) {
     instance.helpCentreActivityInterface = helpCentreActivityInterface;

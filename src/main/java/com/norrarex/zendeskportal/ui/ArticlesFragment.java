@@ -91,7 +91,7 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
 
     @java.lang.Override()
     public void showLoading() {
-        getHelper().show();
+        getHelper().showDialog();
     }
 
     @java.lang.Override()
@@ -114,7 +114,7 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
 
     @java.lang.Override()
     public void hideLoading() {
-        getHelper().hide();
+        getHelper().dismissDialog();
     }
 
     @java.lang.Override()

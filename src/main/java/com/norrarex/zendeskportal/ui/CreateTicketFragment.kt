@@ -177,11 +177,11 @@ class CreateTicketFragment: BaseLifecycleFragment(), RequestView,
     }
 
     override fun showLoading() {
-        helper.show()
+        helper.showDialog()
     }
 
     override fun hideLoading() {
-        helper.hide()
+        helper.dismissDialog()
     }
 
     override fun showTags(tagList: List<Tag>) {

@@ -10,7 +10,7 @@ import com.norrarex.zendeskportal.contact.ContactPresenter;
  * Sets the activity's injected fields directly; injectBaseDependency stores the HelpCentreService
  * in the field named zendeskService.
  */
-public final class HelpCentreActivityMembersInjector implements MembersInjector<HelpCentreActivity> {
+public abstract class HelpCentreActivityMembersInjector implements MembersInjector<HelpCentreActivity> {
 
   public static void injectBaseDependency(HelpCentreActivity instance, HelpCentreService helpCentreService) {
     instance.zendeskService = helpCentreService;

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Writes each dependency straight into the fragment's public fields, so those fields must stay
  * non-private. This runs when AndroidSupportInjection.inject is called in onCreate.
  */
-public final class HelpCentreFragment_MembersInjector implements MembersInjector<HelpCentreFragment> {
+public abstract class HelpCentreFragment_MembersInjector implements MembersInjector<HelpCentreFragment> {
     public static void injectPresenter(HelpCentreFragment helpCentreFragment, HelpCentreContract helpCentreContract) {
         helpCentreFragment.presenter = helpCentreContract;
     }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * making it private breaks these setters. ExperimentService decides which support flow the sheet
  * opens.
  */
-public final class HelpfulOptionsSheet_MembersInjector implements MembersInjector<HelpfulOptionsSheet> {
+public abstract class HelpfulOptionsSheet_MembersInjector implements MembersInjector<HelpfulOptionsSheet> {
     public static void injectHelpCentreActivityInterface(HelpfulOptionsSheet helpfulOptionsSheet, HelpCentreActivityInterface helpCentreActivityInterface) {
         helpfulOptionsSheet.helpCentreActivityInterface = helpCentreActivityInterface;
     }

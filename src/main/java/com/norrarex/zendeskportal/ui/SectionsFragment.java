@@ -115,12 +115,12 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
 
   @Override
   public void showLoading() {
-    getHelper().show();
+    getHelper().showDialog();
   }
 
   @Override
   public void hideLoading() {
-    getHelper().hide();
+    getHelper().dismissDialog();
   }
 
   @Override

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static field setters for SearchArticlesFragment, despite the class name. Each setter writes one
  * public injected field, so that field must stay non-private and keep its name.
  */
-public final class SectionsFragmentMembersInjector implements MembersInjector<SearchArticlesFragment> {
+public abstract class SectionsFragmentMembersInjector implements MembersInjector<SearchArticlesFragment> {
 
   public static void injectAnalyticsService(
       SearchArticlesFragment instance, AnalyticsTracker analyticsService) {

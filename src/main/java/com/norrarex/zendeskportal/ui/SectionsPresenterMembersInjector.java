@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Static field setters for SectionsFragment, despite the class name. They write its public
  * injected presenter and help-centre fields.
  */
-public final class SectionsPresenterMembersInjector implements MembersInjector<SectionsFragment> {
+public abstract class SectionsPresenterMembersInjector implements MembersInjector<SectionsFragment> {
 
   public static void injectHelpCentreInterface(
       SectionsFragment instance, HelpCentreActivityInterface helpCentreInterface) {

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Static field setters for TicketThreadFragment, despite the class name. Each setter writes one
  * public injected field.
  */
-public final class TicketDetailFragmentMembersInjector implements MembersInjector<TicketThreadFragment> {
+public abstract class TicketDetailFragmentMembersInjector implements MembersInjector<TicketThreadFragment> {
 
   public static void injectAnalyticsService(
       TicketThreadFragment instance, AnalyticsTracker analyticsService) {

@@ -89,7 +89,7 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
 
     // Logs the screen view on every resume, not just the first, including a return from another
     // screen.
-    analyticsServiceInterface.logScreen(
+    analyticsServiceInterface.logScreenViewed(
         analyticsStrings.getAnalyticsTicketListSupportTicketListViewed());
   }
 
@@ -153,12 +153,12 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
 
   @Override
   public void showLoading() {
-    getHelper().show();
+    getHelper().showDialog();
   }
 
   @Override
   public void hideLoading() {
-    getHelper().hide();
+    getHelper().dismissDialog();
   }
 
   @Override

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Static field setters for TicketListFragment. Each setter writes one public injected field, and
  * the click listener goes into ticketListFragmentInterface.
  */
-public final class TicketListFragmentMembersInjector implements MembersInjector<TicketListFragment> {
+public abstract class TicketListFragmentMembersInjector implements MembersInjector<TicketListFragment> {
 
   public static void injectAnalyticsService(
       TicketListFragment instance, AnalyticsTracker analyticsService) {

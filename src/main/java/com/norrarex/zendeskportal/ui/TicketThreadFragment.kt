@@ -238,11 +238,11 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
     }
 
     override fun showLoading() {
-        helper.show()
+        helper.showDialog()
     }
 
     override fun hideLoading() {
-        helper.hide()
+        helper.dismissDialog()
     }
 
     /**
@@ -311,7 +311,7 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
 
     override fun onResume() {
         super.onResume()
-        analyticsServiceInterface.logScreen(analyticsStrings.getAnalyticsTicketThreadExistingSupportTicketViewed())
+        analyticsServiceInterface.logScreenViewed(analyticsStrings.getAnalyticsTicketThreadExistingSupportTicketViewed())
     }
 
     /**
@@ -382,6 +382,10 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
      * set before any method runs.
      */
     private val tag = "TicketThreadFragment"
+
+    /** show/gone are View extensions; this screen calls them with the view as argument. */
+    private fun show(view: View) = view.show()
+    private fun gone(view: View) = view.gone()
 
     private fun launchFilePicker() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
