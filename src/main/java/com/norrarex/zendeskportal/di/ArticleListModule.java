@@ -41,7 +41,7 @@ public final class ArticleListModule {
 
     // Arguments are passed by position, so their order must match HelpCentrePresenter's
     // constructor even though several parameter names differ from their types.
-    return new HelpCentrePresenter(fragment, fragment.getLifecycle(), helpCentreService, sharedPreferenceServiceInterface, zendeskService, appConfigService, analyticsServiceInterface, analyticsStrings, experimentService, regionManagerService);
+    return new HelpCentrePresenter(fragment, fragment.getLifecycleEvents(), helpCentreService, sharedPreferenceServiceInterface, zendeskService, appConfigService, analyticsServiceInterface, analyticsStrings, experimentService, regionManagerService);
   }
 
   /**

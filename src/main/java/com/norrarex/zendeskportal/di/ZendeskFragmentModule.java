@@ -27,7 +27,7 @@ public final class ZendeskFragmentModule {
   @Provides
   public final CommentAttachmentPresenter provideSupportPresenter(TicketThreadFragment fragment,
       ZendeskRequestService zendeskRequestServiceInterface, NetworkGate connectivity) {
-    return new CommentAttachmentPresenterImpl(fragment, fragment.getLifecycle(), zendeskRequestServiceInterface, connectivity);
+    return new CommentAttachmentPresenterImpl(fragment, fragment.getLifecycleEvents(), zendeskRequestServiceInterface, connectivity);
   }
 
   @Provides

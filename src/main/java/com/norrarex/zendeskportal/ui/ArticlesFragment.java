@@ -118,7 +118,7 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
     }
 
     @java.lang.Override()
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
@@ -129,7 +129,7 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
         // The view cache is cleared with the view so that a recreated layout never gets views from
         // the destroyed one.
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     private java.util.HashMap _$_findViewCache;

@@ -89,7 +89,7 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -334,6 +334,6 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
     public void onDestroyView() {
         super.onDestroyView();
         // Emptied once the view is gone, so the next layout starts with fresh lookups.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }

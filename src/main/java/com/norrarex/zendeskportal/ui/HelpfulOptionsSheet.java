@@ -50,7 +50,7 @@ public final class HelpfulOptionsSheet extends BaseBottomSheetFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -172,6 +172,6 @@ public final class HelpfulOptionsSheet extends BaseBottomSheetFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }
