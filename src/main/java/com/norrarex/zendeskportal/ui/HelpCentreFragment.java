@@ -242,7 +242,7 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
         super.onResume();
         // Logged on every resume, so coming back to this screen from another one counts as a new
         // view.
-        this.analyticsService.logScreenViewed(this.analyticsStrings.getAnalyticsHelpCentreMenu());
+        this.analyticsService.logScreenView(this.analyticsStrings.getAnalyticsHelpCentreMenu());
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
 
     // Logs the screen view on every resume, not just the first, including a return from another
     // screen.
-    analyticsServiceInterface.logScreenViewed(
+    analyticsServiceInterface.logScreen(
         analyticsStrings.getAnalyticsTicketListSupportTicketListViewed());
   }
 

@@ -311,7 +311,7 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
 
     override fun onResume() {
         super.onResume()
-        analyticsServiceInterface.logScreenViewed(analyticsStrings.getAnalyticsTicketThreadExistingSupportTicketViewed())
+        analyticsServiceInterface.logScreen(analyticsStrings.getAnalyticsTicketThreadExistingSupportTicketViewed())
     }
 
     /**
