@@ -38,13 +38,13 @@ public final class RequestsAdapter extends RecyclerView.Adapter<TicketRequestVie
 
     @Override
     public void onBindViewHolder(TicketRequestViewHolder ticketRequestViewHolder, int position) {
-        ticketRequestViewHolder.getPresenter().bindRequest(this.requests.get(position));
+        ticketRequestViewHolder.getPresenter().showRequest(this.requests.get(position));
         // Rebound on each bind so a recycled row forwards the request it currently shows, not an
         // earlier one.
         ticketRequestViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                listener.onRequestClicked(requests.get(position));
+                listener.onRequestClick(requests.get(position));
             }
         });
     }

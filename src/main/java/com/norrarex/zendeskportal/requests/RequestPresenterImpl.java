@@ -1,6 +1,6 @@
 package com.norrarex.zendeskportal.requests;
 
-import com.norrarex.lib.io.model.yoyo.response.Tag;
+import com.norrarex.lib.io.model.yoyo.Tag;
 import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.norrarex.ui.mvp.BasePresenterImpl;
 import com.norrarex.norrarex.mvp.CompletableUtil;
@@ -90,7 +90,7 @@ public final class RequestPresenterImpl extends BasePresenterImpl implements Req
 
                         // The token is registered before the file is listed, so every listed file
                         // has a token with the service.
-                        RequestPresenterImpl.this.zendeskRequestService.addAttachmentToken(token);
+                        RequestPresenterImpl.this.zendeskRequestService.deleteRequest(token);
                         RequestPresenterImpl.this.getAttachments().add(file);
                         RequestPresenterImpl.this.getView().showAttachments(RequestPresenterImpl.this.getAttachments());
                     }

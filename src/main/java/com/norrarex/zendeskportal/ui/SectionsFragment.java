@@ -69,9 +69,9 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
     if (fragmentManager != null) {
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       if (transaction != null) {
-        FragmentTransaction removeTransaction = transaction.q(this);
+        FragmentTransaction removeTransaction = transaction.remove(this);
         if (removeTransaction != null) {
-          removeTransaction.i();
+          removeTransaction.commitAllowingStateLoss();
         }
       }
     }
@@ -115,12 +115,12 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
 
   @Override
   public void showLoading() {
-    getHelper().show();
+    getHelper().showDialog();
   }
 
   @Override
   public void hideLoading() {
-    getHelper().hide();
+    getHelper().dismissDialog();
   }
 
   @Override

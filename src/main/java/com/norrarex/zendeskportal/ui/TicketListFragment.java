@@ -153,12 +153,12 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
 
   @Override
   public void showLoading() {
-    getHelper().show();
+    getHelper().showDialog();
   }
 
   @Override
   public void hideLoading() {
-    getHelper().hide();
+    getHelper().dismissDialog();
   }
 
   @Override
