@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.confirmdetails;
 import com.norrarex.signuplogin.presentation.signup.SignUpPresenter;
 import com.norrarex.signuplogin.presentation.signup.SignUpPresenterImpl;
 import com.norrarex.norrarex.auth.AuthService;
-import com.norrarex.norrarex.feed.verification.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.NetworkGate;

@@ -379,8 +379,8 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
             @Override
             public final void accept(Pair<String, String> loginFields) {
                 LoginPresenter presenter = getPresenter();
-                String email = loginFields.c();
-                String password = loginFields.d();
+                String email = loginFields.getFirst();
+                String password = loginFields.getSecond();
                 presenter.validateFields(email, password);
             }
 

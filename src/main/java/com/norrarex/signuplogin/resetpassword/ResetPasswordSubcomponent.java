@@ -12,10 +12,10 @@ import dagger.android.AndroidInjector;
 public interface ResetPasswordSubcomponent extends AndroidInjector<ResetPasswordActivity> {
 
     @Subcomponent.Factory
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ResetPasswordActivity> {
 
         @Override
-        AndroidInjector create(@BindsInstance Object activity);
+        AndroidInjector<ResetPasswordActivity> create(@BindsInstance ResetPasswordActivity activity);
     }
 
 }

@@ -74,7 +74,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
       if (connectivityService.isNetworkAvailable()) {
         // Only the address string is sent, not the YoyoEmail object.
         Disposable it = RxViewUtils.bindToView(sessionRequester.resetPassword(sign_up_email.getAddress()),getLifecycle(),getView())
-            .p(new Action() {
+            .subscribe(new Action() {
               @Override
               public final void run() {
                 getView().showResetSuccess();

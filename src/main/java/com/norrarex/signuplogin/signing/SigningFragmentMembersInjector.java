@@ -6,21 +6,21 @@ import com.norrarex.norrarex.location.ExperimentService;
 import dagger.MembersInjector;
 
 /**
- * Each static setter assigns one LandingFragment field directly, with no null check.
+ * Each static setter assigns one WalkthroughFragment field directly, with no null check.
  */
 public final class SigningFragmentMembersInjector
-  implements MembersInjector<LandingFragment>
+  implements MembersInjector<WalkthroughFragment>
 {
   /**
    * Sets experimentService, whatever the method name suggests.
    */
-  public static void injectEventBus(LandingFragment paramLandingFragment, ExperimentService paramExperimentService)
+  public static void injectEventBus(WalkthroughFragment paramWalkthroughFragment, ExperimentService paramExperimentService)
   {
-    paramLandingFragment.experimentService = paramExperimentService;
+    paramWalkthroughFragment.experimentService = paramExperimentService;
   }
   
-  public static void injectPresenter(LandingFragment paramLandingFragment, LandingPresenter paramLandingPresenter)
+  public static void injectPresenter(WalkthroughFragment paramWalkthroughFragment, LandingPresenter paramLandingPresenter)
   {
-    paramLandingFragment.presenter = paramLandingPresenter;
+    paramWalkthroughFragment.presenter = paramLandingPresenter;
   }
 }

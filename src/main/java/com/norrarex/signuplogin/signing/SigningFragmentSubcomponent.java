@@ -5,17 +5,17 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * The factory binds the LandingFragment instance, so WalkthroughModule can take it when building
+ * The factory binds the WalkthroughFragment instance, so WalkthroughModule can take it when building
  * the presenter.
  */
 @Subcomponent(modules = {WalkthroughModule.class})
 public abstract interface SigningFragmentSubcomponent
-  extends AndroidInjector<LandingFragment>
+  extends AndroidInjector<WalkthroughFragment>
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory<LandingFragment> {
+    extends AndroidInjector.Factory<WalkthroughFragment> {
     @Override
-    AndroidInjector<LandingFragment> create(@BindsInstance LandingFragment instance);
+    AndroidInjector<WalkthroughFragment> create(@BindsInstance WalkthroughFragment instance);
   }
 }

@@ -2,7 +2,7 @@ package com.norrarex.signuplogin.signing;
 
 import com.norrarex.lib.d.d.api.OrderingModuleService;
 
-import com.norrarex.signuplogin.signing.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class SigningPresenterFactory implements Factory<SigningPresenter> {

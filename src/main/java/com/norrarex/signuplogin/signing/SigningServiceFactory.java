@@ -2,7 +2,7 @@ package com.norrarex.signuplogin.signing;
 
 import com.norrarex.signuplogin.landing.LandingPresenter;
 
-import com.norrarex.signuplogin.signing.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -759,7 +759,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void clearFieldsErrorsOrReset() {
+    public void resetForm() {
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.sign_up_powered_by_yoyo);
         ViewExtensionsKt.show(appCompatImageView);
     }

@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.signup;
 import com.norrarex.lib.d.d.api.ContentFlagService;
 import com.norrarex.signuplogin.signup2.SignUpPresenter;
 import com.norrarex.signuplogin.signup2.SignUpPresenter2;
-import com.norrarex.norrarex.interactors.domainverification.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.auth.AuthService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;

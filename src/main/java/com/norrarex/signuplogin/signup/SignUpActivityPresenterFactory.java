@@ -2,7 +2,7 @@ package com.norrarex.signuplogin.signup;
 
 import com.norrarex.lib.d.d.api.ContentFlagService;
 import com.norrarex.signuplogin.signup2.SignUpPresenter;
-import com.norrarex.norrarex.interactors.domainverification.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.auth.AuthService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
@@ -13,7 +13,7 @@ import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
 public final class SignUpActivityPresenterFactory implements Factory<SignUpPresenter> {
 

@@ -2,7 +2,7 @@ package com.norrarex.signuplogin.signup;
 
 import com.norrarex.signuplogin.signup2.SignUpBasePresenter;
 import com.norrarex.signuplogin.signup2.SignUpPresenter3;
-import com.norrarex.norrarex.interactors.domainverification.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.auth.AuthService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;

@@ -14,9 +14,9 @@ public abstract interface SignedUpDialogSubcomponent
 {
   @Subcomponent.Factory
   public static abstract interface Factory
-    extends AndroidInjector.Factory
+    extends AndroidInjector.Factory<SignedUpDialogFragment>
   {
     @Override
-    public abstract AndroidInjector create(@BindsInstance Object paramSignedUpDialogFragment);
+    public abstract AndroidInjector<SignedUpDialogFragment> create(@BindsInstance SignedUpDialogFragment paramSignedUpDialogFragment);
   }
 }

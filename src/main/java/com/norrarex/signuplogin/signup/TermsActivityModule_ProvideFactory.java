@@ -4,7 +4,7 @@ import com.norrarex.signuplogin.signup2.HelpView;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
 public final class TermsActivityModule_ProvideFactory implements Factory<HelpView> {
 

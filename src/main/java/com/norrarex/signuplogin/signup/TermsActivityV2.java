@@ -133,7 +133,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
       toolbar.setNavigationIcon(null);
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.s(false);
+         supportActionBar.setDisplayHomeAsUpEnabled(false);
       }
 
    }
@@ -167,8 +167,8 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
             }
 
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.r(R.id.container, fragment);
-            transaction.j();
+            transaction.replace(R.id.container, fragment);
+            transaction.commitNow();
          }
 
       }

@@ -1,7 +1,7 @@
 package com.norrarex.signuplogin.signup;
 
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
 public final class TermsActivityViewFactory implements Factory<SignUpView> {
 

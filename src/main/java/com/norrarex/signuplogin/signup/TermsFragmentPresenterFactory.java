@@ -11,7 +11,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
 public final class TermsFragmentPresenterFactory implements Factory<SignUpFormView2> {
 

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the TermsView built by provideFragmentPresenter. The result of Preconditions.e is ignored, so this

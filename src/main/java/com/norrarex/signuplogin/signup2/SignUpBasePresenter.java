@@ -11,33 +11,37 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Matches SignUpPresenter except that it has no onTermsChanged and is bound to SignUpFormBaseView.
+ * Presenter of the second sign-up form (SignUpActivityV2), bound to SignUpFormBaseView.
  */
 public interface SignUpBasePresenter extends BasePresenter2<SignUpFormBaseView> {
-  void onBackClicked();
+  /** Styles the toolbar and the connect button for the app's layout and theme. */
+  void start();
 
-  void registerAccount(@NotNull YoyoEmail email, @NotNull String phoneNumber,
-      @NotNull Date dateOfBirth, @NotNull String title,
-      @NotNull String firstName, @NotNull String gender, @NotNull String password,
-      @NotNull YoyoName lastName);
+  /** Loads the support address behind the help menu. */
+  void loadData();
 
-  RegionAnalyticsTracker getAnalyticsService();
+  /** Shows the minimum registration age in the date-of-birth hint. */
+  void initialiseForm();
+
+  void onResumed();
+
+  void allFieldsFilled(boolean filled);
 
   /**
-   * Every field may be null, unlike registerAccount, so implementations must check each one.
+   * Checks the fields in order, verifies the email's domain, then registers. loyaltyCard and
+   * loyaltyPin may be null.
    */
-  void registerWithPromoCode(@Nullable YoyoEmail email, @Nullable String phoneNumber,
-      @Nullable Date dateOfBirth, @Nullable String title, @Nullable String firstName,
-      @Nullable String gender, @Nullable String password, @Nullable YoyoName lastName);
+  void signUp(@NotNull YoyoEmail email, @NotNull String password, @NotNull Date dateOfBirth,
+      @Nullable String promoCode, @Nullable String referrer, @Nullable String loyaltyCard,
+      @Nullable String loyaltyPin, @NotNull YoyoName name);
 
-  void onMarketingChanged(boolean checked);
+  /** Registers without the field and domain checks, once the user confirmed the email. */
+  void signUpConfirmed(@NotNull YoyoEmail email, @NotNull String password,
+      @NotNull Date dateOfBirth, @Nullable String promoCode, @Nullable String referrer,
+      @Nullable String loyaltyCard, @Nullable String loyaltyPin, @NotNull YoyoName name);
 
-  void loginWithCredentials(@NotNull String emailAddress, @NotNull String passWord,
-      @NotNull String viewSource);
+  void signUpWithFacebook(@NotNull String token, @Nullable String loyaltyCard,
+      @Nullable String loyaltyPin);
 
-  void onSignUpClicked();
-
-  void onTermsClicked();
-
-  void onDatePickerRequested();
+  RegionAnalyticsTracker getAnalytics();
 }

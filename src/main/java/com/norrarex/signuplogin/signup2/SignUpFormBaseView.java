@@ -7,8 +7,8 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lacks promo and verification screens and reports completion through showSignUpComplete instead
- * of showAccountCreated.
+ * Lacks promo and verification screens and reports completion through showSnackbar (the terms
+ * screen) instead of a phone verification.
  */
 public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView {
   void showMessageRes(int res);
@@ -53,5 +53,8 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void showIconRes(int resId);
 
-  void showSignUpComplete();
+  /** Opens the terms screen once the account exists. */
+  void showSnackbar();
+
+  void showSnackbarError(@NotNull String errorMessage);
 }

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Has promo, verification, clearInputs and showAccountCreated, which SignUpFormBaseView lacks.
+ * Has promo, verification, clearInputs and openPhoneVerification, which SignUpFormBaseView lacks.
  */
 public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
   void showMessageRes(int res);
@@ -50,13 +50,13 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void finishScreen();
 
-  void hideLoading3();
-
   void showErrorMessage(@NotNull String errorMessage);
 
   void resetForm();
 
-  void showAccountCreated();
+  void openPhoneVerification();
+
+  void showErrorSnackbar(@NotNull String message);
 
   void showGenericError(@NotNull String message);
 

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.RegistrationFlow;
 import com.norrarex.norrarex.ScreenState;
 import com.norrarex.norrarex.auth.AuthService;
-import com.norrarex.norrarex.feed.domain.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -129,7 +129,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         } else {
             // String.valueOf turns a null message into the text "null". The two branches above
             // show nothing extra for a null message.
-            getView().showSignUpFailed(String.valueOf(error.getMessage()));
+            getView().showErrorSnackbar(String.valueOf(error.getMessage()));
         }
     }
 
@@ -312,7 +312,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
 
                 // Both a refusal and a failed lookup show the domain-not-allowed message;
                 // registration starts only on a true result.
-                RxUtils.bindToLifecycleWithView(domainVerificationInteractor.isDomainAllowed(domain), getLifecycle(), getView())
+                RxUtils.bindToLifecycleWithView(domainVerificationInteractor.isEmailDomainValid(domain), getLifecycle(), getView())
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public final void accept(Boolean it) {
@@ -464,7 +464,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                                 // paths set "account_created".
                                 if (verification == RegistrationFlow.INSTANCE && AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
                                     preferenceService.putBoolean("account_created", true);
-                                    getView().showPhoneVerification();
+                                    getView().openPhoneVerification();
                                 } else {
                                     preferenceService.putBoolean("account_created", true);
                                     getView().clearInputs();

@@ -8,7 +8,7 @@ import com.norrarex.signuplogin.R;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.auth.AuthService;
-import com.norrarex.norrarex.feed.domain.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
@@ -81,7 +81,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
                 getView().showWarning(message);
             }
         } else {
-            getView().showUnknownError(String.valueOf(error.getMessage()));
+            getView().showSnackbarError(String.valueOf(error.getMessage()));
         }
     }
 
@@ -129,7 +129,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void loadExistingProfile() {
+    public void loadData() {
         // Nothing happens when the experiment is off, so the view keeps whatever it showed before.
         if (this.experimentService.isExperimentEnabled()) {
             clearZendeskSession();
@@ -153,7 +153,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void registerUser(final YoyoEmail email, String password, Date dateOfBirth, final String promoCode, String referrer, final String source, String campaign, YoyoName name) {
+    public void signUpConfirmed(final YoyoEmail email, String password, Date dateOfBirth, final String promoCode, String referrer, final String source, String campaign, YoyoName name) {
         String customerId = UserSession.INSTANCE.getCustomerId();
         // Empty optional fields are sent as null, never as "". Only length is tested, so a
         // whitespace-only promo code, referrer, source or campaign is still sent, while a blank
@@ -206,7 +206,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void loadRegistrationAge() {
+    public void initialiseForm() {
         // The stored id is used directly as a string resource id. When it is null, the info area
         // is hidden instead.
         Number optionalId = this.securedPreferenceService.getOptionalId();
@@ -219,7 +219,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void verifyToken(final String token, final String email, final String password) {
+    public void signUpWithFacebook(final String token, final String email, final String password) {
         // Without a network nothing is subscribed; only the no-connection state is shown.
         if (this.connectivity.isNetworkAvailable()) {
             Disposable it = RxUtils.bindToLifecycleAndView(this.signUpInteractor.validateToken(token), getLifecycle(), getView()).subscribe(new Consumer<Boolean>() {
@@ -250,12 +250,12 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void trackScreenView() {
+    public void onResumed() {
         this.analyticsService.logScreenX(this.analyticsStringValue.getAnalyticsSignUpScreen());
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void submitRegistration(final YoyoEmail email, final String password, final Date dateOfBirth, final String promoCode, final String referrer, final String source, final String campaign, final YoyoName name) {
+    public void signUp(final YoyoEmail email, final String password, final Date dateOfBirth, final String promoCode, final String referrer, final String source, final String campaign, final YoyoName name) {
         // The network is checked before any field, so offline input is never validated. Field
         // checks stop at the first failure, and only that view call is made.
         if (this.connectivity.isNetworkAvailable()) {
@@ -269,14 +269,14 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
                 getView().showProgressDialog();
             } else {
                 // verify the domain part of the address before registering
-                Observable<Boolean> observeOn = this.domainVerificationInteractor.verifyDomain(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());
+                Observable<Boolean> observeOn = this.domainVerificationInteractor.isEmailDomainValid(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());
                 Disposable it = RxUtils.bindToLifecycleAndView(observeOn, getLifecycle(), getView()).subscribe(new Consumer<Boolean>() {
                     @Override // io.reactivex.functions.Consumer
                     public final void accept(Boolean isValidEmail) {
                         if (isValidEmail.booleanValue()) {
                             // Registration starts only after the domain check passes, so both
                             // requests run one after the other, never in parallel.
-                            SignUpPresenter3.this.registerUser(email, password, dateOfBirth, promoCode, referrer, source, campaign, name);
+                            SignUpPresenter3.this.signUpConfirmed(email, password, dateOfBirth, promoCode, referrer, source, campaign, name);
                         } else {
                             SignUpPresenter3.this.getView().showTitle(email.getAddress());
                         }
@@ -297,7 +297,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void updateToolbarStyle() {
+    public void start() {
         if (this.appConfig.isTabletLayout()) {
             getView().navigateNext();
         } else {
@@ -316,7 +316,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void setLoadingState(boolean enabled) {
+    public void allFieldsFilled(boolean enabled) {
         if (enabled) {
             // The light-theme flag decides the loading visibility; disabling the loading state
             // never reads the config.
@@ -327,7 +327,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public RegionAnalyticsTracker getMixPanelService() {
+    public RegionAnalyticsTracker getAnalytics() {
         return this.mixPanelInstanceService;
     }
 }

@@ -23,6 +23,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.context.ContentFlagKt;
 
 import arrow.core.None;
+import arrow.core.OptionKt;
 import arrow.core.Some;
 
 import io.reactivex.Observable;
@@ -207,7 +208,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                                 }
                             }
 
-                            return arrow.core.f_2.a(contentFlag);
+                            return OptionKt.toOption(contentFlag);
                         })
                         .flatMap(it -> {
                             // With no relevant flag, no request is made. With one, the flag is
@@ -216,7 +217,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                             if (it instanceof None) {
                                 flagObservable = Observable.just(false);
                             } else if (it instanceof Some) {
-                                ContentFlag flag = ((Some<ContentFlag>) it).a();
+                                ContentFlag flag = ((Some<ContentFlag>) it).getT();
                                 flagObservable = contentFlagRequester
                                     .getContentFlagsById(flag.getId())
                                     .map(flags -> true);
@@ -234,8 +235,8 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
             Disposable subscription = RxUtils.bindToLifecycleAndView(completable, getLifecycle(), getView())
                 .doOnComplete(() -> getView().hideLoading())
                 .subscribe(pair -> {
-                    final RegistrationFlow flow = pair.a();
-                    User user = pair.b();
+                    final RegistrationFlow flow = pair.component1();
+                    User user = pair.component2();
 
                     // The flow is logged only for users whose phone is not yet verified.
                     if (AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
@@ -265,8 +266,8 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
         List<Integer> acceptedIDs = new ArrayList<>();
         List<Integer> declinedIDs = new ArrayList<>();
         for (Pair<Integer, Boolean> term : termsNewStates) {
-            final int id = term.a();
-            final boolean isAccepted = term.b();
+            final int id = term.component1();
+            final boolean isAccepted = term.component2();
             if (isAccepted) {
                 acceptedIDs.add(id);
             } else {

@@ -5,7 +5,7 @@ import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.norrarex.AbTestFlowKt;
 import com.norrarex.norrarex.ScreenState;
 import com.norrarex.norrarex.auth.AuthService;
-import com.norrarex.norrarex.feed.domain.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.NetworkGate;
@@ -166,7 +166,7 @@ public final class SignUpPresenterImpl extends BasePresenter implements SignUpPr
 
             // A failed domain check is treated the same as a rejected domain.
             Disposable subscription = RxUtils
-                    .bindLifecycleAndView(domainVerificationInteractor.isDomainAllowed(domain), getLifecycle(), getView())
+                    .bindLifecycleAndView(domainVerificationInteractor.isEmailDomainValid(domain), getLifecycle(), getView())
                     .subscribe(allowed -> {
                         // register checks the network again before signing up.
                         if (allowed) register(firstName, lastName, dateOfBirth, email, phone, mfNumber, countryCode, referral);

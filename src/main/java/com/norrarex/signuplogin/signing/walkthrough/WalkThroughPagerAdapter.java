@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.signing.WalkThroughFragment;
@@ -27,7 +27,7 @@ import kotlin.ranges.IntRange;
  * Pager whose pages are built from resources named by page number. It tracks walkthrough
  * completion once per adapter.
  */
-public final class WalkThroughPagerAdapter extends s {
+public final class WalkThroughPagerAdapter extends FragmentStatePagerAdapter {
   private List walkThroughs;
   
   private boolean completed;
@@ -51,39 +51,38 @@ public final class WalkThroughPagerAdapter extends s {
       // name that doesn't exist yields id 0.
       int image = this.context.getResources().getIdentifier("onboarding_image_" + it, "drawable", this.context.getPackageName());
       int title = this.context.getResources().getIdentifier("walkthrough_text_" + it, "string", this.context.getPackageName());
-      items.add(new WalkThrough(image, title, 0, R.drawable.bg_walkthrough, false, 16, null));
+      items.add(new WalkThrough(image, title, 0, R.drawable.bg_walkthrough, false));
     } 
     updateWalkThroughs(CollectionsKt.toList((Iterable)items));
   }
   
   private final void updateWalkThroughs(List walkThroughs) {
     this.walkThroughs = walkThroughs;
-    l();
+    notifyDataSetChanged();
   }
   
   @Override
-  public Fragment v(int position) {
+  public Fragment getItem(int position) {
     return WalkThroughFragment.factory.newInstance((WalkThrough)this.walkThroughs.get(position));
   }
   
   @Override
-  public int f(Object object) {
+  public int getItemPosition(Object object) {
     Intrinsics.checkNotNullParameter(object, "object");
     return -2;
   }
   
   @Override
-  public int e() {
+  public int getCount() {
     return this.walkThroughs.size();
   }
   
   @Override
-  public void q(ViewGroup container, int position, Object obj) {
+  public void setPrimaryItem(ViewGroup container, int position, Object obj) {
     Intrinsics.checkNotNullParameter(container, "container");
     Intrinsics.checkNotNullParameter(obj, "obj");
-    // Tracks only when position equals the page count (3 or 4, one past the last index), and
-    // completed keeps it to a single event.
-    if (this.completed || position != this.walkThroughs.size())
+    // Tracks when the last page becomes the shown one, and completed keeps it to a single event.
+    if (this.completed || position != this.walkThroughs.size() - 1)
       return; 
     this.completed = true;
     MixpanelUtils.INSTANCE.trackWalkthroughCompleted();
