@@ -17,7 +17,7 @@ final class AllFieldsFilledHandler implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean z) {
-        this.presenter.allFieldsFilled(z);
+        this.presenter.onMarketingChanged(z);
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import org.jetbrains.annotations.Nullable;
  * Presenter of the second sign-up form (SignUpActivityV2), bound to SignUpFormBaseView.
  */
 public interface SignUpBasePresenter extends BasePresenter2<SignUpFormBaseView> {
-  /** Styles the toolbar and the connect button for the app's layout and theme. */
+  /** Loads the support address behind the help menu. */
   void start();
 
-  /** Loads the support address behind the help menu. */
+  /** Styles the connect button and the Facebook area for the app's layout and theme. */
   void loadData();
 
   /** Shows the minimum registration age in the date-of-birth hint. */

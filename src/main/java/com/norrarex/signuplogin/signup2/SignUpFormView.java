@@ -56,6 +56,8 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void openPhoneVerification();
 
+  void showInvalidPassword();
+
   void showErrorSnackbar(@NotNull String message);
 
   void showGenericError(@NotNull String message);

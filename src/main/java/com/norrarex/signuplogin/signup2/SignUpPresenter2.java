@@ -134,7 +134,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     }
 
     private void completeSocialSignUp(String token, String title, String description) {
-        Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.signInWithToken(token), getLifecycle(), getView())
+        Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.loginWithFacebook(token), getLifecycle(), getView())
                 .subscribe(new Consumer<User>() {
                     @Override
                     public final void accept(User it) {
@@ -175,12 +175,12 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     @Override
     public void onMarketingChanged(boolean isChecked) {
         if (isChecked) {
-            view.showMarketingOptions();
-            view.setMarketingOptInEnabled(appConfig.isMarketingOptInEnabled());
+            view.showPromo();
+            view.setLoadingVisible(appConfig.isMarketingOptInEnabled());
         } else {
-            // Unchecking also resets the opt-in so a hidden choice is not kept.
-            view.hideMarketingOptions();
-            view.resetMarketingOptIn();
+            // Until every field is filled the Facebook button shows and the terms box hides.
+            view.showEmptyState();
+            view.showVerification();
         }
     }
 
@@ -196,20 +196,20 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         // A custom header takes precedence. The white-label colour is applied only on the default
         // header path.
         if (appConfig.hasCustomHeader()) {
-            view.showCustomHeader();
+            view.navigateNext();
         } else {
             if (appConfig.isWhiteLabel()) {
-                view.setHeaderColor(R.color.white);
+                view.showIconRes(R.color.white);
             }
 
-            view.showDefaultHeader();
+            view.showOfflineMessage();
         }
 
         // The opt-in is shown when it is enabled or the app is white label.
         if (appConfig.isMarketingOptInEnabled() || appConfig.isWhiteLabel()) {
-            view.showMarketingOptIn();
+            view.dismissDialog();
         } else {
-            view.hideMarketingOptIn();
+            view.resetForm();
         }
     }
 
@@ -231,7 +231,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     public void loginWithCredentials(final String token, final String title, final String description) {
         // Without a network, no request is made.
         if (connectivity.isNetworkAvailable()) {
-            Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.accountExists(token), getLifecycle(), getView())
+            Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.validateToken(token), getLifecycle(), getView())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public final void accept(Boolean it) {
@@ -298,15 +298,15 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         // email, password, then terms. Without a network, nothing is validated.
         if (connectivity.isNetworkAvailable()) {
             if (StringsKt.isBlank(name.getFirstName())) {
-                view.showFirstNameError();
+                view.showRetry();
             } else if (StringsKt.isBlank(name.getLastName())) {
-                view.showLastNameError();
+                view.navigateBack();
             } else if (!email.isValid()) {
-                view.showEmailError();
+                view.showInfo();
             } else if (StringsKt.isBlank(password)) {
-                view.showPasswordError();
+                view.showInvalidPassword();
             } else if (!domainVerified) {
-                view.showTermsError();
+                view.showProgressDialog();
             } else {
                 final String domain = StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1);
 
@@ -319,13 +319,13 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                                 if (it) {
                                     registerAccount(email, password, dateOfBirth, promoCode, referralCode, deepLink, source, name);
                                 } else {
-                                    view.showDomainNotAllowed(email.getAddress());
+                                    view.showTitle(email.getAddress());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable it) {
-                                view.showDomainNotAllowed(email.getAddress());
+                                view.showTitle(email.getAddress());
                             }
                         });
             }

@@ -129,7 +129,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void loadData() {
+    public void start() {
         // Nothing happens when the experiment is off, so the view keeps whatever it showed before.
         if (this.experimentService.isExperimentEnabled()) {
             clearZendeskSession();
@@ -297,7 +297,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
-    public void start() {
+    public void loadData() {
         if (this.appConfig.isTabletLayout()) {
             getView().navigateNext();
         } else {

@@ -60,7 +60,7 @@ public final class LoginPresenterImpl extends BasePresenter implements LoginPres
     private void performLogin(YoyoEmail email, YoyoPassword password) {
         // mask 8: the fourth login argument takes its default value
         Disposable subscription = RxUtils
-                .bindLifecycleAndView(SessionService.DefaultImpls.login$default(
+                .bindLifecycleAndView(SessionService.LoginDefaults.login$default(
                         this.sessionRequester,
                         email.getAddress(), password.getCode(),
                         mixpanelService.getRegion(), null, 8, null
