@@ -1,11 +1,18 @@
 package com.norrarex.signuplogin.confirmdetails;
 
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Contributes no bindings and is not listed in ConfirmDetailsSubcomponent's modules.
+ * Binds ConfirmDetailsActivity into the app's injector map.
  */
-@Module
+@Module(subcomponents = ConfirmDetailsSubcomponent.class)
 public interface ConfirmDetailsBindingsModule {
-
+    @Binds
+    @IntoMap
+    @ClassKey(ConfirmDetailsActivity.class)
+    AndroidInjector.Factory<?> bindConfirmDetailsActivityInjectorFactory(ConfirmDetailsSubcomponent.ConfirmDetailsSubcomponentFactory factory);
 }

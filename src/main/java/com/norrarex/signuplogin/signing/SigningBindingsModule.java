@@ -1,10 +1,18 @@
 package com.norrarex.signuplogin.signing;
 
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Empty interface module, separate from the SigningBindingModule class. It contributes no
- * bindings.
+ * Binds SigningActivity into the app's injector map.
  */
-@Module
-public abstract interface SigningBindingsModule {}
+@Module(subcomponents = SigningActivitySubcomponent.class)
+public interface SigningBindingsModule {
+    @Binds
+    @IntoMap
+    @ClassKey(SigningActivity.class)
+    AndroidInjector.Factory<?> bindSigningActivityInjectorFactory(SigningActivitySubcomponent.Factory factory);
+}

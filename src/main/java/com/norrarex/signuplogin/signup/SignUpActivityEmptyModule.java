@@ -1,10 +1,18 @@
 package com.norrarex.signuplogin.signup;
 
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Declares no bindings, so including it adds nothing to a graph.
+ * Binds SignUpActivity into the app's injector map.
  */
-@Module
+@Module(subcomponents = SignUpActivitySubcomponent.class)
 public interface SignUpActivityEmptyModule {
+    @Binds
+    @IntoMap
+    @ClassKey(SignUpActivity.class)
+    AndroidInjector.Factory<?> bindSignUpActivityInjectorFactory(SignUpActivitySubcomponent.Factory factory);
 }

@@ -1,9 +1,18 @@
 package com.norrarex.signuplogin.signup;
 
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
- * Empty module: it adds no bindings to any component that installs it.
+ * Binds SignUpChooseActivity into the app's injector map.
  */
-@Module
-public abstract interface SignUpActivityModule2 {}
+@Module(subcomponents = SignUpChooseSubcomponent.class)
+public interface SignUpActivityModule2 {
+    @Binds
+    @IntoMap
+    @ClassKey(SignUpChooseActivity.class)
+    AndroidInjector.Factory<?> bindSignUpChooseActivityInjectorFactory(SignUpChooseSubcomponent.Factory factory);
+}
