@@ -48,7 +48,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
 
    // Back press is forwarded to the current fragment before leaving the screen.
    @Override
-   public void finish2() {
+   public void close() {
       Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.container);
       Object candidate;
       if (!(fragment instanceof OnBackPressedListener)) {
@@ -90,7 +90,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
    }
 
    @Override
-   public void showHome() {
+   public void hideLoading() {
       // Starts the complete screen with no extras, so it keeps its default title and its passcode
       // check leads home.
       this.startActivity(new Intent(this, SignUpCompleteActivity.class));
@@ -103,7 +103,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
    }
 
    @Override
-   public void showLoading5() {
+   public void showHelpCentre() {
       TextView title = (TextView)this.findViewCached(R.id.terms_toolbar_title);
       title.setText(this.getString(R.string.modal_register_title));
       ((Toolbar)this.findViewCached(R.id.terms_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);

@@ -84,7 +84,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
         // value before any tap.
         subscriptions.add(yoyoCheckBox.checkedChanges()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ presenter.setPasswordVisible(it) }, YoyoErrorIgnorer))
+            .subscribe({ presenter.setProgressVisible(it) }, YoyoErrorIgnorer))
     }
 
     private fun observeAcceptClicks() {
@@ -99,7 +99,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
             .subscribe({
 
                 // Each pair is (code from the view's tag, accepted). The codes come from
-                // showPhoneError(Int), showPasswordError and showTitleError. If a tag is unset,
+                // showPasswordError, showDateError and showTitleError. If a tag is unset,
                 // "as Int" throws, the error goes to AcceptErrorIgnorer, and this click
                 // subscription ends.
                 val booleanList = mutableListOf<Pair<Int, Boolean>>()
@@ -217,11 +217,11 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
 
     override fun setPasswordVisible(isVisible: Boolean) {
         // Setting a new value here is emitted by checkedChanges back into
-        // presenter.setPasswordVisible. Setting the current value again emits nothing.
+        // presenter.setProgressVisible. Setting the current value again emits nothing.
         yoyoCheckBox.isChecked = isVisible
     }
 
-    override fun showError(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         snack(view!!.findViewById<CoordinatorLayout>(R.id.terms_root), errorMessage)
     }
 
@@ -247,11 +247,11 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
         marketingCheckBox.tag = code
     }
 
-    override fun showPhoneError(code: Int) {
+    override fun showPasswordError(code: Int) {
         yoyoCheckBox.tag = code
     }
 
-    override fun showPasswordError(code: Int) {
+    override fun showDateError(code: Int) {
         view!!.findViewById<TextView>(R.id.terms_privacy_description).tag = code
     }
 

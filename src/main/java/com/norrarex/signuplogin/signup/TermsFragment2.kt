@@ -278,7 +278,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         privacyDescription.show()
     }
 
-    override fun showMarketingTerms() {
+    override fun showDatePicker() {
         val label = requireView().findViewById<TextView>(R.id.terms_marketing_label)
         val description = requireView().findViewById<TextView>(R.id.terms_marketing_description)
 
@@ -298,7 +298,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         yoyoDescription.show()
     }
 
-    override fun closeScreen() = closeFragment(this)
+    override fun disableSubmit() = closeFragment(this)
 
     // Errors from the accept button stream are ignored
     object AcceptErrorConsumer: Consumer<Throwable> {

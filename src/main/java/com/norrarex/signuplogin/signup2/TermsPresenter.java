@@ -248,10 +248,10 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                     if (flow == PhoneVerificationFlow.INSTANCE
                         && AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
                         preferencesService.putBoolean("account_created", true);
-                        getView().showPhoneVerification();
+                        getView().hideLoading4();
                     } else {
                         preferencesService.putBoolean("account_created", true);
-                        getView().showSignUpComplete();
+                        getView().showLoading6();
                     }
                 }, this::showError);
 

@@ -108,24 +108,24 @@ public final class TermsPresenter2 extends BasePresenter implements TermsView {
     }
 
     private final void showMarketingTerm(Term term) {
-        this.getView().showMarketingContainer();
-        this.getView().setMarketingTitle(term.getTitle());
-        this.getView().setMarketingDescription(term.getDescription(), term.getHighlighted());
-        this.getView().setMarketingChecked(TermExtKt.isAccepted(term));
-        this.getView().setMarketingPrompt(term.getPromptMessage());
-        this.getView().setMarketingTermId(term.getId());
-        this.getView().showMarketingToggle();
+        this.getView().showDatePicker();
+        this.getView().showEmailError(term.getTitle());
+        this.getView().showTermsDialog(term.getDescription(), term.getHighlighted());
+        this.getView().setTermsChecked(TermExtKt.isAccepted(term));
+        this.getView().showFirstNameError(term.getPromptMessage());
+        this.getView().showTitleError(term.getId());
+        this.getView().clearErrors();
     }
 
     private final void showPrivacyTerm(Term term) {
-        this.getView().showPrivacyContainer();
-        this.getView().setPrivacyTitle(term.getTitle());
-        this.getView().setPrivacyDescription(term.getDescription(), term.getHighlighted());
-        this.getView().setPrivacyTermId(term.getId());
+        this.getView().dismissDialog();
+        this.getView().showNameError(term.getTitle());
+        this.getView().showPrivacyPolicy(term.getDescription(), term.getHighlighted());
+        this.getView().showDateError(term.getId());
     }
 
     private final void resetYoyoView() {
-        this.getView().resetYoyoTermViews();
+        this.getView().showProgress();
     }
 
     private final void handleTerms(List<Term> terms) {
@@ -145,7 +145,7 @@ public final class TermsPresenter2 extends BasePresenter implements TermsView {
         }
 
         // Signalled after the sections are filled, and also when no pending term matched any kind.
-        this.getView().onTermsLoaded();
+        this.getView().hideKeyboard();
     }
 
     /**
@@ -247,15 +247,15 @@ public final class TermsPresenter2 extends BasePresenter implements TermsView {
     }
 
     private final void showYoyoTerm(Term term) {
-        this.getView().showYoyoContainer();
-        this.getView().setYoyoTitle(term.getTitle());
-        this.getView().setYoyoDescription(term.getDescription(), term.getHighlighted());
-        this.getView().setYoyoPrompt(term.getPromptMessage());
-        this.getView().setYoyoTermId(term.getId());
+        this.getView().enableSubmit();
+        this.getView().showSignUpError(term.getTitle());
+        this.getView().showTerms(term.getDescription(), term.getHighlighted());
+        this.getView().showPhoneError(term.getPromptMessage());
+        this.getView().showPasswordError(term.getId());
         // Always starts unticked, unlike the marketing toggle, which mirrors the term's accepted
         // state.
-        this.getView().setYoyoChecked(false);
-        this.getView().showYoyoToggle();
+        this.getView().setPasswordVisible(false);
+        this.getView().hideProgress();
     }
 
     // Reports which retailer terms are pending for the prompt.
@@ -298,8 +298,8 @@ public final class TermsPresenter2 extends BasePresenter implements TermsView {
     @Override
     public void showRetry() {
         // Ticks both retailer toggles and the newsletter box; the Yoyo toggle is left as it is.
-        this.getView().checkPrivacyTerm();
-        this.getView().checkMarketingTerm();
+        this.getView().disableSubmit();
+        this.getView().showSuccess();
         this.showAccepted(true);
     }
 
