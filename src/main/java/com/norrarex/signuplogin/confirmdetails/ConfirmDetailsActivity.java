@@ -106,7 +106,7 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
             public final void onClick(DialogInterface dialog, int which) {
                 SignUpPresenter presenter = ConfirmDetailsActivity.this.getPresenter();
                 // This builds the same payload as submitDetails, but the user has accepted the
-                // email, so it goes to confirmEmailAndRegister instead of validateAndRegister.
+                // email, so it goes to register instead of validateAndRegister.
                 String firstName = ((YoyoEditText) ConfirmDetailsActivity.this._$_findCachedViewById(R.id.confirm_details_first_name)).getText().toString();
                 String lastName = ((YoyoEditText) ConfirmDetailsActivity.this._$_findCachedViewById(R.id.confirm_details_surname)).getText().toString();
                 Date date = dateOfBirth;
@@ -125,7 +125,7 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
                     Intrinsics.checkNotNullExpressionValue(promoText, "confirm_details_promo.text");
                     promoCode = kotlin.text.StringsKt.trim(promoText).toString();
                 }
-                presenter.confirmEmailAndRegister(firstName, lastName, date, email, promoCode, loyaltyCard, loyaltyPin, facebookToken);
+                presenter.register(firstName, lastName, date, email, promoCode, loyaltyCard, loyaltyPin, facebookToken);
             }
         });
         // Choosing to edit only moves focus to the email field, so nothing is sent until the user

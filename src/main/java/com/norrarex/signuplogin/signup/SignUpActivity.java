@@ -782,7 +782,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     public void displayErrorMessage(Throwable th) {
         // Delegates to the interface's default implementation.
-        SignUpFormView.DefaultImpls.displayErrorMessage(this, th);
+        SignUpFormView.ErrorDefaults.showError(this, th);
     }
 
     @Override
@@ -1032,8 +1032,8 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         // Each span ends at its start offset plus the phrase length, e.g. start 10 with a
         // 12-character phrase ends at 22 (exclusive). 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(termsSpan, kotlin.text.StringsKt.indexOf$default(str, str2, 0, false, 6, null), kotlin.text.StringsKt.indexOf$default(str, str2, 0, false, 6, null) + str2.length(), 33);
-        spannableStringBuilder.setSpan(transparencySpan, kotlin.text.StringsKt.indexOf$default(str, str3, 0, false, 6, null), kotlin.text.StringsKt.indexOf$default(str, str3, 0, false, 6, null) + str3.length(), 33);
+        spannableStringBuilder.setSpan(termsSpan, kotlin.text.StringsKt.indexOf(str, str2, 0, false), kotlin.text.StringsKt.indexOf(str, str2, 0, false) + str2.length(), 33);
+        spannableStringBuilder.setSpan(transparencySpan, kotlin.text.StringsKt.indexOf(str, str3, 0, false), kotlin.text.StringsKt.indexOf(str, str3, 0, false) + str3.length(), 33);
         appCompatTextView.setText(spannableStringBuilder);
         appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
         // Without LinkMovementMethod the ClickableSpans receive no taps.

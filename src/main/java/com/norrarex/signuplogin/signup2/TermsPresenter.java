@@ -180,7 +180,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
      */
     private void updateTerms(List<Integer> acceptedIDs, List<Integer> declinedIDs) {
         if (connectivity.isNetworkAvailable()) {
-            Observable<Pair<RegistrationFlow, User>> completable = termsRequester.updateTerms(acceptedIDs, declinedIDs)
+            Observable<Pair<RegistrationFlow, User>> completable = termsRequester.getTermsV2ByIds(acceptedIDs, declinedIDs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(it -> userInteractor.fetchUser()
                     .flatMap(user -> experimentService.getRegistrationFlow()
