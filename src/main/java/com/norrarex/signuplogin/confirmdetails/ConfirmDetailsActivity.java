@@ -172,7 +172,7 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
 
     @Override
     public void hideLoading() {
-        getWindowHelper().hide();
+        getWindowHelper().dismissDialog();
     }
 
     /**
@@ -327,7 +327,7 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
 
     @Override
     public void showLoading() {
-        getWindowHelper().show();
+        getWindowHelper().showDialog();
     }
 
     @Override

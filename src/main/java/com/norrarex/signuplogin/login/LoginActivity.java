@@ -195,7 +195,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
     @Override
     public void hideLoading() {
-        getWindowHelper().hideProgress();
+        getWindowHelper().dismissDialog();
     }
 
     @Override
@@ -408,9 +408,9 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
                 emailEditText.setText(extraStringEmail);
 
-                PasswordEditText passwordEditText = (PasswordEditText) findCachedView(R.id.login_password);
+                PasswordEditText passwordField = (PasswordEditText) findCachedView(R.id.login_password);
 
-                passwordEditText.requestFocus();
+                passwordField.requestFocus();
             }
         }
     }
@@ -430,7 +430,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
     @Override
     public void showLoading() {
-        getWindowHelper().showProgress();
+        getWindowHelper().showDialog();
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 	 */
 	@Override
 	public void showLoading() {
-		getLoadingIndicator().show();
+		getWindowHelper().showDialog();
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 	 */
 	@Override
 	public void hideLoading() {
-		getLoadingIndicator().hide();
+		getWindowHelper().dismissDialog();
 	}
 
 	/**

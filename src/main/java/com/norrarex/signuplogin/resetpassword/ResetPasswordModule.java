@@ -25,6 +25,6 @@ public final class ResetPasswordModule {
 		Intrinsics.checkNotNullParameter(mixPanelServiceInterface, "mixPanelServiceInterface");
 		Intrinsics.checkNotNullParameter(connectivityServiceInterface, "connectivityServiceInterface");
 		Intrinsics.checkNotNullParameter(sessionRequester, "sessionRequester");
-		return new ResetPasswordPresenterImpl(activity, activity.getLifecycle(), mixPanelServiceInterface, connectivityServiceInterface, sessionRequester);
+		return new ResetPasswordPresenterImpl(activity, activity.getLifecycleEvents(), mixPanelServiceInterface, connectivityServiceInterface, sessionRequester);
 	}
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the intent it was given, the same instance on every invoke.
  */
-final class SignUpIntentProvider extends Lambda implements Function0<Intent> {
+final class SignUpIntentProvider extends Lambda<Intent> implements Function0<Intent> {
 
     final Intent intent;
 

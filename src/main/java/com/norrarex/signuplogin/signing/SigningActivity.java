@@ -222,7 +222,7 @@ public final class SigningActivity extends BaseLifecycleActivity implements Sign
      * Builds the chooser intent only when invoked. As an inner class it keeps a reference to the
      * activity.
      */
-    private class ChooseSignUpIntent extends Lambda implements Function0<Intent> {
+    private class ChooseSignUpIntent extends Lambda<Intent> implements Function0<Intent> {
 
         public ChooseSignUpIntent() {
             super(0);

@@ -16,7 +16,7 @@ public final class WalkthroughModule {
 	@Provides
 	public final LandingPresenter provideLandingPresenter(WalkthroughFragment fragment) {
 		Intrinsics.checkNotNullParameter(fragment, "fragment");
-		return new LandingPresenterImpl(fragment, fragment.getLifecycle());
+		return new LandingPresenterImpl(fragment, fragment.getLifecycleEvents());
 	}
 
 }

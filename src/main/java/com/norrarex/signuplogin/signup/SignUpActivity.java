@@ -692,7 +692,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     protected void onDestroy() {
         // Dismisses any loading overlay so it does not outlive the screen.
-        getWindowHelper().hideLoading();
+        getWindowHelper().dismissDialog();
         super.onDestroy();
     }
 
@@ -808,7 +808,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
     @Override
     public void hideLoading() {
-        getWindowHelper().hideLoading();
+        getWindowHelper().dismissDialog();
     }
 
     @Override
@@ -920,7 +920,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
     @Override
     public void showLoading() {
-        getWindowHelper().showLoading();
+        getWindowHelper().showDialog();
     }
 
     /**

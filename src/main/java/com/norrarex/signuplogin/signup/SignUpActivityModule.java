@@ -29,6 +29,6 @@ public final class SignUpActivityModule {
         // The constructor order differs from this method's parameter order: zendeskService and
         // mixPanelService come before signUpInteractor. Match arguments by type, not by position.
         // Each call builds a new ConnectivityMonitor from this activity.
-        return new SignUpPresenter2(activity, activity.getLifecycle(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester);
+        return new SignUpPresenter2(activity, activity.getLifecycleEvents(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester);
     }
 }

@@ -132,7 +132,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
                 CredentialsCombiner.INSTANCE
         ).map(NonEmptyListPredicate.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // Bound to the lifecycle so the subscription ends with the screen.
-        Observable bound = RxUtils.bindToLifecycle(combined, getLifecycleSource());
+        Observable bound = RxUtils.bindToLifecycle(combined, getLifecycleEvents());
         FieldsFilledHandler fieldsFilledHandler = new FieldsFilledHandler(presenter);
         // Each true or false result is forwarded to presenter.allFieldsFilled.
         bound.subscribe(new FunctionConsumer(fieldsFilledHandler));
@@ -518,7 +518,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
 
     @Override
     public void hideLoading() {
-        getWindowHelper().hide();
+        getWindowHelper().dismissDialog();
     }
 
     @Override
@@ -605,7 +605,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     @Override
     protected void onDestroy() {
         // Hides the window helper before the activity is torn down.
-        getWindowHelper().hide();
+        getWindowHelper().dismissDialog();
         super.onDestroy();
     }
 
@@ -637,7 +637,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
 
     @Override
     public void showLoading() {
-        getWindowHelper().show();
+        getWindowHelper().showDialog();
     }
 
     /**

@@ -28,6 +28,6 @@ public final class SignUpActivityV2Module {
         // Arguments follow SignUpPresenter3's constructor order, not this method's order:
         // zendeskService and mixPanelService precede signUpInteractor. A new ConnectivityMonitor
         // is made for each presenter.
-        return new SignUpPresenter3(activity, activity.getLifecycle(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService);
+        return new SignUpPresenter3(activity, activity.getLifecycleEvents(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService);
     }
 }

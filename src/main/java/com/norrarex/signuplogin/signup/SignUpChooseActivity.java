@@ -102,7 +102,7 @@ public final class SignUpChooseActivity extends BaseLifecycleActivity implements
          this.setupHelpToolbar();
          // Bound to the activity lifecycle. Errors go to ErrorIgnorer, so a failed lookup leaves
          // the help item in place with no click handler.
-         RxUtils.bindToLifecycle(this.zendeskService.getSupportEmail(), this.getLifecycleEventSource()).subscribe(new Consumer<String>() {
+         RxUtils.bindToLifecycle(this.zendeskService.getSupportEmail(), this.getLifecycleEvents()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String it) {
                SignUpChooseActivity.this.setHelpEmail(it);

@@ -15,6 +15,6 @@ public final class SignUpCompleteActivityModule {
      */
     @Provides
     public final VersionCheckPresenter providePresenter(SignUpCompleteActivity activity, ExperimentService experimentService) {
-        return new VersionCheckPresenterImpl(activity, activity.getLifecycle(), experimentService);
+        return new VersionCheckPresenterImpl(activity, activity.getLifecycleEvents(), experimentService);
     }
 }

@@ -16,6 +16,6 @@ public final class TermsActivityModule {
      */
     @Provides
     public final HelpView provideTermsPresenter(TermsActivityV2 activity, ExperimentService experimentService, SupportContact zendeskService) {
-        return new HelpPresenter(activity, activity.getLifecycle(), experimentService, zendeskService);
+        return new HelpPresenter(activity, activity.getLifecycleEvents(), experimentService, zendeskService);
     }
 }

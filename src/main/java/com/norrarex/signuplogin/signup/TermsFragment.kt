@@ -129,7 +129,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
         super.onDetach()
         subscriptions.dispose()
         // Closes any loading indicator opened by showLoading so it does not outlive the fragment.
-        lifecycleHelper.dismiss()
+        helper.dismissDialog()
     }
 
     override fun onStop() {
@@ -190,11 +190,11 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     }
 
     override fun showLoading() {
-        lifecycleHelper.show()
+        helper.showDialog()
     }
 
     override fun hideLoading() {
-        lifecycleHelper.dismiss()
+        helper.dismissDialog()
     }
 
     override fun showSuccess() {

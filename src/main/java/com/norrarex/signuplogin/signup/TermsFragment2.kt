@@ -85,7 +85,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         // Disposing here stops both click and checkbox streams, so they no longer touch views or
         // the presenter.
         subscriptions.dispose()
-        helper.hideLoading()
+        helper.dismissDialog()
     }
 
     override fun onStop() {
@@ -212,9 +212,9 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         label.text = title
     }
 
-    override fun showLoading() = helper.showLoading()
+    override fun showLoading() = helper.showDialog()
 
-    override fun hideLoading() = helper.hideLoading()
+    override fun hideLoading() = helper.dismissDialog()
 
     override fun setTermsChecked(isChecked: Boolean) {
         marketingCheckBox.isChecked = isChecked

@@ -28,7 +28,7 @@ public final class TermsFragmentModule {
     public final TermsView provideFragmentPresenter(TermsFragment fragment, TermsApi termsInteractor, AppConfigService appConfig, AnalyticsTracker analytics, AnalyticsStrings analyticsValues) {
         // The monitor is built from requireContextOrApp() on the fragment, and the presenter takes
         // the fragment's own lifecycle.
-        return new TermsPresenter2(fragment, fragment.getLifecycle(), new ConnectivityMonitor(fragment.requireContextOrApp()), termsInteractor, appConfig, analytics, analyticsValues);
+        return new TermsPresenter2(fragment, fragment.getLifecycleEvents(), new ConnectivityMonitor(fragment.requireContextOrApp()), termsInteractor, appConfig, analytics, analyticsValues);
     }
 
     @Provides
@@ -44,6 +44,6 @@ public final class TermsFragmentModule {
      */
     @Provides
     public final SignUpFormView2 provideTermsFragmentPresenter(TermsFragment2 fragment, ExperimentService experimentService, TermsApi termsRequester, UserRepository userInteractor, RegionAnalyticsTracker mixPanelService, AppConfigService appConfigService, KeyValueStore preferencesService, AnalyticsTracker analytics, AnalyticsStrings analyticsValues, ContentFlagService yoyoContentFlagRequester) {
-        return new TermsPresenter(fragment, fragment.getLifecycle(), new ConnectivityMonitor(fragment.requireContextOrApp()), experimentService, mixPanelService, termsRequester, userInteractor, appConfigService, preferencesService, analytics, analyticsValues, yoyoContentFlagRequester);
+        return new TermsPresenter(fragment, fragment.getLifecycleEvents(), new ConnectivityMonitor(fragment.requireContextOrApp()), experimentService, mixPanelService, termsRequester, userInteractor, appConfigService, preferencesService, analytics, analyticsValues, yoyoContentFlagRequester);
     }
 }

@@ -46,7 +46,7 @@ import kotlin.TuplesKt;
  * Presenter for the sign-up terms step. It loads the terms, binds them to the view, sends the
  * accepted and declined IDs, and then routes to phone verification or to sign-up completion.
  */
-public final class TermsPresenter extends BasePresenter implements SignUpFormPresenter {
+public final class TermsPresenter extends BasePresenter implements SignUpFormView2 {
 
     private final Observable<LifecycleEvent> lifecycle;
     private final TermsApi termsRequester;
