@@ -1,16 +1,17 @@
 package com.norrarex.signuplogin.confirmdetails;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds ConfirmDetailsActivity into the app's injector map.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
 @Module(subcomponents = ConfirmDetailsSubcomponent.class)
 public interface ConfirmDetailsBindingsModule {
+
     @Binds
     @IntoMap
     @ClassKey(ConfirmDetailsActivity.class)

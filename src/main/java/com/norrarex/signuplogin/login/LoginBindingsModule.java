@@ -1,16 +1,17 @@
 package com.norrarex.signuplogin.login;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds LoginActivity into the app's injector map.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
 @Module(subcomponents = LoginSubcomponent.class)
 public interface LoginBindingsModule {
+
     @Binds
     @IntoMap
     @ClassKey(LoginActivity.class)

@@ -1,16 +1,16 @@
 package com.norrarex.signuplogin.resetpassword;
 
 import dagger.Binds;
-import dagger.Module;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds ResetPasswordActivity into the app's injector map.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = ResetPasswordSubcomponent.class)
+@dagger.Module(subcomponents = ResetPasswordSubcomponent.class)
 public abstract class ResetPasswordBindingModule {
+
     @Binds
     @IntoMap
     @ClassKey(ResetPasswordActivity.class)

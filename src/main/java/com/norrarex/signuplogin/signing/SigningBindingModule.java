@@ -1,17 +1,17 @@
 package com.norrarex.signuplogin.signing;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds the walkthrough fragment into SigningActivity's injector map. The activity subcomponent
- * includes it next to the presenter module.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
 @Module(subcomponents = SigningFragmentSubcomponent.class)
 public abstract class SigningBindingModule {
+
     @Binds
     @IntoMap
     @ClassKey(WalkthroughFragment.class)

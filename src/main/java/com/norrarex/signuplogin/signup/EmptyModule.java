@@ -1,18 +1,19 @@
 package com.norrarex.signuplogin.signup;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds SignUpCompleteActivity into the app's injector map.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = SignUpCompleteSubcomponent.class)
+@Module(subcomponents = SignUpChooseSubcomponent.class)
 public interface EmptyModule {
+
     @Binds
     @IntoMap
-    @ClassKey(SignUpCompleteActivity.class)
-    AndroidInjector.Factory<?> bindSignUpCompleteActivityInjectorFactory(SignUpCompleteSubcomponent.Factory factory);
+    @ClassKey(SignUpChooseActivity.class)
+    AndroidInjector.Factory<?> bindSignUpChooseActivityInjectorFactory(SignUpChooseSubcomponent.Factory factory);
 }

@@ -1,18 +1,19 @@
 package com.norrarex.signuplogin.signup;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds SignUpChooseActivity into the app's injector map.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = SignUpChooseSubcomponent.class)
-public interface SignUpActivityModule2 {
+@Module(subcomponents = SignUpCompleteSubcomponent.class)
+public abstract interface SignUpActivityModule2 {
+
     @Binds
     @IntoMap
-    @ClassKey(SignUpChooseActivity.class)
-    AndroidInjector.Factory<?> bindSignUpChooseActivityInjectorFactory(SignUpChooseSubcomponent.Factory factory);
+    @ClassKey(SignUpCompleteActivity.class)
+    AndroidInjector.Factory<?> bindSignUpCompleteActivityInjectorFactory(SignUpCompleteSubcomponent.Factory factory);
 }

@@ -1,17 +1,17 @@
 package com.norrarex.signuplogin.signup;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds the two terms fragments into TermsActivityV2's injector map. TermsActivitySubcomponent
- * lists it next to TermsActivityModule.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
 @Module(subcomponents = {TermsDetailFragmentSubcomponent.class, TermsFragmentSubcomponent.class})
 public interface SignUpChooseEmptyModule {
+
     @Binds
     @IntoMap
     @ClassKey(TermsFragment.class)

@@ -1,17 +1,17 @@
 package com.norrarex.signuplogin.signup;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds the "already signed up" dialog, shown by both sign-up forms, into the app's injector
- * map; each form's injector inherits it.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
 @Module(subcomponents = SignedUpDialogSubcomponent.class)
-public interface SignUpFragmentModule {
+public abstract interface SignUpFragmentModule {
+
     @Binds
     @IntoMap
     @ClassKey(SignedUpDialogFragment.class)

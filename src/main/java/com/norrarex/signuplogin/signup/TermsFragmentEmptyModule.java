@@ -1,16 +1,17 @@
 package com.norrarex.signuplogin.signup;
 
-import dagger.Binds;
 import dagger.Module;
+import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Binds TermsActivityV2 into the app's injector map.
+ * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
 @Module(subcomponents = TermsActivitySubcomponent.class)
 public interface TermsFragmentEmptyModule {
+
     @Binds
     @IntoMap
     @ClassKey(TermsActivityV2.class)
