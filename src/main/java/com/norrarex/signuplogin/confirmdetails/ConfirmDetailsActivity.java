@@ -158,7 +158,7 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
     }
 
     @Override
-    public void showConnectionError() {
+    public void showNoConnection() {
         YoyoApplication.Companion.showOfflineAlert(this);
     }
 

@@ -145,7 +145,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showNoConnection() {
         NotificationUtils.INSTANCE.showNoInternetNotification(this);
     }
 

@@ -148,7 +148,7 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 	}
 
 	@Override
-	public void showResetConfirmation() {
+	public void showNoNetworkError() {
 		YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, this, false, 2, null);
 	}
 

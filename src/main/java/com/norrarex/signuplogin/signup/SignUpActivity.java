@@ -802,7 +802,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
      * Shows the no-internet notification.
      */
     @Override
-    public void hideKeyboard() {
+    public void showNoConnection() {
         WindowUtilsKt.showNoInternetNotification(this);
     }
 

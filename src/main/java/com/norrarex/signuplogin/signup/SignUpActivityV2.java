@@ -478,8 +478,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void hideKeyboard() {
-        // Shows the no-internet notification; the keyboard is not touched.
+    public void showNoConnection() {
         WindowUtilsKt.showNoInternetNotification(this);
     }
 

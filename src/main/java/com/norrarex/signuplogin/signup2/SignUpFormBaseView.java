@@ -11,6 +11,8 @@ import org.jetbrains.annotations.NotNull;
  * screen) instead of a phone verification.
  */
 public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView {
+  void showNoConnection();
+
   void showMessageRes(int res);
 
   void showNetworkError();

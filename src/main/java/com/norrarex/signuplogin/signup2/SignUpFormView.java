@@ -10,6 +10,8 @@ import org.jetbrains.annotations.NotNull;
  * Has promo, verification, clearInputs and openPhoneVerification, which SignUpFormBaseView lacks.
  */
 public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
+  void showNoConnection();
+
   void showMessageRes(int res);
 
   void showNetworkError();
@@ -69,7 +71,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
    */
   final class ErrorDefaults {
     public static void showError(SignUpFormView view, Throwable error) {
-      ErrorView.ErrorViewDefaults.showError(view, error);
+      ErrorView.DefaultImpls.showError(view, error);
     }
   }
 }

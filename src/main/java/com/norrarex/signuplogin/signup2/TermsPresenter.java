@@ -7,8 +7,8 @@ import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.model.yoyo.TermExtKt;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.norrarex.AbTestFlowKt;
-import com.norrarex.norrarex.PhoneVerificationFlow;
 import com.norrarex.norrarex.RegistrationFlow;
+import com.norrarex.norrarex.ScreenState;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -180,7 +180,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormVie
      */
     private void updateTerms(List<Integer> acceptedIDs, List<Integer> declinedIDs) {
         if (connectivity.isNetworkAvailable()) {
-            Observable<Pair<RegistrationFlow, User>> completable = termsRequester.getTermsV2ByIds(acceptedIDs, declinedIDs)
+            Observable<Pair<ScreenState, User>> completable = termsRequester.getTermsV2ByIds(acceptedIDs, declinedIDs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(it -> userInteractor.fetchUser()
                     .flatMap(user -> experimentService.getRegistrationFlow()
@@ -235,17 +235,17 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormVie
             Disposable subscription = RxUtils.bindToLifecycleAndView(completable, getLifecycle(), getView())
                 .doOnComplete(() -> getView().hideLoading())
                 .subscribe(pair -> {
-                    final RegistrationFlow flow = pair.component1();
+                    final ScreenState flow = pair.component1();
                     User user = pair.component2();
 
                     // The flow is logged only for users whose phone is not yet verified.
                     if (AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
                         mixPanelService.logFlagEvent(AbTestFlowKt.flowToString(flow));
                     }
-                    // Phone verification is shown only when the flow is PhoneVerificationFlow and
+                    // Phone verification is shown only when the flow is RegistrationFlow and
                     // the phone is unverified. "account_created" is stored on both paths before
                     // navigating.
-                    if (flow == PhoneVerificationFlow.INSTANCE
+                    if (flow == RegistrationFlow.INSTANCE
                         && AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
                         preferencesService.putBoolean("account_created", true);
                         getView().hideLoading4();

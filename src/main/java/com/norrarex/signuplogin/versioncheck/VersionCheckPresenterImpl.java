@@ -2,8 +2,8 @@ package com.norrarex.signuplogin.versioncheck;
 
 import com.norrarex.norrarex.AfterLinkCardFlow;
 import com.norrarex.norrarex.BeforeLinkCardFlow;
-import com.norrarex.norrarex.RegistrationFlow2;
-import com.norrarex.norrarex.VoucherTracking;
+import com.norrarex.norrarex.RegistrationFlow;
+import com.norrarex.norrarex.ScreenState;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
@@ -55,12 +55,12 @@ public final class VersionCheckPresenterImpl extends BasePresenter implements Ve
     // Each call subscribes anew, so calling twice adds a second disposable to the bag and doubles
     // the view calls.
     Disposable it =
-        RxUtils.bindToLifecycle(experimentService.observeVariation(), getLifecycle()).subscribe(new Consumer<VoucherTracking>() {
+        RxUtils.bindToLifecycle(experimentService.observeVariation(), getLifecycle()).subscribe(new Consumer<ScreenState>() {
       @Override
-      public final void accept(VoucherTracking variation) {
+      public final void accept(ScreenState variation) {
         // Intrinsics.areEqual treats null safely, so a null or any other variation leads to
         // showHome. Only these three objects require an update.
-        if (Intrinsics.areEqual(variation, RegistrationFlow2.INSTANCE)
+        if (Intrinsics.areEqual(variation, RegistrationFlow.INSTANCE)
             || Intrinsics.areEqual(variation, BeforeLinkCardFlow.INSTANCE)
             || Intrinsics.areEqual(variation, AfterLinkCardFlow.INSTANCE)) {
           getView().showUpdateRequired();

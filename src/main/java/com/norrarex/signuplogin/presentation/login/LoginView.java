@@ -5,6 +5,11 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 
 public interface LoginView extends LoadingView, LoadingView2 {
 
+    /**
+     * Shown instead of a request when the device is offline.
+     */
+    void showNoConnection();
+
     void showMainScreen();
 
     void showOnboarding();

@@ -6,6 +6,8 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 
 public interface SignUpView extends LoadingView2, ErrorView, LoadingView {
 
+    void showNoConnection();
+
     /**
      * Shown when the domain is rejected, and also when the domain check itself fails.
      */
