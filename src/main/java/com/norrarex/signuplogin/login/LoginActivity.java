@@ -40,8 +40,8 @@ import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity;
 import com.norrarex.norrarex.ui.views.EmailAutoCompleteEditText;
 import com.norrarex.norrarex.ui.views.FacebookButtons;
 import com.norrarex.norrarex.ui.views.PasswordEditText;
-import com.norrarex.norrarex.utils.NotificationUtils;
 import com.norrarex.norrarex.utils.TextViewUtilsKt;
+import com.norrarex.norrarex.utils.context.WindowUtilsKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
 import io.reactivex.Observable;
@@ -139,14 +139,14 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     @Override
     public void showInvalidToken(String str) {
         Navigator navigator = appNavigation;
-        Navigator.NavigatorDefaults.navigateWithToken(navigator, str, null, null, 6, null);
+        Navigator.NavigatorDefaults.navigateToConfirmDetails(navigator, str, null, null, 6, null);
         // Finishing keeps back navigation from returning to this screen.
         finish();
     }
 
     @Override
     public void showNoConnection() {
-        NotificationUtils.INSTANCE.showNoInternetNotification(this);
+        WindowUtilsKt.showNoInternetNotification(this);
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onViewStopped();
+        presenter.onStop();
     }
 
     @Override

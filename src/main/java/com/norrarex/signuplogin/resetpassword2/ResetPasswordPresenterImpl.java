@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
-import com.norrarex.norrarex.ui.mvp.RxViewUtils;
+import com.norrarex.norrarex.mvp.RxUtils;
 
 import io.reactivex.Observable;
 
@@ -46,7 +46,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
   }
 
   /**
-   * Passed to RxViewUtils.bindToView together with the view when a reset request is made.
+   * Passed to RxUtils.bindToView together with the view when a reset request is made.
    */
   @NotNull
   public Observable<LifecycleEvent> getLifecycle() {
@@ -73,7 +73,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
     } else {
       if (connectivityService.isNetworkAvailable()) {
         // Only the address string is sent, not the YoyoEmail object.
-        Disposable it = RxViewUtils.bindToView(sessionRequester.resetPassword(sign_up_email.getAddress()),getLifecycle(),getView())
+        Disposable it = RxUtils.bindToView(sessionRequester.resetPassword(sign_up_email.getAddress()),getLifecycle(),getView())
             .subscribe(new Action() {
               @Override
               public final void run() {

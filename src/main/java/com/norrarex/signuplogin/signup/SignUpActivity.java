@@ -706,7 +706,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     protected void onStop() {
         super.onStop();
-        this.presenter.onViewStopped();
+        this.presenter.onStop();
     }
 
     @Override
@@ -788,7 +788,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     public void finishScreen() {
         Navigator navigator = this.appNavigation;
-        navigator.navigateToMain();
+        navigator.navigateToLogin();
         finish();
     }
 
@@ -901,12 +901,12 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     /**
-     * Passes the three strings to openWithToken and closes this screen.
+     * Passes the three strings to navigateToConfirmDetails and closes this screen.
      */
     @Override
     public void showInfoDialog(String str, String str2, String str3) {
         Navigator navigator = this.appNavigation;
-        navigator.openWithToken(str, str2, str3);
+        navigator.navigateToConfirmDetails(str, str2, str3);
         finish();
     }
 

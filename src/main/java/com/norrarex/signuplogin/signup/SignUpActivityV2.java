@@ -598,7 +598,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onViewStopped();
+        presenter.onStop();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.norrarex.norrarex.utils.dismissKeyboard
 import com.norrarex.norrarex.utils.highlightClickableTerms
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
+import com.norrarex.norrarex.utils.context.showNoInternetNotification
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -135,7 +136,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     override fun onStop() {
         super.onStop()
 
-        presenter.onViewStopped()
+        presenter.onStop()
     }
 
     override fun enableSubmit() {
@@ -228,6 +229,8 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     override fun hideKeyboard() {
         view!!.findViewById<ScrollView>(R.id.terms_container).show()
     }
+
+    override fun showNoConnection() = requireActivity().showNoInternetNotification()
 
     override fun hideSoftKeyboard() {
         dismissKeyboard(this)

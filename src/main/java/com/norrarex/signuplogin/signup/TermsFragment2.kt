@@ -23,6 +23,7 @@ import com.norrarex.norrarex.utils.closeFragment
 import com.norrarex.norrarex.utils.highlightClickableTerms
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
+import com.norrarex.norrarex.utils.context.showNoInternetNotification
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -287,6 +288,8 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     }
 
     override fun hideLoading4() = listener.showTerms()
+
+    override fun showNoConnection() = requireActivity().showNoInternetNotification()
 
     override fun onBackPressed() = listener.showError()
 

@@ -59,4 +59,6 @@ public interface SignUpView {
   void clearErrors();
 
   void hideKeyboard();
+
+  void showNoConnection();
 }

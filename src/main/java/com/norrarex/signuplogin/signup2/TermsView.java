@@ -1,6 +1,6 @@
 package com.norrarex.signuplogin.signup2;
 
-import com.norrarex.norrarex.ui.mvp.MvpPresenter;
+import com.norrarex.norrarex.mvp.BasePresenter2;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import kotlin.Pair;
 /**
  * Presenter contract for the terms screen, driven through TermsViewContract.
  */
-public interface TermsView extends MvpPresenter<TermsViewContract> {
+public interface TermsView extends BasePresenter2<TermsViewContract> {
     void setProgressVisible(boolean visible);
 
     void showRetry();
