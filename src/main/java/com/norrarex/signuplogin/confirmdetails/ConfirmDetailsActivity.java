@@ -303,7 +303,7 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
             Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
         }
         // Logged on every resume, so returning to this screen counts again.
-        analyticsTracker.logScreen(analyticsStrings.getAnalyticsConfirmDetailsScreen());
+        analyticsTracker.logScreenX(analyticsStrings.getAnalyticsConfirmDetailsScreen());
     }
 
     @Override

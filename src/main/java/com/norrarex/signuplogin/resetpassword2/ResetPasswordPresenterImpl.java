@@ -61,7 +61,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
   @Override
   public void onForgotPasswordClicked() {
     // This string is the analytics screen name, so changing it changes what is tracked.
-    analyticsService.logScreen("Login Reset Password");
+    analyticsService.logScreenX("Login Reset Password");
   }
 
   @Override

@@ -271,7 +271,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
                 }
                 // Tracked only after a non-null result, so failed or cancelled logins are never
                 // counted.
-                this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getFacebookSignUpEvent());
+                this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getFacebookSignUpEvent());
                 SignUpPresenter presenter = this.activity.getPresenter();
                 AccessToken accessToken = loginResult.getAccessToken();
                 String token = accessToken.getToken();
@@ -303,7 +303,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final void onClick(View view) {
-            this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getPromoCodeEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getPromoCodeEvent());
             SignUpActivity signUpActivity = this.activity;
             LinearLayout linearLayout = (TextInputLayout) signUpActivity._$_findCachedViewById(R.id.sign_up_promo_wrapper);
             // 0 is View.VISIBLE. The image and the input are shown only when both are currently
@@ -431,7 +431,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final void onClick(View view) {
-            this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getRegisterEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getRegisterEvent());
             this.activity.submitRegistration();
         }
     }
@@ -448,7 +448,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final void onClick(View view) {
-            this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getConnectYoyoEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getConnectYoyoEvent());
             Intent intent = new Intent(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
             this.activity.finish();
@@ -468,7 +468,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public void onClick(View widget) {
-            this.activity.getAnalytics().trackLinkClick(this.activity.getAnalyticsStrings().getLegalLinkEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getLegalLinkEvent());
             String string = this.activity.getString(R.string.register_transparency_statement_link);
             arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(this.activity, string), new TransparencyErrorHandler(this.activity));
         }
@@ -486,7 +486,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public void onClick(View widget) {
-            this.activity.getAnalytics().trackLinkClick(this.activity.getAnalyticsStrings().getLegalLinkEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getLegalLinkEvent());
             String string = this.activity.getString(R.string.register_terms_of_use_link);
             arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(this.activity, string), new TermsErrorHandler(this.activity));
         }
@@ -611,7 +611,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         } catch (Exception exception) {
             AnalyticsTracker analyticsService = this.presenter.getAnalyticsService();
             String localClassName = getLocalClassName();
-            analyticsService.logException(exception, localClassName);
+            analyticsService.logError(exception, localClassName);
         }
     }
 

@@ -215,7 +215,7 @@ public final class SignUpChooseActivity extends BaseLifecycleActivity implements
    protected void onStart() {
       super.onStart();
       // Runs on every onStart, so coming back to this screen logs it again.
-      this.analyticsService.logScreen(this.analyticsStrings.getAnalyticsScreenLoyaltyCardSignUp());
+      this.analyticsService.logScreenX(this.analyticsStrings.getAnalyticsScreenLoyaltyCardSignUp());
    }
 
    // Looks up a view by id once and keeps it for later calls.

@@ -41,7 +41,7 @@ public final class HelpPresenter extends BasePresenter implements HelpView {
         if (experimentService.isHelpCentreEnabled()) {
             clearZendeskSession();
 
-            Disposable subscription = RxUtils.bindToLifecycle(zendeskService.getHelpCentreUrl(), getLifecycle())
+            Disposable subscription = RxUtils.bindToLifecycle(zendeskService.getSupportEmail(), getLifecycle())
                 .subscribe(url -> getView().showHelpUrl(url), NoOpErrorHandler.INSTANCE);
 
             getDisposables().add(subscription);
@@ -49,7 +49,7 @@ public final class HelpPresenter extends BasePresenter implements HelpView {
     }
 
     private void clearZendeskSession() {
-        zendeskService.clearSession();
+        zendeskService.configureZendesk();
     }
 
     public Observable<LifecycleEvent> getLifecycle() {

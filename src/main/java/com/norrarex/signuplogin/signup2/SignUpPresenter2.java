@@ -262,7 +262,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     }
 
     private void clearZendeskState() {
-        zendeskService.clearIdentity();
+        zendeskService.configureZendesk();
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
 
             // Errors from the message stream are dropped by IgnoreErrorConsumer. The subscription
             // ends with the lifecycle.
-            Disposable disposable = RxUtils.bindToLifecycle(zendeskService.observeMessages(), this.getLifecycle()).subscribe(new Consumer<String>() {
+            Disposable disposable = RxUtils.bindToLifecycle(zendeskService.getSupportEmail(), this.getLifecycle()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String error) {
                     view.showGenericError(error);
@@ -456,7 +456,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                                 // The flow is logged for every user with an unverified phone,
                                 // whichever flow was chosen.
                                 if (AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
-                                    mixPanelService.trackVerificationFlow(AbTestFlowKt.flowToString(verification));
+                                    mixPanelService.logFlagEvent(AbTestFlowKt.flowToString(verification));
                                 }
 
                                 // Phone verification is shown only for RegistrationFlow.INSTANCE
@@ -484,6 +484,6 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
 
     @Override
     public void onBackClicked() {
-        analyticsService.trackEvent(analyticsStringValue.getSignUpBackEvent());
+        analyticsService.logScreenX(analyticsStringValue.getSignUpBackEvent());
     }
 }

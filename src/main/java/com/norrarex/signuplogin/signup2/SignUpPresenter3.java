@@ -72,7 +72,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
      * with a null message becoming the text "null".
      */
     private final void showSignUpError(Throwable error, String email) {
-        this.mixPanelInstanceService.trackError(error, "SignUpActivity");
+        this.mixPanelInstanceService.logError(error, "SignUpActivity");
         if (YoyoErrorChecks.isEmailAlreadyTaken(error)) {
             getView().showSubtitle(email);
         } else if (YoyoErrorChecks.isPasswordNotMeetingSecurityRequirements(error)) {

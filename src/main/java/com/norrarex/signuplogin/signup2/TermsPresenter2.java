@@ -288,7 +288,7 @@ public final class TermsPresenter2 extends BasePresenter implements TermsView {
 
         boolean hasRetailerMarketing = item != null;
 
-        analytics.trackTermsPrompt(
+        analytics.logSourceFlags(
                 this.analyticsValues.getAnalyticsTermsSourceUpdatePrompt(),
                 hasRetailerPrivacy,
                 hasRetailerMarketing
