@@ -389,7 +389,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                     @Override
                     public ObservableSource<Pair<ScreenState, User>> apply(final Pair<ScreenState, User> user) {
                         // Requests the content flags with the default argument
-                        return ContentFlagService.DefaultImpls.getContentFlags$default(contentFlagRequester, false, 1, null)
+                        return ContentFlagService.ContentFlagDefaults.getContentFlags$default(contentFlagRequester, false, 1, null)
                                 .subscribeOn(Schedulers.io())
                                 .map(new Function<List<ContentFlag>, Option<ContentFlag>>() {
                                     @Override

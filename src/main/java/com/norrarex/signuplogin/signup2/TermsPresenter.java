@@ -188,7 +188,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormVie
                         .map(it12 -> TuplesKt.to(it12, user))))
                 .flatMap(user -> {
                     // the first argument is left to its default value
-                    return ContentFlagService.DefaultImpls.getContentFlags$default(contentFlagRequester, false, 1, null)
+                    return ContentFlagService.ContentFlagDefaults.getContentFlags$default(contentFlagRequester, false, 1, null)
                         .subscribeOn(Schedulers.io())
                         .map(list -> {
                             // Picks the first flag relevant to the current app version. If none
