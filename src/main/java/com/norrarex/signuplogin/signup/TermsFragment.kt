@@ -18,8 +18,8 @@ import com.norrarex.signuplogin.signup2.TermsView
 import com.norrarex.signuplogin.signup2.TermsViewContract
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
-import com.norrarex.norrarex.utils.dismissKeyboard
-import com.norrarex.norrarex.utils.highlightClickableTerms
+import com.norrarex.norrarex.utils.TextViewUtilsKt
+import com.norrarex.norrarex.utils.context.hideKeyboard
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
 import com.norrarex.norrarex.utils.context.showNoInternetNotification
@@ -149,15 +149,15 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     }
 
     override fun showTerms(description: String, highlightLinks: List<TermsLink>) {
-        highlightClickableTerms(view!!.findViewById(R.id.terms_yoyo_description), description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(view!!.findViewById(R.id.terms_yoyo_description), description, highlightLinks)
     }
 
     override fun showPrivacyPolicy(description: String, highlightLinks: List<TermsLink>) {
-        highlightClickableTerms(view!!.findViewById(R.id.terms_privacy_description), description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(view!!.findViewById(R.id.terms_privacy_description), description, highlightLinks)
     }
 
     override fun showTermsDialog(description: String, highlightLinks: List<TermsLink>) {
-        highlightClickableTerms(view!!.findViewById(R.id.terms_marketing_description), description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(view!!.findViewById(R.id.terms_marketing_description), description, highlightLinks)
     }
 
     override fun showPhoneError(label: String) {
@@ -223,7 +223,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        snack(view!!.findViewById<CoordinatorLayout>(R.id.terms_root), errorMessage)
+        view!!.findViewById<CoordinatorLayout>(R.id.terms_root).snack(errorMessage)
     }
 
     override fun hideKeyboard() {
@@ -233,7 +233,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     override fun showNoConnection() = requireActivity().showNoInternetNotification()
 
     override fun hideSoftKeyboard() {
-        dismissKeyboard(this)
+        activity?.hideKeyboard()
     }
 
     override fun showProgress() {

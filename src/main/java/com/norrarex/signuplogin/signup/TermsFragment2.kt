@@ -20,7 +20,7 @@ import com.norrarex.signuplogin.signup2.SignUpScreen
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.utils.closeFragment
-import com.norrarex.norrarex.utils.highlightClickableTerms
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
 import com.norrarex.norrarex.utils.context.showNoInternetNotification
@@ -237,7 +237,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     override fun showTermsDialog(description: String, highlightLinks: List<TermsLink>) {
         val marketingDescription = requireView().findViewById<TextView>(R.id.terms_marketing_description)
 
-        marketingDescription.highlightClickableTerms(description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(marketingDescription, description, highlightLinks)
     }
 
     override fun setPasswordVisible(checked: Boolean) {
@@ -251,7 +251,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     override fun showTerms(description: String, highlightLinks: List<TermsLink>) {
         val yoyoDescription = requireView().findViewById<TextView>(R.id.terms_yoyo_description)
 
-        yoyoDescription.highlightClickableTerms(description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(yoyoDescription, description, highlightLinks)
     }
 
     override fun showErrorMessage(errorMessage: String) {
@@ -263,7 +263,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     override fun showPrivacyPolicy(description: String, highlightLinks: List<TermsLink>) {
         val privacyDescription = requireView().findViewById<TextView>(R.id.terms_privacy_description)
 
-        privacyDescription.highlightClickableTerms(description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(privacyDescription, description, highlightLinks)
     }
 
     override fun hideKeyboard() {
