@@ -470,7 +470,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         public void onClick(View widget) {
             this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getLegalLinkEvent());
             String string = this.activity.getString(R.string.register_transparency_statement_link);
-            arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(this.activity, string), new TransparencyErrorHandler(this.activity));
+            arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(this.activity, string), new TransparencyErrorHandler(this.activity));
         }
     }
 
@@ -488,7 +488,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         public void onClick(View widget) {
             this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getLegalLinkEvent());
             String string = this.activity.getString(R.string.register_terms_of_use_link);
-            arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(this.activity, string), new TermsErrorHandler(this.activity));
+            arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(this.activity, string), new TermsErrorHandler(this.activity));
         }
     }
 
