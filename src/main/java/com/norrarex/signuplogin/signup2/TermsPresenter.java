@@ -194,7 +194,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormVie
                             // Picks the first flag relevant to the current app version. If none
                             // match, the value stays null.
                             ContentFlag contentFlag = null;
-                            Iterator<ContentFlag> iterator = list.iterator();
+                            Iterator<ContentFlag> iterator = ((List<ContentFlag>) list).iterator();
                             while (true) {
                                 if (iterator.hasNext()) {
                                     Object element = iterator.next();

@@ -18,6 +18,7 @@ import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
 
+import com.norrarex.lib.io.model.yoyo.User;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
@@ -60,7 +61,7 @@ public final class LoginPresenterImpl extends BasePresenter implements LoginPres
     private void performLogin(YoyoEmail email, YoyoPassword password) {
         // mask 8: the fourth login argument takes its default value
         Disposable subscription = RxUtils
-                .bindLifecycleAndView(SessionService.LoginDefaults.login$default(
+                .bindLifecycleAndView((Observable<User>) SessionService.LoginDefaults.login$default(
                         this.sessionRequester,
                         email.getAddress(), password.getCode(),
                         mixpanelService.getRegion(), null, 8, null
@@ -69,7 +70,7 @@ public final class LoginPresenterImpl extends BasePresenter implements LoginPres
                     // Users with an unverified phone get the default after-link-card flow stored
                     // under this key.
                     if (AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
-                        sharedPreferenceService.putString("PhoneVerificationTestSegmentAndroid", AbTestFlowKt.flowToString(AfterLinkCardFlow.DEFAULT));
+                        sharedPreferenceService.putString("PhoneVerificationTestSegmentAndroid", AbTestFlowKt.flowToString(AfterLinkCardFlow.INSTANCE));
                     }
 
                     analyticsService.setUser(user);

@@ -76,6 +76,11 @@ public final class WalkThroughPagerAdapter extends FragmentStatePagerAdapter {
   public int getCount() {
     return this.walkThroughs.size();
   }
+
+  /** Index of the last page, one less than the page count. */
+  public final int getLastPageIndex() {
+    return CollectionsKt.getLastIndex(this.walkThroughs);
+  }
   
   @Override
   public void setPrimaryItem(ViewGroup container, int position, Object obj) {
