@@ -45,7 +45,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
      * Created on first use, so YoyoSdk.appContext has to be set by then.
      */
     private val dataManager by lazy {
-        SecurePreferences.Companion.getInstance(YoyoSdk.getAppContext())
+        SecurePreferences.getInstance(YoyoSdk.getAppContext())
     }
 
     private val apiService by lazy {
