@@ -31,6 +31,6 @@ public final class SigningPresenterImpl extends BasePresenter implements Signing
   @Override
   public void requestSigning() {
     // mask 1: the module request runs with its default argument
-    RxUtils.subscribe(OrderingModuleService.OrderingModuleDefaults.getOrderingModule$default(this.moduleRequester, false, 1, null));
+    RxUtils.subscribe(OrderingModuleService.OrderingModuleDefaults.getOrderingModules$default(this.moduleRequester, false, 1, null));
   }
 }
