@@ -9,4 +9,6 @@ import com.norrarex.norrarex.ui.mvp.ProgressView;
  */
 public interface TermsViewContract extends SignUpView, LoadingView, ProgressView, ErrorView {
     void showAcceptanceRequired();
+
+    void hideSoftKeyboard();
 }
