@@ -197,7 +197,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             // The help item opens an email draft using the string given to showGenericError. Every
             // other item goes to onOptionsItemSelected.
             if (menuItem.getItemId() == R.id.sign_up_help_icon) {
-                ContextExtensionsKt.composeEmail(this.activity, null, this.email, R.string.help_signing_up, R.string.send_email, 1, null);
+                ContextExtensionsKt.composeEmail(this.activity, null, this.email, R.string.help_signing_up, R.string.send_email);
             } else {
                 this.activity.onOptionsItemSelected(menuItem);
             }
