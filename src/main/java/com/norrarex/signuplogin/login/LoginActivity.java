@@ -248,7 +248,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
 
         ((AppCompatButton) findCachedView(R.id.login_button)).setOnClickListener(new View.OnClickListener() {
-            // The email is taken as typed, while the password text is passed through StringsKt.T
+            // The email is taken as typed, while the password text is passed through StringsKt.trim
             // before wrapping.
             public final void onClick(View it) {
 
@@ -397,7 +397,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
             }
         }));
 
-        // A non-null extra that passes the StringsKt.i check is prefilled, and focus moves to the
+        // A non-null extra that passes the StringsKt.isBlank check is prefilled, and focus moves to the
         // password field, overriding the earlier request on the email field.
         if (getIntent() != null && getIntent().getExtras() != null) {
             String emailString = getIntent().getExtras().getString("login_extra_email");
