@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  * Static creation path for the presenter; it delegates to the module so construction stays in
  * providePresenter alone.
  */
-public final class ConfirmDetailsFactory implements Factory<SignUpPresenter> {
+public abstract class ConfirmDetailsFactory implements Factory<SignUpPresenter> {
     public static SignUpPresenter create(ConfirmDetailsModule module, ConfirmDetailsActivity activity, AuthService signUpInteractor, RegionAnalyticsTracker mixpanelService, NetworkGate connectivityServiceInterface, SupportContact zendeskService, ExperimentService experimentService, AnalyticsTracker analyticsService, DomainVerificationInteractor domainVerificationInteractor, KeyValueStore preferenceServiceInterface) {
         // Arguments follow providePresenter's parameter order, not the presenter constructor's.
         SignUpPresenter presenter = module.providePresenter(activity, signUpInteractor, mixpanelService, connectivityServiceInterface, zendeskService, experimentService, analyticsService, domainVerificationInteractor, preferenceServiceInterface);

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.nav.destination.Navigator;
 
 import dagger.MembersInjector;
 
-public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+public abstract class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
 
     public static void injectAppNavigation(LoginActivity pInstance, Navigator pAppNavigation) {
         pInstance.appNavigation = pAppNavigation;

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * Static creation path delegating to LoginModule.providePresenter; arguments follow that method's
  * order, with the analytics tracker before the region tracker.
  */
-public final class LoginFactory implements Factory<LoginPresenter> {
+public abstract class LoginFactory implements Factory<LoginPresenter> {
     public static LoginPresenter create(LoginModule module, LoginActivity activity, SessionService sessionRequester, AuthService signUpInteractor, ExperimentService experimentService, AnalyticsTracker analyticsService, RegionAnalyticsTracker mixPanelService, SessionRepository securedPreferenceServiceInterface) {
         LoginPresenter presenter = module.providePresenter(activity, sessionRequester, signUpInteractor, experimentService, analyticsService, mixPanelService, securedPreferenceServiceInterface);
         Preconditions.checkNotNull(presenter);

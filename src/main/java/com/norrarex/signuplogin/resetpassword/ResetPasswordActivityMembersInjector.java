@@ -4,7 +4,7 @@ import com.norrarex.signuplogin.resetpassword2.ResetPasswordPresenter;
 
 import dagger.MembersInjector;
 
-public final class ResetPasswordActivityMembersInjector implements MembersInjector<ResetPasswordActivity> {
+public abstract class ResetPasswordActivityMembersInjector implements MembersInjector<ResetPasswordActivity> {
 
 	/**
 	 * Writes the field directly, so presenter must stay non-private.

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 
 import dagger.internal.Preconditions;
 
-public final class ResetPasswordPresenterFactory implements dagger.internal.Factory<ResetPasswordPresenter> {
+public abstract class ResetPasswordPresenterFactory implements dagger.internal.Factory<ResetPasswordPresenter> {
 
 	/**
 	 * Builds the presenter through the given module. Whatever providePresenter returns is passed

@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Each setter assigns one SigningActivity field directly. Method names don't match the fields they
  * set, so go by the assignment.
  */
-public final class SigningActivityMembersInjector
+public abstract class SigningActivityMembersInjector
   implements MembersInjector<SigningActivity>
 {
   /**

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Each static setter assigns one WalkthroughFragment field directly, with no null check.
  */
-public final class SigningFragmentMembersInjector
+public abstract class SigningFragmentMembersInjector
   implements MembersInjector<WalkthroughFragment>
 {
   /**

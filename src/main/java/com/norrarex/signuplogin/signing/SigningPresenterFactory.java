@@ -5,7 +5,7 @@ import com.norrarex.lib.d.d.api.OrderingModuleService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SigningPresenterFactory implements Factory<SigningPresenter> {
+public abstract class SigningPresenterFactory implements Factory<SigningPresenter> {
   /**
    * Static entry point that throws instead of passing on a null from the module.
    */

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Static provider that fails fast if the module hands back a null presenter.
  */
-public final class SigningServiceFactory implements Factory<LandingPresenter> {
+public abstract class SigningServiceFactory implements Factory<LandingPresenter> {
   public static LandingPresenter provideSigning(WalkthroughModule paramWalkthroughModule, WalkthroughFragment paramWalkthroughFragment) {
     return Preconditions.checkNotNull(paramWalkthroughModule.provideLandingPresenter(paramWalkthroughFragment));
   }

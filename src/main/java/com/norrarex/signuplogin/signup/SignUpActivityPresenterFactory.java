@@ -15,7 +15,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class SignUpActivityPresenterFactory implements Factory<SignUpPresenter> {
+public abstract class SignUpActivityPresenterFactory implements Factory<SignUpPresenter> {
 
     /**
      * Forwards the arguments to providePresenter in the module's own order. Keep both lists in

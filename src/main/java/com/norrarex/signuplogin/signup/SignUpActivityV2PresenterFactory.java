@@ -14,7 +14,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class SignUpActivityV2PresenterFactory implements Factory<SignUpBasePresenter> {
+public abstract class SignUpActivityV2PresenterFactory implements Factory<SignUpBasePresenter> {
 
     /**
      * Passes every argument to provideSignUpPresenter in the module's order. A dependency change

@@ -9,9 +9,9 @@ import dagger.MembersInjector;
  * Static setters for SignUpCompleteActivity fields; each plain assignment is independent, so call
  * order between them does not matter.
  */
-public final class SignUpCompleteActivityMembersInjector implements MembersInjector<SignUpCompleteActivity> {
+public abstract class SignUpCompleteActivityMembersInjector implements MembersInjector<SignUpCompleteActivity> {
   public static void injectAppNavigation(SignUpCompleteActivity paramSignUpCompleteActivity, Navigator paramNavigator) {
-    paramSignUpCompleteActivity.appNavigation = paramNavigator;
+    paramSignUpCompleteActivity.appNavigator = paramNavigator;
   }
   
   public static void injectPresenter(SignUpCompleteActivity paramSignUpCompleteActivity, VersionCheckPresenter paramVersionCheckPresenter) {

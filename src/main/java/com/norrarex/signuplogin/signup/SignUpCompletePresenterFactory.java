@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.signup;
 import com.norrarex.signuplogin.versioncheck.VersionCheckPresenter;
 import com.norrarex.norrarex.location.ExperimentService;
 
-public final class SignUpCompletePresenterFactory implements dagger.internal.Factory<VersionCheckPresenter> {
+public abstract class SignUpCompletePresenterFactory implements dagger.internal.Factory<VersionCheckPresenter> {
   /**
    * The module builds the presenter from the activity and experiment service; this factory only
    * adds the check below before returning.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Each setter writes one TermsFragment2 field directly; nothing is validated, so a null tracker,
  * listener or presenter is stored unchanged.
  */
-public final class SignUpFormFragmentMembersInjector implements MembersInjector<TermsFragment2> {
+public abstract class SignUpFormFragmentMembersInjector implements MembersInjector<TermsFragment2> {
   public static void injectTracker(TermsFragment2 paramTermsFragment2, AnalyticsTracker paramAnalyticsTracker) {
     paramTermsFragment2.tracker = paramAnalyticsTracker;
   }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Each static setter assigns one TermsFragment field directly, with no null check, so a null
  * argument is stored as it is.
  */
-public final class SignUpFragmentMembersInjector implements MembersInjector<TermsFragment> {
+public abstract class SignUpFragmentMembersInjector implements MembersInjector<TermsFragment> {
   public static void injectDependencies(TermsFragment paramTermsFragment, AnalyticsTracker paramAnalyticsTracker) {
     paramTermsFragment.dependencies = paramAnalyticsTracker;
   }

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.helpcentre.SupportContact;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class TermsActivityModule_ProvideFactory implements Factory<HelpView> {
+public abstract class TermsActivityModule_ProvideFactory implements Factory<HelpView> {
 
     /**
      * Calls the module's provider and passes the result through Preconditions.e. The value returned is the

@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.signup;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class TermsActivityViewFactory implements Factory<SignUpView> {
+public abstract class TermsActivityViewFactory implements Factory<SignUpView> {
 
     /**
      * Returns the same TermsActivityV2 it receives, typed as SignUpView.

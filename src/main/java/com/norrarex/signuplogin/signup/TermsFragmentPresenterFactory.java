@@ -13,7 +13,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class TermsFragmentPresenterFactory implements Factory<SignUpFormView2> {
+public abstract class TermsFragmentPresenterFactory implements Factory<SignUpFormView2> {
 
     /**
      * Passes its ten inputs to provideTermsFragmentPresenter in the module's order. The module's

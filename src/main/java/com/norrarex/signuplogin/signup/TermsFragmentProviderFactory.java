@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  * Returns the TermsView built by provideFragmentPresenter. The result of Preconditions.e is ignored, so this
  * is the module's own object.
  */
-public final class TermsFragmentProviderFactory implements Factory<TermsView> {
+public abstract class TermsFragmentProviderFactory implements Factory<TermsView> {
 
     public static TermsView proxyProvideFragmentPresenter(TermsFragmentModule instance, TermsFragment fragment, TermsApi termsInteractor, AppConfigService appConfig, AnalyticsTracker analytics, AnalyticsStrings analyticsValues) {
         TermsView presenter = instance.provideFragmentPresenter(fragment, termsInteractor, appConfig, analytics, analyticsValues);
