@@ -346,7 +346,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         String avatarUrl = UserSession.INSTANCE.getAvatarUrl();
         String customerId = UserSession.INSTANCE.getCustomerId();
 
-        // Empty optional strings are sent as null, e.g. promoCode "" becomes null. getSignUpTags
+        // Empty optional strings are sent as null, e.g. promoCode "" becomes null. buildSignUpTags
         // still receives "" when promoCode is null. A blank customer id is also sent as null.
         Observable<Pair<ScreenState, User>> observable = signUpInteractor
                 .signUp(email.getAddress(), password, dateOfBirth, mixPanelService.getRegion(),
@@ -369,7 +369,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                         if (it != null) {
                             String promo = promoCode == null ? "" : promoCode;
                             CharSequence deepLinkValue = deepLink;
-                            mixPanelService.trackSignUp(it, promo, false, !(deepLinkValue == null || deepLinkValue.length() == 0),
+                            mixPanelService.applyPromocode(it, promo, false, !(deepLinkValue == null || deepLinkValue.length() == 0),
                                     preferenceService.getString("yoyo_android_deeplink"));
                         }
                     }
