@@ -244,7 +244,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
         int login_password = R.id.login_password;
         PasswordEditText passwordEditText = (PasswordEditText) findCachedView(login_password);
-        passwordEditText.setUp();
+        passwordEditText.applyPasswordInput();
 
 
         ((AppCompatButton) findCachedView(R.id.login_button)).setOnClickListener(new View.OnClickListener() {
@@ -373,7 +373,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
         // combineLatest emits nothing until both fields have emitted, then a new pair on each
         // change to either; the lifecycle binding ends the subscription with the activity.
-        RxUtils.bindToLifecycle(Observable.combineLatest(((EmailAutoCompleteEditText) findCachedView(R.id.login_email)).textChanges(), ((PasswordEditText) findCachedView(R.id.login_password)).textChanges(), EmailPasswordCombiner.INSTANCE)
+        RxUtils.bindToLifecycle(Observable.combineLatest(((EmailAutoCompleteEditText) findCachedView(R.id.login_email)).textChanges(), ((PasswordEditText) findCachedView(R.id.login_password)).observeText(), EmailPasswordCombiner.INSTANCE)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()), getLifecycleEvents())
                 .subscribe(new Consumer<Pair<String, String>>() {
             @Override

@@ -648,7 +648,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn);
             appCompatButton.setLayoutParams(layoutParams2);
         }
-        ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).setUp();
+        ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).applyPasswordInput();
         ((EmailAutoCompleteEditText) _$_findCachedViewById(R.id.signup_email_text)).setUp();
         String string = getString(R.string.register_terms_and_conditions);
         String string2 = getString(R.string.register_terms_of_use);
@@ -662,7 +662,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         AppCompatEditText appCompatEditText2 = (AppCompatEditText) _$_findCachedViewById(R.id.sign_up_surname);
         // combineLatest waits until each of the four fields has emitted once, then re-checks on
         // every change. Date of birth and promo are not part of the check.
-        Observable<Boolean> subscribeOn = Observable.combineLatest(firstNameChanges, TextChangeBinder.textChanges(appCompatEditText2), ((EmailAutoCompleteEditText) _$_findCachedViewById(R.id.signup_email_text)).textChanges(), ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).textChanges(), FieldsCombiner.INSTANCE).map(NonEmptyFieldsMapper.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+        Observable<Boolean> subscribeOn = Observable.combineLatest(firstNameChanges, TextChangeBinder.textChanges(appCompatEditText2), ((EmailAutoCompleteEditText) _$_findCachedViewById(R.id.signup_email_text)).textChanges(), ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).observeText(), FieldsCombiner.INSTANCE).map(NonEmptyFieldsMapper.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // Bound to the activity lifecycle so the subscription ends with it.
         Observable<Boolean> boundChanges = RxUtils.bindToLifecycle(subscribeOn, getLifecycleEvents());
         FunctionConsumer functionConsumer = new FunctionConsumer(new AllFieldsFilledHandler(this.presenter));
