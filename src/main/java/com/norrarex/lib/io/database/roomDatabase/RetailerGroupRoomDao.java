@@ -88,11 +88,19 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
       public String createQuery() {
         return "DELETE FROM `RetailerGroup` WHERE `id` = ?";
       }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RetailerGroup entity) {
+          // Created but never kept or run, so it binds nothing.
+      }
     };
     new androidx.room.EntityDeletionOrUpdateAdapter<RetailerGroup>(database) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `RetailerGroup` SET `id` = ?,`type` = ?,`title` = ?,`description` = ?,`visible` = ?,`keywords` = ?,`isSelected` = ? WHERE `id` = ?";
+      }
+      @Override
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RetailerGroup entity) {
+          // Created but never kept or run, so it binds nothing.
       }
     };
     new androidx.room.SharedSQLiteStatement(database) {
@@ -134,7 +142,7 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
     this.deleteByTypeStatement = new androidx.room.SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        String _query = "DELETE FROM RetailerGroup WHERE type = ?";
+        String _query = "DELETE FROM RetailerGroup WHERE id = ?";
         return _query;
       }
     };
@@ -233,11 +241,11 @@ public final class RetailerGroupRoomDao implements RetailerGroupDao {
   }
 
   @Override
-  public void deleteByType(final int type) {
+  public void deleteById(final int id) {
     database.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
     // The int is always bound, so this path has no null case.
-    _stmt.bindLong(1, type);
+    _stmt.bindLong(1, id);
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
