@@ -40,8 +40,8 @@ import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity;
 import com.norrarex.norrarex.ui.views.EmailAutoCompleteEditText;
 import com.norrarex.norrarex.ui.views.FacebookButtons;
 import com.norrarex.norrarex.ui.views.PasswordEditText;
-import com.norrarex.norrarex.utils.NotificationUtils;
 import com.norrarex.norrarex.utils.TextViewUtilsKt;
+import com.norrarex.norrarex.utils.context.WindowUtilsKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 
 import io.reactivex.Observable;
@@ -139,14 +139,14 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     @Override
     public void showInvalidToken(String str) {
         Navigator navigator = appNavigation;
-        Navigator.NavigatorDefaults.navigateWithToken(navigator, str, null, null, 6, null);
+        Navigator.NavigatorDefaults.navigateToConfirmDetails(navigator, str, null, null, 6, null);
         // Finishing keeps back navigation from returning to this screen.
         finish();
     }
 
     @Override
-    public void hideKeyboard() {
-        NotificationUtils.INSTANCE.showNoInternetNotification(this);
+    public void showNoConnection() {
+        WindowUtilsKt.showNoInternetNotification(this);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
     @Override
     public void hideLoading() {
-        getWindowHelper().hideProgress();
+        getWindowHelper().dismissDialog();
     }
 
     @Override
@@ -244,11 +244,11 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
         int login_password = R.id.login_password;
         PasswordEditText passwordEditText = (PasswordEditText) findCachedView(login_password);
-        passwordEditText.setUp();
+        passwordEditText.applyPasswordInput();
 
 
         ((AppCompatButton) findCachedView(R.id.login_button)).setOnClickListener(new View.OnClickListener() {
-            // The email is taken as typed, while the password text is passed through StringsKt.T
+            // The email is taken as typed, while the password text is passed through StringsKt.trim
             // before wrapping.
             public final void onClick(View it) {
 
@@ -373,14 +373,14 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
         // combineLatest emits nothing until both fields have emitted, then a new pair on each
         // change to either; the lifecycle binding ends the subscription with the activity.
-        RxUtils.bindToLifecycle(Observable.combineLatest(((EmailAutoCompleteEditText) findCachedView(R.id.login_email)).textChanges(), ((PasswordEditText) findCachedView(R.id.login_password)).textChanges(), EmailPasswordCombiner.INSTANCE)
+        RxUtils.bindToLifecycle(Observable.combineLatest(((EmailAutoCompleteEditText) findCachedView(R.id.login_email)).textChanges(), ((PasswordEditText) findCachedView(R.id.login_password)).observeText(), EmailPasswordCombiner.INSTANCE)
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()), getLifecycleEvents())
                 .subscribe(new Consumer<Pair<String, String>>() {
             @Override
             public final void accept(Pair<String, String> loginFields) {
                 LoginPresenter presenter = getPresenter();
-                String email = loginFields.c();
-                String password = loginFields.d();
+                String email = loginFields.getFirst();
+                String password = loginFields.getSecond();
                 presenter.validateFields(email, password);
             }
 
@@ -397,7 +397,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
             }
         }));
 
-        // A non-null extra that passes the StringsKt.i check is prefilled, and focus moves to the
+        // A non-null extra that passes the StringsKt.isBlank check is prefilled, and focus moves to the
         // password field, overriding the earlier request on the email field.
         if (getIntent() != null && getIntent().getExtras() != null) {
             String emailString = getIntent().getExtras().getString("login_extra_email");
@@ -408,9 +408,9 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
 
                 emailEditText.setText(extraStringEmail);
 
-                PasswordEditText passwordEditText = (PasswordEditText) findCachedView(R.id.login_password);
+                PasswordEditText passwordField = (PasswordEditText) findCachedView(R.id.login_password);
 
-                passwordEditText.requestFocus();
+                passwordField.requestFocus();
             }
         }
     }
@@ -425,12 +425,12 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onViewStopped();
+        presenter.onStop();
     }
 
     @Override
     public void showLoading() {
-        getWindowHelper().showProgress();
+        getWindowHelper().showDialog();
     }
 
     @Override
@@ -442,7 +442,7 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     public void showErrorMessage(String str) {
         Log.d("Cause of error", String.valueOf(str));
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((ConstraintLayout) findCachedView(R.id.reset_password_login_content), "An error occured: " + str, 0).N();
+        Snackbar.make((ConstraintLayout) findCachedView(R.id.reset_password_login_content), "An error occured: " + str, 0).show();
     }
 
     @Override

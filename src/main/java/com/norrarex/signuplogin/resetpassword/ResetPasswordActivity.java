@@ -144,11 +144,11 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 	 */
 	@Override
 	public void showLoading() {
-		getLoadingIndicator().show();
+		getWindowHelper().showDialog();
 	}
 
 	@Override
-	public void showResetConfirmation() {
+	public void showNoNetworkError() {
 		YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, this, false, 2, null);
 	}
 
@@ -205,7 +205,7 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 	 */
 	@Override
 	public void hideLoading() {
-		getLoadingIndicator().hide();
+		getWindowHelper().dismissDialog();
 	}
 
 	/**

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
-import com.norrarex.norrarex.ui.mvp.RxViewUtils;
+import com.norrarex.norrarex.mvp.RxUtils;
 
 import io.reactivex.Observable;
 
@@ -46,7 +46,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
   }
 
   /**
-   * Passed to RxViewUtils.bindToView together with the view when a reset request is made.
+   * Passed to RxUtils.bindToView together with the view when a reset request is made.
    */
   @NotNull
   public Observable<LifecycleEvent> getLifecycle() {
@@ -61,7 +61,7 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
   @Override
   public void onForgotPasswordClicked() {
     // This string is the analytics screen name, so changing it changes what is tracked.
-    analyticsService.logScreen("Login Reset Password");
+    analyticsService.logScreenX("Login Reset Password");
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class ResetPasswordPresenterImpl extends BasePresenter implements R
     } else {
       if (connectivityService.isNetworkAvailable()) {
         // Only the address string is sent, not the YoyoEmail object.
-        Disposable it = RxViewUtils.bindToView(sessionRequester.resetPassword(sign_up_email.getAddress()),getLifecycle(),getView())
-            .p(new Action() {
+        Disposable it = RxUtils.bindToView(sessionRequester.resetPassword(sign_up_email.getAddress()),getLifecycle(),getView())
+            .subscribe(new Action() {
               @Override
               public final void run() {
                 getView().showResetSuccess();

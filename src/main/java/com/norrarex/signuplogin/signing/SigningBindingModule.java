@@ -14,6 +14,6 @@ public abstract class SigningBindingModule {
 
     @Binds
     @IntoMap
-    @ClassKey(LandingFragment.class)
-    abstract AndroidInjector.Factory<?> bindLandingFragmentInjectorFactory(SigningFragmentSubcomponent.Factory factory);
+    @ClassKey(WalkthroughFragment.class)
+    abstract AndroidInjector.Factory<?> bindWalkthroughFragmentInjectorFactory(SigningFragmentSubcomponent.Factory factory);
 }

@@ -2,10 +2,10 @@ package com.norrarex.signuplogin.signing;
 
 import com.norrarex.lib.d.d.api.OrderingModuleService;
 
-import com.norrarex.signuplogin.signing.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SigningPresenterFactory implements Factory<SigningPresenter> {
+public abstract class SigningPresenterFactory implements Factory<SigningPresenter> {
   /**
    * Static entry point that throws instead of passing on a null from the module.
    */

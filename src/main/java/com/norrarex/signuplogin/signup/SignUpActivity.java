@@ -197,7 +197,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             // The help item opens an email draft using the string given to showGenericError. Every
             // other item goes to onOptionsItemSelected.
             if (menuItem.getItemId() == R.id.sign_up_help_icon) {
-                ContextExtensionsKt.composeEmail(this.activity, null, this.email, R.string.help_signing_up, R.string.send_email, 1, null);
+                ContextExtensionsKt.composeEmail(this.activity, null, this.email, R.string.help_signing_up, R.string.send_email);
             } else {
                 this.activity.onOptionsItemSelected(menuItem);
             }
@@ -271,7 +271,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
                 }
                 // Tracked only after a non-null result, so failed or cancelled logins are never
                 // counted.
-                this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getFacebookSignUpEvent());
+                this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getFacebookSignUpEvent());
                 SignUpPresenter presenter = this.activity.getPresenter();
                 AccessToken accessToken = loginResult.getAccessToken();
                 String token = accessToken.getToken();
@@ -303,7 +303,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final void onClick(View view) {
-            this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getPromoCodeEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getPromoCodeEvent());
             SignUpActivity signUpActivity = this.activity;
             LinearLayout linearLayout = (TextInputLayout) signUpActivity._$_findCachedViewById(R.id.sign_up_promo_wrapper);
             // 0 is View.VISIBLE. The image and the input are shown only when both are currently
@@ -431,7 +431,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final void onClick(View view) {
-            this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getRegisterEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getRegisterEvent());
             this.activity.submitRegistration();
         }
     }
@@ -448,7 +448,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final void onClick(View view) {
-            this.activity.getAnalytics().trackButtonClick(this.activity.getAnalyticsStrings().getConnectYoyoEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getConnectYoyoEvent());
             Intent intent = new Intent(this.activity, LoginActivity.class);
             this.activity.startActivity(intent);
             this.activity.finish();
@@ -468,9 +468,9 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public void onClick(View widget) {
-            this.activity.getAnalytics().trackLinkClick(this.activity.getAnalyticsStrings().getLegalLinkEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getLegalLinkEvent());
             String string = this.activity.getString(R.string.register_transparency_statement_link);
-            arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(this.activity, string), new TransparencyErrorHandler(this.activity));
+            arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(this.activity, string), new TransparencyErrorHandler(this.activity));
         }
     }
 
@@ -486,9 +486,9 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public void onClick(View widget) {
-            this.activity.getAnalytics().trackLinkClick(this.activity.getAnalyticsStrings().getLegalLinkEvent());
+            this.activity.getAnalytics().logMessageEvent(this.activity.getAnalyticsStrings().getLegalLinkEvent());
             String string = this.activity.getString(R.string.register_terms_of_use_link);
-            arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(this.activity, string), new TermsErrorHandler(this.activity));
+            arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(this.activity, string), new TermsErrorHandler(this.activity));
         }
     }
 
@@ -611,7 +611,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         } catch (Exception exception) {
             AnalyticsTracker analyticsService = this.presenter.getAnalyticsService();
             String localClassName = getLocalClassName();
-            analyticsService.logException(exception, localClassName);
+            analyticsService.logError(exception, localClassName);
         }
     }
 
@@ -648,7 +648,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn);
             appCompatButton.setLayoutParams(layoutParams2);
         }
-        ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).setUp();
+        ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).applyPasswordInput();
         ((EmailAutoCompleteEditText) _$_findCachedViewById(R.id.signup_email_text)).setUp();
         String string = getString(R.string.register_terms_and_conditions);
         String string2 = getString(R.string.register_terms_of_use);
@@ -662,7 +662,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         AppCompatEditText appCompatEditText2 = (AppCompatEditText) _$_findCachedViewById(R.id.sign_up_surname);
         // combineLatest waits until each of the four fields has emitted once, then re-checks on
         // every change. Date of birth and promo are not part of the check.
-        Observable<Boolean> subscribeOn = Observable.combineLatest(firstNameChanges, TextChangeBinder.textChanges(appCompatEditText2), ((EmailAutoCompleteEditText) _$_findCachedViewById(R.id.signup_email_text)).textChanges(), ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).textChanges(), FieldsCombiner.INSTANCE).map(NonEmptyFieldsMapper.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
+        Observable<Boolean> subscribeOn = Observable.combineLatest(firstNameChanges, TextChangeBinder.textChanges(appCompatEditText2), ((EmailAutoCompleteEditText) _$_findCachedViewById(R.id.signup_email_text)).textChanges(), ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).observeText(), FieldsCombiner.INSTANCE).map(NonEmptyFieldsMapper.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // Bound to the activity lifecycle so the subscription ends with it.
         Observable<Boolean> boundChanges = RxUtils.bindToLifecycle(subscribeOn, getLifecycleEvents());
         FunctionConsumer functionConsumer = new FunctionConsumer(new AllFieldsFilledHandler(this.presenter));
@@ -692,7 +692,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     protected void onDestroy() {
         // Dismisses any loading overlay so it does not outlive the screen.
-        getWindowHelper().hideLoading();
+        getWindowHelper().dismissDialog();
         super.onDestroy();
     }
 
@@ -706,7 +706,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     protected void onStop() {
         super.onStop();
-        this.presenter.onViewStopped();
+        this.presenter.onStop();
     }
 
     @Override
@@ -759,7 +759,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void clearFieldsErrorsOrReset() {
+    public void resetForm() {
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.sign_up_powered_by_yoyo);
         ViewExtensionsKt.show(appCompatImageView);
     }
@@ -782,13 +782,13 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     public void displayErrorMessage(Throwable th) {
         // Delegates to the interface's default implementation.
-        SignUpFormView.DefaultImpls.displayErrorMessage(this, th);
+        SignUpFormView.ErrorDefaults.showError(this, th);
     }
 
     @Override
     public void finishScreen() {
         Navigator navigator = this.appNavigation;
-        navigator.navigateToMain();
+        navigator.navigateToLogin();
         finish();
     }
 
@@ -802,13 +802,13 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
      * Shows the no-internet notification.
      */
     @Override
-    public void hideKeyboard() {
+    public void showNoConnection() {
         WindowUtilsKt.showNoInternetNotification(this);
     }
 
     @Override
     public void hideLoading() {
-        getWindowHelper().hideLoading();
+        getWindowHelper().dismissDialog();
     }
 
     @Override
@@ -901,12 +901,12 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     /**
-     * Passes the three strings to openWithToken and closes this screen.
+     * Passes the three strings to navigateToConfirmDetails and closes this screen.
      */
     @Override
     public void showInfoDialog(String str, String str2, String str3) {
         Navigator navigator = this.appNavigation;
-        navigator.openWithToken(str, str2, str3);
+        navigator.navigateToConfirmDetails(str, str2, str3);
         finish();
     }
 
@@ -920,7 +920,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
     @Override
     public void showLoading() {
-        getWindowHelper().showLoading();
+        getWindowHelper().showDialog();
     }
 
     /**
@@ -1032,8 +1032,8 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         // Each span ends at its start offset plus the phrase length, e.g. start 10 with a
         // 12-character phrase ends at 22 (exclusive). 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(termsSpan, kotlin.text.StringsKt.indexOf$default(str, str2, 0, false, 6, null), kotlin.text.StringsKt.indexOf$default(str, str2, 0, false, 6, null) + str2.length(), 33);
-        spannableStringBuilder.setSpan(transparencySpan, kotlin.text.StringsKt.indexOf$default(str, str3, 0, false, 6, null), kotlin.text.StringsKt.indexOf$default(str, str3, 0, false, 6, null) + str3.length(), 33);
+        spannableStringBuilder.setSpan(termsSpan, kotlin.text.StringsKt.indexOf(str, str2, 0, false), kotlin.text.StringsKt.indexOf(str, str2, 0, false) + str2.length(), 33);
+        spannableStringBuilder.setSpan(transparencySpan, kotlin.text.StringsKt.indexOf(str, str3, 0, false), kotlin.text.StringsKt.indexOf(str, str3, 0, false) + str3.length(), 33);
         appCompatTextView.setText(spannableStringBuilder);
         appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
         // Without LinkMovementMethod the ClickableSpans receive no taps.

@@ -3,7 +3,7 @@ package com.norrarex.signuplogin.signup;
 import com.norrarex.lib.d.d.api.ContentFlagService;
 import com.norrarex.signuplogin.signup2.SignUpPresenter;
 import com.norrarex.signuplogin.signup2.SignUpPresenter2;
-import com.norrarex.norrarex.interactors.domainverification.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.auth.AuthService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;
@@ -29,6 +29,6 @@ public final class SignUpActivityModule {
         // The constructor order differs from this method's parameter order: zendeskService and
         // mixPanelService come before signUpInteractor. Match arguments by type, not by position.
         // Each call builds a new ConnectivityMonitor from this activity.
-        return new SignUpPresenter2(activity, activity.getLifecycle(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester);
+        return new SignUpPresenter2(activity, activity.getLifecycleEvents(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService, contentFlagRequester);
     }
 }

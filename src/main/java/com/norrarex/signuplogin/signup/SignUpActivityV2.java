@@ -132,7 +132,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
                 CredentialsCombiner.INSTANCE
         ).map(NonEmptyListPredicate.INSTANCE).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         // Bound to the lifecycle so the subscription ends with the screen.
-        Observable bound = RxUtils.bindToLifecycle(combined, getLifecycleSource());
+        Observable bound = RxUtils.bindToLifecycle(combined, getLifecycleEvents());
         FieldsFilledHandler fieldsFilledHandler = new FieldsFilledHandler(presenter);
         // Each true or false result is forwarded to presenter.allFieldsFilled.
         bound.subscribe(new FunctionConsumer(fieldsFilledHandler));
@@ -478,8 +478,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void hideKeyboard() {
-        // Shows the no-internet notification; the keyboard is not touched.
+    public void showNoConnection() {
         WindowUtilsKt.showNoInternetNotification(this);
     }
 
@@ -518,7 +517,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
 
     @Override
     public void hideLoading() {
-        getWindowHelper().hide();
+        getWindowHelper().dismissDialog();
     }
 
     @Override
@@ -599,13 +598,13 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onViewStopped();
+        presenter.onStop();
     }
 
     @Override
     protected void onDestroy() {
         // Hides the window helper before the activity is torn down.
-        getWindowHelper().hide();
+        getWindowHelper().dismissDialog();
         super.onDestroy();
     }
 
@@ -637,7 +636,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
 
     @Override
     public void showLoading() {
-        getWindowHelper().show();
+        getWindowHelper().showDialog();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.norrarex.signuplogin.signup;
 
 import com.norrarex.signuplogin.signup2.SignUpBasePresenter;
 import com.norrarex.signuplogin.signup2.SignUpPresenter3;
-import com.norrarex.norrarex.interactors.domainverification.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.auth.AuthService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;
@@ -28,6 +28,6 @@ public final class SignUpActivityV2Module {
         // Arguments follow SignUpPresenter3's constructor order, not this method's order:
         // zendeskService and mixPanelService precede signUpInteractor. A new ConnectivityMonitor
         // is made for each presenter.
-        return new SignUpPresenter3(activity, activity.getLifecycle(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService);
+        return new SignUpPresenter3(activity, activity.getLifecycleEvents(), new ConnectivityMonitor(activity), experimentService, zendeskService, mixPanelService, signUpInteractor, analyticsService, analyticsStringValue, sharedPreferenceService, appConfigService, domainVerificationInteractor, securedPreferenceService);
     }
 }

@@ -102,7 +102,7 @@ public final class SignUpChooseActivity extends BaseLifecycleActivity implements
          this.setupHelpToolbar();
          // Bound to the activity lifecycle. Errors go to ErrorIgnorer, so a failed lookup leaves
          // the help item in place with no click handler.
-         RxUtils.bindToLifecycle(this.zendeskService.getSupportEmail(), this.getLifecycleEventSource()).subscribe(new Consumer<String>() {
+         RxUtils.bindToLifecycle(this.zendeskService.getSupportEmail(), this.getLifecycleEvents()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String it) {
                SignUpChooseActivity.this.setHelpEmail(it);
@@ -215,7 +215,7 @@ public final class SignUpChooseActivity extends BaseLifecycleActivity implements
    protected void onStart() {
       super.onStart();
       // Runs on every onStart, so coming back to this screen logs it again.
-      this.analyticsService.logScreen(this.analyticsStrings.getAnalyticsScreenLoyaltyCardSignUp());
+      this.analyticsService.logScreenX(this.analyticsStrings.getAnalyticsScreenLoyaltyCardSignUp());
    }
 
    // Looks up a view by id once and keeps it for later calls.

@@ -4,9 +4,9 @@ import com.norrarex.signuplogin.signup2.HelpView;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
-public final class TermsActivityModule_ProvideFactory implements Factory<HelpView> {
+public abstract class TermsActivityModule_ProvideFactory implements Factory<HelpView> {
 
     /**
      * Calls the module's provider and passes the result through Preconditions.e. The value returned is the

@@ -48,7 +48,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
 
    // Back press is forwarded to the current fragment before leaving the screen.
    @Override
-   public void finish2() {
+   public void close() {
       Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.container);
       Object candidate;
       if (!(fragment instanceof OnBackPressedListener)) {
@@ -79,7 +79,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
          @Override
          public final boolean onMenuItemClick(MenuItem it) {
             if (it.getItemId() == R.id.sign_up_help_icon) {
-               ContextExtensionsKt.sendEmailWithChooser(TermsActivityV2.this, null, email, R.string.help_signing_up, R.string.send_email, 1, null);
+               ContextExtensionsKt.sendEmailWithChooser(TermsActivityV2.this, null, email, R.string.help_signing_up, R.string.send_email);
             } else {
                TermsActivityV2.super.onOptionsItemSelected(it);
             }
@@ -90,7 +90,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
    }
 
    @Override
-   public void showHome() {
+   public void hideLoading() {
       // Starts the complete screen with no extras, so it keeps its default title and its passcode
       // check leads home.
       this.startActivity(new Intent(this, SignUpCompleteActivity.class));
@@ -103,7 +103,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
    }
 
    @Override
-   public void showLoading5() {
+   public void showHelpCentre() {
       TextView title = (TextView)this.findViewCached(R.id.terms_toolbar_title);
       title.setText(this.getString(R.string.modal_register_title));
       ((Toolbar)this.findViewCached(R.id.terms_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
@@ -133,7 +133,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
       toolbar.setNavigationIcon(null);
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.s(false);
+         supportActionBar.setDisplayHomeAsUpEnabled(false);
       }
 
    }
@@ -167,8 +167,8 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
             }
 
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.r(R.id.container, fragment);
-            transaction.j();
+            transaction.replace(R.id.container, fragment);
+            transaction.commitNow();
          }
 
       }

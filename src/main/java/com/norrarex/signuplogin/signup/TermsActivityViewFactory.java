@@ -1,9 +1,9 @@
 package com.norrarex.signuplogin.signup;
 
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
-public final class TermsActivityViewFactory implements Factory<SignUpView> {
+public abstract class TermsActivityViewFactory implements Factory<SignUpView> {
 
     /**
      * Returns the same TermsActivityV2 it receives, typed as SignUpView.

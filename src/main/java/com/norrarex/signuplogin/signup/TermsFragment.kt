@@ -18,10 +18,11 @@ import com.norrarex.signuplogin.signup2.TermsView
 import com.norrarex.signuplogin.signup2.TermsViewContract
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
-import com.norrarex.norrarex.utils.dismissKeyboard
-import com.norrarex.norrarex.utils.highlightClickableTerms
+import com.norrarex.norrarex.utils.TextViewUtilsKt
+import com.norrarex.norrarex.utils.context.hideKeyboard
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
+import com.norrarex.norrarex.utils.context.showNoInternetNotification
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -84,7 +85,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
         // value before any tap.
         subscriptions.add(yoyoCheckBox.checkedChanges()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ presenter.setPasswordVisible(it) }, YoyoErrorIgnorer))
+            .subscribe({ presenter.setProgressVisible(it) }, YoyoErrorIgnorer))
     }
 
     private fun observeAcceptClicks() {
@@ -99,7 +100,7 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
             .subscribe({
 
                 // Each pair is (code from the view's tag, accepted). The codes come from
-                // showPhoneError(Int), showPasswordError and showTitleError. If a tag is unset,
+                // showPasswordError, showDateError and showTitleError. If a tag is unset,
                 // "as Int" throws, the error goes to AcceptErrorIgnorer, and this click
                 // subscription ends.
                 val booleanList = mutableListOf<Pair<Int, Boolean>>()
@@ -129,13 +130,13 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
         super.onDetach()
         subscriptions.dispose()
         // Closes any loading indicator opened by showLoading so it does not outlive the fragment.
-        lifecycleHelper.dismiss()
+        helper.dismissDialog()
     }
 
     override fun onStop() {
         super.onStop()
 
-        presenter.onViewStopped()
+        presenter.onStop()
     }
 
     override fun enableSubmit() {
@@ -148,15 +149,15 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     }
 
     override fun showTerms(description: String, highlightLinks: List<TermsLink>) {
-        highlightClickableTerms(view!!.findViewById(R.id.terms_yoyo_description), description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(view!!.findViewById(R.id.terms_yoyo_description), description, highlightLinks)
     }
 
     override fun showPrivacyPolicy(description: String, highlightLinks: List<TermsLink>) {
-        highlightClickableTerms(view!!.findViewById(R.id.terms_privacy_description), description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(view!!.findViewById(R.id.terms_privacy_description), description, highlightLinks)
     }
 
     override fun showTermsDialog(description: String, highlightLinks: List<TermsLink>) {
-        highlightClickableTerms(view!!.findViewById(R.id.terms_marketing_description), description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(view!!.findViewById(R.id.terms_marketing_description), description, highlightLinks)
     }
 
     override fun showPhoneError(label: String) {
@@ -190,11 +191,11 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     }
 
     override fun showLoading() {
-        lifecycleHelper.show()
+        helper.showDialog()
     }
 
     override fun hideLoading() {
-        lifecycleHelper.dismiss()
+        helper.dismissDialog()
     }
 
     override fun showSuccess() {
@@ -217,20 +218,22 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
 
     override fun setPasswordVisible(isVisible: Boolean) {
         // Setting a new value here is emitted by checkedChanges back into
-        // presenter.setPasswordVisible. Setting the current value again emits nothing.
+        // presenter.setProgressVisible. Setting the current value again emits nothing.
         yoyoCheckBox.isChecked = isVisible
     }
 
-    override fun showError(errorMessage: String) {
-        snack(view!!.findViewById<CoordinatorLayout>(R.id.terms_root), errorMessage)
+    override fun showErrorMessage(errorMessage: String) {
+        view!!.findViewById<CoordinatorLayout>(R.id.terms_root).snack(errorMessage)
     }
 
     override fun hideKeyboard() {
         view!!.findViewById<ScrollView>(R.id.terms_container).show()
     }
 
+    override fun showNoConnection() = requireActivity().showNoInternetNotification()
+
     override fun hideSoftKeyboard() {
-        dismissKeyboard(this)
+        activity?.hideKeyboard()
     }
 
     override fun showProgress() {
@@ -247,11 +250,11 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
         marketingCheckBox.tag = code
     }
 
-    override fun showPhoneError(code: Int) {
+    override fun showPasswordError(code: Int) {
         yoyoCheckBox.tag = code
     }
 
-    override fun showPasswordError(code: Int) {
+    override fun showDateError(code: Int) {
         view!!.findViewById<TextView>(R.id.terms_privacy_description).tag = code
     }
 

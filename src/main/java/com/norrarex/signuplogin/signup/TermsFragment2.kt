@@ -20,9 +20,10 @@ import com.norrarex.signuplogin.signup2.SignUpScreen
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.utils.closeFragment
-import com.norrarex.norrarex.utils.highlightClickableTerms
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
+import com.norrarex.norrarex.utils.context.showNoInternetNotification
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -85,7 +86,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         // Disposing here stops both click and checkbox streams, so they no longer touch views or
         // the presenter.
         subscriptions.dispose()
-        helper.hideLoading()
+        helper.dismissDialog()
     }
 
     override fun onStop() {
@@ -212,9 +213,9 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         label.text = title
     }
 
-    override fun showLoading() = helper.showLoading()
+    override fun showLoading() = helper.showDialog()
 
-    override fun hideLoading() = helper.hideLoading()
+    override fun hideLoading() = helper.dismissDialog()
 
     override fun setTermsChecked(isChecked: Boolean) {
         marketingCheckBox.isChecked = isChecked
@@ -236,7 +237,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     override fun showTermsDialog(description: String, highlightLinks: List<TermsLink>) {
         val marketingDescription = requireView().findViewById<TextView>(R.id.terms_marketing_description)
 
-        marketingDescription.highlightClickableTerms(description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(marketingDescription, description, highlightLinks)
     }
 
     override fun setPasswordVisible(checked: Boolean) {
@@ -250,7 +251,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     override fun showTerms(description: String, highlightLinks: List<TermsLink>) {
         val yoyoDescription = requireView().findViewById<TextView>(R.id.terms_yoyo_description)
 
-        yoyoDescription.highlightClickableTerms(description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(yoyoDescription, description, highlightLinks)
     }
 
     override fun showErrorMessage(errorMessage: String) {
@@ -262,7 +263,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     override fun showPrivacyPolicy(description: String, highlightLinks: List<TermsLink>) {
         val privacyDescription = requireView().findViewById<TextView>(R.id.terms_privacy_description)
 
-        privacyDescription.highlightClickableTerms(description, highlightLinks)
+        TextViewUtilsKt.highlightClickableTerms(privacyDescription, description, highlightLinks)
     }
 
     override fun hideKeyboard() {
@@ -278,7 +279,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         privacyDescription.show()
     }
 
-    override fun showMarketingTerms() {
+    override fun showDatePicker() {
         val label = requireView().findViewById<TextView>(R.id.terms_marketing_label)
         val description = requireView().findViewById<TextView>(R.id.terms_marketing_description)
 
@@ -287,6 +288,8 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
     }
 
     override fun hideLoading4() = listener.showTerms()
+
+    override fun showNoConnection() = requireActivity().showNoInternetNotification()
 
     override fun onBackPressed() = listener.showError()
 
@@ -298,7 +301,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         yoyoDescription.show()
     }
 
-    override fun closeScreen() = closeFragment(this)
+    override fun disableSubmit() = closeFragment(this)
 
     // Errors from the accept button stream are ignored
     object AcceptErrorConsumer: Consumer<Throwable> {

@@ -11,9 +11,9 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Preconditions;
-import com.norrarex.signuplogin.signup.Factory;
+import dagger.internal.Factory;
 
-public final class TermsFragmentPresenterFactory implements Factory<SignUpFormView2> {
+public abstract class TermsFragmentPresenterFactory implements Factory<SignUpFormView2> {
 
     /**
      * Passes its ten inputs to provideTermsFragmentPresenter in the module's order. The module's

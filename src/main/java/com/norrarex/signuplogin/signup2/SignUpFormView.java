@@ -7,9 +7,11 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Has promo, verification, clearInputs and showAccountCreated, which SignUpFormBaseView lacks.
+ * Has promo, verification, clearInputs and openPhoneVerification, which SignUpFormBaseView lacks.
  */
 public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
+  void showNoConnection();
+
   void showMessageRes(int res);
 
   void showNetworkError();
@@ -50,13 +52,15 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void finishScreen();
 
-  void hideLoading3();
-
   void showErrorMessage(@NotNull String errorMessage);
 
   void resetForm();
 
-  void showAccountCreated();
+  void openPhoneVerification();
+
+  void showInvalidPassword();
+
+  void showErrorSnackbar(@NotNull String message);
 
   void showGenericError(@NotNull String message);
 
@@ -67,7 +71,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
    */
   final class ErrorDefaults {
     public static void showError(SignUpFormView view, Throwable error) {
-      ErrorView.ErrorViewDefaults.showError(view, error);
+      ErrorView.DefaultImpls.showError(view, error);
     }
   }
 }

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.RegistrationFlow;
 import com.norrarex.norrarex.ScreenState;
 import com.norrarex.norrarex.auth.AuthService;
-import com.norrarex.norrarex.feed.domain.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -129,12 +129,12 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         } else {
             // String.valueOf turns a null message into the text "null". The two branches above
             // show nothing extra for a null message.
-            getView().showSignUpFailed(String.valueOf(error.getMessage()));
+            getView().showErrorSnackbar(String.valueOf(error.getMessage()));
         }
     }
 
     private void completeSocialSignUp(String token, String title, String description) {
-        Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.signInWithToken(token), getLifecycle(), getView())
+        Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.loginWithFacebook(token), getLifecycle(), getView())
                 .subscribe(new Consumer<User>() {
                     @Override
                     public final void accept(User it) {
@@ -175,12 +175,12 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     @Override
     public void onMarketingChanged(boolean isChecked) {
         if (isChecked) {
-            view.showMarketingOptions();
-            view.setMarketingOptInEnabled(appConfig.isMarketingOptInEnabled());
+            view.showPromo();
+            view.setLoadingVisible(appConfig.isMarketingOptInEnabled());
         } else {
-            // Unchecking also resets the opt-in so a hidden choice is not kept.
-            view.hideMarketingOptions();
-            view.resetMarketingOptIn();
+            // Until every field is filled the Facebook button shows and the terms box hides.
+            view.showEmptyState();
+            view.showVerification();
         }
     }
 
@@ -196,20 +196,20 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         // A custom header takes precedence. The white-label colour is applied only on the default
         // header path.
         if (appConfig.hasCustomHeader()) {
-            view.showCustomHeader();
+            view.navigateNext();
         } else {
             if (appConfig.isWhiteLabel()) {
-                view.setHeaderColor(R.color.white);
+                view.showIconRes(R.color.white);
             }
 
-            view.showDefaultHeader();
+            view.showOfflineMessage();
         }
 
         // The opt-in is shown when it is enabled or the app is white label.
         if (appConfig.isMarketingOptInEnabled() || appConfig.isWhiteLabel()) {
-            view.showMarketingOptIn();
+            view.dismissDialog();
         } else {
-            view.hideMarketingOptIn();
+            view.resetForm();
         }
     }
 
@@ -231,7 +231,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     public void loginWithCredentials(final String token, final String title, final String description) {
         // Without a network, no request is made.
         if (connectivity.isNetworkAvailable()) {
-            Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.accountExists(token), getLifecycle(), getView())
+            Disposable disposable = RxUtils.bindToLifecycleWithView(signUpInteractor.validateToken(token), getLifecycle(), getView())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public final void accept(Boolean it) {
@@ -262,7 +262,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     }
 
     private void clearZendeskState() {
-        zendeskService.clearIdentity();
+        zendeskService.configureZendesk();
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
 
             // Errors from the message stream are dropped by IgnoreErrorConsumer. The subscription
             // ends with the lifecycle.
-            Disposable disposable = RxUtils.bindToLifecycle(zendeskService.observeMessages(), this.getLifecycle()).subscribe(new Consumer<String>() {
+            Disposable disposable = RxUtils.bindToLifecycle(zendeskService.getSupportEmail(), this.getLifecycle()).subscribe(new Consumer<String>() {
                 @Override
                 public final void accept(String error) {
                     view.showGenericError(error);
@@ -298,34 +298,34 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         // email, password, then terms. Without a network, nothing is validated.
         if (connectivity.isNetworkAvailable()) {
             if (StringsKt.isBlank(name.getFirstName())) {
-                view.showFirstNameError();
+                view.showRetry();
             } else if (StringsKt.isBlank(name.getLastName())) {
-                view.showLastNameError();
+                view.navigateBack();
             } else if (!email.isValid()) {
-                view.showEmailError();
+                view.showInfo();
             } else if (StringsKt.isBlank(password)) {
-                view.showPasswordError();
+                view.showInvalidPassword();
             } else if (!domainVerified) {
-                view.showTermsError();
+                view.showProgressDialog();
             } else {
                 final String domain = StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1);
 
                 // Both a refusal and a failed lookup show the domain-not-allowed message;
                 // registration starts only on a true result.
-                RxUtils.bindToLifecycleWithView(domainVerificationInteractor.isDomainAllowed(domain), getLifecycle(), getView())
+                RxUtils.bindToLifecycleWithView(domainVerificationInteractor.isEmailDomainValid(domain), getLifecycle(), getView())
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public final void accept(Boolean it) {
                                 if (it) {
                                     registerAccount(email, password, dateOfBirth, promoCode, referralCode, deepLink, source, name);
                                 } else {
-                                    view.showDomainNotAllowed(email.getAddress());
+                                    view.showTitle(email.getAddress());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable it) {
-                                view.showDomainNotAllowed(email.getAddress());
+                                view.showTitle(email.getAddress());
                             }
                         });
             }
@@ -346,7 +346,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
         String avatarUrl = UserSession.INSTANCE.getAvatarUrl();
         String customerId = UserSession.INSTANCE.getCustomerId();
 
-        // Empty optional strings are sent as null, e.g. promoCode "" becomes null. getSignUpTags
+        // Empty optional strings are sent as null, e.g. promoCode "" becomes null. buildSignUpTags
         // still receives "" when promoCode is null. A blank customer id is also sent as null.
         Observable<Pair<ScreenState, User>> observable = signUpInteractor
                 .signUp(email.getAddress(), password, dateOfBirth, mixPanelService.getRegion(),
@@ -356,7 +356,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                         (source == null || source.length() == 0) ? null : source,
                         name.getFirstName().length() == 0 ? null : name.getFirstName(),
                         name.getLastName().length() == 0 ? null : name.getLastName(), null,
-                        MixpanelUtils.INSTANCE.getSignUpTags(deepLink != null,
+                        MixpanelUtils.INSTANCE.buildSignUpTags(deepLink != null,
                                 preferenceService.getString("yoyo_android_deeplink"),
                                 promoCode != null ? promoCode : ""), avatarUrl,
                         customerId != null && !StringsKt.isBlank(customerId) ? customerId : null)
@@ -369,7 +369,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                         if (it != null) {
                             String promo = promoCode == null ? "" : promoCode;
                             CharSequence deepLinkValue = deepLink;
-                            mixPanelService.trackSignUp(it, promo, false, !(deepLinkValue == null || deepLinkValue.length() == 0),
+                            mixPanelService.applyPromocode(it, promo, false, !(deepLinkValue == null || deepLinkValue.length() == 0),
                                     preferenceService.getString("yoyo_android_deeplink"));
                         }
                     }
@@ -389,7 +389,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                     @Override
                     public ObservableSource<Pair<ScreenState, User>> apply(final Pair<ScreenState, User> user) {
                         // Requests the content flags with the default argument
-                        return ContentFlagService.DefaultImpls.getContentFlags$default(contentFlagRequester, false, 1, null)
+                        return ContentFlagService.ContentFlagDefaults.getContentFlags$default(contentFlagRequester, false, 1, null)
                                 .subscribeOn(Schedulers.io())
                                 .map(new Function<List<ContentFlag>, Option<ContentFlag>>() {
                                     @Override
@@ -456,7 +456,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                                 // The flow is logged for every user with an unverified phone,
                                 // whichever flow was chosen.
                                 if (AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
-                                    mixPanelService.trackVerificationFlow(AbTestFlowKt.flowToString(verification));
+                                    mixPanelService.logFlagEvent(AbTestFlowKt.flowToString(verification));
                                 }
 
                                 // Phone verification is shown only for RegistrationFlow.INSTANCE
@@ -464,7 +464,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                                 // paths set "account_created".
                                 if (verification == RegistrationFlow.INSTANCE && AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
                                     preferenceService.putBoolean("account_created", true);
-                                    getView().showPhoneVerification();
+                                    getView().openPhoneVerification();
                                 } else {
                                     preferenceService.putBoolean("account_created", true);
                                     getView().clearInputs();
@@ -484,6 +484,6 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
 
     @Override
     public void onBackClicked() {
-        analyticsService.trackEvent(analyticsStringValue.getSignUpBackEvent());
+        analyticsService.logScreenX(analyticsStringValue.getSignUpBackEvent());
     }
 }

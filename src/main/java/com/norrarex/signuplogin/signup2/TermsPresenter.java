@@ -7,8 +7,8 @@ import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.model.yoyo.TermExtKt;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.norrarex.AbTestFlowKt;
-import com.norrarex.norrarex.PhoneVerificationFlow;
 import com.norrarex.norrarex.RegistrationFlow;
+import com.norrarex.norrarex.ScreenState;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -23,6 +23,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.context.ContentFlagKt;
 
 import arrow.core.None;
+import arrow.core.OptionKt;
 import arrow.core.Some;
 
 import io.reactivex.Observable;
@@ -45,7 +46,7 @@ import kotlin.TuplesKt;
  * Presenter for the sign-up terms step. It loads the terms, binds them to the view, sends the
  * accepted and declined IDs, and then routes to phone verification or to sign-up completion.
  */
-public final class TermsPresenter extends BasePresenter implements SignUpFormPresenter {
+public final class TermsPresenter extends BasePresenter implements SignUpFormView2 {
 
     private final Observable<LifecycleEvent> lifecycle;
     private final TermsApi termsRequester;
@@ -179,7 +180,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
      */
     private void updateTerms(List<Integer> acceptedIDs, List<Integer> declinedIDs) {
         if (connectivity.isNetworkAvailable()) {
-            Observable<Pair<RegistrationFlow, User>> completable = termsRequester.updateTerms(acceptedIDs, declinedIDs)
+            Observable<Pair<ScreenState, User>> completable = termsRequester.getTermsV2ByIds(acceptedIDs, declinedIDs)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(it -> userInteractor.fetchUser()
                     .flatMap(user -> experimentService.getRegistrationFlow()
@@ -187,13 +188,13 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                         .map(it12 -> TuplesKt.to(it12, user))))
                 .flatMap(user -> {
                     // the first argument is left to its default value
-                    return ContentFlagService.DefaultImpls.getContentFlags$default(contentFlagRequester, false, 1, null)
+                    return ContentFlagService.ContentFlagDefaults.getContentFlags$default(contentFlagRequester, false, 1, null)
                         .subscribeOn(Schedulers.io())
                         .map(list -> {
                             // Picks the first flag relevant to the current app version. If none
                             // match, the value stays null.
                             ContentFlag contentFlag = null;
-                            Iterator<ContentFlag> iterator = list.iterator();
+                            Iterator<ContentFlag> iterator = ((List<ContentFlag>) list).iterator();
                             while (true) {
                                 if (iterator.hasNext()) {
                                     Object element = iterator.next();
@@ -207,7 +208,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                                 }
                             }
 
-                            return arrow.core.f_2.a(contentFlag);
+                            return OptionKt.toOption(contentFlag);
                         })
                         .flatMap(it -> {
                             // With no relevant flag, no request is made. With one, the flag is
@@ -216,7 +217,7 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
                             if (it instanceof None) {
                                 flagObservable = Observable.just(false);
                             } else if (it instanceof Some) {
-                                ContentFlag flag = ((Some<ContentFlag>) it).a();
+                                ContentFlag flag = ((Some<ContentFlag>) it).getT();
                                 flagObservable = contentFlagRequester
                                     .getContentFlagsById(flag.getId())
                                     .map(flags -> true);
@@ -234,23 +235,23 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
             Disposable subscription = RxUtils.bindToLifecycleAndView(completable, getLifecycle(), getView())
                 .doOnComplete(() -> getView().hideLoading())
                 .subscribe(pair -> {
-                    final RegistrationFlow flow = pair.a();
-                    User user = pair.b();
+                    final ScreenState flow = pair.component1();
+                    User user = pair.component2();
 
                     // The flow is logged only for users whose phone is not yet verified.
                     if (AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
                         mixPanelService.logFlagEvent(AbTestFlowKt.flowToString(flow));
                     }
-                    // Phone verification is shown only when the flow is PhoneVerificationFlow and
+                    // Phone verification is shown only when the flow is RegistrationFlow and
                     // the phone is unverified. "account_created" is stored on both paths before
                     // navigating.
-                    if (flow == PhoneVerificationFlow.INSTANCE
+                    if (flow == RegistrationFlow.INSTANCE
                         && AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
                         preferencesService.putBoolean("account_created", true);
-                        getView().showPhoneVerification();
+                        getView().hideLoading4();
                     } else {
                         preferencesService.putBoolean("account_created", true);
-                        getView().showSignUpComplete();
+                        getView().showLoading6();
                     }
                 }, this::showError);
 
@@ -265,8 +266,8 @@ public final class TermsPresenter extends BasePresenter implements SignUpFormPre
         List<Integer> acceptedIDs = new ArrayList<>();
         List<Integer> declinedIDs = new ArrayList<>();
         for (Pair<Integer, Boolean> term : termsNewStates) {
-            final int id = term.a();
-            final boolean isAccepted = term.b();
+            final int id = term.component1();
+            final boolean isAccepted = term.component2();
             if (isAccepted) {
                 acceptedIDs.add(id);
             } else {
