@@ -13,6 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -23,6 +24,12 @@ public class BackendStandInTest {
     @BeforeClass
     public static void startServer() throws IOException {
         base = "http://127.0.0.1:" + BackendStandIn.start() + "/api/v5";
+    }
+
+    /** Frees the port for the copy that Robolectric's sandbox loads for the app's own tests. */
+    @AfterClass
+    public static void stopServer() {
+        BackendStandIn.stop();
     }
 
     @Test
