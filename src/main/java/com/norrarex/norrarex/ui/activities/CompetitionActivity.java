@@ -38,17 +38,17 @@ import com.norrarex.norrarex.competitions.CompetitionsPresenter;
 import com.norrarex.norrarex.competitions.CompetitionsView;
 import com.norrarex.norrarex.receivers.ActionReceiver;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.services.SessionService;
+import com.norrarex.lib.d.d.api.SessionService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.CompetitionEntryUtils;
 import com.norrarex.norrarex.utils.CompetitionType;
 import com.norrarex.norrarex.utils.CompetitionTypes;
-import com.norrarex.norrarex.utils.IntentMapperImageRequest;
+import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.TextViewUtilsKt;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
-import com.norrarex.norrarex.utils.playstore.PlayStoreUtils;
+import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -302,12 +302,12 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
             getWindowHelper().show();
 
             Prize prize = competitionEntry.getPrize();
-            RequestCreator requestCreator = IntentMapperImageRequest.createRequest(prize.getImage());
-            requestCreator.l();
+            RequestCreator requestCreator = ImageExtensionsKt.createRequest(prize.getImage());
+            requestCreator.noFade();
 
             // Easter competitions use their own dimension resources; every other type shares the
             // default ones.
-            requestCreator.p(
+            requestCreator.resize(
                     getResources().getDimensionPixelSize(
                             competitionType.equals(CompetitionType.EasterCompetition.INSTANCE) ?
                                     R.dimen.competition_win_height_easter : R.dimen.competition_win_height),
@@ -315,7 +315,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
                             R.dimen.competition_win_width_easter :
                             R.dimen.competition_win_width);
 
-            requestCreator.b();
+            requestCreator.centerInside();
             requestCreator.into((ImageView) findCachedViewById(R.id.activity_competition_prize), new Callback() {
                 @Override
                 public void onError(Exception e) {}
@@ -499,7 +499,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
             }
         });
 
-        snackbar.N();
+        snackbar.show();
         analytics.showError(this, errorMessage);
     }
 
@@ -598,7 +598,7 @@ public abstract class CompetitionActivity extends BaseActivity implements Action
                 }
 
                 getAnalytics().logUrlOpened(getAnalyticsStringValue().getPlayStoreUrl());
-                PlayStoreUtils.goToPlayStore(CompetitionActivity.this);
+                ContextExtensionsKt.goToPlayStore(CompetitionActivity.this);
             });
             showUpdateAppState();
         }
