@@ -10,6 +10,7 @@ import com.norrarex.lib.io.model.yoyo.DetailedTransaction
 import com.norrarex.norrarex.FeatureFlags
 import com.norrarex.norrarex.utils.PriceFormatter
 import com.norrarex.norrarex.utils.date.getShortDateTimeFormat
+import com.opencsv.CSVWriter
 import java.io.File
 import java.io.FileWriter
 import java.util.TimeZone
@@ -33,11 +34,11 @@ class ReceiptExporter(
         // "INV12" give "CafeINV12.csv".
         val invoiceName = transaction.name?.trim().toString() + transaction.invoiceNumber.orEmpty() + ".csv"
         val receiptPath: String?
-        val writer: g.d.a
+        val writer: CSVWriter
         // Below Android 11 the file goes in the external cache and is shared as a file URI. From
         // Android 11 it goes under external files/invoices and is shared through FileProvider.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            writer = g.d.a(FileWriter(File(context.externalCacheDir, invoiceName)))
+            writer = CSVWriter(FileWriter(File(context.externalCacheDir, invoiceName)))
             receiptPath = null
         } else {
             receiptPath = "${context.getExternalFilesDir(null)?.path}/invoices"
@@ -48,7 +49,7 @@ class ReceiptExporter(
             }
             val file = File(receiptPath, invoiceName)
             file.createNewFile()
-            writer = g.d.a(FileWriter(file))
+            writer = CSVWriter(FileWriter(file))
         }
 
         val rows = mutableListOf<Array<String>>()
@@ -123,7 +124,7 @@ class ReceiptExporter(
 
         values.let { rows.add(it) }
 
-        writer.k0(rows)
+        writer.writeAll(rows)
         writer.close()
 
         val intent = Intent(Intent.ACTION_SEND)

@@ -9,10 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
-import com.norrarex.challenges.R$drawable;
-import com.norrarex.challenges.R$id;
-import com.norrarex.challenges.R$layout;
-import com.norrarex.challenges.R$string;
+import com.norrarex.challenges.R;
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity;
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
@@ -38,13 +35,13 @@ public final class ChallengeDetailActivity extends BaseLifecycleActivity {
     * The action button does nothing but close the screen, like the toolbar's back arrow.
     */
    private final void bindContent(String titleText, String descriptionText) {
-      TextView textView = (TextView)this.findCachedView(R$id.detail_screen_challenge_title);
+      TextView textView = (TextView)this.findCachedView(R.id.detail_screen_challenge_title);
       Intrinsics.checkNotNullExpressionValue(textView, "detail_screen_challenge_title");
       textView.setText(titleText);
-      textView = (TextView)this.findCachedView(R$id.detail_screen_challenge_description);
+      textView = (TextView)this.findCachedView(R.id.detail_screen_challenge_description);
       Intrinsics.checkNotNullExpressionValue(textView, "detail_screen_challenge_description");
       textView.setText(descriptionText);
-      ((AppCompatButton)this.findCachedView(R$id.detail_screen_challenge_action_button)).setOnClickListener(new View.OnClickListener() {
+      ((AppCompatButton)this.findCachedView(R.id.detail_screen_challenge_action_button)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ChallengeDetailActivity.this.finish();
@@ -58,11 +55,11 @@ public final class ChallengeDetailActivity extends BaseLifecycleActivity {
     */
    private final void bindExpiry(Date date) {
       if(date != null) {
-         DaysAndTimesTextViewAlligator daysTimeView = (DaysAndTimesTextViewAlligator)this.findCachedView(R$id.detail_screen_challenge_item_days_time);
+         DaysAndTimesTextViewAlligator daysTimeView = (DaysAndTimesTextViewAlligator)this.findCachedView(R.id.detail_screen_challenge_item_days_time);
          Intrinsics.checkNotNullExpressionValue(daysTimeView, "detail_screen_challenge_item_days_time");
          daysTimeView.setText(DateUtilsKt.getRemainingTimeText(new Date(), this, date, true));
       } else {
-         DaysAndTimesTextViewAlligator daysTimeView = (DaysAndTimesTextViewAlligator)this.findCachedView(R$id.detail_screen_challenge_item_days_time);
+         DaysAndTimesTextViewAlligator daysTimeView = (DaysAndTimesTextViewAlligator)this.findCachedView(R.id.detail_screen_challenge_item_days_time);
          Intrinsics.checkNotNullExpressionValue(daysTimeView, "detail_screen_challenge_item_days_time");
          ViewExtensionsKt.gone(daysTimeView);
       }
@@ -74,11 +71,11 @@ public final class ChallengeDetailActivity extends BaseLifecycleActivity {
     * not be this toolbar.
     */
    private final void setupToolbar() {
-      int toolbarId = R$id.detail_screen_challenge_toolbar;
+      int toolbarId = R.id.detail_screen_challenge_toolbar;
       Toolbar toolbar = (Toolbar)this.findCachedView(toolbarId);
-      toolbar.setTitle(toolbar.getResources().getString(R$string.challenge_detail_title));
+      toolbar.setTitle(toolbar.getResources().getString(R.string.challenge_detail_title));
       this.setSupportActionBar(toolbar);
-      toolbar.setNavigationIcon(R$drawable.all_rba_arrow_back_white_24dp);
+      toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -101,7 +98,7 @@ public final class ChallengeDetailActivity extends BaseLifecycleActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(R$layout.activity_detail_challenges);
+      this.setContentView(R.layout.activity_detail_challenges);
       // Both text extras are required. The empty-string fallbacks below only matter if this check
       // is loosened.
       if(this.getIntent().getStringExtra("challenge_title_extra") != null && this.getIntent().getStringExtra("challenge_description_extra") != null) {

@@ -19,13 +19,16 @@ import com.norrarex.norrarex.utils.show
 import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import kotlinx.android.synthetic.main.activity_challenges.*
 import javax.inject.Inject
 
 class ChallengesActivity : BaseLifecycleActivity(),
         ChallengeView,
         HasAndroidInjector,
         TutorialListener {
+    private val challenges_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.challenges_toolbar)
+    private val challenges_appbar: android.view.View get() = findViewById(R.id.challenges_appbar)
+    private val challenges_container: android.view.View get() = findViewById(R.id.challenges_container)
+
 
     @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>

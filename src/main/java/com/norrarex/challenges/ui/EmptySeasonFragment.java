@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norrarex.challenges.R$layout;
+import com.norrarex.challenges.R;
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class EmptySeasonFragment extends BaseLifecycleFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(R$layout.fragment_empty_season, container, false);
+      View view = inflater.inflate(R.layout.fragment_empty_season, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026season, container, false)");
       return view;
    }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrarex.challenges.R$id;
-import com.norrarex.challenges.R$layout;
-import com.norrarex.challenges.R$string;
+import com.norrarex.challenges.R;
 import com.norrarex.challenges.list.ChallengeGroupListener;
 import com.norrarex.lib.io.model.yoyo.Challenge;
 import com.norrarex.lib.io.model.yoyo.ChallengeGroup;
@@ -128,10 +126,10 @@ public final class SeasonChallengesFragment extends BaseLifecycleFragment implem
    }
 
    private final void showChallengesList() {
-      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.season_challenges_rv);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.season_challenges_rv);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "season_challenges_rv");
       ViewExtensionsKt.show(recyclerView);
-      View completedView = this.findCachedView(R$id.season_challenges_completed);
+      View completedView = this.findCachedView(R.id.season_challenges_completed);
       Intrinsics.checkNotNullExpressionValue(completedView, "season_challenges_completed");
       ViewExtensionsKt.gone(completedView);
    }
@@ -140,16 +138,16 @@ public final class SeasonChallengesFragment extends BaseLifecycleFragment implem
     * The completed layout's title and description are set every time this state is shown.
     */
    private final void showEmptyState() {
-      TextView textView = (TextView)this.findCachedView(R$id.layout_completed_state_title);
+      TextView textView = (TextView)this.findCachedView(R.id.layout_completed_state_title);
       Intrinsics.checkNotNullExpressionValue(textView, "layout_completed_state_title");
-      textView.setText(this.getResources().getString(R$string.challenges_empty_challenges_title));
-      textView = (TextView)this.findCachedView(R$id.layout_completed_state_description);
+      textView.setText(this.getResources().getString(R.string.challenges_empty_challenges_title));
+      textView = (TextView)this.findCachedView(R.id.layout_completed_state_description);
       Intrinsics.checkNotNullExpressionValue(textView, "layout_completed_state_description");
-      textView.setText(this.getResources().getString(R$string.challenges_empty_challenges_description));
-      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.season_challenges_rv);
+      textView.setText(this.getResources().getString(R.string.challenges_empty_challenges_description));
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.season_challenges_rv);
       Intrinsics.checkNotNullExpressionValue(recyclerView, "season_challenges_rv");
       ViewExtensionsKt.gone(recyclerView);
-      View completedView = this.findCachedView(R$id.season_challenges_completed);
+      View completedView = this.findCachedView(R.id.season_challenges_completed);
       Intrinsics.checkNotNullExpressionValue(completedView, "season_challenges_completed");
       ViewExtensionsKt.show(completedView);
    }
@@ -161,7 +159,7 @@ public final class SeasonChallengesFragment extends BaseLifecycleFragment implem
       this.adapter.setGroups(this.sortGroups(groups));
       ChallengeGroup group = this.pendingGroup;
       if(group != null) {
-         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.season_challenges_rv);
+         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.season_challenges_rv);
          ChallengeGroupAdapter adapter = this.adapter;
          Intrinsics.checkNotNull(group);
          recyclerView.scrollToPosition(adapter.indexOfGroup(group));
@@ -214,7 +212,7 @@ public final class SeasonChallengesFragment extends BaseLifecycleFragment implem
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(R$layout.fragment_season_challenges, container, false);
+      View view = inflater.inflate(R.layout.fragment_season_challenges, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026lenges, container, false)");
       return view;
    }
@@ -243,7 +241,7 @@ public final class SeasonChallengesFragment extends BaseLifecycleFragment implem
       // Without a "Season" argument, the list is neither set up nor bound.
       if(season != null) {
          ChallengeGroupAdapter adapter = this.adapter;
-         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R$id.season_challenges_rv);
+         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.season_challenges_rv);
          Intrinsics.checkNotNullExpressionValue(recyclerView, "season_challenges_rv");
          // The adapter is attached before binding, so a pending scroll acts on a list already in
          // the RecyclerView.

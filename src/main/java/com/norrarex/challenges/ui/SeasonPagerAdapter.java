@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p;
 import androidx.viewpager.widget.ViewPager;
 
-import com.norrarex.challenges.R$string;
+import com.norrarex.challenges.R;
 import com.norrarex.lib.io.model.yoyo.Season;
 
 import java.util.List;
@@ -63,9 +63,9 @@ public final class SeasonPagerAdapter extends p {
 
    public void setupTabs(ViewPager viewPager) {
       Intrinsics.checkNotNullParameter(viewPager, "viewPager");
-      String rewardsTitle = viewPager.getContext().getString(R$string.season_tab_rewards_title);
+      String rewardsTitle = viewPager.getContext().getString(R.string.season_tab_rewards_title);
       Intrinsics.checkNotNullExpressionValue(rewardsTitle, "viewPager.context.getStr\u2026season_tab_rewards_title)");
-      String challengesTitle = viewPager.getContext().getString(R$string.season_tab_challenges_title);
+      String challengesTitle = viewPager.getContext().getString(R.string.season_tab_challenges_title);
       Intrinsics.checkNotNullExpressionValue(challengesTitle, "viewPager.context.getStr\u2026son_tab_challenges_title)");
       // The title order must match the fragment order in the constructor.
       this.titles = CollectionsKt.listOf(new String[]{rewardsTitle, challengesTitle});

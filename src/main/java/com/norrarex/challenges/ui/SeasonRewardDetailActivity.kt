@@ -24,10 +24,21 @@ import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.context.enterFullscreen
 import dagger.android.AndroidInjection
-import kotlinx.android.synthetic.main.activity_detail_season_rewards.*
 import javax.inject.Inject
 
 internal class SeasonRewardDetailActivity : BaseLifecycleActivity(), RewardView {
+    private val detail_screen_reward_imageview: android.widget.ImageView get() = findViewById(R.id.detail_screen_reward_imageview)
+    private val detail_screen_reward_action_button: AppCompatButton get() = findViewById(R.id.detail_screen_reward_action_button)
+    private val detail_screen_reward_lock: View get() = findViewById(R.id.detail_screen_reward_lock)
+    private val detail_screen_reward_lock_background: View get() = findViewById(R.id.detail_screen_reward_lock_background)
+    private val detail_screen_reward_item_days_time: com.google.android.material.button.MaterialButton get() = findViewById(R.id.detail_screen_reward_item_days_time)
+    private val detail_screen_reward_title: android.widget.TextView get() = findViewById(R.id.detail_screen_reward_title)
+    private val detail_screen_reward_collapse_title: com.google.android.material.appbar.CollapsingToolbarLayout get() = findViewById(R.id.detail_screen_reward_collapse_title)
+    private val detail_screen_reward_description: android.widget.TextView get() = findViewById(R.id.detail_screen_reward_description)
+    private val detail_screen_reward_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.detail_screen_reward_toolbar)
+    private val detail_screen_reward_zigzag: android.widget.ImageView get() = findViewById(R.id.detail_screen_reward_zigzag)
+    private val detail_screen_reward_header: androidx.core.widget.NestedScrollView get() = findViewById(R.id.detail_screen_reward_header)
+
 
     @Inject
     internal lateinit var presenter: RewardPresenter
@@ -49,11 +60,11 @@ internal class SeasonRewardDetailActivity : BaseLifecycleActivity(), RewardView 
 
     override fun showErrorModal(errorMessage: String) {
         AlertDialog.Builder(this).apply {
-            q(R.string.challenges_modal_error_title)
-            g(com.norrarex.norrarex.R.string.yoyo_application_offline_message_subtitle)
-            m(android.R.string.ok, null)
-            a()
-        }.t()
+            setTitle(R.string.challenges_modal_error_title)
+            setMessage(com.norrarex.norrarex.R.string.yoyo_application_offline_message_subtitle)
+            setPositiveButton(android.R.string.ok, null)
+            create()
+        }.show()
     }
 
     override fun showRewardImage(url: String?) {
@@ -160,9 +171,9 @@ internal class SeasonRewardDetailActivity : BaseLifecycleActivity(), RewardView 
             setNavigationOnClickListener { finish() }
         }
         supportActionBar?.apply {
-            t(true)
-            s(true)
-            u(false)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
         // The expanded header hides the title, since the body title already shows the name. The
         // collapsed bar shows the upper-cased name.

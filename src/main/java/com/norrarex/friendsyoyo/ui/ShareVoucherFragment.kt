@@ -22,8 +22,19 @@ import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.bottom_sheet_share_voucher.view.*
 import javax.inject.Inject
+
+private val View.bottom_sheet_share_description: android.widget.TextView get() = findViewById(R.id.bottom_sheet_share_description)
+private val View.bottom_sheet_share_divider: View get() = findViewById(R.id.bottom_sheet_share_divider)
+private val View.bottom_sheet_share_footer: android.widget.TextView get() = findViewById(R.id.bottom_sheet_share_footer)
+private val View.bottom_sheet_share_button: android.widget.Button get() = findViewById(R.id.bottom_sheet_share_button)
+private val View.bottom_sheet_share_cancel: View get() = findViewById(R.id.bottom_sheet_share_cancel)
+private val View.bottom_sheet_share_loading: View get() = findViewById(R.id.bottom_sheet_share_loading)
+private val View.bottom_sheet_share_details_layout: View get() = findViewById(R.id.bottom_sheet_share_details_layout)
+private val View.bottom_sheet_share_action_layout: View get() = findViewById(R.id.bottom_sheet_share_action_layout)
+private val View.bottom_sheet_share_action_title: android.widget.TextView get() = findViewById(R.id.bottom_sheet_share_action_title)
+private val View.bottom_sheet_share_action_description: android.widget.TextView get() = findViewById(R.id.bottom_sheet_share_action_description)
+private val View.bottom_sheet_share_iv: android.widget.ImageView get() = findViewById(R.id.bottom_sheet_share_iv)
 
 class ShareVoucherFragment : BaseFragment(), VoucherView {
 

@@ -19,11 +19,21 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_share_voucher_friends.*
 import javax.inject.Inject
 
 class ShareVoucherFriendsFragment : BaseLifecycleFragment(), ContactsView,
     ContactInviteListener {
+    private val share_voucher_button: View get() = requireView().findViewById(R.id.share_voucher_button)
+    private val share_voucher_search: android.widget.EditText get() = requireView().findViewById(R.id.share_voucher_search)
+    private val share_voucher_multiuse_title: View get() = requireView().findViewById(R.id.share_voucher_multiuse_title)
+    private val share_voucher_multiuse_view: View get() = requireView().findViewById(R.id.share_voucher_multiuse_view)
+    private val share_voucher_friends_yoyo_rv: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.share_voucher_friends_yoyo_rv)
+    private val share_voucher_friends_non_yoyo_rv: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.share_voucher_friends_non_yoyo_rv)
+    private val share_voucher_rv_layout: View get() = requireView().findViewById(R.id.share_voucher_rv_layout)
+    private val share_voucher_empty_layout: View get() = requireView().findViewById(R.id.share_voucher_empty_layout)
+    private val share_voucher_friends_yoyo_title: View get() = requireView().findViewById(R.id.share_voucher_friends_yoyo_title)
+    private val share_voucher_friends_non_yoyo_title: View get() = requireView().findViewById(R.id.share_voucher_friends_non_yoyo_title)
+
     @Inject
     lateinit var shareVoucherView: ShareVoucherView
     @Inject

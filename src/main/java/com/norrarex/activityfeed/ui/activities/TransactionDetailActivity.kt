@@ -47,10 +47,43 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import java.util.TimeZone
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_detailed_transaction.*
 
 class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
     TransactionDetailView, HasAndroidInjector {
+    private val activity_transaction_detail_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.activity_transaction_detail_toolbar)
+    private val activity_transaction_detail_container_card: android.view.View get() = findViewById(R.id.activity_transaction_detail_container_card)
+    private val activity_transaction_detail_container_card_progressbar: android.view.View get() = findViewById(R.id.activity_transaction_detail_container_card_progressbar)
+    private val activity_transaction_detail_retailer: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_retailer)
+    private val activity_transaction_detail_outlet: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_outlet)
+    private val activity_transaction_detail_date_time: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_date_time)
+    private val activity_transaction_detail_order_arrow: android.view.View get() = findViewById(R.id.activity_transaction_detail_order_arrow)
+    private val activity_transaction_detail_export: android.view.View get() = findViewById(R.id.activity_transaction_detail_export)
+    private val activity_transaction_detail_price: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_price)
+    private val activity_transaction_detail_earned: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_earned)
+    private val activity_transaction_detail_container_loyalty: android.view.View get() = findViewById(R.id.activity_transaction_detail_container_loyalty)
+    private val activity_transaction_detail_basket_recyclerview: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.activity_transaction_detail_basket_recyclerview)
+    private val activity_transaction_detail_type: android.widget.ImageView get() = findViewById(R.id.activity_transaction_detail_type)
+    private val activity_transaction_payment_details: android.view.View get() = findViewById(R.id.activity_transaction_payment_details)
+    private val activity_transaction_detail_container_order: android.view.View get() = findViewById(R.id.activity_transaction_detail_container_order)
+    private val activity_transaction_detail_order_number_text: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_order_number_text)
+    private val activity_transaction_detail_order_number_number: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_order_number_number)
+    private val activity_transaction_detail_invoice_number_text: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_invoice_number_text)
+    private val activity_transaction_detail_invoice_number_number: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_invoice_number_number)
+    private val activity_detailed_transaction_discount: android.widget.TextView get() = findViewById(R.id.activity_detailed_transaction_discount)
+    private val vat_layout: android.view.View get() = findViewById(R.id.vat_layout)
+    private val tv_vat: android.widget.TextView get() = findViewById(R.id.tv_vat)
+    private val vat_value: android.widget.TextView get() = findViewById(R.id.vat_value)
+    private val activity_detailed_transaction_subtotal_text: android.widget.TextView get() = findViewById(R.id.activity_detailed_transaction_subtotal_text)
+    private val activity_detailed_transaction_subtotal: android.widget.TextView get() = findViewById(R.id.activity_detailed_transaction_subtotal)
+    private val activity_detailed_transaction_total: android.widget.TextView get() = findViewById(R.id.activity_detailed_transaction_total)
+    private val discount_layout: android.view.View get() = findViewById(R.id.discount_layout)
+    private val activity_transaction_detail_vat_number_text: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_vat_number_text)
+    private val activity_transaction_detail_vat_number_number: android.widget.TextView get() = findViewById(R.id.activity_transaction_detail_vat_number_number)
+    private val activity_transaction_payment_details_yoyo: android.view.View get() = findViewById(R.id.activity_transaction_payment_details_yoyo)
+    private val activity_transaction_payment_details_rv_yoyo: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.activity_transaction_payment_details_rv_yoyo)
+    private val activity_transaction_payment_details_nonyoyo: android.view.View get() = findViewById(R.id.activity_transaction_payment_details_nonyoyo)
+    private val activity_transaction_payment_details_rv_nonyoyo: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.activity_transaction_payment_details_rv_nonyoyo)
+
 
     private var bottomSheetDialog: Dialog? = null
     private var map: GoogleMap? = null
