@@ -1,6 +1,6 @@
 package com.norrarex.activityfeed.adapter;
 
-import com.norrarex.activityfeed.adapter.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView;
 import com.norrarex.activityfeed.events.ActivityItemType;
 import com.norrarex.activityfeed.events.DateHeader;
 import com.norrarex.norrarex.viewholders.ActivityFeedItem;

@@ -6,11 +6,10 @@ import android.widget.TextView;
 import com.norrarex.activityfeed.R;
 import com.norrarex.activityfeed.itembinding.FeedViewPresenter;
 import com.norrarex.activityfeed.view.DateHeaderView;
-import com.norrarex.activityfeed.adapter.view.FeedView;
-import com.norrarex.activityfeed.events.ActivityFeedListener;
+import com.norrarex.activityfeed.view.FeedView;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
-public final class DateHeaderViewHolder extends ListenerViewHolder<FeedView, ActivityFeedListener> implements DateHeaderView {
+public final class DateHeaderViewHolder extends ListenerViewHolder<FeedView, com.norrarex.activityfeed.events.FeedView> implements DateHeaderView {
     /**
      * The presenter gets this holder as its view and fills the header through setDateText.
      */
@@ -21,7 +20,7 @@ public final class DateHeaderViewHolder extends ListenerViewHolder<FeedView, Act
         return this.binder;
     }
 
-    public DateHeaderViewHolder(ViewGroup viewGroup, ActivityFeedListener feedView) {
+    public DateHeaderViewHolder(ViewGroup viewGroup, com.norrarex.activityfeed.events.FeedView feedView) {
         super(R.layout.view_item_activity_date_header, viewGroup, feedView);
     }
 

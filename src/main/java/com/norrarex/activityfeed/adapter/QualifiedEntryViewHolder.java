@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrarex.activityfeed.R;
 import com.norrarex.activityfeed.view.CompetitionItemView;
-import com.norrarex.activityfeed.adapter.contract.ItemBinder;
 import com.norrarex.activityfeed.itembinding.CompetitionEntryBinder;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import com.norrarex.lib.io.model.yoyo.QualifiedEntryPayload;
@@ -27,8 +26,8 @@ import kotlin.text.StringsKt;
 /**
  * Each holder owns its own binder, created with this holder as the view it drives.
  */
-public final class QualifiedEntryViewHolder extends ListenerViewHolder<ItemBinder, com.norrarex.activityfeed.events.FeedView> implements CompetitionItemView {
-    private final ItemBinder presenter = new CompetitionEntryBinder(this);
+public final class QualifiedEntryViewHolder extends ListenerViewHolder<com.norrarex.activityfeed.view.FeedView, com.norrarex.activityfeed.events.FeedView> implements CompetitionItemView {
+    private final com.norrarex.activityfeed.view.FeedView presenter = new CompetitionEntryBinder(this);
 
     public QualifiedEntryViewHolder(ViewGroup parent, com.norrarex.activityfeed.events.FeedView listener) {
         super(R.layout.view_item_activity_qualified, parent, listener);
@@ -55,12 +54,12 @@ public final class QualifiedEntryViewHolder extends ListenerViewHolder<ItemBinde
         // This only logs the event and opens nothing. It shares itemView's single click listener
         // with showCompetitionEntry, so whichever of the two runs last decides what a tap does.
         itemView.setOnClickListener(view ->
-                MixpanelUtils.INSTANCE.trackActivityEvent("Opened Entry", qualifiedEntryPayload.getRetailerId(), qualifiedEntryPayload.getRetailerName(), null)
+                MixpanelUtils.Companion.trackActivityEvent("Opened Entry", qualifiedEntryPayload.getRetailerId(), qualifiedEntryPayload.getRetailerName(), null)
         );
     }
 
     @Override
-    public ItemBinder getBinder() {
+    public com.norrarex.activityfeed.view.FeedView getBinder() {
         return presenter;
     }
 
@@ -73,7 +72,7 @@ public final class QualifiedEntryViewHolder extends ListenerViewHolder<ItemBinde
             Retailer retailer = competitionEntry != null && competitionEntry.getCompetition() != null ?
                     competitionEntry.getCompetition().getRetailer() :
                     null;
-            MixpanelUtils.INSTANCE.trackActivityEvent("Unopened Entry",
+            MixpanelUtils.Companion.trackActivityEvent("Unopened Entry",
                     retailer != null ? retailer.getId() : null,
                     retailer != null ? retailer.getName() : null,
                     competitionEntry != null && competitionEntry.getPrize() != null ? competitionEntry.getPrize().getName() : null

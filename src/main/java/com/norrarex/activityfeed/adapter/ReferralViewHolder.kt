@@ -6,17 +6,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.itembinding.ReferralBinder
-import com.norrarex.activityfeed.adapter.view.FeedView
+import com.norrarex.activityfeed.view.FeedView
 import com.norrarex.activityfeed.view.ReferralItemView
-import com.norrarex.activityfeed.events.FeedEventsListener
 import com.norrarex.lib.io.model.yoyo.ReferralPayload
 import com.norrarex.lib.io.model.yoyo.RewardReferralCampaign
 import com.norrarex.norrarex.utils.context.setTintedBackground
 import com.norrarex.norrarex.utils.setVectorDrawable
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 
-internal class ReferralViewHolder(parent: ViewGroup, listener: FeedEventsListener) : ListenerViewHolder<FeedView?, FeedEventsListener?>(R.layout.view_item_activity_triggered, parent, listener), ReferralItemView {
-    private val listener: FeedEventsListener
+internal class ReferralViewHolder(parent: ViewGroup, listener: com.norrarex.activityfeed.events.FeedView) : ListenerViewHolder<FeedView?, com.norrarex.activityfeed.events.FeedView?>(R.layout.view_item_activity_triggered, parent, listener), ReferralItemView {
+    private val listener: com.norrarex.activityfeed.events.FeedView
     override val binder: FeedView
     override fun setBackground(dominantColor: Int) {
         val background = itemView.findViewById<ConstraintLayout>(R.id.activity_triggered_background)

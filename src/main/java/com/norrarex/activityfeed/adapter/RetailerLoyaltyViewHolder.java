@@ -6,16 +6,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.adapter.contract.ItemBinder;
 import com.norrarex.activityfeed.itembinding.RetailerStatsBinder;
 import com.norrarex.activityfeed.itembinding.RetailerStatsView;
 import com.norrarex.norrarex.brand.CafeBrand;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
-public final class RetailerLoyaltyViewHolder extends ListenerViewHolder<ItemBinder, com.norrarex.activityfeed.events.FeedView> implements RetailerStatsView {
+public final class RetailerLoyaltyViewHolder extends ListenerViewHolder<com.norrarex.activityfeed.view.FeedView, com.norrarex.activityfeed.events.FeedView> implements RetailerStatsView {
 
     private final ViewGroup parent;
-    private final ItemBinder presenter;
+    private final com.norrarex.activityfeed.view.FeedView presenter;
 
     public RetailerLoyaltyViewHolder(ViewGroup parent, com.norrarex.activityfeed.events.FeedView listener) {
         super(R.layout.view_item_activity_retailer_loyalty, parent, listener);
@@ -24,7 +23,7 @@ public final class RetailerLoyaltyViewHolder extends ListenerViewHolder<ItemBind
     }
 
     @Override
-    public ItemBinder getBinder() {
+    public com.norrarex.activityfeed.view.FeedView getBinder() {
         return presenter;
     }
 

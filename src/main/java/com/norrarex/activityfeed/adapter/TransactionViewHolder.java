@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 
 import com.norrarex.activityfeed.R;
 import com.norrarex.activityfeed.itembinding.TransactionBinder;
-import com.norrarex.activityfeed.adapter.view.ItemBinder;
 import com.norrarex.activityfeed.view.PurchaseItemView;
 import com.norrarex.activityfeed.events.FeedView;
 import com.norrarex.lib.io.model.yoyo.Activity;
@@ -36,15 +35,15 @@ import kotlin.collections.CollectionsKt;
  * setter only fills and shows its view, so a recycled row keeps whatever it showed before until
  * clearSavings hides it.
  */
-public final class TransactionViewHolder extends ListenerViewHolder<ItemBinder, com.norrarex.activityfeed.events.FeedView> implements PurchaseItemView {
-    private final ItemBinder binder = new TransactionBinder(this);
+public final class TransactionViewHolder extends ListenerViewHolder<com.norrarex.activityfeed.view.FeedView, com.norrarex.activityfeed.events.FeedView> implements PurchaseItemView {
+    private final com.norrarex.activityfeed.view.FeedView binder = new TransactionBinder(this);
 
     public TransactionViewHolder(ViewGroup parent, com.norrarex.activityfeed.events.FeedView listener) {
         super(R.layout.view_item_activity_transaction, parent, listener);
     }
 
     @Override
-    public ItemBinder getBinder() {
+    public com.norrarex.activityfeed.view.FeedView getBinder() {
         return this.binder;
     }
 
@@ -96,7 +95,7 @@ public final class TransactionViewHolder extends ListenerViewHolder<ItemBinder, 
         // of the recycled row.
         itemView.setOnClickListener(view -> {
             // "Reversed" is the analytics label. The payload's retailer id and name go with it.
-            MixpanelUtils.events.trackActivityItemClick(MixpanelUtils.INSTANCE, "Reversed", reversedPayload.getRetailerId(), reversedPayload.getRetailerName(), null, 8, null);
+            MixpanelUtils.Companion.trackActivityEvent("Reversed", reversedPayload.getRetailerId(), reversedPayload.getRetailerName(), null);
             getListener().showReversedBasket(reversedPayload);
         });
     }
@@ -134,7 +133,7 @@ public final class TransactionViewHolder extends ListenerViewHolder<ItemBinder, 
     @Override
     public void showPurchase(PurchasedPayload purchasedPayload) {
         itemView.setOnClickListener(view -> {
-            MixpanelUtils.events.trackActivityItemClick(MixpanelUtils.INSTANCE, "Transaction", purchasedPayload.getRetailerId(), purchasedPayload.getRetailerName(), null, 8, null);
+            MixpanelUtils.Companion.trackActivityEvent("Transaction", purchasedPayload.getRetailerId(), purchasedPayload.getRetailerName(), null);
             getListener().showPurchasedBasket(purchasedPayload);
         });
     }

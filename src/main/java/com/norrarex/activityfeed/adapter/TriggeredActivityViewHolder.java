@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.adapter.contract.ItemBinder;
 import com.norrarex.activityfeed.itembinding.SharedVoucherBinder;
 import com.norrarex.lib.io.model.yoyo.SharedVoucherPayload;
 import com.norrarex.norrarex.utils.MixpanelUtils;
@@ -17,9 +16,9 @@ import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
 import kotlin.text.StringsKt;
 
-public final class TriggeredActivityViewHolder extends ListenerViewHolder<ItemBinder, com.norrarex.activityfeed.events.FeedView> {
+public final class TriggeredActivityViewHolder extends ListenerViewHolder<com.norrarex.activityfeed.view.FeedView, com.norrarex.activityfeed.events.FeedView> {
     private final com.norrarex.activityfeed.events.FeedView listener;
-    private final ItemBinder presenter;
+    private final com.norrarex.activityfeed.view.FeedView presenter;
 
     public TriggeredActivityViewHolder(ViewGroup parent, com.norrarex.activityfeed.events.FeedView listener) {
         super(R.layout.view_item_activity_triggered, parent, listener);
@@ -41,7 +40,7 @@ public final class TriggeredActivityViewHolder extends ListenerViewHolder<ItemBi
     }
 
     @Override
-    public ItemBinder getBinder() {
+    public com.norrarex.activityfeed.view.FeedView getBinder() {
         return presenter;
     }
 
@@ -50,7 +49,7 @@ public final class TriggeredActivityViewHolder extends ListenerViewHolder<ItemBi
         if (received != null) {
             itemView.setOnClickListener(view -> {
                 if (received) {
-                    MixpanelUtils.INSTANCE.trackActivityEvent("Voucher Received", sharedVoucherPayload.getRetailerId(), sharedVoucherPayload.getRetailerName(), null);
+                    MixpanelUtils.Companion.trackActivityEvent("Voucher Received", sharedVoucherPayload.getRetailerId(), sharedVoucherPayload.getRetailerName(), null);
                     // Without a voucher id the tap is still logged, but the listener is not
                     // called.
                     Number voucherId = sharedVoucherPayload.getVoucherId();
@@ -59,7 +58,7 @@ public final class TriggeredActivityViewHolder extends ListenerViewHolder<ItemBi
                         getListener().showUnreadCount(voucherId.intValue());
                     }
                 } else {
-                    MixpanelUtils.INSTANCE.trackActivityEvent("Voucher Shared", sharedVoucherPayload.getRetailerId(), sharedVoucherPayload.getRetailerName(), null);
+                    MixpanelUtils.Companion.trackActivityEvent("Voucher Shared", sharedVoucherPayload.getRetailerId(), sharedVoucherPayload.getRetailerName(), null);
                 }
             });
         }

@@ -18,6 +18,6 @@ final class TriggeredClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only records the click under "Rule Triggered". It never calls the feed listener.
-        MixpanelUtils.events.trackActivityItemClick(MixpanelUtils.INSTANCE, "Rule Triggered", payload.getRetailerId(), payload.getRetailerName(), null, 8, null);
+        MixpanelUtils.Companion.trackActivityEvent("Rule Triggered", payload.getRetailerId(), payload.getRetailerName(), null);
     }
 }

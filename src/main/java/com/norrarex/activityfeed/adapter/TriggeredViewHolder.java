@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrarex.activityfeed.R;
 import com.norrarex.activityfeed.itembinding.TriggeredBinder;
-import com.norrarex.activityfeed.adapter.view.ItemBinder;
 import com.norrarex.activityfeed.view.TriggeredItemView;
 import com.norrarex.lib.io.model.yoyo.TriggeredPayload;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
@@ -21,15 +20,15 @@ import kotlin.text.StringsKt;
  * Row for a triggered rule. Unlike the transaction row, these setters never change visibility;
  * they only replace content.
  */
-public final class TriggeredViewHolder extends ListenerViewHolder<ItemBinder, com.norrarex.activityfeed.events.FeedView> implements TriggeredItemView {
-    private final ItemBinder binder = new TriggeredBinder(this);
+public final class TriggeredViewHolder extends ListenerViewHolder<com.norrarex.activityfeed.view.FeedView, com.norrarex.activityfeed.events.FeedView> implements TriggeredItemView {
+    private final com.norrarex.activityfeed.view.FeedView binder = new TriggeredBinder(this);
 
     public TriggeredViewHolder(ViewGroup parent, com.norrarex.activityfeed.events.FeedView listener) {
         super(R.layout.view_item_activity_triggered, parent, listener);
     }
 
     @Override
-    public ItemBinder getBinder() {
+    public com.norrarex.activityfeed.view.FeedView getBinder() {
         return binder;
     }
 

@@ -15,7 +15,7 @@ final class UserPrizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MixpanelUtils.INSTANCE.trackActivityEvent(this.eventTitle, this.earnedPrizePayload.getRetailerId(), this.earnedPrizePayload.getRetailerName(), this.earnedPrizePayload.getPrizeName());
+        MixpanelUtils.Companion.trackActivityEvent(this.eventTitle, this.earnedPrizePayload.getRetailerId(), this.earnedPrizePayload.getRetailerName(), this.earnedPrizePayload.getPrizeName());
     }
 
     UserPrizeClickListener(String str, EarnedPrizePayload earnedPrizePayload2) {

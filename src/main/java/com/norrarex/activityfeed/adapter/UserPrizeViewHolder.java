@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrarex.activityfeed.R;
 import com.norrarex.activityfeed.itembinding.EarnedPrizeBinder;
-import com.norrarex.activityfeed.adapter.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView;
 import com.norrarex.activityfeed.view.PrizeItemView;
-import com.norrarex.activityfeed.events.ActivityFeedListener;
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.MixpanelUtils;
@@ -20,9 +19,9 @@ import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
 import kotlin.text.StringsKt;
 
-public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, ActivityFeedListener> implements PrizeItemView {
+public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, com.norrarex.activityfeed.events.FeedView> implements PrizeItemView {
     private final FeedView binder;
-    private final ActivityFeedListener listener;
+    private final com.norrarex.activityfeed.events.FeedView listener;
 
     @Override
     public FeedView getBinder() {
@@ -33,7 +32,7 @@ public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, Acti
      * The listener is also kept in a field of its own so the prize-action click handler can reach
      * it.
      */
-    public UserPrizeViewHolder(ViewGroup viewGroup, ActivityFeedListener feedView) {
+    public UserPrizeViewHolder(ViewGroup viewGroup, com.norrarex.activityfeed.events.FeedView feedView) {
         super(R.layout.view_item_activity_userprize, viewGroup, feedView);
         this.listener = feedView;
         this.binder = new EarnedPrizeBinder(this);
@@ -86,8 +85,8 @@ public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, Acti
             public final void onClick(View view) {
                 // The tap is tracked before the listener is told, so the event is recorded even if
                 // the listener's handling fails.
-                MixpanelUtils.INSTANCE.trackActivityEvent(str, earnedPrizePayload.getRetailerId(), earnedPrizePayload.getRetailerName(), earnedPrizePayload.getPrizeName());
-                listener.onPrizeClicked(earnedPrizePayload);
+                MixpanelUtils.Companion.trackActivityEvent(str, earnedPrizePayload.getRetailerId(), earnedPrizePayload.getRetailerName(), earnedPrizePayload.getPrizeName());
+                listener.showEarnedPrize(earnedPrizePayload);
             }
         });
     }

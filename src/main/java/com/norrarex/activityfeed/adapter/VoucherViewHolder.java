@@ -9,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrarex.activityfeed.R;
 import com.norrarex.activityfeed.itembinding.EarnedItemPresenter;
-import com.norrarex.activityfeed.adapter.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView;
 import com.norrarex.activityfeed.view.VoucherItemView;
-import com.norrarex.activityfeed.events.ActivityFeedListener;
 import com.norrarex.lib.io.model.yoyo.EarnedVoucherPayload;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.MixpanelUtils;
@@ -22,7 +21,7 @@ import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
 import kotlin.text.StringsKt;
 
-public final class VoucherViewHolder extends ListenerViewHolder<FeedView, ActivityFeedListener> implements VoucherItemView {
+public final class VoucherViewHolder extends ListenerViewHolder<FeedView, com.norrarex.activityfeed.events.FeedView> implements VoucherItemView {
     private final FeedView binder = new EarnedItemPresenter(this);
 
     @Override
@@ -30,7 +29,7 @@ public final class VoucherViewHolder extends ListenerViewHolder<FeedView, Activi
         return this.binder;
     }
 
-    public VoucherViewHolder(ViewGroup viewGroup, ActivityFeedListener feedView) {
+    public VoucherViewHolder(ViewGroup viewGroup, com.norrarex.activityfeed.events.FeedView feedView) {
         super(R.layout.view_item_activity_voucher, viewGroup, feedView);
     }
 
@@ -85,7 +84,7 @@ public final class VoucherViewHolder extends ListenerViewHolder<FeedView, Activi
             public final void onClick(View view) {
                 // Every tap is tracked, but the listener is only told when the payload carries a
                 // voucher id; with a null id the tap does nothing else.
-                MixpanelUtils.Companion.trackActivityEvent$default(MixpanelUtils.INSTANCE, "Voucher Earned", earnedVoucherPayload.getRetailerId(), earnedVoucherPayload.getRetailerName(), null, 8, null);
+                MixpanelUtils.Companion.trackActivityEvent("Voucher Earned", earnedVoucherPayload.getRetailerId(), earnedVoucherPayload.getRetailerName(), null);
                 Integer voucherId = earnedVoucherPayload.getVoucherId();
                 if (voucherId != null) {
                     getListener().onVoucherClicked(voucherId.intValue());

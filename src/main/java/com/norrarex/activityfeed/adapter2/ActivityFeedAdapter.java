@@ -19,7 +19,6 @@ import com.norrarex.activityfeed.adapter.TriggeredActivityViewHolder;
 import com.norrarex.activityfeed.adapter.TriggeredViewHolder;
 import com.norrarex.activityfeed.adapter.UserPrizeViewHolder;
 import com.norrarex.activityfeed.adapter.VoucherViewHolder;
-import com.norrarex.activityfeed.adapter.view.FeedItemView;
 import com.norrarex.activityfeed.events.ActivityItemType;
 import com.norrarex.activityfeed.events.FeedView;
 import com.norrarex.activityfeed.mapping.ActivityFeedMapper;
@@ -39,7 +38,7 @@ import java.util.List;
  * Each row's view type is the ordinal of its ActivityItemType, and onCreateViewHolder turns it
  * back into the enum with values(). Both sides must keep using the ordinal.
  */
-public final class ActivityFeedAdapter extends RecyclerView.Adapter<ListenerViewHolder<? extends FeedItemView, ? extends FeedView>> implements ActivityFeedView {
+public final class ActivityFeedAdapter extends RecyclerView.Adapter<ListenerViewHolder<? extends com.norrarex.activityfeed.view.FeedView, ? extends FeedView>> implements ActivityFeedView {
     private ArrayList<ActivityFeedItem> items;
     private FeedView listener;
 
@@ -112,12 +111,12 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter<ListenerView
     }
 
     @Override
-    public void onBindViewHolder(ListenerViewHolder<? extends FeedItemView, ? extends FeedView> listenerViewHolder, int position) {
+    public void onBindViewHolder(ListenerViewHolder<? extends com.norrarex.activityfeed.view.FeedView, ? extends FeedView> listenerViewHolder, int position) {
         this.items.get(position).bind(listenerViewHolder.getBinder());
     }
 
     @Override
-    public ListenerViewHolder<FeedItemView, FeedView> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ListenerViewHolder<com.norrarex.activityfeed.view.FeedView, FeedView> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ListenerViewHolder viewHolder;
         // viewType must be an ordinal that getItemViewType produced. A value outside the enum
         // range throws ArrayIndexOutOfBoundsException.

@@ -17,7 +17,7 @@ public final class FeedFragmentModule {
     @Module
     public interface FeedBindingsModule {
         @Binds
-        public abstract com.norrarex.norrarex.activity.feed.mvp.ActivityFeedPresenter bindPresenter(com.norrarex.activityfeed.presentation.ActivityFeedPresenterImpl presenter);
+        public abstract com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedPresenter bindPresenter(com.norrarex.activityfeed.presentation.ActivityFeedPresenter presenter);
     }
 
     @Provides

@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.ReversedPayload;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Operations the feed can ask its view to perform.
@@ -24,5 +24,5 @@ public interface FeedView {
     /**
      * Takes a callback that receives an AnalyticsTracker; the implementation supplies the tracker.
      */
-    void withAnalytics(Function1<? super AnalyticsTracker, u> callback);
+    void withAnalytics(Function1<? super AnalyticsTracker, Unit> callback);
 }

@@ -1,8 +1,8 @@
 package com.norrarex.activityfeed.itembinding;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.adapter.view.FeedView;
-import com.norrarex.activityfeed.adapter.view.FeedView.FeedViewDefaults;
+import com.norrarex.activityfeed.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView.FeedViewDefaults;
 import com.norrarex.activityfeed.view.PrizeItemView;
 import com.norrarex.activityfeed.events.DateHeader;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;

@@ -1,11 +1,10 @@
 package com.norrarex.activityfeed.itembinding;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.adapter.view.FeedView;
-import com.norrarex.activityfeed.adapter.view.FeedView.FeedViewDefaults;
+import com.norrarex.activityfeed.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView.FeedViewDefaults;
 import com.norrarex.activityfeed.view.ReferralItemView;
 import com.norrarex.activityfeed.events.DateHeader;
-import com.norrarex.activityfeed.events.FeedViewListener;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
 import com.norrarex.lib.io.model.yoyo.EarnedVoucherPayload;
@@ -24,9 +23,9 @@ import com.norrarex.norrarex.brand.CafeBrand;
 public final class ReferralBinder implements FeedView {
 
     private final ReferralItemView view;
-    private final FeedViewListener listener;
+    private final com.norrarex.activityfeed.events.FeedView listener;
 
-    public ReferralBinder(ReferralItemView referralItemView, FeedViewListener feedViewListener) {
+    public ReferralBinder(ReferralItemView referralItemView, com.norrarex.activityfeed.events.FeedView feedViewListener) {
         this.view = referralItemView;
         this.listener = feedViewListener;
     }

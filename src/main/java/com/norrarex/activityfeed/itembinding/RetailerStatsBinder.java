@@ -1,6 +1,6 @@
 package com.norrarex.activityfeed.itembinding;
 
-import com.norrarex.activityfeed.adapter.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView;
 import com.norrarex.activityfeed.events.DateHeader;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
@@ -27,15 +27,15 @@ public final class RetailerStatsBinder implements FeedView {
     }
 
     @Override public void onQualifiedEntry(@NotNull QualifiedEntryPayload qualifiedEntryPayload, @Nullable CompetitionEntry competitionEntry) {
-        FeedView.DefaultImpls.onQualifiedEntry(this, qualifiedEntryPayload, competitionEntry);
+        FeedView.FeedViewDefaults.onQualifiedEntry(this, qualifiedEntryPayload, competitionEntry);
     }
 
     @Override public void onTriggered(@NotNull TriggeredPayload triggeredPayload) {
-        FeedView.DefaultImpls.onTriggered(this, triggeredPayload);
+        FeedView.FeedViewDefaults.onTriggered(this, triggeredPayload);
     }
 
     @Override public void onRetailerLoyaltyStats(@Nullable RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
-        FeedView.DefaultImpls.onRetailerLoyaltyStats(this, retailerLoyaltyStatsPayload);
+        FeedView.FeedViewDefaults.onRetailerLoyaltyStats(this, retailerLoyaltyStatsPayload);
 
         // A null payload leaves the view as it was, and showContent is not called.
         if (retailerLoyaltyStatsPayload != null) {
@@ -50,26 +50,26 @@ public final class RetailerStatsBinder implements FeedView {
     }
 
     @Override public void onReferral(@NotNull ReferralPayload referralPayload, @Nullable Boolean isMemberInvite, @Nullable Boolean isFriendInvite) {
-        FeedView.DefaultImpls.onReferral(this, referralPayload, isMemberInvite, isFriendInvite);
+        FeedView.FeedViewDefaults.onReferral(this, referralPayload, isMemberInvite, isFriendInvite);
     }
 
     @Override public void onPayload(@NotNull Payload payload) {
-        FeedView.DefaultImpls.onPayload(this, payload);
+        FeedView.FeedViewDefaults.onPayload(this, payload);
     }
 
     @Override public void onDateHeader(@NotNull DateHeader dateHeader) {
-        FeedView.DefaultImpls.onDateHeader(this, dateHeader);
+        FeedView.FeedViewDefaults.onDateHeader(this, dateHeader);
     }
 
     @Override public void onEarnedVoucher(@NotNull EarnedVoucherPayload earnedVoucherPayload) {
-        FeedView.DefaultImpls.onEarnedVoucher(this, earnedVoucherPayload);
+        FeedView.FeedViewDefaults.onEarnedVoucher(this, earnedVoucherPayload);
     }
 
     @Override public void onEarnedPrize(@NotNull EarnedPrizePayload earnedPrizePayload) {
-        FeedView.DefaultImpls.onEarnedPrize(this, earnedPrizePayload);
+        FeedView.FeedViewDefaults.onEarnedPrize(this, earnedPrizePayload);
     }
 
     @Override public void onSharedVoucher(@NotNull SharedVoucherPayload sharedVoucherPayload, @Nullable Boolean isReceived) {
-        FeedView.DefaultImpls.onSharedVoucher(this, sharedVoucherPayload, isReceived);
+        FeedView.FeedViewDefaults.onSharedVoucher(this, sharedVoucherPayload, isReceived);
     }
 }

@@ -2,9 +2,8 @@ package com.norrarex.activityfeed.itembinding;
 
 import com.norrarex.activityfeed.adapter.TriggeredActivityViewHolder;
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.adapter.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView;
 import com.norrarex.activityfeed.events.DateHeader;
-import com.norrarex.activityfeed.events.FeedListener;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload;
 import com.norrarex.lib.io.model.yoyo.EarnedVoucherPayload;
@@ -25,9 +24,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SharedVoucherBinder implements FeedView {
     private final TriggeredActivityViewHolder view;
-    private final FeedListener listener;
+    private final com.norrarex.activityfeed.events.FeedView listener;
 
-    public SharedVoucherBinder(@NotNull TriggeredActivityViewHolder view, @NotNull FeedListener listener) {
+    public SharedVoucherBinder(@NotNull TriggeredActivityViewHolder view, @NotNull com.norrarex.activityfeed.events.FeedView listener) {
         this.view = view;
         this.listener = listener;
     }
@@ -61,39 +60,39 @@ public final class SharedVoucherBinder implements FeedView {
     }
 
     @Override public void onQualifiedEntry(@NotNull QualifiedEntryPayload qualifiedEntryPayload, @Nullable CompetitionEntry competitionEntry) {
-        FeedView.DefaultImpls.onQualifiedEntry(this, qualifiedEntryPayload, competitionEntry);
+        FeedView.FeedViewDefaults.onQualifiedEntry(this, qualifiedEntryPayload, competitionEntry);
     }
 
     @Override public void onTriggered(@NotNull TriggeredPayload triggeredPayload) {
-        FeedView.DefaultImpls.onTriggered(this, triggeredPayload);
+        FeedView.FeedViewDefaults.onTriggered(this, triggeredPayload);
     }
 
     @Override public void onRetailerLoyaltyStats(@Nullable RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
-        FeedView.DefaultImpls.onRetailerLoyaltyStats(this, retailerLoyaltyStatsPayload);
+        FeedView.FeedViewDefaults.onRetailerLoyaltyStats(this, retailerLoyaltyStatsPayload);
     }
 
     @Override public void onReferral(@NotNull ReferralPayload referralPayload, @Nullable Boolean isMemberInvite, @Nullable Boolean isFriendInvite) {
-        FeedView.DefaultImpls.onReferral(this, referralPayload, isMemberInvite, isFriendInvite);
+        FeedView.FeedViewDefaults.onReferral(this, referralPayload, isMemberInvite, isFriendInvite);
     }
 
     @Override public void onPayload(@NotNull Payload payload) {
-        FeedView.DefaultImpls.onPayload(this, payload);
+        FeedView.FeedViewDefaults.onPayload(this, payload);
     }
 
     @Override public void onDateHeader(@NotNull DateHeader dateHeader) {
-        FeedView.DefaultImpls.onDateHeader(this, dateHeader);
+        FeedView.FeedViewDefaults.onDateHeader(this, dateHeader);
     }
 
     @Override public void onEarnedVoucher(@NotNull EarnedVoucherPayload earnedVoucherPayload) {
-        FeedView.DefaultImpls.onEarnedVoucher(this, earnedVoucherPayload);
+        FeedView.FeedViewDefaults.onEarnedVoucher(this, earnedVoucherPayload);
     }
 
     @Override public void onEarnedPrize(@NotNull EarnedPrizePayload earnedPrizePayload) {
-        FeedView.DefaultImpls.onEarnedPrize(this, earnedPrizePayload);
+        FeedView.FeedViewDefaults.onEarnedPrize(this, earnedPrizePayload);
     }
 
     @Override public void onSharedVoucher(@NotNull SharedVoucherPayload sharedVoucherPayload, @Nullable Boolean isReceived) {
-        FeedView.DefaultImpls.onSharedVoucher(this, sharedVoucherPayload, isReceived);
+        FeedView.FeedViewDefaults.onSharedVoucher(this, sharedVoucherPayload, isReceived);
 
         // The click binding gets the raw nullable flag, unlike the branch below, which treats null
         // as false.

@@ -1,7 +1,7 @@
 package com.norrarex.activityfeed.itembinding;
 
 import com.norrarex.activityfeed.R;
-import com.norrarex.activityfeed.adapter.view.FeedView;
+import com.norrarex.activityfeed.view.FeedView;
 import com.norrarex.activityfeed.view.TriggeredItemView;
 import com.norrarex.activityfeed.events.DateHeader;
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
@@ -32,11 +32,11 @@ public final class TriggeredBinder implements FeedView {
     }
 
     @Override public void onQualifiedEntry(@NotNull QualifiedEntryPayload qualifiedEntryPayload, @Nullable CompetitionEntry competitionEntry) {
-        FeedView.DefaultImpls.onQualifiedEntry(this, qualifiedEntryPayload, competitionEntry);
+        FeedView.FeedViewDefaults.onQualifiedEntry(this, qualifiedEntryPayload, competitionEntry);
     }
 
     @Override public void onTriggered(@NotNull TriggeredPayload triggeredPayload) {
-        FeedView.DefaultImpls.onTriggered(this, triggeredPayload);
+        FeedView.FeedViewDefaults.onTriggered(this, triggeredPayload);
         // Under the Yoyo brand the retailer name is the title. A null name leaves the title unset.
         if (CafeBrand.Companion.getYoyo()) {
             if(triggeredPayload.getRetailerName() != null) {
@@ -74,30 +74,30 @@ public final class TriggeredBinder implements FeedView {
     }
 
     @Override public void onRetailerLoyaltyStats(@Nullable RetailerLoyaltyStatsPayload retailerLoyaltyStatsPayload) {
-        FeedView.DefaultImpls.onRetailerLoyaltyStats(this, retailerLoyaltyStatsPayload);
+        FeedView.FeedViewDefaults.onRetailerLoyaltyStats(this, retailerLoyaltyStatsPayload);
     }
 
     @Override public void onReferral(@NotNull ReferralPayload referralPayload, @Nullable Boolean isMemberInvite, @Nullable Boolean isFriendInvite) {
-        FeedView.DefaultImpls.onReferral(this, referralPayload, isMemberInvite, isFriendInvite);
+        FeedView.FeedViewDefaults.onReferral(this, referralPayload, isMemberInvite, isFriendInvite);
     }
 
     @Override public void onPayload(@NotNull Payload payload) {
-        FeedView.DefaultImpls.onPayload(this, payload);
+        FeedView.FeedViewDefaults.onPayload(this, payload);
     }
 
     @Override public void onDateHeader(@NotNull DateHeader dateHeader) {
-        FeedView.DefaultImpls.onDateHeader(this, dateHeader);
+        FeedView.FeedViewDefaults.onDateHeader(this, dateHeader);
     }
 
     @Override public void onEarnedVoucher(@NotNull EarnedVoucherPayload earnedVoucherPayload) {
-        FeedView.DefaultImpls.onEarnedVoucher(this, earnedVoucherPayload);
+        FeedView.FeedViewDefaults.onEarnedVoucher(this, earnedVoucherPayload);
     }
 
     @Override public void onEarnedPrize(@NotNull EarnedPrizePayload earnedPrizePayload) {
-        FeedView.DefaultImpls.onEarnedPrize(this, earnedPrizePayload);
+        FeedView.FeedViewDefaults.onEarnedPrize(this, earnedPrizePayload);
     }
 
     @Override public void onSharedVoucher(@NotNull SharedVoucherPayload sharedVoucherPayload, @Nullable Boolean isReceived) {
-        FeedView.DefaultImpls.onSharedVoucher(this, sharedVoucherPayload, isReceived);
+        FeedView.FeedViewDefaults.onSharedVoucher(this, sharedVoucherPayload, isReceived);
     }
 }

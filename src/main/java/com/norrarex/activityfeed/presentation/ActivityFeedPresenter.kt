@@ -7,11 +7,11 @@ import com.norrarex.lib.io.model.yoyo.ContentFlag
 import com.norrarex.lib.io.model.yoyo.PurchasedPayload
 import com.norrarex.lib.io.model.yoyo.Term
 import com.norrarex.lib.io.model.yoyo.isRetailerPrivacy
-import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractor
+import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor
 import com.norrarex.norrarex.feed.filter.ActivityFeedFilter
 import com.norrarex.norrarex.feed.filter.FilterType
 import com.norrarex.norrarex.marketing.MarketingPreferences
-import com.norrarex.norrarex.features.activity.contract.ActivityFeedContract
+import com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedPresenter as ActivityFeedContract
 import com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedView
 import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.location.KeyValueStore

@@ -23,7 +23,7 @@ import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.pushtypes.PushNotificationType
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
 import com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedPresenter
-import com.norrarex.norrarex.presenters.activity.feed.ActivityFeedView
+import com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedView
 import com.norrarex.norrarex.ui.activities.PrizeActivity
 import com.norrarex.norrarex.ui.views.EmptyStateRecyclerView
 import dagger.android.support.AndroidSupportInjection

@@ -2,7 +2,7 @@ package com.norrarex.challenges.season;
 
 import com.norrarex.lib.io.model.yoyo.ContentFlag;
 import com.norrarex.lib.io.model.yoyo.Season;
-import com.norrarex.norrarex.feed.challenges.ChallengesInteractor;
+import com.norrarex.norrarex.feed.seasons.ChallengesInteractor;
 import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;

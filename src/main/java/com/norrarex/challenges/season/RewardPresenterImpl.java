@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.SeasonReward;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.lib.io.model.yoyo.data.DataClaimSeasonReward;
-import com.norrarex.norrarex.feed.challenges.ChallengesInteractor;
+import com.norrarex.norrarex.feed.seasons.ChallengesInteractor;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.ErrorView;

@@ -13,8 +13,8 @@ import com.norrarex.challenges.R;
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity;
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
-import com.norrarex.norrarex.utils.DateUtilsKt;
-import com.norrarex.norrarex.utils.WindowUtilsKt;
+import com.norrarex.norrarex.utils.context.DateUtilsKt;
+import com.norrarex.norrarex.utils.context.WindowUtilsKt;
 
 import java.util.Date;
 import java.util.HashMap;

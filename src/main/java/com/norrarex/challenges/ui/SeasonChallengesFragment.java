@@ -16,7 +16,7 @@ import com.norrarex.lib.io.model.yoyo.ChallengeGroup;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
-import com.norrarex.norrarex.utils.DateUtilsKt;
+import com.norrarex.norrarex.utils.context.DateUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -5,7 +5,7 @@ import com.norrarex.friendsyoyo.presentation.ContactsPresenterImpl;
 import com.norrarex.friendsyoyo.presentation.ContactsView;
 import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
 import com.norrarex.friendsyoyo.ui.ShareVoucherFriendsFragment;
-import com.norrarex.friendsyoyo.ui.ShareVoucherHost;
+import com.norrarex.friendsyoyo.ui.ShareVoucherView;
 
 import dagger.Binds;
 import dagger.Module;
@@ -21,10 +21,10 @@ public final class ContactsFragmentModule
 
   /**
    * The activity is not bound by the contacts subcomponent itself, so it has to resolve from an
-   * enclosing graph. It is exposed here as ShareVoucherHost.
+   * enclosing graph. It is exposed here as ShareVoucherView.
    */
   @Provides
-  public final ShareVoucherHost provideActivity(ShareVoucherActivity shareVoucherActivity)
+  public final ShareVoucherView provideActivity(ShareVoucherActivity shareVoucherActivity)
   {
     Intrinsics.checkNotNullParameter(shareVoucherActivity, "activity");
     return shareVoucherActivity;

@@ -1,7 +1,7 @@
 package com.norrarex.friendsyoyo.injection;
 
 import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
-import com.norrarex.friendsyoyo.ui.ShareVoucherHost;
+import com.norrarex.friendsyoyo.ui.ShareVoucherView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module, so the host returned is the activity given.
  */
-public final class ShareFragmentActivityFactory implements c<ShareVoucherHost>
+public final class ShareFragmentActivityFactory implements Factory<ShareVoucherView>
 {
-  public static ShareVoucherHost provideActivity(ShareFragmentModule module, ShareVoucherActivity activity)
+  public static ShareVoucherView provideActivity(ShareFragmentModule module, ShareVoucherActivity activity)
   {
-    ShareVoucherHost view = module.provideActivity(activity);
+    ShareVoucherView view = module.provideActivity(activity);
     Preconditions.checkNotNull(view);
     return view;
   }

@@ -4,7 +4,7 @@ import com.norrarex.friendsyoyo.presentation.ShareFragmentPresenter;
 import com.norrarex.friendsyoyo.presentation.ShareFragmentPresenterImpl;
 import com.norrarex.friendsyoyo.presentation.ShareFragmentView;
 import com.norrarex.friendsyoyo.ui.ShareVoucherActivity;
-import com.norrarex.friendsyoyo.ui.ShareVoucherHost;
+import com.norrarex.friendsyoyo.ui.ShareVoucherView;
 import com.norrarex.friendsyoyo.ui.ShareVoucherPermissionFragment;
 
 import dagger.Binds;
@@ -21,10 +21,10 @@ public final class ShareFragmentModule
 
   /**
    * The activity is not bound by the share subcomponent itself, so it has to resolve from an
-   * enclosing graph. It is exposed here as ShareVoucherHost.
+   * enclosing graph. It is exposed here as ShareVoucherView.
    */
   @Provides
-  public final ShareVoucherHost provideActivity(ShareVoucherActivity shareVoucherActivity)
+  public final ShareVoucherView provideActivity(ShareVoucherActivity shareVoucherActivity)
   {
     Intrinsics.checkNotNullParameter(shareVoucherActivity, "activity");
     return shareVoucherActivity;

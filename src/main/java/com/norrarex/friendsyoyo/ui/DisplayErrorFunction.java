@@ -2,7 +2,7 @@ package com.norrarex.friendsyoyo.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Adapts the fragment's displayErrorMessage into a one-argument callback. invoke casts its

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.competitions;
 
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
 import com.norrarex.lib.io.model.yoyo.OpenEntry;
-import com.norrarex.norrarex.feed.competitions.CompetitionInteractor;
+import com.norrarex.norrarex.feed.rewards.CompetitionInteractor;
 import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.mvp.BasePresenter;
