@@ -75,7 +75,7 @@ public final class RetailerLoyaltyViewHolder extends ListenerViewHolder<com.norr
     public void setTitle(String title) {
         // The brand is checked on each call. Third-party brands always show the fixed title and
         // ignore the one passed in.
-        if(CafeBrand.Companion.getCurrentLazy().isThirdParty()){
+        if(CafeBrand.Companion.getCurrent().isThirdParty()){
             ((TextView) itemView.findViewById(R.id.activity_retailer_loyalty_title)).setText(parent.getResources().getString(R.string.view_item_loyalty_title_rba_text));
         }else{
             ((TextView) itemView.findViewById(R.id.activity_retailer_loyalty_title)).setText(title);

@@ -195,7 +195,7 @@ class ReceiptPdfGenerator(
             val logoSize = 150
             // Both logos are roughly centred on the 792-wide page: 321 + 150/2 = 396, and 351 +
             // 87/2 ≈ 394.
-            if (CafeBrand.yoyoLazy) {
+            if (CafeBrand.companion.isYoyo()) {
                 val yoyoLogoRgb = BitmapFactory.decodeResource(context.resources, R.drawable.ic_yoyo_circle_rgb)
                 val yoyoLogoRgbScaled = Bitmap.createScaledBitmap(yoyoLogoRgb, logoSize, logoSize, false)
                 canvas.drawBitmap(yoyoLogoRgbScaled, 321f, amountVerticalPos.toFloat(), paint)

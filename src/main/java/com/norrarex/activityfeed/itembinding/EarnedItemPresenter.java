@@ -38,7 +38,7 @@ public final class EarnedItemPresenter implements FeedView {
      */
     private void showFreebieEarned() {
         view.setIcon(R.drawable.ic_activityfeed_reward_50dp);
-        if(!CafeBrand.Companion.getYoyoLazy()) {
+        if(!CafeBrand.Companion.isYoyo()) {
             view.showTitleAndSubtitle(R.string.earned_iap_freebie, R.string.earned_iap_freebie_substring);
         }
     }
@@ -46,7 +46,7 @@ public final class EarnedItemPresenter implements FeedView {
     private void showStampCard(String voucherName) {
         view.setIcon(R.drawable.ic_activityfeed_stampcard);
         view.showVoucherName(voucherName);
-        if(!CafeBrand.Companion.getYoyoLazy()) {
+        if(!CafeBrand.Companion.isYoyo()) {
             view.showTitleRes(R.string.earned_stampcard_title);
         }
     }
@@ -57,7 +57,7 @@ public final class EarnedItemPresenter implements FeedView {
             case BULK_BUY:
             case SINGLE_PURCHASE:
                 view.setIcon(R.drawable.ic_activityfeed_iap_saved_50dp);
-                if(!CafeBrand.Companion.getYoyoLazy()) {
+                if(!CafeBrand.Companion.isYoyo()) {
                     // Missing pricing yields 0 for both prices, so the saving branch is skipped.
                     // With amount 250 and original 300, a saving of 50 is shown.
                     int price = inAppPurchase.getPricing() != null ? inAppPurchase.getPricing().getAmount() : 0;
@@ -82,7 +82,7 @@ public final class EarnedItemPresenter implements FeedView {
     private void showPointsEarned(int points) {
         // Zero or negative points show nothing at all, not even the icon.
         if (points > 0) {
-            if(!CafeBrand.Companion.getYoyoLazy()) {
+            if(!CafeBrand.Companion.isYoyo()) {
                 view.showMessage(R.string.earned_iap_freebie_claimed);
             }
             view.setIcon(R.drawable.ic_activityfeed_trophy_50dp);
@@ -131,7 +131,7 @@ public final class EarnedItemPresenter implements FeedView {
 
         // When getYoyoLazy is true, the title is the retailer name if one exists and is otherwise
         // left as it was. Other brands pass null.
-        if(CafeBrand.Companion.getYoyoLazy()) {
+        if(CafeBrand.Companion.isYoyo()) {
             String retailerName = earnedVoucherPayload.getRetailerName();
             if (retailerName != null) {
                 view.setTitle(retailerName);

@@ -37,7 +37,7 @@ public final class SharedVoucherBinder implements FeedView {
      */
     private final void applySenderName(boolean isReceived, String senderName) {
         if(isReceived) {
-            if(CafeBrand.Companion.getYoyo()) {
+            if(CafeBrand.Companion.isYoyo()) {
                 if(senderName == null) {
                     view.setTitleText(null, true);
                 } else {
@@ -47,7 +47,7 @@ public final class SharedVoucherBinder implements FeedView {
                 view.setTitleText(null, true);
             }
         } else {
-            if(CafeBrand.Companion.getYoyo()) {
+            if(CafeBrand.Companion.isYoyo()) {
                 if(senderName == null) {
                     view.setTitleText(null, false);
                 } else {

@@ -66,7 +66,7 @@ public final class TransactionBinder implements FeedView {
 
         // Under the Yoyo brand the retailer is the title and the outlet is the subtitle. Other
         // brands use the outlet as the title and set no subtitle. A null name skips its setter.
-        if (CafeBrand.Companion.getYoyo()) {
+        if (CafeBrand.Companion.isYoyo()) {
             String retailerName = payload.getRetailerName();
             if (retailerName != null) {
                 this.view.setTitle(retailerName);
@@ -126,7 +126,7 @@ public final class TransactionBinder implements FeedView {
 
     private void bindReversal(ReversedPayload payload) {
         // Same brand rule for title and subtitle as in bindPurchase.
-        if (CafeBrand.Companion.getYoyo()) {
+        if (CafeBrand.Companion.isYoyo()) {
             String retailerName = payload.getRetailerName();
             if (retailerName != null) {
                 this.view.setTitle(retailerName);

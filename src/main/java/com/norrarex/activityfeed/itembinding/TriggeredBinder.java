@@ -38,7 +38,7 @@ public final class TriggeredBinder implements FeedView {
     @Override public void onTriggered(@NotNull TriggeredPayload triggeredPayload) {
         FeedView.FeedViewDefaults.onTriggered(this, triggeredPayload);
         // Under the Yoyo brand the retailer name is the title. A null name leaves the title unset.
-        if (CafeBrand.Companion.getYoyo()) {
+        if (CafeBrand.Companion.isYoyo()) {
             if(triggeredPayload.getRetailerName() != null) {
                 view.setTitle(triggeredPayload.getRetailerName());
             }

@@ -10,7 +10,7 @@ import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.events.FeedEventListener
 import com.norrarex.activityfeed.events.FeedView
 import com.norrarex.activityfeed.adapter2.ActivityFeedAdapter
-import com.norrarex.activityfeed.ui.adapter.ActivityFeedListView
+import com.norrarex.activityfeed.adapter2.ActivityFeedView as ActivityFeedListView
 import com.norrarex.lib.io.model.yoyo.Activity
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.adapter2.ActivityFeedAdapter
 import com.norrarex.activityfeed.adapter2.ActivityFeedView
-import com.norrarex.activityfeed.utils.ActivityFeedDataHandler
+import com.norrarex.activityfeed.events.FeedEventListener
 import com.norrarex.activityfeed.events.FeedView
 import com.norrarex.lib.io.model.yoyo.Activity
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload
@@ -89,13 +89,13 @@ class ActivityTransactionsFragment : BaseLifecycleFragment(), TransactionsView, 
     }
 
     override fun showPurchasedBasket(purchasedPayload: PurchasedPayload) {
-        (parentFragment as? ActivityFeedDataHandler)?.apply {
+        (parentFragment as? FeedEventListener)?.apply {
             onItemSelected(purchasedPayload.reference, purchasedPayload.type)
         }
     }
 
     override fun showReversedBasket(reversedPayload: ReversedPayload) {
-        (parentFragment as? ActivityFeedDataHandler)?.apply {
+        (parentFragment as? FeedEventListener)?.apply {
             // Reversed baskets always report the fixed type "Refund" rather than a type from the
             // payload.
             onItemSelected(reversedPayload.reference, "Refund")

@@ -44,6 +44,8 @@ public enum CafeBrand {
      * the companion or any static Lazy; they would still be null at that point.
      */
     public static final Companion companion = new Companion(null);
+    /** The same companion under the name the Java callers use. */
+    public static final Companion Companion = companion;
     /**
      * PUBLICATION mode may run the switch more than once under contention but keeps the first
      * result. That is harmless here because each switch only depends on the constant.
@@ -357,6 +359,13 @@ public enum CafeBrand {
          * True only when the resolved app brand is YOYO, which is unrelated to calling isYoyo() on
          * some other constant.
          */
+        /**
+         * Retailer names show only in the multi-retailer (YOYO) app; a single-brand app hides them.
+         */
+        public final boolean isRetailerNameVisible() {
+            return isYoyo();
+        }
+
         public final boolean isYoyo() {
             return ((Boolean) CafeBrand.getYoyoLazy().getValue()).booleanValue();
         }

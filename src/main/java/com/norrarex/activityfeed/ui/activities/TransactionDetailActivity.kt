@@ -234,7 +234,7 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         showLocation(b)
         // When this is true the retailer name and address are shown; otherwise the outlet name is
         // shown and the address line is hidden.
-        if (CafeBrand.getYoyoLazy()) {
+        if (CafeBrand.companion.isYoyo()) {
             activity_transaction_detail_retailer.text = b.name
 
             activity_transaction_detail_outlet.text = b.address
