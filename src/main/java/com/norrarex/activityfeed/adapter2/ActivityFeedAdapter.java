@@ -94,7 +94,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter<ListenerView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(emptyStateRecyclerView.getContext(), 1, false);
         emptyStateRecyclerView.setLayoutManager(linearLayoutManager);
         Context context = emptyStateRecyclerView.getContext();
-        emptyStateRecyclerView.addItemDecoration(new SpacingItemDecoration(context, linearLayoutManager.o2(), R.dimen.space_nano));
+        emptyStateRecyclerView.addItemDecoration(new SpacingItemDecoration(context, linearLayoutManager.getOrientation(), R.dimen.space_nano));
         emptyStateRecyclerView.setAdapter(this);
         emptyStateRecyclerView.setEmptyView(view);
         emptyStateRecyclerView.setLoadingView(progressBar);

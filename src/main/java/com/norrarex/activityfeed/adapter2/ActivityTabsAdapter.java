@@ -2,7 +2,7 @@ package com.norrarex.activityfeed.adapter2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class ActivityTabsAdapter extends s {
+public final class ActivityTabsAdapter extends FragmentStatePagerAdapter {
     /**
      * This stays empty until setupWithViewPager runs, so the pager reports zero pages before then.
      */
@@ -27,26 +27,26 @@ public final class ActivityTabsAdapter extends s {
 
     // Number of pages
     @Override
-    public int e() {
+    public int getCount() {
         return this.titles.size();
     }
 
     // Title of the page at the given position
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0) {
             return this.titles.get(0);
         }
         if (position != 1) {
             // Only positions 0 to 2 have titles. Other positions defer to the base class.
-            return position != 2 ? super.g(position) : this.titles.get(2);
+            return position != 2 ? super.getPageTitle(position) : this.titles.get(2);
         }
         return this.titles.get(1);
     }
 
     // Fragment shown for the page at the given position
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // Position 1 is transactions and 2 is messages. Position 0 and anything past 2 give the
         // content fragment. Keep this order in step with the titles.
         return position != 0 ? position != 1 ? position != 2 ? new ActivityContentFragment() : new ActivityMessagesFragment() : new ActivityTransactionsFragment() : new ActivityContentFragment();

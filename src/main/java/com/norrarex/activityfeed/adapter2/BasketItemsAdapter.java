@@ -40,7 +40,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter<PlainViewHold
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         Context context = recyclerView.getContext();
-        recyclerView.addItemDecoration(new SpacingItemDecoration(context, linearLayoutManager.o2(), R.dimen.space_micro));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context, linearLayoutManager.getOrientation(), R.dimen.space_micro));
         recyclerView.setAdapter(this);
     }
 

@@ -64,8 +64,8 @@ public final class UpdateAppActivity extends BaseLifecycleActivity implements Ha
         setSupportActionBar((Toolbar) findCachedViewById(R.id.update_app_toolbar));
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
 

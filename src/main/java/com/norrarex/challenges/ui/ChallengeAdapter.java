@@ -94,7 +94,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
    public void setupRecyclerView(RecyclerView recyclerView) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       // The animator is set before being read back below. All four durations are 200 ms.
-      recyclerView.setItemAnimator(new j.a.b.a.b());
+      recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
       RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
       if(itemAnimator != null) {

@@ -84,9 +84,9 @@ public final class ChallengeDetailActivity extends BaseLifecycleActivity {
       });
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.t(true);
-         actionBar.s(true);
-         actionBar.u(false);
+         actionBar.setDisplayShowHomeEnabled(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       // This returns the same toolbar from the view cache.

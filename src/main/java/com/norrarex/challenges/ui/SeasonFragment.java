@@ -161,7 +161,7 @@ public final class SeasonFragment extends BaseLifecycleFragment implements Chall
                 ViewPager fragment_season_viewpager3 = (ViewPager) _$_findCachedViewById(R.id.fragment_season_viewpager);
                 fragment_season_viewpager3.setCurrentItem(1);
             }
-            ((AppBarLayout) _$_findCachedViewById(R.id.fragment_season_appbar)).b(new AppBarStateListener() {
+            ((AppBarLayout) _$_findCachedViewById(R.id.fragment_season_appbar)).addOnOffsetChangedListener(new AppBarStateListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state) {
                     // Only the fully collapsed and expanded states reach the header; other states

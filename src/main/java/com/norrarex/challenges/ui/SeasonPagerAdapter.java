@@ -2,7 +2,7 @@ package com.norrarex.challenges.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norrarex.challenges.R;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two fixed pages: rewards at 0 and challenges at 1.
  */
-public final class SeasonPagerAdapter extends p {
+public final class SeasonPagerAdapter extends FragmentPagerAdapter {
    private final List<Fragment> fragments;
    private final Season season;
    private List<String> titles;

@@ -173,12 +173,12 @@ public final class SeasonRewardsFragment extends BaseLifecycleFragment implement
         FragmentActivity activity = getActivity();
         // Without an attached activity no dialog is shown.
         if (activity != null) {
-            androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
-            builder.q(R.string.challenges_modal_error_title);
-            builder.g(com.norrarex.norrarex.R.string.yoyo_application_offline_message_subtitle);
-            builder.m(android.R.string.ok, null);
-            builder.a();
-            builder.t();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setTitle(R.string.challenges_modal_error_title);
+            builder.setMessage(com.norrarex.norrarex.R.string.yoyo_application_offline_message_subtitle);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.create();
+            builder.show();
         }
     }
 

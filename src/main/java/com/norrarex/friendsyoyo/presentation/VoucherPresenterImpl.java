@@ -74,7 +74,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
         // The run callback shows the sent confirmation. The Throwable callback passes the error to
         // showError.
         io.reactivex.disposables.Disposable it = CompletableUtil.bindToLifecycleWithLoading(voucherInteractor.updatePhoneNumber(voucherId, phoneNumber), getLifecycle(), getView())
-                .p(new io.reactivex.functions.Action() {
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         (getView()).showVoucherSent();

@@ -20,6 +20,6 @@ final class DisplayErrorFunction extends FunctionReferenceImpl implements Functi
    @Override
    public Object invoke(Object argument) {
       invokeDisplayError((Throwable)argument);
-      return u.a;
+      return Unit.INSTANCE;
    }
 }

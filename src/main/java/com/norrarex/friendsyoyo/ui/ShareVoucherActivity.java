@@ -82,7 +82,7 @@ public final class ShareVoucherActivity
   private final void setupToolbar()
   {
     int toolbarId = R.id.share_voucher_toolbar;
-    ((Toolbar)_$_findCachedViewById(toolbarId)).x(R.menu.menu_friends_yoyo);
+    ((Toolbar)_$_findCachedViewById(toolbarId)).inflateMenu(R.menu.menu_friends_yoyo);
     ((Toolbar)_$_findCachedViewById(toolbarId)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener()
     {
       @Override
@@ -126,9 +126,9 @@ public final class ShareVoucherActivity
     }
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // The screen name is both the fragment tag and the back-stack entry name.
-    transaction.s(R.id.share_voucher_container, fragment, screen.name());
+    transaction.replace(R.id.share_voucher_container, fragment, screen.name());
     transaction.addToBackStack(screen.name());
-    transaction.h();
+    transaction.commit();
   }
   
   public View _$_findCachedViewById(int viewId)

@@ -116,7 +116,7 @@ public final class ShareVoucherPermissionFragment extends BaseLifecycleFragment 
             AnalyticsTracker.Defaults.privacyNoticePressed$default(ShareVoucherPermissionFragment.this.getAnalyticsService(), ShareVoucherPermissionFragment.this.getAnalyticsStrings().getAnalyticsVoucherEmptyState(), false, 2, null);
             Context context = ShareVoucherPermissionFragment.this.requireContext();
             String link = ShareVoucherPermissionFragment.this.getString(R.string.register_transparency_statement_link);
-            arrow.core.i_2.a(ContextExtensionsKt.openInBrowser(context, link), new DisplayErrorFunction(ShareVoucherPermissionFragment.this));
+            arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(context, link), new DisplayErrorFunction(ShareVoucherPermissionFragment.this));
          }
       });
       ((AppCompatButton)this.findCachedView(R.id.share_voucher_button)).setOnClickListener(new View.OnClickListener() {

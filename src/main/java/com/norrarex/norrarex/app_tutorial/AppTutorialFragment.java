@@ -461,8 +461,8 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
             Unit unit = Unit.INSTANCE;
             appTutorialFragment.setArguments(bundle);
-            appTutorialFragment.setEnterTransition(new androidx.transition.d_2());
-            appTutorialFragment.setExitTransition(new androidx.transition.d_2());
+            appTutorialFragment.setEnterTransition(new androidx.transition.Fade());
+            appTutorialFragment.setExitTransition(new androidx.transition.Fade());
             return appTutorialFragment;
         }
 
@@ -480,8 +480,8 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
             appTutorialFragment.setArguments(bundle);
             // Set directly on the instance rather than in the bundle.
             appTutorialFragment.tutorialListener = tutorialFragmentListener;
-            appTutorialFragment.setEnterTransition(new androidx.transition.d_2());
-            appTutorialFragment.setExitTransition(new androidx.transition.d_2());
+            appTutorialFragment.setEnterTransition(new androidx.transition.Fade());
+            appTutorialFragment.setExitTransition(new androidx.transition.Fade());
             return appTutorialFragment;
         }
 
@@ -494,8 +494,8 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
             Unit unit = Unit.INSTANCE;
             appTutorialFragment.setArguments(bundle);
-            appTutorialFragment.setEnterTransition(new androidx.transition.d_2());
-            appTutorialFragment.setExitTransition(new androidx.transition.d_2());
+            appTutorialFragment.setEnterTransition(new androidx.transition.Fade());
+            appTutorialFragment.setExitTransition(new androidx.transition.Fade());
             return appTutorialFragment;
         }
 
@@ -508,8 +508,8 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
             Unit unit = Unit.INSTANCE;
             appTutorialFragment.setArguments(bundle);
-            appTutorialFragment.setEnterTransition(new androidx.transition.d_2());
-            appTutorialFragment.setExitTransition(new androidx.transition.d_2());
+            appTutorialFragment.setEnterTransition(new androidx.transition.Fade());
+            appTutorialFragment.setExitTransition(new androidx.transition.Fade());
             return appTutorialFragment;
         }
     }

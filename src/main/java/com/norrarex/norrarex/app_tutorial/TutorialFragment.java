@@ -99,7 +99,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		LottieAnimationView animationView = (LottieAnimationView) this.findCachedView(R.id.onboarding_image);
 		// Null when no view exists, so a call before creation or after teardown does nothing.
 		if (animationView != null) {
-			animationView.j();
+			animationView.cancelAnimation();
 		}
 	}
 
@@ -107,7 +107,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		LottieAnimationView animationView = (LottieAnimationView) this.findCachedView(R.id.onboarding_image);
 		// Same null guard as in pauseAnimation.
 		if (animationView != null) {
-			animationView.r();
+			animationView.playAnimation();
 		}
 	}
 

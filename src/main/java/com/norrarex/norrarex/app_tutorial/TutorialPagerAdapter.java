@@ -2,7 +2,7 @@ package com.norrarex.norrarex.app_tutorial;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pages come from the list given to setScreens. Until then the list is empty and the count is 0.
  */
-public final class TutorialPagerAdapter extends p {
+public final class TutorialPagerAdapter extends FragmentPagerAdapter {
     public static final Companion Companion = new Companion(null);
     private List<TutorialScreen> screens = CollectionsKt.emptyList();
 
@@ -27,12 +27,12 @@ public final class TutorialPagerAdapter extends p {
      * position must be below the list size.
      */
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return ((TutorialScreen) screens.get(position)).getFragment();
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return screens.size();
     }
 
