@@ -8,7 +8,7 @@ import java.util.List;
 public final class SeasonRewardItemBuilder {
 
     private final SeasonRewardItem createRewardItem(SeasonReward reward, int completedTransactions) {
-        return new SeasonRewardEntryItem(reward, completedTransactions);
+        return new SeasonRewardListItem(reward, completedTransactions);
     }
 
     private final SeasonRewardItem createProgressItem(int startPoints, int endPoints, int currentPoints) {

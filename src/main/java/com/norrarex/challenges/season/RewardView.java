@@ -31,7 +31,7 @@ public interface RewardView extends ErrorView, LoadingView2 {
 
     final class ErrorHelper {
         public static void showError(RewardView rewardView, Throwable error) {
-            ErrorView.ErrorViewDefaults.showError(rewardView, error);
+            ErrorView.DefaultImpls.showError(rewardView, error);
         }
     }
 }

@@ -31,7 +31,7 @@ public interface ActivityFeedView extends LoadingView2, ErrorView, LoadingView {
     final class ActivityFeedViewDefaults {
 
         public static void displayErrorMessage(ActivityFeedView view, Throwable error) {
-            ErrorView.ErrorViewDefaults.displayErrorMessage(view, error);
+            ErrorView.DefaultImpls.displayErrorMessage(view, error);
         }
     }
 }

@@ -23,7 +23,7 @@ public interface MessagesView extends LoadingView2, ErrorView {
          * Delegates to ErrorView's shared default.
          */
         public static void displayErrorMessage(MessagesView messagesView, Throwable error) {
-            ErrorView.ErrorViewDefaults.displayErrorMessage(messagesView, error);
+            ErrorView.DefaultImpls.displayErrorMessage(messagesView, error);
         }
     }
 }

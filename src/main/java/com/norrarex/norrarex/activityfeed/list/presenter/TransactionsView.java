@@ -15,7 +15,7 @@ public interface TransactionsView extends LoadingView2, ErrorView {
     final class TransactionsViewDefaults {
 
         public static void displayErrorMessage(TransactionsView view, Throwable error) {
-            ErrorView.ErrorViewDefaults.displayErrorMessage(view, error);
+            ErrorView.DefaultImpls.displayErrorMessage(view, error);
         }
     }
 }
