@@ -1,9 +1,10 @@
 package com.norrarex.lib.cache;
 
+import android.app.Application;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.YoyoException;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
@@ -21,11 +23,12 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class UserRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.initSdk("http://127.0.0.1:" + BackendStandIn.start() + "/");
+        TestBackend.initSdk("http://127.0.0.1:" + TestBackend.startStandIn() + "/");
     }
 
     @Test
