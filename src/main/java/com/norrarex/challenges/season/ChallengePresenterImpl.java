@@ -60,7 +60,7 @@ public final class ChallengePresenterImpl extends BasePresenter implements Chall
     public void reloadSelectedFlag() {
         if (this.selectedFlagId != -1) {
             // Refreshes the selected flag; the result and any error are ignored.
-            RxUtils.bindToLifecycleAndView(this.contentFlagInteractor.getContentFlag(this.selectedFlagId), getLifecycle(), getView())
+            RxUtils.bindToLifecycleAndView(this.contentFlagInteractor.getContentFlagsById(this.selectedFlagId), getLifecycle(), getView())
                     .subscribe(ContentFlagListIgnorer.INSTANCE, ChallengeErrorIgnorer.INSTANCE);
         }
     }
@@ -68,7 +68,7 @@ public final class ChallengePresenterImpl extends BasePresenter implements Chall
     @Override
     public void loadSeason(int id) {
         // Errors reach the view as the throwable's message, which can be null.
-        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.challengesInteractor.getSeason(id), getLifecycle(), getView()).subscribe(new Consumer<Season>() {
+        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.challengesInteractor.findSeasonByRetailer(id), getLifecycle(), getView()).subscribe(new Consumer<Season>() {
             @Override
             public final void accept(Season season) {
                 ChallengePresenterImpl.this.showSeason(season);
@@ -88,13 +88,13 @@ public final class ChallengePresenterImpl extends BasePresenter implements Chall
      * leaves the screen unchanged.
      */
     public void loadContentFlags() {
-        Disposable subscribe = RxUtils.bindToLifecycle(this.contentFlagInteractor.getContentFlags(), getLifecycle()).subscribe(new Consumer<List<ContentFlag>>() {
+        Disposable subscribe = RxUtils.bindToLifecycle(this.contentFlagInteractor.getContentFlags(true), getLifecycle()).subscribe(new Consumer<List<ContentFlag>>() {
             @Override
             public final void accept(List<ContentFlag> list) {
                 // Selects the first flag that qualifies, if any.
                 ContentFlag selectedFlag = null;
                 for (ContentFlag flag : list) {
-                    if (ContentFlagKt.isSelected(flag)) {
+                    if (ContentFlagKt.isChallengesOnboarding(flag)) {
                         selectedFlag = flag;
                         break;
                     }

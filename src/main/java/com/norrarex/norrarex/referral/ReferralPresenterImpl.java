@@ -132,7 +132,7 @@ public final class ReferralPresenterImpl extends BasePresenter implements Referr
          List<Disposable> disposables = this.getDisposables();
          disposables.add(disposable);
       } else {
-         this.getView().showNoConnection();
+         this.getView().showOfflineAlert();
       }
 
    }

@@ -12,6 +12,9 @@ import java.util.Date;
  * plain one otherwise.
  */
 public interface ReferralView extends LoadingView2, LoadingView, ErrorView {
+   /** The device is offline, so the campaign could not be loaded. */
+   void showOfflineAlert();
+
    void hideEarnedRewards();
 
    void hideLockedRewards();
