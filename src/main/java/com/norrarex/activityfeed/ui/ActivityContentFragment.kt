@@ -10,7 +10,7 @@ import com.norrarex.activityfeed.R
 import com.norrarex.activityfeed.events.FeedEventListener
 import com.norrarex.activityfeed.events.FeedView
 import com.norrarex.activityfeed.adapter2.ActivityFeedAdapter
-import com.norrarex.activityfeed.ui.adapter.ActivityFeedListView
+import com.norrarex.activityfeed.adapter2.ActivityFeedView as ActivityFeedListView
 import com.norrarex.lib.io.model.yoyo.Activity
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry
 import com.norrarex.lib.io.model.yoyo.EarnedPrizePayload
@@ -23,7 +23,7 @@ import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.pushtypes.PushNotificationType
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
 import com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedPresenter
-import com.norrarex.norrarex.presenters.activity.feed.ActivityFeedView
+import com.norrarex.norrarex.activityfeed.list.presenter.ActivityFeedView
 import com.norrarex.norrarex.ui.activities.PrizeActivity
 import com.norrarex.norrarex.ui.views.EmptyStateRecyclerView
 import dagger.android.support.AndroidSupportInjection

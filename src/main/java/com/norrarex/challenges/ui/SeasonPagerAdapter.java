@@ -2,10 +2,10 @@ package com.norrarex.challenges.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.norrarex.challenges.R$string;
+import com.norrarex.challenges.R;
 import com.norrarex.lib.io.model.yoyo.Season;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two fixed pages: rewards at 0 and challenges at 1.
  */
-public final class SeasonPagerAdapter extends p {
+public final class SeasonPagerAdapter extends FragmentPagerAdapter {
    private final List<Fragment> fragments;
    private final Season season;
    private List<String> titles;
@@ -63,9 +63,9 @@ public final class SeasonPagerAdapter extends p {
 
    public void setupTabs(ViewPager viewPager) {
       Intrinsics.checkNotNullParameter(viewPager, "viewPager");
-      String rewardsTitle = viewPager.getContext().getString(R$string.season_tab_rewards_title);
+      String rewardsTitle = viewPager.getContext().getString(R.string.season_tab_rewards_title);
       Intrinsics.checkNotNullExpressionValue(rewardsTitle, "viewPager.context.getStr\u2026season_tab_rewards_title)");
-      String challengesTitle = viewPager.getContext().getString(R$string.season_tab_challenges_title);
+      String challengesTitle = viewPager.getContext().getString(R.string.season_tab_challenges_title);
       Intrinsics.checkNotNullExpressionValue(challengesTitle, "viewPager.context.getStr\u2026son_tab_challenges_title)");
       // The title order must match the fragment order in the constructor.
       this.titles = CollectionsKt.listOf(new String[]{rewardsTitle, challengesTitle});

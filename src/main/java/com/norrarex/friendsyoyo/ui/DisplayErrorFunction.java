@@ -2,7 +2,7 @@ package com.norrarex.friendsyoyo.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Adapts the fragment's displayErrorMessage into a one-argument callback. invoke casts its
@@ -20,6 +20,6 @@ final class DisplayErrorFunction extends FunctionReferenceImpl implements Functi
    @Override
    public Object invoke(Object argument) {
       invokeDisplayError((Throwable)argument);
-      return u.a;
+      return Unit.INSTANCE;
    }
 }
