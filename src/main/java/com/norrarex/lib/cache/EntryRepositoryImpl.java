@@ -41,10 +41,10 @@ public final class EntryRepositoryImpl implements ActivityService {
     @Override
     public io.reactivex.Observable<List<CompetitionEntry>> getCompetitionEntries(boolean withCache) {
         // The request waits for a user session, and its auth token and user id go into the call.
-        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserSession, io.reactivex.ObservableSource<? extends Response<DataEntry>>>() {
+        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataEntry>>>() {
             @Override
-            public final io.reactivex.ObservableSource<? extends Response<DataEntry>> apply(UserSession session) {
-                return getApi().getEntries(session.getAuthToken(), "v5", session.getUserId());
+            public final io.reactivex.ObservableSource<? extends Response<DataEntry>> apply(UserIdAndToken session) {
+                return getApi().getCompetitionEntries(session.getUserToken(), "v5", session.getUserId());
             }
         });
         // Order matters: the list is published to AppDataCache before it is written to the
@@ -88,10 +88,10 @@ public final class EntryRepositoryImpl implements ActivityService {
 
     @Override
     public io.reactivex.Observable<List<Activity>> getActivities(boolean withCache) {
-        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserSession, io.reactivex.ObservableSource<? extends Response<DataActivity>>>() {
+        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataActivity>>>() {
             @Override
-            public final io.reactivex.ObservableSource<? extends Response<DataActivity>> apply(UserSession session) {
-                return getApi().getActivities(session.getAuthToken(), "v5", session.getUserId());
+            public final io.reactivex.ObservableSource<? extends Response<DataActivity>> apply(UserIdAndToken session) {
+                return getApi().getActivityFeed(session.getUserToken(), "v5", session.getUserId());
             }
         });
         // This is the same chain as for competition entries, but PayloadFilter drops activities
@@ -122,10 +122,10 @@ public final class EntryRepositoryImpl implements ActivityService {
 
     @Override
     public io.reactivex.Observable<OpenEntry> getOpenEntry(final int entryId) {
-        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserSession, io.reactivex.ObservableSource<? extends Response<DataOpenEntry>>>() {
+        io.reactivex.Observable request = SessionRepository.INSTANCE.getUserSession().flatMap(new io.reactivex.functions.Function<UserIdAndToken, io.reactivex.ObservableSource<? extends Response<DataOpenEntry>>>() {
             @Override
-            public final io.reactivex.ObservableSource<? extends Response<DataOpenEntry>> apply(UserSession session) {
-                return getApi().openEntry(session.getAuthToken(), "v5", session.getUserId(), entryId);
+            public final io.reactivex.ObservableSource<? extends Response<DataOpenEntry>> apply(UserIdAndToken session) {
+                return getApi().openCompetitionEntry(session.getUserToken(), "v5", session.getUserId(), entryId);
             }
         });
         // The error handler sits before the mapper, so OpenEntryMapper only sees successful
