@@ -36,7 +36,7 @@ import com.norrarex.norrarex.retailer.events.NavigateToMenuTypeEvent;
 import com.norrarex.norrarex.retailer.events.NavigateToOfferEvent;
 import com.norrarex.norrarex.retailer.events.OfferSelectedAction;
 import com.norrarex.norrarex.retailer.events.OrderAheadAction;
-import com.norrarex.norrarex.retailer.events.OrderAheadEvent;
+import com.norrarex.norrarex.retailer.events.OpenOrderingPartnerEvent;
 import com.norrarex.norrarex.retailer.events.OutletAction;
 import com.norrarex.norrarex.retailer.events.OutletEvent;
 import com.norrarex.norrarex.retailer.events.PaymentCardsAction;
@@ -332,7 +332,7 @@ public final class RetailerEventProcessor {
             return new PaymentCardsEvent(period, retailerId, true);
         } else {
             // Kotlin default-argument constructor: the flag keeps its default value
-            return new PaymentCardsEvent(period, retailerId, false, 4, null);
+            return new PaymentCardsEvent(period, retailerId, false);
         }
     }
 
@@ -369,7 +369,7 @@ public final class RetailerEventProcessor {
     }
 
     private io.reactivex.Observable<RetailerEventResult> orderAheadEvent(OrderingPartner partner, long retailerId, String retailerName) {
-        return io.reactivex.Observable.just(new OrderAheadEvent(partner, retailerId, retailerName));
+        return io.reactivex.Observable.just(new OpenOrderingPartnerEvent(partner, retailerId, retailerName));
     }
 
     private io.reactivex.Observable<RetailerEventResult> outletEvent(Outlet outlet, RetailerSpace retailer) {
