@@ -1,0 +1,7 @@
+package com.norrarex.norrarex.retailer;
+
+/**
+ * One group of the retailer analytics calls RetailerEvents gathers (implemented by RetailerAnalyticsTracker).
+ */
+public interface ArticleTracking {
+}
