@@ -20,7 +20,7 @@ import com.norrarex.norrarex.retailerBanner.ui.RetailerBannerViewHolder;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherCarouselViewHolder;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.retailer.event.RetailerEvent;
+import com.norrarex.norrarex.retailer.events.RetailerEvent;
 
 import io.reactivex.subjects.PublishSubject;
 

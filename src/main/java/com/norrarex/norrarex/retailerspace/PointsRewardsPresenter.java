@@ -19,7 +19,7 @@ import com.norrarex.norrarex.retailer.StudentVerificationDataHolder;
 import com.norrarex.norrarex.retailer.TicketDataHolder;
 import com.norrarex.norrarex.retailer.TutorialDataHolder;
 import com.norrarex.norrarex.retailer.VoucherDataHolder;
-import com.norrarex.norrarex.retailer.action.ActionEvent;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.retailer.ui.PointRewardsView;
 
 import org.jetbrains.annotations.NotNull;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.retailer.EventsInterface;
 import com.norrarex.norrarex.retailer.RetailerEvents;
-import com.norrarex.norrarex.retailer.action.ActionEvent;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.retailer.ordering.ConnectionErrorViewHolder2;
 import com.norrarex.norrarex.retailer.ordering.StampCardRetailerView;
 import com.norrarex.norrarex.retailer.ordering.StampCardRetailerViewHolder;

@@ -10,7 +10,7 @@ import com.norrarex.lib.io.model.yoyo.OrderingPartner;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.events.navigation.Move;
+import com.norrarex.norrarex.retailer.events.Move;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
 /**

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.events.viewevents.QikServeDayChange;
-import com.norrarex.norrarex.events.viewevents.Reset;
-import com.norrarex.norrarex.events.viewevents.Sort;
+import com.norrarex.norrarex.retailer.events.QikServeDayChange;
+import com.norrarex.norrarex.retailer.events.Reset;
+import com.norrarex.norrarex.retailer.events.Sort;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
 import org.jetbrains.annotations.NotNull;

@@ -10,9 +10,9 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 import com.norrarex.norrarex.retailer.DashboardCellListener;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.retailer.event.ActionEvent;
-import com.norrarex.norrarex.retailer.event.Footer;
-import com.norrarex.norrarex.retailer.event.Header2;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
+import com.norrarex.norrarex.retailer.events.Footer;
+import com.norrarex.norrarex.retailer.events.Header2;
 
 import kotlin.Unit;
 
