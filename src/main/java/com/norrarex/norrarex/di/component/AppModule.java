@@ -12,7 +12,7 @@ import com.norrarex.lib.d.d.api.InAppPurchaseService;
 import com.norrarex.lib.d.d.api.MarketingPreferenceService;
 import com.norrarex.lib.d.d.api.MembershipService;
 import com.norrarex.lib.d.d.api.OrderingModuleService;
-import com.norrarex.lib.network.api.requesters.OrderingService;
+import com.norrarex.lib.d.d.api.OrderService2;
 import com.norrarex.lib.d.d.api.PaymentCardService;
 import com.norrarex.lib.d.d.api.PointsService;
 import com.norrarex.lib.d.d.api.ReferralService;
@@ -72,7 +72,6 @@ import com.norrarex.norrarex.feed.user.UserFeedSourceImpl;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepositoryImpl;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.services.AppPreferenceService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -112,14 +111,6 @@ public final class AppModule {
     @Singleton
     public final RefreshSignal provideFeatureStore() {
         return new RefreshSignalImpl();
-    }
-
-    /**
-     * Unscoped, so every KeyValueStore injection receives its own AppPreferenceService.
-     */
-    @Provides
-    public final KeyValueStore provideSharedPreferenceService(Context context) {
-        return new AppPreferenceService(context);
     }
 
     @Provides
@@ -180,7 +171,7 @@ public final class AppModule {
                                                        ContentFlagService yoyoContentFlagRequester,
                                                        InAppPurchaseService iapRequester,
                                                        OrderingModuleService moduleRequester,
-                                                       OrderingService orderingRequester,
+                                                       OrderService2 orderingRequester,
                                                        PointsService pointsRequester,
                                                        ReferralService referralRequester,
                                                        StampCardService stampsRequester,

@@ -7,17 +7,17 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects SettingsFragment using only AnalyticsModule; create receives the instance being
- * injected.
+ * Injects SettingsFragment from the app graph alone (which already binds KeyValueStore, so
+ * AnalyticsModule's own KeyValueStore stays out); create receives the instance being injected.
  */
 @Subcomponent(
-        modules = AnalyticsModule.class
+        modules = AnalyticsModule.Empty.class
 )
 public interface LinkCardActivitySubcomponent extends AndroidInjector<SettingsFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<SettingsFragment> {
         @Override
-        AndroidInjector create(@BindsInstance Object instance);
+        AndroidInjector<SettingsFragment> create(@BindsInstance SettingsFragment instance);
     }
 }
