@@ -43,7 +43,6 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_home_feed.*
 import javax.inject.Inject
 
 class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
@@ -332,3 +331,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
         fragmentTransaction.commit()
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val androidx.fragment.app.Fragment.home_feed_elements: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.home_feed_elements)
+private val androidx.fragment.app.Fragment.home_feed_sheet: android.view.View get() = requireView().findViewById(R.id.home_feed_sheet)

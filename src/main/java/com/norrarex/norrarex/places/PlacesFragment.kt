@@ -25,7 +25,6 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_places.*
 import javax.inject.Inject
 
 class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
@@ -183,3 +182,11 @@ class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
         presenter.onDispose()
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val androidx.fragment.app.Fragment.places_recycler: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.places_recycler)
+private val androidx.fragment.app.Fragment.places_toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.places_toolbar)
+private val androidx.fragment.app.Fragment.places_no_results_tv: android.widget.TextView get() = requireView().findViewById(R.id.places_no_results_tv)
+private val androidx.fragment.app.Fragment.places_search_view: android.view.View get() = requireView().findViewById(R.id.places_search_view)
+private val androidx.fragment.app.Fragment.places_search_icon: android.view.View get() = requireView().findViewById(R.id.places_search_icon)
+private val androidx.fragment.app.Fragment.places_edit_text: android.widget.EditText get() = requireView().findViewById(R.id.places_edit_text)

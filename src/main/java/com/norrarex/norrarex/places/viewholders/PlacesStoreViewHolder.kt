@@ -10,7 +10,6 @@ import com.norrarex.norrarex.location.PreferenceStore
 import com.norrarex.norrarex.places.RetailerParentView
 import com.norrarex.norrarex.places.StoreBinder
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_places_store.view.*
 
 class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : ListenerViewHolder<StoreBinder, RetailerParentView>(R.layout.view_places_store, parent, mvpView), RetailerDetailView {
 
@@ -114,3 +113,6 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : Li
         itemView.places_store_item.setRightImageEnabled(true)
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val android.view.View.places_store_item: com.norrarex.norrarex.components.ListItem get() = findViewById(R.id.places_store_item)

@@ -5,7 +5,6 @@ import com.norrarex.norrarex.R
 import com.norrarex.norrarex.places.RetailerParentView
 import com.norrarex.norrarex.places.StoreBinder
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_places_workplace.view.*
 
 class PlacesWorkplaceViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : ListenerViewHolder<StoreBinder, RetailerParentView>(R.layout.view_places_workplace, parent, mvpView), PlacesDetailListView {
 
@@ -30,3 +29,6 @@ class PlacesWorkplaceViewHolder(parent: ViewGroup, mvpView: RetailerParentView) 
         }
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val android.view.View.places_workplace_item: com.norrarex.norrarex.components.ListItem get() = findViewById(R.id.places_workplace_item)

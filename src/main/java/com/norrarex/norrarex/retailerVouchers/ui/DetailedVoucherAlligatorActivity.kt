@@ -40,7 +40,6 @@ import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import kotlinx.android.synthetic.main.activity_detail_screen_voucher_alligator.*
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
@@ -404,3 +403,20 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
         presenter.onViewStopped()
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val android.app.Activity.voucher_detail_screen_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.voucher_detail_screen_toolbar)
+private val android.app.Activity.voucher_detail_screen_collapse_title: com.google.android.material.appbar.CollapsingToolbarLayout get() = findViewById(R.id.voucher_detail_screen_collapse_title)
+private val android.app.Activity.voucher_detail_logo: com.norrarex.norrarex.components.logo.InitialsLogo get() = findViewById(R.id.voucher_detail_logo)
+private val android.app.Activity.voucher_detail_screen_title: android.widget.TextView get() = findViewById(R.id.voucher_detail_screen_title)
+private val android.app.Activity.voucher_detail_screen_description: android.widget.TextView get() = findViewById(R.id.voucher_detail_screen_description)
+private val android.app.Activity.detail_screen_zigzag: android.widget.ImageView get() = findViewById(R.id.detail_screen_zigzag)
+private val android.app.Activity.voucher_detail_screen_redemptions_layout: android.view.View get() = findViewById(R.id.voucher_detail_screen_redemptions_layout)
+private val android.app.Activity.voucher_detail_screen_redemptions_tv: android.widget.TextView get() = findViewById(R.id.voucher_detail_screen_redemptions_tv)
+private val android.app.Activity.voucher_detail_screen_expiry: android.widget.TextView get() = findViewById(R.id.voucher_detail_screen_expiry)
+private val android.app.Activity.voucher_detail_screen_redeem_button: com.norrarex.norrarex.components.button.ButtonFullWidth get() = findViewById(R.id.voucher_detail_screen_redeem_button)
+private val android.app.Activity.voucher_detail_screen_outlets_button: com.norrarex.norrarex.components.button.ButtonFullWidth get() = findViewById(R.id.voucher_detail_screen_outlets_button)
+private val android.app.Activity.voucher_detail_screen_imageview: android.widget.ImageView get() = findViewById(R.id.voucher_detail_screen_imageview)
+private val android.app.Activity.voucher_detail_screen_share_iv: android.widget.ImageView get() = findViewById(R.id.voucher_detail_screen_share_iv)
+private val android.app.Activity.voucher_detail_screen_share_layout: android.view.View get() = findViewById(R.id.voucher_detail_screen_share_layout)
+private val android.app.Activity.voucher_detail_screen_header: androidx.core.widget.NestedScrollView get() = findViewById(R.id.voucher_detail_screen_header)

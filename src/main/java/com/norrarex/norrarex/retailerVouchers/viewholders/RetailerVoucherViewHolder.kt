@@ -21,7 +21,6 @@ import com.norrarex.norrarex.utils.loadImageWithPlaceholder
 import com.norrarex.norrarex.utils.setMargins
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_item_vouchers_alligator.view.*
 import java.util.Date
 
 /**
@@ -165,3 +164,12 @@ class RetailerVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsIn
         binder = RetailerVouchersViewHolderPresenter(this, eventsInterface)
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val android.view.View.voucher_title: android.widget.TextView get() = findViewById(R.id.voucher_title)
+private val android.view.View.iv_voucher_info: android.view.View get() = findViewById(R.id.iv_voucher_info)
+private val android.view.View.vouchers_redemptions_tv: android.widget.TextView get() = findViewById(R.id.vouchers_redemptions_tv)
+private val android.view.View.vouchers_share_layout: android.view.View get() = findViewById(R.id.vouchers_share_layout)
+private val android.view.View.voucher_expiry: android.widget.TextView get() = findViewById(R.id.voucher_expiry)
+private val android.view.View.iv_retailer_vouchers: android.widget.ImageView get() = findViewById(R.id.iv_retailer_vouchers)
+private val android.view.View.view_item_vouchers_layout: android.view.ViewGroup get() = findViewById(R.id.view_item_vouchers_layout)

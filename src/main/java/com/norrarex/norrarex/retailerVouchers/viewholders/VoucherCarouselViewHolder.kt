@@ -16,7 +16,6 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.setDrawableRight
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_voucher_alligator.view.*
 
 class VoucherCarouselViewHolder(parent: ViewGroup, eventsInterface: EventsInterface, private val isCompact: Boolean, private val isExpandable: Boolean) : ListenerViewHolder<DashboardCellListener, EventsInterface>(R.layout.view_voucher_alligator, parent, eventsInterface), VoucherListView {
 
@@ -70,3 +69,7 @@ class VoucherCarouselViewHolder(parent: ViewGroup, eventsInterface: EventsInterf
         itemView.view_all_vouchers_button.gone()
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val android.view.View.retailer_vouchers_rv: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.retailer_vouchers_rv)
+private val android.view.View.view_all_vouchers_button: android.widget.TextView get() = findViewById(R.id.view_all_vouchers_button)

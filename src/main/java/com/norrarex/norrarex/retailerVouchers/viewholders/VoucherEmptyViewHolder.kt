@@ -14,7 +14,6 @@ import com.norrarex.norrarex.utils.context.getStatusBarHeightDifference
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_item_voucher_empty_yoyogo.view.*
 import kotlin.math.max
 
 /**
@@ -104,3 +103,8 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
     }
 
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val android.view.View.view_item_voucher_empty_view_pager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.view_item_voucher_empty_view_pager)
+private val android.view.View.view_item_voucher_empty_indicator: com.viewpagerindicator.CirclePageIndicator get() = findViewById(R.id.view_item_voucher_empty_indicator)
+private val android.view.View.view_item_voucher_empty_button: android.view.View get() = findViewById(R.id.view_item_voucher_empty_button)

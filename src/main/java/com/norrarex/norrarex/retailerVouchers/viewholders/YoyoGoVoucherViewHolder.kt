@@ -20,7 +20,6 @@ import com.norrarex.norrarex.utils.setMargins
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.context.toShortPrettyDateString
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_item_vouchers_yoyogo_alligator.view.*
 import java.util.Date
 
 class YoyoGoVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsInterface) : ListenerViewHolder<VoucherDetailPresenter, EventsInterface>(R.layout.view_item_vouchers_yoyogo_alligator, parent, eventsInterface), FullVoucherView {
@@ -173,3 +172,12 @@ class YoyoGoVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsInte
         }
     }
 }
+
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+private val android.view.View.view_item_vouchers_redemptions_tv: android.widget.TextView get() = findViewById(R.id.view_item_vouchers_redemptions_tv)
+private val android.view.View.view_item_vouchers_share_layout: android.view.View get() = findViewById(R.id.view_item_vouchers_share_layout)
+private val android.view.View.view_item_voucher_expiry: android.widget.TextView get() = findViewById(R.id.view_item_voucher_expiry)
+private val android.view.View.view_item_voucher_expiry_iv: android.widget.ImageView get() = findViewById(R.id.view_item_voucher_expiry_iv)
+private val android.view.View.view_item_vouchers_layout_yoyogo: android.view.ViewGroup get() = findViewById(R.id.view_item_vouchers_layout_yoyogo)
+private val android.view.View.view_item_voucher_title: android.widget.TextView get() = findViewById(R.id.view_item_voucher_title)
+private val android.view.View.view_item_vouchers_iv: android.view.View get() = findViewById(R.id.view_item_vouchers_iv)
