@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.findstore;
 
 import com.norrarex.lib.io.model.yoyo.Outlet;
-import com.norrarex.norrarex.outlet.selector.OpeningHoursItem;
+import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter.OpeningHoursItem;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.findstore;
 import com.norrarex.lib.io.model.yoyo.Outlet;
 import com.norrarex.lib.io.model.yoyo.response.Period;
 import com.norrarex.norrarex.outlet.selector.OpeningDay;
-import com.norrarex.norrarex.outlet.selector.OpeningHoursItem;
+import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter.OpeningHoursItem;
 import com.norrarex.norrarex.outlet.selector.OpeningPeriod;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.retailer.AnalyticsLabels;
 import com.norrarex.norrarex.retailer.RetailerEvents;
 
-import com.norrarex.norrarex.homeFeedFragment.Factory;
+import dagger.internal.Factory;
 
 public final class ProvideAnalyticsFactory implements Factory<RetailerEvents> {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.orders.OrderBannerTextProvider;
 
-import com.norrarex.norrarex.homeFeedFragment.Factory;
+import dagger.internal.Factory;
 
 public final class ProvideConfigHelperFactory implements Factory<OrderBannerTextProvider> {
 

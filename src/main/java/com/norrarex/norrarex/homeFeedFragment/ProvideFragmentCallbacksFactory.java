@@ -2,7 +2,7 @@ package com.norrarex.norrarex.homeFeedFragment;
 
 import com.norrarex.norrarex.orders.OrdersView;
 
-import com.norrarex.norrarex.homeFeedFragment.Factory;
+import dagger.internal.Factory;
 
 public final class ProvideFragmentCallbacksFactory implements Factory<OrdersView> {
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.homeFeedFragment;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import com.norrarex.norrarex.homeFeedFragment.Factory;
+import dagger.internal.Factory;
 
 public final class ProvideLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.norrarex.retailer.AnalyticsLabels;
 
-import com.norrarex.norrarex.homeFeedFragment.Factory;
+import dagger.internal.Factory;
 
 public final class ProvideRetailerAnalyticsValuesFactory implements Factory<AnalyticsLabels> {
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.homebackground;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import com.norrarex.norrarex.homebackground.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.homebackground;
 
-import com.norrarex.norrarex.homebackground.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

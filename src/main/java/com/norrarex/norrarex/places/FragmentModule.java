@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.places;
 
 import com.norrarex.norrarex.places.presenter.PlacesDetailView;
-import com.norrarex.norrarex.places.detail.PlacesPresenter;
+import com.norrarex.norrarex.places.presenter.PlacesPresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
 import dagger.Binds;

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.places;
 
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.retailer.ErrorViewState;
-import com.norrarex.norrarex.interactors.places.PlacesService;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.places.presenter.PlacesAction;
 import com.norrarex.norrarex.places.presenter.PlacesDetailView;

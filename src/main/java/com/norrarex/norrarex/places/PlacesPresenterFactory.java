@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.places;
 
-import com.norrarex.norrarex.interactors.places.PlacesService;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.interactors.retailergroups.RetailerGroupsInteractor;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.places.presenter.PlacesEventSource
 import com.norrarex.norrarex.places.presenter.PlacesIdleAction
 import com.norrarex.norrarex.places.presenter.PlacesResult
 import com.norrarex.norrarex.places.presenter.PlacesSuccessState
-import com.norrarex.norrarex.services.places.PlacesService
+import com.norrarex.norrarex.retailerspaces.PlacesService
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.places;
 
 import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.feed.places.PlacesService;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.feed.retailers.RetailerGroupsInteractor;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.mvp.BasePresenter;

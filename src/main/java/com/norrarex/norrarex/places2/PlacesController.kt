@@ -2,7 +2,7 @@ package com.norrarex.norrarex.places2
 
 import com.norrarex.lib.data.subjects.DemSubjects
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
-import com.norrarex.norrarex.feed.places.PlacesService
+import com.norrarex.norrarex.retailerspaces.PlacesService
 import com.norrarex.norrarex.places2.domain.LoadSpacesAction
 import com.norrarex.norrarex.places2.domain.PlacesFeature
 import com.norrarex.norrarex.places2.domain.SpacesAction

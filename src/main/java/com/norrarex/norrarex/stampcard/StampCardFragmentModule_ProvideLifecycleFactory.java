@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 
 import javax.inject.Provider;
 
-import com.norrarex.norrarex.stampcard.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the value of the fragment's getLifecycleEvents to the StampCardPresenterImpl

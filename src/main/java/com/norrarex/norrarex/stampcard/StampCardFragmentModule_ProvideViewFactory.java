@@ -2,7 +2,7 @@ package com.norrarex.norrarex.stampcard;
 
 import javax.inject.Provider;
 
-import com.norrarex.norrarex.stampcard.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the StampCardScreen binding by returning the fragment obtained from fragmentProvider.

@@ -28,7 +28,7 @@ import com.norrarex.norrarex.discover.mvp.safeAsync
 import com.norrarex.norrarex.discover.mvp.safeAsyncIo
 import com.norrarex.norrarex.discover.mvp.subscribeAndForget
 import com.norrarex.norrarex.discover.mvp.subscribeToDisposable
-import com.norrarex.norrarex.feed.places.PlacesService
+import com.norrarex.norrarex.retailerspaces.PlacesService
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.location.DiscoverRepository
 import com.norrarex.norrarex.location.KeyValueStore

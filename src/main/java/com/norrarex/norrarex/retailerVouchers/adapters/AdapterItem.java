@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.retailerVouchers.adapters;
 
-import com.norrarex.norrarex.vouchers.presenter.VoucherDetailPresenter;
+import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailPresenter;
 
 /**
  * One row: getType picks the view holder, and bind passes data and first/last flags to the

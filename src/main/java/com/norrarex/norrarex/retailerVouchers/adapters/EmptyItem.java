@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.retailerVouchers.adapters;
 
-import com.norrarex.norrarex.vouchers.presenter.VoucherDetailPresenter;
+import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailPresenter;
 
 /**
  * Stateless singleton row. bind ignores isFirst and isLast and hands this instance to showEmpty.

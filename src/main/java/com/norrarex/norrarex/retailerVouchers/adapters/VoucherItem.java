@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.retailerVouchers.adapters;
 
 import com.norrarex.lib.io.model.yoyo.Voucher;
-import com.norrarex.norrarex.vouchers.presenter.VoucherDetailPresenter;
+import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailPresenter;
 
 /**
  * Voucher row. highlighted is not read here; the presenter receives the whole item through

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.norrarex.retailer.EventsInterface;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
-import com.norrarex.norrarex.vouchers.presenter.VoucherDetailPresenter;
+import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailPresenter;
 import com.norrarex.norrarex.retailerVouchers.viewholders.EmptyVoucherViewHolder;
 import com.norrarex.norrarex.retailerVouchers.viewholders.RetailerVoucherViewHolder;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherItemViewHolder;

@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.retailerVouchers.di;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
-import com.norrarex.norrarex.core.voucherdetail.DetailedVoucherPresenter;
-import com.norrarex.norrarex.core.voucherdetail.DetailedVoucherPresenterImpl;
+import com.norrarex.norrarex.voucherdetail.VoucherDetailPresenter;
+import com.norrarex.norrarex.voucherdetail.VoucherDetailPresenterImpl;
 import com.norrarex.norrarex.voucherdetail.VoucherDetailView;
 import com.norrarex.norrarex.redeemvoucher.VoucherActivityModule;
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
@@ -41,9 +41,9 @@ public final class VoucherDetailModule {
     @Module
     public interface ActivityBindings {
         /**
-         * Requests for DetailedVoucherPresenter get DetailedVoucherPresenterImpl.
+         * Requests for VoucherDetailPresenter get VoucherDetailPresenterImpl.
          */
         @Binds
-        DetailedVoucherPresenter bindActivity(DetailedVoucherPresenterImpl presenter);
+        VoucherDetailPresenter bindActivity(VoucherDetailPresenterImpl presenter);
     }
 }

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.retailerVouchers.ui;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.nav.destination.Navigator;
-import com.norrarex.norrarex.voucherdetail.presenter.DetailedVoucherPresenter;
+import com.norrarex.norrarex.voucherdetail.VoucherDetailPresenter;
 
 import javax.inject.Provider;
 
@@ -16,13 +16,13 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class VoucherActivityInjector implements MembersInjector<DetailedVoucherAlligatorActivity> {
 
-    private final Provider<DetailedVoucherPresenter> presenterProvider;
+    private final Provider<VoucherDetailPresenter> presenterProvider;
     private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
     private final Provider<AppConfigService> appConfigServiceProvider;
     private final Provider<ExperimentService> experimentServiceProvider;
     private final Provider<Navigator> navigatorProvider;
 
-    public VoucherActivityInjector(Provider<DetailedVoucherPresenter> presenterProvider,
+    public VoucherActivityInjector(Provider<VoucherDetailPresenter> presenterProvider,
             Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
             Provider<AppConfigService> appConfigServiceProvider,
             Provider<ExperimentService> experimentServiceProvider,
@@ -65,7 +65,7 @@ public final class VoucherActivityInjector implements MembersInjector<DetailedVo
         activity.androidInjector = androidInjector;
     }
 
-    public static void injectPresenter(DetailedVoucherAlligatorActivity activity, DetailedVoucherPresenter presenter) {
+    public static void injectPresenter(DetailedVoucherAlligatorActivity activity, VoucherDetailPresenter presenter) {
         activity.presenter = presenter;
     }
 }

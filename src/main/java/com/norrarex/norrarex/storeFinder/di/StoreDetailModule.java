@@ -2,8 +2,8 @@ package com.norrarex.norrarex.storeFinder.di;
 
 import com.norrarex.norrarex.findstore.FindStorePresenterContract;
 import com.norrarex.norrarex.findstore.OutletInfoPresenter;
-import com.norrarex.norrarex.services.AppConfigServiceInterface;
-import com.norrarex.norrarex.services.analytics.AnalyticsServiceInterface;
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
 
 import dagger.Module;
@@ -13,7 +13,7 @@ import dagger.Provides;
 public final class StoreDetailModule {
 
     @Provides
-    public final FindStorePresenterContract provideDetailPresenter(StoreDetailActivity activity, AnalyticsServiceInterface analyticsService, AppConfigServiceInterface appConfigServiceInterface) {
+    public final FindStorePresenterContract provideDetailPresenter(StoreDetailActivity activity, AnalyticsTracker analyticsService, AppConfigService appConfigServiceInterface) {
         // Each call makes a new OutletInfoPresenter tied to the activity's lifecycle. The activity
         // itself is passed in as the view.
         return new OutletInfoPresenter(activity.getLifecycle(), activity, analyticsService, appConfigServiceInterface);

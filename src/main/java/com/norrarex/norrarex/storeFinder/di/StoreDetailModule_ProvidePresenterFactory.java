@@ -1,11 +1,11 @@
 package com.norrarex.norrarex.storeFinder.di;
 
 import com.norrarex.norrarex.findstore.FindStorePresenterContract;
-import com.norrarex.norrarex.services.AppConfigServiceInterface;
-import com.norrarex.norrarex.services.analytics.AnalyticsServiceInterface;
+import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
 
-import com.norrarex.norrarex.storeFinder.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class StoreDetailModule_ProvidePresenterFactory implements Factory<FindStorePresenterContract> {
@@ -13,7 +13,7 @@ public final class StoreDetailModule_ProvidePresenterFactory implements Factory<
      * Static entry for the FindStorePresenterContract binding. It forwards the activity and
      * services to provideDetailPresenter unchanged.
      */
-    public static FindStorePresenterContract proxyProvideDetailPresenter(StoreDetailModule storeDetailModule, StoreDetailActivity storeDetailActivity, AnalyticsServiceInterface analyticsService, AppConfigServiceInterface appConfigService) {
+    public static FindStorePresenterContract proxyProvideDetailPresenter(StoreDetailModule storeDetailModule, StoreDetailActivity storeDetailActivity, AnalyticsTracker analyticsService, AppConfigService appConfigService) {
         FindStorePresenterContract presenter = storeDetailModule.provideDetailPresenter(storeDetailActivity, analyticsService, appConfigService);
         // The result passes through Preconditions.e before it is returned.
         Preconditions.checkNotNull(presenter);

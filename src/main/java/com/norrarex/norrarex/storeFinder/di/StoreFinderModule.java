@@ -5,11 +5,11 @@ import com.norrarex.norrarex.findstore.FindStorePresenter;
 import com.norrarex.norrarex.findstore.StoreFinderResultsView;
 import com.norrarex.norrarex.findstore.StoreFinderView;
 import com.norrarex.norrarex.interactors.stores.StoreFinderInteractor;
-import com.norrarex.norrarex.services.AppConfigServiceInterface;
+import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;
 import com.norrarex.norrarex.location.MapsLocationTracker;
 import com.norrarex.norrarex.services.MenuTypeSource;
-import com.norrarex.norrarex.services.analytics.AnalyticsServiceInterface;
+import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragmentInterface;
@@ -26,7 +26,7 @@ import dagger.Provides;
 public final class StoreFinderModule {
 
     @Provides
-    public final StoreFinderView providePresenter(FindStoreFragment fragment, LocationRequester locationRequester, AnalyticsServiceInterface analyticsService, AnalyticsStrings analyticsStringValueService, StoreFinderInteractor interactor, AppConfigServiceInterface appConfigService) {
+    public final StoreFinderView providePresenter(FindStoreFragment fragment, LocationRequester locationRequester, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValueService, StoreFinderInteractor interactor, AppConfigService appConfigService) {
         // The presenter follows the fragment's own lifecycle. ConnectivityMonitor, MenuTypeSource
         // and MapsLocationTracker are built here from the fragment's context on every call rather
         // than injected, so each presenter gets its own instances.

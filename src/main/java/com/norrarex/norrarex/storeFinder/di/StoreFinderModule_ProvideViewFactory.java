@@ -3,7 +3,7 @@ package com.norrarex.norrarex.storeFinder.di;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragmentInterface;
 
-import com.norrarex.norrarex.storeFinder.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class StoreFinderModule_ProvideViewFactory implements Factory<FindStoreFragmentInterface> {

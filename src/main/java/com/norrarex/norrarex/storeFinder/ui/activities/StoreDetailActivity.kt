@@ -44,8 +44,8 @@ import com.norrarex.norrarex.findstore.FindStorePresenterContract
 import com.norrarex.norrarex.findstore.FindStoreView
 import com.norrarex.norrarex.mvp.extensions.safeAsyncIo2
 import com.norrarex.norrarex.nav.destination.Navigator
-import com.norrarex.norrarex.storeFinder.ui.adapters.OpeningHoursAdapter
-import com.norrarex.norrarex.storeFinder.ui.adapters.OpeningHoursAdapter.OpeningHoursItem
+import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter
+import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter.OpeningHoursItem
 import com.norrarex.norrarex.outlet.selector.OrderOptionsAdapter
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import com.norrarex.norrarex.utils.AnalyticsSettings
