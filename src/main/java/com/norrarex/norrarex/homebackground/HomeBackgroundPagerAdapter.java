@@ -2,7 +2,7 @@ package com.norrarex.norrarex.homebackground;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.stampcard.StampCardFragment;
@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * One StampCardFragment page per stamp card. The list starts empty, so getCount is 0 before the
  * first list arrives.
  */
-public final class HomeBackgroundPagerAdapter extends s {
+public final class HomeBackgroundPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<StampCard> stampCards = CollectionsKt.emptyList();
 

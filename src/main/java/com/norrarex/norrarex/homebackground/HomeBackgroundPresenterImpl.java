@@ -160,7 +160,7 @@ public final class HomeBackgroundPresenterImpl extends BasePresenter implements 
             if (!(option instanceof Some)) {
                 throw new NoWhenBranchMatchedException();
             }
-            Country country = (Country) ((Some) option).a();
+            Country country = (Country) ((Some) option).getT();
             switch (country) {
                 case UnitedKingdom:
                     logo = R.drawable.home_logo;

@@ -13,8 +13,8 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
         val d = di as BottomSheetDialog
         // design_bottom_sheet must be in the dialog layout; !! throws if it is absent.
         d.findViewById<View>(R.id.design_bottom_sheet)!!.let {
-            val behavior = BottomSheetBehavior.y(it as FrameLayout)
-            behavior.W(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(it as FrameLayout)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

@@ -135,10 +135,10 @@ class RedeemVoucherBottomSheet : BaseBottomSheetFragment(), VoucherView {
             // extra; it is not passed to startActivityForResult.
             intent.putExtra(
                     "ActivityOptions",
-                    androidx.core.app.c.a(
+                    androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(
                             activity.applicationContext, R.anim.slide_in_bottom,
                             R.anim.wait
-                    ).b()
+                    ).toBundle()
             )
             // Started through the activity, so the result for code 801 goes to the activity's
             // onActivityResult, not to this fragment.
@@ -182,12 +182,12 @@ class RedeemVoucherBottomSheet : BaseBottomSheetFragment(), VoucherView {
     }
 
     override fun showErrorDialog(errorMessage: String) {
-        val builder = androidx.appcompat.app.c.a(safeContext)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(safeContext)
         builder.r(resources.getString(R.string.something_went_wrong_message))
         builder.h(errorMessage)
         builder.m(android.R.string.ok, DismissClickListener)
         builder.d(true)
-        val dialog = builder.a()
+        val dialog = builder.create()
         // Tapping outside the dialog closes it.
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()

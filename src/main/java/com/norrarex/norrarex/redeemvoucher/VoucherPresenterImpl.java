@@ -43,7 +43,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
     public void loadVoucher(long voucherId) {
         io.reactivex.disposables.Disposable subscription = AsyncIoKt
                 .safeAsyncIoLoading(voucherInteractor.getVoucherById(voucherId), getLifecycle(), getView())
-                .v(new io.reactivex.functions.Consumer<Voucher>() {
+                .subscribe(new io.reactivex.functions.Consumer<Voucher>() {
                     @Override
                     public final void accept(Voucher it) {
                         getView().showVoucher(it);

@@ -79,15 +79,15 @@ public final class StampCardFragment extends BaseLifecycleFragment implements St
         // below.
         setupCardAdapter();
 
-        // Only a g_2 result reaches the presenter. A d_2 result leaves the empty adapter from
+        // Only a Some result reaches the presenter. A None result leaves the empty adapter from
         // setupCardAdapter in place, and any other kind throws.
-        arrow.core.e_2 maybeCard = arrow.core.f_2.a(getArguments() != null ? (StampCard) getArguments().getParcelable(Companion.EXTRA_STAMP_CARD) : null);
+        arrow.core.Option maybeCard = arrow.core.OptionKt.toOption(getArguments() != null ? (StampCard) getArguments().getParcelable(Companion.EXTRA_STAMP_CARD) : null);
 
-        if(!(maybeCard instanceof arrow.core.d_2)) {
-            if(!(maybeCard instanceof arrow.core.g_2)) {
+        if(!(maybeCard instanceof arrow.core.None)) {
+            if(!(maybeCard instanceof arrow.core.Some)) {
                 throw new NoWhenBranchMatchedException();
             }
-            StampCard stampCard = (StampCard) ((arrow.core.g_2) maybeCard).a();
+            StampCard stampCard = (StampCard) ((arrow.core.Some) maybeCard).getT();
             presenter.loadStampCard(stampCard);
         }
     }
@@ -130,27 +130,27 @@ public final class StampCardFragment extends BaseLifecycleFragment implements St
         view.setAdapter(new StampCardAdapter(stampCard, stampCardType));
 
         // Tapping the background opens a StampCardDestination for this card. When the wrapped card
-        // is a d_2, nothing is opened.
+        // is a None, nothing is opened.
         findCachedView(R.id.stamp_card_background).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                arrow.core.e_2 option = arrow.core.f_2.a(stampCard);
-                if (!(option instanceof arrow.core.d_2)) {
-                    if (!(option instanceof arrow.core.g_2)) {
+                arrow.core.Option option = arrow.core.OptionKt.toOption(stampCard);
+                if (!(option instanceof arrow.core.None)) {
+                    if (!(option instanceof arrow.core.Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    StampCard card = (StampCard) ((arrow.core.g_2) option).a();
+                    StampCard card = (StampCard) ((arrow.core.Some) option).getT();
                     // option is reused, so from here on it wraps the destination rather than the
                     // card.
-                    option = new arrow.core.g_2<>(new StampCardDestination(card));
+                    option = new arrow.core.Some<>(new StampCardDestination(card));
                 }
                 // navigator is read when the tap happens, not when the listener is created.
                 Navigator navigator = getNavigator();
-                if (!(option instanceof arrow.core.d_2)) {
-                    if (!(option instanceof arrow.core.g_2)) {
+                if (!(option instanceof arrow.core.None)) {
+                    if (!(option instanceof arrow.core.Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    navigator.navigateTo((NavDestination) ((arrow.core.g_2) option).a());
+                    navigator.navigateTo((NavDestination) ((arrow.core.Some) option).getT());
                 }
             }
         });

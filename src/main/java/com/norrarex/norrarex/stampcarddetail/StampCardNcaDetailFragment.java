@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.R;
@@ -86,12 +86,12 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
         // This key must match the one read in onViewCreated; both read from this fragment's own
         // arguments.
         StampCard stampCard = args == null ? null : (StampCard) args.getParcelable("extra_stamp_card");
-        arrow.core.e_2<StampCard> stampCardOption = arrow.core.f_2.a(stampCard);
+        arrow.core.Option<StampCard> stampCardOption = arrow.core.OptionKt.toOption(stampCard);
 
-        if (stampCardOption instanceof arrow.core.d_2) {
-            com.google.firebase.crashlytics.c.a().c("StampCardNcaDetailFragment Retailer is empty");
-        } else if (stampCardOption instanceof arrow.core.g_2) {
-            StampCard safeStamp = ((arrow.core.g_2<StampCard>) stampCardOption).a();
+        if (stampCardOption instanceof arrow.core.None) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("StampCardNcaDetailFragment Retailer is empty");
+        } else if (stampCardOption instanceof arrow.core.Some) {
+            StampCard safeStamp = ((arrow.core.Some<StampCard>) stampCardOption).getT();
             // Runs on every start, so a retailer view is logged again each time the screen returns
             // to the foreground.
             analytics.trackRetailerView(safeStamp.getRetailerId());
@@ -114,24 +114,24 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
 
         // This runs on each view creation, so a fresh StampCardFragment is set up whenever the
         // view is rebuilt. R.id.stamp_detail_card must exist in the inflated layout.
-        u fragmentTransaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "beginTransaction()");
         int stampDetailCard = R.id.stamp_detail_card;
         Fragment stampCardFragment = new StampCardFragment();
         // The child gets this fragment's own arguments bundle, so both read the same stamp card.
         stampCardFragment.setArguments(getArguments());
-        kotlin.u unit = kotlin.Unit.INSTANCE;
-        fragmentTransaction.s(stampDetailCard, stampCardFragment, StampCardFragment.class.getSimpleName());
-        fragmentTransaction.h();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        fragmentTransaction.replace(stampDetailCard, stampCardFragment, StampCardFragment.class.getSimpleName());
+        fragmentTransaction.commit();
 
         Bundle args = getArguments();
         StampCard stampCard = args == null ? null : (StampCard) args.getParcelable("extra_stamp_card");
-        arrow.core.e_2<StampCard> stampCardOption = arrow.core.f_2.a(stampCard);
+        arrow.core.Option<StampCard> stampCardOption = arrow.core.OptionKt.toOption(stampCard);
 
-        if (stampCardOption instanceof arrow.core.d_2) {
+        if (stampCardOption instanceof arrow.core.None) {
             // no stamp card: nothing to show
-        } else if (stampCardOption instanceof arrow.core.g_2) {
-            StampCard safeStamp = ((arrow.core.g_2<StampCard>) stampCardOption).a();
+        } else if (stampCardOption instanceof arrow.core.Some) {
+            StampCard safeStamp = ((arrow.core.Some<StampCard>) stampCardOption).getT();
             String details = safeStamp.getDetails();
             if (details == null) {
                 // Null details become an empty subtitle.

@@ -92,7 +92,7 @@ public final class VoucherPushDialog extends BaseFragment {
                 return new PorterDuffColorFilter(ContextCompat.getColor(VoucherPushDialog.this.getSafeContext(), R.color.bannerAnimationColor), PorterDuff.Mode.SRC_ATOP);
             }
         });
-        ((LottieAnimationView) findCachedView(R.id.voucher_push_banner_animation)).r();
+        ((LottieAnimationView) findCachedView(R.id.voucher_push_banner_animation)).playAnimation();
         ((CardView) findCachedView(R.id.fragment_voucher_push_cv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

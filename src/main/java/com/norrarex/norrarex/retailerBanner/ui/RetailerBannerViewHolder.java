@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.norrarex.lib.io.model.yoyo.BannerItem;
 import com.norrarex.norrarex.R;
@@ -70,7 +70,7 @@ public final class RetailerBannerViewHolder extends ListenerViewHolder<Dashboard
         // banners.
         adapter.setBanners(list);
         recyclerView.setAdapter(adapter);
-        new q().b(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.retailerVouchers.viewholders
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.retailer.DashboardCellListener
@@ -27,7 +27,7 @@ class VoucherCarouselViewHolder(parent: ViewGroup, eventsInterface: EventsInterf
         itemView.retailer_vouchers_rv.let {
             it.adapter = adapter
             it.onFlingListener = null
-            q().b(it)
+            LinearSnapHelper().attachToRecyclerView(it)
             // Horizontal list with nested scrolling turned off.
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.isNestedScrollingEnabled = false

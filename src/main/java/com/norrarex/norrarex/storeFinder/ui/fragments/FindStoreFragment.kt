@@ -240,7 +240,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
                 R.color.rbaSecondaryColor,
             ),
         )
-        bar.N()
+        bar.show()
     }
 
     override fun showErrorMessage(errorMessage: String) {
@@ -251,7 +251,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
             Snackbar.make(
                 layout,
                 errorMessage, Snackbar.LENGTH_LONG,
-            ).N()
+            ).show()
         }
     }
 
@@ -285,8 +285,8 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
             ),
         )
 
-        bottomSheetBehavior.W(BottomSheetBehavior.STATE_HIDDEN)
-        bottomSheetBehavior.K(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // Any drag of the sheet hides the list buttons and the search-area button and
             // re-evaluates the full-width button.
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -405,13 +405,13 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         requireView().findViewById<FloatingActionButton>(
             R.id.fab_show_list,
         ).setOnClickListener  {
-            bottomSheetBehavior.W(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         requireView().findViewById<TextView>(
             R.id.tv_show_list,
         ).setOnClickListener {
-            bottomSheetBehavior.W(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         autocompleteFragment?.let { fragment ->
@@ -441,7 +441,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         requireView().findViewById<AppCompatButton>(
             R.id.btn_find_store_search_area,
         ).setOnClickListener {
-            bottomSheetBehavior.W(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
             // This searches the currently visible map region and passes null if onMapReady hasn't
             // run yet.
@@ -493,9 +493,9 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         stores.filterById(marker.snippet!!.toLong())
         stores.notifyDataSetChanged()
 
-        bottomSheetBehavior.W(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-        bottomSheetBehavior.S(
+        bottomSheetBehavior.setPeekHeight(
             if (menuType != null) {
                 resources.getDimensionPixelSize(
                     R.dimen.show_list_peek_height_detail_select_store,
@@ -703,7 +703,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
     }
 
     fun collapseToPeek() {
-        bottomSheetBehavior.S(resources.getDimensionPixelSize(R.dimen.show_list_peek_height))
+        bottomSheetBehavior.setPeekHeight(resources.getDimensionPixelSize(R.dimen.show_list_peek_height))
         requireView().findViewById<NestedScrollView>(
             R.id.bottom_sheet,
         ).t(View.FOCUS_UP)
@@ -731,8 +731,8 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
     fun showNoResultsMessage() {
         // This branches on whether the sheet currently reports STATE_COLLAPSED; either way the
         // no-results snackbar follows.
-        if (bottomSheetBehavior.C() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.W(BottomSheetBehavior.STATE_HIDDEN)
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         } else {
             collapseToPeek()
             showListButtons()
@@ -744,7 +744,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
             ),
             getString(R.string.google_maps_find_store_no_results),
             Snackbar.LENGTH_LONG,
-        ).N()
+        ).show()
     }
 
     override fun moveCameraTo(latLng: LatLng) {
@@ -805,8 +805,8 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
 
     private fun applyOutletListState(displayOutletListFirst: Boolean, outlets: List<Outlet>) {
         if (displayOutletListFirst) {
-            bottomSheetBehavior.W(BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior.S(
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setPeekHeight(
                 resources.getDimensionPixelSize(
                     R.dimen.show_list_peek_height_expanded,
                 ),
