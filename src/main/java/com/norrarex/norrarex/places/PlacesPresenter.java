@@ -178,7 +178,7 @@ public final class PlacesPresenter extends BasePresenter implements PlacesPresen
             // With the flag on, university and workplace entries come first, followed by all
             // retailers in incoming order, and the error is reset.
             if (this.appConfigService.isUniversityAndWorkplaceEnabled()) {
-                List<PlacesItem> list2 = Arrays.asList(new UniversityItem(((PlacesSuccessState) event).isUserSelectedUni()), new WorkplaceItem(((PlacesSuccessState) event).isUserSelectedWork()));
+                List<RetailerItem> list2 = Arrays.asList(new UniversityItem(((PlacesSuccessState) event).isUserSelectedUni()), new WorkplaceItem(((PlacesSuccessState) event).isUserSelectedWork()));
                 Iterable retailers = ((PlacesSuccessState) event).getRetailers();
                 Collection<StoreItem> storeItems = new ArrayList<>(retailers instanceof Collection ? ((Collection) retailers).size() : 10);
                 int index = 0;

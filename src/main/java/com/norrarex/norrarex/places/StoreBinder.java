@@ -7,9 +7,9 @@ import com.norrarex.norrarex.viewholders.Clearable;
  */
 public interface StoreBinder extends Clearable {
 
-    void showStore(StoreItem store);
+    void showUniversityStore(StoreItem store);
 
-    void showUniversityStore(UniversityItem store);
+    void showCorporateStore(UniversityItem store);
 
     void showWorkplaceStore(WorkplaceItem store);
 
@@ -17,10 +17,10 @@ public interface StoreBinder extends Clearable {
      * These defaults do nothing, so a binder can ignore item kinds it never shows.
      */
     final class StoreBinderDefaults {
-        public static void defaultStore(StoreBinder binder, StoreItem store) {
+        public static void defaultUniversityStore(StoreBinder binder, StoreItem store) {
         }
 
-        public static void defaultUniversityStore(StoreBinder binder, UniversityItem store) {
+        public static void defaultCorporateStore(StoreBinder binder, UniversityItem store) {
         }
 
         public static void defaultWorkplaceStore(StoreBinder binder, WorkplaceItem store) {

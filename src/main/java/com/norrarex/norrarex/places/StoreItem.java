@@ -4,7 +4,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 
 import java.util.Objects;
 
-public final class StoreItem extends PlacesItem {
+public final class StoreItem extends RetailerItem {
     /**
      * Mutable yet part of equals and hashCode, so changing it on an item held in a hash-based
      * collection breaks lookup.

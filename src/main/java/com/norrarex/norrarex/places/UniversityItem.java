@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.places;
 
-public final class UniversityItem extends PlacesItem {
+public final class UniversityItem extends RetailerItem {
     public UniversityItem(boolean isEnabled) {
         // Type is always UNIVERSITY; bind routes it to showCorporateStore.
         super(PlaceType.UNIVERSITY);
