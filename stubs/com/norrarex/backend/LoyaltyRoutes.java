@@ -182,7 +182,7 @@ final class LoyaltyRoutes {
             for (Map<String, Object> p : forRetailer(st.points.get(c.userId), "11")) {
                 p.put("currentPoints", ((Number) p.get("currentPoints")).intValue() + 40);
             }
-            return map("retailerLoyaltyStats", List.of(map("retailerId", 11, "retailerName", "Harbour Coffee", "stamps", 3, "points", 40, "vouchers", 0)));
+            return map("retailerLoyaltyStats", List.of(map("retailerSpace", st.retailer(11), "stamps", 3, "points", 40, "vouchers", 0)));
         });
 
         // ---- Pay by Bank app: a payment gateway, so payments stay unpaid ----

@@ -61,8 +61,9 @@ final class OrderingRoutes {
             String type = c.q("menu_type") == null ? "ORDER_AHEAD" : c.q("menu_type");
             List<Map<String, Object>> menus = new ArrayList<>();
             if (st.menuItems.containsKey(id) && Boolean.TRUE.equals(outlet.get("isAcceptingOrderAhead"))) {
-                menus.add(map("id", id * 10, "name", st.retailer(id).get("name") + " menu", "menuType", type, "outletId", outlet.get("id"),
-                        "categories", List.of(map("id", id * 10 + 1, "name", "All", "displayOrder", 1, "items", st.menuItems.get(id)))));
+                menus.add(map("id", id * 10, "title", st.retailer(id).get("name") + " menu", "default", true, "currency", "GBP",
+                        "menuType", type, "outletId", outlet.get("id"),
+                        "categories", List.of(map("id", id * 10 + 1, "name", "All", "displayOrder", 1)), "items", st.menuItems.get(id)));
             }
             return map("menus", menus);
         });
@@ -251,7 +252,8 @@ final class OrderingRoutes {
                 "taxString", "Includes VAT", "isTaxInclusive", true);
     }
 
+    // Prices include 20% VAT: net is gross / 1.2, rounded to pence.
     private static Map<String, Object> amount(double value, String currency) {
-        return map("amount", value, "currency", currency);
+        return map("gross", value, "net", Math.round(value / 1.2 * 100) / 100.0, "currency", currency);
     }
 }

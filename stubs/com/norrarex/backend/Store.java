@@ -346,7 +346,7 @@ public final class Store {
 
     private static Map<String, Object> term(int id, String type, String title, String retailerName, boolean mandatory) {
         return map("id", id, "type", type, "title", title, "description", title + ". Read it at http://127.0.0.1/terms/" + id,
-                "highlighted", mandatory, "promptMessage", mandatory ? "Please accept to continue" : null,
+                "highlighted", List.of(map("text", title, "url", "http://127.0.0.1/terms/" + id)), "promptMessage", mandatory ? "Please accept to continue" : null,
                 "retailerName", retailerName, "mandatory", mandatory);
     }
 

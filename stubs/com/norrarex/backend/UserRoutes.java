@@ -77,7 +77,7 @@ final class UserRoutes {
             if (code == null || !code.equals(c.q("card_verification_code"))) {
                 throw Ctx.notFound("Loyalty card");
             }
-            return map("retailerLoyaltyStats", List.of(map("retailerId", 11, "retailerName", "Harbour Coffee", "stamps", 3, "points", 40, "vouchers", 0)));
+            return map("retailerLoyaltyStats", List.of(map("retailerSpace", st.retailer(11), "stamps", 3, "points", 40, "vouchers", 0)));
         });
         r.add("POST", "/api/{version}/users/password-reset-request", false, Kind.EMPTY, c -> {
             // Answers alike for known and unknown addresses; only a known one gets a mail.
@@ -411,7 +411,7 @@ final class UserRoutes {
 
     private static Map<String, Object> optIn(Store st, long userId) {
         Boolean v = st.marketingOptIn.get(userId);
-        return map("marketingOptIn", v != null && v, "undetermined", v == null, "optedOut", v != null && !v);
+        return map("marketingOptIn", v != null && v, "isUndetermined", v == null, "isOptedOut", v != null && !v);
     }
 
     private static Map<String, Object> termsV1(Store st, long userId) {

@@ -10,6 +10,7 @@ import com.norrarex.lib.io.model.yoyo.YoyoException;
 import com.norrarex.lib.io.model.yoyo.response.ResponseError;
 import com.norrarex.lib.YoyoSdk;
 
+import java.io.IOException;
 import java.util.List;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Helpers that classify a Throwable by HTTP status and API error code. Each takes the Throwable as
  * its first argument and throws only when that argument is null; any non-YoyoException answers
- * false or null.
+ * false or null, but for isNetworkError.
  */
 public final class YoyoErrorChecks {
     /**
@@ -205,6 +206,15 @@ public final class YoyoErrorChecks {
             }
         }
         return false;
+    }
+
+    /**
+     * True when the request never got an HTTP answer (no connection, unknown host, timeout): such
+     * failures reach the callers as the IOException itself, while HTTP errors become YoyoException.
+     */
+    public static final boolean isNetworkError(final Throwable $this$isNetworkError) {
+        Intrinsics.checkNotNullParameter($this$isNetworkError, "$this$isNetworkError");
+        return $this$isNetworkError instanceof IOException;
     }
 
     public static final boolean isNotStudentEmail(final Throwable $this$isNotStudentEmail) {

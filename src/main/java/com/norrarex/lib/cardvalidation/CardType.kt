@@ -16,7 +16,11 @@ enum class CardType {
     VISA,
     UNKNOWN;
 
-    companion object CardTypeDetector {
+    companion object {
+
+        /** The name the card screens' Java code reads the detector by (CardType.detector). */
+        @JvmField
+        val detector = this
 
         /**
          * Comparison ignores case using UK rules, so "VISA" and "Visa" both give VISA. Blank or

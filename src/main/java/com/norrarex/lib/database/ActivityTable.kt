@@ -82,7 +82,7 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
 
                 val payloadId: Long?
 
-                payloadId = when (activity.getActivityType()) {
+                payloadId = when (activity.activityType) {
                     Activity.ActivityType.PURCHASED_BASKET -> PurchasedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as PurchasedPayload)
                     Activity.ActivityType.EARNED_VOUCHER -> ActivityEarnedPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as EarnedVoucherPayload)
                     Activity.ActivityType.TRIGGERED_RULE_LOG -> ActivityTriggeredPayloadTable.INSTANCE.insertOrNull(db, null, activity.payload as TriggeredPayload)
@@ -249,7 +249,7 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
             generator = ActivityMediatorTable.instance.findFirstById(cursor.getLong(ActivityColumns.getGeneratorIdColumn().name))
 
             // The activity type is not stored but recomputed from the stored action and the
-            // mediator types. It has to match the activity.getActivityType() used when writing, or the
+            // mediator types. It has to match the activity.activityType used when writing, or the
             // payload is read from a different column than the one it was written to.
             type = Activity.ActionType.from(action)
             val activityType = Activity.ActivityType.from(type,
@@ -322,7 +322,7 @@ object ActivityTable : DatabaseTable<Activity>("Activities", ActivityColumns.get
         cv.put(ActivityColumns.getGeneratorIdColumn().name, generatorId)
 
 
-        when (activity.getActivityType()) {
+        when (activity.activityType) {
             Activity.ActivityType.QUALIFIED_ENTRY -> cv.put(ActivityColumns.getQualifiedEntryPayloadIdColumn().name, payloadId)
             Activity.ActivityType.PURCHASED_BASKET -> cv.put(ActivityColumns.getPurchasePayloadIdColumn().name, payloadId)
             Activity.ActivityType.EARNED_VOUCHER -> cv.put(ActivityColumns.getEarnedVoucherPayloadIdColumn().name, payloadId)

@@ -184,7 +184,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
             // Multi-use vouchers get this dialog every time and never consult the onboarding flag.
             // Other vouchers show the onboarding dialog only until the flag is set, then share
             // directly.
-            voucher.getHasRedemptionLimit() && voucher.getRedemptionsLeft() > 1 && voucher.maxRedemptions > 1 -> showMultiUseShareVoucherDialog(voucher, link)
+            voucher.hasRedemptionLimit && voucher.redemptionsLeft > 1 && voucher.maxRedemptions > 1 -> showMultiUseShareVoucherDialog(voucher, link)
             !hasClickedShare() -> showOnboardingShareVoucherDialog(voucher, link)
             else -> {
                 analytics.logMessageEvent("Share With a Friend")
@@ -199,7 +199,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
                 setTitle(this@VoucherFragment.resources.getString(R.string.voucher_share_multi_dialog))
                 // This shows one less than the redemptions left, e.g. 3 left gives "2". The guard
                 // in showShareLink (more than 1 left) keeps this at 1 or more.
-                setDescription(R.string.voucher_share_multi_description, (voucher.getRedemptionsLeft() - 1).toString())
+                setDescription(R.string.voucher_share_multi_description, (voucher.redemptionsLeft - 1).toString())
                 setImage(R.drawable.ic_share_voucher_multiuse)
                 setButtonText(R.string.voucher_share_first_button)
                 setCancelAction { }

@@ -232,7 +232,7 @@ data class Activity(
      * Worked out once, at construction. A missing mediator counts as UNKNOWN, which forces UNKNOWN
      * here. It is not parceled; createFromParcel recomputes it by calling the constructor.
      */
-    private val activityType: ActivityType = ActivityType.from(action,
+    val activityType: ActivityType = ActivityType.from(action,
         actor?.type ?: ActivityMediatorType.UNKNOWN,
         entity?.type ?: ActivityMediatorType.UNKNOWN,
         target?.type ?: ActivityMediatorType.UNKNOWN)
@@ -398,10 +398,6 @@ data class Activity(
 
         // writeParcelable records null itself, so no presence flag is written here.
         dest.writeParcelable(payload, flags)
-    }
-
-    fun getActivityType(): ActivityType {
-        return activityType
     }
 
     companion object {

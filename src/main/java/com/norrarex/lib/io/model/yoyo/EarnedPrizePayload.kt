@@ -16,7 +16,7 @@ import java.util.LinkedList
  * Payload for an earned prize. A valid instance carries exactly one kind of prize: vouchers,
  * stamps, points or a third-party prize.
  */
-internal class EarnedPrizePayload(
+class EarnedPrizePayload(
     override val retailerId: Int?,
     override val retailerName: String?,
     override val createdAt: Date?,

@@ -5,8 +5,8 @@ import com.google.gson.annotations.Expose
 import kotlinx.android.parcel.Parcelize
 
 /**
- * An outlet's order-ahead menu: its categories and items, prices in currency, and whether orders
- * may carry notes or need an age check.
+ * An outlet's order-ahead menu: its categories and items, prices in currency, whether orders
+ * may carry notes or need an age check, and whether it is the outlet's default menu.
  */
 @Parcelize
 data class OrderingMenu(
@@ -17,5 +17,7 @@ data class OrderingMenu(
     @Expose val items: List<MenuItem>,
     @Expose val minimumAgeWarning: Boolean = false,
     @Expose val allergensUrl: String? = null,
-    @Expose val orderingNotesEnabled: Boolean = false
+    @Expose val orderingNotesEnabled: Boolean = false,
+    // The outlet's preselected menu; MenuPresenter shows it first.
+    @Expose val default: Boolean = false
 ) : Parcelable

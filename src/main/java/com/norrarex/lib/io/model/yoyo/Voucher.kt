@@ -143,13 +143,13 @@ data class Voucher(
    */
   fun isReward() = rewardScheme.equals("STAMP_CARD")
 
-  fun getHasRedemptionLimit() = maxRedemptions > 0
+  val hasRedemptionLimit get() = maxRedemptions > 0
 
   /**
    * A maxRedemptions of 0 means no limit and reports 1 left. Otherwise, for example, 5 allowed
    * with 2 used gives 3, and more redemptions than allowed gives a negative number.
    */
-  fun getRedemptionsLeft() = if (maxRedemptions == 0) 1 else maxRedemptions - redemptions
+  val redemptionsLeft get() = if (maxRedemptions == 0) 1 else maxRedemptions - redemptions
 
   /**
    * A timer voucher counts as valid while the redemption time plus the countdown in seconds does

@@ -9,6 +9,10 @@ import com.google.gson.annotations.Expose
  */
 data class Amount(@Expose val gross: Double, @Expose val net: Double) : Parcelable {
 
+    /** The tax in this amount: gross less net. */
+    val tax: Double
+        get() = gross - net
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeDouble(gross)
         parcel.writeDouble(net)

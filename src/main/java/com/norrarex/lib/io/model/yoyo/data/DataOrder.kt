@@ -17,6 +17,8 @@ data class DataOrder(
     @Expose val retailerId: Int,
     @Expose val orderReference: String,
     @Expose @SerializedName("placedAt") val placementDate: Date,
+    // Null until the order is collected.
+    @Expose @SerializedName("collectedAt") val collectionDate: Date?,
     @Expose val menuType: MenuType?,
     @Expose val orderLocation: OrderLocation?,
     @Expose val outlet: OrderOutletInfo,
