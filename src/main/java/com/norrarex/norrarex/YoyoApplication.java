@@ -27,7 +27,6 @@ import com.norrarex.norrarex.nav.destination.Navigator;
 import com.norrarex.norrarex.nav.destination.SigninDestination;
 import com.norrarex.norrarex.storage.PreferenceHelper;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
-import com.norrarex.norrarex.utils.MixpanelUtils;
 
 import javax.inject.Inject;
 
@@ -87,8 +86,6 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
         YoyoSdk.initialize(this, new EnvironmentConfig(), clientHeader(), false, DefaultEnvironment.INSTANCE, this, isDebuggable());
         YoyoSdk.registerPushNotifications(EnvironmentConfig.pushSenderId, R.drawable.ic_mixpanel_notification,
                 messageReceiver.buildNotification(this), messageReceiver, messageReceiver);
-
-        new MixpanelUtils().init(this);
     }
 
     @Override
@@ -263,7 +260,6 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
          */
         public void resetLocalData(Context context, boolean clearPreferences) {
             YoyoSdk.refreshUserSession();
-            MixpanelUtils.Companion.resetIdentity();
             if (clearPreferences) {
                 PreferenceHelper.instance.clearAppPreferences(context);
             }
