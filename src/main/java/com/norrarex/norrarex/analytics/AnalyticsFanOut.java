@@ -101,9 +101,9 @@ public final class AnalyticsFanOut implements AnalyticsTracker {
     }
 
     @Override
-    public void logSourceEvent(String source, long action, String label) {
+    public void orderCollectPressed(String source, long action, String label) {
         for (AnalyticsTracker service: services) {
-            service.logSourceEvent(source, action, label);
+            service.orderCollectPressed(source, action, label);
         }
     }
 
@@ -143,9 +143,9 @@ public final class AnalyticsFanOut implements AnalyticsTracker {
     }
 
     @Override
-    public void logFundingSourceRemoved(String category, String action, com.norrarex.lib.io.model.yoyo.PaymentProvider provider) {
+    public void fundingSourceRemoved(String category, String action, com.norrarex.lib.io.model.yoyo.PaymentProvider provider) {
         for (AnalyticsTracker service: services) {
-            service.logFundingSourceRemoved(category, action, provider);
+            service.fundingSourceRemoved(category, action, provider);
         }
     }
 
@@ -317,9 +317,9 @@ public final class AnalyticsFanOut implements AnalyticsTracker {
     }
 
     @Override
-    public void findStoreButtonPressed(String buttonPressed, String address, String screenName) {
+    public void findStoreButtonPressedEvent(String buttonPressed, String address, String screenName) {
         for (AnalyticsTracker service: services) {
-            service.findStoreButtonPressed(buttonPressed, address, screenName);
+            service.findStoreButtonPressedEvent(buttonPressed, address, screenName);
         }
     }
 
@@ -462,9 +462,9 @@ public final class AnalyticsFanOut implements AnalyticsTracker {
     }
 
     @Override
-    public void logUserProfile(com.norrarex.lib.io.model.yoyo.User user) {
+    public void onUserLoggedIn(com.norrarex.lib.io.model.yoyo.User user) {
         for (AnalyticsTracker service: services) {
-            service.logUserProfile(user);
+            service.onUserLoggedIn(user);
         }
     }
 
@@ -476,9 +476,9 @@ public final class AnalyticsFanOut implements AnalyticsTracker {
     }
 
     @Override
-    public void logScreenFlag(String screenName, boolean isEditingEnabled) {
+    public void privacyNoticePressed(String screenName, boolean isEditingEnabled) {
         for (AnalyticsTracker service: services) {
-            service.logScreenFlag(screenName, isEditingEnabled);
+            service.privacyNoticePressed(screenName, isEditingEnabled);
         }
     }
 
@@ -761,4 +761,31 @@ public final class AnalyticsFanOut implements AnalyticsTracker {
         }
     }
 
+    @Override
+    public void logFlagEvent(String experiment) {
+        for (AnalyticsTracker service: services) {
+            service.logFlagEvent(experiment);
+        }
+    }
+
+    @Override
+    public void logNamedEvent(String name) {
+        for (AnalyticsTracker service: services) {
+            service.logNamedEvent(name);
+        }
+    }
+
+    @Override
+    public void logWithPayload(String screenName, String campaignType, long retailerId, Object extra) {
+        for (AnalyticsTracker service: services) {
+            service.logWithPayload(screenName, campaignType, retailerId, extra);
+        }
+    }
+
+    @Override
+    public void logStringEvent(String value) {
+        for (AnalyticsTracker service: services) {
+            service.logStringEvent(value);
+        }
+    }
 }
