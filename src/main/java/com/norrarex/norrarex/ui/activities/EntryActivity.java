@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.navigation.AppNavigator;
-import com.norrarex.norrarex.data.user.UserRepositoryImpl;
+import com.norrarex.norrarex.user.UserRepositoryImpl;
 import com.norrarex.norrarex.location.FeatureFlags;
 import com.norrarex.norrarex.location.FeatureFlags2;
 import com.norrarex.norrarex.location.PreferenceStore;
@@ -114,8 +114,8 @@ public final class EntryActivity extends BaseLifecycleActivity {
 
         // The user is sent to analytics before routing, and only when the session has a current
         // value; a logged-in session with no user still routes as logged in.
-        if (getSession().isLoggedIn()) {
-            User user = getSession().getCurrentUser().getValue();
+        if (getSession().isSubjectsEnabled()) {
+            User user = getSession().observeUser().getValue();
             if (user != null) {
                 getActions().changeUser(user);
             }

@@ -1,10 +1,9 @@
 package com.norrarex.norrarex.ui.activities;
 
-import com.norrarex.lib.data.source.UserDataSource;
-import com.norrarex.norrarex.data.user.UserRepositoryImpl;
+import com.norrarex.norrarex.user.UserRepositoryImpl;
 
 /**
- * Stateless shared factory; each invoke builds a new UserRepositoryImpl over a new UserDataSource.
+ * Stateless shared factory; each invoke builds a new UserRepositoryImpl over a new lib UserRepositoryImpl (the user requests).
  */
 final class SessionFactory extends kotlin.jvm.internal.Lambda<UserRepositoryImpl>
         implements kotlin.jvm.functions.Function0<UserRepositoryImpl> {
@@ -15,6 +14,6 @@ final class SessionFactory extends kotlin.jvm.internal.Lambda<UserRepositoryImpl
     }
 
     public final UserRepositoryImpl invoke() {
-        return new UserRepositoryImpl(new UserDataSource());
+        return new UserRepositoryImpl(new com.norrarex.lib.cache.UserRepositoryImpl());
     }
 }
