@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Offer type.
  */
 public final class OfferDataHolder
-  extends MenuItem2
+  extends DashboardItem
 {
   private final ItemType cellType;
   private final List<InAppPurchase> inAppPurchases;

@@ -306,7 +306,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
             presenter
                 .observeItems()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ eventHandlerLazy.eventHandler(it) }, { streamError(it) })
+                .subscribe({ eventHandlerLazy.handleViewEvent(it) }, { streamError(it) })
         )
 
         // Feeds the merged intents into the presenter's load observer. The favourite observable
@@ -448,7 +448,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
         }
     }
 
-    private fun submitAdapterList(b: RetailerViewState, retailerSpace: RetailerSpace) {
+    private fun submitAdapterList(b: RetailerState, retailerSpace: RetailerSpace) {
         adapter.submitList(presenter.buildItems(b, retailerSpace))
     }
 
@@ -663,7 +663,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
      * While loading, the list is hidden. Once loading ends, the progress bar is gone and the list
      * is shown. The header counters update on every state.
      */
-    private fun render(b: RetailerViewState) {
+    private fun render(b: RetailerState) {
         if (b.isLoading()) {
             requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading).c()
             requireView().findViewById<RecyclerView>(R.id.retailer_elements).hide()
@@ -688,7 +688,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
         }
     }
 
-    private fun animateHeader(b: RetailerViewState) {
+    private fun animateHeader(b: RetailerState) {
         animatePoints(b)
         animateVouchers(b)
         animateStamps(b, b.getRetailer()?.retailerId)
@@ -779,7 +779,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
      * write the same TextView. The count runs from the previous value to the current one over 1200
      * ms, and a cancel jumps straight to the final value.
      */
-    private fun animatePoints(b: RetailerViewState) {
+    private fun animatePoints(b: RetailerState) {
         if (b.hasPointsChange()) {
             pointsAnimator?.cancel()
 
@@ -843,7 +843,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
      * given retailer id.
      */
     private fun animateStamps(
-        b: RetailerViewState,
+        b: RetailerState,
         retailerId: Int?
     ) {
         if (b.hasStampsChange()) {
@@ -898,7 +898,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
      * Unlike points and stamps, this has no change check. It animates on every render and always
      * shows the voucher labels.
      */
-    private fun animateVouchers(b: RetailerViewState) {
+    private fun animateVouchers(b: RetailerState) {
         voucherAnimator?.cancel()
 
         val animator =
@@ -956,7 +956,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
             ),
             stampsSubject,
             favoriteSubject,
-            adapter.getViewEventSubject().map { intentMapper.adapterIntentMapper(it) },
+            adapter.getViewEventSubject().map { intentMapper.toViewEvent(it) },
             voucherSubject
         )
         return Observable.merge(observables)

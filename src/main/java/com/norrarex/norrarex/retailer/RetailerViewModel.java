@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.retailer;
 
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.retailer.events.ItemsEvent;
+import com.norrarex.norrarex.retailer.events.RetailerViewEvent;
 import com.norrarex.norrarex.retailer.events.ViewEvent;
 
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  */
 public interface RetailerViewModel{
     io.reactivex.Observer<ViewEvent> observeLoad();
-    io.reactivex.Observable<ItemsEvent> observeItems();
-    List<DashboardItem> buildItems(RetailerState state, RetailerSpace retailer);
+    io.reactivex.Observable<RetailerViewEvent> observeItems();
+    List<MenuItem2> buildItems(RetailerState state, RetailerSpace retailer);
     boolean isSwitchable(int index);
     io.reactivex.Observable<RetailerState> getState();
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the cards or the retailer rebinds the row.
  */
 public final class StampCardDataHolder
-  extends MenuItem2
+  extends DashboardItem
 {
   private final ItemType cellType;
   private final List<StampCard> stampCards;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and the show flag, so changing any of them rebinds the row.
  */
 public final class StudentVerificationDataHolder
-  extends MenuItem2
+  extends DashboardItem
 {
   private final ItemType cellType;
   private final String contentFlag;

@@ -9,8 +9,8 @@ internal class HighStreetComparator : Comparator<RetailerSpace> {
      */
     override fun compare(first: RetailerSpace, second: RetailerSpace): Int {
         return compareValues(
-            first.type.contains("High St Retailer"),
-            second.type.contains("High St Retailer")
+            first.type.orEmpty().contains("High St Retailer"),
+            second.type.orEmpty().contains("High St Retailer")
         )
     }
 }

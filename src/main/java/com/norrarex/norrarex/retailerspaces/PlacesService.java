@@ -19,9 +19,9 @@ public interface PlacesService {
 
     Observable<List<RetailerSpace>> getAllSpaces();
 
-    a<List<RetailerSpace>> getSpacesSubject();
+    BehaviorSubject<List<RetailerSpace>> getSpacesSubject();
 
-    a<List<RetailerSpace>> getFavouriteSpacesSubject();
+    BehaviorSubject<List<RetailerSpace>> getFavouriteSpacesSubject();
 
     Observable<List<RetailerSpace>> getSpacesObservable();
 

@@ -8,11 +8,11 @@ import io.reactivex.Observable
 
 class RetailerSpaceRepository(private val retailerRequester: RetailerService) : PlacesService {
 
-    override fun getSpaces(): l<List<RetailerSpace>> {
-        return AppDataCache.retailerSpaces
+    override fun getSpaces(): Observable<List<RetailerSpace>> {
+        return AppDataCache.INSTANCE.retailerSpaces
     }
 
-    override fun getSpacesByIds(arrayIds: Array<Int>): l<List<RetailerSpace>> {
+    override fun getSpacesByIds(arrayIds: Array<Int>): Observable<List<RetailerSpace>> {
         return retailerRequester.getRetailerSpacesByIds(arrayIds)
     }
 
@@ -20,36 +20,36 @@ class RetailerSpaceRepository(private val retailerRequester: RetailerService) : 
      * Maps every emission of the cache, so subscribers get a newly filtered list on each update.
      * An empty cache yields an empty list.
      */
-    override fun getNearbySpaces(): l<List<RetailerSpace>> {
+    override fun getNearbySpaces(): Observable<List<RetailerSpace>> {
         // Keeps only visible high street retailers
-        return AppDataCache.retailerSpacesCache.map { spaces -> spaces.filter { space -> space.type.contains("High St Retailer") && !space.invisible } }
+        return AppDataCache.INSTANCE.retailerSpacesCache.map { spaces -> spaces.filter { space -> space.type.orEmpty().contains("High St Retailer") && !space.invisible } }
     }
 
-    override fun getAllSpaces(): l<List<RetailerSpace>> {
-        return retailerRequester.getAllRetailerSpaces()
+    override fun getAllSpaces(): Observable<List<RetailerSpace>> {
+        return retailerRequester.getAllRetailerSpaces(true, null, null)
     }
 
-    override fun getSpacesSubject(): a<List<RetailerSpace>> {
-        return AppDataCache.retailerSpacesCache
+    override fun getSpacesSubject(): BehaviorSubject<List<RetailerSpace>> {
+        return AppDataCache.INSTANCE.retailerSpacesCache
     }
 
-    override fun getFavouriteSpacesSubject(): a<List<RetailerSpace>> {
-        return AppDataCache.retailerSpaces
+    override fun getFavouriteSpacesSubject(): BehaviorSubject<List<RetailerSpace>> {
+        return AppDataCache.INSTANCE.retailerSpaces
     }
 
-    override fun getSpacesObservable(): l<List<RetailerSpace>> {
+    override fun getSpacesObservable(): Observable<List<RetailerSpace>> {
         return retailerRequester.getRetailerSpaces()
     }
 
-    override fun getSpacesByIdsObservable(arrayIds: Array<Int>): l<List<RetailerSpace>> {
+    override fun getSpacesByIdsObservable(arrayIds: Array<Int>): Observable<List<RetailerSpace>> {
         return retailerRequester.getRetailerSpacesByIdList(arrayIds)
     }
 
-    override fun getFavouriteSpaces(): l<List<RetailerSpace>> {
-        return AppDataCache.retailerSpacesCache
+    override fun getFavouriteSpaces(): Observable<List<RetailerSpace>> {
+        return AppDataCache.INSTANCE.retailerSpacesCache
     }
 
-    override fun getSelectedSpaces(): l<List<RetailerSpace>> {
+    override fun getSelectedSpaces(): Observable<List<RetailerSpace>> {
         // Non high street retailers first, then by name ignoring case
         return getSpaces().take(1)
             .map { it.sortedWith(NameComparator(HighStreetComparator())) }
