@@ -5,11 +5,11 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsValuesFactory implements Factory<RetailerAnalyticsValues>{
+public final class AnalyticsValuesFactory implements Factory<AnalyticsLabels>{
     /**
      * Creates the Android label source through the module; a null return throws.
      */
-    public static RetailerAnalyticsValues provide(RetailerModule retailerModule, Context context){
+    public static AnalyticsLabels provide(RetailerModule retailerModule, Context context){
         return Preconditions.checkNotNullFromProvides(
                 retailerModule.provideAnalyticsValues(context));
     };

@@ -4,4 +4,5 @@ package com.norrarex.norrarex.retailer;
  * One group of the retailer analytics calls RetailerEvents gathers (implemented by RetailerAnalyticsTracker).
  */
 public interface ArticleTracking {
+    void onIndexChanged(int position);
 }

@@ -115,7 +115,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
      * started.
      */
     private final void openReferredCampaign(ReferredCampaign referredCampaign) {
-        analytics.trackReferredCampaignOpened(referredCampaign);
+        analytics.onCampaignReferred(referredCampaign);
         Context context = fragment.getContext();
         if (context != null) {
             context.startActivity(new Intent(context, DetailedReferralCampaignAlligatorActivity.class).putExtra("referral_campaign_extra", referredCampaign));

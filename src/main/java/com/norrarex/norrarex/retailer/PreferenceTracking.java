@@ -4,4 +4,7 @@ package com.norrarex.norrarex.retailer;
  * One group of the retailer analytics calls RetailerEvents gathers (implemented by RetailerAnalyticsTracker).
  */
 public interface PreferenceTracking {
+    void onCancel();
+
+    void onConfirm();
 }

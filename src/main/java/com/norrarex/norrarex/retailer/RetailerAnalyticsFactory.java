@@ -10,7 +10,7 @@ public final class RetailerAnalyticsFactory implements Factory<RetailerEvents>{
      * Pairs the analytics tracker with the label source via the module, and fails fast on a null
      * result.
      */
-    public static RetailerEvents provide(RetailerModule retailerModule, AnalyticsTracker analytics, RetailerAnalyticsValues retailerAnalyticsValues){
+    public static RetailerEvents provide(RetailerModule retailerModule, AnalyticsTracker analytics, AnalyticsLabels retailerAnalyticsValues){
         return Preconditions.checkNotNullFromProvides(
                 retailerModule.provideAnalytics(analytics, retailerAnalyticsValues));
     };

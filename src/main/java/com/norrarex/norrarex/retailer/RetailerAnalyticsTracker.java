@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * sends it through one logging call. Every other AnalyticsTracker method forwards to analytics
  * unchanged, and every label getter forwards to retailerAnalyticsValues.
  */
-public final class RetailerAnalyticsTracker implements RetailerAnalyticsValues, AnalyticsTracker, RetailerEvents {
+public final class RetailerAnalyticsTracker implements AnalyticsLabels, AnalyticsTracker, RetailerEvents {
 
     /**
      * This receives every log call. The class keeps no state beyond these two delegates.
@@ -30,7 +30,7 @@ public final class RetailerAnalyticsTracker implements RetailerAnalyticsValues, 
      * This supplies label strings only. It is asked on every event, so labels are never cached
      * here.
      */
-    private final RetailerAnalyticsValues retailerAnalyticsValues;
+    private final AnalyticsLabels retailerAnalyticsValues;
 
     /**
      * Neither delegate is checked for null, so a null argument only surfaces as a
@@ -39,7 +39,7 @@ public final class RetailerAnalyticsTracker implements RetailerAnalyticsValues, 
     @Inject
     public RetailerAnalyticsTracker(
             AnalyticsTracker analytics,
-            RetailerAnalyticsValues retailerAnalyticsValues) {
+            AnalyticsLabels retailerAnalyticsValues) {
         this.retailerAnalyticsValues = retailerAnalyticsValues;
         this.analytics = analytics;
     }

@@ -38,12 +38,12 @@ public final class RetailerModule {
     }
 
     @Provides
-    public final RetailerEvents provideAnalytics(AnalyticsTracker analytics, RetailerAnalyticsValues retailerAnalyticsValues) {
+    public final RetailerEvents provideAnalytics(AnalyticsTracker analytics, AnalyticsLabels retailerAnalyticsValues) {
         return new RetailerAnalyticsTracker(analytics, retailerAnalyticsValues);
     }
 
     @Provides
-    public final RetailerAnalyticsValues provideAnalyticsValues(Context context) {
+    public final AnalyticsLabels provideAnalyticsValues(Context context) {
         return new AndroidAnalyticsLabels(context);
     }
 
