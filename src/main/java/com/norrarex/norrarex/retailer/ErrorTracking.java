@@ -4,13 +4,13 @@ package com.norrarex.norrarex.retailer;
  * One group of the retailer analytics calls RetailerEvents gathers (implemented by RetailerAnalyticsTracker).
  */
 public interface ErrorTracking {
-    void showLoading();
+    void onResendVerificationClicked();
 
-    void hideLoading();
+    void onReverifyDismissed();
 
-    void showError();
+    void onVerifyClicked();
 
-    void showEmpty();
+    void onReverifyClicked();
 
-    void showContent();
+    void onVerificationBannerDismissed();
 }

@@ -140,15 +140,15 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     @Override
-    public void showLoading() {
-        // The loading, error, empty and content callbacks here show nothing. Each logs one
-        // student-verification choice label. showLoading maps to the resend-email label.
+    public void onResendVerificationClicked() {
+        // The student-verification callbacks each log one choice label. Resend maps to the
+        // resend-email label.
         logChoice(getStudentResendEmailLabel());
     }
 
     @Override
-    public void hideLoading() {
-        // hideLoading logs the reverify-dismissed label.
+    public void onReverifyDismissed() {
+        // This logs the reverify-dismissed label.
         logChoice(getStudentReverifyDismissedLabel());
     }
 
@@ -180,10 +180,9 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     @Override
-    public void showError() {
-        // This no-argument showError does not display anything. It logs the student verify-now
-        // label. The showError(Activity, String) overload further down forwards to analytics
-        // instead, so keep the two apart when editing.
+    public void onVerifyClicked() {
+        // This logs the student verify-now label. showError(Activity, String) further down
+        // forwards to analytics instead.
         logChoice(getStudentVerifyNowLabel());
     }
 
@@ -195,8 +194,8 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     @Override
-    public void showEmpty() {
-        // showEmpty logs the reverify-now label.
+    public void onReverifyClicked() {
+        // This logs the reverify-now label.
         logChoice(getStudentReverifyNowLabel());
     }
 
@@ -208,8 +207,8 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     @Override
-    public void showContent() {
-        // showContent logs the dismissed label.
+    public void onVerificationBannerDismissed() {
+        // This logs the dismissed label.
         logChoice(getStudentDismissedLabel());
     }
 
@@ -721,7 +720,7 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     /**
-     * This overload of the no-argument showError forwards the activity and message to analytics
+     * This forwards the activity and message to analytics
      * and logs no student label.
      */
     @Override
