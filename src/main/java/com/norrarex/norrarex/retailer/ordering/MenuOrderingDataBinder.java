@@ -48,7 +48,7 @@ public final class MenuOrderingDataBinder implements RetailerOrderingBinder {
                 label = orderingHolder.getAppConfigService().isOrderAheadEnabled() ? resourceProvider.getOrderAheadLabel() : resourceProvider.getOrderAheadDisabledLabel();
                 break;
             case ORDER_AT_TABLE:
-                label = resourceProvider.getOrderAtTableLabel();
+                label = resourceProvider.getOrderToTableLabel();
                 break;
             case UNKNOWN:
             default:
@@ -67,7 +67,7 @@ public final class MenuOrderingDataBinder implements RetailerOrderingBinder {
                 icon = resourceProvider.getOrderAheadIcon();
                 break;
             case ORDER_AT_TABLE:
-                icon = resourceProvider.getOrderAtTableIcon();
+                icon = resourceProvider.getOrderToTableIcon();
                 break;
             case UNKNOWN:
             default:

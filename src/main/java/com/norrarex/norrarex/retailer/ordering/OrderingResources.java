@@ -110,4 +110,40 @@ public final class OrderingResources implements ResourceProvider {
         // Returned as the partner supplies it, with no resource lookup.
         return orderingPartner.getActionText();
     }
+
+    @Override
+    public String getOrderAheadLabel() {
+        return context.getString(R.string.ordering_option_order_ahead);
+    }
+
+    @Override
+    public String getOrderAheadDisabledLabel() {
+        return context.getString(R.string.retailer_space_ordering_option_order_ahead_disabled);
+    }
+
+    @Override
+    public String getOrderAheadTitle() {
+        return context.getString(R.string.ordering_option_order_ahead);
+    }
+
+    @Override
+    public String getOrderAtTableTitle() {
+        return context.getString(R.string.ordering_option_order_to_table);
+    }
+
+    @Override
+    public String getChangeCardString() {
+        return context.getString(R.string.retailer_space_ordering_change_card);
+    }
+
+    /** The title of the order-at-table (QikServe) cell. */
+    @Override
+    public int getTitleRes() {
+        return R.string.ordering_option_order_to_table;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return context.getString(R.string.retailer_space_ordering_qikserve_subtitle);
+    }
 }

@@ -21,9 +21,9 @@ public final class PartnerOrderingDataBinder implements RetailerOrderingBinder {
     @Override
     public void onPartnerSelected(@NotNull PartnerOrderingHolder orderingHolder) {
         OrderingPartner partner = orderingHolder.getOrderingPartner();
-        String label = resourceProvider.getPartnerLabel(partner);
+        String label = resourceProvider.getPartnerActionText(partner);
         // The icon does not depend on the partner, so every partner row gets the same one.
-        int icon = resourceProvider.getPartnerIcon();
+        int icon = resourceProvider.getDeliveryIcon();
 
         view.setLabel(label);
         view.setIcon(icon);

@@ -20,4 +20,11 @@ public interface ResourceProvider {
     String getRbaCollectionLabel();
     String getOrderAheadAnalyticsAction();
     String getPartnerActionText(OrderingPartner orderingPartner);
+    String getOrderAheadLabel();
+    String getOrderAheadDisabledLabel();
+    String getOrderAheadTitle();
+    String getOrderAtTableTitle();
+    String getChangeCardString();
+    int getTitleRes();
+    String getSubtitle();
 }

@@ -24,10 +24,10 @@ public final class RetailerOrderingPresenter implements RetailerOrderingBinder {
         // Without a URL nothing is set, so the view keeps whatever label, icon and click listener
         // it already had.
         if (shopOnlineUrl != null) {
-            this.view.setLabel(this.resourceProvider.getOrderingLabel());
-            this.view.setIcon(this.resourceProvider.getOrderingIconRes());
+            this.view.setLabel(this.resourceProvider.getShopOnlineLabel());
+            this.view.setIcon(this.resourceProvider.getShopOnlineIcon());
             OrderingRetailerView orderingRetailerView = this.view;
-            String actionBarName = this.resourceProvider.getActionBarName();
+            String actionBarName = this.resourceProvider.getShopOnlineAnalyticsAction();
             String name = orderingHolder.getRetailer().getName();
             // A missing retailer name is passed as an empty string, because the view rejects null
             // names.
