@@ -9,8 +9,8 @@ import com.norrarex.norrarex.account.model.PointRewardAdapter
 import com.norrarex.norrarex.ui.activities.BaseActivity
 import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_item_rewards_loyalty_alligator.view.*
 import java.text.NumberFormat
+import com.norrarex.norrarex.components.ItemCard
 
 class LoyaltyRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) : ListenerViewHolder<RewardView, PointRewardAdapter>(R.layout.view_item_rewards_loyalty_alligator, parent, mvpView), PointRewardView {
     override val binder: RewardView = PointRewardPresenter(this)
@@ -19,7 +19,7 @@ class LoyaltyRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) : 
         val formats = NumberFormat.getInstance()
         // The count picks the plural form, and the number is formatted for the default locale, for
         // example 1500 becomes "1,500".
-        itemView.view_item_rewards_card_item.setFooterText(itemView.resources.getQuantityString(R.plurals.retailer_rewards_points_text, pointsPrice, formats.format(pointsPrice)))
+        itemView.findViewById<ItemCard>(R.id.view_item_rewards_card_item).setFooterText(itemView.resources.getQuantityString(R.plurals.retailer_rewards_points_text, pointsPrice, formats.format(pointsPrice)))
     }
 
     override fun showReward(pointReward: PointReward, retailerId: Int, userPoints: Int) {
@@ -41,10 +41,10 @@ class LoyaltyRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) : 
     }
 
     override fun setName(name: String?) {
-        itemView.view_item_rewards_card_item.setTitle(name)
+        itemView.findViewById<ItemCard>(R.id.view_item_rewards_card_item).setTitle(name)
     }
 
     override fun setRewardAmount(progress: Int, max: Int) {
-        itemView.view_item_rewards_card_item.setProgress(progress, max)
+        itemView.findViewById<ItemCard>(R.id.view_item_rewards_card_item).setProgress(progress, max)
     }
 }

@@ -13,8 +13,10 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.loadImageWithPlaceholder
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_item_rewards_alligator.view.*
 import java.text.NumberFormat
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 
 class RetailerRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) : ListenerViewHolder<RewardView, PointRewardAdapter>(R.layout.view_item_rewards_alligator, parent, mvpView), PointRewardDetailView {
     override val binder: RewardView = PointRewardDetailPresenter(this)
@@ -23,7 +25,7 @@ class RetailerRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) :
         val formats = NumberFormat.getInstance()
         // The count picks the plural form and the same number is formatted for the default locale,
         // so 1500 shows as "1,500" in US English.
-        itemView.view_item_retailer_reward_cost.text = itemView.resources.getQuantityString(R.plurals.retailer_rewards_points_text, pointsPrice, formats.format(pointsPrice))
+        itemView.findViewById<TextView>(R.id.view_item_retailer_reward_cost).text = itemView.resources.getQuantityString(R.plurals.retailer_rewards_points_text, pointsPrice, formats.format(pointsPrice))
     }
 
     override fun showReward(pointReward: PointReward, retailerId: Int, userPoints: Int) {
@@ -47,30 +49,30 @@ class RetailerRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) :
     }
 
     override fun setName(name: String?) {
-        itemView.view_item_retailer_reward_title.text = name
+        itemView.findViewById<TextView>(R.id.view_item_retailer_reward_title).text = name
     }
 
     override fun setImageUrl(url: String?) {
         // A null url skips loading, so the image view keeps whatever it showed before.
         url?.let {
             // The `!!` throws if the placeholder drawable cannot be resolved.
-            itemView.view_item_retailer_reward_image.loadImageWithPlaceholder(it, AppCompatResources.getDrawable(itemView.context, R.drawable.img_placeholder)!!)
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_image).loadImageWithPlaceholder(it, AppCompatResources.getDrawable(itemView.context, R.drawable.img_placeholder)!!)
         }
     }
 
     override fun setRewardAmount(progress: Int, max: Int) {
         // The lock stays visible until the user has enough points for the reward
         if (progress < max) {
-            itemView.view_item_retailer_rewards_lock.show()
-            itemView.view_item_retailer_reward_lock_image.show()
+            itemView.findViewById<View>(R.id.view_item_retailer_rewards_lock).show()
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_lock_image).show()
         } else {
-            itemView.view_item_retailer_rewards_lock.gone()
-            itemView.view_item_retailer_reward_lock_image.gone()
+            itemView.findViewById<View>(R.id.view_item_retailer_rewards_lock).gone()
+            itemView.findViewById<ImageView>(R.id.view_item_retailer_reward_lock_image).gone()
         }
 
         // Set max before progress. ProgressBar clamps progress to the current max, so setting
         // progress first could cut it down to the old max.
-        itemView.view_item_retailer_reward_progress.max = max
-        itemView.view_item_retailer_reward_progress.progress = progress
+        itemView.findViewById<ProgressBar>(R.id.view_item_retailer_reward_progress).max = max
+        itemView.findViewById<ProgressBar>(R.id.view_item_retailer_reward_progress).progress = progress
     }
 }

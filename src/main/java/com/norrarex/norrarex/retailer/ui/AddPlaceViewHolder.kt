@@ -7,7 +7,7 @@ import com.norrarex.norrarex.retailer.RetailerSwitcherView
 import com.norrarex.norrarex.retailer.callbacks.ClickCallbacks
 import com.norrarex.norrarex.retailer.callbacks.NavigationCallbacks
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_item_retailer_switcher_add_store.view.*
+import com.norrarex.norrarex.components.ListItem
 
 class AddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceListener) :
     ListenerViewHolder<RetailerSwitcherView, RetailerSpaceListener>(
@@ -23,13 +23,13 @@ class AddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceListener) :
 
     override fun onBack() {
         // `onBack` and `onSkip` differ only in which left icon the footer shows.
-        with(itemView.view_item_switcher_footer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_switcher_footer)) {
             setLeftIcon(R.drawable.ic_add_button_24dp)
         }
     }
 
     override fun onNext() {
-        with(itemView.view_item_switcher_footer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_switcher_footer)) {
             // The header is centred before its text is set, and `onFinish` does the same.
             centerHeader()
             setHeaderText(context.getString(R.string.retailer_switcher_discover_footer))
@@ -41,11 +41,11 @@ class AddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceListener) :
      */
     override fun onDone() {
         //Sets OnClickListener
-        itemView.view_item_switcher_footer.setOnClickListener { addPlacePresenter.onClick() }
+        itemView.findViewById<ListItem>(R.id.view_item_switcher_footer).setOnClickListener { addPlacePresenter.onClick() }
     }
 
     override fun onSkip() {
-        with(itemView.view_item_switcher_footer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_switcher_footer)) {
             setLeftIcon(R.drawable.ic_discover_footer)
         }
     }
@@ -54,7 +54,7 @@ class AddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceListener) :
      * Shows the add favourite retailer text on the footer
      */
     override fun onFinish() {
-        with(itemView.view_item_switcher_footer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_switcher_footer)) {
             centerHeader()
             setHeaderText(context.getString(R.string.retailer_switcher_add_favourite_retailer))
         }

@@ -13,7 +13,7 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.setDrawableRight
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_offer_alligator.view.*
+import android.widget.TextView
 
 class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
     ListenerViewHolder<DashboardCellListener, EventsInterface>(
@@ -53,7 +53,7 @@ class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
      * Show the NCA specific title
      */
     private fun showNcaTitle() {
-        itemView.view_offers_title.text =
+        itemView.findViewById<TextView>(R.id.view_offers_title).text =
             itemView.context.resources.getString(R.string.retailer_offers_title_nca)
     }
 
@@ -61,7 +61,7 @@ class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
      * Show the default title
      */
     private fun showDefaultTitle() {
-        itemView.view_offers_title.text =
+        itemView.findViewById<TextView>(R.id.view_offers_title).text =
             itemView.context.resources.getString(R.string.retailer_offers_title)
     }
 
@@ -69,7 +69,7 @@ class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
      * Hide the view all offers button
      */
     override fun onClose() {
-        itemView.view_all_offers_button.gone()
+        itemView.findViewById<TextView>(R.id.view_all_offers_button).gone()
     }
 
     /**
@@ -83,7 +83,7 @@ class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
      * Show the view all offers button, which executes [OfferPresenter.onViewAllClicked] when clicked
      */
     override fun onRefresh() {
-        itemView.view_all_offers_button.apply {
+        itemView.findViewById<TextView>(R.id.view_all_offers_button).apply {
             setDrawableRight(R.drawable.ic_chevron_retailer_space)
             // Each refresh replaces the previous listener, so a rebound holder holds only one.
             setOnClickListener { offerPresenter.onViewAllClicked() }

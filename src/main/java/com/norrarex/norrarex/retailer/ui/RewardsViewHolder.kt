@@ -16,7 +16,8 @@ import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.setDrawableRight
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_reward_alligator.view.*
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 
 class RewardsViewHolder(
     parent: ViewGroup,
@@ -34,7 +35,7 @@ class RewardsViewHolder(
 
     // Runs before `binder` is assigned, so only the adapter declared above may be used here.
     init {
-        itemView.retailer_rewards_rv.apply {
+        itemView.findViewById<RecyclerView>(R.id.retailer_rewards_rv).apply {
             // Qualified because, inside `apply`, a bare `adapter` would mean the RecyclerView's
             // own property.
             adapter = this@RewardsViewHolder.adapter
@@ -61,11 +62,11 @@ class RewardsViewHolder(
         // An empty list is shown as a single `EmptyItem`, so the row never renders with no cells.
         val listOfItems = if (sublist.isEmpty()) listOf(EmptyItem) else sublist
         adapter.setItems(listOfItems)
-        itemView.retailer_rewards_rv.checkArray()
+        itemView.findViewById<RecyclerView>(R.id.retailer_rewards_rv).checkArray()
         // Each call replaces the listener, so the click uses the latest `pointRewards`, `index`
         // and `total`. The presenter is called before the modal starts, and its result returns to
         // the activity under request code 20001.
-        itemView.view_all_rewards_button.setOnClickListener {
+        itemView.findViewById<TextView>(R.id.view_all_rewards_button).setOnClickListener {
             (binder as PointsRewardsPresenter).sendRetailerRequest()
             (itemView.context as BaseLifecycleActivity).startActivityForResult(
                 ModalActivity.retailerRewardsIntent(
@@ -79,15 +80,15 @@ class RewardsViewHolder(
      * Hides the view all rewards button.
      */
     override fun onLoadStarted() {
-        itemView.view_all_rewards_button.gone()
+        itemView.findViewById<TextView>(R.id.view_all_rewards_button).gone()
     }
 
     /**
      * Shows the view all rewards button.
      */
     override fun onLoadFailed() {
-        itemView.view_all_rewards_button.setDrawableRight(R.drawable.ic_chevron_retailer_space)
-        itemView.view_all_rewards_button.show()
+        itemView.findViewById<TextView>(R.id.view_all_rewards_button).setDrawableRight(R.drawable.ic_chevron_retailer_space)
+        itemView.findViewById<TextView>(R.id.view_all_rewards_button).show()
     }
 
 }

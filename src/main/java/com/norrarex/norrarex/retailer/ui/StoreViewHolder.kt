@@ -19,7 +19,7 @@ import com.norrarex.norrarex.retailer.callbacks.RetailerCallbacks
 import com.norrarex.norrarex.retailer.callbacks.ToggleCallbacks
 import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
-import kotlinx.android.synthetic.main.view_item_retailer_switcher_store.view.*
+import com.norrarex.norrarex.components.ListItem
 
 class StoreViewHolder(
     parent: ViewGroup,
@@ -119,7 +119,7 @@ class StoreViewHolder(
      * Shows the remove favourite icon, which opens the remove dialog for the [RetailerSpace]
      */
     override fun showRetailerSpace(retailer: RetailerSpace) {
-        with(itemView.view_item_favorite_retailer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer)) {
             setRightIconVector(androidx.vectordrawable.a.a.c.a(context, R.drawable.places_heartbreak_56dp))
             // The dialog is built on each tap, using the retailer passed to the last
             // `showRetailerSpace` call.
@@ -156,7 +156,7 @@ class StoreViewHolder(
             spannableString, headerText, stampsText, retailerSwitcherElement.stampCount
         )
 
-        with(itemView.view_item_favorite_retailer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer)) {
             setBodyTwoSpannable(spannableString, TextView.BufferType.SPANNABLE)
         }
     }
@@ -172,7 +172,7 @@ class StoreViewHolder(
             itemView.context.getColorCompat(R.color.black)
         }
 
-        with(itemView.view_item_favorite_retailer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer)) {
             showRetailerLogo(
                 title, message, color,
                 R.dimen.space_large,
@@ -185,7 +185,7 @@ class StoreViewHolder(
      * Shows the title and message with a white colour
      */
     override fun showAlert(title: String?, message: String?) {
-        with(itemView.view_item_favorite_retailer) {
+        with(itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer)) {
             showRetailerLogo(
                 title, message, itemView.context.getColorCompat(R.color.white),
                 R.dimen.space_large,
@@ -200,7 +200,7 @@ class StoreViewHolder(
     override fun showTitle(title: String?) {
         // A null title leaves the header text already shown.
         if (title != null) {
-            itemView.view_item_favorite_retailer.setHeaderText(title)
+            itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer).setHeaderText(title)
         }
     }
 
