@@ -29,6 +29,6 @@ final class BannerMerger<T1, T2, R> implements BiFunction<List<Announcement>, Li
         // Starting from an empty BannerItem list lets both element types share one list. The
         // result is new, with announcements in their incoming order before discounts; two empty
         // inputs give an empty list.
-        return CollectionsKt.plus(CollectionsKt.plus((Collection<? extends BannerItem>)CollectionsKt.emptyList(), (Iterable<? extends Announcement>)announcements), (Iterable<? extends Discount>)discounts);
+        return CollectionsKt.<BannerItem>plus(CollectionsKt.<BannerItem>plus(CollectionsKt.<BannerItem>emptyList(), (Iterable<? extends Announcement>)announcements), (Iterable<? extends Discount>)discounts);
     }
 }

@@ -28,6 +28,6 @@ final class BannerMergerWithCampaigns<T1, T2, R> implements BiFunction<List<Anno
         Intrinsics.checkNotNullParameter(discounts, "discounts");
         // Announcements keep the order given by SortedCampaignAnnouncements and always come before
         // the unsorted discounts; neither input list is changed.
-        return CollectionsKt.plus(CollectionsKt.plus((Collection<? extends BannerItem>)CollectionsKt.emptyList(), (Iterable<? extends Announcement>)announcements), (Iterable<? extends Discount>)discounts);
+        return CollectionsKt.<BannerItem>plus(CollectionsKt.<BannerItem>plus(CollectionsKt.<BannerItem>emptyList(), (Iterable<? extends Announcement>)announcements), (Iterable<? extends Discount>)discounts);
     }
 }

@@ -38,7 +38,7 @@ public interface ContentApi {
     Observable<List<ContentFlag>> refreshContentFlag(ContentFlag contentFlag);
 
     Observable<List<StampCard>> getStampCards(long appUserID);
-    a<List<ContentFlag>> observeContentFlags();
+    BehaviorSubject<List<ContentFlag>> observeContentFlags();
     Observable<List<InAppPurchase>> getInAppPurchasesFiltered(long userId, boolean isRestore);
     Observable<List<ModuleOrderType>> getDefaultModuleOrder();
     Observable<List<InAppPurchase>> getInAppPurchases(long userId);
