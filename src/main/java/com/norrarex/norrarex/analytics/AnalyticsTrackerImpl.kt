@@ -39,7 +39,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         PaymentProvider.APPLE_PAY -> analyticsValues.analyticsApplePay
     }
 
-    override fun logSourceSelected(source: String) {
+    override fun logSource(source: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.source(), source)
@@ -49,7 +49,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.sourceSelected(), properties)
     }
 
-    override fun logRetailerItemAdded(retailerName: String?, retailerId: Long, index: Int, detail: String?) {
+    override fun logCountedEvent(retailerName: String?, retailerId: Long, index: Int, detail: String?) {
         val properties = JSONObject()
         try {
             // With org.json, putting a null value removes the key rather than storing JSON null. A
@@ -64,7 +64,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.retailerItemAdded(), properties)
     }
 
-    override fun logRetailerSourceViewed(source: String, retailerName: String, position: Int) {
+    override fun logRetailerEvent(source: String, retailerName: String, position: Int) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.source(), source)
@@ -76,19 +76,19 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.retailerSourceViewed(), properties)
     }
 
-    override fun logExperiment(experiment: String) {
+    override fun logFlagEvent(experiment: String) {
         MixpanelUtils.trackExperiment(experiment)
     }
 
-    override fun identifyUser(user: User) {
+    override fun changeUser(user: User) {
         MixpanelUtils.trackIdentifyUserMixpanel(user)
     }
 
-    override fun logVerificationAttempted(verificationAttempted: String) {
+    override fun logNamedEvent(verificationAttempted: String) {
         MixpanelUtils.trackVerificationAttempted(verificationAttempted)
     }
 
-    override fun logSwitchTypeSelected(switchType: String) {
+    override fun logSwitchToggled(switchType: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.switchType(), switchType)
@@ -98,7 +98,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.switchTypeSelected(), properties)
     }
 
-    override fun logActivityEventPressed(title: String) {
+    override fun logTitleViewed(title: String) {
         val properties = JSONObject()
         try {
             properties.put("Activity Event Name", title)
@@ -126,11 +126,11 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.menuChanged(), properties)
     }
 
-    override fun logPromptShown() {
+    override fun logNoArgEvent() {
         MixpanelUtils.trackEvent(analyticsEvents.promptShown())
     }
 
-    override fun logSourceEvent(source: String, retailerId: Long, retailerName: String?) {
+    override fun orderCollectPressed(source: String, retailerId: Long, retailerName: String?) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.source(), source)
@@ -142,7 +142,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.retailerSourceOpened(), properties)
     }
 
-    override fun logMessage(message: String) {
+    override fun logMessageEvent(message: String) {
         val properties = JSONObject()
         try {
             properties.put("Button Name", message)
@@ -198,7 +198,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.countViewed(), properties)
     }
 
-    override fun logFundingSourceRemoved(screenName: String?, source: String?, provider: PaymentProvider?) {
+    override fun fundingSourceRemoved(screenName: String?, source: String?, provider: PaymentProvider?) {
         val properties = JSONObject()
         try {
             // Either nullable value being null removes its key, while the provider label is always
@@ -225,7 +225,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.buttonPressedEvent(), properties)
     }
 
-    override fun logScreenWithId(name: String, id: Long) {
+    override fun logNameEvent(name: String, id: Long) {
         MixpanelUtils.trackScreenView(name, id)
     }
 
@@ -240,7 +240,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils2.trackEventFor(MixpanelUtils2.allInstances(), analyticsEvents.urlOpened(), properties)
     }
 
-    override fun registerPushToken(user: User, id: String) {
+    override fun registerPushMessages(user: User, id: String) {
         MixpanelUtils.trackMixpanelPushTokens(user, id)
     }
 
@@ -275,11 +275,11 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.modeViewed(), properties)
     }
 
-    override fun logScreenStarted(screenName: String) {
+    override fun logScreenX(screenName: String) {
         MixpanelUtils.trackScreenStarted(screenName)
     }
 
-    override fun logBooleanWithAnnouncements(value: Boolean) {
+    override fun logFlagA(value: Boolean) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.driverAnnouncements(), value)
@@ -331,7 +331,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.helpArticleViewed(), properties)
     }
 
-    override fun logRetailerViewed(retailerId: Long, retailerName: String?) {
+    override fun logLongEvent(retailerId: Long, retailerName: String?) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.retailerId(), retailerId)
@@ -360,7 +360,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.basketScreenSubmit(), properties)
     }
 
-    override fun logBooleanSetAnnouncement(value: Boolean) {
+    override fun logFlagB(value: Boolean) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.liveAnnouncements(), value)
@@ -370,11 +370,11 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackProperties(properties)
     }
 
-    override fun logScreenEnded(screenName: String) {
+    override fun logScreenName(screenName: String) {
         MixpanelUtils.trackScreenEnded(screenName)
     }
 
-    override fun logRegisteredForNotifications(value: Boolean) {
+    override fun logFlagC(value: Boolean) {
         val properties = JSONObject()
         try {
             // The key is the base name plus the app suffix, so each app reports its own
@@ -386,7 +386,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackProperties(properties)
     }
 
-    override fun logActionBarButton(actionBarName: String, retailerName: String, retailerId: Long) {
+    override fun logActionBarEvent(actionBarName: String, retailerName: String, retailerId: Long) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.actionBarName(), actionBarName)
@@ -421,7 +421,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         YoyoApplication.trackRegistration(context)
     }
 
-    override fun logAddressButtonPressed(buttonPressed: String, address: String, screenName: String) {
+    override fun findStoreButtonPressedEvent(buttonPressed: String, address: String, screenName: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.buttonPressed(), buttonPressed)
@@ -435,7 +435,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.buttonPressedEvent(), properties)
     }
 
-    override fun logSettingState(enabled: Boolean, count: Int) {
+    override fun logToggleCount(enabled: Boolean, count: Int) {
         MixpanelUtils.trackSettingState(enabled, count)
     }
 
@@ -443,7 +443,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackOutletSelected(outletId)
     }
 
-    override fun logEnabledChanged(enabled: Boolean) {
+    override fun logFlagD(enabled: Boolean) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.enabled(), enabled)
@@ -468,7 +468,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.methodSelected(), properties)
     }
 
-    override fun logRetailerQuantity(retailerName: String, position: Int) {
+    override fun logRetailerCount(retailerName: String, position: Int) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.retailerName(), retailerName)
@@ -479,15 +479,15 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.retailerPositionViewed(), properties)
     }
 
-    override fun logCampaignScreen(screenName: String, campaignType: String, retailerId: Long, extra: Any?) {
+    override fun logWithPayload(screenName: String, campaignType: String, retailerId: Long, extra: Any?) {
         MixpanelUtils.trackCampaignScreen(screenName, campaignType, retailerId, extra)
     }
 
-    override fun logScreenName(screenName: String) {
+    override fun logScreenNamed(screenName: String) {
         MixpanelUtils.trackScreenName(screenName)
     }
 
-    override fun logAppName() {
+    override fun logEvent() {
         val properties = JSONObject()
         try {
             // registerSuperPropertiesOnce leaves an already-registered "App Name" unchanged. Later
@@ -500,15 +500,15 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils2.registerSuperPropertiesOnce(MixpanelUtils2.allInstances(), properties)
     }
 
-    override fun logOptIn(optedIn: Boolean) {
+    override fun logFlagE(optedIn: Boolean) {
         MixpanelUtils.trackOptIn(optedIn)
     }
 
-    override fun logExperimentResult(experiment: String) {
+    override fun logStringEvent(experiment: String) {
         MixpanelUtils.trackExperimentResult(experiment)
     }
 
-    override fun logRatingSubmitted(screenSource: String, hasRated: Boolean, starCount: Int, retailerName: String, position: Int) {
+    override fun logScreenSourced(screenSource: String, hasRated: Boolean, starCount: Int, retailerName: String, position: Int) {
         val properties = JSONObject()
         try {
             // The screen source is stored under the screen state key.
@@ -529,7 +529,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackScreenView(screenName, value)
     }
 
-    override fun logTitleViewed(message: String) {
+    override fun logMessage(message: String) {
         val properties = JSONObject()
         try {
             // Tab presses use literal keys and event names, like the other hard-coded events in
@@ -541,7 +541,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent("Tab Pressed", properties)
     }
 
-    override fun logRetailerCount(retailerName: String, position: Int) {
+    override fun logRetailerQuantity(retailerName: String, position: Int) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.retailerName(), retailerName)
@@ -552,7 +552,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.retailerPositionSelected(), properties)
     }
 
-    override fun logItemBasket(menuName: String, itemName: String, basketId: String, quantity: Int, retailerId: Long, outletName: String, outletId: Long) {
+    override fun logBasketItem(menuName: String, itemName: String, basketId: String, quantity: Int, retailerId: Long, outletName: String, outletId: Long) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.menuName(), menuName)
@@ -580,7 +580,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils2.registerSuperProperties(MixpanelUtils2.allInstances(), properties)
     }
 
-    override fun logPromptDismissed() {
+    override fun logEmptyEvent() {
         // Null is passed explicitly as the properties, whereas logPromptShown uses the overload
         // without properties.
         MixpanelUtils.trackEvent(analyticsEvents.promptDismissed(), null)
@@ -596,7 +596,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.starCountSelected(), properties)
     }
 
-    override fun logPermissionGranted(granted: Boolean) {
+    override fun logFlagF(granted: Boolean) {
         MixpanelUtils.trackPermissionGranted(granted)
     }
 
@@ -631,7 +631,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         mixpanel.trackEvent("Logged In")
     }
 
-    override fun logSwitchTypeChanged(switchType: String) {
+    override fun logSwitchType(switchType: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.switchType(), switchType)
@@ -641,7 +641,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.switchTypeChanged(), properties)
     }
 
-    override fun logScreenFlag(screenName: String, rated: Boolean) {
+    override fun privacyNoticePressed(screenName: String, rated: Boolean) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.screenName(), screenName)
@@ -674,7 +674,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.screenStateChanged(), properties)
     }
 
-    override fun logScreenWithName(name: String, value: String?) {
+    override fun logNameOnly(name: String, value: String?) {
         MixpanelUtils.trackScreenView(name, value)
     }
 
@@ -683,7 +683,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackScreenOutlets(retailerId, screenName, retailerName, displayOutlets, outletId.toString())
     }
 
-    override fun logListItem(position: Int, name: String, count: Int) {
+    override fun logNamedCount(position: Int, name: String, count: Int) {
         MixpanelUtils.trackListItem(position, name, count)
     }
 
@@ -706,7 +706,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent("Exported Receipt", properties)
     }
 
-    override fun logHelpArticleOpened(articleName: String) {
+    override fun logArticleName(articleName: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.helpArticleName(), articleName)
@@ -716,7 +716,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.helpArticleOpened(), properties)
     }
 
-    override fun logUserLoggedOut(forced: Boolean) {
+    override fun logFlagG(forced: Boolean) {
         val properties = JSONObject()
         try {
             // A forced logout is reported as "Forced" and any other as "Intended", so the key is
@@ -728,7 +728,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent("User Logged Out", properties)
     }
 
-    override fun logSameAsRegisteredCard(value: Boolean) {
+    override fun logFlagH(value: Boolean) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.sameAsRegisteredCard(), value)
@@ -738,7 +738,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackProperties(properties)
     }
 
-    override fun logSourceShared(source: String) {
+    override fun logSourceOnly(source: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.source(), source)
@@ -765,7 +765,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.addedFundingSource(), properties)
     }
 
-    override fun logScreenToggled(screen: String, toggled: Boolean, retailerId: Long) {
+    override fun logScreenFlagTimed(screen: String, toggled: Boolean, retailerId: Long) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.screenName(), screen)
@@ -778,7 +778,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.screenViewed(), properties)
     }
 
-    override fun logFirstButtonPressed(hasRelationship: Boolean, buttonName: String) {
+    override fun logButtonFlag(hasRelationship: Boolean, buttonName: String) {
         val properties = JSONObject()
         try {
             // The relationship flag is sent as a boolean under a literal key, next to the button
@@ -791,7 +791,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent("First Button Pressed", properties)
     }
 
-    override fun logSessionStarted() {
+    override fun logNoArg() {
         MixpanelUtils.trackSessionStarted()
     }
 
@@ -807,7 +807,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.helpButtonPressed(), properties)
     }
 
-    override fun logRetailerItemRemoved(retailerName: String?, retailerId: Long, index: Int, detail: String?) {
+    override fun logOrderEvent(retailerName: String?, retailerId: Long, index: Int, detail: String?) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.retailerName(), retailerName)
@@ -820,7 +820,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.retailerItemRemoved(), properties)
     }
 
-    override fun logUpdatePrompt(type: UpdatePromptType) {
+    override fun logNotificationType(type: UpdatePromptType) {
         val properties = JSONObject()
         try {
             // The prompt type is reported by its value field, not by its enum name.
@@ -832,11 +832,11 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils2.trackEventFor(MixpanelUtils2.allInstances(), analyticsEvents.updatePromptShown(), properties)
     }
 
-    override fun logErrorMessage(e: String, className: String) {
+    override fun logClassName(e: String, className: String) {
         MixpanelUtils.logError(e, className)
     }
 
-    override fun logSeenAnnouncements(value: Int) {
+    override fun logIntEvent(value: Int) {
         val properties = JSONObject()
         try {
             // Suffixed like the notification registration key, so the seen-announcements count is
@@ -919,7 +919,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackMessage(message)
     }
 
-    override fun logRetailerOpened(retailerId: Long, retailerName: String?) {
+    override fun logLongName(retailerId: Long, retailerName: String?) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.retailerId(), retailerId)
@@ -933,7 +933,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.retailerOpened(), properties)
     }
 
-    override fun logItemBasketCustomised(menuName: String, itemName: String, customised: Boolean, basketId: String, quantity: Int, retailerId: Long, outletName: String, outletId: Long) {
+    override fun logItemBasket(menuName: String, itemName: String, customised: Boolean, basketId: String, quantity: Int, retailerId: Long, outletName: String, outletId: Long) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.menuName(), menuName)
@@ -960,7 +960,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.screenViewed(), properties)
     }
 
-    override fun logCategorySelected(categoryName: String) {
+    override fun logCategory(categoryName: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.categoryName(), categoryName)
@@ -985,9 +985,9 @@ class AnalyticsTrackerImpl @Inject constructor(
         MixpanelUtils.trackEvent(analyticsEvents.menuTypeSelected(), properties)
     }
 
-    override fun getDistinctId(): String = MixpanelUtils.getDistinctId()
+    override fun getRegion(): String = MixpanelUtils.getDistinctId()
 
-    override fun logSourceOpened(source: String) {
+    override fun logSourceSent(source: String) {
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.source(), source)
