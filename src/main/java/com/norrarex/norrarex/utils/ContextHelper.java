@@ -44,4 +44,38 @@ public final class ContextHelper {
             }
         }
     }
+
+    // The same two calls under the names the screens use for them.
+
+    public final void show() {
+        showDialog();
+    }
+
+    public final void hide() {
+        dismissDialog();
+    }
+
+    public final void showLoading() {
+        showDialog();
+    }
+
+    public final void hideLoading() {
+        dismissDialog();
+    }
+
+    public final void showProgress() {
+        showDialog();
+    }
+
+    public final void hideProgress() {
+        dismissDialog();
+    }
+
+    public final void showLoader() {
+        showDialog();
+    }
+
+    public final void hideLoader() {
+        dismissDialog();
+    }
 }
