@@ -114,7 +114,7 @@ public final class TextViewUtilsKt {
             // Each anonymous span is a distinct object and ClickableSpan keeps identity equality,
             // so indexOf returns this span's own position in highlightLinks.
             String clickableText = highlightLinks.get(links.indexOf(link)).getText();
-            int start = kotlin.text.StringsKt.indexOf$default(fullText, clickableText, 0, false, 6, null);
+            int start = kotlin.text.StringsKt.indexOf(fullText, clickableText, 0, false);
 
             // A negative start is skipped, so that term stays plain text with no click target.
             if (start >= 0) {
@@ -148,14 +148,14 @@ public final class TextViewUtilsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentString, "this.context.getString(parentStringRes)");
         String subString = $this$setColoredSubstring.getContext().getString(subStringRes);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subString, "this.context.getString(subStringRes)");
-        int startPosition = kotlin.text.StringsKt.indexOf$default(parentString, subString, 0, false, 6, null);
+        int startPosition = kotlin.text.StringsKt.indexOf(parentString, subString, 0, false);
         int endPosition = startPosition + subString.length();
         SpannableString spannableString = new SpannableString(parentString);
         // The underline is always applied here, unlike setColoredSubstring where it is optional.
-        SpannableStringUtilsKt.setUnderline(spannableString, startPosition, endPosition);
+        TextExtensionsKt.setUnderline(spannableString, startPosition, endPosition);
         Context context = $this$setColoredSubstring.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
-        SpannableStringUtilsKt.setColor(spannableString, context, startPosition, endPosition, colorRes);
+        TextExtensionsKt.setColor(spannableString, context, startPosition, endPosition, colorRes);
         $this$setColoredSubstring.setText(spannableString);
     }
 
@@ -248,16 +248,16 @@ public final class TextViewUtilsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentString, "parentString");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subString, "subString");
         // When this check fails, the TextView is not touched and keeps its previous text.
-        if (kotlin.text.StringsKt.contains$default(parentString, subString, false, 2, null)) {
-            int startPosition = kotlin.text.StringsKt.indexOf$default(parentString, subString, 0, false, 6, null);
+        if (kotlin.text.StringsKt.contains(parentString, subString, false)) {
+            int startPosition = kotlin.text.StringsKt.indexOf(parentString, subString, 0, false);
             int endPosition = startPosition + subString.length();
             SpannableString spannableString = new SpannableString(parentString);
             if (underline) {
-                SpannableStringUtilsKt.setUnderline(spannableString, startPosition, endPosition);
+                TextExtensionsKt.setUnderline(spannableString, startPosition, endPosition);
             }
             Context context = $this$setColoredSubstring.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
-            SpannableStringUtilsKt.setColor(spannableString, context, startPosition, endPosition, color);
+            TextExtensionsKt.setColor(spannableString, context, startPosition, endPosition, color);
             $this$setColoredSubstring.setText(spannableString);
         }
     }
