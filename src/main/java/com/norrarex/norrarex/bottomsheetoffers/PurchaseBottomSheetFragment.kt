@@ -7,12 +7,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,6 +32,7 @@ import com.norrarex.norrarex.adapters.CardSelectionListener
 import com.norrarex.norrarex.adapters.PaymentCardListAdapter
 import com.norrarex.norrarex.adapters.PbbaLogosAdapter
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity
+import com.norrarex.norrarex.components.button.FundingMethodButton
 import com.norrarex.norrarex.fragments.BaseBottomSheetFragment
 import com.norrarex.norrarex.nav.destination.Navigator
 import com.norrarex.norrarex.nav.destination.OrderReturnSource
@@ -44,7 +49,6 @@ import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.verification.VerificationPhoneActivity
 
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.bottom_sheet_offers_purchase.*
 
 import javax.inject.Inject
 
@@ -56,6 +60,38 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
         PbbaOffersView,
         CardSelectionListener,
         PbbaOffersCallback {
+
+    // Views of bottom_sheet_offers_purchase (were Kotlin synthetic views).
+    private val bottom_sheet_add_card_layout: View get() = requireView().findViewById(R.id.bottom_sheet_add_card_layout)
+    private val bottom_sheet_add_card_text: TextView get() = requireView().findViewById(R.id.bottom_sheet_add_card_text)
+    private val bottom_sheet_back_iv: ImageView get() = requireView().findViewById(R.id.bottom_sheet_back_iv)
+    private val bottom_sheet_card_cards_rv: RecyclerView get() = requireView().findViewById(R.id.bottom_sheet_card_cards_rv)
+    private val bottom_sheet_card_layout: View get() = requireView().findViewById(R.id.bottom_sheet_card_layout)
+    private val bottom_sheet_card_switcher_button: FundingMethodButton get() = requireView().findViewById(R.id.bottom_sheet_card_switcher_button)
+    private val bottom_sheet_offer_action_description: TextView get() = requireView().findViewById(R.id.bottom_sheet_offer_action_description)
+    private val bottom_sheet_offer_action_layout: View get() = requireView().findViewById(R.id.bottom_sheet_offer_action_layout)
+    private val bottom_sheet_offer_action_title: TextView get() = requireView().findViewById(R.id.bottom_sheet_offer_action_title)
+    private val bottom_sheet_offer_buy: Button get() = requireView().findViewById(R.id.bottom_sheet_offer_buy)
+    private val bottom_sheet_offer_buy_layout: View get() = requireView().findViewById(R.id.bottom_sheet_offer_buy_layout)
+    private val bottom_sheet_offer_cancel: Button get() = requireView().findViewById(R.id.bottom_sheet_offer_cancel)
+    private val bottom_sheet_offer_cost: TextView get() = requireView().findViewById(R.id.bottom_sheet_offer_cost)
+    private val bottom_sheet_offer_details_layout: View get() = requireView().findViewById(R.id.bottom_sheet_offer_details_layout)
+    private val bottom_sheet_offer_divider: View get() = requireView().findViewById(R.id.bottom_sheet_offer_divider)
+    private val bottom_sheet_offer_earnings: TextView get() = requireView().findViewById(R.id.bottom_sheet_offer_earnings)
+    private val bottom_sheet_offer_iv: ImageView get() = requireView().findViewById(R.id.bottom_sheet_offer_iv)
+    private val bottom_sheet_offer_loading: View get() = requireView().findViewById(R.id.bottom_sheet_offer_loading)
+    private val bottom_sheet_offer_name: TextView get() = requireView().findViewById(R.id.bottom_sheet_offer_name)
+    private val bottom_sheet_offer_pbba_switcher: FundingMethodButton get() = requireView().findViewById(R.id.bottom_sheet_offer_pbba_switcher)
+    private val bottom_sheet_offer_title: TextView get() = requireView().findViewById(R.id.bottom_sheet_offer_title)
+    private val bottom_sheet_pba_link_card: View get() = requireView().findViewById(R.id.bottom_sheet_pba_link_card)
+    private val bottom_sheet_pbba_option: View get() = requireView().findViewById(R.id.bottom_sheet_pbba_option)
+    private val bottom_sheet_pbba_option_button: View get() = requireView().findViewById(R.id.bottom_sheet_pbba_option_button)
+    private val bottom_sheet_pbba_option_tick: View get() = requireView().findViewById(R.id.bottom_sheet_pbba_option_tick)
+    private val bottom_sheet_wallet_text: TextView get() = requireView().findViewById(R.id.bottom_sheet_wallet_text)
+    private val pbba_button_icon: ImageView get() = requireView().findViewById(R.id.pbba_button_icon)
+    private val pbba_button_logos_rv: RecyclerView get() = requireView().findViewById(R.id.pbba_button_logos_rv)
+    private val pbba_button_text: TextView get() = requireView().findViewById(R.id.pbba_button_text)
+
 
     @Inject
     lateinit var presenter: PbbaOffersPresenter
@@ -361,7 +397,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
                 val paramsToUpdate =
                         layoutParams as ConstraintLayout.LayoutParams
                 paramsToUpdate.leftMargin = 150
-                paramsToUpdate.s = -1
+                paramsToUpdate.endToEnd = -1
                 // Assigning layoutParams back makes the changed params take effect. Mutating them
                 // in place alone does not request a layout.
                 layoutParams = paramsToUpdate
@@ -372,23 +408,23 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
                 val paramsToUpdate =
                         layoutParams as ConstraintLayout.LayoutParams
                 paramsToUpdate.leftMargin = 150
-                paramsToUpdate.s = -1
+                paramsToUpdate.endToEnd = -1
                 layoutParams = paramsToUpdate
             }
         } else if (logos.size > 6) {
             pbba_button_icon.run {
                 val paramsToUpdate =
                         layoutParams as ConstraintLayout.LayoutParams
-                paramsToUpdate.q = 0
-                paramsToUpdate.r = -1
+                paramsToUpdate.startToStart = 0
+                paramsToUpdate.endToStart = -1
                 paramsToUpdate.leftMargin = 36
                 layoutParams = paramsToUpdate
             }
             pbba_button_logos_rv.run {
                 val paramsToUpdate =
                         layoutParams as ConstraintLayout.LayoutParams
-                paramsToUpdate.p = pbba_button_icon.id
-                paramsToUpdate.s = -1
+                paramsToUpdate.startToEnd = pbba_button_icon.id
+                paramsToUpdate.endToEnd = -1
                 layoutParams = paramsToUpdate
             }
             pbba_button_text.run {
@@ -460,11 +496,11 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
         // dismissed.
         activity?.let {
             val builder = AlertDialog.Builder(it)
-            builder.q(R.string.pbba_popup_dialog_title)
-            builder.g(message)
-            builder.m(android.R.string.ok, null)
-            builder.a()
-            builder.t()
+            builder.setTitle(R.string.pbba_popup_dialog_title)
+            builder.setMessage(message)
+            builder.setPositiveButton(android.R.string.ok, null)
+            builder.create()
+            builder.show()
         }
     }
 
@@ -561,29 +597,29 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
     }
 
     override fun showPaymentResult(dataPbbaPayment: DataPbbaPayment) {
-        // a shows the expired dialog. b restarts payment, but only for an offer, so it does
-        // nothing for a basket. d shows the undetermined dialog and dismisses. c does nothing.
-        val callback = object : com.jalveza.library.merchant.c.a {
-            override fun a() {
+        // onExpired shows the expired dialog. onRetry restarts payment, but only for an offer, so it does
+        // nothing for a basket. onUndetermined shows the undetermined dialog and dismisses. onSilentDismiss does nothing.
+        val callback = object : com.jalveza.library.merchant.callback.PaymentStatusCallback {
+            override fun onExpired() {
                 showPbbaExpiredDialog()
             }
 
-            override fun b() {
+            override fun onRetry() {
                 offer?.let {
                     presenter.startPayment(it.id, returnUri)
                 }
             }
 
-            override fun d() {
+            override fun onUndetermined() {
                 showEmptyState()
             }
 
-            override fun c() {
+            override fun onSilentDismiss() {
             }
         }
 
         activity?.let {
-            com.jalveza.library.merchant.util.c.d(it,
+            com.jalveza.library.merchant.util.PopupUtils.showStatusPopup(it,
                     dataPbbaPayment.aptrId,
                     dataPbbaPayment.brn,
                     callback,
@@ -784,7 +820,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
 
     override fun showProgress() {
         activity?.let {
-            com.jalveza.library.merchant.util.c.a(it)
+            com.jalveza.library.merchant.util.PopupUtils.showLoadingPopup(it)
         }
     }
 

@@ -51,10 +51,10 @@ public final class CardsContainerActivity extends BaseLifecycleActivity implemen
 	}
 
 	private final void addCardsFragment() {
-		androidx.fragment.app.u transaction = getSupportFragmentManager().beginTransaction();
-		transaction.s(R.id.card_container, getCardsFragment(), fragmentTag);
-		transaction.f(fragmentTag);
-		transaction.h();
+		androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.card_container, getCardsFragment(), fragmentTag);
+		transaction.addToBackStack(fragmentTag);
+		transaction.commit();
 	}
 
 	@Override

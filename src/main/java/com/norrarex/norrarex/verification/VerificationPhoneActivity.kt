@@ -36,10 +36,17 @@ import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_verification_phone.*
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
 import zendesk.support.guide.HelpCenterActivity
 
 class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasAndroidInjector {
+
+    // Views of activity_verification_phone (were Kotlin synthetic views).
+    private val verification_phone_number_text: EditText get() = findViewById(R.id.verification_phone_number_text)
+    private val verification_phone_number_text_wrapper: TextInputLayout get() = findViewById(R.id.verification_phone_number_text_wrapper)
+    private val verification_phone_powered_by_yoyo: ImageView get() = findViewById(R.id.verification_phone_powered_by_yoyo)
+
 
     @Inject
     lateinit var presenter: PhoneNumberPresenter

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jalveza.library.merchant.R$layout;
+import com.jalveza.library.merchant.R;
 import com.jalveza.library.merchant.network.response.ZappResponse;
 
-public final class AboutPopupFragment extends BasePopupFragment implements androidx.loader.a.a.a_2<ZappResponse> {
+public final class AboutPopupFragment extends BasePopupFragment implements androidx.loader.app.LoaderManager.LoaderCallbacks<ZappResponse> {
 
     /**
      * Takes no arguments, so no Bundle is set on the new fragment.
@@ -23,7 +23,7 @@ public final class AboutPopupFragment extends BasePopupFragment implements andro
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment adds the returned view itself; the container
         // only supplies layout params.
-        return inflater.inflate(R$layout.pbba_popup_about,
+        return inflater.inflate(R.layout.pbba_popup_about,
                                 container,
                                 false);
     }
