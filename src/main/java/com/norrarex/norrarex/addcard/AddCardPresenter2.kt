@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.addcard
 
-import com.hbb20.a
+import com.hbb20.CCPCountry
 import com.norrarex.lib.cache.YoyoErrorChecks
 import com.norrarex.lib.d.d.api.PaymentCardService
 import com.norrarex.lib.io.model.yoyo.Card3DS
@@ -194,10 +194,10 @@ class AddCardPresenter2 @Inject constructor(
         analyticsServiceInterface.logMessageShown(message)
     }
 
-    override fun setCountry(currentCountry: a) {
+    override fun setCountry(currentCountry: CCPCountry) {
         view.onPostcodeEntered(currentCountry.name)
-        view.showCardTypeIcon(currentCountry.d())
-        if (!InputPatterns.isPostcodeOptional(currentCountry.h())) view.onNextClicked() else view.onDismissed()
+        view.showCardTypeIcon(currentCountry.flagID)
+        if (!InputPatterns.isPostcodeOptional(currentCountry.nameCode)) view.onNextClicked() else view.onDismissed()
     }
 
     override fun submitCard(

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.mvp.BasePresenter2;
 public interface AddCardView extends BasePresenter2<AddCardPresenter> {
    void showNumberError(String message);
    
-   void setCountry(com.hbb20.a country);
+   void setCountry(com.hbb20.CCPCountry country);
    
    /**
     * Returns an untyped Object, and all fields arrive as raw strings.

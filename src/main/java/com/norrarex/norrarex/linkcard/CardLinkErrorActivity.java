@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.u;
+import kotlin.Unit;
 
 /**
  * Screen shown after a card link fails. It finishes with a result code the caller reads: 500 from
@@ -138,7 +138,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
             @Override
             public Object invoke() {
                 onClick2();
-                return u.a;
+                return Unit.INSTANCE;
             }
 
             DifferentCardClickHandler() {
@@ -163,7 +163,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
     }
 
     @Override
-    public dagger.android.c<Object> Q1() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         DispatchingAndroidInjector<Object> dispatchingAndroidInjector = injector;
         if (dispatchingAndroidInjector != null) {
             return dispatchingAndroidInjector;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A shared, stateless mapper that turns a payment source into its filtered card list.
  */
-final class PaymentSourceCardsMapper<T, R> implements n<PaymentSource, List<? extends PaymentCard>> {
+final class PaymentSourceCardsMapper<T, R> implements Function<PaymentSource, List<? extends PaymentCard>> {
     public static final PaymentSourceCardsMapper filter = new PaymentSourceCardsMapper();
 
     PaymentSourceCardsMapper() {

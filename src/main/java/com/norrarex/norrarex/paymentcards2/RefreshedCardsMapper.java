@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Does the same mapping as PaymentSourceCardsMapper, applied after CardsRefreshMapper switches to
  * the cached payment source.
  */
-final class RefreshedCardsMapper<T, R> implements n<PaymentSource, List<? extends PaymentCard>> {
+final class RefreshedCardsMapper<T, R> implements Function<PaymentSource, List<? extends PaymentCard>> {
     public static final RefreshedCardsMapper instance = new RefreshedCardsMapper();
 
     RefreshedCardsMapper() {

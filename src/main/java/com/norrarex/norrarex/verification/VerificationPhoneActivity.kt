@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityOptionsCompat
 import com.google.android.material.snackbar.Snackbar
 import com.hbb20.CCPCountry
-import com.hbb20.b
+import com.hbb20.CountryCodePicker
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker
@@ -97,13 +97,13 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
                 }
 
         // The lookup is given the region code in lower case, e.g. "GB" becomes "gb".
-        currentCountry = CCPCountry.b(this, b.ENGLISH, currentCountryCode.toLowerCase())
+        currentCountry = CCPCountry.getCountryForNameCodeFromLibraryMasterList(this, CountryCodePicker.Language.ENGLISH, currentCountryCode.toLowerCase())
 
         findViewById<ConstraintLayout>(R.id.verification_flag_layout).setOnClickListener {
             // Request code 501 must match the check in onActivityResult.
             startActivityForResult(
                     Intent(this, SelectCountryActivity::class.java)
-                            .putExtra("CountryCCPExtra", currentCountry.h())
+                            .putExtra("CountryCCPExtra", currentCountry.nameCode)
                             .putExtra("showPhonePrefixExtra", true)
                             .putExtra(
                                     "ActivityOptions",
@@ -126,8 +126,8 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
             findViewById<Toolbar>(R.id.verification_phone_toolbar).setNavigationIcon(null)
 
     private fun updateCountryDisplay() {
-        findViewById<AppCompatImageView>(R.id.verification_flag_image).run { setImageResource(currentCountry.d()) }
-        findViewById<AppCompatTextView>(R.id.verification_flag_prefix).run { text = "+${currentCountry.i()}" }
+        findViewById<AppCompatImageView>(R.id.verification_flag_image).run { setImageResource(currentCountry.flagID) }
+        findViewById<AppCompatTextView>(R.id.verification_flag_prefix).run { text = "+${currentCountry.phoneCode}" }
     }
 
     private fun setupToolbarMenu() {
@@ -193,7 +193,7 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
         // The number is "+", the country prefix and the typed digits with no separators; prefix 44
         // and "7700900123" give "+447700900123".
         findViewById<AppCompatButton>(R.id.verification_send_code_button).setOnClickListener {
-            "+${currentCountry.i()}${verification_phone_number_text.text.toString()}".let { number ->
+            "+${currentCountry.phoneCode}${verification_phone_number_text.text.toString()}".let { number ->
                 presenter.submitPhoneNumber(YoyoPhoneNumber(number), null)
             }
         }
@@ -202,7 +202,7 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
                 // Only Go, Send and Done submit. Other IME actions return false so the default
                 // handling still runs.
                 EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_SEND, EditorInfo.IME_ACTION_DONE -> {
-                    "+${currentCountry.i()}${verification_phone_number_text.text.toString()}".let { number ->
+                    "+${currentCountry.phoneCode}${verification_phone_number_text.text.toString()}".let { number ->
                         presenter.submitPhoneNumber(YoyoPhoneNumber(number), null)
                     }
                     true
@@ -224,7 +224,7 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
         // The result code is not checked; any result that carries the country extra replaces the
         // current country, and a null extra gives an empty code.
         if (requestCode == 501 && data?.hasExtra("CountryCCPExtra") == true) {
-            currentCountry = CCPCountry.b(this, b.ENGLISH,
+            currentCountry = CCPCountry.getCountryForNameCodeFromLibraryMasterList(this, CountryCodePicker.Language.ENGLISH,
                     data.getStringExtra("CountryCCPExtra")?.toLowerCase().orEmpty())
             updateCountryDisplay()
         }
@@ -333,7 +333,7 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
     ) : DialogInterface.OnClickListener {
 
         override fun onClick(dialog: DialogInterface, which: Int) {
-            activity.presenter.submitPhoneNumber(YoyoPhoneNumber("+${activity.currentCountry.i()}${activity.verification_phone_number_text.text.toString()}"), passwordInput.text.toString())
+            activity.presenter.submitPhoneNumber(YoyoPhoneNumber("+${activity.currentCountry.phoneCode}${activity.verification_phone_number_text.text.toString()}"), passwordInput.text.toString())
             dialog.dismiss()
         }
     }
