@@ -742,7 +742,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
         dialog.setOnShowListener { di ->
             val sheet = (di as BottomSheetDialog).run { findViewById<View>(
                 R.id.design_bottom_sheet) }!!
-            BottomSheetBehavior.y(sheet as FrameLayout).W(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(sheet as FrameLayout).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
     }

@@ -10,7 +10,7 @@ import com.norrarex.lib.io.model.yoyo.Discount;
 public final class PromotionFinder implements PromotionLookup {
     @Override
     public Announcement findAnnouncement(Integer retailerId, long announcementId) {
-        Iterable<Announcement> announcements = AppDataCache.instance.getAnnouncements().g();
+        Iterable<Announcement> announcements = AppDataCache.instance.getAnnouncements().getValue();
         // If there is no cached list, the result is null.
         if (announcements != null) {
 
@@ -31,7 +31,7 @@ public final class PromotionFinder implements PromotionLookup {
 
     @Override
     public Discount findDiscount(Integer retailerId, long discountId) {
-        Iterable<Discount> discounts = AppDataCache.instance.getDiscounts().g();
+        Iterable<Discount> discounts = AppDataCache.instance.getDiscounts().getValue();
         if (discounts != null) {
 
             for (Discount discount : discounts) {

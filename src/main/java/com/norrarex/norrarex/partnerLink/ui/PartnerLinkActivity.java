@@ -161,7 +161,7 @@ public final class PartnerLinkActivity extends BaseLifecycleActivity implements 
 
     @Override
     public void showLogo(String logoUrl) {
-        ImageExtensionsKt.createRequest(logoUrl).i((AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo));
+        ImageExtensionsKt.createRequest(logoUrl).into((AppCompatImageView) _$_findCachedViewById(R.id.partner_link_logo));
     }
 
     @Override
