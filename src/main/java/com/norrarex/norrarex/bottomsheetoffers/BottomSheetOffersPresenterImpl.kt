@@ -168,16 +168,16 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
     balance: Int,
     offer: InAppPurchase? = null,
     basketPrePayment: BasketPrePayment? = null
-  ): PurchaseBottomSheetStatus {
+  ): PurchaseState {
     // Order matters. A user without a funding source, or with an unverified phone, never reaches
     // an offer or basket state. PBBA-exclusive offers ignore cards and balance.
     return when {
-      !user.hasFundingSource -> Dismissed
-      isPhoneVerificationNotVerified(user) -> Pending
+      !user.hasFundingSource -> Dismissed.INSTANCE
+      isPhoneVerificationNotVerified(user) -> Pending.INSTANCE
       offer != null && offer.pbbaExclusive -> PbbaPurchase(offer)
       offer != null -> OfferPurchase(offer, cards, balance)
       basketPrePayment != null -> PreOrderPurchase(basketPrePayment, cards, balance)
-      else -> Dismissed
+      else -> Dismissed.INSTANCE
     }
   }
 

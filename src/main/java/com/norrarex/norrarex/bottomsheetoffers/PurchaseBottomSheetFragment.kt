@@ -640,9 +640,9 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
             showPurchasableOffer(status)
         } else if (status is PbbaPurchase) {
             showPbbaOffer(status)
-        } else if (status == Dismissed) {
+        } else if (status == Dismissed.INSTANCE) {
             showLinkCardOffer()
-        } else if (status == Pending) {
+        } else if (status == Pending.INSTANCE) {
             showVerifyPhoneOffer()
         } else if (status is PreOrderPurchase) {
             showPreOrderOffer(status)

@@ -11,7 +11,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.snackbar.Snackbar
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.orderahead.OrderAheadType
+import com.norrarex.norrarex.ordering.DayPeriod as OrderAheadType
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import dagger.android.AndroidInjection
