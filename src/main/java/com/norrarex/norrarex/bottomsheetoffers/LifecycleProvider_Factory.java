@@ -2,7 +2,7 @@ package com.norrarex.norrarex.bottomsheetoffers;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import com.norrarex.norrarex.bottomsheetoffers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.bottomsheetoffers;
 
-import com.norrarex.norrarex.bottomsheetoffers.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

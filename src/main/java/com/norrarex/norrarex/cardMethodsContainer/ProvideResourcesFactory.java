@@ -2,7 +2,7 @@ package com.norrarex.norrarex.cardMethodsContainer;
 
 import android.content.Context;
 
-import com.norrarex.norrarex.cardMethodsContainer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.cardMethodsContainer;
 
-import com.norrarex.norrarex.cardMethodsContainer.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.choosecardtype;
 
-import com.norrarex.norrarex.linkcard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChooseCardTypeModule_ProvideViewFactory implements Factory<ChooseCardTypeView> {

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.linkcard.di;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
 
-import com.norrarex.norrarex.linkcard.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
