@@ -6,11 +6,14 @@ import com.norrarex.norrarex.utils.context.differenceInDays
 import com.norrarex.norrarex.utils.context.differenceInHours
 import com.norrarex.norrarex.utils.context.shortWeekdayName
 import com.norrarex.norrarex.utils.context.toDayMonthYearString
-import com.norrarex.norrarex.utils.context.toEpochDays
+import com.norrarex.norrarex.utils.context.DateUtilsKt
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+
+// Whole days since the epoch (DateUtilsKt.toDays) under the name this file uses.
+private fun Date.toEpochDays(): Int = DateUtilsKt.toDays(this)
 
 class DiscountSchedulePresenter(private val view: TextFormatter) : DiscountView {
 
