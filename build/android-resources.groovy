@@ -44,7 +44,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         new ZipFile(a.file).withCloseable { z ->
             z.entries().each { e ->
                 if (e.directory) return
-                if (!(e.name == 'classes.jar' || e.name == 'AndroidManifest.xml' || e.name.startsWith('res/') || e.name.startsWith('libs/'))) return
+                if (!(e.name == 'classes.jar' || e.name == 'AndroidManifest.xml' || e.name.startsWith('res/'))) return
                 def out = new File(dir, e.name); out.parentFile.mkdirs()
                 out.withOutputStream { os -> os << z.getInputStream(e) }
             }

@@ -20,12 +20,12 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** Points the SDK at a loopback server through the same initialize call the app makes. */
-final class TestBackend {
+public final class TestBackend {
     private TestBackend() {
     }
 
     /** The backend stand-in, with the SDK pointed at it; then logged in as the seed user. */
-    static void startStandInAndLogin() throws IOException {
+    public static void startStandInAndLogin() throws IOException {
         initSdk("http://127.0.0.1:" + startStandIn() + "/");
         new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
     }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
-import com.norrarex.lib.YoyoSdk;
+import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.cache.UserRepository;
 import com.norrarex.lib.cache.UserRepositoryImpl;
-import com.norrarex.lib.environment.EnvironmentProperties;
-import com.norrarex.lib.environment.PciProxyConfig;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 
 import io.reactivex.Observable;
@@ -58,19 +55,7 @@ public class PasswordPresenterImplTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        String baseUrl = "http://127.0.0.1:" + BackendStandIn.start() + "/";
-        EnvironmentProperties environment = new EnvironmentProperties("environment.properties") {
-            @Override public String getEnvironment() { return baseUrl; }
-            @Override public String getEnvironmentHost() { return "127.0.0.1"; }
-            @Override public String getAuthHeader() { return "Test"; }
-            @Override public List<String> getCertPins() { return Collections.emptyList(); }
-        };
-        PciProxyConfig keys = new PciProxyConfig() {
-            @Override public String getPciProxyEnvironment() { return "test"; }
-            @Override public String getPciProxyPassword() { return "test-password"; }
-        };
-        YoyoSdk.initialize(RuntimeEnvironment.getApplication(), keys, "test-client", false, environment, null, false);
-        new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
+        TestBackend.startStandInAndLogin();
         presenter = new PasswordPresenterImpl(Observable.never(), screen, new UserRepositoryImpl(),
                 new MessageBuilder(RuntimeEnvironment.getApplication()));
     }

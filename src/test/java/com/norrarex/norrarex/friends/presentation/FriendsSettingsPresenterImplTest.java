@@ -3,13 +3,8 @@ package com.norrarex.norrarex.friends.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.norrarex.backend.BackendStandIn;
-import com.norrarex.backend.Store;
-import com.norrarex.lib.YoyoSdk;
 import com.norrarex.lib.cache.AppDataCache;
-import com.norrarex.lib.cache.UserRepository;
-import com.norrarex.lib.environment.EnvironmentProperties;
-import com.norrarex.lib.environment.PciProxyConfig;
+import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.norrarex.location.LocationState;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.user.UserRepositoryImpl;
@@ -24,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -65,19 +59,7 @@ public class FriendsSettingsPresenterImplTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        String baseUrl = "http://127.0.0.1:" + BackendStandIn.start() + "/";
-        EnvironmentProperties environment = new EnvironmentProperties("environment.properties") {
-            @Override public String getEnvironment() { return baseUrl; }
-            @Override public String getEnvironmentHost() { return "127.0.0.1"; }
-            @Override public String getAuthHeader() { return "Test"; }
-            @Override public List<String> getCertPins() { return Collections.emptyList(); }
-        };
-        PciProxyConfig keys = new PciProxyConfig() {
-            @Override public String getPciProxyEnvironment() { return "test"; }
-            @Override public String getPciProxyPassword() { return "test-password"; }
-        };
-        YoyoSdk.initialize(RuntimeEnvironment.getApplication(), keys, "test-client", false, environment, null, false);
-        new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
+        TestBackend.startStandInAndLogin();
         presenter = new FriendsSettingsPresenterImpl(Observable.never(), screen,
                 new UserRepositoryImpl(new com.norrarex.lib.cache.UserRepositoryImpl()), network);
     }
