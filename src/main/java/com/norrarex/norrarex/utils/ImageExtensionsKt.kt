@@ -28,8 +28,7 @@ import com.squareup.picasso.RequestCreator
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.brand.CafeBrand
 import com.norrarex.norrarex.utils.context.getColorCompat
-import com.norrarex.norrarex.utils.context.setErrorIfSdkAtLeast21
-import com.norrarex.norrarex.utils.context.setPlaceholderIfSdkAtLeast21
+import com.norrarex.norrarex.utils.context.PicassoExtKt
 
 /**
  * width and height are dimension resource ids, turned into pixels here. A null or empty url shows
@@ -184,9 +183,13 @@ fun ImageView.setVectorDrawable(@DrawableRes drawable: Int) {
     setImageDrawable(VectorDrawableCompat.create(context.resources, drawable, null))
 }
 
-private fun getPlaceholderRes(): Int = if (CafeBrand.current.isSpecial || CafeBrand.isYoyo()) R.drawable.img_placeholder_yoyo_nca else R.drawable.img_placeholder
+private fun RequestCreator.setPlaceholderIfSdkAtLeast21(res: Int) = PicassoExtKt.setPlaceholderIfSdkAtLeast21(this, res)
 
-private fun getHugePlaceholderRes(): Int = if (CafeBrand.current.isSpecial || CafeBrand.isYoyo()) R.drawable.img_placeholder_yoyo_nca_huge else R.drawable.img_placeholder_huge
+private fun RequestCreator.setErrorIfSdkAtLeast21(res: Int) = PicassoExtKt.setErrorIfSdkAtLeast21(this, res)
+
+private fun getPlaceholderRes(): Int = if (CafeBrand.companion.current.isSpecial || CafeBrand.companion.isYoyo()) R.drawable.img_placeholder_yoyo_nca else R.drawable.img_placeholder
+
+private fun getHugePlaceholderRes(): Int = if (CafeBrand.companion.current.isSpecial || CafeBrand.companion.isYoyo()) R.drawable.img_placeholder_yoyo_nca_huge else R.drawable.img_placeholder_huge
 
 /**
  * A null drawable returns the same creator unchanged.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds a gap after every item and a gap before the first one, along the chosen axis.
  */
-public final class SpacingItemDecoration extends RecyclerView.o {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private Integer orientation;
     private final int spacing;
 
@@ -34,7 +34,7 @@ public final class SpacingItemDecoration extends RecyclerView.o {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
