@@ -70,13 +70,13 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
             Context requireContext = requireContext();
             return requireContext;
         } catch (Exception e) {
-            MixpanelUtils.MixpanelEvents mixpanelEvents = MixpanelUtils.INSTANCE;
+            MixpanelUtils.Companion mixpanelEvents = MixpanelUtils.Companion;
             String name = getClass().getName();
             String message = e.getMessage();
             if (message == null) {
                 message = "";
             }
-            mixpanelEvents.trackError(name, message);
+            mixpanelEvents.trackSourceError(name, message);
             Context applicationContext = YoyoApplication.Companion.getInstance().getApplicationContext();
             return applicationContext;
         }

@@ -38,6 +38,18 @@ public interface ErrorView {
     }
 
     /**
+     * Shows the app's offline alert over the screen that implements this view (an activity or a
+     * fragment).
+     */
+    default void showNoConnectionError() {
+        if (this instanceof android.app.Activity) {
+            com.norrarex.norrarex.utils.context.WindowUtilsKt.showNoInternetNotification((android.app.Activity) this);
+        } else if (this instanceof androidx.fragment.app.Fragment) {
+            com.norrarex.norrarex.utils.FragmentUtils.showNoInternet((androidx.fragment.app.Fragment) this);
+        }
+    }
+
+    /**
      * The message of the error, or an empty text when it has none.
      */
     static String messageOf(Throwable error) {
