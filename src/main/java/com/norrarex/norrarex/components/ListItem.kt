@@ -20,9 +20,9 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.utils.addSelectableRippleBackground
-import com.norrarex.norrarex.utils.alignCenter
-import com.norrarex.norrarex.utils.alignLeft
-import com.norrarex.norrarex.utils.alignRight
+import com.norrarex.norrarex.utils.TextViewUtilsKt.alignCenter
+import com.norrarex.norrarex.utils.TextViewUtilsKt.alignLeft
+import com.norrarex.norrarex.utils.TextViewUtilsKt.alignRight
 import com.norrarex.norrarex.utils.getAllChildren
 import com.norrarex.norrarex.utils.getColor
 import com.norrarex.norrarex.utils.gone

@@ -236,7 +236,7 @@ class ModalDialogFragment : BaseFragment() {
                     underlineFullText()
                     setOnClickListener {
                         analyticsService.privacyNoticePressed(
-                            analyticsStrings.analyticsUserPreferencesPrompts,
+                            analyticsStrings.analyticsUserPreferencesPrompts, true
                         )
                         requireContext().openInBrowser(getString(R.string.register_transparency_statement_link))
                     }
@@ -249,7 +249,7 @@ class ModalDialogFragment : BaseFragment() {
                         setOnClickListener {
                             // This opens the first highlighted entry's URL; with no highlighted
                             // entries, a tap does nothing.
-                            privacyNotice.highlighted.firstOrNull()?.let {
+                            privacyNotice.highlighted?.firstOrNull()?.let {
                                 requireContext().openInBrowser(it.url)
                             }
                         }

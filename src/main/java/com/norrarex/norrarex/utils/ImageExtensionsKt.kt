@@ -27,6 +27,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.brand.CafeBrand
+import com.norrarex.norrarex.components.logo.RetailerLogo
 import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.utils.context.PicassoExtKt
 
@@ -177,6 +178,68 @@ fun ImageView.loadImageWithPlaceholderAndTint(
                         override fun onError(e: Exception) = Unit
                     }
             )
+}
+
+/**
+ * Loads url scaled to the size dimension (when given) and fitted into the view; without a url the
+ * placeholder (else the brand placeholder) shows.
+ */
+fun ImageView.loadImage(
+        url: String?,
+        @DrawableRes placeholder: Int? = null,
+        @DimenRes size: Int? = null,
+        circleCrop: Boolean = false,
+        centerInside: Boolean = false
+) {
+    val placeholderRes = placeholder ?: getPlaceholderRes()
+    if (url.isNullOrEmpty()) {
+        setImageResource(placeholderRes)
+        return
+    }
+    val creator = createRequest(if (size != null) buildScaledUrl(url, resources.getDimensionPixelSize(size)) else url)
+    creator.setPlaceholderIfSdkAtLeast21(placeholderRes)
+    creator.setErrorIfSdkAtLeast21(R.drawable.img_placeholder)
+    creator.fit()
+    if (centerInside) creator.centerInside() else creator.centerCrop()
+    if (circleCrop) creator.transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
+    creator.into(this)
+}
+
+/**
+ * As above with an error image of its own and no scaling in the URL.
+ */
+fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int, circleCrop: Boolean) {
+    if (url.isNullOrEmpty()) {
+        setImageResource(placeholder)
+        return
+    }
+    val creator = createRequest(url)
+    creator.setPlaceholderIfSdkAtLeast21(placeholder)
+    creator.setErrorIfSdkAtLeast21(error)
+    creator.fit().centerCrop()
+    if (circleCrop) creator.transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
+    creator.into(this)
+}
+
+fun ImageView.loadImage(@DrawableRes drawable: Int) = setImageResource(drawable)
+
+/**
+ * Shows the retailer's logo from url on the background colour, sized width x height (dimension
+ * ids); without a url the retailer's initials show instead.
+ */
+fun RetailerLogo.loadRetailerLogo(url: String?, name: String?, @ColorInt backgroundColor: Int?, @DimenRes width: Int, @DimenRes height: Int) {
+    val image = findViewById<ImageView>(R.id.retailer_logo_image)
+    backgroundColor?.let { image.setBackgroundColor(it) }
+    if (url.isNullOrEmpty()) {
+        setLabel(name?.split(" ")?.filter { it.isNotEmpty() }?.take(2)?.joinToString("") { it.take(1).uppercase() })
+        image.setImageDrawable(null)
+        return
+    }
+    setLabel(null)
+    createRequest(url)
+            .resize(resources.getDimensionPixelSize(width), resources.getDimensionPixelSize(height))
+            .centerInside()
+            .into(image)
 }
 
 fun ImageView.setVectorDrawable(@DrawableRes drawable: Int) {
