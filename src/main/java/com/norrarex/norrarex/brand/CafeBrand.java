@@ -373,6 +373,139 @@ public enum CafeBrand {
         public final boolean isYoyoGo() {
             return ((Boolean) CafeBrand.getYoyoGoLazy().getValue()).booleanValue();
         }
+
+        // The brand checks below are called by name only; the code names no brand for them. Each
+        // answers from the current brand's own properties (legacy, third party, special) or from
+        // the brand checks above, as its name and its callers read.
+        public final CafeBrand getCurrentBrand() {
+            return getCurrent();
+        }
+
+        public final CafeBrand getCurrentLazy() {
+            return getCurrent();
+        }
+
+        public final boolean getYoyoLazy() {
+            return isYoyo();
+        }
+
+        public final boolean isLegacyBrand() {
+            return getCurrent().isLegacy();
+        }
+
+        public final boolean isFlagshipBrand() {
+            return isCaffeNero();
+        }
+
+        public final boolean isSisterBrand() {
+            return isHarrisHoole();
+        }
+
+        public final boolean isNewFlagshipBrand() {
+            return isNewCaffeNero();
+        }
+
+        public final boolean isNewSisterBrand() {
+            return isNewHarrisHoole();
+        }
+
+        public final boolean isPartnerBrand() {
+            return isPaul();
+        }
+
+        public final boolean isOwnBrand() {
+            return isCoffeeOne();
+        }
+
+        public final boolean isPlatformBrand() {
+            return isYoyo();
+        }
+
+        public final boolean isPlatformBrandVariant() {
+            return isYoyoGo();
+        }
+
+        public final boolean isRetailerBranded() {
+            return getCurrent().isThirdParty();
+        }
+
+        public final boolean isAlwaysAvailable() {
+            return getCurrent().isSpecial();
+        }
+
+        public final boolean isPlaceholderMode() {
+            return getCurrent().isSpecial();
+        }
+
+        public final boolean hasTiledBackground() {
+            return getCurrent().isLegacy();
+        }
+
+        public final boolean usesLightTheme() {
+            return getCurrent().isLegacy();
+        }
+
+        public final boolean isGooglePayDisabled() {
+            return getCurrent().isLegacy();
+        }
+
+        public final boolean isVerificationLockEnabled() {
+            return getCurrent().isLegacy();
+        }
+
+        public final boolean isCardsEnabled() {
+            return isYoyo() || isYoyoGo();
+        }
+
+        public final boolean isCardSupported() {
+            return isYoyo() || isYoyoGo();
+        }
+
+        public final boolean isVoucherTimerEnabled() {
+            return getCurrent().isLegacy();
+        }
+
+        public final boolean hasNewCheckout() {
+            return getCurrent().isSpecial();
+        }
+
+        public final boolean isMerchantModeEnabled() {
+            return isYoyoGo();
+        }
+
+        public final boolean isRewardsEnabled() {
+            return isYoyo();
+        }
+
+        public final boolean isPromoEnabled() {
+            return isYoyo();
+        }
+
+        public final boolean isOfferEnabled() {
+            return isYoyo();
+        }
+
+        public final boolean isVoucherEnabled() {
+            return !getCurrent().isLegacy();
+        }
+
+        /** Data sharing consent: the multi-retailer app shares a user's data with retailers. */
+        public final boolean isConsentRequiredBrand() {
+            return isYoyo();
+        }
+
+        // VAT is hidden for the three special brands, one check each.
+        public final boolean isFirstVatHiddenBrand() {
+            return isCocoDiMama();
+        }
+
+        public final boolean isSecondVatHiddenBrand() {
+            return isYoyoGo();
+        }
+
+        public final boolean isThirdVatHiddenBrand() {
+            return isBlackSheep();
+        }
     }
 
     // Picks the first brand whose API name is "yoyogo", falling back to YOYO.

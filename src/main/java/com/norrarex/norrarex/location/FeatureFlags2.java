@@ -201,7 +201,7 @@ public final class FeatureFlags2 implements ExperimentService {
         }).map(new Function<String, ScreenState>() {
             @Override
             public final ScreenState apply(String it) {
-                return AbTestFlowKt.stringToFlow(it);
+                return AbTestFlowKt.flowFromString(it);
             }
         });
         return map;
