@@ -86,6 +86,14 @@ public final class FeatureFlags {
         }
     }
 
+    /**
+     * Called once new user attributes reach the remote flags: drops the cached values so the
+     * next reads see the refreshed flags.
+     */
+    public static final void refreshConfig() {
+        Companion.resetInstance();
+    }
+
     public FeatureFlags() {
         // The lambda reads phoneVerificationExistingUsersVar only on the first getValue, not here.
         this.phoneVerificationExistingUsers$delegate = LazyKt.lazy(new PhoneVerificationExistingUsersCheck());

@@ -41,10 +41,9 @@ public final class AnalyticsHelperFactory implements Factory<AnalyticsTrackerImp
     
     
     /**
-     * Argument order must match the constructor: context, then AnalyticsProperties,
-     * AnalyticsEvents and AnalyticsStrings.
+     * The constructor takes context, then AnalyticsEvents, AnalyticsProperties and AnalyticsStrings.
      */
     public static AnalyticsTrackerImpl newInstance(Context context, AnalyticsProperties deviceInfo, AnalyticsEvents sessionManager, AnalyticsStrings sharedPreferencesUtils) {
-        return new AnalyticsTrackerImpl(context, deviceInfo, sessionManager, sharedPreferencesUtils);
+        return new AnalyticsTrackerImpl(context, sessionManager, deviceInfo, sharedPreferencesUtils);
     }
 }

@@ -4,10 +4,6 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.IntoSet;
 
-import com.norrarex.norrarex.utils.AnalyticsEvents;
-import com.norrarex.norrarex.utils.AnalyticsProperties;
-import com.norrarex.norrarex.utils.AnalyticsSettings;
-import com.norrarex.norrarex.utils.AnalyticsStringService;
 
 @Module
 public interface AnalyticsModule {
@@ -19,12 +15,9 @@ public interface AnalyticsModule {
     @IntoSet
     AnalyticsTracker bindAppboyTracker(AppboyAnalyticsTracker appboyAnalyticsTracker);
     
-    @Binds
-    AnalyticsStringService bindSessionManager(AnalyticsProperties sessionManager);
-    
-    @Binds
-    AnalyticsSettings bindPreferencesStore(AnalyticsEvents preferencesStore);
-    
+    // AnalyticsStringService is built by its own @Inject constructor, and nothing asks for an
+    // AnalyticsSettings, so the two bindings from AnalyticsProperties and AnalyticsEvents are gone.
+
     @Binds
     @IntoSet
     AnalyticsTracker bindAnalyticsHelper(AnalyticsTrackerImpl analyticsHelper);

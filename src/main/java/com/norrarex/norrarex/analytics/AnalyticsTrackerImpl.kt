@@ -12,7 +12,12 @@ import com.norrarex.norrarex.utils.AnalyticsEvents
 import com.norrarex.norrarex.utils.AnalyticsProperties
 import com.norrarex.norrarex.utils.AnalyticsStrings
 import com.norrarex.norrarex.utils.MixpanelUtils
-import com.norrarex.norrarex.utils.MixpanelUtils2
+import com.norrarex.norrarex.utils.getAllInstances
+import com.norrarex.norrarex.utils.getAppSuffix
+import com.norrarex.norrarex.utils.mixpanelAppName
+import com.norrarex.norrarex.utils.registerSuperProperties
+import com.norrarex.norrarex.utils.registerSuperPropertiesOnce
+import com.norrarex.norrarex.utils.trackEvent
 import com.norrarex.norrarex.utils.UpdatePromptType
 import javax.inject.Inject
 import org.json.JSONException
@@ -44,7 +49,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.source(), source)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.sourceSelected(), properties)
     }
@@ -59,7 +64,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.itemIndex(), index)
             properties.put(analyticsProperties.itemDetail(), detail)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerItemAdded(), properties)
     }
@@ -71,17 +76,17 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.retailerName(), retailerName)
             properties.put(analyticsProperties.position(), position)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerSourceViewed(), properties)
     }
 
     override fun logFlagEvent(experiment: String) {
-        MixpanelUtils.trackExperiment(experiment)
+        MixpanelUtils.trackPhoneVerificationVariation(experiment)
     }
 
     override fun changeUser(user: User) {
-        MixpanelUtils.trackIdentifyUserMixpanel(user)
+        MixpanelUtils.identifyUser(user)
     }
 
     override fun logNamedEvent(verificationAttempted: String) {
@@ -93,7 +98,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.switchType(), switchType)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.switchTypeSelected(), properties)
     }
@@ -103,7 +108,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put("Activity Event Name", title)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // The event name and property key are literal strings here instead of coming from
         // analyticsEvents and analyticsProperties.
@@ -121,7 +126,7 @@ class AnalyticsTrackerImpl @Inject constructor(
                 properties.put(analyticsProperties.retailerName(), retailerName)
             }
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.menuChanged(), properties)
     }
@@ -137,7 +142,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.retailerId(), retailerId)
             properties.put(analyticsProperties.retailerName(), retailerName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerSourceOpened(), properties)
     }
@@ -147,7 +152,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put("Button Name", message)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // Despite the method name, this sends a "Button Pressed" event with the message as the
         // button name.
@@ -161,7 +166,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.retailerName(), retailerName)
             properties.put(analyticsProperties.position(), position)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.componentViewed(), properties)
     }
@@ -182,7 +187,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             // By contrast, nullable values passed straight to put drop the key.
             properties.put(analyticsProperties.modeDetail(), detail ?: "")
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.modeSelected(), properties)
     }
@@ -193,7 +198,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.source(), source)
             properties.put(analyticsProperties.count(), count)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.countViewed(), properties)
     }
@@ -207,7 +212,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.source(), source)
             properties.put(analyticsProperties.paymentProvider(), providerLabel(provider))
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.removedFundingSource(), properties)
     }
@@ -220,13 +225,13 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.buttonPressed(), orderingVoucherPromptOptionSelected)
             properties.put(analyticsProperties.selectionValue(), selectionValue)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.buttonPressedEvent(), properties)
     }
 
     override fun logNameEvent(name: String, id: Long) {
-        MixpanelUtils.trackScreenView(name, id)
+        MixpanelUtils.trackRetailerScreen(name, id)
     }
 
     override fun logUrlOpened(url: String) {
@@ -234,18 +239,18 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.url(), url)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // Sent to every instance returned by allInstances rather than through trackEvent.
-        MixpanelUtils2.trackEventFor(MixpanelUtils2.allInstances(), analyticsEvents.urlOpened(), properties)
+        getAllInstances().trackEvent(analyticsEvents.urlOpened(), properties)
     }
 
     override fun registerPushMessages(user: User, id: String) {
-        MixpanelUtils.trackMixpanelPushTokens(user, id)
+        MixpanelUtils.registerPushToken(user, id)
     }
 
     override fun logPreferenceChanged(preferenceName: String) {
-        MixpanelUtils.trackPreferenceChanged(preferenceName)
+        MixpanelUtils.trackMarketingUnsubscribed(preferenceName)
     }
 
     override fun logCountryChanged(country: String) {
@@ -254,15 +259,15 @@ class AnalyticsTrackerImpl @Inject constructor(
             // The key is used exactly as written, so reports must query this exact name.
             properties.put("CountryCode Code", country)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // This registers a super property instead of tracking an event. The country code is
         // attached to events sent afterwards on every instance from allInstances.
-        MixpanelUtils2.registerSuperProperties(MixpanelUtils2.allInstances(), properties)
+        registerSuperProperties(getAllInstances(), properties)
     }
 
     override fun logDataScheme(dataScheme: String) {
-        MixpanelUtils.trackDataScheme(dataScheme)
+        MixpanelUtils.trackUrlOpened(dataScheme)
     }
 
     override fun logTypeViewed(type: NotificationMode) {
@@ -270,13 +275,13 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.mode(), type.name.toLowerCase().capitalize())
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.modeViewed(), properties)
     }
 
     override fun logScreenX(screenName: String) {
-        MixpanelUtils.trackScreenStarted(screenName)
+        MixpanelUtils.trackMessage(screenName)
     }
 
     override fun logFlagA(value: Boolean) {
@@ -284,7 +289,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.driverAnnouncements(), value)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // No event name is given. The announcement flag goes through trackProperties as a
         // property, not as a tracked event.
@@ -297,7 +302,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.source(), source)
             properties.put(analyticsProperties.lastSelected(), lastSelected)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.lastSelectedViewed(), properties)
     }
@@ -308,7 +313,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.menuTitle(), menuTitle)
             properties.put(analyticsProperties.retailerName(), retailerName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.menuTitleSelected(), properties)
     }
@@ -326,7 +331,7 @@ class AnalyticsTrackerImpl @Inject constructor(
                 "CATEGORY_SECTION" -> properties.put(analyticsProperties.source(), analyticsProperties.helpCentreSource())
             }
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.helpArticleViewed(), properties)
     }
@@ -340,7 +345,7 @@ class AnalyticsTrackerImpl @Inject constructor(
                 properties.put(analyticsProperties.retailerName(), retailerName)
             }
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerViewed(), properties)
     }
@@ -354,7 +359,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.outletId(), outletId)
             properties.put(analyticsProperties.itemCount(), itemCount)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // Outlet and item count details are sent as the basket screen submit event.
         MixpanelUtils.trackEvent(analyticsEvents.basketScreenSubmit(), properties)
@@ -365,13 +370,13 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.liveAnnouncements(), value)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackProperties(properties)
     }
 
     override fun logScreenName(screenName: String) {
-        MixpanelUtils.trackScreenEnded(screenName)
+        MixpanelUtils.trackEvent(screenName)
     }
 
     override fun logFlagC(value: Boolean) {
@@ -379,9 +384,9 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             // The key is the base name plus the app suffix, so each app reports its own
             // notification registration value rather than sharing one property.
-            properties.put(analyticsProperties.registeredForNotifications() + MixpanelUtils2.getAppSuffix(), value)
+            properties.put(analyticsProperties.registeredForNotifications() + getAppSuffix(), value)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackProperties(properties)
     }
@@ -393,7 +398,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.retailerName(), retailerName)
             properties.put(analyticsProperties.retailerId(), retailerId)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.actionBarButtonTapped(), properties)
     }
@@ -405,7 +410,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.retailerName(), retailerName)
             properties.put(analyticsProperties.position(), position)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerSourceSelected(), properties)
     }
@@ -428,7 +433,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.address(), address)
             properties.put(analyticsProperties.screenName(), screenName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // The same event as the voucher prompt and competition buttons, distinguished by the
         // address and screen name properties.
@@ -436,11 +441,11 @@ class AnalyticsTrackerImpl @Inject constructor(
     }
 
     override fun logToggleCount(enabled: Boolean, count: Int) {
-        MixpanelUtils.trackSettingState(enabled, count)
+        MixpanelUtils.trackTransactionConfirmationReceived(enabled, count)
     }
 
     override fun logOutletId(outletId: String) {
-        MixpanelUtils.trackOutletSelected(outletId)
+        MixpanelUtils.trackOutletInformation(outletId)
     }
 
     override fun logFlagD(enabled: Boolean) {
@@ -448,7 +453,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.enabled(), enabled)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.enabledChanged(), properties)
     }
@@ -463,7 +468,7 @@ class AnalyticsTrackerImpl @Inject constructor(
                 properties.put(analyticsProperties.retailerId(), retailerId)
             }
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.methodSelected(), properties)
     }
@@ -474,7 +479,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.retailerName(), retailerName)
             properties.put(analyticsProperties.position(), position)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerPositionViewed(), properties)
     }
@@ -484,7 +489,7 @@ class AnalyticsTrackerImpl @Inject constructor(
     }
 
     override fun logScreenNamed(screenName: String) {
-        MixpanelUtils.trackScreenName(screenName)
+        MixpanelUtils.trackScreen(screenName)
     }
 
     override fun logEvent() {
@@ -493,19 +498,19 @@ class AnalyticsTrackerImpl @Inject constructor(
             // registerSuperPropertiesOnce leaves an already-registered "App Name" unchanged. Later
             // calls do not overwrite it, unlike the language and country code, which use
             // registerSuperProperties.
-            properties.put("App Name", MixpanelUtils2.mixpanelAppName(CafeBrand.brandAppName()))
+            properties.put("App Name", CafeBrand.currentBrand().mixpanelAppName())
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
-        MixpanelUtils2.registerSuperPropertiesOnce(MixpanelUtils2.allInstances(), properties)
+        registerSuperPropertiesOnce(getAllInstances(), properties)
     }
 
     override fun logFlagE(optedIn: Boolean) {
-        MixpanelUtils.trackOptIn(optedIn)
+        MixpanelUtils.trackLoyaltyPassAdded(optedIn)
     }
 
     override fun logStringEvent(experiment: String) {
-        MixpanelUtils.trackExperimentResult(experiment)
+        MixpanelUtils.trackVerifiedFrom(experiment)
     }
 
     override fun logScreenSourced(screenSource: String, hasRated: Boolean, starCount: Int, retailerName: String, position: Int) {
@@ -514,19 +519,17 @@ class AnalyticsTrackerImpl @Inject constructor(
             // The screen source is stored under the screen state key.
             properties.put(analyticsProperties.screenState(), screenSource)
             properties.put(analyticsProperties.hasRated(), hasRated)
-            // The star count is sent as a label from starCountLabel, not as the raw number.
-            // logStarCount, by contrast, passes its string through unchanged.
-            properties.put(analyticsProperties.starCount(), analyticsProperties.starCountLabel(starCount))
+            properties.put(analyticsProperties.starCount(), starCount)
             properties.put(analyticsProperties.retailerName(), retailerName)
             properties.put(analyticsProperties.position(), position)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.ratingSubmitted(), properties)
     }
 
     override fun logScreenObject(screenName: String, value: Any?) {
-        MixpanelUtils.trackScreenView(screenName, value)
+        MixpanelUtils.trackRetailerScreen(screenName, value)
     }
 
     override fun logMessage(message: String) {
@@ -536,7 +539,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             // this class.
             properties.put("Tab Name", message)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent("Tab Pressed", properties)
     }
@@ -547,7 +550,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.retailerName(), retailerName)
             properties.put(analyticsProperties.position(), position)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerPositionSelected(), properties)
     }
@@ -563,7 +566,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.outletName(), outletName)
             properties.put(analyticsProperties.outletId(), outletId)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.basketItemSelected(), properties)
     }
@@ -573,11 +576,11 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put("Language Code", language)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // Registered on every instance, replacing any earlier language code, so events sent
         // afterwards carry the new value.
-        MixpanelUtils2.registerSuperProperties(MixpanelUtils2.allInstances(), properties)
+        registerSuperProperties(getAllInstances(), properties)
     }
 
     override fun logEmptyEvent() {
@@ -591,13 +594,13 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.starCount(), starCount)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.starCountSelected(), properties)
     }
 
     override fun logFlagF(granted: Boolean) {
-        MixpanelUtils.trackPermissionGranted(granted)
+        MixpanelUtils.trackLocationPreference(granted)
     }
 
     override fun logCompetitionButton(buttonName: String, competitionName: String) {
@@ -606,7 +609,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.buttonPressed(), buttonName)
             properties.put(analyticsProperties.competitionName(), competitionName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.buttonPressedEvent(), properties)
     }
@@ -616,7 +619,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.splitTestRedemption(), voucherRedemptionTest)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // The split-test value is sent through trackProperties like the other flags, not as an
         // event.
@@ -627,7 +630,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         // The user is identified before "Logged In" is tracked, so that event is recorded against
         // the identified user. Swapping the two calls would attach it to the previous identity.
         val mixpanel = MixpanelUtils
-        mixpanel.trackIdentifyUserMixpanel(user)
+        mixpanel.identifyUser(user)
         mixpanel.trackEvent("Logged In")
     }
 
@@ -636,7 +639,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.switchType(), switchType)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.switchTypeChanged(), properties)
     }
@@ -645,23 +648,21 @@ class AnalyticsTrackerImpl @Inject constructor(
         val properties = JSONObject()
         try {
             properties.put(analyticsProperties.screenName(), screenName)
-            // The boolean is turned into a value by ratingValue before sending, so the property
-            // holds that value rather than true or false.
-            properties.put(analyticsProperties.rating(), analyticsProperties.ratingValue(rated))
+            properties.put(analyticsProperties.rating(), rated)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // Sent only to the instance from getMixpanel, not to all instances like the URL, share and
         // update prompt events.
-        MixpanelUtils2.trackEventFor(MixpanelUtils.getMixpanel(), analyticsEvents.rateActivityScreenSubmit(), properties)
+        MixpanelUtils.getMixpanelInstances().trackEvent(analyticsEvents.rateActivityScreenSubmit(), properties)
     }
 
     override fun logBannerViewed(bannerAnnouncementItem: Announcement) {
-        MixpanelUtils.trackBannerViewed(bannerAnnouncementItem)
+        MixpanelUtils.trackAnnouncementDetail(bannerAnnouncementItem)
     }
 
     override fun logError(e: Throwable, className: String) {
-        MixpanelUtils.logException(e, className)
+        MixpanelUtils.trackException(e, className)
     }
 
     override fun logScreenState(screenState: String) {
@@ -669,13 +670,13 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.screenState(), screenState)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.screenStateChanged(), properties)
     }
 
     override fun logNameOnly(name: String, value: String?) {
-        MixpanelUtils.trackScreenView(name, value)
+        MixpanelUtils.trackRetailerScreen(name, value)
     }
 
     override fun logScreenOutlets(retailerId: Long, screenName: String, retailerName: String?, displayOutlets: String, outletId: Long) {
@@ -692,7 +693,7 @@ class AnalyticsTrackerImpl @Inject constructor(
      * argument reports "Unknown".
      */
     fun logAppUsed(appUsed: String = "Unknown") {
-        MixpanelUtils.trackAppUsed(appUsed)
+        MixpanelUtils.trackShareChannel(appUsed)
     }
 
     override fun logReceiptType(receiptType: String, retailerName: String) {
@@ -701,7 +702,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put("Type", receiptType)
             properties.put("Retailer Name", retailerName)
         } catch (e: JSONException) {
-            MixpanelUtils.setUserProperties(properties)
+            MixpanelUtils.trackProperties(properties)
         }
         MixpanelUtils.trackEvent("Exported Receipt", properties)
     }
@@ -711,7 +712,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.helpArticleName(), articleName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.helpArticleOpened(), properties)
     }
@@ -723,7 +724,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             // always set.
             properties.put("Logout Cause", if (forced) "Forced" else "Intended")
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent("User Logged Out", properties)
     }
@@ -733,7 +734,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.sameAsRegisteredCard(), value)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackProperties(properties)
     }
@@ -743,11 +744,11 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.source(), source)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // Sent to all instances, unlike logSourceSelected and logSourceOpened, which use
         // trackEvent.
-        MixpanelUtils2.trackEventFor(MixpanelUtils2.allInstances(), analyticsEvents.sourceShared(), properties)
+        getAllInstances().trackEvent(analyticsEvents.sourceShared(), properties)
     }
 
     override fun logCardAdded(source: String, user: User, cardType: String, provider: PaymentProvider?) {
@@ -760,7 +761,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.paymentPolicy(), user.paymentPolicy)
             properties.put(analyticsProperties.paymentProvider(), providerLabel(provider))
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.addedFundingSource(), properties)
     }
@@ -772,7 +773,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.toggled(), toggled)
             properties.put(analyticsProperties.retailerId(), retailerId)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // The same event as logScreenViewed, with the toggle state and retailer id added.
         MixpanelUtils.trackEvent(analyticsEvents.screenViewed(), properties)
@@ -786,13 +787,13 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put("Retailer Relationship", hasRelationship)
             properties.put("Button Name", buttonName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent("First Button Pressed", properties)
     }
 
     override fun logNoArg() {
-        MixpanelUtils.trackSessionStarted()
+        MixpanelUtils.trackLocationPromptShown()
     }
 
     override fun logTicketSelected(lastSelectedTagName: String, newTicket: String) {
@@ -802,7 +803,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             // The ticket values use their own keys, but the event sent is the help button press.
             properties.put(analyticsProperties.newTicket(), newTicket)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.helpButtonPressed(), properties)
     }
@@ -815,7 +816,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.itemIndex(), index)
             properties.put(analyticsProperties.itemDetail(), detail)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerItemRemoved(), properties)
     }
@@ -824,16 +825,16 @@ class AnalyticsTrackerImpl @Inject constructor(
         val properties = JSONObject()
         try {
             // The prompt type is reported by its value field, not by its enum name.
-            properties.put(analyticsProperties.updatePromptType(), type.value)
+            properties.put(analyticsProperties.updatePromptType(), type.label)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         // Goes to every instance, matching the URL opened and source shared events.
-        MixpanelUtils2.trackEventFor(MixpanelUtils2.allInstances(), analyticsEvents.updatePromptShown(), properties)
+        getAllInstances().trackEvent(analyticsEvents.updatePromptShown(), properties)
     }
 
     override fun logClassName(e: String, className: String) {
-        MixpanelUtils.logError(e, className)
+        MixpanelUtils.trackSourceError(className, e)
     }
 
     override fun logIntEvent(value: Int) {
@@ -841,9 +842,9 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             // Suffixed like the notification registration key, so the seen-announcements count is
             // kept per app.
-            properties.put(analyticsProperties.appSpecificSeenAnnouncements() + MixpanelUtils2.getAppSuffix(), value)
+            properties.put(analyticsProperties.appSpecificSeenAnnouncements() + getAppSuffix(), value)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackProperties(properties)
     }
@@ -862,7 +863,7 @@ class AnalyticsTrackerImpl @Inject constructor(
                 properties.put(analyticsProperties.retailerName(), retailerName)
             }
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.menuChangedWithSource(), properties)
     }
@@ -875,7 +876,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.newValue(), newValue)
             properties.put(analyticsProperties.cameraReady(), cameraReady)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.settingsChanged(), properties)
     }
@@ -885,7 +886,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.choice(), choice)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.choiceSelected(), properties)
     }
@@ -895,7 +896,7 @@ class AnalyticsTrackerImpl @Inject constructor(
     }
 
     override fun logRetailerType(retailerName: String, type: String) {
-        MixpanelUtils.trackRetailerType(retailerName, type)
+        MixpanelUtils.trackWorkOrEducationPlace(retailerName, type)
     }
 
     override fun logOrderStatus(orderStatus: String, orderPlaced: Boolean, orderPaid: Boolean, orderNumber: String, source: String, retailerId: Long, outlet: String, outletId: Long) {
@@ -910,7 +911,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.outletName(), outlet)
             properties.put(analyticsProperties.outletId(), outletId)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.orderStatusViewed(), properties)
     }
@@ -928,7 +929,7 @@ class AnalyticsTrackerImpl @Inject constructor(
                 properties.put(analyticsProperties.retailerName(), retailerName)
             }
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.retailerOpened(), properties)
     }
@@ -945,7 +946,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.outletName(), outletName)
             properties.put(analyticsProperties.outletId(), outletId)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.basketItemCustomised(), properties)
     }
@@ -955,7 +956,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.screenName(), screenName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.screenViewed(), properties)
     }
@@ -965,7 +966,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.categoryName(), categoryName)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.categorySelected(), properties)
     }
@@ -980,7 +981,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put(analyticsProperties.outletName(), outletName)
             properties.put(analyticsProperties.outletId(), outletId)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.menuTypeSelected(), properties)
     }
@@ -992,7 +993,7 @@ class AnalyticsTrackerImpl @Inject constructor(
         try {
             properties.put(analyticsProperties.source(), source)
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent(analyticsEvents.sourceOpened(), properties)
     }
@@ -1005,7 +1006,7 @@ class AnalyticsTrackerImpl @Inject constructor(
             properties.put("Turned On", if (turnedOn.isNotEmpty()) turnedOn.joinToString() else "")
             properties.put("Turned Off", if (turnedOff.isNotEmpty()) turnedOff.joinToString() else "")
         } catch (e: JSONException) {
-            MixpanelUtils.logException(e, null)
+            MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent("Notification Preferences Changed", properties)
     }

@@ -275,6 +275,19 @@ public enum CafeBrand {
         return yoyoGoLazy;
     }
 
+    /** The running app's brand, for the Kotlin callers. */
+    public static final CafeBrand currentBrand() {
+        return companion.getCurrent();
+    }
+
+    /**
+     * Whether the app reports to the global Mixpanel project only: the multi-retailer app has no
+     * project of its own; every other brand also reports to its own project.
+     */
+    public static final boolean isGlobalMixpanel() {
+        return companion.isYoyo();
+    }
+
     public final String getApiName() {
         return (String) this.apiName.getValue();
     }

@@ -30,6 +30,11 @@ public final class MixpanelDatabase extends SQLiteOpenHelper {
         super(context, "yoyo.mixpanel.db", null, 4);
     }
 
+    /** The shared instance, for the Kotlin callers (the companion's getter under a static name). */
+    public static final MixpanelDatabase getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
@@ -37,7 +42,7 @@ public final class MixpanelDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(@NotNull SQLiteDatabase db) {
         CampaignTable.instance.createTable(db);
-        AnnouncementImpressionTable.instance.createTable(db);
+        AnnouncementImpressionTable.INSTANCE.createTable(db);
         ReferralCampaignTable.instance.createTable(db);
     }
 

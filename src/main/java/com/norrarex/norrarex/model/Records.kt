@@ -12,7 +12,7 @@ data class Campaign(val userId: Long, val campaignType: String?, val campaignId:
 data class CompetitionRecord(val competitionId: Int, val competitionName: String?)
 
 /** An announcement the user has seen (AnnouncementImpressionTable). */
-data class AnnouncementImpression(val userId: Long, val announcementId: Int, val name: String?)
+data class AnnouncementImpression(val userId: Long, val announcementId: Int?, val name: String?)
 
 /** A referral campaign shown to the user (ReferralCampaignTable). */
 data class ReferralCampaign(val userId: Long, val campaignId: Int, val name: String?)

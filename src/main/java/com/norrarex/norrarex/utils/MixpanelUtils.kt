@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.taplytics.sdk.Taplytics
-import com.norrarex.lib.data.subjects.DemSubjects
+import com.norrarex.lib.cache.AppDataCache
 import com.norrarex.lib.io.model.yoyo.Announcement
 import com.norrarex.lib.io.model.yoyo.CompetitionEntry
 import com.norrarex.lib.io.model.yoyo.User
@@ -17,7 +17,7 @@ import com.norrarex.norrarex.brand.CafeBrand
 import com.norrarex.norrarex.brand.environment.EnvironmentConfig
 import com.norrarex.norrarex.database.AnnouncementImpressionTable
 import com.norrarex.norrarex.database.CampaignTable
-import com.norrarex.norrarex.database.mixpanel.MixpanelSQLiteOpenHelper
+import com.norrarex.norrarex.database.MixpanelDatabase
 import com.norrarex.norrarex.model.AnnouncementImpression
 import com.norrarex.norrarex.model.Campaign
 import com.norrarex.norrarex.storage.PreferenceHelper
@@ -45,7 +45,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Button Pressed", props)
+            getAllInstances().trackEvent("Button Pressed", props)
         }
 
         fun trackRetailerButton(buttonName: String, retailerId: Any?, retailerName: Any? = null, loyaltyType: String = "") {
@@ -64,7 +64,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Button Pressed", jsonObject)
+            getAllInstances().trackEvent("Button Pressed", jsonObject)
         }
 
         fun trackButtonPressed(buttonPressed: String, screenName: String) {
@@ -77,7 +77,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Button Pressed", jsonObject)
+            getAllInstances().trackEvent("Button Pressed", jsonObject)
         }
 
         /**
@@ -94,11 +94,11 @@ class MixpanelUtils {
 
             // A member id with a non-empty avatar URL takes precedence over the communication link
             // and the promo code.
-            if (UserSession.memberId != null && !UserSession.avatarUrl.isNullOrEmpty()) {
+            if (UserSession.INSTANCE.memberId != null && !UserSession.INSTANCE.avatarUrl.isNullOrEmpty()) {
                 if (sources.isEmpty()) {
-                    sources.add(UserSession.memberId!!)
+                    sources.add(UserSession.INSTANCE.memberId!!)
                 } else {
-                    sources.add(", " + UserSession.memberId)
+                    sources.add(", " + UserSession.INSTANCE.memberId)
                 }
             } else if (communicationLink.isNullOrEmpty()) {
                 // A whitespace-only promo code counts as absent here, but buildSource only checks
@@ -109,7 +109,7 @@ class MixpanelUtils {
                     } else {
                         sources.add(", Promocode")
                     }
-                } else if (UserSession.accessToken != null) {
+                } else if (UserSession.INSTANCE.accessToken != null) {
                     if (sources.isEmpty()) {
                         sources.add("External Link")
                     } else {
@@ -136,12 +136,12 @@ class MixpanelUtils {
             val props = JSONObject()
 
             try {
-                props.put("Location Services Preference" + appSuffix, isLocationEnabled)
+                props.put("Location Services Preference" + getAppSuffix(), isLocationEnabled)
             } catch (e: JSONException) {
                 trackErrorGenerated(props)
             }
 
-            applyPeopleProperties(getPeople(allInstances), props)
+            applyPeopleProperties(getPeople(getAllInstances()), props)
 
             val event = JSONObject()
             try {
@@ -150,11 +150,11 @@ class MixpanelUtils {
                 trackErrorGenerated(props)
             }
 
-            allInstances.trackEvent("Location Services Preference Set", event)
+            getAllInstances().trackEvent("Location Services Preference Set", event)
         }
 
         fun trackLocationPromptShown() {
-            allInstances.trackEvent("Location Services Preference Prompt Shown")
+            getAllInstances().trackEvent("Location Services Preference Prompt Shown")
         }
 
         fun trackActivityError(activity: Activity, message: String) {
@@ -232,7 +232,7 @@ class MixpanelUtils {
             }
 
             // Error events go only to the global instance, whatever the brand.
-            globalMixpanelInstance.track("Error Generated", props)
+            getGlobalMixpanel().track("Error Generated", props)
         }
 
         fun trackCompetitionEntryOpened(competitionEntry: CompetitionEntry, source: String) {
@@ -246,7 +246,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            globalMixpanelInstance.track("Competition Entry Opened - Mobile", userProperties)
+            getGlobalMixpanel().track("Competition Entry Opened - Mobile", userProperties)
         }
 
         fun trackShareChannel(appUsed: String = "Unknown") {
@@ -258,57 +258,57 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("User shared address", user_properties)
+            getAllInstances().trackEvent("User shared address", user_properties)
         }
 
         fun trackSlideshowCompleted() {
-            allInstances.trackEvent("Slideshow Completed")
+            getAllInstances().trackEvent("Slideshow Completed")
         }
 
         fun resetIdentity() {
             // Flushing comes first so events already queued go out under the old identity. Super
             // properties are cleared and the app name is registered again before the new identity
             // is set.
-            flush(allInstances)
-            clearAllSuperProperties(allInstances)
-            reset(allInstances)
+            flush(getAllInstances())
+            clearAllSuperProperties(getAllInstances())
+            reset(getAllInstances())
 
             trackAppName()
 
             // A fresh random UUID is the anonymous identity after logout. setUser(null) drops the
             // cached user, so the WhenReady trackers wait for the next user.
             val uuid = UUID.randomUUID().toString()
-            identify(allInstances, uuid)
+            identify(getAllInstances(), uuid)
             setUser(null)
-            identifyPeople(getPeople(allInstances), uuid)
+            identifyPeople(getPeople(getAllInstances()), uuid)
         }
 
         fun initPeopleTracking(parent: Activity) {
             // The single-instance brands use the global project; the others use their own project
             // for people features.
             if (CafeBrand.isGlobalMixpanel()) {
-                globalMixpanelInstance.people.showNotificationIfAvailable(parent)
+                getGlobalMixpanel().people.showNotificationIfAvailable(parent)
             } else {
-                projectMixpanelInstance.people.showNotificationIfAvailable(parent)
+                getProjectMixpanel().people.showNotificationIfAvailable(parent)
             }
         }
 
         fun registerPushToken(user: User, gcmRegistrationId: String) {
             // Push tokens use the plain user id, not cachedMixpanelUuid as identifyUser does.
-            identifyPeople(getPeople(allInstances), user.id.toString())
+            identifyPeople(getPeople(getAllInstances()), user.id.toString())
 
             if (CafeBrand.isGlobalMixpanel()) {
-                globalMixpanelInstance.people.setPushRegistrationId(gcmRegistrationId)
+                getGlobalMixpanel().people.setPushRegistrationId(gcmRegistrationId)
             } else {
-                projectMixpanelInstance.people.setPushRegistrationId(gcmRegistrationId)
+                getProjectMixpanel().people.setPushRegistrationId(gcmRegistrationId)
             }
         }
 
         fun resetPeople() {
             if (CafeBrand.isGlobalMixpanel()) {
-                globalMixpanelInstance.people.clearPushRegistrationId()
+                getGlobalMixpanel().people.clearPushRegistrationId()
             } else {
-                projectMixpanelInstance.people.clearPushRegistrationId()
+                getProjectMixpanel().people.clearPushRegistrationId()
             }
         }
 
@@ -318,9 +318,9 @@ class MixpanelUtils {
          */
         fun getDistinctId(): String {
             return if (CafeBrand.isGlobalMixpanel()) {
-                globalMixpanelInstance.distinctId
+                getGlobalMixpanel().distinctId
             } else {
-                projectMixpanelInstance.distinctId
+                getProjectMixpanel().distinctId
             }
         }
 
@@ -329,7 +329,7 @@ class MixpanelUtils {
          * tracker uses.
          */
         fun getMixpanelInstances(): Array<MixpanelAPI> {
-            return allInstances
+            return getAllInstances()
         }
 
         fun identifyUser(user: User) {
@@ -360,11 +360,11 @@ class MixpanelUtils {
             // A cached Mixpanel UUID wins over the numeric id, so a user first tracked anonymously
             // keeps the same profile. A blank UUID counts as absent.
             if (!mixpanelUuid.isNullOrBlank()) {
-                identify(allInstances, mixpanelUuid)
-                identifyPeople(getPeople(allInstances), mixpanelUuid)
+                identify(getAllInstances(), mixpanelUuid)
+                identifyPeople(getPeople(getAllInstances()), mixpanelUuid)
             } else {
-                identify(allInstances, _userId)
-                identifyPeople(getPeople(allInstances), _userId)
+                identify(getAllInstances(), _userId)
+                identifyPeople(getPeople(getAllInstances()), _userId)
             }
 
             trackUserId(user)
@@ -372,11 +372,11 @@ class MixpanelUtils {
 
         fun trackMessage(message: String) {
             // This only starts a timer; nothing is sent until an event with this name is tracked.
-            startTimedEvent(allInstances, message)
+            startTimedEvent(getAllInstances(), message)
         }
 
         fun trackEvent(message: String, props: JSONObject? = null) {
-            allInstances.trackEvent(message, props)
+            getAllInstances().trackEvent(message, props)
         }
 
         /**
@@ -390,7 +390,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            globalMixpanelInstance.track("Screen Viewed", props)
+            getGlobalMixpanel().track("Screen Viewed", props)
         }
 
         fun trackActivityEvent(title: String, retailerId: Int?, retailerName: String?, prizeName: String? = null) {
@@ -405,7 +405,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Activity Event Pressed", jsonObject)
+            getAllInstances().trackEvent("Activity Event Pressed", jsonObject)
         }
 
         fun trackAnnouncementDetail(announcement: Announcement) {
@@ -419,7 +419,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Screen Viewed", props)
+            getAllInstances().trackEvent("Screen Viewed", props)
         }
 
         fun trackOutletInformation(outletId: String) {
@@ -442,7 +442,7 @@ class MixpanelUtils {
                 trackErrorGenerated(props)
             }
 
-            allInstances.trackEvent("App Opened From URL", props)
+            getAllInstances().trackEvent("App Opened From URL", props)
         }
 
         fun trackAnnouncementCta(announcementId: Int, announcementName: String?) {
@@ -455,12 +455,12 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Announcement CTA Pressed", eventProps)
+            getAllInstances().trackEvent("Announcement CTA Pressed", eventProps)
         }
 
         fun trackAnnouncementViewed(user: User, announcementId: Int?, announcementName: String?, retailerId: Int?) {
-            val table = AnnouncementImpressionTable
-            val db = MixpanelSQLiteOpenHelper.instance.writableDatabase
+            val table = AnnouncementImpressionTable.INSTANCE
+            val db = MixpanelDatabase.getInstance().writableDatabase
             // The lookup key is user id, announcement id and name, all as text. A null id or name
             // becomes the string "null", so null impressions deduplicate only against each other.
             val existing = table.queryInto(db,
@@ -472,7 +472,7 @@ class MixpanelUtils {
 
             // Each announcement is reported only once per user
             if (!existing) {
-                val db = MixpanelSQLiteOpenHelper.instance.writableDatabase
+                val db = MixpanelDatabase.getInstance().writableDatabase
                 // The row is written before the event is sent, so a later send failure is never
                 // retried for this user and announcement.
                 table.insertRow(db, null, AnnouncementImpression(user.id, announcementId, announcementName))
@@ -489,7 +489,7 @@ class MixpanelUtils {
                     trackException(e, null)
                 }
 
-                allInstances.trackEvent("Announcement Viewed", eventProps)
+                getAllInstances().trackEvent("Announcement Viewed", eventProps)
             }
         }
 
@@ -500,7 +500,7 @@ class MixpanelUtils {
             // it with setUser. An empty or failing subject tracks nothing, and the error is
             // ignored.
             if (user == null) {
-                DemSubjects.userSubject.firstOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
+                AppDataCache.instance.userSubject.firstOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
                     if (it != null) {
                         setUser(it)
                         trackAnnouncementViewed(it, announcementId, announcementName, retailerId)
@@ -528,8 +528,8 @@ class MixpanelUtils {
         }
 
         fun trackCampaignSeen(user: User, campaignId: Long, category: String, campaignName: String?, retailerName: String?, retailerId: Any?, type: String, createdAt: Date?) {
-            val table = CampaignTable
-            val db = MixpanelSQLiteOpenHelper.instance.writableDatabase
+            val table = CampaignTable.instance
+            val db = MixpanelDatabase.getInstance().writableDatabase
             // Deduplication ignores type, name and creation date. The same id under the same
             // category counts as seen even if those differ.
             val existing = table.queryInto(db,
@@ -541,7 +541,7 @@ class MixpanelUtils {
 
             // Each campaign is reported only once per user
             if (!existing) {
-                val db = MixpanelSQLiteOpenHelper.instance.writableDatabase
+                val db = MixpanelDatabase.getInstance().writableDatabase
                 table.insertRow(db, null, Campaign(user.id, category, campaignId))
 
                 val eventProps = JSONObject()
@@ -558,7 +558,7 @@ class MixpanelUtils {
                     trackException(e, null)
                 }
 
-                allInstances.trackEvent("Campaign Seen", eventProps)
+                getAllInstances().trackEvent("Campaign Seen", eventProps)
             }
         }
 
@@ -568,7 +568,7 @@ class MixpanelUtils {
             // Same deferral as trackAnnouncementWhenReady, but with firstElement: a subject that
             // completes without a user ends quietly, and no impression is recorded.
             if (user == null) {
-                DemSubjects.userSubject.firstElement().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
+                AppDataCache.instance.userSubject.firstElement().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({
                     if (it != null) {
                         setUser(it)
                         trackCampaignSeen(it, campaignId, category, campaignName, retailerName, retailerId, type, createdAt)
@@ -598,7 +598,7 @@ class MixpanelUtils {
             } catch (e: JSONException) {
                 trackException(e, null)
             }
-            applyPeopleProperties(getPeople(allInstances), props)
+            applyPeopleProperties(getPeople(getAllInstances()), props)
         }
 
         fun trackVerifiedFrom(experiment: String) {
@@ -608,11 +608,11 @@ class MixpanelUtils {
             } catch (e: JSONException) {
                 trackException(e, null)
             }
-            applyPeopleProperties(getPeople(allInstances), props)
+            applyPeopleProperties(getPeople(getAllInstances()), props)
         }
 
         fun trackProperties(properties: JSONObject) {
-            applyPeopleProperties(getPeople(allInstances), properties)
+            applyPeopleProperties(getPeople(getAllInstances()), properties)
         }
 
         fun trackVerificationAttempted(verificationAttempted: String) {
@@ -622,7 +622,7 @@ class MixpanelUtils {
             } catch (e: JSONException) {
                 trackException(e, null)
             }
-            allInstances.trackEvent("Verification attempted", props)
+            getAllInstances().trackEvent("Verification attempted", props)
         }
 
         fun trackTransactionConfirmationReceived(isDisplayed: Boolean, timeDelay: Int) {
@@ -634,12 +634,12 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            globalMixpanelInstance.track("Transaction Confirmation Received", props)
+            getGlobalMixpanel().track("Transaction Confirmation Received", props)
         }
 
         fun trackTransactionConfirmationSeen() {
             val props = JSONObject()
-            globalMixpanelInstance.track("Transaction Confirmation Seen", props)
+            getGlobalMixpanel().track("Transaction Confirmation Seen", props)
         }
 
         /**
@@ -661,28 +661,28 @@ class MixpanelUtils {
             }
 
             // The backslash keeps the dollar sign literal instead of starting a string template.
-            globalMixpanelInstance.track("\$app_open", jsonObject)
+            getGlobalMixpanel().track("\$app_open", jsonObject)
 
             //Increase the app opens count by 1
             PreferenceHelper.putInt2("APP_OPENS_COUNT", count, context)
 
             val props = JSONObject()
             try {
-                props.put("Device Platform" + appSuffix, "Android")
-                props.put("Android App Version" + appSuffix, "1.31.0")
-                props.put("Android App Version Code" + appSuffix, 2302)
-                props.put("Push Notification Preference" + appSuffix,
+                props.put("Device Platform" + getAppSuffix(), "Android")
+                props.put("Android App Version" + getAppSuffix(), "1.31.0")
+                props.put("Android App Version Code" + getAppSuffix(), 2302)
+                props.put("Push Notification Preference" + getAppSuffix(),
                         NotificationManagerCompat.from(context).areNotificationsEnabled())
                 // Sent as a GMT string and overwritten on every open.
-                props.put("Last Seen" + appSuffix, Date().toGMTString())
+                props.put("Last Seen" + getAppSuffix(), Date().toGMTString())
             } catch (e: JSONException) {
                 trackException(e, null)
             }
-            applyPeopleProperties(getPeople(allInstances), props)
+            applyPeopleProperties(getPeople(getAllInstances()), props)
 
             // The user id and device id become super properties once they are available. Errors
             // from either source are ignored.
-            DemSubjects.userOnce.subscribe({ trackUserId(it) }, {})
+            AppDataCache.instance.userOnce.subscribe({ trackUserId(it) }, {})
 
             SecurePreferences.getInstance(context).installationIdObservable.subscribe({ trackDeviceId(it) }, {})
         }
@@ -697,21 +697,21 @@ class MixpanelUtils {
                 props.put("Promo code", promoCode)
                 props.put("Registered with", if (isFacebookSignUp) "Facebook" else "Email")
                 props.put("Loyalty Card", is_card2mobile_referral)
-                props.put("External Link", UserSession.accessToken)
+                props.put("External Link", UserSession.INSTANCE.accessToken)
 
-                if (!UserSession.sessionId.isNullOrEmpty() && UserSession.profile == ReferralType.PARTNER_REFERRAL)
-                    props.put(ReferralType.PARTNER_REFERRAL.label, UserSession.sessionId)
+                if (!UserSession.INSTANCE.sessionId.isNullOrEmpty() && UserSession.INSTANCE.profile == ReferralType.PARTNER_REFERRAL)
+                    props.put(ReferralType.PARTNER_REFERRAL.label, UserSession.INSTANCE.sessionId)
 
                 props.put("Source", buildSource(is_card2mobile_referral, communicationLink, promoCode))
             } catch (e: JSONException) {
                 trackException(e, "MixpanelUtils.userRegistered()")
             }
 
-            allInstances.trackEvent("Registered", props)
+            getAllInstances().trackEvent("Registered", props)
         }
 
         private fun trackAppClosed() {
-            startTimedEvent(allInstances, "App Closed")
+            startTimedEvent(getAllInstances(), "App Closed")
         }
 
         private fun trackDeviceId(deviceId: String) {
@@ -724,7 +724,7 @@ class MixpanelUtils {
             }
 
             // Super properties attach to every later event from each instance.
-            registerSuperProperties(allInstances, props)
+            registerSuperProperties(getAllInstances(), props)
         }
 
         private fun trackUserId(user: User) {
@@ -738,21 +738,21 @@ class MixpanelUtils {
 
             // Runs after identify in identifyUser, so later events carry the numeric id even when
             // a cached UUID is the distinct id.
-            registerSuperProperties(allInstances, user_properties)
+            registerSuperProperties(getAllInstances(), user_properties)
         }
 
         fun trackAppName() {
             val user_properties = JSONObject()
 
             try {
-                user_properties.put("App Name", mixpanelAppName(CafeBrand.current))
+                user_properties.put("App Name", CafeBrand.currentBrand().mixpanelAppName())
             } catch (e: JSONException) {
                 trackException(e, null)
             }
 
             // This registers only if "App Name" is not already set. resetIdentity clears super
             // properties first, so the call there takes effect.
-            registerSuperPropertiesOnce(allInstances, user_properties)
+            registerSuperPropertiesOnce(getAllInstances(), user_properties)
         }
 
         /**
@@ -767,11 +767,11 @@ class MixpanelUtils {
                 sources.append("Card 2 Mobile")
             }
 
-            if (UserSession.memberId != null && !UserSession.avatarUrl.isNullOrEmpty()) {
+            if (UserSession.INSTANCE.memberId != null && !UserSession.INSTANCE.avatarUrl.isNullOrEmpty()) {
                 if (sources.isEmpty()) {
-                    sources.append(UserSession.memberId)
+                    sources.append(UserSession.INSTANCE.memberId)
                 } else {
-                    sources.append(", " + UserSession.memberId)
+                    sources.append(", " + UserSession.INSTANCE.memberId)
                 }
             } else if (communicationLink.isNullOrEmpty()) {
                 if (promo_code.isNotEmpty()) {
@@ -780,7 +780,7 @@ class MixpanelUtils {
                     } else {
                         sources.append(", Promocode")
                     }
-                } else if (UserSession.accessToken != null) {
+                } else if (UserSession.INSTANCE.accessToken != null) {
                     if (sources.isEmpty()) {
                         sources.append("External Link")
                     } else {
@@ -809,14 +809,14 @@ class MixpanelUtils {
         fun trackLoyaltyPassAdded(added: Boolean) {
             val loyaltyPassAdded = JSONObject()
             try {
-                loyaltyPassAdded.put("Wallet Loyalty Pass Added" + appSuffix, added)
+                loyaltyPassAdded.put("Wallet Loyalty Pass Added" + getAppSuffix(), added)
 
             } catch (e: JSONException) {
                 trackErrorGenerated(loyaltyPassAdded)
             }
             // The loyalty pass property is applied only for brands not using the global instance.
             if (!CafeBrand.isGlobalMixpanel()) {
-                applyPeopleProperties(getPeople(allInstances), loyaltyPassAdded)
+                applyPeopleProperties(getPeople(getAllInstances()), loyaltyPassAdded)
             }
         }
 
@@ -835,7 +835,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            applyPeopleProperties(getPeople(allInstances), jsonObject)
+            applyPeopleProperties(getPeople(getAllInstances()), jsonObject)
         }
 
         fun trackFingerprintSettings(isSensorAvailable: Boolean, isFingerprintSaved: Boolean) {
@@ -847,7 +847,7 @@ class MixpanelUtils {
                 trackErrorGenerated(props)
             }
 
-            applyPeopleProperties(getPeople(allInstances), props)
+            applyPeopleProperties(getPeople(getAllInstances()), props)
         }
 
         fun trackMarketingPromptShown(promptName: String) {
@@ -858,7 +858,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Marketing Opt-In Prompt Shown", jsonObject)
+            getAllInstances().trackEvent("Marketing Opt-In Prompt Shown", jsonObject)
         }
 
         fun trackMarketingUnsubscribed(preferenceName: String) {
@@ -869,7 +869,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Unsubscribed Marketing", jsonObject)
+            getAllInstances().trackEvent("Unsubscribed Marketing", jsonObject)
         }
 
         fun trackMarketingPromptDismissed(promptName: String) {
@@ -880,7 +880,48 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Marketing Opt-In Prompt Dismissed", jsonObject)
+            getAllInstances().trackEvent("Marketing Opt-In Prompt Dismissed", jsonObject)
+        }
+
+        // The three below are called by AnalyticsTrackerImpl and were not in this file; they
+        // follow the screen and button events above.
+        fun trackScreenOutlets(retailerId: Long, screenName: String, retailerName: String?, displayOutlets: String, outletId: String) {
+            val props = JSONObject()
+            try {
+                props.put("Retailer ID", retailerId)
+                props.put("Retailer Name", retailerName)
+                props.put("Display Outlets", displayOutlets)
+                props.put("Outlet ID", outletId)
+            } catch (e: JSONException) {
+                trackException(e, null)
+            }
+
+            trackScreen(screenName, props)
+        }
+
+        fun trackListItem(position: Int, name: String, count: Int) {
+            val props = JSONObject()
+            try {
+                props.put("Position", position)
+                props.put("Name", name)
+                props.put("Count", count)
+            } catch (e: JSONException) {
+                trackException(e, null)
+            }
+
+            getAllInstances().trackEvent("List Item Pressed", props)
+        }
+
+        fun trackButtonCount(button: String, count: Int) {
+            val props = JSONObject()
+            try {
+                props.put("Button Name", button)
+                props.put("Count", count)
+            } catch (e: JSONException) {
+                trackException(e, null)
+            }
+
+            getAllInstances().trackEvent("Button Pressed", props)
         }
 
         fun trackMarketingPromptSet(promptName: String) {
@@ -891,7 +932,7 @@ class MixpanelUtils {
                 trackException(e, null)
             }
 
-            allInstances.trackEvent("Marketing Opt-In Prompt Set True", jsonObject)
+            getAllInstances().trackEvent("Marketing Opt-In Prompt Set True", jsonObject)
         }
     }
 
@@ -899,30 +940,30 @@ class MixpanelUtils {
         // MixpanelAPI.getInstance returns one instance per token, so repeated setup reuses the
         // same objects.
         var mixpanelInstance = MixpanelAPI.getInstance(context, EnvironmentConfig.globalMixpanelToken)
-        globalMixpanelInstance = mixpanelInstance
+        setGlobalMixpanel(mixpanelInstance)
 
         mixpanelInstance = MixpanelAPI.getInstance(context, EnvironmentConfig.projectMixpanelToken)
-        projectMixpanelInstance = mixpanelInstance
+        setProjectMixpanel(mixpanelInstance)
 
-        return arrayOf(globalMixpanelInstance, projectMixpanelInstance)
+        return arrayOf(getGlobalMixpanel(), getProjectMixpanel())
     }
 
     private fun initGlobalInstance(context: Context): Array<MixpanelAPI> {
         val mixpanelInstance = MixpanelAPI.getInstance(context, EnvironmentConfig.globalMixpanelToken)
-        globalMixpanelInstance = mixpanelInstance
+        setGlobalMixpanel(mixpanelInstance)
 
-        return arrayOf(globalMixpanelInstance)
+        return arrayOf(getGlobalMixpanel())
     }
 
 
     private fun setupMixpanel(context: Context) {
         // Every tracker reads the instances set here, so this must run first. Global brands get
         // one instance; the others get two, with global first.
-        allInstances = if (CafeBrand.isGlobalMixpanel()) {
+        setAllInstances(if (CafeBrand.isGlobalMixpanel()) {
             initGlobalInstance(context)
         } else {
             initAllInstances(context)
-        }
+        })
     }
 
     fun init(context: Context) {

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.utils
 
 import android.annotation.SuppressLint
+import android.util.Log
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.norrarex.brand.CafeBrand
@@ -34,37 +35,37 @@ private val appSuffix = " - " + CafeBrand.currentBrand().toMixpanelKey()
  */
 fun CafeBrand.mixpanelAppName(): String {
     return when (this) {
-        CafeBrand.AURORA,
-        CafeBrand.NEW_AURORA -> "Aurora Roasters"
-        CafeBrand.MAPLE_FINCH,
-        CafeBrand.NEW_MAPLE_FINCH -> "Maple + Finch"
-        CafeBrand.LUMEN -> "LUMEN"
-        CafeBrand.ORB -> "ORB"
-        CafeBrand.BREW_SEVEN -> "Brew#7"
-        CafeBrand.POCKET_PASS -> "Pocket Pass"
-        CafeBrand.VELVET_SWEETS -> "Velvet Sweets"
-        CafeBrand.BIRCHWOOD -> "Birchwood"
-        CafeBrand.PASTA_LUPA -> "Pasta Lupa"
-        CafeBrand.POCKET_PASS_EXPRESS -> "Pocket Pass Express"
-        CafeBrand.GREY_HERON -> "Grey Heron"
+        CafeBrand.CAFFE_NERO,
+        CafeBrand.NEW_CAFFE_NERO -> "Aurora Roasters"
+        CafeBrand.HARRIS_HOOLE,
+        CafeBrand.NEW_HARRIS_HOOLE -> "Maple + Finch"
+        CafeBrand.PAUL -> "LUMEN"
+        CafeBrand.ESS -> "ORB"
+        CafeBrand.COFFEE_ONE -> "Brew#7"
+        CafeBrand.YOYO -> "Pocket Pass"
+        CafeBrand.HEAVENLY_DESSERTS -> "Velvet Sweets"
+        CafeBrand.SIMMONS -> "Birchwood"
+        CafeBrand.COCO_DI_MAMA -> "Pasta Lupa"
+        CafeBrand.YOYO_GO -> "Pocket Pass Express"
+        CafeBrand.BLACK_SHEEP -> "Grey Heron"
     }
 }
 
 private fun CafeBrand.toMixpanelKey(): String {
     return when (this) {
-        CafeBrand.AURORA,
-        CafeBrand.NEW_AURORA -> "AURORA"
-        CafeBrand.MAPLE_FINCH,
-        CafeBrand.NEW_MAPLE_FINCH -> "MAPLE"
-        CafeBrand.LUMEN -> "LUMEN"
-        CafeBrand.ORB -> "ORB"
-        CafeBrand.BREW_SEVEN -> "BREWSEVEN"
-        CafeBrand.POCKET_PASS -> "POCKETPASS"
-        CafeBrand.VELVET_SWEETS -> "VSWEETS"
-        CafeBrand.BIRCHWOOD -> "BIRCHWOOD"
-        CafeBrand.PASTA_LUPA -> "LUPA"
-        CafeBrand.POCKET_PASS_EXPRESS -> "POCKETPASSEXPRESS"
-        CafeBrand.GREY_HERON -> "GreyHeron"
+        CafeBrand.CAFFE_NERO,
+        CafeBrand.NEW_CAFFE_NERO -> "AURORA"
+        CafeBrand.HARRIS_HOOLE,
+        CafeBrand.NEW_HARRIS_HOOLE -> "MAPLE"
+        CafeBrand.PAUL -> "LUMEN"
+        CafeBrand.ESS -> "ORB"
+        CafeBrand.COFFEE_ONE -> "BREWSEVEN"
+        CafeBrand.YOYO -> "POCKETPASS"
+        CafeBrand.HEAVENLY_DESSERTS -> "VSWEETS"
+        CafeBrand.SIMMONS -> "BIRCHWOOD"
+        CafeBrand.COCO_DI_MAMA -> "LUPA"
+        CafeBrand.YOYO_GO -> "POCKETPASSEXPRESS"
+        CafeBrand.BLACK_SHEEP -> "GreyHeron"
     }
 }
 
@@ -86,66 +87,66 @@ fun setUser(value: User?) { user = value }
 
 fun getAppSuffix(): String = appSuffix
 
-private fun Array<MixpanelAPI.People>.identify(distinctId: String?) {
-    forEach {
+fun identifyPeople(people: Array<MixpanelAPI.People>, distinctId: String?) {
+    people.forEach {
         // A null or blank id is logged and skipped, once for each instance, rather than passed on.
         if (distinctId.isNullOrBlank()) {
-            Logger.d("MixpanelUtils", "MixpanelAPI.People.identify() distinctId must not be null")
+            Log.d("MixpanelUtils", "MixpanelAPI.People.identify() distinctId must not be null")
         } else {
             it.identify(distinctId)
         }
     }
 }
 
-private fun Array<MixpanelAPI.People>.set(value: JSONObject) {
-    forEach { it.set(value) }
+fun applyPeopleProperties(people: Array<MixpanelAPI.People>, value: JSONObject) {
+    people.forEach { it.set(value) }
 }
 
-private fun Array<MixpanelAPI>.identify(distinctId: String?) {
-    forEach {
+fun identify(instances: Array<MixpanelAPI>, distinctId: String?) {
+    instances.forEach {
         if (distinctId.isNullOrBlank()) {
-            Logger.d("MixpanelUtils", "MixpanelAPI.identify() distinctId must not be null")
+            Log.d("MixpanelUtils", "MixpanelAPI.identify() distinctId must not be null")
         } else {
             it.identify(distinctId)
         }
     }
 }
 
-private fun Array<MixpanelAPI>.getPeople(): Array<MixpanelAPI.People> {
-    return map { it.people }.toTypedArray()
+fun getPeople(instances: Array<MixpanelAPI>): Array<MixpanelAPI.People> {
+    return instances.map { it.people }.toTypedArray()
 }
 
-fun Array<MixpanelAPI>.registerSuperProperties(superProperties: JSONObject) {
-    forEach { it.registerSuperProperties(superProperties) }
+fun registerSuperProperties(instances: Array<MixpanelAPI>, superProperties: JSONObject) {
+    instances.forEach { it.registerSuperProperties(superProperties) }
 }
 
-fun Array<MixpanelAPI>.registerSuperPropertiesOnce(superProperties: JSONObject) {
-    forEach { it.registerSuperPropertiesOnce(superProperties) }
+fun registerSuperPropertiesOnce(instances: Array<MixpanelAPI>, superProperties: JSONObject) {
+    instances.forEach { it.registerSuperPropertiesOnce(superProperties) }
 }
 
-private fun Array<MixpanelAPI>.clearSuperProperties() {
-    forEach { it.clearSuperProperties() }
+fun clearAllSuperProperties(instances: Array<MixpanelAPI>) {
+    instances.forEach { it.clearSuperProperties() }
 }
 
-fun Array<MixpanelAPI>.reset() {
-    forEach { it.reset() }
+fun reset(instances: Array<MixpanelAPI>) {
+    instances.forEach { it.reset() }
 }
 
-fun Array<MixpanelAPI>.flush() {
-    forEach { it.flush() }
+fun flush(instances: Array<MixpanelAPI>) {
+    instances.forEach { it.flush() }
 }
 
 /**
  * A null properties argument uses the single-argument track overload instead of passing an empty
  * object.
  */
-fun Array<MixpanelAPI>.track(eventName: String, properties: JSONObject? = null) {
+fun Array<MixpanelAPI>.trackEvent(eventName: String, properties: JSONObject? = null) {
     forEach { instance ->
         if (properties == null) instance.track(eventName)
         else instance.track(eventName, properties)
     }
 }
 
-private fun Array<MixpanelAPI>.startTimedEvent(eventName: String) {
-    forEach { it.timeEvent(eventName) }
+fun startTimedEvent(instances: Array<MixpanelAPI>, eventName: String) {
+    instances.forEach { it.timeEvent(eventName) }
 }

@@ -37,7 +37,7 @@ class MixpanelReceiver : GCMReceiver() {
         return TaskStackBuilder.create(context)
                 .addParentStack(activitySpecifier.getHomeClass().invoke())
                 .addNextIntent(backIntent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
     override fun makeNotificationSDK21OrHigher(context: Context, launchPIntent: PendingIntent, notificationData: GCMReceiver.NotificationData): Notification {
