@@ -20,7 +20,7 @@ final class RollingWindow {
         this.evictOlderThan(timestampNs - 500000000L);
         SampleNode node = this.pool.obtain();
         node.setTimestamp(timestampNs);
-        node.setActive(active);
+        node.setMarked(active);
         // A node from the pool may still hold an old link; clearing it keeps the tail as the
         // list's end.
         node.setNext((SampleNode)null);
@@ -80,7 +80,7 @@ final class RollingWindow {
             }
 
             node = this.head;
-            if (node.isActive()) {
+            if (node.isMarked()) {
                 --this.flaggedCount;
             }
 

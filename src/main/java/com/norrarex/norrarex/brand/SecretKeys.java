@@ -113,6 +113,11 @@ public final class SecretKeys {
         }
     }
 
+    /** The Google Pay tokenization key, from the environment settings like the addresses below. */
+    public static final String getGooglePayPublicKey() {
+        return Companion.getSetting("com.norrarex.googlepay.publickey");
+    }
+
     public static final class Companion {
         public final String getKeyB() {
             // The cast holds because KeyB's initializer returns String. A different return type

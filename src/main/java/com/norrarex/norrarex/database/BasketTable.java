@@ -102,10 +102,10 @@ public final class BasketTable extends Table<BasketRecord> {
             SelectedMenuItemTable selectedMenuItemTable = SelectedMenuItemTable.INSTANCE;
             SQLiteDatabase readableDatabase = BasketSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
             List arrayList = new ArrayList<>();
-            selectedMenuItems = Table.queryList$default(selectedMenuItemTable, readableDatabase, "basketTableId = ?", new String[]{String.valueOf(CursorExtensionsKt.readInt(cursor, "id"))}, null, null, arrayList, 24, null);
+            selectedMenuItems = Table.get$default(selectedMenuItemTable, readableDatabase, "basketTableId = ?", new String[]{String.valueOf(CursorExtensionsKt.getInt(cursor, "id"))}, null, null, arrayList, 24, null);
         }
 
-        int id = CursorExtensionsKt.readInt(cursor, BasketColumns.INSTANCE.getIdColumn().getName());
+        int id = CursorExtensionsKt.getInt(cursor, BasketColumns.INSTANCE.getIdColumn().getName());
         String basketId = SqliteUtilsKt.getString(cursor, BasketColumns.INSTANCE.getBasketIdColumn().getName());
         String selectedService = SqliteUtilsKt.getString(cursor, BasketColumns.INSTANCE.getSelectedServiceColumn().getName());
         // The stored text must be an OrderService constant name. A null turns into "", which
@@ -119,7 +119,7 @@ public final class BasketTable extends Table<BasketRecord> {
         // Totals are stored as a ", "-separated list; empty entries stay 0.0
         String commaSeparatedValues = SqliteUtilsKt.getString(cursor, BasketColumns.INSTANCE.getTotalColumn().getName());
 
-        List<String> strList = commaSeparatedValues == null ? CollectionsKt.emptyList() : kotlin.text.StringsKt.split$default(commaSeparatedValues, new String[]{", "}, false, 0, 6, null);
+        List<String> strList = commaSeparatedValues == null ? CollectionsKt.emptyList() : kotlin.text.StringsKt.split(commaSeparatedValues, new String[]{", "}, false, 0);
         double[] dTotals = new double[strList.size()];
         for (int i = 0; i < strList.size(); i++) {
             String value = strList.get(i);
@@ -132,7 +132,7 @@ public final class BasketTable extends Table<BasketRecord> {
         }
 
         String currency = SqliteUtilsKt.getString(cursor, BasketColumns.INSTANCE.getCurrencyColumn().getName());
-        Long outletId = CursorExtensionsKt.readLong(cursor, BasketColumns.INSTANCE.getOutletIdColumn().getName());
+        Long outletId = CursorExtensionsKt.getLong(cursor, BasketColumns.INSTANCE.getOutletIdColumn().getName());
         String lastSessionColumn = SqliteUtilsKt.getString(cursor, BasketColumns.INSTANCE.getLastSessionColumn().getName());
 
         return new BasketRecord(id, basketId, selectedMenuItems, kotlin.collections.ArraysKt.toList(dTotals), valueOf, valueOf2, currency, outletId, lastSessionColumn);

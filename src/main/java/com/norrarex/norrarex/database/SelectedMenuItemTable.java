@@ -48,8 +48,8 @@ public final class SelectedMenuItemTable extends Table<SelectedMenuItem> {
     private List<String> readOptions(Cursor cursor) {
         // A NULL option column gives null here, which parseOptionIds turns into an empty id list.
         // The ", " separator must match the one used when writing in toContentValues.
-        String options = CursorExtensionsKt.readString(cursor, Columns.INSTANCE.getOption().getName());
-        return options != null ? StringsKt.split$default(options, new String[]{", "}, false, 0, 6, null) : null;
+        String options = CursorExtensionsKt.getString(cursor, Columns.INSTANCE.getOption().getName());
+        return options != null ? StringsKt.split(options, new String[]{", "}, false, 0) : null;
     }
 
     @Override
@@ -75,10 +75,10 @@ public final class SelectedMenuItemTable extends Table<SelectedMenuItem> {
         Columns cols = Columns.INSTANCE;
         // The row's own id column is not read. The item id comes from selectedItemId.
         return new SelectedMenuItem(
-                CursorExtensionsKt.readInt(cursor, cols.getSelectedItemId().getName()),
+                CursorExtensionsKt.getInt(cursor, cols.getSelectedItemId().getName()),
                 parseOptionIds(cursor),
                 SqliteUtilsKt.getDouble(cursor, cols.getPrice().getName()),
-                CursorExtensionsKt.readInt(cursor, cols.getQuantity().getName())
+                CursorExtensionsKt.getInt(cursor, cols.getQuantity().getName())
         );
     }
 
@@ -91,7 +91,7 @@ public final class SelectedMenuItemTable extends Table<SelectedMenuItem> {
         values.put(cols.getSelectedItemId().getName(), selectedMenuItem.getId());
         // Options are joined with ", " so that readOptions can split them again with the same
         // separator.
-        values.put(cols.getOption().getName(), CollectionsKt.joinToString$default(selectedMenuItem.getOptions(), ", ", null, null, 0, null, null, 62, null));
+        values.put(cols.getOption().getName(), CollectionsKt.joinToString(selectedMenuItem.getOptions(), ", ", "", "", -1, "...", null));
         values.put(cols.getPrice().getName(), selectedMenuItem.getPrice());
         values.put(cols.getQuantity().getName(), selectedMenuItem.getQuantity());
         // A null basketTableId is written as SQL NULL.

@@ -13,13 +13,13 @@ class ConnectivityMonitor @Inject
 constructor(val context: Context) : NetworkGate {
     private var receiver: BroadcastReceiver? = null
 
-    override val syncObservable: Observable<LocationState>
-        get() = Observable.create<LocationState> { emitter ->
+    override fun getSyncObservable(): Observable<LocationState> =
+        Observable.create<LocationState> { emitter ->
             receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     // The state is read fresh from the connectivity service, not from the
                     // broadcast intent.
-                    val state = if (isNetworkAvailable) LocationAvailable else LocationUnavailable
+                    val state = if (isNetworkAvailable()) LocationAvailable.INSTANCE else LocationUnavailable.INSTANCE
                     if (!emitter.isDisposed) emitter.onNext(state)
                 }
             }
@@ -31,13 +31,12 @@ constructor(val context: Context) : NetworkGate {
                     try {
                         receiver?.let { context.unregisterReceiver(it) }
                     } catch (exception: Exception) {
-                        MixpanelUtils.logException(exception, "ConnectivityService")
+                        MixpanelUtils.trackException(exception, "ConnectivityService")
                     }
                 }
                 .share()
 
-    override val isNetworkAvailable: Boolean
-        get() {
+    override fun isNetworkAvailable(): Boolean {
             val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             return if (connectivityManager != null) {

@@ -34,7 +34,7 @@ public final class DiscoverStore implements DiscoverRepository {
   private final Lazy databaseLazy = LazyKt.lazy(new Function0<DiscoverRoomDatabase>() {
         @Override
         public final DiscoverRoomDatabase invoke() {
-          return DiscoverRoomDatabase.Companion.getInstance(getContext());
+          return DiscoverRoomDatabase.Companion.getDatabase(getContext());
         }
       });
 

@@ -273,7 +273,7 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
     
     @Override
     public void onDismiss() {
-        analyticsService.logScreenDismissed(analyticsStrings.getAnalyticsNotificationPreferencesSettings());
+        analyticsService.logScreenName(analyticsStrings.getAnalyticsNotificationPreferencesSettings());
     }
     
 }

@@ -33,7 +33,7 @@ public final class BasketStorageImpl
     SQLiteDatabase database = BasketSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
     ArrayList<BasketRecord> baskets = new ArrayList<>();
     // Rows are added to a fresh list, so an empty table gives an empty list, never null.
-    Table.queryInto$default(basketTable, database, null, null, null, null, baskets, 30, null);
+    Table.contains$default(basketTable, database, null, null, null, null, baskets, 30, null);
     return baskets;
   }
   
@@ -45,7 +45,7 @@ public final class BasketStorageImpl
     {
       SelectedMenuItemTable menuItemTable = SelectedMenuItemTable.INSTANCE;
       SQLiteDatabase database = BasketSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-      Table.insert$default(menuItemTable, database, null, item, 2, null);
+      Table.save$default(menuItemTable, database, null, item, 2, null);
     }
   }
   
@@ -53,10 +53,10 @@ public final class BasketStorageImpl
   public void saveBasket(Basket basket, String currency, long value, MenuType menuType)
   {
     BasketTable basketTable = BasketTable.INSTANCE;
-    BasketSQLiteOpenHelper.Companion companion = BasketSQLiteOpenHelper.Companion;
+    BasketSQLiteOpenHelper.BasketSQLiteOpenHelperCompanion companion = BasketSQLiteOpenHelper.Companion;
     SQLiteDatabase database = companion.getInstance().getWritableDatabase();
     // only one basket is kept, so previous rows are removed first
-    Table.deleteRows$default(basketTable, database, null, null, 6, null);
+    Table.delete$default(basketTable, database, null, null, 6, null);
     // A null basket still leaves the table emptied by the delete above.
     if (basket != null)
     {
@@ -67,7 +67,7 @@ public final class BasketStorageImpl
       // record id is a random number in [0, 1000)
       BasketRecord record = new BasketRecord(RangesKt.random(RangesKt.until(0, 1000), Random.Default), basket.getBasketId(), basket.getItems(), basket.getTotal(), basket.getSelectedService(), menuType, currency, value, date);
       SQLiteDatabase writableDatabase = companion.getInstance().getWritableDatabase();
-      Table.insert$default(basketTable, writableDatabase, null, record, 2, null);
+      Table.save$default(basketTable, writableDatabase, null, record, 2, null);
     }
   }
   

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.feed.home;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
-import com.norrarex.norrarex.utils.PaymentCardKt;
+import com.norrarex.norrarex.utils.context.PaymentCardKt;
 
 import io.reactivex.functions.Function;
 
@@ -20,7 +20,7 @@ final class PaymentCardsMapper<T, R> implements Function<PaymentSource, List<? e
     @Override
     public final List<PaymentCard> apply(PaymentSource paymentSource) {
         Intrinsics.checkNotNullParameter(paymentSource, "it");
-        return PaymentCardKt.filteredCards(paymentSource.getCards());
+        return PaymentCardKt.filterPaymentCards(paymentSource.getCards());
     }
 
     PaymentCardsMapper() {

@@ -122,7 +122,7 @@ public final class UserDataRepository implements HomeActivityInteractor {
 	@Override
 	public User getCurrentUser() {
 		// Read from secure preferences on every call; this class keeps no copy of the user.
-		return SecurePreferences.Companion.getSecurePreferences(this.context).getUser();
+		return SecurePreferences.Companion.getInstance(this.context).getUser();
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public final class UserDataRepository implements HomeActivityInteractor {
 		// Mask 6: the second and third parameters take their declared defaults, while useCache and
 		// the voucher config are passed through. RewardsRepository uses mask 14, which also
 		// defaults useCache.
-		return VoucherService.VoucherDefaults.getVouchers(this.vouchersRequester, trigger, false, null, useCache, this.appConfigService.getVoucherConfig(), 6, null);
+		return VoucherService.VoucherDefaults.getVouchers$default(this.vouchersRequester, trigger, false, null, useCache, this.appConfigService.getVoucherConfig(), 6, null);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public final class UserDataRepository implements HomeActivityInteractor {
 	@Override
 	public Observable<List<PaymentCard>> getPaymentCards() {
 		// Mask 6 keeps the first argument as passed and defaults the second and third.
-		return PaymentCardService.PaymentCardDefaults.getPaymentCards(this.yoyoCardsRequester, "", null, false, 6, null);
+		return PaymentCardService.PaymentCardDefaults.getPaymentCards$default(this.yoyoCardsRequester, "", null, false, 6, null);
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public final class UserDataRepository implements HomeActivityInteractor {
 	@Override
 	public Observable<List<RetailerSpace>> getAllRetailerSpaces(boolean useCache) {
 		// Mask 6 keeps useCache as passed and defaults the two parameters after it.
-		return RetailerService.RetailerDefaults.getAllRetailerSpaces(this.retailerRequester, useCache, null, null, 6, null);
+		return RetailerService.RetailerDefaults.getAllRetailerSpaces$default(this.retailerRequester, useCache, null, null, 6, null);
 	}
 
 	@Override

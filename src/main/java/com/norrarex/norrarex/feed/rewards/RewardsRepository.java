@@ -40,7 +40,7 @@ public class RewardsRepository implements CompetitionInteractor {
 		Intrinsics.checkNotNullParameter(trigger, "trigger");
 		// Mask 6 sets bits 2 and 4, so under Kotlin's default-argument convention the second and
 		// third parameters take their declared defaults.
-		return StampCardService.StampCardDefaults.getStampCards(this.stampsRequester, trigger, null, false, 6, null);
+		return StampCardService.StampCardDefaults.getStampCards$default(this.stampsRequester, trigger, null, false, 6, null);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class RewardsRepository implements CompetitionInteractor {
 		Intrinsics.checkNotNullParameter(trigger, "trigger");
 		// Mask 14 sets bits 2, 4 and 8, so the second to fourth parameters use their defaults.
 		// Only trigger and the voucher config, read fresh on each call, are taken as passed.
-		return VoucherService.VoucherDefaults.getVouchers(this.vouchersRequester, trigger, false, null, false, this.appConfigService.getVoucherConfig(), 14, null);
+		return VoucherService.VoucherDefaults.getVouchers$default(this.vouchersRequester, trigger, false, null, false, this.appConfigService.getVoucherConfig(), 14, null);
 	}
 	
 	@Override
