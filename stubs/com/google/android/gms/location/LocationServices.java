@@ -4,6 +4,9 @@ package com.google.android.gms.location;
 import android.content.Context;
 
 public class LocationServices {
+    public static final com.google.android.gms.common.api.Api API = new com.google.android.gms.common.api.Api();
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient();
     }

@@ -14,7 +14,7 @@ import com.norrarex.lib.io.model.yoyo.body.BodyAdditionalCardData;
 import com.norrarex.lib.io.model.yoyo.body.BodyEncryptedCardData;
 import com.norrarex.lib.io.model.yoyo.body.BodyGooglePay;
 import com.norrarex.lib.io.model.yoyo.body.BodyIntermediateSigningKey;
-import com.norrarex.norrarex.brand.keys.Environment;
+import com.norrarex.norrarex.brand.SecretKeys.Environment;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
 import java.text.NumberFormat;

@@ -136,7 +136,7 @@ public final class PlacesHelper implements PlacesSearchService {
             public final void onSuccess(Location location) {
                 LocationReceiver receiver = access$getListener$p(PlacesHelper.this);
                 if (receiver != null) {
-                    receiver.onLocationReceived(location);
+                    receiver.onLocationChanged(location);
                 }
             }
         });
