@@ -1,8 +1,10 @@
-// Stand-in for Google Play services' GoogleApiClient: connect() reports connected at once; no service behind it.
+// Stand-in for Google Play services' GoogleApiClient: connect() reports connected on the main thread; no service behind it.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 
@@ -28,10 +30,12 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        connected = true;
-        for (ConnectionCallbacks callback : callbacks) {
-            callback.onConnected(null);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            connected = true;
+            for (ConnectionCallbacks callback : callbacks) {
+                callback.onConnected(null);
+            }
+        });
     }
 
     public boolean isConnected() {
