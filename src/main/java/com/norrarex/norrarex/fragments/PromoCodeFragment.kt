@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenter
 import com.norrarex.norrarex.mvp.giftcard.GiftCardView
-import com.norrarex.norrarex.utils.finishFragment
+import com.norrarex.norrarex.utils.FragmentUtils
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -73,8 +73,8 @@ class PromoCodeFragment : BaseLifecycleFragment(), GiftCardView {
     private fun submitPromoCode() {
         // Text that is only whitespace counts as empty and shows the error instead of reaching the
         // presenter. The trimmed text is what gets sent.
-        when (requireView().findViewById<com.norrarex.norrarex.ui.views.YoyoEditText>(R.id.sign_up_rba_promo).text.trim().isNotEmpty()) {
-            true -> presenter.linkCode(requireView().findViewById<com.norrarex.norrarex.ui.views.YoyoEditText>(R.id.sign_up_rba_promo).text.trim().toString())
+        when (requireView().findViewById<com.norrarex.norrarex.ui.views.YoyoEditText>(R.id.sign_up_rba_promo).text.toString().trim().isNotEmpty()) {
+            true -> presenter.linkCode(requireView().findViewById<com.norrarex.norrarex.ui.views.YoyoEditText>(R.id.sign_up_rba_promo).text.toString().trim().toString())
             false -> showPromoError()
         }
     }
@@ -111,7 +111,7 @@ override fun hideLoading() {
     }
 
     override fun closeScreen() {
-        finishFragment(this)
+        FragmentUtils.finishActivity(this)
     }
 
     fun newInstance(facebookToken : String): PromoCodeFragment {

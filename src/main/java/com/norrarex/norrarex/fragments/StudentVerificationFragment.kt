@@ -24,7 +24,7 @@ import com.norrarex.norrarex.utils.boldText
 import com.norrarex.norrarex.utils.context.toPrettyDateString
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
-import com.norrarex.norrarex.utils.showMessage
+import com.norrarex.norrarex.utils.snack
 import com.norrarex.norrarex.utils.underlineFullText
 import dagger.android.support.AndroidSupportInjection
 import java.util.ArrayList
@@ -63,7 +63,7 @@ class StudentVerificationFragment : BaseLifecycleFragment(), StudentVerification
     override fun onStop() {
         super.onStop()
         // The presenter is notified every time the fragment stops, not only when it is destroyed.
-        presenter.onViewStopped()
+        presenter.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -216,7 +216,7 @@ class StudentVerificationFragment : BaseLifecycleFragment(), StudentVerification
         super<StudentVerificationView>.showError(error)
     }
 
-    override fun showErrorDialog(errorMessage : String) {
+    fun showErrorDialog(errorMessage : String) {
         val alert = AlertDialog.Builder(requireContextOrApp())
         alert.setTitle(R.string.student_verification_error_modal_title)
         alert.setMessage(R.string.student_verification_error_modal_description)
@@ -300,7 +300,7 @@ class StudentVerificationFragment : BaseLifecycleFragment(), StudentVerification
             // the button instead.
             val rootView : StudentVerificationButton =
                 requireView().findViewById(R.id.student_verification_button)
-            rootView.showMessage(getString(R.string.student_verification_no_email_apps))
+            rootView.snack(getString(R.string.student_verification_no_email_apps))
         }
     }
 }

@@ -78,4 +78,12 @@ public final class ContextHelper {
     public final void hideLoader() {
         dismissDialog();
     }
+
+    public final void showLoadingOverlay() {
+        showDialog();
+    }
+
+    public final void hideLoadingOverlay() {
+        dismissDialog();
+    }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.storage.PreferenceHelper
 import com.norrarex.norrarex.ui.activities.EnterPassCodeActivity
-import com.norrarex.norrarex.ui.views.PassCodeItem
+import com.norrarex.norrarex.ui.views.PassCodeEditText
 import com.norrarex.norrarex.ui.views.PassCodeView
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -101,7 +101,7 @@ class FingerprintAuthHelper(val activity: EnterPassCodeActivity) {
                             // and stops the sensor.
                             it.findViewById<TextView>(R.id.btn_fp)?.setOnClickListener {
                                 dialog?.dismiss()
-                                UiUtils.showKeyboard(activity, activity.findViewById<PassCodeItem>(R.id.etPassCode1))
+                                UiUtils.showKeyboard(activity, activity.findViewById<PassCodeEditText>(R.id.etPassCode1))
                                 helper.cancellationSignal.cancel()
                             }
                         }
@@ -149,7 +149,7 @@ class FingerprintAuthHelper(val activity: EnterPassCodeActivity) {
 
     fun logError(e: Exception) {
         // A null exception message is logged as an empty string.
-        AnalyticsTracker.trackSourceError("Fingerprint Authentication Error", e.message ?: "")
+        MixpanelUtils.trackSourceError("Fingerprint Authentication Error", e.message ?: "")
     }
 
     fun showAttemptsError(){
@@ -175,7 +175,7 @@ class FingerprintAuthHelper(val activity: EnterPassCodeActivity) {
             // 7: sensor locked out after too many attempts
             if (errMsgId == 7) {
                 dialog?.dismiss()
-                UiUtils.showKeyboard(activity, activity.findViewById<PassCodeItem>(R.id.etPassCode1))
+                UiUtils.showKeyboard(activity, activity.findViewById<PassCodeEditText>(R.id.etPassCode1))
                 Snackbar.make(activity.findViewById<PassCodeView>(R.id.passCodeView), errString, Snackbar.LENGTH_LONG).show()
             }
         }
@@ -208,7 +208,7 @@ class FingerprintAuthHelper(val activity: EnterPassCodeActivity) {
                     // Cancelling stops the sensor, so no further callbacks arrive.
                     cancellationSignal.cancel()
                     dismissDialog()
-                    UiUtils.showKeyboard(activity, activity.findViewById<PassCodeItem>(R.id.etPassCode1))
+                    UiUtils.showKeyboard(activity, activity.findViewById<PassCodeEditText>(R.id.etPassCode1))
                     Snackbar.make(activity.findViewById<PassCodeView>(R.id.passCodeView), R.string.fingerprint_max_attempts, Snackbar.LENGTH_LONG).show()
                 }
             }

@@ -43,7 +43,7 @@ open class FixedHoloDatePickerDialog(context: Context, themeResId: Int, callBack
                 }
             } catch (ex: Exception) {
                 // Any reflection failure leaves the default picker in place and is only logged.
-                AnalyticsTracker.trackSourceError("FixedHoloDatePickerDialog", "Couldn't instantiate DatePicker Fix for Nougat")
+                MixpanelUtils.trackSourceError("FixedHoloDatePickerDialog", "Couldn't instantiate DatePicker Fix for Nougat")
             }
         }
     }

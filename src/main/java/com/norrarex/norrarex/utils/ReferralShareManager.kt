@@ -53,7 +53,7 @@ class ReferralShareManager(val context: Context) {
     private fun fetchReferralBranch(referralId: String) {
         val referralRepository = ReferralRepository()
         val referralReferredCampaignSingle = referralRepository
-                .getReferralBranch(referralCampaignId = referralId.toInt())
+                .getReferralBranch(referralId.toInt())
         referralReferredCampaignSingle
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

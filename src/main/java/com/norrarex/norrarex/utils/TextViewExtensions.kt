@@ -17,3 +17,5 @@ fun TextView.setTextStyle(@StyleRes style: Int) = TextViewUtilsKt.setTextStyle(t
 fun TextView.strikeThrough(strike: Boolean) = TextViewUtilsKt.strikeThrough(this, strike)
 
 fun TextView.underlineFullText() = TextViewUtilsKt.underlineFullText(this)
+
+fun TextView.boldText(start: Int, end: Int) = TextViewUtilsKt.boldText(this, start, end)

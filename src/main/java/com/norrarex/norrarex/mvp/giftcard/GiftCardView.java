@@ -8,6 +8,12 @@ public interface GiftCardView extends LoadingView2, ErrorView, LoadingView {
 
     void onLinkSuccess();
 
+    void closeScreen();
+
+    default void showNetworkError() {
+        showNoConnectionError();
+    }
+
     /**
      * Static entry point to ErrorView's default handling, so callers can reach it directly through
      * GiftCardView.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.snackbar.Snackbar
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign
 import com.norrarex.lib.io.model.yoyo.RewardReferralCampaign
-import com.norrarex.norrarex.OfflineAlert
+import com.norrarex.norrarex.utils.context.showNoInternetNotification
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.referral.ReferralPresenter
 import com.norrarex.norrarex.referral.ReferralView
@@ -172,7 +172,7 @@ class DetailedReferralCampaignAlligatorActivity : BaseLifecycleActivity(), Refer
 	}
 
 	override fun showOfflineAlert() {
-		OfflineAlert.showOfflineAlert(this)
+		showNoInternetNotification()
 	}
 
 	override fun showLoading() {

@@ -66,9 +66,9 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
         toolbar.clipToStatusBar()
 
         supportActionBar?.apply {
-            t(true)
-            s(true)
-            u(false)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         // The expanded title is hidden because detail_screen_title shows the same text while the
@@ -242,7 +242,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
             intent.getParcelableExtra<StampCard>("extra_stamp_card") as StampCard
         } else null
         // Missing extra means not paused.
-        isPaused = intent.getBooleanExtra("verification_lock_extra", false)
+        paused = intent.getBooleanExtra("verification_lock_extra", false)
 
         window.enterFullscreen()
 
@@ -251,7 +251,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
         setUpToolbar()
 
         // The presenter is told the view is ready before it is given the card.
-        presenter.onViewReady()
+        presenter.prepareCardView()
         presenter.showStampCard(card)
     }
 }

@@ -245,7 +245,7 @@ class EnterPassCodeActivity : BaseLifecycleActivity(), PassCodeView.PassCodeList
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         // The fingerprint dialog needs the feature flag, the intent extra and stored attempts
         // above zero. When none are stored, the count is taken as 3.
-        if (FeatureFlags.instance.isFingerprintSensorEnabled &&
+        if (FeatureFlags.getInstance().isFingerprintSensorEnabled &&
                 intent.getBooleanExtra("fingerprint_authentication", false) &&
                 PreferenceHelper.getInt("fingerprint_attempts", applicationContext, 3) > 0) {
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
@@ -277,7 +277,7 @@ class EnterPassCodeActivity : BaseLifecycleActivity(), PassCodeView.PassCodeList
         title = getString(R.string.enter_passcode_title_text)
         findViewById<Toolbar>(R.id.enter_pass_code_toolbar).setNavigationOnClickListener { onBackPressed() }
         findViewById<TextView>(R.id.tvForgotPassCode).setOnClickListener { showPasscodeEntry() }
-        if (FeatureFlags.instance.isFingerprintSensorEnabled &&
+        if (FeatureFlags.getInstance().isFingerprintSensorEnabled &&
                 intent.getBooleanExtra("fingerprint_authentication", false)) {
             fingerprintHelper = FingerprintAuthHelper(this)
         }

@@ -31,7 +31,7 @@ import com.norrarex.norrarex.utils.context.setScreenBrightness
 import com.norrarex.norrarex.utils.context.setStatusBarColour
 import com.norrarex.norrarex.voucher.VoucherPresenter
 import com.norrarex.norrarex.voucher.VoucherView
-import com.norrarex.norrarex.presentation.voucher.isTimerRedemption
+import com.norrarex.norrarex.voucher.VoucherUtils
 import dagger.android.AndroidInjection
 import java.util.Date
 import javax.inject.Inject
@@ -120,7 +120,7 @@ class QRCodeRedemptionActivity : BaseLifecycleActivity(), VoucherView, VoucherCa
             show()
             text = getString(
                 R.string.qr_code_redemption_voucher_value_text,
-                PriceFormatter.formatAmount(currency, amountCents)
+                PriceFormatter.formatAmount(currency, amountCents, java.util.Locale.getDefault(), false)
             )
         }
     }
@@ -246,7 +246,7 @@ class QRCodeRedemptionActivity : BaseLifecycleActivity(), VoucherView, VoucherCa
 
         // The params must be assigned back to the button for the changed value to be applied to
         // the layout.
-        params.i = ConstraintLayout.LayoutParams.UNSET
+        params.topToBottom = ConstraintLayout.LayoutParams.UNSET
         findViewById<AppCompatButton>(R.id.qr_code_redemption_voucher_close_button).layoutParams =
             params
     }
@@ -334,7 +334,7 @@ class QRCodeRedemptionActivity : BaseLifecycleActivity(), VoucherView, VoucherCa
     override fun onVoucherRedeemed(voucher: Voucher) {
         // Timer-based vouchers show their state through the timer texts instead of a dialog. The
         // dialog also needs a non-null redeemedAt date.
-        if (!voucher.isTimerRedemption) {
+        if (!VoucherUtils.isTimerRedemption(voucher)) {
             voucher.redeemedAt?.also { date ->
                 showRedeemedDialog(date, PostTransactionDialog())
             }

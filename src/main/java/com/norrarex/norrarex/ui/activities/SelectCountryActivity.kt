@@ -15,14 +15,14 @@ import com.hbb20.CountryCodePicker
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.adapters.selectcountry.CountryListener
 import com.norrarex.norrarex.adapters.selectcountry.CountryTransformer
-import com.norrarex.norrarex.adapters.selectCountryAdapter.SelectCountryAdapter
+import com.norrarex.norrarex.adapters.selectcountry.CountryAdapter
 import com.norrarex.norrarex.components.ListItem
 import com.norrarex.norrarex.extensions.edittext.onDrawableClick
 import com.norrarex.norrarex.extensions.edittext.onTextChange
 import com.norrarex.norrarex.extensions.edittext.setEndDrawable
 import com.norrarex.norrarex.utils.context.getDrawableCompat2
-import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.ViewExtensionsKt.gone
+import com.norrarex.norrarex.utils.ViewExtensionsKt.show
 
 /**
  * Country picker. It reads the current country code from "CountryCCPExtra" and returns the tapped
@@ -61,7 +61,7 @@ class SelectCountryActivity : BaseLifecycleActivity(), CountryListener {
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         val countryTransformer = CountryTransformer()
-        val adapter = SelectCountryAdapter(this, showPhonePrefix, currentCountry, countryTransformer)
+        val adapter = CountryAdapter(this, showPhonePrefix, currentCountry, countryTransformer)
         adapter.setCountries(CCPCountry.getLibraryMasterCountriesEnglish())
         recyclerView.adapter = adapter
     }
@@ -98,7 +98,7 @@ class SelectCountryActivity : BaseLifecycleActivity(), CountryListener {
         // while a filter is active.
         editText.onTextChange { filter ->
             val recyclerView = findViewById<RecyclerView>(R.id.select_country_recyclerview)
-            (recyclerView.adapter as SelectCountryAdapter).filterCountries(filter)
+            (recyclerView.adapter as CountryAdapter).filterCountries(filter)
 
             val countrySearch = findViewById<AppCompatEditText>(R.id.select_country_edit_text)
             countrySearch.setEndDrawable(if (filter.isEmpty()) null else clearDrawable)
@@ -106,7 +106,7 @@ class SelectCountryActivity : BaseLifecycleActivity(), CountryListener {
             val recyclerView1 = findViewById<RecyclerView>(R.id.select_country_recyclerview)
             // This reads the count after filterCountries has run, so these two steps must stay in
             // this order.
-            if ((recyclerView1.adapter as SelectCountryAdapter).itemCount > 0) {
+            if ((recyclerView1.adapter as CountryAdapter).itemCount > 0) {
                 showList()
             } else {
                 showNoResults(filter)

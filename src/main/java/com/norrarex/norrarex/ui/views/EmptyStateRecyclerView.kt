@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.ViewExtensionsKt.gone
+import com.norrarex.norrarex.utils.ViewExtensionsKt.show
 
 /**
  * RecyclerView that hides itself and shows emptyView when its adapter has no items, and swaps in

@@ -104,7 +104,7 @@ abstract class KeyEventEditText(context: Context, attrs: AttributeSet?) : AppCom
             val nextFocus = mEditText.focusSearch(View.FOCUS_RIGHT)
             if (nextFocus != null && nextFocus.isEnabled && nextFocus.visibility == View.VISIBLE) {
 
-                if (mEditText is Valid && !(mEditText as Valid).isValid) {
+                if (mEditText is ValidityCheck && !(mEditText as ValidityCheck).isValid) {
                     return
                 }
 

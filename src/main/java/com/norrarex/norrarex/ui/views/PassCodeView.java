@@ -47,11 +47,11 @@ public final class PassCodeView extends LinearLayout {
         } finally {
             attributeSet.recycle();
         }
-        ((PassCodeItem) findCachedView(R.id.etPassCode1)).addTextChangedListener(new TextWatcher() {
+        ((PassCodeEditText) findCachedView(R.id.etPassCode1)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 if (s.length() > 0) {
-                    ((PassCodeItem) findCachedView(R.id.etPassCode2)).requestFocus();
+                    ((PassCodeEditText) findCachedView(R.id.etPassCode2)).requestFocus();
                 }
             }
 
@@ -64,11 +64,11 @@ public final class PassCodeView extends LinearLayout {
             }
         });
 
-        ((PassCodeItem) findCachedView(R.id.etPassCode2)).addTextChangedListener(new TextWatcher() {
+        ((PassCodeEditText) findCachedView(R.id.etPassCode2)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 if (s.length() > 0) {
-                    ((PassCodeItem) findCachedView(R.id.etPassCode3)).requestFocus();
+                    ((PassCodeEditText) findCachedView(R.id.etPassCode3)).requestFocus();
                 }
             }
 
@@ -81,11 +81,11 @@ public final class PassCodeView extends LinearLayout {
             }
         });
 
-        ((PassCodeItem) findCachedView(R.id.etPassCode3)).addTextChangedListener(new TextWatcher() {
+        ((PassCodeEditText) findCachedView(R.id.etPassCode3)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 if (s.length() > 0) {
-                    ((PassCodeItem) findCachedView(R.id.etPassCode4)).requestFocus();
+                    ((PassCodeEditText) findCachedView(R.id.etPassCode4)).requestFocus();
                 }
             }
 
@@ -98,7 +98,7 @@ public final class PassCodeView extends LinearLayout {
             }
         });
 
-        ((PassCodeItem) findCachedView(R.id.etPassCode4)).addTextChangedListener(new TextWatcher() {
+        ((PassCodeEditText) findCachedView(R.id.etPassCode4)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 // This watcher runs on every edit of box 4, including the clear done by
@@ -135,11 +135,11 @@ public final class PassCodeView extends LinearLayout {
                 // view must be visible to take focus, so the order is show, requestFocus, then
                 // gone.
                 if (s.length() > 0) {
-                    PassCodeItem passCodeHiddenText = (PassCodeItem) findCachedView(R.id.pass_code_hidden_text);
+                    PassCodeEditText passCodeHiddenText = (PassCodeEditText) findCachedView(R.id.pass_code_hidden_text);
                     ViewExtensionsKt.show(passCodeHiddenText);
-                    PassCodeItem passCodeHiddenText2 = (PassCodeItem) findCachedView(R.id.pass_code_hidden_text);
+                    PassCodeEditText passCodeHiddenText2 = (PassCodeEditText) findCachedView(R.id.pass_code_hidden_text);
                     passCodeHiddenText2.requestFocus();
-                    PassCodeItem passCodeHiddenText3 = (PassCodeItem) findCachedView(R.id.pass_code_hidden_text);
+                    PassCodeEditText passCodeHiddenText3 = (PassCodeEditText) findCachedView(R.id.pass_code_hidden_text);
                     ViewExtensionsKt.gone(passCodeHiddenText3);
                 }
             }
@@ -162,27 +162,27 @@ public final class PassCodeView extends LinearLayout {
     @NotNull
     private String getPassCode() {
         String passCode = "";
-        AppCompatEditText etPassCode1 = (PassCodeItem) findCachedView(R.id.etPassCode1);
+        AppCompatEditText etPassCode1 = (PassCodeEditText) findCachedView(R.id.etPassCode1);
         Editable etPassCode1Text = etPassCode1.getText();
         Objects.requireNonNull(etPassCode1Text);
         if ((etPassCode1Text.length() > 0)) {
-            AppCompatEditText etPassCode2 = (PassCodeItem) findCachedView(R.id.etPassCode2);
+            AppCompatEditText etPassCode2 = (PassCodeEditText) findCachedView(R.id.etPassCode2);
             Editable etPassCode2Text = etPassCode2.getText();
             Objects.requireNonNull(etPassCode2Text);
             if ((etPassCode2Text.length() > 0)) {
-                AppCompatEditText etPassCode3 = (PassCodeItem) findCachedView(R.id.etPassCode3);
+                AppCompatEditText etPassCode3 = (PassCodeEditText) findCachedView(R.id.etPassCode3);
                 Editable etPassCode3Text = etPassCode3.getText();
                 Objects.requireNonNull(etPassCode3Text);
                 if ((etPassCode3Text.length() > 0)) {
-                    AppCompatEditText etPassCode4 = (PassCodeItem) findCachedView(R.id.etPassCode4);
+                    AppCompatEditText etPassCode4 = (PassCodeEditText) findCachedView(R.id.etPassCode4);
                     Editable etPassCode4Text = etPassCode4.getText();
                     Objects.requireNonNull(etPassCode4Text);
                     if ((etPassCode4Text.length() > 0)) {
-                        String firstDigit = String.valueOf(((PassCodeItem) findCachedView(R.id.etPassCode1)).getText());
-                        String secondDigit = String.valueOf(((PassCodeItem) findCachedView(R.id.etPassCode2)).getText());
-                        String thirdDigit = String.valueOf(((PassCodeItem) findCachedView(R.id.etPassCode3)).getText());
+                        String firstDigit = String.valueOf(((PassCodeEditText) findCachedView(R.id.etPassCode1)).getText());
+                        String secondDigit = String.valueOf(((PassCodeEditText) findCachedView(R.id.etPassCode2)).getText());
+                        String thirdDigit = String.valueOf(((PassCodeEditText) findCachedView(R.id.etPassCode3)).getText());
 
-                        passCode = firstDigit + secondDigit + thirdDigit + ((PassCodeItem) findCachedView(R.id.etPassCode4)).getText();
+                        passCode = firstDigit + secondDigit + thirdDigit + ((PassCodeEditText) findCachedView(R.id.etPassCode4)).getText();
                     }
                 }
             }
@@ -218,35 +218,35 @@ public final class PassCodeView extends LinearLayout {
      * after the watchers have reacted to the cleared texts.
      */
     public final void clearInputs() {
-        AppCompatEditText etPassCode1 = (PassCodeItem) findCachedView(R.id.etPassCode1);
+        AppCompatEditText etPassCode1 = (PassCodeEditText) findCachedView(R.id.etPassCode1);
 
         Editable etPassCode1Text = etPassCode1.getText();
         if (etPassCode1Text != null) {
             etPassCode1Text.clear();
         }
 
-        AppCompatEditText etPassCode2 = (PassCodeItem) findCachedView(R.id.etPassCode2);
+        AppCompatEditText etPassCode2 = (PassCodeEditText) findCachedView(R.id.etPassCode2);
 
         Editable etPassCode2Text = etPassCode2.getText();
         if (etPassCode2Text != null) {
             etPassCode2Text.clear();
         }
 
-        AppCompatEditText etPassCode3 = (PassCodeItem) findCachedView(R.id.etPassCode3);
+        AppCompatEditText etPassCode3 = (PassCodeEditText) findCachedView(R.id.etPassCode3);
 
         Editable etPassCode3Text = etPassCode3.getText();
         if (etPassCode3Text != null) {
             etPassCode3Text.clear();
         }
 
-        AppCompatEditText etPassCode4 = (PassCodeItem) findCachedView(R.id.etPassCode4);
+        AppCompatEditText etPassCode4 = (PassCodeEditText) findCachedView(R.id.etPassCode4);
 
         Editable etPassCode4Text = etPassCode4.getText();
         if (etPassCode4Text != null) {
             etPassCode4Text.clear();
         }
 
-        ((PassCodeItem) findCachedView(R.id.etPassCode1)).requestFocus();
+        ((PassCodeEditText) findCachedView(R.id.etPassCode1)).requestFocus();
     }
 
     /**
@@ -258,7 +258,7 @@ public final class PassCodeView extends LinearLayout {
         // The getDrawable overload that takes a Theme exists only from API 21. Older devices use
         // the single-argument form.
         if (Build.VERSION.SDK_INT >= 21) {
-            EditText editText = (PassCodeItem) findCachedView(R.id.etPassCode1);
+            EditText editText = (PassCodeEditText) findCachedView(R.id.etPassCode1);
             Resources resources = this.getResources();
 
             int drawableId = R.drawable.underline_red;
@@ -267,28 +267,28 @@ public final class PassCodeView extends LinearLayout {
             // The other sides are left empty.
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
 
-            editText = (PassCodeItem) findCachedView(R.id.etPassCode2);
+            editText = (PassCodeEditText) findCachedView(R.id.etPassCode2);
             resources = this.getResources();
 
             context = this.getContext();
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
 
-            editText = (PassCodeItem) findCachedView(R.id.etPassCode3);
+            editText = (PassCodeEditText) findCachedView(R.id.etPassCode3);
             resources = this.getResources();
 
             context = this.getContext();
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
 
-            editText = (PassCodeItem) findCachedView(R.id.etPassCode4);
+            editText = (PassCodeEditText) findCachedView(R.id.etPassCode4);
             resources = this.getResources();
 
             context = this.getContext();
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
         } else {
-            ((PassCodeItem) findCachedView(R.id.etPassCode1)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
-            ((PassCodeItem) findCachedView(R.id.etPassCode2)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
-            ((PassCodeItem) findCachedView(R.id.etPassCode3)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
-            ((PassCodeItem) findCachedView(R.id.etPassCode4)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode1)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode2)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode3)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode4)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_red));
         }
 
     }
@@ -299,35 +299,35 @@ public final class PassCodeView extends LinearLayout {
     public final void setActiveState() {
         this.setFocusable(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            EditText editText = (PassCodeItem) findCachedView(R.id.etPassCode1);
+            EditText editText = (PassCodeEditText) findCachedView(R.id.etPassCode1);
             Resources resources = this.getResources();
 
             int drawableId = R.drawable.underline_blue;
             Context context = this.getContext();
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
 
-            editText = (PassCodeItem) findCachedView(R.id.etPassCode2);
+            editText = (PassCodeEditText) findCachedView(R.id.etPassCode2);
             resources = this.getResources();
 
             context = this.getContext();
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
 
-            editText = (PassCodeItem) findCachedView(R.id.etPassCode3);
+            editText = (PassCodeEditText) findCachedView(R.id.etPassCode3);
             resources = this.getResources();
 
             context = this.getContext();
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
 
-            editText = (PassCodeItem) findCachedView(R.id.etPassCode4);
+            editText = (PassCodeEditText) findCachedView(R.id.etPassCode4);
             resources = this.getResources();
 
             context = this.getContext();
             editText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, resources.getDrawable(drawableId, context.getTheme()));
         } else {
-            ((PassCodeItem) findCachedView(R.id.etPassCode1)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
-            ((PassCodeItem) findCachedView(R.id.etPassCode2)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
-            ((PassCodeItem) findCachedView(R.id.etPassCode3)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
-            ((PassCodeItem) findCachedView(R.id.etPassCode4)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode1)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode2)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode3)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
+            ((PassCodeEditText) findCachedView(R.id.etPassCode4)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, this.getResources().getDrawable(R.drawable.underline_blue));
         }
 
     }
@@ -340,7 +340,7 @@ public final class PassCodeView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         Context context = this.getContext();
-        PassCodeItem etPassCode1 = (PassCodeItem) findCachedView(R.id.etPassCode1);
+        PassCodeEditText etPassCode1 = (PassCodeEditText) findCachedView(R.id.etPassCode1);
         ContextExtensionsKt.showKeyboard(context, etPassCode1);
     }
 
@@ -350,16 +350,16 @@ public final class PassCodeView extends LinearLayout {
      */
     @Override
     public void setFocusable(final boolean focusable) {
-        AppCompatEditText etPassCode1 = (PassCodeItem) findCachedView(R.id.etPassCode1);
+        AppCompatEditText etPassCode1 = (PassCodeEditText) findCachedView(R.id.etPassCode1);
         etPassCode1.setFocusable(focusable);
 
-        AppCompatEditText etPassCode2 = (PassCodeItem) findCachedView(R.id.etPassCode2);
+        AppCompatEditText etPassCode2 = (PassCodeEditText) findCachedView(R.id.etPassCode2);
         etPassCode2.setFocusable(focusable);
 
-        AppCompatEditText etPassCode3 = (PassCodeItem) findCachedView(R.id.etPassCode3);
+        AppCompatEditText etPassCode3 = (PassCodeEditText) findCachedView(R.id.etPassCode3);
         etPassCode3.setFocusable(focusable);
 
-        AppCompatEditText etPassCode4 = (PassCodeItem) findCachedView(R.id.etPassCode4);
+        AppCompatEditText etPassCode4 = (PassCodeEditText) findCachedView(R.id.etPassCode4);
         etPassCode4.setFocusable(focusable);
     }
 

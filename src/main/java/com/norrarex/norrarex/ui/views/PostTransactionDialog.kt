@@ -32,7 +32,7 @@ import com.norrarex.norrarex.ui.activities.ReloadableView
 import com.norrarex.norrarex.utils.MixpanelUtils
 import com.norrarex.norrarex.utils.context.toDateTimeString
 import com.norrarex.norrarex.utils.context.toLocalTime
-import com.norrarex.norrarex.utils.show
+import com.norrarex.norrarex.utils.ViewExtensionsKt.show
 import java.util.Date
 import javax.inject.Inject
 
@@ -59,7 +59,7 @@ class PostTransactionDialog : BaseFragment(), CardLinkView {
 
         isCancelable = true
 
-        presenter = CardLinkPresenterImpl(lifecycle, this)
+        presenter = CardLinkPresenterImpl(lifecycleEvents, this)
 
         // Assigned only while the redeemed-voucher dialog tag is present. onDismiss reads it
         // behind the same check, so both checks must stay identical or the lateinit read throws.
@@ -131,7 +131,7 @@ class PostTransactionDialog : BaseFragment(), CardLinkView {
     }
 
     override fun onFinished() {
-        requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).r()
+        requireView().findViewById<LottieAnimationView>(R.id.dialog_post_transaction_animation).playAnimation()
     }
 
     override fun onAcknowledged() {

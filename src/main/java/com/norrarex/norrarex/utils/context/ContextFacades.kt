@@ -45,6 +45,9 @@ fun Date.toDayMonthYearString(): String = DateUtilsKt.toDayMonthYearString(this)
 
 fun Date.toLocalTime(): Date = DateUtilsKt.toLocalTime(this)
 
+/** The date and time in the device's short format, e.g. for a transaction's time. */
+fun Date.toDateTimeString(): String = DateUtilsKt.toFullDateTimeShortString(this, Locale.getDefault(), TimeZone.getDefault())
+
 fun Date.toPrettyDateString(): String = DateUtilsKt.toPrettyDateString(this)
 
 fun Date.toShortDateString(locale: Locale = Locale.getDefault(), timeZone: TimeZone = TimeZone.getDefault()): String =

@@ -123,7 +123,7 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
     @Override
     public Function1<ConstraintSet, Unit> createConstraints(
             View parent,
-            StampCardView.LayoutSpec layout) {
+            StampCardView.StampLayout layout) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(layout, "layout");
         return buildLayoutConstraints(parent, layout);
@@ -442,7 +442,7 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
      */
     private Function1<ConstraintSet, Unit> buildLayoutConstraints(
             View parent,
-            StampCardView.LayoutSpec layout) {
+            StampCardView.StampLayout layout) {
         Resources resources = parent.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "parent.resources");
         Pair<Integer, Integer> margins = computeMargins(resources, layout.getStamps());
@@ -451,11 +451,11 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
 
         Function1<ConstraintSet, Unit> horizontalConstraints = buildChainConstraints(
                 parent,
-                layout.getVerticalViews(),
+                layout.getVertical(),
                 horizontalMargin);
         Function1<ConstraintSet, Unit> verticalConstraints = buildRowConstraints(
                 parent,
-                layout.getHorizontalViews(),
+                layout.getHorizontal(),
                 verticalMargin);
 
         List<Function1<ConstraintSet, Unit>> rowConstraints;
@@ -463,8 +463,8 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
         // position. NERO rows go through pairStampViews, so a short row can span two columns.
         if (!bonusCard) {
             Iterable<List<View>> rowSlots = layout.getStamps();
-            Iterable<View> rowGuides = layout.getHorizontalViews();
-            ArrayList<StampCardView.ViewPair> viewPairs = new ArrayList<>(Math.min(
+            Iterable<View> rowGuides = layout.getHorizontal();
+            ArrayList<StampCardView.RowWithGuideLine> viewPairs = new ArrayList<>(Math.min(
                     CollectionsKt.collectionSizeOrDefault(rowSlots, 10),
                     CollectionsKt.collectionSizeOrDefault(rowGuides, 10)
             ));
@@ -473,20 +473,20 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
             // Rows and guidelines are zipped, so a row without a guideline, or a guideline without
             // a row, is skipped silently.
             while (rowIterator.hasNext() && guideIterator.hasNext()) {
-                viewPairs.add(new StampCardView.ViewPair(rowIterator.next(), guideIterator.next()));
+                viewPairs.add(new StampCardView.RowWithGuideLine(rowIterator.next(), guideIterator.next()));
             }
 
             rowConstraints = new ArrayList<>();
-            for (StampCardView.ViewPair pair : viewPairs) {
-                List<View> rowViews = pair.getRowViews();
-                View guideline = pair.getGuideline();
+            for (StampCardView.RowWithGuideLine pair : viewPairs) {
+                List<View> rowViews = pair.getSeq();
+                View guideline = pair.getGuideLine();
 
-                Iterable<View> verticalViews = layout.getVerticalViews();
-                ArrayList<StampCardView.RowSpec> specs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(verticalViews, 10));
+                Iterable<View> verticalViews = layout.getVertical();
+                ArrayList<StampCardView.GuideLineFactory> specs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(verticalViews, 10));
                 for (View verticalView : verticalViews) {
-                    specs.add(new StampCardView.SingleSlot(verticalView));
+                    specs.add(new StampCardView.SingleGuideLineFactory(verticalView));
                 }
-                Iterator<StampCardView.RowSpec> specIterator = specs.iterator();
+                Iterator<StampCardView.GuideLineFactory> specIterator = specs.iterator();
                 Iterator<View> rowViewIterator = rowViews.iterator();
                 ArrayList<Function1<ConstraintSet, Unit>> rowConstraintList = new ArrayList<>(Math.min(
                         CollectionsKt.collectionSizeOrDefault(specs, 10),
@@ -501,24 +501,24 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
             }
         } else {
             Iterable<List<View>> rowSlots = layout.getStamps();
-            Iterable<View> rowGuides = layout.getHorizontalViews();
-            ArrayList<StampCardView.ViewPair> viewPairs = new ArrayList<>(Math.min(
+            Iterable<View> rowGuides = layout.getHorizontal();
+            ArrayList<StampCardView.RowWithGuideLine> viewPairs = new ArrayList<>(Math.min(
                     CollectionsKt.collectionSizeOrDefault(rowSlots, 10),
                     CollectionsKt.collectionSizeOrDefault(rowGuides, 10)
             ));
             Iterator<List<View>> rowIterator = rowSlots.iterator();
             Iterator<View> guideIterator = rowGuides.iterator();
             while (rowIterator.hasNext() && guideIterator.hasNext()) {
-                viewPairs.add(new StampCardView.ViewPair(rowIterator.next(), guideIterator.next()));
+                viewPairs.add(new StampCardView.RowWithGuideLine(rowIterator.next(), guideIterator.next()));
             }
 
             rowConstraints = new ArrayList<>();
-            for (StampCardView.ViewPair pair : viewPairs) {
-                List<View> rowViews = pair.getRowViews();
-                View guideline = pair.getGuideline();
+            for (StampCardView.RowWithGuideLine pair : viewPairs) {
+                List<View> rowViews = pair.getSeq();
+                View guideline = pair.getGuideLine();
 
-                Iterable<StampCardView.RowSpec> specs = pairStampViews(layout.getVerticalViews(), rowViews.size());
-                Iterator<StampCardView.RowSpec> specIterator = specs.iterator();
+                Iterable<StampCardView.GuideLineFactory> specs = pairStampViews(layout.getVertical(), rowViews.size());
+                Iterator<StampCardView.GuideLineFactory> specIterator = specs.iterator();
                 Iterator<View> rowViewIterator = rowViews.iterator();
                 ArrayList<Function1<ConstraintSet, Unit>> rowConstraintList = new ArrayList<>(Math.min(
                         CollectionsKt.collectionSizeOrDefault(specs, 10),
@@ -554,23 +554,23 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
      * neighbouring columns are paired: 4 columns and a row of 3 give (0,1), (1,2), (2,3).
      * Otherwise columns two apart are paired: 5 columns give (0,2), (1,3), (2,4).
      */
-    private List<StampCardView.RowSpec> pairStampViews(
+    private List<StampCardView.GuideLineFactory> pairStampViews(
             List<? extends View> stamps,
             int rowSize) {
         if (stamps.size() == rowSize) {
-            ArrayList<StampCardView.RowSpec> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stamps, 10));
+            ArrayList<StampCardView.GuideLineFactory> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stamps, 10));
             for (View view : stamps) {
-                result.add(new StampCardView.SingleSlot(view));
+                result.add(new StampCardView.SingleGuideLineFactory(view));
             }
             return result;
         }
 
         if ((stamps.size() - rowSize) == 1) {
             Iterable<? extends View> prefix = CollectionsKt.take(stamps, stamps.size() - 1);
-            ArrayList<StampCardView.RowSpec> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prefix, 10));
+            ArrayList<StampCardView.GuideLineFactory> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prefix, 10));
             int index = 0;
             for (View ignored : prefix) {
-                result.add(new StampCardView.PairSlot(stamps.get(index), stamps.get(index + 1)));
+                result.add(new StampCardView.PairGuideLineFactory(stamps.get(index), stamps.get(index + 1)));
                 index++;
             }
             return result;
@@ -579,14 +579,14 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
         // Reached when the difference is 2 or more, or when the row is longer than the column
         // list. Fewer than 3 columns leaves endIndex negative and returns an empty list, so that
         // row gets no stamp constraints.
-        ArrayList<StampCardView.RowSpec> result = new ArrayList<>();
+        ArrayList<StampCardView.GuideLineFactory> result = new ArrayList<>();
         int endIndex = stamps.size() - 3;
         if (endIndex >= 0) {
             int index = 0;
             // Runs from index 0 through endIndex inclusive, so it yields size − 2 pairs. The
             // caller zips these with the row's views, so extra specs are dropped.
             while (true) {
-                result.add(new StampCardView.PairSlot(stamps.get(index), stamps.get(index + 2)));
+                result.add(new StampCardView.PairGuideLineFactory(stamps.get(index), stamps.get(index + 2)));
                 if (index == endIndex) {
                     break;
                 }
@@ -599,7 +599,7 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
     private Function1<ConstraintSet, Unit> buildStampConstraints(
             View stampView,
             View leadingView,
-            StampCardView.RowSpec rowSpec) {
+            StampCardView.GuideLineFactory rowSpec) {
         return new Function1<ConstraintSet, Unit>() {
             @Override
             public Unit invoke(@NonNull ConstraintSet set) {
@@ -607,7 +607,7 @@ public final class StampCardAdapter implements StampCardView.StampAdapter {
                 // The stamp is first aligned vertically to its row guideline, then its RowSpec
                 // adds horizontal placement with a margin of 0.
                 connectViews(StampCardAdapter.this, stampView, leadingView).invoke(set);
-                rowSpec.constraintsFor(stampView, 0).invoke(set);
+                rowSpec.createConstraints(stampView, 0).invoke(set);
                 return Unit.INSTANCE;
             }
         };
