@@ -33,36 +33,36 @@ import com.norrarex.norrarex.feed.cache.CacheRepository;
 import com.norrarex.norrarex.feed.cache.CacheRepositoryImpl;
 import com.norrarex.norrarex.feed.cards.CardsInteractor;
 import com.norrarex.norrarex.feed.cards.CardsInteractorImpl;
-import com.norrarex.norrarex.feed.competition.CompetitionInteractor;
-import com.norrarex.norrarex.feed.competition.CompetitionInteractorImpl;
+import com.norrarex.norrarex.feed.rewards.CompetitionInteractor;
+import com.norrarex.norrarex.feed.rewards.RewardsRepository;
 import com.norrarex.norrarex.content.ContentApi;
-import com.norrarex.norrarex.feed.content.ContentApiImpl;
-import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractor;
-import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractorImpl;
+import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor;
+import com.norrarex.norrarex.feed.contentflags.ContentFlagsRepository;
 import com.norrarex.norrarex.feed.datastore.DataStore;
 import com.norrarex.norrarex.feed.datastore.DataStoreImpl;
-import com.norrarex.norrarex.feed.domainverification.DomainVerificationInteractor;
-import com.norrarex.norrarex.feed.domainverification.DomainVerificationInteractorImpl;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.EmailValidator;
 import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
-import com.norrarex.norrarex.feed.home.HomeActivityInteractorImpl;
+import com.norrarex.norrarex.feed.home.UserDataRepository;
 import com.norrarex.norrarex.feed.iap.InAppPurchaseInteractor;
 import com.norrarex.norrarex.feed.iap.InAppPurchaseInteractorImpl;
 import com.norrarex.norrarex.marketing.MarketingPreferenceRepository;
 import com.norrarex.norrarex.marketing.MarketingPreferences;
 import com.norrarex.norrarex.feed.offline.OfflineStore;
 import com.norrarex.norrarex.feed.offline.OfflineStoreImpl;
-import com.norrarex.norrarex.feed.passcode.PassCodeInteractor;
-import com.norrarex.norrarex.feed.passcode.PassCodeInteractorImpl;
-import com.norrarex.norrarex.feed.places.PlacesService;
-import com.norrarex.norrarex.feed.places.PlacesServiceImpl;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PasscodeManager;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
+import com.norrarex.norrarex.retailerspaces.RetailerSpaceRepository;
 import com.norrarex.norrarex.feed.profile.ProfileRepository;
 import com.norrarex.norrarex.feed.profile.ProfileRepositoryImpl;
 import com.norrarex.norrarex.feed.retailer.RetailerInteractor;
 import com.norrarex.norrarex.feed.retailer.RetailerInteractorImpl;
 import com.norrarex.norrarex.feed.seasons.ChallengesInteractor;
-import com.norrarex.norrarex.feed.seasons.ChallengesInteractorImpl;
+import com.norrarex.norrarex.feed.seasons.SeasonsRepository;
 import com.norrarex.norrarex.location.SessionRepository;
-import com.norrarex.norrarex.feed.session.SessionRepositoryImpl;
+import com.norrarex.norrarex.auth.AuthService;
+import com.norrarex.norrarex.auth.AuthServiceImpl;
 import com.norrarex.norrarex.feed.studentverification.StudentVerificationRepository;
 import com.norrarex.norrarex.feed.studentverification.StudentVerificationRepositoryImpl;
 import com.norrarex.norrarex.feed.tracking.TrackingStore;
@@ -77,17 +77,14 @@ import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.LocationDataSource;
 import com.norrarex.norrarex.location.LocationTracker;
-import com.norrarex.norrarex.services.PreferenceService;
-import com.norrarex.norrarex.services.SecuredPreferenceService;
 import com.norrarex.norrarex.location.SessionStore;
-import com.norrarex.norrarex.services.helpcentre.HelpCentreRepositoryImpl;
 import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.helpcentre.SupportContactService;
 import com.norrarex.norrarex.helpcentre.ZendeskHelpCentreService;
 import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
-import com.norrarex.norrarex.services.settings.SettingsStore;
-import com.norrarex.norrarex.services.settings.SettingsStoreImpl;
+import com.norrarex.norrarex.wallet2.WalletSource;
+import com.norrarex.norrarex.wallet2.WalletSourceImpl;
 import com.norrarex.norrarex.utils.LocationDataSourceImpl;
 
 import dagger.Module;
@@ -121,11 +118,11 @@ public final class AppModule {
 
     /**
      * HelpCentreService is supplied by provideHelpCentreRepository in this module, so building
-     * SupportContact also builds a HelpCentreRepositoryImpl and requests ContentService. Arguments
+     * SupportContact also builds a ZendeskHelpCentreService and requests ContentService. Arguments
      * are forwarded positionally in the order they are declared here.
      */
     @Provides
-    public final SupportContact provideHelpCentreService(Context context, SecuredPreferenceService securedPreferenceService,
+    public final SupportContact provideHelpCentreService(Context context, SessionRepository securedPreferenceService,
                                                         ExperimentService experimentService,
                                                         LocationDataSource regionManagerService,
                                                         AppConfigService appConfigService, Navigator appNavigation,
@@ -149,11 +146,11 @@ public final class AppModule {
     }
 
     /**
-     * Unscoped with no dependencies, so each request yields a distinct SettingsStoreImpl.
+     * Unscoped with no dependencies, so each request yields a distinct WalletSourceImpl.
      */
     @Provides
-    public final SettingsStore provideSettingsStore() {
-        return new SettingsStoreImpl();
+    public final WalletSource provideSettingsStore() {
+        return new WalletSourceImpl();
     }
 
     @Provides
@@ -162,7 +159,7 @@ public final class AppModule {
     }
 
     /**
-     * Ten service bindings are handed to ContentApiImpl positionally, in the order declared here.
+     * Ten service bindings are handed to content.RetailerSpaceRepository positionally, in the order declared here.
      * A change to the constructor signature must be mirrored in this argument list.
      */
     @Provides
@@ -176,7 +173,7 @@ public final class AppModule {
                                                        ReferralService referralRequester,
                                                        StampCardService stampsRequester,
                                                        VoucherService voucherRequester) {
-        return new ContentApiImpl(appConfigService, yoyoCampaignsRequester, yoyoContentFlagRequester, iapRequester,
+        return new com.norrarex.norrarex.content.RetailerSpaceRepository(appConfigService, yoyoCampaignsRequester, yoyoContentFlagRequester, iapRequester,
                 moduleRequester, orderingRequester, pointsRequester, referralRequester, stampsRequester,
                 voucherRequester);
     }
@@ -212,7 +209,7 @@ public final class AppModule {
                                                              ActivityService activityFeedRequester,
                                                              StampCardService stampsRequester,
                                                              VoucherService voucherRequester) {
-        return new CompetitionInteractorImpl(appConfigService, activityFeedRequester, stampsRequester,
+        return new RewardsRepository(appConfigService, activityFeedRequester, stampsRequester,
                 voucherRequester);
     }
 
@@ -221,7 +218,7 @@ public final class AppModule {
      */
     @Provides
     public final PlacesService provideRetailerRepository(RetailerService retailerRequester) {
-        return new PlacesServiceImpl(retailerRequester);
+        return new RetailerSpaceRepository(retailerRequester);
     }
 
     @Provides
@@ -235,12 +232,12 @@ public final class AppModule {
     }
 
     /**
-     * SecuredPreferenceService is implemented by SessionStore. Because this binding is unscoped,
+     * SessionRepository is implemented by SessionStore. Because this binding is unscoped,
      * SupportContactService and MarketingPreferenceRepository each receive a separate
      * SessionStore.
      */
     @Provides
-    public final SecuredPreferenceService provideSecuredPreferenceService(Context context) {
+    public final SessionRepository provideSecuredPreferenceService(Context context) {
         return new SessionStore(context);
     }
 
@@ -250,8 +247,8 @@ public final class AppModule {
     }
 
     @Provides
-    public final SessionRepository provideSessionRepository(SessionService yoyoSessionRequester) {
-        return new SessionRepositoryImpl(yoyoSessionRequester);
+    public final AuthService provideSessionRepository(SessionService yoyoSessionRequester) {
+        return new AuthServiceImpl(yoyoSessionRequester);
     }
 
     /**
@@ -264,11 +261,11 @@ public final class AppModule {
     }
 
     /**
-     * No dependencies; a new DomainVerificationInteractorImpl is created for every request.
+     * No dependencies; a new EmailValidator is created for every request.
      */
     @Provides
     public final DomainVerificationInteractor provideInterstitialStore() {
-        return new DomainVerificationInteractorImpl();
+        return new EmailValidator();
     }
 
     @Provides
@@ -278,7 +275,7 @@ public final class AppModule {
     }
 
     /**
-     * Fourteen dependencies are passed positionally to HomeActivityInteractorImpl in declaration
+     * Fourteen dependencies are passed positionally to UserDataRepository in declaration
      * order. Dagger must resolve all of them before this interactor can be created.
      */
     @Provides
@@ -295,7 +292,7 @@ public final class AppModule {
                                                                 MarketingPreferenceService userPreferencesRequester,
                                                                 VoucherService voucherRequester,
                                                                 UserService userRequester) {
-        return new HomeActivityInteractorImpl(context, appConfigService, activityFeedRequester,
+        return new UserDataRepository(context, appConfigService, activityFeedRequester,
                 yoyoCampaignsRequester, cardsRequester, iapRequester, moduleRequester, pointsRequester,
                 referralRequester, retailerRequester, stampsRequester, userPreferencesRequester, voucherRequester,
                 userRequester);
@@ -320,12 +317,12 @@ public final class AppModule {
     public final PassCodeInteractor provideDeviceIdentityRepository(Context context,
                                                                     SecurePreferences securePreferenceManager,
                                                                     DeviceFingerprint deviceHashProvider) {
-        return new PassCodeInteractorImpl(context, securePreferenceManager, deviceHashProvider);
+        return new PasscodeManager(context, securePreferenceManager, deviceHashProvider);
     }
 
     @Provides
     public final HelpCentreService provideHelpCentreRepository(Context context, ContentService yoyoZendeskRequester) {
-        return new HelpCentreRepositoryImpl(context, yoyoZendeskRequester);
+        return new ZendeskHelpCentreService(context, yoyoZendeskRequester);
     }
 
     /**
@@ -334,8 +331,8 @@ public final class AppModule {
      */
     @Provides
     public final MarketingPreferences provideExperimentRepository(ExperimentService experimentService,
-                                                                  PreferenceService preferenceServiceInterface,
-                                                                  SecuredPreferenceService securedPreferenceServiceInterface,
+                                                                  KeyValueStore preferenceServiceInterface,
+                                                                  SessionRepository securedPreferenceServiceInterface,
                                                                   MarketingPreferenceService userPreferencesRequester) {
         return new MarketingPreferenceRepository(experimentService, securedPreferenceServiceInterface,
                 preferenceServiceInterface, userPreferencesRequester);
@@ -343,7 +340,7 @@ public final class AppModule {
 
     @Provides
     public final ContentFlagInteractor provideContentFlagRepository(ContentFlagService yoyoContentFlagRequester) {
-        return new ContentFlagInteractorImpl(yoyoContentFlagRequester);
+        return new ContentFlagsRepository(yoyoContentFlagRequester);
     }
 
     @Provides
@@ -353,6 +350,6 @@ public final class AppModule {
 
     @Provides
     public final ChallengesInteractor provideSeasonsRepository(SeasonService seasonsRequester) {
-        return new ChallengesInteractorImpl(seasonsRequester);
+        return new SeasonsRepository(seasonsRequester);
     }
 }

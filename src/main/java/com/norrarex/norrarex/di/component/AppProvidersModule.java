@@ -6,7 +6,7 @@ import android.content.Context;
 import com.norrarex.lib.push.digest.DeviceFingerprint;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.location.AppConfigServiceImpl;
+import com.norrarex.norrarex.location.FeatureFlags;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.FeatureFlags2;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -37,7 +37,7 @@ public class AppProvidersModule {
 
     @Provides
     public final AppConfigService provideAppConfigStore() {
-        return new AppConfigServiceImpl();
+        return new FeatureFlags();
     }
 
     @Provides
