@@ -377,6 +377,8 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
                 showNoPaymentCards()
                 presenter.showStartDate(Date())
             }
+            // The main navigator turns these into a RetailerSpaceScreen before they reach the bar.
+            DashboardScreen, is RetailerDetailScreen -> Unit
         }
     }
 
@@ -421,7 +423,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         voucherPushQueue.removeAt(0)
     }
 
-    override fun openPaymentCard(card: PaymentCard?) {
+    override fun showPaymentCard(card: PaymentCard?) {
         appNavigation.navigateToPaymentCard(card, false, PasscodeManager(requireContextOrApp()).hasStoredPasscode(), false)
     }
 
@@ -451,7 +453,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         }
     }
 
-    override fun voucherShared(voucherName: String) {
+    override fun showVoucherName(voucherName: String) {
         fragmentManager?.run {
 
             ModalDialogFragment().apply {
@@ -475,7 +477,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         requireView().findViewById<ListItem>(R.id.bottom_nav_card_linked_banner).gone()
     }
 
-    override fun referralClaimed(yoyoMessage: PushMessage) {
+    override fun showYoyoMessage(yoyoMessage: PushMessage) {
         fragmentManager?.run {
 
             ModalDialogFragment().apply {
@@ -504,26 +506,26 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         when (position) {
             0 -> {
                 presenter.showMessage("Home")
-                analytics.homeTabSelected()
+                analytics.trackHomeTab()
                 bottomNavigation.selectBottomNavTab(DashboardScreen)
             }
             1 -> {
                 presenter.showMessage(if (!appConfigService.isNewFindStoreEnabled()) "Places" else "Stores")
-                analytics.placesTabSelected()
+                analytics.trackScanTab()
                 bottomNavigation.selectBottomNavTab(DefaultScreen())
             }
             2 -> {
                 bottomNavigation.selectBottomNavTab(WalletScreen(null))
-                analytics.walletTabSelected()
+                analytics.trackRewardsTab()
                 MixpanelUtils.trackEvent("Pay Now")
             }
             3 -> {
                 presenter.showMessage("Activity")
-                analytics.activityTabSelected()
+                analytics.trackAccountTab()
                 bottomNavigation.selectBottomNavTab(MyActivityScreen)
             }
             4 -> {
-                analytics.settingsTabSelected()
+                analytics.trackOffersTab()
                 presenter.showMessage("Settings")
                 bottomNavigation.selectBottomNavTab(HomeScreen)
             }
@@ -660,7 +662,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
      * A single space rather than an empty string, so the badge on tab 4 is drawn as a coloured dot
      * with no number.
      */
-    override fun showSettingsNotification() {
+    override fun showRetrySnackbar() {
         val notification = AHNotification.Builder()
                 .setText(" ")
                 .setBackgroundColor(requireContextOrApp().getColorCompat(R.color.alligator_secondary))

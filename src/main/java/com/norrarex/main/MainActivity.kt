@@ -22,11 +22,12 @@ import com.norrarex.norrarex.navigation.NewUserTutorialDestination
 import com.norrarex.norrarex.navigation.RootDestination
 import com.norrarex.norrarex.navigation.StampCardDestination
 import com.norrarex.norrarex.navigation.TabStateProvider
-import com.norrarex.norrarex.orderahead.OrderAheadType
+import com.norrarex.norrarex.ordering.DayPeriod as OrderAheadType
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity
 import com.norrarex.norrarex.retailer.RetailerSwitcherBottomSheet
 import com.norrarex.norrarex.retailerspace.SealedBase
 import com.norrarex.norrarex.navigation.DashboardScreen
+import com.norrarex.norrarex.navigation.RetailerSpaceScreen
 import com.norrarex.norrarex.navigation.WalletScreen
 import com.norrarex.norrarex.stampcarddetail.StampCardNcaDetailFragment
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
@@ -88,7 +89,7 @@ class MainActivity :
 
     private fun handleVoucherDeepLink(voucherId: Long, keepBackStack: Boolean) {
         if (!keepBackStack) navigator.clearBackStack()
-        navigator.navigateTo(BottomNavDestination(WalletScreen(WalletDeepLinkProperties(voucherId = voucherId))))
+        navigator.navigateTo(BottomNavDestination(WalletScreen(WalletDeepLinkProperties(false, false, voucherId))))
     }
 
     private fun shouldHandleDeepLink(): Boolean {
@@ -221,11 +222,11 @@ class MainActivity :
 
     override fun onRetailerSelected(space: RetailerSpace?) {
         // A null space is ignored.
-        space?.let { navigator.openRetailerSpace(it) }
+        space?.let { navigator.selectBottomNavTab(RetailerSpaceScreen(it)) }
     }
 
     override fun onVoucherDismissed(voucherId: Long) {
-        navigator.navigateTo(BottomNavDestination(WalletScreen(WalletDeepLinkProperties(voucherId = voucherId))))
+        navigator.navigateTo(BottomNavDestination(WalletScreen(WalletDeepLinkProperties(false, false, voucherId))))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
