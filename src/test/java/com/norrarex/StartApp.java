@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norrarex.backend.BackendStandIn;
+import com.norrarex.backend.Store;
+import com.norrarex.lib.cache.UserRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,11 @@ public class StartApp {
 
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        if (Boolean.getBoolean("start.signedIn")) {
+            // -Dstart.signedIn=true: the seed user signs in first, so the launcher opens the main screen.
+            new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "start-app", null).blockingFirst();
+            System.out.println("Signed in as " + Store.SEED_EMAIL);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int hop = 0; intent != null && hop < 4; hop++) {
             @SuppressWarnings("unchecked")
