@@ -1,7 +1,6 @@
 package com.norrarex.bottomnavigation;
 
 import com.norrarex.norrarex.app.receivers.PushHandler;
-import com.norrarex.norrarex.di.destination.AppNavigator;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.SessionRepository;
@@ -29,8 +28,8 @@ public abstract class BottomNavFragmentMembersInjector implements MembersInjecto
         bottomNavigationFragment.appConfigService = appConfigService;
     }
 
-    public static void injectSettings(BottomNavigationFragment bottomNavigationFragment, AppNavigator appNavigator) {
-        bottomNavigationFragment.appNavigator = appNavigator;
+    public static void injectSettings(BottomNavigationFragment bottomNavigationFragment, com.norrarex.norrarex.nav.destination.Navigator appNavigator) {
+        bottomNavigationFragment.appNavigation = appNavigator;
     }
 
     public static void injectNavigator(BottomNavigationFragment bottomNavigationFragment, Navigator navigator) {
@@ -49,7 +48,7 @@ public abstract class BottomNavFragmentMembersInjector implements MembersInjecto
     }
 
     public static void injectAndroidInjector(BottomNavigationFragment bottomNavigationFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-        bottomNavigationFragment.androidInjector = dispatchingAndroidInjector;
+        bottomNavigationFragment.injector = dispatchingAndroidInjector;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.norrarex.bottomnavigation;
 
 import com.norrarex.wallet.WalletNavigator;
-import com.norrarex.norrarex.home.interactor.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.InAppReviewLauncher;
 import com.norrarex.norrarex.location.KeyValueStore;

@@ -1,6 +1,6 @@
 package com.norrarex.bottomnavigation;
 
-import com.norrarex.norrarex.home.interactor.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.ui.activities.RetailerSpacesSource;

@@ -27,7 +27,7 @@ public final class EnterPassCodeModule {
     @Provides
     public final com.norrarex.norrarex.passcode.PasscodeEntryPresenter providePresenter(com.norrarex.norrarex.fragments.LifecycleEventSource lifecycleProvider,
                                                                                               com.norrarex.norrarex.passcode.PasscodeEntryView view,
-                                                                                              com.norrarex.norrarex.interactors.passcode.PassCodeInteractor passcodeInteractor) {
+                                                                                              com.norrarex.norrarex.passcode2.PassCodeInteractor passcodeInteractor) {
         return new com.norrarex.norrarex.passcode.PasscodeEntryPresenterImpl(lifecycleProvider.getLifecycleEvents(), view, passcodeInteractor);
     }
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di;
 
 import com.norrarex.norrarex.passcode.PasscodeEntryPresenter;
 import com.norrarex.norrarex.passcode.PasscodeEntryView;
-import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
 public abstract class EnterPassCodePresenterFactory implements dagger.internal.Factory<PasscodeEntryPresenter> {

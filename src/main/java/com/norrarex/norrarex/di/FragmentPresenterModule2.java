@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.di;
 
 import com.norrarex.norrarex.fragments.PromoCodeFragment;
-import com.norrarex.norrarex.interactors.feed.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenter;
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenterImpl;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.interactors.feed.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.points.PointsPresenter;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.domain.home.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.fragments.PromoCodeFragment;
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenter;
 import com.norrarex.norrarex.location.NetworkGate;

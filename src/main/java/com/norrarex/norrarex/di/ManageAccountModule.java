@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.lib.d.d.api.PhoneAuthService;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.fragments.MyAccountFragment;
-import com.norrarex.norrarex.interactors.cards.CardInteractor;
+import com.norrarex.norrarex.feed.cards.CardInteractor;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.domain.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.passcode.PasscodeCheckPresenter;
 import com.norrarex.norrarex.passcode.PasscodeCheckPresenterImpl;

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.passcode.ChangePasscodePresenter;
 import com.norrarex.norrarex.passcode.ChangePasscodeView;
-import com.norrarex.norrarex.interactors.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di;
 
 import com.norrarex.lib.d.d.api.ActivityService;
 import com.norrarex.lib.d.d.api.PointsService;
-import com.norrarex.norrarex.domain.home.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.mvp.pointrewards.DetailedPointRewardsPresenter;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.NetworkGate;

@@ -30,7 +30,7 @@ public final class SetPassCodeModule {
     @Provides
     public final com.norrarex.norrarex.passcode.ChangePasscodePresenter providePresenter(com.norrarex.norrarex.fragments.LifecycleEventSource lifecycleProvider,
                                                                                              com.norrarex.norrarex.passcode.ChangePasscodeView view,
-                                                                                             com.norrarex.norrarex.interactors.passcode.PassCodeInteractor passcodeInteractor,
+                                                                                             com.norrarex.norrarex.passcode2.PassCodeInteractor passcodeInteractor,
                                                                                              com.norrarex.norrarex.user.UserRepository userInteractor,
                                                                                              com.norrarex.norrarex.mvp.MessageBuilder messageBuilder) {
         return new com.norrarex.norrarex.passcode.ChangePasscodePresenterImpl(lifecycleProvider.getLifecycleEvents(), view, passcodeInteractor, userInteractor, messageBuilder);

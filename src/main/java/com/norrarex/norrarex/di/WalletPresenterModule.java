@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.di;
 
 import com.norrarex.norrarex.fragments.PaymentDetailsFragment;
-import com.norrarex.norrarex.interactors.cards.CardInteractor;
+import com.norrarex.norrarex.feed.cards.CardInteractor;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenter;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenterImpl;
 

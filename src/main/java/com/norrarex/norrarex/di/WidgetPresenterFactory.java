@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.domain.card.CardInteractor;
+import com.norrarex.norrarex.feed.cards.CardInteractor;
 import com.norrarex.norrarex.fragments.CardDetailFragment;
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter;
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.competitions.CompetitionsPresenterImpl;
 import com.norrarex.norrarex.competitions.CompetitionsView;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
-import com.norrarex.norrarex.interactors.competition.CompetitionInteractor;
+import com.norrarex.norrarex.feed.rewards.CompetitionInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.ui.activities.YoyoCompetitionActivity;
 

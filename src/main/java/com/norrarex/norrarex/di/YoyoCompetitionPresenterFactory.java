@@ -4,7 +4,7 @@ import com.norrarex.norrarex.competitions.CompetitionsPresenter;
 import com.norrarex.norrarex.competitions.CompetitionsView;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
-import com.norrarex.norrarex.interactors.competition.CompetitionInteractor;
+import com.norrarex.norrarex.feed.rewards.CompetitionInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 
 public abstract class YoyoCompetitionPresenterFactory implements dagger.internal.Factory<CompetitionsPresenter> {

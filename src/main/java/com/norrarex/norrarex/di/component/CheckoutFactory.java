@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di.component;
 import com.norrarex.lib.d.d.api.ActivityService;
 import com.norrarex.lib.d.d.api.StampCardService;
 import com.norrarex.lib.d.d.api.VoucherService;
-import com.norrarex.norrarex.feed.competition.CompetitionInteractor;
+import com.norrarex.norrarex.feed.rewards.CompetitionInteractor;
 import com.norrarex.norrarex.location.AppConfigService;
 
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.ContentFlagService;
-import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractor;
+import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;

@@ -1,13 +1,13 @@
 package com.norrarex.norrarex.di.component;
 
-import com.norrarex.norrarex.repository.cache.CacheStore;
+import com.norrarex.norrarex.feed.cache.CacheRepository;
 
 import dagger.internal.Preconditions;
 
 public final class ProvideCacheStoreFactory {
-    public static CacheStore provideCacheStore(AppModule appModule) {
-        CacheStore provideCacheStore = appModule.provideCacheStore();
-        // A null CacheStore from AppModule throws NullPointerException here.
+    public static CacheRepository provideCacheStore(AppModule appModule) {
+        CacheRepository provideCacheStore = appModule.provideCacheStore();
+        // A null CacheRepository from AppModule throws NullPointerException here.
         Preconditions.checkNotNullFromProvides(provideCacheStore);
         return provideCacheStore;
     }

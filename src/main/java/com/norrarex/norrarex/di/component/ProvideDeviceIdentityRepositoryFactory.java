@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.lib.push.digest.DeviceFingerprint;
 import com.norrarex.lib.storage.SecurePreferences;
-import com.norrarex.norrarex.repository.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 
 import dagger.internal.Preconditions;
 

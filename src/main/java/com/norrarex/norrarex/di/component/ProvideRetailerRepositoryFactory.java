@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.di.component;
 
 import com.norrarex.lib.d.d.api.RetailerService;
-import com.norrarex.norrarex.repository.places.PlacesService;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 
 import dagger.internal.Preconditions;
 

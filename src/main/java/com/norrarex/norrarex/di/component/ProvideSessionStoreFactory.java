@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di.component;
 
-import com.norrarex.norrarex.repository.session.SessionStore;
+import com.norrarex.norrarex.feed.datastore.DataStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * get() calls AppModule on every invocation with no caching here. The static method serves callers
  * that already hold the module.
  */
-public final class ProvideSessionStoreFactory implements Factory<SessionStore> {
+public final class ProvideSessionStoreFactory implements Factory<DataStore> {
     private final AppModule component;
 
     public ProvideSessionStoreFactory(AppModule appModule) {
@@ -20,15 +20,15 @@ public final class ProvideSessionStoreFactory implements Factory<SessionStore> {
         return new ProvideSessionStoreFactory(appModule);
     }
 
-    public static SessionStore provideSessionStore(AppModule appModule) {
-        SessionStore provideSessionStore = appModule.provideSessionStore();
-        // A null SessionStore throws NullPointerException here.
+    public static DataStore provideSessionStore(AppModule appModule) {
+        DataStore provideSessionStore = appModule.provideSessionStore();
+        // A null DataStore throws NullPointerException here.
         Preconditions.checkNotNullFromProvides(provideSessionStore);
         return provideSessionStore;
     }
 
     @Override
-    public SessionStore get() {
+    public DataStore get() {
         return provideSessionStore(this.component);
     }
 }

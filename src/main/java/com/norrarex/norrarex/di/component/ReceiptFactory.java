@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di.component;
 
-import com.norrarex.norrarex.feed.domainverification.DomainVerificationInteractor;
+import com.norrarex.norrarex.feed.email.DomainVerificationInteractor;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
