@@ -29,7 +29,7 @@ public final class ChangeEmailModule {
 
     @Provides
     public final EmailPresenter providePresenter(LifecycleEventSource lifecycleProvider, EmailView view, UserRepository interactor, MessageBuilder messageBuilder) {
-        return new EmailPresenterImpl(lifecycleProvider.getLifecycle_2(), view, interactor, messageBuilder);
+        return new EmailPresenterImpl(lifecycleProvider.getLifecycleEvents(), view, interactor, messageBuilder);
     }
 
 

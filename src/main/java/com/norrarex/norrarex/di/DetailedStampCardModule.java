@@ -14,9 +14,9 @@ import dagger.Provides;
 public final class DetailedStampCardModule {
     @Provides
     public final StampCardPresenter provideStampCardPresenter(DetailedStampCardAlligatorActivity activity, RegionAnalyticsTracker mixPanelServiceInterface, AppConfigService appConfigServiceInterface, RetailerService retailerRequester) {
-        // The activity is both the first argument and, through getLifecycle_2, the second. The
+        // The activity is both the first argument and, through getLifecycleEvents, the second. The
         // remaining services are forwarded in the order this method receives them.
-        return new StampCardPresenterImpl(activity, activity.getLifecycle_2(), mixPanelServiceInterface, appConfigServiceInterface, retailerRequester);
+        return new StampCardPresenterImpl(activity, activity.getLifecycleEvents(), mixPanelServiceInterface, appConfigServiceInterface, retailerRequester);
     }
 
 

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 
 public abstract class FragmentLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
-     * Returns the DiscoverFragment's getLifecycle_2 result via the module, after passing it to
+     * Returns the DiscoverFragment's getLifecycleEvents result via the module, after passing it to
      * dagger.internal.Preconditions.e.
      */
     public static io.reactivex.Observable<LifecycleEvent> create(FragmentLifecycleModule module,

@@ -32,7 +32,7 @@ public final class FragmentLifecycleModule {
 
     @Provides
     public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(DiscoverFragment fragment) {
-        return fragment.getLifecycle_2();
+        return fragment.getLifecycleEvents();
     }
 
     // This provider and the ones after it return their argument unchanged under an interface type.

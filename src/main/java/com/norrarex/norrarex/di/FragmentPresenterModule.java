@@ -13,8 +13,8 @@ public final class FragmentPresenterModule {
     @Provides
     public final InAppPurchaseView provideFragmentPresenter(ViewAllFragment2 fragment, RegionAnalyticsTracker mixPanelService) {
         // Builds a new InAppPurchasePresenter on each call. It gets the fragment and that
-        // fragment's getLifecycle_2 result.
-        return new InAppPurchasePresenter(fragment, fragment.getLifecycle_2(), mixPanelService);
+        // fragment's getLifecycleEvents result.
+        return new InAppPurchasePresenter(fragment, fragment.getLifecycleEvents(), mixPanelService);
     }
 
 

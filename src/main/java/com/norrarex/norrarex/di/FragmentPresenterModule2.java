@@ -13,7 +13,7 @@ import dagger.Provides;
 public final class FragmentPresenterModule2 {
     /**
      * GiftCardPresenterImpl takes the fragment as the view before its lifecycle stream, the
-     * reverse of PointsPresenterImpl's order. Keep that order when editing.
+     * reverse of DeeplinkHandler's order. Keep that order when editing.
      */
     @Provides
     public final GiftCardPresenter provideFragmentPresenter(PromoCodeFragment fragment, NetworkGate connectivityService, HomeActivityInteractor interactor) {

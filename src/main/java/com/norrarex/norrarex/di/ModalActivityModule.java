@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.voucher2.VoucherSharePresenter;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
-import com.norrarex.norrarex.ui.activities.VoucherActivityPresenter;
+import com.norrarex.norrarex.ui.activities.ModalActivityView;
 import com.norrarex.norrarex.ui.activities.VoucherActivityView;
 
 import dagger.Binds;
@@ -11,7 +11,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Pulls in ModalBindingsModule so its VoucherActivityPresenter binding comes with this module.
+ * Pulls in ModalBindingsModule so its ModalActivityView binding comes with this module.
  */
 @Module(includes = {ModalBindingsModule.class})
 public final class ModalActivityModule {
@@ -19,15 +19,15 @@ public final class ModalActivityModule {
     @Module
     public interface ModalBindingsModule {
         /**
-         * Requests for VoucherActivityPresenter get the VoucherSharePresenter binding.
+         * Requests for ModalActivityView get the VoucherSharePresenter binding.
          */
         @Binds
-        VoucherActivityPresenter bindModalPresenter(VoucherSharePresenter presenter);
+        ModalActivityView bindModalPresenter(VoucherSharePresenter presenter);
     }
 
     @Provides
     public final io.reactivex.Observable<LifecycleEvent> provideModalLifecycle(ModalActivity activity) {
-        return activity.getLifecycle_2();
+        return activity.getLifecycleEvents();
     }
 
     @Provides

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.ui.activities.ModalActivity;
 
 public abstract class ModalLifecycleFactory2 implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
-     * Returns the ModalActivity's getLifecycle_2 result via the module, after passing it to
+     * Returns the ModalActivity's getLifecycleEvents result via the module, after passing it to
      * dagger.internal.Preconditions.e.
      */
     public static io.reactivex.Observable<LifecycleEvent> create(ModalActivityModule module,

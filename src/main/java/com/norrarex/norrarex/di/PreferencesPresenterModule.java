@@ -19,7 +19,7 @@ public final class PreferencesPresenterModule {
         // Builds a new RewardsPresenterImpl per call. The constructor order differs from this
         // method's: the analytics tracker moves to third, ahead of the preference and network
         // services.
-        return new RewardsPresenterImpl(fragment, fragment.getLifecycle_2(), mixpanelService, userPreferenceInteractor, preferenceService, connectivityServiceInterface, termsRequester);
+        return new RewardsPresenterImpl(fragment, fragment.getLifecycleEvents(), mixpanelService, userPreferenceInteractor, preferenceService, connectivityServiceInterface, termsRequester);
     }
 
 

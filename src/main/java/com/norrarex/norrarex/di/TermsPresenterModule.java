@@ -19,7 +19,7 @@ public final class TermsPresenterModule {
     public final StampCardsPresenter provideStampCardsPresenter(ViewAllStampCardsFragment fragment, StampCardRepository interactor, RegionAnalyticsTracker mixPanelServiceInterface, MarketingPreferences userPreferenceInteractor, KeyValueStore preferenceService, NetworkGate connectivityServiceInterface, TermsApi termsRequester) {
         // Builds a new StampCardsPresenterImpl per call. The fragment goes first and supplies the
         // lifecycle second. The other services keep this method's parameter order.
-        return new StampCardsPresenterImpl(fragment, fragment.getLifecycle_2(), interactor, mixPanelServiceInterface, userPreferenceInteractor, preferenceService, connectivityServiceInterface, termsRequester);
+        return new StampCardsPresenterImpl(fragment, fragment.getLifecycleEvents(), interactor, mixPanelServiceInterface, userPreferenceInteractor, preferenceService, connectivityServiceInterface, termsRequester);
     }
 
 

@@ -14,7 +14,7 @@ public final class WalletPresenterModule {
     public final PaymentSourcePresenter providePaymentSourcePresenter(PaymentDetailsFragment fragment, CardInteractor interactor) {
         // Here the lifecycle comes first and the fragment second, the reverse of the stamp card
         // and rewards presenters.
-        return new PaymentSourcePresenterImpl(fragment.getLifecycle_2(), fragment, interactor);
+        return new PaymentSourcePresenterImpl(fragment.getLifecycleEvents(), fragment, interactor);
     }
 
 

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.nav.destination.Navigator;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.LocationDataSource;
-import com.norrarex.norrarex.services.SecuredPreferenceService;
+import com.norrarex.norrarex.location.SessionRepository;
 import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 
@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class ProvideHelpCentreServiceFactory implements Factory<SupportContact> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
-    private final Provider<SecuredPreferenceService> securedPreferenceServiceProvider;
+    private final Provider<SessionRepository> securedPreferenceServiceProvider;
     private final Provider<ExperimentService> experimentServiceProvider;
     private final Provider<LocationDataSource> regionManagerServiceProvider;
     private final Provider<AppConfigService> appConfigServiceProvider;
@@ -32,7 +32,7 @@ public final class ProvideHelpCentreServiceFactory implements Factory<SupportCon
     private final Provider<HelpCentreService> helpCentreServiceInterfaceProvider;
 
     public ProvideHelpCentreServiceFactory(AppModule module, Provider<Context> contextProvider,
-                                           Provider<SecuredPreferenceService> securedPreferenceServiceProvider,
+                                           Provider<SessionRepository> securedPreferenceServiceProvider,
                                            Provider<ExperimentService> experimentServiceProvider,
                                            Provider<LocationDataSource> regionManagerServiceProvider,
                                            Provider<AppConfigService> appConfigServiceProvider,
@@ -52,13 +52,13 @@ public final class ProvideHelpCentreServiceFactory implements Factory<SupportCon
      * Static entry for callers that already hold all seven arguments. It wraps the module call in
      * checkNotNullFromProvides, which throws NullPointerException on a null result.
      */
-    public static SupportContact provideHelpCentreService(AppModule module, Context context, SecuredPreferenceService securedPreferenceService, ExperimentService experimentService, LocationDataSource regionManagerService, AppConfigService appConfigService, Navigator appNavigation, HelpCentreService helpCentreServiceInterface) {
+    public static SupportContact provideHelpCentreService(AppModule module, Context context, SessionRepository securedPreferenceService, ExperimentService experimentService, LocationDataSource regionManagerService, AppConfigService appConfigService, Navigator appNavigation, HelpCentreService helpCentreServiceInterface) {
         return Preconditions.checkNotNullFromProvides(module.provideHelpCentreService(context, securedPreferenceService, experimentService, regionManagerService, appConfigService, appNavigation, helpCentreServiceInterface));
     }
 
     public SupportContact get() {
         // All seven providers are queried on every call, in parameter order. Unscoped bindings
-        // such as SecuredPreferenceService yield a new instance each time. LocationDataSource is
+        // such as SessionRepository yield a new instance each time. LocationDataSource is
         // @Singleton in AppModule, so it comes back as the shared instance.
         return provideHelpCentreService(module, contextProvider.get(),
                 securedPreferenceServiceProvider.get(),
