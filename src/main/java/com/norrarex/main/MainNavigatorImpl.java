@@ -71,12 +71,16 @@ public final class MainNavigatorImpl implements Navigator {
 
         // Method references to the private helpers, wrapped for the Rx operators below
         final class ReducerReference extends kotlin.jvm.internal.FunctionReferenceImpl
-                implements Function2<BottomNavCache, BottomNavigationEvent, BottomNavCache> {
-            @Override
-            public final BottomNavCache invoke(BottomNavCache p1, BottomNavigationEvent p2) {
+                implements Function2 {
+            public final BottomNavCache reduce(BottomNavCache p1, BottomNavigationEvent p2) {
                 Intrinsics.checkNotNullParameter(p1, "p1");
                 Intrinsics.checkNotNullParameter(p2, "p2");
                 return MainNavigatorImpl.invokeBottomNavigationReducer((MainNavigatorImpl) receiver, p1, p2);
+            }
+
+            @Override
+            public Object invoke(Object first, Object second) {
+                return reduce((BottomNavCache) first, (BottomNavigationEvent) second);
             }
 
             ReducerReference(MainNavigatorImpl navigator) {
@@ -90,11 +94,15 @@ public final class MainNavigatorImpl implements Navigator {
         Observable scanned = map.scan(bottomNavCache, new FunctionTwoAdapter(reducer));
 
         final class ConverterReference extends kotlin.jvm.internal.FunctionReferenceImpl
-                implements kotlin.jvm.functions.Function1<BottomNavCache, Observable<BottomNavigationEvent>> {
-            @Override
-            public final Observable<BottomNavigationEvent> invoke(BottomNavCache p1) {
+                implements kotlin.jvm.functions.Function1 {
+            public final Observable<BottomNavigationEvent> convert(BottomNavCache p1) {
                 Intrinsics.checkNotNullParameter(p1, "p1");
                 return MainNavigatorImpl.invokeConvertToNavigationEvent((MainNavigatorImpl) receiver, p1);
+            }
+
+            @Override
+            public Object invoke(Object first) {
+                return convert((BottomNavCache) first);
             }
 
             ConverterReference(MainNavigatorImpl navigator) {

@@ -229,7 +229,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToOnboarding() {
-        PartnerLinkActivity.Companion.start(this.context);
+        PartnerLinkActivity.companion.start(this.context);
     }
 
     @Override

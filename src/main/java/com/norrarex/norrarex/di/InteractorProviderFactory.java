@@ -8,7 +8,7 @@ import com.norrarex.norrarex.location.NetworkGate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class InteractorProviderFactory implements Factory<GiftCardPresenter> {
+public abstract class InteractorProviderFactory implements Factory<GiftCardPresenter> {
   /**
    * This produces a GiftCardPresenter for PromoCodeFragment through FragmentPresenterModule2, and
    * passes the three dependencies on in the same order.

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.fragments.MyAccountFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class LifecycleProviderFactory implements Factory<LifecycleEventSource> {
+public abstract class LifecycleProviderFactory implements Factory<LifecycleEventSource> {
   /**
    * The lifecycle source for MyAccountFragment comes from ManageAccountModule; the result goes
    * through Preconditions.e before it is returned.

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.profile.ProfilePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class OfferPresenterFactory implements Factory<ProfilePresenter> {
+public abstract class OfferPresenterFactory implements Factory<ProfilePresenter> {
   /**
    * Forwards to OfferFragmentModule.provideOfferPresenter and hands the result to Preconditions.e before
    * returning it.

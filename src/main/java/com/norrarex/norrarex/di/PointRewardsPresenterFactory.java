@@ -12,7 +12,7 @@ import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class PointRewardsPresenterFactory implements Factory<DetailedPointRewardsPresenter> {
+public abstract class PointRewardsPresenterFactory implements Factory<DetailedPointRewardsPresenter> {
   /**
    * Forwards to PointRewardsModule.providePointRewardsPresenter with the parameters in the module
    * method's order; a dependency added there must be added here too.

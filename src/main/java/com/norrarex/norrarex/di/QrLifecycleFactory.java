@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
-final public class QrLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+public abstract class QrLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
   /**
    * Returns the QR activity's lifecycle stream through QRCodeRedemptionModule, passing it to Preconditions.e
    * first.

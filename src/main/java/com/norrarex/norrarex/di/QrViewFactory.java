@@ -6,7 +6,7 @@ import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class QrViewFactory implements Factory<VoucherView> {
+public abstract class QrViewFactory implements Factory<VoucherView> {
   /**
    * Returns what provideQrView returns, which is the activity itself.
    */

@@ -9,7 +9,7 @@ import com.norrarex.norrarex.ui.activities.DetailedReferralCampaignAlligatorActi
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class ReferralPresenterFactory implements Factory<ReferralPresenter> {
+public abstract class ReferralPresenterFactory implements Factory<ReferralPresenter> {
   /**
    * Forwards to ReferralPresenterModule.provideReferralPresenter and passes the result to Preconditions.e,
    * then returns the same instance the module built.

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.cards2.CardsView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class ReferralStateFactory implements Factory<CardsView> {
+public abstract class ReferralStateFactory implements Factory<CardsView> {
   /**
    * The CardsView for MyAccountFragment comes from ManageAccountModule.provideManageAccountView,
    * not from this class.

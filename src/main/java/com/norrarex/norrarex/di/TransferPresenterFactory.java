@@ -11,7 +11,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class TransferPresenterFactory implements Factory<CardsPresenter> {
+public abstract class TransferPresenterFactory implements Factory<CardsPresenter> {
   /**
    * The lifecycle source and view arrive as their own bindings rather than as MyAccountFragment;
    * all six dependencies go to ManageAccountModule unchanged.

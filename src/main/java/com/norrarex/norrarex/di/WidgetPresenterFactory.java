@@ -7,7 +7,7 @@ import com.norrarex.norrarex.cardsettings.CardSettingsPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class WidgetPresenterFactory implements Factory<CardSettingsPresenter> {
+public abstract class WidgetPresenterFactory implements Factory<CardSettingsPresenter> {
   /**
    * Forwards to WidgetPresenterModule; the CardDetailFragment given here supplies both the view
    * and the lifecycle events.

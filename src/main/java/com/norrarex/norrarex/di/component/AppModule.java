@@ -76,13 +76,14 @@ import com.norrarex.norrarex.location.ConnectivityMonitor;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.LocationDataSource;
-import com.norrarex.norrarex.location.LocationTracker;
+import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.location.SessionStore;
 import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.helpcentre.SupportContactService;
 import com.norrarex.norrarex.helpcentre.ZendeskHelpCentreService;
 import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
+import com.norrarex.norrarex.helpcentre.SupportRequestRepository;
 import com.norrarex.norrarex.wallet2.WalletSource;
 import com.norrarex.norrarex.wallet2.WalletSourceImpl;
 import com.norrarex.norrarex.utils.LocationDataSourceImpl;
@@ -97,11 +98,11 @@ public final class AppModule {
 
     /**
      * Built from the same Context and ContentService bindings as HelpCentreService below. The two
-     * are separate bindings, and each request creates a new ZendeskHelpCentreService.
+     * are separate bindings, and each request creates a new SupportRequestRepository.
      */
     @Provides
     public final ZendeskRequestService provideZendeskService(Context context, ContentService yoyoZendeskRequester) {
-        return new ZendeskHelpCentreService(context, yoyoZendeskRequester);
+        return new SupportRequestRepository(context, yoyoZendeskRequester);
     }
 
     @Provides
@@ -252,11 +253,11 @@ public final class AppModule {
     }
 
     /**
-     * LocationTracker is bound to ConnectivityMonitor. Each request creates a new one from the
+     * NetworkGate is bound to ConnectivityMonitor. Each request creates a new one from the
      * given Context.
      */
     @Provides
-    public final LocationTracker provideLocationService(Context context) {
+    public final NetworkGate provideLocationService(Context context) {
         return new ConnectivityMonitor(context);
     }
 

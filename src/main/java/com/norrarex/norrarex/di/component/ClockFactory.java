@@ -17,7 +17,7 @@ public final class ClockFactory implements Factory<ModalMapper> {
   }
 
   public static ModalMapper provideClock(AppProvidersModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideModalMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideUtils());
   }
 
   @Override

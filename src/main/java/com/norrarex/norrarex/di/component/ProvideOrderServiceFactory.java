@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 public final class ProvideOrderServiceFactory {
     public static OrderService2 provideOrderService(RequesterModule requesterModule) {
-        OrderService2 provideOrderService = requesterModule.provideOrderService();
+        OrderService2 provideOrderService = requesterModule.provideYoyoOrderingService();
         // A null OrderService2 from RequesterModule throws NullPointerException here.
         Preconditions.checkNotNullFromProvides(provideOrderService);
         return provideOrderService;

@@ -18,7 +18,7 @@ public final class ProvideProfileRequesterFactory implements Factory<SessionServ
 
     public static SessionService provideSessionRequester(RequesterModule instance) {
         // Throws NullPointerException if the module method returns null.
-        return Preconditions.checkNotNullFromProvides(instance.provideSessionRequester());
+        return Preconditions.checkNotNullFromProvides(instance.provideSessionService());
     }
 
     public SessionService get() {

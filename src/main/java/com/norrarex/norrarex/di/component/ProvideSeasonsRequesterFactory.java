@@ -18,7 +18,7 @@ public final class ProvideSeasonsRequesterFactory implements Factory<SeasonServi
 
     public static SeasonService provideSeasonsRequester(RequesterModule instance) {
         // Throws NullPointerException if provideSeasonsRequester returns null.
-        return Preconditions.checkNotNullFromProvides(instance.provideSeasonsRequester());
+        return Preconditions.checkNotNullFromProvides(instance.provideSeasonService());
     }
 
     public SeasonService get() {

@@ -18,7 +18,7 @@ public final class ProvideStampsRequesterFactory implements Factory<StampCardSer
 
     public static StampCardService provideStampsRequester(RequesterModule instance) {
         // Throws NullPointerException if provideStampsRequester returns null.
-        return Preconditions.checkNotNullFromProvides(instance.provideStampsRequester());
+        return Preconditions.checkNotNullFromProvides(instance.provideStampCardService());
     }
 
     public StampCardService get() {

@@ -72,7 +72,7 @@ public final class EntryActivity extends BaseLifecycleActivity {
                     String defaultScheme = getResources().getString(R.string.app_link_default_scheme);
                     // Only a data string that passes the check against app_link_default_scheme is
                     // kept whole as the app link; otherwise appLink stays null.
-                    if (kotlin.text.StringsKt.startsWith$default(dataString, defaultScheme, false, 2, null)) {
+                    if (kotlin.text.StringsKt.startsWith(dataString, defaultScheme, false)) {
                         Intent intent2 = getIntent();
                         appLink = intent2.getDataString();
                     }
@@ -86,7 +86,7 @@ public final class EntryActivity extends BaseLifecycleActivity {
                     String defaultScheme = getResources().getString(R.string.app_data_scheme);
                     // For the app_data_scheme check only the encoded path is kept, and it stays
                     // null when the intent carries no Uri.
-                    if (kotlin.text.StringsKt.startsWith$default(dataString, defaultScheme, false, 2, null)) {
+                    if (kotlin.text.StringsKt.startsWith(dataString, defaultScheme, false)) {
                         Intent intent3 = getIntent();
                         Uri data2 = intent3.getData();
                         if (data2 != null) {

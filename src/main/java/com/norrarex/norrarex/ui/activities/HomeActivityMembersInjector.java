@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters for HomeActivity fields. Each write replaces any earlier value, and nothing is
  * checked.
  */
-public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+public abstract class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
     public static void injectSessionManager(HomeActivity homeActivity, Navigator navigator) {
         homeActivity.appNavigator = navigator;
     }
