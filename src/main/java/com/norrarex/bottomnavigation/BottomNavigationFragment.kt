@@ -423,7 +423,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         voucherPushQueue.removeAt(0)
     }
 
-    override fun showPaymentCard(card: PaymentCard?) {
+    override fun showPaymentCard(card: PaymentCard) {
         appNavigation.navigateToPaymentCard(card, false, PasscodeManager(requireContextOrApp()).hasStoredPasscode(), false)
     }
 
@@ -697,7 +697,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     }
 
     override fun onDestroy() {
-        presenter.destroy()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -747,7 +747,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         }
         presenter.hideConfirmation()
         presenter.showRetailers()
-        presenter.showNoPaymentCards()
+        presenter.showTerms()
     }
 
     override fun showLoading() {
