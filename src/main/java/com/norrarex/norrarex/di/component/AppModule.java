@@ -48,14 +48,14 @@ import com.norrarex.norrarex.feed.iap.InAppPurchaseInteractor;
 import com.norrarex.norrarex.feed.iap.InAppPurchaseInteractorImpl;
 import com.norrarex.norrarex.marketing.MarketingPreferenceRepository;
 import com.norrarex.norrarex.marketing.MarketingPreferences;
-import com.norrarex.norrarex.feed.offline.OfflineStore;
-import com.norrarex.norrarex.feed.offline.OfflineStoreImpl;
+import com.norrarex.norrarex.logging.CrashLogger;
+import com.norrarex.norrarex.logging.CrashlyticsLogger;
 import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 import com.norrarex.norrarex.passcode2.PasscodeManager;
 import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.retailerspaces.RetailerSpaceRepository;
-import com.norrarex.norrarex.feed.profile.ProfileRepository;
-import com.norrarex.norrarex.feed.profile.ProfileRepositoryImpl;
+import com.norrarex.norrarex.user.UserRepository;
+import com.norrarex.norrarex.user.UserRepositoryImpl;
 import com.norrarex.norrarex.feed.retailer.RetailerInteractor;
 import com.norrarex.norrarex.feed.retailer.RetailerInteractorImpl;
 import com.norrarex.norrarex.feed.seasons.ChallengesInteractor;
@@ -63,8 +63,8 @@ import com.norrarex.norrarex.feed.seasons.SeasonsRepository;
 import com.norrarex.norrarex.location.SessionRepository;
 import com.norrarex.norrarex.auth.AuthService;
 import com.norrarex.norrarex.auth.AuthServiceImpl;
-import com.norrarex.norrarex.feed.studentverification.StudentVerificationRepository;
-import com.norrarex.norrarex.feed.studentverification.StudentVerificationRepositoryImpl;
+import com.norrarex.norrarex.student.StudentVerificationService;
+import com.norrarex.norrarex.student.StudentVerificationServiceImpl;
 import com.norrarex.norrarex.feed.tracking.TrackingStore;
 import com.norrarex.norrarex.feed.tracking.TrackingStoreImpl;
 import com.norrarex.norrarex.feed.user.UserFeedSource;
@@ -243,8 +243,8 @@ public final class AppModule {
     }
 
     @Provides
-    public final ProfileRepository provideProfileRepository(UserService userRequester) {
-        return new ProfileRepositoryImpl(userRequester);
+    public final UserRepository provideProfileRepository(UserService userRequester) {
+        return new UserRepositoryImpl(userRequester);
     }
 
     @Provides
@@ -270,9 +270,9 @@ public final class AppModule {
     }
 
     @Provides
-    public final StudentVerificationRepository provideStudentVerificationRepository(MembershipService studentVerificationRequesterInterface,
+    public final StudentVerificationService provideStudentVerificationRepository(MembershipService studentVerificationRequesterInterface,
                                                                                     UserService userRequester) {
-        return new StudentVerificationRepositoryImpl(studentVerificationRequesterInterface, userRequester);
+        return new StudentVerificationServiceImpl(studentVerificationRequesterInterface, userRequester);
     }
 
     /**
@@ -307,8 +307,8 @@ public final class AppModule {
 
     @Provides
     @Singleton
-    public final OfflineStore provideOfflineStore() {
-        return new OfflineStoreImpl();
+    public final CrashLogger provideOfflineStore() {
+        return new CrashlyticsLogger();
     }
 
     /**
