@@ -29,8 +29,8 @@ import com.norrarex.norrarex.feed.filter.ActivityFeedFilter;
 import com.norrarex.norrarex.feed.filter.ActivityFeedFilterImpl;
 import com.norrarex.norrarex.feed.basket.BasketStorage;
 import com.norrarex.norrarex.feed.basket.BasketStorageImpl;
-import com.norrarex.norrarex.feed.cache.CacheRepository;
-import com.norrarex.norrarex.feed.cache.CacheRepositoryImpl;
+import com.norrarex.norrarex.stampcards.StampCardRepository;
+import com.norrarex.norrarex.stampcards.StampCardRepositoryImpl;
 import com.norrarex.norrarex.feed.cards.CardsInteractor;
 import com.norrarex.norrarex.feed.cards.CardsInteractorImpl;
 import com.norrarex.norrarex.feed.rewards.CompetitionInteractor;
@@ -77,6 +77,8 @@ import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.LocationDataSource;
 import com.norrarex.norrarex.location.NetworkGate;
+import com.norrarex.norrarex.location.LocationTracker;
+import com.norrarex.norrarex.location.MapsLocationTracker;
 import com.norrarex.norrarex.location.SessionStore;
 import com.norrarex.norrarex.helpcentre.HelpCentreService;
 import com.norrarex.norrarex.helpcentre.SupportContact;
@@ -109,6 +111,14 @@ public final class AppModule {
     @Singleton
     public final RefreshSignal provideFeatureStore() {
         return new RefreshSignalImpl();
+    }
+
+    /**
+     * Unscoped, so every LocationTracker injection receives its own MapsLocationTracker.
+     */
+    @Provides
+    public final LocationTracker provideSharedPreferenceService(Context context) {
+        return new MapsLocationTracker(context);
     }
 
     @Provides
@@ -193,11 +203,12 @@ public final class AppModule {
     }
 
     /**
-     * Unscoped: each CacheRepository consumer gets its own CacheRepositoryImpl.
+     * Unscoped: each StampCardRepository consumer gets its own StampCardRepositoryImpl (it reads the
+     * shared AppDataCache).
      */
     @Provides
-    public final CacheRepository provideCacheStore() {
-        return new CacheRepositoryImpl();
+    public final StampCardRepository provideCacheStore() {
+        return new StampCardRepositoryImpl();
     }
 
     /**

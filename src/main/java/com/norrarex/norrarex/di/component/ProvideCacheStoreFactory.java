@@ -1,13 +1,13 @@
 package com.norrarex.norrarex.di.component;
 
-import com.norrarex.norrarex.feed.cache.CacheRepository;
+import com.norrarex.norrarex.stampcards.StampCardRepository;
 
 import dagger.internal.Preconditions;
 
 public final class ProvideCacheStoreFactory {
-    public static CacheRepository provideCacheStore(AppModule appModule) {
-        CacheRepository provideCacheStore = appModule.provideCacheStore();
-        // A null CacheRepository from AppModule throws NullPointerException here.
+    public static StampCardRepository provideCacheStore(AppModule appModule) {
+        StampCardRepository provideCacheStore = appModule.provideCacheStore();
+        // A null StampCardRepository from AppModule throws NullPointerException here.
         Preconditions.checkNotNullFromProvides(provideCacheStore);
         return provideCacheStore;
     }

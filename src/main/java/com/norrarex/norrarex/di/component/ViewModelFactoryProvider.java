@@ -20,11 +20,11 @@ public final class ViewModelFactoryProvider implements Factory<StampCardReposito
   }
 
   /**
-   * Throws NullPointerException when provideStampCardRepository returns null. No instance is
+   * Throws NullPointerException when provideCacheStore returns null. No instance is
    * cached between calls.
    */
   public static StampCardRepository provideViewModel(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStampCardRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheStore());
   }
 
   @Override
