@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.navigation;
 
 import dagger.Module;
-import com.norrarex.norrarex.linkcard.CardLinkErrorActivity;
+import com.norrarex.norrarex.linkCard.CardLinkErrorActivity;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;
 import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerActivity;
 import com.norrarex.norrarex.partnerLink.ui.PartnerLinkActivity;

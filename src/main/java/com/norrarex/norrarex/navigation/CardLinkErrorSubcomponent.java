@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.navigation;
 
-import com.norrarex.norrarex.linkcard.CardLinkErrorActivity;
-import com.norrarex.norrarex.linkcard.CardLinkErrorModule;
+import com.norrarex.norrarex.linkCard.CardLinkErrorActivity;
+import com.norrarex.norrarex.linkCard.CardLinkErrorModule;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;

@@ -47,11 +47,11 @@ public final class AddressShareReceiver extends BroadcastReceiver {
             }
             // No event is tracked at all without a context.
             if (context != null)
-                new AnalyticsTrackerImpl(context, new AnalyticsEvents(context), new AnalyticsProperties(context), new AnalyticsStrings(context)).trackAppUsed(appName.toString());
+                new AnalyticsTrackerImpl(context, new AnalyticsEvents(context), new AnalyticsProperties(context), new AnalyticsStrings(context)).logAppUsed(appName.toString());
         } catch (Exception exception) {
-            // falls back to the tracker's default app name
+            // falls back to the tracker's default app name, "Unknown"
             if (context != null)
-                AnalyticsTrackerImpl.trackAppUsedWithDefault(new AnalyticsTrackerImpl(context, new AnalyticsEvents(context), new AnalyticsProperties(context), new AnalyticsStrings(context)), null, 1, null);
+                new AnalyticsTrackerImpl(context, new AnalyticsEvents(context), new AnalyticsProperties(context), new AnalyticsStrings(context)).logAppUsed("Unknown");
         }
     }
 }
