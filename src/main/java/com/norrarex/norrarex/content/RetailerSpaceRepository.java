@@ -1,12 +1,12 @@
 package com.norrarex.norrarex.content;
 
 import com.norrarex.lib.cardvalidation.PbbaExclusivity;
-import com.norrarex.lib.data.cache.DemSubjects;
+import com.norrarex.lib.cache.AppDataCache;
 import com.norrarex.lib.d.d.api.AnnouncementService;
 import com.norrarex.lib.d.d.api.ContentFlagService;
 import com.norrarex.lib.d.d.api.InAppPurchaseService;
 import com.norrarex.lib.d.d.api.OrderingModuleService;
-import com.norrarex.lib.data.cache.api.OrderingService;
+import com.norrarex.lib.d.d.api.OrderService2;
 import com.norrarex.lib.d.d.api.PointsService;
 import com.norrarex.lib.d.d.api.ReferralService;
 import com.norrarex.lib.d.d.api.StampCardService;
@@ -54,7 +54,7 @@ public final class RetailerSpaceRepository implements ContentApi {
 
     private final OrderingModuleService moduleRequester;
 
-    private final OrderingService orderingRequester;
+    private final OrderService2 orderingRequester;
 
     private final PointsService pointsRequester;
 
@@ -68,7 +68,7 @@ public final class RetailerSpaceRepository implements ContentApi {
      * All ten dependencies are required, so a null argument throws here at construction rather
      * than on the first request.
      */
-    public RetailerSpaceRepository(AppConfigService appConfigService, AnnouncementService yoyoCampaignsRequester, ContentFlagService yoyoContentFlagRequester, InAppPurchaseService yoyoIAPRequester, OrderingModuleService moduleRequester, OrderingService orderingRequester, PointsService pointsRequester, ReferralService referralRequester, StampCardService stampsRequester, VoucherService vouchersRequester) {
+    public RetailerSpaceRepository(AppConfigService appConfigService, AnnouncementService yoyoCampaignsRequester, ContentFlagService yoyoContentFlagRequester, InAppPurchaseService yoyoIAPRequester, OrderingModuleService moduleRequester, OrderService2 orderingRequester, PointsService pointsRequester, ReferralService referralRequester, StampCardService stampsRequester, VoucherService vouchersRequester) {
         Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
         Intrinsics.checkNotNullParameter(yoyoCampaignsRequester, "yoyoCampaignsRequester");
         Intrinsics.checkNotNullParameter(yoyoContentFlagRequester, "yoyoContentFlagRequester");
@@ -96,7 +96,7 @@ public final class RetailerSpaceRepository implements ContentApi {
      * SortedAnnouncements, and emits again each time the cache emits.
      */
     private final Observable<List<Announcement>> getAnnouncementsForRetailer(final int retailerId) {
-        return DemSubjects.INSTANCE.getAnnouncements()
+        return AppDataCache.instance.getAnnouncements()
                 .map(new Function<List<Announcement>, List<Announcement>>() {
                     @Override
                     public List<Announcement> apply(List<Announcement> it) {
@@ -121,7 +121,7 @@ public final class RetailerSpaceRepository implements ContentApi {
      * Discounts are filtered the same way but, unlike announcements, stay in cache order.
      */
     private final Observable<List<Discount>> getDiscountsForRetailer(final int retailerId) {
-        return DemSubjects.INSTANCE.getDiscounts()
+        return AppDataCache.instance.getDiscounts()
                 .map(new Function<List<Discount>, List<Discount>>() {
                     @Override
                     public List<Discount> apply(List<Discount> it) {
@@ -187,7 +187,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     public Observable<List<InAppPurchase>> getInAppPurchases(final long retailerId) {
         // Filters the shared purchase cache by retailer and orders the result with
         // SortedInAppPurchases.
-        return DemSubjects.INSTANCE.getIapSubject()
+        return AppDataCache.instance.getInAppPurchases()
                 .map(new Function<List<InAppPurchase>, List<InAppPurchase>>() {
                     @Override
                     public List<InAppPurchase> apply(List<InAppPurchase> it) {
@@ -216,7 +216,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     public Observable<List<StampCard>> getStampCardHistory(final long retailerId) {
         // History comes from the shared cache, unlike getStampCards, which asks the service; cache
         // order is kept.
-        return DemSubjects.INSTANCE.getStampCards()
+        return AppDataCache.instance.getStampCards()
                 .map(new Function<List<StampCard>, List<StampCard>>() {
                     @Override
                     public List<StampCard> apply(List<StampCard> it) {
@@ -247,7 +247,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     public Observable<Pair<List<MenuType>, String>> getMenuTypes(final int retailerId) {
         // Pairs the supported menu types of the first matching retailer space with its shop online
         // URL.
-        return DemSubjects.INSTANCE.getRetailerSpacesCache()
+        return AppDataCache.instance.getRetailerSpacesCache()
                 .map(new Function<List<RetailerSpace>, RetailerSpace>() {
                     @Override
                     public RetailerSpace apply(List<RetailerSpace> it) {
@@ -269,7 +269,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     @Override
     public Observable<List<ModuleOrderType>> getModuleOrder() {
         // Returns the shared stream itself, unfiltered and unsorted.
-        return DemSubjects.INSTANCE.getModuleOrderTypes();
+        return AppDataCache.instance.getModuleOrderTypes();
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     @Override
     public Observable<List<Points>> getPointsHistory(final String retailerId) {
         Intrinsics.checkNotNullParameter(retailerId, "retailerId");
-        return DemSubjects.INSTANCE.getPoints()
+        return AppDataCache.instance.getPoints()
                 .map(new Function<List<Points>, List<Points>>() {
                     @Override
                     public List<Points> apply(List<Points> it) {
@@ -359,7 +359,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     public Observable<List<ReferredCampaign>> getReferredCampaignsHistory(final long retailerId) {
         // Gives the history from the shared cache, matched on the same exact retailer id as
         // getReferredCampaigns.
-        Observable<List<ReferredCampaign>> observable = DemSubjects.INSTANCE.getReferredCampaigns()
+        Observable<List<ReferredCampaign>> observable = AppDataCache.instance.getReferredCampaigns()
                 .map(new Function<List<ReferredCampaign>, List<ReferredCampaign>>() {
                     @Override
                     public List<ReferredCampaign> apply(List<ReferredCampaign> it) {
@@ -400,7 +400,7 @@ public final class RetailerSpaceRepository implements ContentApi {
     @Override
     public Observable<List<Voucher>> getVouchers(final long retailerId, boolean includeAll) {
         // Filters the shared voucher cache on retailer id only.
-        return DemSubjects.INSTANCE.getVouchers()
+        return AppDataCache.instance.getVouchers()
                 .map(new Function<List<Voucher>, List<Voucher>>() {
                     @Override
                     public List<Voucher> apply(List<Voucher> it) {
@@ -421,7 +421,7 @@ public final class RetailerSpaceRepository implements ContentApi {
 
     @Override
     public io.reactivex.subjects.BehaviorSubject<List<ContentFlag>> observeContentFlags() {
-        return DemSubjects.INSTANCE.getContentFlags();
+        return AppDataCache.instance.getContentFlags();
     }
 
     @Override

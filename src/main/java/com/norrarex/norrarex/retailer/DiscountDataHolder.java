@@ -44,7 +44,7 @@ public final class DiscountDataHolder extends MenuItem2 {
     public void bind(@NotNull ListenerViewHolder<? extends DashboardCellListener, ? extends EventsInterface> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        viewHolder.getBinder().showRetailerSpace(this);
+        ((DashboardCellListener) viewHolder.getBinder()).showRetailerSpace(this);
     }
 
     public final List<BannerItem> getBanners() {

@@ -3,8 +3,8 @@ package com.norrarex.norrarex.retailer
 import com.norrarex.lib.io.model.yoyo.ContentFlag
 import com.norrarex.lib.io.model.yoyo.Membership
 import com.norrarex.lib.io.model.yoyo.Season
-import com.norrarex.norrarex.feed.challenges.ChallengesInteractor
-import com.norrarex.norrarex.feed.contentflag.ContentFlagInteractor
+import com.norrarex.norrarex.feed.seasons.ChallengesInteractor
+import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor
 import com.norrarex.norrarex.content.ContentApi
 import com.norrarex.norrarex.student.StudentVerificationService
 import com.norrarex.norrarex.location.AppConfigService
@@ -80,8 +80,7 @@ import com.norrarex.norrarex.retailer.model.VoucherListErrorState
 import com.norrarex.norrarex.retailer.model.VoucherListLoadedState
 import com.norrarex.norrarex.retailer.model.VoucherListLoadingState
 import com.norrarex.norrarex.retailer.model.VoucherUpdateAction
-import com.norrarex.norrarex.utils.extensions.isChallengesOnboarding
-import com.norrarex.norrarex.utils.extensions.isInFuture
+import com.norrarex.norrarex.utils.context.DateUtilsKt
 
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -218,7 +217,7 @@ public class HomeActionProcessor @Inject constructor(
 
 	private val voucherProcessor = ObservableTransformer<VoucherAction, ScreenState> { upstream ->
 		upstream.switchMap { action ->
-			interactor.getVouchers(action.retailerId)
+			interactor.getVouchers(action.retailerId, false)
 				.observeOn(Schedulers.computation())
 				.distinctUntilChanged { previous, current -> previous == current }
 				.map<ScreenState> { VoucherListLoadedState(it) }
@@ -265,7 +264,7 @@ public class HomeActionProcessor @Inject constructor(
 	 */
 	private val onboardingCellProcessor = ObservableTransformer<OnboardingCellAction, ScreenState> { upstream ->
 		upstream.switchMap {
-			contentFlagInteractor.getContentFlags()
+			contentFlagInteractor.getContentFlags(true)
 				.map {
 					it.retailerOnboardingFor()
 				}
@@ -280,7 +279,7 @@ public class HomeActionProcessor @Inject constructor(
 	 */
 	private val challengesOnBoardingCellProcessor = ObservableTransformer<OnboardingCellSelectAction, ScreenState> { upstream ->
 		upstream.switchMap { action ->
-			contentFlagInteractor.refreshContentFlag(sharedPreferenceService.getInt(action.key, 0))
+			contentFlagInteractor.getContentFlagsById(sharedPreferenceService.getInt(action.key, 0).toLong())
 				.map<ScreenState> { ChallengesOnboardingState(false) }
 				.onErrorReturn { ChallengesOnboardingState(false) }
 				.subscribeOn(Schedulers.io())
@@ -314,7 +313,7 @@ public class HomeActionProcessor @Inject constructor(
 	 */
 	private val seasonProcessor = ObservableTransformer<SeasonAction, ScreenState> { upstream ->
 		upstream.switchMap { action ->
-			challengesInteractor.getSeason(action.retailerId)
+			challengesInteractor.findSeasonByRetailer(action.retailerId)
 				.observeOn(Schedulers.computation())
 				.flatMap { season: Season -> Observable.just(season) }
 				.map<ScreenState> { SeasonLoadedState(it) }
@@ -326,7 +325,7 @@ public class HomeActionProcessor @Inject constructor(
 
 	private val seasonUpdateProcessor = ObservableTransformer<SeasonUpdateAction, ScreenState> { upstream ->
 		upstream.switchMap { action ->
-			challengesInteractor.refreshSeason(action.retailerId)
+			challengesInteractor.getRetailerSeasons(action.retailerId)
 				.map<ScreenState> { SeasonLoadedState(it) }
 				.onErrorReturn { SeasonErrorState(it) }
 				.subscribeOn(Schedulers.io())
@@ -380,7 +379,7 @@ public class HomeActionProcessor @Inject constructor(
 	 */
 	private val matchedFlagState: Observable<FlagState> = interactor.getContentFlags().flatMap { list ->
 		list.firstOrNull { it.isChallengesOnboarding(appConfig.challengesFlagName()) }
-			?.let { flag -> interactor.checkContentFlag(flag).map { FlagState(matched = it) } }
+			?.let { flag -> interactor.refreshContentFlag(flag).map { fresh -> FlagState(matched = fresh.any { it.id == flag.id }) } }
 			?: Observable.just(FlagState(matched = false))
 	}
 
@@ -495,6 +494,11 @@ public class HomeActionProcessor @Inject constructor(
 		return name != null && name.equals("retailer-space-onboarding", ignoreCase = true) && id == 0L
 	}
 
+	private fun ContentFlag.isChallengesOnboarding(flagName: String): Boolean {
+		val name = name
+		return name != null && name.equals(flagName, ignoreCase = true)
+	}
+
 	private fun ContentFlag.isStudentEmailSentFlag(): Boolean {
 		val name = name
 		return name != null && name.equals("student-verification-email-sent", ignoreCase = true)
@@ -519,7 +523,7 @@ public class HomeActionProcessor @Inject constructor(
 	 * key. The stored id is 0 when no flag matches.
 	 */
 	private fun List<ContentFlag>.onStudentEmailSent(): ScreenState {
-		sharedPreferenceService.saveInt(
+		sharedPreferenceService.putInt(
 			"student-verification-email-sent",
 			findFlagId { it.isStudentEmailSentFlag() },
 		)
@@ -539,7 +543,7 @@ public class HomeActionProcessor @Inject constructor(
 	 * Unlike the other two student states, this one has no display limit.
 	 */
 	private fun List<ContentFlag>.onStudentVerified(): ScreenState {
-		sharedPreferenceService.saveInt(
+		sharedPreferenceService.putInt(
 			"student-verification-user-verified",
 			findFlagId { it.isStudentVerifiedFlag() },
 		)
@@ -547,7 +551,7 @@ public class HomeActionProcessor @Inject constructor(
 	}
 
 	private fun List<ContentFlag>.onStudentUnverified(): ScreenState {
-		sharedPreferenceService.saveInt(
+		sharedPreferenceService.putInt(
 			"student-verification-user-unverified",
 			findFlagId { it.isStudentUnverifiedFlag() },
 		)
@@ -569,7 +573,7 @@ public class HomeActionProcessor @Inject constructor(
 	 */
 	private fun loadInitialState(): Observable<ScreenState> {
 		return Observable.zip(
-			interactor.fetchContentFlags(),
+			interactor.getContentFlags(),
 			studentVerificationInteractor.observeMemberships(),
 			BiFunction<List<ContentFlag>, List<Membership>, Pair<List<ContentFlag>, List<Membership>>> { flags, memberships ->
 				flags to memberships
@@ -587,7 +591,7 @@ public class HomeActionProcessor @Inject constructor(
 	 */
 	private fun List<ContentFlag>.retailerOnboardingFor(): ScreenState {
 		return if (any { it.isRetailerSpaceOnboardingFlag() }) {
-			sharedPreferenceService.saveInt(
+			sharedPreferenceService.putInt(
 				"retailer-space-onboarding",
 				find { it.isRetailerSpaceOnboardingFlag() }?.id?.toInt() ?: 0,
 			)
@@ -617,7 +621,7 @@ public class HomeActionProcessor @Inject constructor(
 	 * preferences, and it is 0 if it was never saved.
 	 */
 	private fun refreshFlag(key: String): Disposable {
-		return contentFlagInteractor.refreshContentFlag(sharedPreferenceService.getInt(key, 0))
+		return contentFlagInteractor.getContentFlagsById(sharedPreferenceService.getInt(key, 0).toLong())
 			.map<RetailerViewState> { FlagState(matched = false) }
 			.onErrorReturn { FlagState(matched = false) }
 			.subscribeOn(Schedulers.io())
@@ -629,7 +633,7 @@ public class HomeActionProcessor @Inject constructor(
 	 * ends as FlagState(matched = false), on success and on error alike.
 	 */
 	private fun fetchFlagState(key: String): Observable<RetailerViewState> {
-		return contentFlagInteractor.refreshContentFlag(sharedPreferenceService.getInt(key, 0))
+		return contentFlagInteractor.getContentFlagsById(sharedPreferenceService.getInt(key, 0).toLong())
 			.map<RetailerViewState> { FlagState(matched = false) }
 			.onErrorReturn { FlagState(matched = false) }
 			.subscribeOn(Schedulers.io())
@@ -650,7 +654,7 @@ public class HomeActionProcessor @Inject constructor(
 	private fun List<Membership>.hasActiveStudentMembership(): Boolean {
 		return any { membership ->
 			membership.group.equals("students", ignoreCase = true) &&
-				membership.expiresAt.isInFuture()
+				DateUtilsKt.isInFuture(membership.expiresAt)
 		}
 	}
 

@@ -52,7 +52,7 @@ public final class OrderingDataHolder extends MenuItem2 {
     public void bind(@NotNull ListenerViewHolder<? extends DashboardCellListener, ? extends EventsInterface> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        viewHolder.getBinder().showOrdering(this);
+        ((DashboardCellListener) viewHolder.getBinder()).showOrdering(this);
     }
 
     public final AppConfigService getAppConfigService() {

@@ -38,7 +38,7 @@ public final class OutletDataHolder extends MenuItem2 {
     public void bind(@NotNull ListenerViewHolder<? extends DashboardCellListener, ? extends EventsInterface> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        viewHolder.getBinder().showOutlet(this);
+        ((DashboardCellListener) viewHolder.getBinder()).showOutlet(this);
     }
 
     public final Outlet getOutlet() {

@@ -38,7 +38,7 @@ public final class ReferralDataHolder extends MenuItem2 {
     public void bind(@NotNull ListenerViewHolder<? extends DashboardCellListener, ? extends EventsInterface> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        viewHolder.getBinder().showReferral(this);
+        ((DashboardCellListener) viewHolder.getBinder()).showReferral(this);
     }
 
     public final List<ReferredCampaign> getCampaigns() {

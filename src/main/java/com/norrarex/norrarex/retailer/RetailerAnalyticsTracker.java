@@ -96,6 +96,12 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     @Override
+    public void trackEvent(String category, String action, String label, String screenName, long value) {
+        // RetailerEventProcessor's analytics actions: category and action go out as one event.
+        trackEvent(category, action);
+    }
+
+    @Override
     public void trackScreenWithOutlets(long id, String screenName, String name, String displayOutlets, long outletId) {
         // Here the caller chooses the screen name. onVoucherChanged does the same, and both end in
         // logScreenOutlets with identical argument order.

@@ -12,8 +12,8 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.Voucher;
-import com.norrarex.norrarex.feed.cards.CardsInteractor;
-import com.norrarex.norrarex.feed.retailers.PlacesService;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsInteractor;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.location.ExperimentService;
@@ -78,14 +78,14 @@ public final class RetailerEventProcessor {
     private final ExperimentService experimentService;
     private final KeyValueStore sharedPreferences;
     private final SessionRepository securedPreferences;
-    private final CardsInteractor cardsInteractor;
+    private final PaymentCardsInteractor cardsInteractor;
     private final UserRepository userInteractor;
     private final OrderService2 orderingRequester;
     private final PlacesService retailerInteractor;
     private final RetailerEvents analyticsTracker;
 
     @Inject
-    public RetailerEventProcessor(RetailerEvents analytics, VoucherRepository shareVoucherInteractor, ExperimentService experimentService, KeyValueStore sharedPreferenceService, SessionRepository securedPreferenceService, CardsInteractor cardsInteractor, UserRepository userInteractor, OrderService2 orderingRequester, PlacesService retailerInteractor) {
+    public RetailerEventProcessor(RetailerEvents analytics, VoucherRepository shareVoucherInteractor, ExperimentService experimentService, KeyValueStore sharedPreferenceService, SessionRepository securedPreferenceService, PaymentCardsInteractor cardsInteractor, UserRepository userInteractor, OrderService2 orderingRequester, PlacesService retailerInteractor) {
         this.analyticsTracker = analytics;
         this.shareVoucherInteractor = shareVoucherInteractor;
         this.experimentService = experimentService;
@@ -136,14 +136,14 @@ public final class RetailerEventProcessor {
         public io.reactivex.ObservableSource<RetailerEventResult> apply(io.reactivex.Observable<RetailerSpaceAction> transformer) {
             return transformer.switchMap((RetailerSpaceAction b) -> {
                 return retailerInteractor
-                        .fetchRetailerSpaces(new Integer[]{b.getRetailerId()})
+                        .getSpacesByIds(new Integer[]{b.getRetailerId()})
                         .map(it -> {
                             // first space of the retailer; a loaded list without it is an error
                             RetailerSpace retailerSpace = null;
                             // The fetch result itself is ignored. The space is read from the
                             // current value of spacesSubject, so this relies on the fetch having
                             // updated that subject before it emits.
-                            List<RetailerSpace> spaces = retailerInteractor.spacesSubject().getValue();
+                            List<RetailerSpace> spaces = retailerInteractor.getSpacesSubject().getValue();
                             // When the subject holds no list yet, no lookup is done and the event
                             // carries a null space.
                             if (spaces != null) {
@@ -176,11 +176,11 @@ public final class RetailerEventProcessor {
         public io.reactivex.ObservableSource<RetailerEventResult> apply(io.reactivex.Observable<RetailerOffersAction> transformer) {
             return transformer.switchMap((RetailerOffersAction b) -> {
                 return retailerInteractor
-                        .refreshRetailerSpaces(new Integer[]{b.getRetailerId()})
+                        .getSpacesByIds(new Integer[]{b.getRetailerId()})
                         .map(it -> {
                             // first space of the retailer; a loaded list without it is an error
                             RetailerSpace retailerSpace = null;
-                            List<RetailerSpace> spaces = retailerInteractor.spacesSubject().getValue();
+                            List<RetailerSpace> spaces = retailerInteractor.getSpacesSubject().getValue();
                             if (spaces != null) {
                                 for (RetailerSpace space : spaces) {
                                     if (space.getRetailerId() == b.getRetailerId()) {
@@ -261,7 +261,7 @@ public final class RetailerEventProcessor {
                 // take(1) uses only the first card list, so later card updates do not emit again
                 // for the same action.
                 return cardsInteractor
-                        .getPaymentCards()
+                        .getCards()
                         .take(1L)
                         .map(it -> {
                             // The period and retailer id come from the action and are passed
@@ -317,7 +317,7 @@ public final class RetailerEventProcessor {
         ArrayList<PaymentCard> validCards = new ArrayList<>();
         for (PaymentCard paymentCard : it) {
             // Kotlin default-argument call: the third argument keeps its default value
-            if (!CardExpiryKt.isExpiredNow(paymentCard.getExpMonth(), paymentCard.getExpYear(), null, 4, null)) {
+            if (!CardExpiryKt.isExpired$default(String.valueOf(paymentCard.getExpMonth()), String.valueOf(paymentCard.getExpYear()), null, 4, null)) {
                 validCards.add(paymentCard);
             }
         }

@@ -29,4 +29,6 @@ public interface RetailerEvents extends
     void reportUserMessage();
 
     void trackNumericValue(int count);
+
+    void trackEvent(String category, String action, String label, String screenName, long value);
 }

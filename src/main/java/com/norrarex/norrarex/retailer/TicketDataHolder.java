@@ -38,7 +38,7 @@ public final class TicketDataHolder extends MenuItem2 {
     public void bind(@NotNull ListenerViewHolder<? extends DashboardCellListener, ? extends EventsInterface> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        viewHolder.getBinder().showTicket(this);
+        ((DashboardCellListener) viewHolder.getBinder()).showTicket(this);
     }
 
     public final List<InAppPurchase> getInAppPurchases() {

@@ -26,6 +26,6 @@ public final class TutorialDataHolder extends MenuItem2 {
     public void bind(@NotNull ListenerViewHolder<? extends DashboardCellListener, ? extends EventsInterface> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        viewHolder.getBinder().showTutorial(this);
+        ((DashboardCellListener) viewHolder.getBinder()).showTutorial(this);
     }
 }

@@ -40,7 +40,7 @@ public final class VoucherDataHolder extends MenuItem2 {
     public void bind(@NotNull ListenerViewHolder<? extends DashboardCellListener, ? extends EventsInterface> viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        viewHolder.getBinder().showVoucher(this);
+        ((DashboardCellListener) viewHolder.getBinder()).showVoucher(this);
     }
 
     public final boolean isBlockSharing() {
