@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.cards;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
-import com.norrarex.norrarex.interactor.paymentcards.PaymentCardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsInteractor;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;

@@ -18,7 +18,7 @@ import com.norrarex.lib.d.d.api.OutletService;
 import com.norrarex.lib.io.model.yoyo.MenuType;
 import com.norrarex.lib.io.model.yoyo.Outlet;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.feed.interactor.PlacesService;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.LocationCapabilities;
 import com.norrarex.norrarex.location.LocationTracker;

@@ -30,7 +30,7 @@ import com.norrarex.norrarex.retailer.DashboardAdapter
 import com.norrarex.norrarex.retailer.EventMapper
 import com.norrarex.norrarex.retailer.FragmentEventHandler
 import com.norrarex.norrarex.retailer.RetailerEvents
-import com.norrarex.norrarex.retailerContentFragment.RetailerViewState
+import com.norrarex.norrarex.retailer.model.RetailerViewState
 import com.norrarex.norrarex.retailer.RetailerViewModel
 import com.norrarex.norrarex.retailerContentFragment.events.RetailerIntent
 import com.norrarex.norrarex.retailerContentFragment.events.RetailerLoadEvent

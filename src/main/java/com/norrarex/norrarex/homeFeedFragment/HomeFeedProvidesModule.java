@@ -17,7 +17,7 @@ import com.norrarex.norrarex.retailer.AnalyticsLabels;
 import com.norrarex.norrarex.retailer.RetailerAnalyticsTracker;
 import com.norrarex.norrarex.retailer.RetailerEvents;
 import com.norrarex.norrarex.retailer.RetailerViewModel;
-import com.norrarex.norrarex.retailerspace.RetailerContentPresenter;
+import com.norrarex.norrarex.retailer.RetailerContentPresenter;
 
 import dagger.Binds;
 import dagger.Module;

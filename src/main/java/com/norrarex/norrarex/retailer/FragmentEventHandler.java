@@ -25,7 +25,7 @@ import com.norrarex.norrarex.navigation.WalletScreen;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment;
 import com.norrarex.norrarex.mvp.LoadingView;
-import com.norrarex.norrarex.nav.destination.AppNavigator;
+import com.norrarex.navigation.AppNavigator;
 import com.norrarex.norrarex.navigation.ExistingUserTutorialDestination;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;

@@ -39,7 +39,7 @@ import com.norrarex.norrarex.viewholders.ChallengeListener
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.components.button.LiveOrdersButton
 import com.norrarex.norrarex.components.logo.RetailerLogo
-import com.norrarex.norrarex.home.HomeDestination
+import com.norrarex.norrarex.nav.destination.HomeDestination
 import com.norrarex.norrarex.homeFeedFragment.AnchorSheetBehaviorYoyo
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.location.ExperimentService

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.retailer;
 
-import com.norrarex.norrarex.core.navigation.AppNavigator;
+import com.norrarex.navigation.AppNavigator;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.orders.OrdersPresenterImpl;
 import com.norrarex.norrarex.orders.OrdersRepository;
 import com.norrarex.norrarex.orders.OrdersRepositoryImpl;
 import com.norrarex.norrarex.orders.OrdersView;
-import com.norrarex.norrarex.retailerspace.RetailerContentPresenter;
+import com.norrarex.norrarex.retailer.RetailerContentPresenter;
 
 import dagger.Binds;
 import dagger.Provides;

@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
-import com.norrarex.norrarex.data.places.PlacesService;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.places2.PlacesController;
 import com.norrarex.norrarex.placesFragment.mvi.LoadSpacesAction;

@@ -14,7 +14,7 @@ import com.norrarex.norrarex.retailerBanner.presenter.BannerItemBinder;
 import com.norrarex.norrarex.retailerBanner.presenter.BrandBannerBinder;
 import com.norrarex.norrarex.retailerBanner.presenter.DiscountBannerView;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.retailer.actions.ActionEvent;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 

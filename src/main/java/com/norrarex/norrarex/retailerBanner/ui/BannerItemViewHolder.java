@@ -15,7 +15,7 @@ import com.norrarex.lib.io.model.yoyo.response.Rule;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.retailer.EventsInterface;
 import com.norrarex.norrarex.retailer.RetailerEvents;
-import com.norrarex.norrarex.retailer.event.ActionEvent;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.retailerBanner.presenter.BannerItemBinder;
 import com.norrarex.norrarex.retailerBanner.presenter.BrandBannerBinder;
 import com.norrarex.norrarex.retailerBanner.presenter.DiscountBannerView;

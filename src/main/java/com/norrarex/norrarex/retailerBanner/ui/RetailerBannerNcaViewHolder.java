@@ -15,7 +15,7 @@ import com.norrarex.norrarex.retailerBanner.presenter.AnnouncementBannerView;
 import com.norrarex.norrarex.retailerBanner.presenter.BannerItemBinder;
 import com.norrarex.norrarex.retailerBanner.presenter.PlainBannerBinder;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.retailer.actions.ActionEvent;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;

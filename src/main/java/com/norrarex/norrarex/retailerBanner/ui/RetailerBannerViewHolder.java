@@ -16,7 +16,7 @@ import com.norrarex.lib.io.model.yoyo.BannerItem;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.retailer.DashboardCellListener;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.retailer.event.Collapse;
+import com.norrarex.norrarex.retailer.events.Collapse;
 import com.norrarex.norrarex.retailerBanner.adapter.RetailerBannerAdapter;
 import com.norrarex.norrarex.retailerBanner.presenter.BannerListPresenterAdapterImpl;
 import com.norrarex.norrarex.retailerBanner.presenter.BannerListView;
