@@ -1,15 +1,15 @@
 package com.norrarex.norrarex.places2
 
-import com.norrarex.lib.data.subjects.DemSubjects
+import com.norrarex.lib.cache.AppDataCache
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.retailerspaces.PlacesService
-import com.norrarex.norrarex.places2.domain.LoadSpacesAction
-import com.norrarex.norrarex.places2.domain.PlacesFeature
-import com.norrarex.norrarex.places2.domain.SpacesAction
-import com.norrarex.norrarex.places2.domain.SpacesErrorResult
-import com.norrarex.norrarex.places2.domain.SpacesLoaded
-import com.norrarex.norrarex.places2.domain.SpacesLoading
-import com.norrarex.norrarex.places2.domain.SpacesResult
+import com.norrarex.norrarex.placesFragment.mvi.LoadSpacesAction
+import com.norrarex.norrarex.placesFragment.mvi.PlacesFeature
+import com.norrarex.norrarex.placesFragment.mvi.SpacesAction
+import com.norrarex.norrarex.placesFragment.mvi.SpacesErrorResult
+import com.norrarex.norrarex.placesFragment.mvi.SpacesLoaded
+import com.norrarex.norrarex.placesFragment.mvi.SpacesLoading
+import com.norrarex.norrarex.placesFragment.mvi.SpacesResult
 import com.norrarex.norrarex.retailer.RetailerSwitcherElement
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -29,7 +29,7 @@ class PlacesController(private val placesService: PlacesService) : PlacesFeature
                     // switchMap drops the previous load and its live totals on each new action.
                     // combineLatest waits for every space's first element, so an empty space list
                     // yields no SpacesLoaded.
-                    placesService.getRetailerSpaces()
+                    placesService.getSpaces()
                             .map { spaces -> spaces.map { createRetailerSpace(it) } }
                             .flatMap { spaces -> Observable.combineLatest(spaces) { zippedArray -> zippedArray.map { it as RetailerSwitcherElement }.toLoadedState() } }
                 }
@@ -58,18 +58,18 @@ class PlacesController(private val placesService: PlacesService) : PlacesFeature
     }
 
     private fun getPointsTotal(retailerId: Int): Observable<Int> =
-            DemSubjects
-                    .pointsSubject
+            AppDataCache.INSTANCE
+                    .points
                     .map(PointsSumByRetailer(retailerId))
 
     private fun getStampsTotal(retailerId: Int): Observable<Int> =
-            DemSubjects
-                    .stampsSubject
+            AppDataCache.INSTANCE
+                    .stampCards
                     .map(StampsSumByRetailer(retailerId))
 
     private fun getVouchersTotal(retailerId: Int): Observable<Int> =
-            DemSubjects
-                    .vouchersSubject
+            AppDataCache.INSTANCE
+                    .vouchers
                     .map(VouchersSumByRetailer(retailerId))
 
     private fun List<RetailerSwitcherElement>.toLoadedState(): SpacesResult = SpacesLoaded(this)

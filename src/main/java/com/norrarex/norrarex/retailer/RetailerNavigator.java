@@ -7,4 +7,6 @@ public interface RetailerNavigator{
     void showStoreDetails();
     void showMenu();
     void showRewards();
+
+    void dismiss();
 }

@@ -19,10 +19,10 @@ import com.norrarex.norrarex.navigation.TabStateProvider
 import com.norrarex.norrarex.navigation.DefaultScreen
 import com.norrarex.norrarex.placesFragment.mvi.RetailerSwitcherViewState
 import com.norrarex.norrarex.retailerspace.ExclusiveStateBase
-import com.norrarex.norrarex.retailer.mvi.InitialRetailerSwitcherIntent
 import com.norrarex.norrarex.retailerspace.RetailerSpaceNone
 import com.norrarex.norrarex.retailerspace.RetailerSpaceSwitch
 import com.norrarex.norrarex.retailerspace.RetailerSpaceView
+import com.norrarex.norrarex.retailerspace.RetailerSwitcherLoad
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,7 +58,7 @@ class RetailerSwitcherBottomSheet : RetailerBottomSheetFragment(), RetailerNavig
     }
 
     private fun initialIntent(): Observable<ExclusiveStateBase> {
-        return Observable.just(InitialRetailerSwitcherIntent)
+        return Observable.just(RetailerSwitcherLoad)
     }
 
     private fun renderer(state: RetailerSwitcherViewState) {
@@ -148,7 +148,7 @@ class RetailerSwitcherBottomSheet : RetailerBottomSheetFragment(), RetailerNavig
         // The intent is sent only after both subscriptions exist, so any event or state it leads
         // to has a subscriber.
         val initialIntent = initialIntent()
-        initialIntent.subscribe(presenter.intentSwitch)
+        initialIntent.subscribe(presenter.observeSwitch())
         analytics.onRetry()
     }
 

@@ -7,12 +7,12 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
-final class MergeSelector<T, R> implements Function<Observable<NewRewardStamp>, ObservableSource<NewRewardStamp>> {
+final class MergeSelector<T, R> implements Function<Observable<ExclusiveStateBase>, ObservableSource<ExclusiveStateBase>> {
     public static final MergeSelector INSTANCE = new MergeSelector();
 
     // Lets only the first load event through, together with every other event.
     @Override
-    public final ObservableSource<NewRewardStamp> apply(@NotNull Observable<NewRewardStamp> event) {
+    public final ObservableSource<ExclusiveStateBase> apply(@NotNull Observable<ExclusiveStateBase> event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Both branches see the same published events. Later load events are dropped here, so
         // repeating a load event never starts another fetch.

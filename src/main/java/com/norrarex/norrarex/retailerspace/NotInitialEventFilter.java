@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes every event except RetailerSwitcherLoad, leaving loads to the take(1) branch in
  * MergeSelector.
  */
-final class NotInitialEventFilter<T> implements Predicate<NewRewardStamp> {
+final class NotInitialEventFilter<T> implements Predicate<ExclusiveStateBase> {
     public static final NotInitialEventFilter INSTANCE = new NotInitialEventFilter();
 
     @Override
-    public final boolean test(@NotNull NewRewardStamp it) {
+    public final boolean test(@NotNull ExclusiveStateBase it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return !Intrinsics.areEqual(it, RetailerSwitcherLoad.INSTANCE);
     }

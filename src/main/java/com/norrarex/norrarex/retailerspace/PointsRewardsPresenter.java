@@ -56,13 +56,13 @@ public final class PointsRewardsPresenter implements DashboardCellListener {
     @Override
     public void showOutlet(@NotNull OutletDataHolder outletDataHolder) {
         Intrinsics.checkNotNullParameter(outletDataHolder, "outletDataHolder");
-        DashboardCellListener.DefaultImpls.showOutlet(this, outletDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOutlet(this, outletDataHolder);
     }
 
     @Override
     public void showTutorial(@NotNull TutorialDataHolder tutorialDataHolder) {
         Intrinsics.checkNotNullParameter(tutorialDataHolder, "tutorialDataHolder");
-        DashboardCellListener.DefaultImpls.showTutorial(this, tutorialDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowTutorial(this, tutorialDataHolder);
     }
 
     @Override
@@ -109,37 +109,37 @@ public final class PointsRewardsPresenter implements DashboardCellListener {
     @Override
     public void showVoucher(@NotNull VoucherDataHolder voucherDataHolder) {
         Intrinsics.checkNotNullParameter(voucherDataHolder, "voucherDataHolder");
-        DashboardCellListener.DefaultImpls.showVoucher(this, voucherDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowVoucher(this, voucherDataHolder);
     }
 
     @Override
     public void showStudentVerification(@NotNull StudentVerificationDataHolder studentVerificationHolder) {
         Intrinsics.checkNotNullParameter(studentVerificationHolder, "studentVerificationHolder");
-        DashboardCellListener.DefaultImpls.showStudentVerification(this, studentVerificationHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStudentVerification(this, studentVerificationHolder);
     }
 
     @Override
     public void showOffer(@NotNull OfferDataHolder offerDataHolder) {
         Intrinsics.checkNotNullParameter(offerDataHolder, "offerDataHolder");
-        DashboardCellListener.DefaultImpls.showOffer(this, offerDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOffer(this, offerDataHolder);
     }
 
     @Override
     public void showSeason(@NotNull SeasonDataHolder seasonDataHolder) {
         Intrinsics.checkNotNullParameter(seasonDataHolder, "seasonDataHolder");
-        DashboardCellListener.DefaultImpls.showSeason(this, seasonDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowSeason(this, seasonDataHolder);
     }
 
     @Override
     public void showReferral(@NotNull ReferralDataHolder referralCampaignDataHolder) {
         Intrinsics.checkNotNullParameter(referralCampaignDataHolder, "referralCampaignDataHolder");
-        DashboardCellListener.DefaultImpls.showReferral(this, referralCampaignDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowReferral(this, referralCampaignDataHolder);
     }
 
     @Override
     public void showMenu(@NotNull MenuDataHolder menuDataHolder) {
         Intrinsics.checkNotNullParameter(menuDataHolder, "menuDataHolder");
-        DashboardCellListener.DefaultImpls.showMenu(this, menuDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowMenu(this, menuDataHolder);
     }
 
     public void sendRetailerRequest() {
@@ -155,19 +155,19 @@ public final class PointsRewardsPresenter implements DashboardCellListener {
     @Override
     public void showStampCard(@NotNull StampCardDataHolder stampCardDataHolder) {
         Intrinsics.checkNotNullParameter(stampCardDataHolder, "stampCardDataHolder");
-        DashboardCellListener.DefaultImpls.showStampCard(this, stampCardDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStampCard(this, stampCardDataHolder);
     }
 
     @Override
     public void showTicket(@NotNull TicketDataHolder ticketDataHolder) {
         Intrinsics.checkNotNullParameter(ticketDataHolder, "ticketDataHolder");
-        DashboardCellListener.DefaultImpls.showTicket(this, ticketDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowTicket(this, ticketDataHolder);
     }
 
     @Override
     public void showRetailerSpace(@NotNull DiscountDataHolder retailerSpaceDataHolder) {
         Intrinsics.checkNotNullParameter(retailerSpaceDataHolder, "retailerSpaceDataHolder");
-        DashboardCellListener.DefaultImpls.showRetailerSpace(this, retailerSpaceDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowRetailerSpace(this, retailerSpaceDataHolder);
     }
 
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Shares one upstream subscription between the branches built by MergeSelector, so each event
  * reaches both branches without subscribing the source twice.
  */
-final class PublishTransformer<Upstream, Downstream> implements ObservableTransformer<NewRewardStamp, NewRewardStamp> {
+final class PublishTransformer<Upstream, Downstream> implements ObservableTransformer<ExclusiveStateBase, ExclusiveStateBase> {
     public static final PublishTransformer INSTANCE = new PublishTransformer();
 
     @Override
-    public final ObservableSource<NewRewardStamp> apply(@NotNull Observable<NewRewardStamp> transformer) {
+    public final ObservableSource<ExclusiveStateBase> apply(@NotNull Observable<ExclusiveStateBase> transformer) {
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         return transformer.publish(MergeSelector.INSTANCE);
     }

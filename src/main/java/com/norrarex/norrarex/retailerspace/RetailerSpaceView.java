@@ -3,7 +3,7 @@ package com.norrarex.norrarex.retailerspace;
 import com.norrarex.norrarex.mvp.BasePresenter2;
 import com.norrarex.norrarex.retailer.RetailerNavigator;
 import com.norrarex.norrarex.retailer.RetailerSpaceListener;
-import com.norrarex.norrarex.state.screen.ViewState;
+import com.norrarex.norrarex.placesFragment.mvi.RetailerSwitcherViewState;
 
 /**
  * getEvents carries SealedBase values such as RetailerSpaceNone and RetailerSpaceSwitch;
@@ -14,7 +14,7 @@ public interface RetailerSpaceView extends BasePresenter2<RetailerNavigator>, Re
 
     void reload();
 
-    io.reactivex.Observable<ViewState> getState();
+    io.reactivex.Observable<RetailerSwitcherViewState> getState();
 
     io.reactivex.Observer<ExclusiveStateBase> observeSwitch();
 }

@@ -40,15 +40,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns switcher events into RetailerSwitcherViewState with a scan over load results. events takes
- * NewRewardStamp values in, and intents carries OrderTracking values out.
+ * ExclusiveStateBase values in, and intents carries SealedBase values out.
  */
-public final class RetailerSwitcherPresenter extends BasePresenter implements PaymentTracking {
+public final class RetailerSwitcherPresenter extends BasePresenter implements RetailerSpaceView {
     private final RetailerNavigator view;
     private final PlacesService placesService;
     private final AppConfigService appConfigService;
-    private final PublishSubject<OrderTracking> intents;
+    private final PublishSubject<SealedBase> intents;
     private final BehaviorSubject<RetailerSwitcherViewState> state;
-    private final PublishSubject<NewRewardStamp> events;
+    private final PublishSubject<ExclusiveStateBase> events;
     private final PlacesFeature placesFeature;
 
     @Inject
@@ -70,16 +70,16 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Pa
         // later ones.
         Observable<SpacesResult> sharedIntents = events.compose(eventTransformer())
                 .flatMap(event -> toLoadAction(event))
-                .compose(placesFeature.getLoadTransformer());
+                .compose(placesFeature.getSpacesTransformer());
 
         // scan emits the seed before any result, so state holds a value from construction on.
         // Being a BehaviorSubject, it hands late subscribers the latest state.
-        sharedIntents.scan(new RetailerSwitcherViewState(null, null, 3, null),
+        sharedIntents.scan(new RetailerSwitcherViewState(),
                 new ReducerBiFunction((Function2<RetailerSwitcherViewState, SpacesResult, RetailerSwitcherViewState>) this::reducer))
                 .subscribe(state);
     }
 
-    private ObservableTransformer<NewRewardStamp, NewRewardStamp> eventTransformer() {
+    private ObservableTransformer<ExclusiveStateBase, ExclusiveStateBase> eventTransformer() {
         return PublishTransformer.INSTANCE;
     }
 
@@ -87,7 +87,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Pa
      * Precondition: the event is RetailerSwitcherLoad. Any other event throws, and the error
      * travels down the chain into state and ends it.
      */
-    private Observable<SpacesAction> toLoadAction(NewRewardStamp event) {
+    private Observable<SpacesAction> toLoadAction(ExclusiveStateBase event) {
         if (Intrinsics.areEqual(event, RetailerSwitcherLoad.INSTANCE)) {
             return Observable.just(LoadSpacesAction.INSTANCE);
         } else {
@@ -102,7 +102,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Pa
     private RetailerSwitcherViewState reducer(RetailerSwitcherViewState state, SpacesResult action) {
         RetailerSwitcherViewState newState;
         if (Intrinsics.areEqual(action, SpacesLoading.INSTANCE)) {
-            newState = RetailerSwitcherViewState.copy$default(state, null, null, 3, null);
+            newState = new RetailerSwitcherViewState();
         } else if (action instanceof SpacesLoaded) {
             Iterable<RetailerSwitcherElement> elements = ((SpacesLoaded) action).getRetailers();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(elements, 10));
@@ -115,13 +115,12 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Pa
             }
             // AddFavouriteStoreAction is always the last item, even when the load returns no
             // retailers.
-            newState = state.copy(CollectionsKt.plus(items, CollectionsKt.listOf(new AddFavouriteStoreAction(appConfigService.isNewPlacesEnabled()))), new ErrorViewState(false, null, 3, null));
+            newState = state.copy(CollectionsKt.plus(items, CollectionsKt.listOf(new AddFavouriteStoreAction(appConfigService.isNewPlacesEnabled()))), new ErrorViewState());
         } else if (action instanceof SpacesErrorResult) {
             String localizedMessage = ((SpacesErrorResult) action).getError().getLocalizedMessage();
             // Throws if the error carries no localized message.
             Intrinsics.checkNotNullExpressionValue(localizedMessage, "event.error.localizedMessage");
-            newState = RetailerSwitcherViewState.copy$default(state, null,
-                    new ErrorViewState(true, localizedMessage), 1, null);
+            newState = state.copy(state.getItems(), new ErrorViewState(true, localizedMessage));
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -148,7 +147,7 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Pa
 
     @NonNull
     @Override
-    public Observer<NewRewardStamp> observeSwitch() {
+    public Observer<ExclusiveStateBase> observeSwitch() {
         return events;
     }
 
@@ -157,12 +156,12 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Pa
         // The view is dismissed before the removal starts, and the removal's result is not
         // observed.
         getView().dismiss();
-        RxUtils.fireAndForget(placesService.removeFavouriteRetailers(new Integer[]{index}));
+        RxUtils.fireAndForget(placesService.getSpacesByIdsObservable(new Integer[]{index}));
     }
 
     @NonNull
     @Override
-    public Observable<OrderTracking> getEvents() {
+    public Observable<SealedBase> getEvents() {
         return intents;
     }
 
@@ -170,9 +169,9 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Pa
     public void reload() {
         // The flag is read on every call, so a change takes effect on the next reload.
         if (appConfigService.isNewPlacesEnabled()) {
-            getView().openNewPlaces();
+            getView().showMenu();
         } else {
-            getView().openPlaces();
+            getView().showRewards();
         }
     }
 

@@ -1,10 +1,14 @@
 package com.norrarex.norrarex.retailerspace;
 
 /**
- * The private constructor means only classes nested inside SealedBase can extend it.
+ * The private constructor lets only the marker constructor below (Kotlin's sealed-class pattern) be called by subclasses.
  */
 public abstract class SealedBase {
     private SealedBase() {
 
+    }
+
+    public /* synthetic */ SealedBase(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this();
     }
 }

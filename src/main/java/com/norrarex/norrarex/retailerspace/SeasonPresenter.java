@@ -48,19 +48,19 @@ public final class SeasonPresenter implements DashboardCellListener {
     @Override
     public void showOutlet(@NotNull OutletDataHolder outletDataHolder) {
         Intrinsics.checkNotNullParameter(outletDataHolder, "outletDataHolder");
-        DashboardCellListener.DefaultImpls.showOutlet(this, outletDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOutlet(this, outletDataHolder);
     }
 
     @Override
     public void showTutorial(@NotNull TutorialDataHolder tutorialDataHolder) {
         Intrinsics.checkNotNullParameter(tutorialDataHolder, "tutorialDataHolder");
-        DashboardCellListener.DefaultImpls.showTutorial(this, tutorialDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowTutorial(this, tutorialDataHolder);
     }
 
     @Override
     public void showReward(@NotNull RewardDataHolder rewardDataHolder) {
         Intrinsics.checkNotNullParameter(rewardDataHolder, "rewardDataHolder");
-        DashboardCellListener.DefaultImpls.showReward(this, rewardDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowReward(this, rewardDataHolder);
     }
 
     @Override
@@ -72,19 +72,19 @@ public final class SeasonPresenter implements DashboardCellListener {
     @Override
     public void showVoucher(@NotNull VoucherDataHolder voucherDataHolder) {
         Intrinsics.checkNotNullParameter(voucherDataHolder, "voucherDataHolder");
-        DashboardCellListener.DefaultImpls.showVoucher(this, voucherDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowVoucher(this, voucherDataHolder);
     }
 
     @Override
     public void showStudentVerification(@NotNull StudentVerificationDataHolder studentVerificationHolder) {
         Intrinsics.checkNotNullParameter(studentVerificationHolder, "studentVerificationHolder");
-        DashboardCellListener.DefaultImpls.showStudentVerification(this, studentVerificationHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStudentVerification(this, studentVerificationHolder);
     }
 
     @Override
     public void showOffer(@NotNull OfferDataHolder offerDataHolder) {
         Intrinsics.checkNotNullParameter(offerDataHolder, "offerDataHolder");
-        DashboardCellListener.DefaultImpls.showOffer(this, offerDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOffer(this, offerDataHolder);
     }
 
     @Override
@@ -125,13 +125,13 @@ public final class SeasonPresenter implements DashboardCellListener {
     @Override
     public void showReferral(@NotNull ReferralDataHolder referralCampaignDataHolder) {
         Intrinsics.checkNotNullParameter(referralCampaignDataHolder, "referralCampaignDataHolder");
-        DashboardCellListener.DefaultImpls.showReferral(this, referralCampaignDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowReferral(this, referralCampaignDataHolder);
     }
 
     @Override
     public void showMenu(@NotNull MenuDataHolder menuDataHolder) {
         Intrinsics.checkNotNullParameter(menuDataHolder, "menuDataHolder");
-        DashboardCellListener.DefaultImpls.showMenu(this, menuDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowMenu(this, menuDataHolder);
     }
 
     // Progress in percent of the way from min to max.
@@ -193,18 +193,18 @@ public final class SeasonPresenter implements DashboardCellListener {
     @Override
     public void showStampCard(@NotNull StampCardDataHolder stampCardDataHolder) {
         Intrinsics.checkNotNullParameter(stampCardDataHolder, "stampCardDataHolder");
-        DashboardCellListener.DefaultImpls.showStampCard(this, stampCardDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStampCard(this, stampCardDataHolder);
     }
 
     @Override
     public void showTicket(@NotNull TicketDataHolder ticketDataHolder) {
         Intrinsics.checkNotNullParameter(ticketDataHolder, "ticketDataHolder");
-        DashboardCellListener.DefaultImpls.showTicket(this, ticketDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowTicket(this, ticketDataHolder);
     }
 
     @Override
     public void showRetailerSpace(@NotNull DiscountDataHolder retailerSpaceDataHolder) {
         Intrinsics.checkNotNullParameter(retailerSpaceDataHolder, "retailerSpaceDataHolder");
-        DashboardCellListener.DefaultImpls.showRetailerSpace(this, retailerSpaceDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowRetailerSpace(this, retailerSpaceDataHolder);
     }
 }

@@ -32,7 +32,7 @@ import com.norrarex.norrarex.retailer.model.ActionResults;
 import com.norrarex.norrarex.retailer.model.Idle;
 import com.norrarex.norrarex.retailer.model.RetailerViewState;
 import com.norrarex.norrarex.retailer.model.StampCardListLoadedState;
-import com.norrarex.norrarex.retailer.model.StampCardUpdateAction;
+import com.norrarex.norrarex.retailer.model.StampCardAction;
 import com.norrarex.norrarex.retailer.model.VoucherListLoadedState;
 import com.norrarex.norrarex.retailer.model.VoucherUpdateAction;
 import com.norrarex.norrarex.student.StudentVerificationServiceImpl;
@@ -65,12 +65,7 @@ public class HomeActionProcessorTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         TestBackend.startStandInAndLogin();
         Context context = RuntimeEnvironment.getApplication();
-        AppConfigService appConfig = new AppConfigService() {
-            @Override
-            public boolean isRegularUser() {
-                return true;
-            }
-        };
+        AppConfigService appConfig = new com.norrarex.norrarex.location.FeatureFlags();
         VoucherCache vouchers = new VoucherCache();
         PreferenceStore preferences = new PreferenceStore(context);
         RetailerSpaceRepository content = new RetailerSpaceRepository(appConfig, new OfferRepository(),
@@ -92,7 +87,7 @@ public class HomeActionProcessorTest {
     @Test
     public void aBatchLoadsTheRetailersStampCardsAndVouchersIntoOneResult() {
         RetailerViewState state = Observable.<com.norrarex.norrarex.retailer.model.SharedAction>just(
-                        new ActionBatch(Arrays.asList(new StampCardUpdateAction(11L), new VoucherUpdateAction(11L))))
+                        new ActionBatch(Arrays.asList(new StampCardAction(11L), new VoucherUpdateAction(11L))))
                 .compose(processor.createActionTransformer())
                 .filter(it -> it != Idle.INSTANCE)
                 .timeout(20, TimeUnit.SECONDS)

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.retailer.OfferDataHolder;
 import com.norrarex.norrarex.retailer.OrderingDataHolder;
 import com.norrarex.norrarex.retailer.OutletDataHolder;
 import com.norrarex.norrarex.retailer.ReferralDataHolder;
-import com.norrarex.norrarex.retailer.RetailerSpaceDataHolder;
+import com.norrarex.norrarex.retailer.DiscountDataHolder;
 import com.norrarex.norrarex.retailer.RewardDataHolder;
 import com.norrarex.norrarex.retailer.SeasonDataHolder;
 import com.norrarex.norrarex.retailer.StampCardDataHolder;
@@ -36,7 +36,7 @@ public final class TutorialPresenter implements DashboardCellListener {
      */
     @Override
     public void showOutlet(OutletDataHolder outletDataHolder) {
-        DashboardCellListener.DefaultImpls.showOutlet(this, outletDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOutlet(this, outletDataHolder);
     }
 
     @Override
@@ -47,57 +47,57 @@ public final class TutorialPresenter implements DashboardCellListener {
 
     @Override
     public void showReward(RewardDataHolder rewardDataHolder) {
-        DashboardCellListener.DefaultImpls.showReward(this, rewardDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowReward(this, rewardDataHolder);
     }
 
     @Override
     public void showOrdering(OrderingDataHolder orderingDataHolder) {
-        DashboardCellListener.DefaultImpls.showOrdering(this, orderingDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOrdering(this, orderingDataHolder);
     }
 
     @Override
     public void showVoucher(VoucherDataHolder voucherDataHolder) {
-        DashboardCellListener.DefaultImpls.showVoucher(this, voucherDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowVoucher(this, voucherDataHolder);
     }
 
     @Override
     public void showStudentVerification(StudentVerificationDataHolder studentVerificationHolder) {
-        DashboardCellListener.DefaultImpls.showStudentVerification(this, studentVerificationHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStudentVerification(this, studentVerificationHolder);
     }
 
     @Override
     public void showOffer(OfferDataHolder offerDataHolder) {
-        DashboardCellListener.DefaultImpls.showOffer(this, offerDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOffer(this, offerDataHolder);
     }
 
     @Override
     public void showSeason(SeasonDataHolder seasonDataHolder) {
-        DashboardCellListener.DefaultImpls.showSeason(this, seasonDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowSeason(this, seasonDataHolder);
     }
 
     @Override
     public void showReferralCampaign(ReferralDataHolder referralCampaignDataHolder) {
-        DashboardCellListener.DefaultImpls.showReferralCampaign(this, referralCampaignDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowReferralCampaign(this, referralCampaignDataHolder);
     }
 
     @Override
     public void showMenu(MenuDataHolder menuDataHolder) {
         // The menu cell is handled by MenuPresenter, so here it only gets the default behaviour.
-        DashboardCellListener.DefaultImpls.showMenu(this, menuDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowMenu(this, menuDataHolder);
     }
 
     @Override
     public void showStampCard(StampCardDataHolder stampCardDataHolder) {
-        DashboardCellListener.DefaultImpls.showStampCard(this, stampCardDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStampCard(this, stampCardDataHolder);
     }
 
     @Override
     public void showTicket(TicketDataHolder ticketDataHolder) {
-        DashboardCellListener.DefaultImpls.showTicket(this, ticketDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowTicket(this, ticketDataHolder);
     }
 
     @Override
-    public void showRetailerSpace(RetailerSpaceDataHolder retailerSpaceDataHolder) {
-        DashboardCellListener.DefaultImpls.showRetailerSpace(this, retailerSpaceDataHolder);
+    public void showRetailerSpace(DiscountDataHolder retailerSpaceDataHolder) {
+        DashboardCellListener.ListenerDefaults.defaultShowRetailerSpace(this, retailerSpaceDataHolder);
     }
 }

@@ -48,22 +48,22 @@ public final class VoucherListPresenter implements DashboardCellListener {
 
     @Override
     public void showOutlet(OutletDataHolder outletDataHolder) {
-        DashboardCellListener.DefaultImpls.showOutlet(this, outletDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOutlet(this, outletDataHolder);
     }
 
     @Override
     public void showTutorial(TutorialDataHolder tutorialDataHolder) {
-        DashboardCellListener.DefaultImpls.showTutorial(this, tutorialDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowTutorial(this, tutorialDataHolder);
     }
 
     @Override
     public void showReward(RewardDataHolder rewardDataHolder) {
-        DashboardCellListener.DefaultImpls.showReward(this, rewardDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowReward(this, rewardDataHolder);
     }
 
     @Override
     public void showOrdering(OrderingDataHolder orderingDataHolder) {
-        DashboardCellListener.DefaultImpls.showOrdering(this, orderingDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOrdering(this, orderingDataHolder);
     }
 
     @Override
@@ -83,27 +83,27 @@ public final class VoucherListPresenter implements DashboardCellListener {
 
     @Override
     public void showStudentVerification( StudentVerificationDataHolder studentVerificationHolder) {
-        DashboardCellListener.DefaultImpls.showStudentVerification(this, studentVerificationHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStudentVerification(this, studentVerificationHolder);
     }
 
     @Override
     public void showOffer(OfferDataHolder offerDataHolder) {
-        DashboardCellListener.DefaultImpls.showOffer(this, offerDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOffer(this, offerDataHolder);
     }
 
     @Override
     public void showSeason(SeasonDataHolder seasonDataHolder) {
-        DashboardCellListener.DefaultImpls.showSeason(this, seasonDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowSeason(this, seasonDataHolder);
     }
 
     @Override
     public void showReferral(ReferralDataHolder referralCampaignDataHolder) {
-        DashboardCellListener.DefaultImpls.showReferral(this, referralCampaignDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowReferral(this, referralCampaignDataHolder);
     }
 
     @Override
     public void showMenu(MenuDataHolder menuDataHolder) {
-        DashboardCellListener.DefaultImpls.showMenu(this, menuDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowMenu(this, menuDataHolder);
     }
 
     public void requestVouchersForRetailer() {
@@ -121,17 +121,17 @@ public final class VoucherListPresenter implements DashboardCellListener {
 
     @Override
     public void showStampCard( StampCardDataHolder stampCardDataHolder) {
-        DashboardCellListener.DefaultImpls.showStampCard(this, stampCardDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowStampCard(this, stampCardDataHolder);
     }
 
     @Override
     public void showTicket( TicketDataHolder ticketDataHolder) {
-        DashboardCellListener.DefaultImpls.showTicket(this, ticketDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowTicket(this, ticketDataHolder);
     }
 
     @Override
     public void showRetailerSpace(DiscountDataHolder retailerSpaceDataHolder) {
-        DashboardCellListener.DefaultImpls.showRetailerSpace(this, retailerSpaceDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowRetailerSpace(this, retailerSpaceDataHolder);
     }
 
     /**
