@@ -11,7 +11,8 @@ import dagger.MembersInjector;
  * Static setters that dependency injection uses to fill PurchaseBottomSheetFragment's injected
  * fields.
  */
-public final class PbbaFragment_MembersInjector implements MembersInjector<PurchaseBottomSheetFragment> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class PbbaFragment_MembersInjector implements MembersInjector<PurchaseBottomSheetFragment> {
     public static void injectAnalytics(PurchaseBottomSheetFragment instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;
     }

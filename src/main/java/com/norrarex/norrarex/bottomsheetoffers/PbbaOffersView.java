@@ -42,7 +42,7 @@ public interface PbbaOffersView extends LoadingView2, ErrorView {
          * Forwards to ErrorView's default behaviour for views that do not supply their own.
          */
         public static void showLoadError(PbbaOffersView view, Throwable error) {
-            ErrorView.ErrorViewDefaults.showLoadError(view, error);
+            ErrorView.DefaultImpls.showError(view, error);
         }
     }
 }

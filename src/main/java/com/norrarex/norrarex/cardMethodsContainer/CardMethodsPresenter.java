@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.lib.io.model.yoyo.PhoneVerficationExtKt;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.body.BodyGooglePay;
-import com.norrarex.norrarex.feed.cards.CardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CardMethodsPresenter extends BasePresenter implements CardsFragmentPresenter {
     private final CardsFragmentView view;
     private final Observable<LifecycleEvent> lifecycle;
-    private final CardsInteractor interactor;
+    private final PaymentCardsSource interactor;
     private final AppConfigService appConfigService;
     private final CardResources resourcesProvider;
     private final ExperimentService experimentService;
@@ -44,7 +44,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardsFr
     @Inject
     public CardMethodsPresenter(CardsFragmentView view,
                                 Observable<LifecycleEvent> lifecycle,
-                                CardsInteractor interactor,
+                                PaymentCardsSource interactor,
                                 AppConfigService appConfigService,
                                 CardResources resourcesProvider,
                                 ExperimentService experimentService,
@@ -133,7 +133,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardsFr
         // Logging is skipped when no new card was found or when the user repository has no current
         // user value.
         if (card != null) {
-            User user = (User) userInteractor.observeUser().getCurrentValue();
+            User user = (User) userInteractor.observeUser().getValue();
             if (user != null) {
                 AnalyticsTracker tracker = analyticsService;
                 String analyticsAlternativeMethodSource = analyticsStringValue.getAnalyticsAlternativeMethodSource();
@@ -205,7 +205,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardsFr
         // take(1) pins the cards snapshot from before the add, so zip emits once and pairs the old
         // cards with the source that addGooglePay returns.
         Observable update =
-                Observable.zip(interactor.getCardsData().take(1), cardsRequester.addGooglePay(googlePay),
+                Observable.zip(interactor.getPaymentSource().take(1), cardsRequester.addGooglePay(googlePay),
                         PairSourcesFunction.INSTANCE);
         Disposable subscription = RxUtils.bindLifecycleAndView(update, getLifecycle(), getView()).subscribe(new Consumer<Pair<PaymentSource, PaymentSource>>() {
             @Override
@@ -230,7 +230,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardsFr
       // is bound to the lifecycle only, and errors are dropped.
       Observable userObservable = interactor.getUser()
                 .take(1);
-      Observable cardsObservable = interactor.getCardsData().take(1);
+      Observable cardsObservable = interactor.getPaymentSource().take(1);
       Observable zip = userObservable.zipWith(cardsObservable, new CombineUserAndSourceFunction());
       Disposable subscription = RxUtils.bindLifecycle(zip, getLifecycle()).subscribe(new Consumer<Pair<? extends User, ? extends PaymentSource>>() {
             @Override
@@ -269,7 +269,7 @@ public final class CardMethodsPresenter extends BasePresenter implements CardsFr
     @Override
     public void onCardSelected(PaymentCard card) {
         // Errors are swallowed, so a failure leaves the list unchanged and logs nothing.
-        Observable disable = interactor.getCardsFor(card.getId());
+        Observable disable = interactor.getPaymentCard(card.getId());
         Disposable subscription = RxUtils.bindLifecycleAndView(disable, getLifecycle(), getView()).subscribe(new Consumer<List<PaymentCard>>() {
             @Override
             public final void accept(List<PaymentCard> cards) {

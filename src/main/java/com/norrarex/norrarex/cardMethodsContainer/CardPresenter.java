@@ -73,7 +73,7 @@ public final class CardPresenter implements CardItemView {
 
 	private final void setCardTypeIcon(PaymentCard card) {
 		// Types that are not Visa, Mastercard or Amex fall back to the generic icon.
-		CardType cardType = CardType.Companion.fromType(card.getType());
+		CardType cardType = CardType.Companion.fromName(card.getType());
 
 		switch (cardType) {
 			case VISA:
@@ -96,7 +96,7 @@ public final class CardPresenter implements CardItemView {
 		// the reference date is left to its default value
 		boolean isExpired = CardExpiryKt.isExpired$default(card.getExpMonth(), card.getExpYear(), null, 4, null);
 		// Both expired flags come from the same check, so they always agree.
-		this.view.setExpired(isExpired);
+		this.view.setValid(!isExpired);
 		this.view.setExpiredVisible(isExpired);
 		this.setProviderIcon(card);
 		this.bindTitle(card);

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.norrarex.lib.io.model.yoyo.PaymentCard
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.components.ListItem
-import com.norrarex.norrarex.core.addcard.padMonth
+import com.norrarex.norrarex.addcard.CardExpiryKt.appendCardMonth as padMonth
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
@@ -17,7 +17,9 @@ import java.util.Locale
 class CardViewHolder(parent: ViewGroup, private val listener: CardActionListener) :
     ListenerViewHolder<CardItemView, CardActionListener>(R.layout.view_item_loyalty_card, parent, listener), CardsView {
 
-    override val binder: CardItemView = CardPresenter(this)
+    private val presenter: CardItemView = CardPresenter(this)
+
+    override fun getBinder(): CardItemView = presenter
 
     /**
      * The nickname shows as the label plus the nickname with its first character uppercased and
@@ -116,7 +118,7 @@ class CardViewHolder(parent: ViewGroup, private val listener: CardActionListener
         }
     }
 
-    override fun showValidCard(card: PaymentCard) {
+    override fun showExpiredCard(card: PaymentCard) {
         itemView.run {
             val chevron = findViewById<ListItem>(R.id.view_item_loyalty_card)
             chevron.setRightImageClickListener { listener.onCardClicked(card) }

@@ -16,6 +16,7 @@ public interface CardsFragmentView extends ErrorView, LoadingView2 {
 	void hideEmptyState();
 	void showCardRemoved();
 	void showVerificationRequired();
+	void hideVerificationRequired();
 	void showCards(List<PaymentCard> cards);
 	void showRemoveDialog();
 	void showCardIndex(int position);

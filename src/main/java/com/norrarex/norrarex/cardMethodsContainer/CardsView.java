@@ -10,7 +10,7 @@ public interface CardsView {
 	public void showGooglePayNickname(String nickname);
 	public void showApplePayNickname(String nickname);
 	public void setIconResource(int resId);
-	public void setExpired(boolean expired);
+	public void setValid(boolean valid);
 	public void showCardDetails(PaymentCard card);
 	public void showExpiry(String expMonth, String expYear);
 	public void setExpiredVisible(boolean visible);

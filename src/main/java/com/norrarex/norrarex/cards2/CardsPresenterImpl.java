@@ -2,7 +2,7 @@ package com.norrarex.norrarex.cards2;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.ErrorView;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public final class CardsPresenterImpl extends BasePresenter implements CardsPresenter {
 
     private final Observable<LifecycleEvent> lifecycle;
-    private final CardInteractor cardInteractor;
+    private final PaymentCardsSource cardInteractor;
     private final MessageBuilder messageBuilder;
     private final AnalyticsTracker analyticsService;
     private final AnalyticsStrings analyticsString;
@@ -36,7 +36,7 @@ public final class CardsPresenterImpl extends BasePresenter implements CardsPres
     @Inject
     public CardsPresenterImpl(Observable<LifecycleEvent> lifecycle,
                               CardsView view,
-                              CardInteractor interactor,
+                              PaymentCardsSource interactor,
                               MessageBuilder messageBuilder,
                               AnalyticsTracker analyticsServiceInterface,
                               AnalyticsStrings analyticsString) {
@@ -53,7 +53,7 @@ public final class CardsPresenterImpl extends BasePresenter implements CardsPres
     public void deleteCard(final PaymentCard card) {
         // Only the lifecycle is bound here; the loading state is driven by the doOnSubscribe and
         // doOnTerminate hooks below.
-        Disposable subscription = RxUtils.bindToLifecycle(cardInteractor.removeCard(card.getId()), getLifecycle())
+        Disposable subscription = RxUtils.bindToLifecycle(cardInteractor.getPaymentCard(card.getId()), getLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.cardsettings;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
@@ -22,12 +22,12 @@ public final class CardSettingsPresenterImpl extends BasePresenter implements Ca
 
     private final Observable<LifecycleEvent> lifecycle;
     private final CardSettingsView view;
-    private final CardInteractor cardInteractor;
+    private final PaymentCardsSource cardInteractor;
 
     @Inject
     public CardSettingsPresenterImpl(Observable<LifecycleEvent> lifecycle,
                                      CardSettingsView view,
-                                     CardInteractor cardInteractor) {
+                                     PaymentCardsSource cardInteractor) {
         this.lifecycle = lifecycle;
         this.view = view;
         this.cardInteractor = cardInteractor;
@@ -35,7 +35,7 @@ public final class CardSettingsPresenterImpl extends BasePresenter implements Ca
 
     @Override
     public void renameCard(final String id, final String nickName) {
-        Disposable subscription = RxUtils.bindToLifecycleAndView(cardInteractor.renameCard(id, nickName), getLifecycle(), getView())
+        Disposable subscription = RxUtils.bindToLifecycleAndView(cardInteractor.updateNickname(id, nickName), getLifecycle(), getView())
                 .subscribe(new Consumer<List<PaymentCard>>() {
                     @Override
                     public final void accept(List<PaymentCard> cards) {
@@ -60,7 +60,7 @@ public final class CardSettingsPresenterImpl extends BasePresenter implements Ca
 
     @Override
     public void selectCard(final PaymentCard card) {
-        Disposable subscription = RxUtils.bindToLifecycleAndView(cardInteractor.removeCard(card.getId()), getLifecycle(), getView())
+        Disposable subscription = RxUtils.bindToLifecycleAndView(cardInteractor.getPaymentCard(card.getId()), getLifecycle(), getView())
                 .subscribe(new Consumer<List<PaymentCard>>() {
                     @Override
                     public final void accept(List<PaymentCard> cards) {

@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.cardsettings;
 
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
@@ -19,12 +19,12 @@ public final class PaymentSourcePresenterImpl extends BasePresenter implements P
 
     private final Observable<LifecycleEvent> lifecycle;
     private final PaymentSourceView view;
-    private final CardInteractor cardInteractor;
+    private final PaymentCardsSource cardInteractor;
 
     @Inject
     public PaymentSourcePresenterImpl(Observable<LifecycleEvent> lifecycle,
                                       PaymentSourceView view,
-                                      CardInteractor cardInteractor) {
+                                      PaymentCardsSource cardInteractor) {
         this.lifecycle = lifecycle;
         this.view = view;
         this.cardInteractor = cardInteractor;

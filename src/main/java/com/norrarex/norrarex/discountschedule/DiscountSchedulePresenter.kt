@@ -56,14 +56,14 @@ class DiscountSchedulePresenter(private val view: TextFormatter) : DiscountView 
                 else if (showHint && start.before(now)
                     && endDate.after(now) && endDate.toEpochDays() != now.toEpochDays()
                 )
-                    return view.getStringResource(differenceInDays(now, endDate))
+                    return view.getStringResource(now.differenceInDays(endDate))
                 else if (showHint && endDate.toEpochDays() == now.toEpochDays() && !endDate.after(now))
-                    return view.getQuantityString(differenceInHours(now, endDate))
+                    return view.getQuantityString(now.differenceInHours(endDate))
             }
         } else if (showHint && endDate.after(now) && endDate.toEpochDays() != now.toEpochDays()) {
-            return view.getStringResource(differenceInDays(now, endDate))
+            return view.getStringResource(now.differenceInDays(endDate))
         } else if (showHint && endDate.toEpochDays() == now.toEpochDays() && !endDate.after(now)) {
-            return view.getQuantityString(differenceInHours(now, endDate))
+            return view.getQuantityString(now.differenceInHours(endDate))
         }
         return ""
     }

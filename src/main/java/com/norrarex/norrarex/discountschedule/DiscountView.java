@@ -6,9 +6,10 @@ import com.norrarex.lib.io.model.yoyo.response.Rule;
 import java.util.Date;
 
 public interface DiscountView {
-    void showDiscount(Discount discount, String intervalToString, String daysToString);
+    void showSchedule(Discount discount, String intervalToString, String daysToString);
     /**
-     * The rule is shown against the given server time and training-mode flag.
+     * The activation rule's start or the expiry hint for the given end date, the hint only when
+     * the flag is set.
      */
-    void showRule(Rule rule, Date serverTime, boolean isTrainingMode);
+    void showExpiry(Rule rule, Date endDate, boolean showHint);
 }

@@ -7,7 +7,7 @@ import com.norrarex.lib.io.model.yoyo.PaymentSource;
 import com.norrarex.lib.io.model.yoyo.User;
 import com.norrarex.lib.io.model.yoyo.body.BodyGooglePay;
 import com.norrarex.norrarex.ScreenState;
-import com.norrarex.norrarex.domain.cards.CardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
@@ -41,7 +41,7 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
     private final ExperimentService experimentService;
     private final AppConfigService appConfigService;
     private final PaymentHelper googlePayService;
-    private final CardsInteractor cardsInteractor;
+    private final PaymentCardsSource cardsInteractor;
     private final PaymentCardService cardsRequester;
     private final AnalyticsTracker analyticsService;
     private final AnalyticsStrings analyticsStringValue;
@@ -50,7 +50,7 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
     @Inject
     public AddCardPresenterImpl(AddCardView view, Observable<LifecycleEvent> lifecycle,
                                 ExperimentService experimentService, AppConfigService appConfigService,
-                                PaymentHelper googlePayService, CardsInteractor cardsInteractor,
+                                PaymentHelper googlePayService, PaymentCardsSource cardsInteractor,
                                 PaymentCardService cardsRequester, UserRepository userInteractor,
                                 AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValue) {
         this.view = view;
@@ -69,7 +69,7 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
         // take(1) keeps one snapshot of the current source, so zip emits a single pair and then
         // completes with the add call.
         Observable<Pair<PaymentSource, PaymentSource>> upstream = Observable.zip(
-                this.cardsInteractor.fetchPaymentSource().take(1L),
+                this.cardsInteractor.getPaymentSource().take(1L),
                 this.cardsRequester.addGooglePay(body),
                 SourcesCombiner.INSTANCE);
         Disposable disposable = RxUtils.applyLifecycleWithLoading(upstream,
@@ -132,7 +132,7 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
 
     private void fetchCardsForGooglePay(PaymentCard paymentCard) {
         // Any failure to load cards still moves on, so this check never blocks the flow.
-        Disposable disposable = RxUtils.applyLifecycle(this.cardsInteractor.fetchPaymentCards(),
+        Disposable disposable = RxUtils.applyLifecycle(this.cardsInteractor.getCards(),
                 getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
                     @Override
                     public void accept(List<PaymentCard> list) {
@@ -162,7 +162,7 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
 
     private void fetchCardsForCard(PaymentCard paymentCard) {
         // A load failure moves on here too, as in fetchCardsForGooglePay.
-        Disposable disposable = RxUtils.applyLifecycle(this.cardsInteractor.fetchPaymentCards(),
+        Disposable disposable = RxUtils.applyLifecycle(this.cardsInteractor.getCards(),
                 getLifecycle()).subscribe(new Consumer<List<PaymentCard>>() {
                     @Override
                     public void accept(List<PaymentCard> list) {
@@ -196,7 +196,7 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
 
         if (addedCard != null) {
             // With no current user the event is not logged, but navigateNext still runs.
-            User currentUser = (User) this.userInteractor.getCurrentUser().getValue();
+            User currentUser = (User) this.userInteractor.observeUser().getValue();
             if (currentUser != null) {
                 AnalyticsTracker tracker = this.analyticsService;
                 String source = this.analyticsStringValue.getAnalyticsAlternativeMethodSource();

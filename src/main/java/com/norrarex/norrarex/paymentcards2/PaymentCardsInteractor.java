@@ -66,7 +66,7 @@ public final class PaymentCardsInteractor implements PaymentCardsSource {
     @Override
     public Observable<List<PaymentCard>> getCards() {
         // Mask 6 leaves the last two arguments at their declared defaults
-        Observable<List<PaymentCard>> flatMap = PaymentCardService.DefaultImpls
+        Observable<List<PaymentCard>> flatMap = PaymentCardService.PaymentCardDefaults
             .getPaymentCards$default(this.cardsRequester, this.tag, null, false, 6, null).flatMap(CardsRefreshMapper.instance);
         Intrinsics.checkNotNullExpressionValue(flatMap, "cardsRequester\n        .…cards.filteredCards() } }");
         return flatMap;

@@ -3,7 +3,7 @@ package com.norrarex.norrarex.points
 import android.net.Uri
 import android.text.TextUtils
 import com.norrarex.lib.cardvalidation.PbbaExclusivity
-import com.norrarex.lib.data.cache.ErrorChecks
+import com.norrarex.lib.cache.YoyoErrorChecks as ErrorChecks
 import com.norrarex.lib.io.model.yoyo.Announcement
 import com.norrarex.lib.io.model.yoyo.Discount
 import com.norrarex.lib.io.model.yoyo.InAppPurchase
@@ -14,7 +14,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.lib.io.model.yoyo.StampCard
 import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.lib.io.model.yoyo.Voucher
-import com.norrarex.norrarex.data.isTicket
+import com.norrarex.norrarex.data.InAppPurchaseKt.isTicket
 import com.norrarex.norrarex.feed.home.HomeActivityInteractor
 import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.location.NetworkGate

@@ -208,7 +208,7 @@ public final class VerificationCodeActivity extends BaseLifecycleActivity implem
     }
 
     @Override
-    public void showNoInternetNotification() {
+    public void showNoConnectionError() {
         WindowUtilsKt.showNoInternetNotification(this);
     }
 

@@ -7,7 +7,8 @@ import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
-public final class VerificationCodeLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class VerificationCodeLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
    public static Observable<LifecycleEvent> provideLifecycle(VerificationCodeModule module, VerificationCodeActivity activity) {
       Observable<LifecycleEvent> lifecycle = module.provideLifecycle(activity);
       // Throws if the activity returns null, so the failure surfaces at injection rather than at

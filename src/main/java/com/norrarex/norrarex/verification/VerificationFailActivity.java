@@ -44,7 +44,7 @@ public final class VerificationFailActivity extends BaseLifecycleActivity implem
         ((AppCompatButton) this.findCachedView(R.id.verification_failed_btn)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                getPresenter().onRetry();
+                getPresenter().showRetry();
             }
         }));
         // The presenter starts only after the retry listener is attached.

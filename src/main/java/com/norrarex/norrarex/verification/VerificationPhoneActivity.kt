@@ -231,7 +231,7 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showHomeScreen() = showNoInternetNotification(this)
+    override fun showNoConnectionError() = showNoInternetNotification(this)
 
     /**
      * Each support section id comes from a string resource and must parse as a Long, otherwise

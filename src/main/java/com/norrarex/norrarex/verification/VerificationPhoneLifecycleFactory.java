@@ -7,7 +7,8 @@ import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
-public final class VerificationPhoneLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class VerificationPhoneLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
    public static Observable<LifecycleEvent> providePhoneLifecycle(VerificationPhoneModule module, VerificationPhoneActivity activity) {
       Observable<LifecycleEvent> lifecycle = module.providePhoneLifecycle(activity);
       // Throws at injection time if the lifecycle stream is null.

@@ -10,8 +10,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless singleton. toList copies the cards, so later changes to the incoming list do not reach
- * WalletUserDetails.
+ * Stateless singleton. WalletUserDetails takes the first card of the list, or none when the list
+ * is empty.
  */
 final class UserCardsCombiner<T1, T2, R> implements BiFunction<User, List<PaymentCard>, WalletUserDetails> {
 
@@ -21,7 +21,7 @@ final class UserCardsCombiner<T1, T2, R> implements BiFunction<User, List<Paymen
     public final WalletUserDetails apply(User user, List<PaymentCard> cards) {
         Intrinsics.checkNotNullParameter(user, "user");
         Intrinsics.checkNotNullParameter(cards, "cards");
-        return new WalletUserDetails(user, CollectionsKt.toList(cards));
+        return new WalletUserDetails(user, CollectionsKt.firstOrNull(cards));
     }
 
 }

@@ -2,7 +2,7 @@ package com.norrarex.wallet.bottomsheet;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
-import com.norrarex.norrarex.interactor.card.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.NetworkGate;
@@ -33,7 +33,7 @@ public final class WalletCardsPresenter extends BasePresenter implements WalletF
     private final WalletFragmentView view;
     private final Observable<LifecycleEvent> lifecycle;
     private final Navigator mainNavigator;
-    private final CardInteractor cardInteractor;
+    private final PaymentCardsSource cardInteractor;
     private final NetworkGate connectivityService;
     private final KeyValueStore preferenceService;
     private final ExperimentService experimentService;
@@ -41,7 +41,7 @@ public final class WalletCardsPresenter extends BasePresenter implements WalletF
     private final AppConfigService appConfigService;
 
     @Inject
-    public WalletCardsPresenter(WalletFragmentView view, Observable<LifecycleEvent> lifecycle, Navigator mainNavigator, CardInteractor cardInteractor, NetworkGate connectivityService, KeyValueStore preferenceService, ExperimentService experimentService, AnalyticsStrings analyticsStringValue, AppConfigService appConfigService) {
+    public WalletCardsPresenter(WalletFragmentView view, Observable<LifecycleEvent> lifecycle, Navigator mainNavigator, PaymentCardsSource cardInteractor, NetworkGate connectivityService, KeyValueStore preferenceService, ExperimentService experimentService, AnalyticsStrings analyticsStringValue, AppConfigService appConfigService) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(mainNavigator, "mainNavigator");
@@ -130,7 +130,7 @@ public final class WalletCardsPresenter extends BasePresenter implements WalletF
         // take(1) handles only the first payment source after the click, then completes.
         // bindLifecycle ties the stream to the lifecycle events. Errors are dropped by
         // IgnoreErrorConsumer.
-        Disposable disposable = RxUtils.bindLifecycle(cardInteractor.observePaymentSource(), getLifecycle()).take(1L).subscribe((Consumer) (new Consumer<PaymentSource>() {
+        Disposable disposable = RxUtils.bindLifecycle(cardInteractor.getPaymentSource(), getLifecycle()).take(1L).subscribe((Consumer) (new Consumer<PaymentSource>() {
             @Override
             public final void accept(PaymentSource it) {
                 WalletCardsPresenter presenter = WalletCardsPresenter.this;

@@ -1,6 +1,6 @@
 package com.norrarex.wallet.walletLoyalty;
 
-import com.norrarex.norrarex.interactors.cards.CardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.SessionRepository;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoyaltyModule {
 
 	@Provides
-	public final WalletLoyaltyView providePresenter(LoyaltyFragment fragment, SessionRepository securedPreferenceService, CardsInteractor cardsInteractor, KeyValueStore sharedPreferenceServiceInterface) {
+	public final WalletLoyaltyView providePresenter(LoyaltyFragment fragment, SessionRepository securedPreferenceService, PaymentCardsSource cardsInteractor, KeyValueStore sharedPreferenceServiceInterface) {
 		Intrinsics.checkParameterIsNotNull(fragment, "fragment");
 		Intrinsics.checkParameterIsNotNull(securedPreferenceService, "securedPreferenceService");
 		Intrinsics.checkParameterIsNotNull(cardsInteractor, "cardsInteractor");

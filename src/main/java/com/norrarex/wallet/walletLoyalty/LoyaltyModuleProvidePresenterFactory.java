@@ -1,6 +1,6 @@
 package com.norrarex.wallet.walletLoyalty;
 
-import com.norrarex.norrarex.interactors.cards.CardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.SessionRepository;
 
@@ -12,7 +12,7 @@ public abstract class LoyaltyModuleProvidePresenterFactory implements Factory<Wa
 	 * Builds the presenter through LoyaltyModule.providePresenter, passing the arguments through
 	 * unchanged.
 	 */
-	public static WalletLoyaltyView proxyProvidePresenter(LoyaltyModule instance, LoyaltyFragment fragment, SessionRepository securedPreferenceService, CardsInteractor cardsInteractor, KeyValueStore sharedPreferenceServiceInterface) {
+	public static WalletLoyaltyView proxyProvidePresenter(LoyaltyModule instance, LoyaltyFragment fragment, SessionRepository securedPreferenceService, PaymentCardsSource cardsInteractor, KeyValueStore sharedPreferenceServiceInterface) {
 		WalletLoyaltyView view = instance.providePresenter(fragment, securedPreferenceService, cardsInteractor, sharedPreferenceServiceInterface);
 		dagger.internal.Preconditions.checkNotNull(view);
 		return view;

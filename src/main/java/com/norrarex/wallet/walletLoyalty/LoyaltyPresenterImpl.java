@@ -3,7 +3,7 @@ package com.norrarex.wallet.walletLoyalty;
 import com.norrarex.lib.io.model.yoyo.LoyaltyCode;
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.User;
-import com.norrarex.norrarex.interactors.cards.CardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.SessionRepository;
 import com.norrarex.norrarex.mvp.BasePresenter;
@@ -26,10 +26,10 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
 	private final LoyaltyCardView view;
 	private final Observable<LifecycleEvent> lifecycle;
 	private final SessionRepository securePreferenceService;
-	private final CardsInteractor cardInteractor;
+	private final PaymentCardsSource cardInteractor;
 	private final KeyValueStore sharedPreferenceService;
 
-	public LoyaltyPresenterImpl(LoyaltyCardView view, Observable<LifecycleEvent> lifecycle, SessionRepository securePreferenceService, CardsInteractor cardInteractor, KeyValueStore sharedPreferenceService) {
+	public LoyaltyPresenterImpl(LoyaltyCardView view, Observable<LifecycleEvent> lifecycle, SessionRepository securePreferenceService, PaymentCardsSource cardInteractor, KeyValueStore sharedPreferenceService) {
 		Intrinsics.checkParameterIsNotNull(view, "view");
 		Intrinsics.checkParameterIsNotNull(lifecycle, "lifecycle");
 		Intrinsics.checkParameterIsNotNull(securePreferenceService, "securePreferenceService");
@@ -52,7 +52,7 @@ public final class LoyaltyPresenterImpl extends BasePresenter implements WalletL
 
 	@Override
 	public void showLoading() {
-		Observable<List<PaymentCard>> cards = cardInteractor.watchPlaceholderCards();
+		Observable<List<PaymentCard>> cards = cardInteractor.getFilteredCards();
 		// take(1) reads only the first list. Later changes are not shown until showLoading runs
 		// again. An empty list shows the link-card prompt; any placeholder card hides it.
 		Disposable hasPaymentCardDisposable = RxUtils.bindToLifecycle(cards, getLifecycle()).take(1L).subscribe(new Consumer<List<PaymentCard>>() {

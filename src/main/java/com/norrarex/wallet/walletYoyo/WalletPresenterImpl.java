@@ -137,7 +137,7 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
         } else {
             getView().setCardSwitcherText(card.getLast4(), false);
         }
-        CardType cardType = CardType.detector.fromType(card.getType());
+        CardType cardType = CardType.detector.fromName(card.getType());
         getView().setCardType(cardType);
     }
 

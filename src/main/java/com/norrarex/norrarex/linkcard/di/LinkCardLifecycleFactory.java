@@ -8,7 +8,8 @@ import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;
 
-public final class LinkCardLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class LinkCardLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
   /**
    * Takes lifecycle events from the module, passes them to Preconditions.e, then returns them
    * unchanged.

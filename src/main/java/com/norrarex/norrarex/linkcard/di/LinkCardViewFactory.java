@@ -6,7 +6,8 @@ import com.norrarex.norrarex.settings.presenter.SettingsView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LinkCardViewFactory implements Factory<SettingsView> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class LinkCardViewFactory implements Factory<SettingsView> {
   /**
    * Takes the view from the module, passes it to Preconditions.e, then returns it unchanged.
    */

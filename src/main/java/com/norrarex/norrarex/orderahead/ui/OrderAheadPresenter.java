@@ -49,7 +49,7 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
     private final void fetchOrderAhead(int i11) {
         Disposable disposable = RxUtils.bindToLifecycle(this.orderingRequester.getOrderToken(i11), getLifecycle(), getView()).flatMap(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            return this.orderingRequester.getOrderUrl(it);
+            return this.orderingRequester.getOrderingData(it);
         }).subscribe(link -> {
             OrderAheadScreen screen = getView();
             Intrinsics.checkNotNullExpressionValue(link, "it");
@@ -110,7 +110,7 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
     @Override public void getUrl(DayPeriod dayPeriod, int i, String str) {
         Intrinsics.checkNotNullParameter(dayPeriod, "orderAheadType");
         // str is used only on the code path. Other periods ignore it.
-        if (DayPeriodKt.requiresCode(dayPeriod)) {
+        if (DayPeriodKt.isPreODay(dayPeriod)) {
             fetchOrderAheadWithCode(i, str);
         } else {
             fetchOrderAhead(i);

@@ -9,7 +9,8 @@ import com.norrarex.norrarex.orderingPartner.ui.OrderingPartnerView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OrderingPartnerFactory implements Factory<OrderingPartnerView> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class OrderingPartnerFactory implements Factory<OrderingPartnerView> {
     /**
      * Static entry point that calls the module method directly, without creating a factory
      * instance.

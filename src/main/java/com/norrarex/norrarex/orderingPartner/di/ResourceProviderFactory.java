@@ -7,7 +7,8 @@ import com.norrarex.norrarex.article.ArticleIdProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ResourceProviderFactory implements Factory<ArticleIdProvider> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class ResourceProviderFactory implements Factory<ArticleIdProvider> {
     /**
      * Delegates to the module, and a null ArticleIdProvider result fails with
      * NullPointerException.

@@ -20,6 +20,6 @@ public final class PartnerLinkModule {
     public final PartnerLinkPresenter providePartnerLinkPresenter(PartnerLinkActivity activity, PartnerLinkRepository partnerLinkRepository) {
         // The activity serves as the view and supplies the Lifecycle. The repository is whichever
         // PartnerLinkRepository binding the graph provides.
-        return new PartnerLinkPresenterImpl(activity, activity.getLifecycle(), partnerLinkRepository);
+        return new PartnerLinkPresenterImpl(activity, activity.getLifecycleEvents(), partnerLinkRepository);
     }
 }

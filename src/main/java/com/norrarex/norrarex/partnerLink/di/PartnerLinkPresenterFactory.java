@@ -7,7 +7,8 @@ import com.norrarex.norrarex.partnerLink.repository.PartnerLinkRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PartnerLinkPresenterFactory implements Factory<PartnerLinkPresenter> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class PartnerLinkPresenterFactory implements Factory<PartnerLinkPresenter> {
     /**
      * Passes the activity and repository to the module unchanged. A null presenter fails fast with
      * NullPointerException instead of being injected.

@@ -5,7 +5,8 @@ import com.norrarex.norrarex.partnerLink.repository.PartnerLinkRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PartnerLinkRepositoryFactory implements Factory<PartnerLinkRepository> {
+// Holds only the static helpers; Dagger generates the real factory or injector
+public abstract class PartnerLinkRepositoryFactory implements Factory<PartnerLinkRepository> {
     /**
      * Static path into the module, and a null repository result throws NullPointerException.
      */

@@ -121,7 +121,7 @@ public final class CodeVerificationPresenterImpl extends BasePresenter implement
                } else {
                   // Of the success branches, only this one hides the loading before showing its
                   // message.
-                  CodeVerificationPresenterImpl.this.getView().hideLoading2();
+                  CodeVerificationPresenterImpl.this.getView().hideLoading();
                   CodeVerificationPresenterImpl.this.getView().showInvalidCodeError();
                }
 
@@ -134,7 +134,7 @@ public final class CodeVerificationPresenterImpl extends BasePresenter implement
             @Override
             public final void accept(Throwable error) {
                // Loading is hidden before either error message is shown.
-               CodeVerificationPresenterImpl.this.getView().hideLoading2();
+               CodeVerificationPresenterImpl.this.getView().hideLoading();
                if (YoyoErrorChecks.isUserBlocked(error)) {
                   CodeVerificationPresenterImpl.this.getView().showNetworkError();
                } else {
@@ -173,13 +173,13 @@ public final class CodeVerificationPresenterImpl extends BasePresenter implement
          Disposable disposable = RxUtils.bindToLifecycleWithLoading(this.verificationRequester.requestSms(phoneNumber, (String)null), this.getLifecycle(), this.getView()).subscribe(new Consumer<PhoneAuth>() {
             @Override
             public final void accept(PhoneAuth phoneAuth) {
-               CodeVerificationPresenterImpl.this.getView().hideLoading2();
+               CodeVerificationPresenterImpl.this.getView().hideLoading();
                CodeVerificationPresenterImpl.this.getMixPanelService().logMessageEvent("Retry SMS");
             }
          }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable e) {
-               CodeVerificationPresenterImpl.this.getView().hideLoading2();
+               CodeVerificationPresenterImpl.this.getView().hideLoading();
                // Only a YoyoException with status 403 goes to showResendErrorMessage. Its message
                // is null when the response has no error body. Every other failure goes to
                // showError.

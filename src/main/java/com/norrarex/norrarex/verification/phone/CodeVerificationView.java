@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.LoadingView2;
 
 /**
- * Screen for the code step. The presenter calls hideLoading2 itself on some paths as well as
+ * Screen for the code step. The presenter calls hideLoading itself on some paths as well as
  * relying on the loading binding.
  */
 public interface CodeVerificationView extends LoadingView2, ErrorView, LoadingView {
@@ -31,5 +31,9 @@ public interface CodeVerificationView extends LoadingView2, ErrorView, LoadingVi
 
    void showAlternateEntryScreen();
 
-   void hideLoading2();
+   void showNoConnectionError();
+
+   void resetCodeInput();
+
+   void showMessage(String message);
 }

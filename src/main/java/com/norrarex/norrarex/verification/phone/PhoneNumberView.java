@@ -27,4 +27,8 @@ public interface PhoneNumberView extends LoadingView2, ErrorView, LoadingView {
    void showPhoneAlreadyRegistered();
 
    void showNetworkError();
+
+   void showNoConnectionError();
+
+   void showMessage(String message);
 }

@@ -14,7 +14,7 @@ data class PaymentCard(
     @Expose val type: String?,
     @Expose val last4: String?,
     @Expose val nickname: String?,
-    @Expose val expMonth: Int,
-    @Expose val expYear: Int,
-    @Expose val digitalPaymentProvider: String? = null
+    @Expose val expMonth: String?,
+    @Expose val expYear: String?,
+    @Expose val digitalPaymentProvider: PaymentProvider? = null
 ) : Parcelable
