@@ -14,9 +14,9 @@ import com.norrarex.lib.io.model.yoyo.data.DataPbbaPayment
 import com.norrarex.lib.io.model.yoyo.data.DataPbbaPaymentStatus
 import com.norrarex.lib.io.model.yoyo.data.PbbaPaymentStatus
 import com.norrarex.norrarex.feed.basket.BasketStorage
-import com.norrarex.norrarex.feed.inapppurchase.InAppPurchaseInteractor
-import com.norrarex.norrarex.feed.cards.CardsInteractor
-import com.norrarex.norrarex.isPhoneVerificationNotVerified
+import com.norrarex.lib.d.d.api.InAppPurchaseService
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource
+import com.norrarex.norrarex.AbTestFlowKt.isPhoneVerificationNotVerified
 import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.location.KeyValueStore
 import com.norrarex.norrarex.mvp.BasePresenter
@@ -33,10 +33,10 @@ import javax.inject.Named
 class BottomSheetOffersPresenterImpl @Inject constructor(
   val view: PbbaOffersView,
   @param:Named("BottomSheetOffersLifecycle") val lifecycle: Observable<LifecycleEvent>,
-  private val inAppPurchaseInteractor: InAppPurchaseInteractor,
+  private val inAppPurchaseInteractor: InAppPurchaseService,
   private val offersInteractor: PbbaRepository,
   private val preferenceService: KeyValueStore,
-  private val cardsInteractor: CardsInteractor,
+  private val cardsInteractor: PaymentCardsSource,
   private val orderingRequester: OrderService2,
   private val basketDatabaseService: BasketStorage,
   private val pbbaLogoService: PbbaLogoRepository,
@@ -54,7 +54,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
   override fun loadLogos() {
     if (experimentService.isPbbaLogosEnabled()) {
       // Logo loading errors are ignored. The sheet works without logos.
-      var logosSubscription = safeAsyncIo2(pbbaLogoService.getLogos(), lifecycle).subscribe(
+      var logosSubscription = pbbaLogoService.getLogos().safeAsyncIo2(lifecycle).subscribe(
         { logos -> view.showLogos(logos) },
         { }
       )
@@ -66,7 +66,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
   }
 
   override fun showBasketSummary(basket: BasketPrePayment) {
-    val observable = offersInteractor.getUserCardsAndBalance().take(1)
+    val observable = offersInteractor.observeUserAndCards().take(1)
       .map { this.createBottomSheetState(it.first, it.second, it.third, basketPrePayment = basket) }
       .onErrorReturn {
         // A failure to load cards still opens the sheet, with no cards and a zero balance, instead
@@ -77,7 +77,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
       observable, lifecycle
     )
       .subscribe(
-        { purchase -> view.setBottomSheetState(purchase) },
+        { purchase -> view.showPurchase(purchase) },
         { view.displayErrorMessage(it) }
       )
     disposableBag.add(subscription)
@@ -120,8 +120,8 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
     when {
       data.status == PbbaPaymentStatus.DECLINED -> view.hideSheet()
       data.status == PbbaPaymentStatus.TIMED_OUT -> view.showEmptyState()
-      data.status == PbbaPaymentStatus.SUCCESS && data.vouchers.isNotEmpty() -> {
-        view.showVoucher(data.vouchers[0])
+      data.status == PbbaPaymentStatus.SUCCESS && !data.vouchers.isNullOrEmpty() -> {
+        view.showVoucher(data.vouchers!![0])
         view.showProgress()
       }
       else -> return true
@@ -130,7 +130,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
   }
 
   override fun startOfferPurchase(offer: InAppPurchase) {
-    val observable = offersInteractor.getUserCardsAndBalance().take(1)
+    val observable = offersInteractor.observeUserAndCards().take(1)
       .map {
         createBottomSheetState(it.first, it.second, it.third, offer)
       }.onErrorReturn {
@@ -139,7 +139,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
     val subscription = RxUtils.safeAsyncIo(observable, lifecycle)
       .subscribe(
         {
-          view.setBottomSheetState(it)
+          view.showPurchase(it)
         }, {
           view.displayErrorMessage(it)
         }
@@ -186,8 +186,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
 
     // Only runs after a payForBasket call has failed, which sets basketErrorOccurred.
     if (basketErrorOccurred) {
-      subscription = safeAsyncIoLoading(
-        cardsRequester.validate3dsSession(threeDsSessionId, paymentAuthorisationResponse),
+      subscription = cardsRequester.validate3dsSession(threeDsSessionId, paymentAuthorisationResponse).safeAsyncIoLoading(
         lifecycle,
         view
       ).subscribe(
@@ -265,7 +264,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
 
 
   override fun pollPaymentStatus(uuid: Long) {
-    val subscription = RxUtils.safeAsyncIoLoading(inAppPurchaseInteractor.getVouchers(uuid, favoritedCardId), lifecycle, view)
+    val subscription = RxUtils.safeAsyncIoLoading(inAppPurchaseInteractor.getPbbaVouchers(uuid, favoritedCardId), lifecycle, view)
       .subscribe({
 
         // Only the first voucher is shown. An empty list just restores the content view.
@@ -347,7 +346,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
   override fun openUrl(newCardId: String) {
     favoritedCardId = newCardId
     preferenceService.putString(CARD_FAVORITED_PAYMENT_ID, newCardId)
-    val subscription = RxUtils.safeAsyncIo(cardsInteractor.getPaymentCards().take(1), lifecycle)
+    val subscription = RxUtils.safeAsyncIo(cardsInteractor.getCards().take(1), lifecycle)
       .subscribe({
         // first throws if no card matches. That error goes to the empty handler, so no card is
         // shown.

@@ -152,18 +152,18 @@ class CardsContainerFragment : BaseLifecycleFragment(), CardsFragmentView, CardA
 
     override fun showCards(cards: List<PaymentCard>) {
         requireView().findViewById<RecyclerView>(R.id.cards_loyalty_container_rv).run {
-            (adapter as CardContainerAdapter).setCards(cards)
+            (adapter as CardsAdapter).setCards(cards)
             show()
         }
     }
 
     override fun highlightCardAt(index: Int) {
         requireView().findViewById<RecyclerView>(R.id.cards_loyalty_container_rv).run {
-            (adapter as CardContainerAdapter).setSelectedPosition(index)
+            (adapter as CardsAdapter).setSelectedPosition(index)
         }
     }
 
-    override fun showErrorSnackbar(errorMessage: String) {
+    override fun showInfoMessage(errorMessage: String) {
         requireView().findViewById<RecyclerView>(R.id.cards_loyalty_container_rv).snack(errorMessage)
     }
 
@@ -194,7 +194,7 @@ class CardsContainerFragment : BaseLifecycleFragment(), CardsFragmentView, CardA
             // layout instead of the list.
             onFlingListener = null
             isNestedScrollingEnabled = false
-            adapter = CardContainerAdapter(this@CardsContainerFragment)
+            adapter = CardsAdapter(this@CardsContainerFragment)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
     }

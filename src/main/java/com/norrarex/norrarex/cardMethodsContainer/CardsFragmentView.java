@@ -26,7 +26,6 @@ public interface CardsFragmentView extends ErrorView, LoadingView2 {
 	void showWarning(String title);
 	void showVerifyPrompt();
 	void highlightCardAt(int position);
-	void hidePosition();
 
 	/**
 	 * Lets callers reach ErrorView's default error handling for a CardsFragmentView.

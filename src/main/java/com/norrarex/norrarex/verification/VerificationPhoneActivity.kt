@@ -231,7 +231,7 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showNoConnectionError() = showNoInternetNotification(this)
+    override fun showNoConnectionError() = showNoInternetNotification()
 
     /**
      * Each support section id comes from a string resource and must parse as a Long, otherwise
@@ -301,7 +301,7 @@ class VerificationPhoneActivity : BaseLifecycleActivity(), PhoneNumberView, HasA
 
     override fun onStop() {
         super.onStop()
-        presenter.onViewStopped()
+        presenter.onStop()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -51,9 +51,9 @@ class OrderAheadActivity : BaseLifecycleActivity(), OrderAheadScreen, HasAndroid
             // a card id is used.
             if (intent.getStringExtra(CARD_ID_EXTRA) != null) {
                 val cardId = intent.getStringExtra(CARD_ID_EXTRA)
-                orderAheadPresenter.startOrderAhead(orderAheadType, retailerId, cardId)
+                orderAheadPresenter.getUrl(orderAheadType, retailerId, cardId)
             } else {
-                orderAheadPresenter.startOrderAhead(orderAheadType, retailerId)
+                orderAheadPresenter.getUrl(orderAheadType, retailerId, null)
             }
             // The presenter is started before the WebView is configured. This is ordered safely
             // because showLink posts its load.
@@ -70,7 +70,7 @@ class OrderAheadActivity : BaseLifecycleActivity(), OrderAheadScreen, HasAndroid
         super.onDestroy()
         // The presenter is released after the platform teardown so it stops calling back into a
         // finished screen.
-        orderAheadPresenter.onDestroy()
+        orderAheadPresenter.dispose()
     }
 
     override fun showLoading() {

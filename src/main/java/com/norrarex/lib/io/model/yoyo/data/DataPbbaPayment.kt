@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
  * confirms, and how long it has to.
  */
 data class DataPbbaPayment(
-    @Expose val transactionId: String,
+    @Expose val transactionId: Long,
     @Expose val brn: String,
     @Expose val aptrId: String?,
     @Expose val confirmationTimeoutSeconds: Int
