@@ -79,7 +79,7 @@ public final class Store {
         balances.get(id).put("total", 12.5);
         balances.get(id).put("availableToSpend", 12.5);
         cards.get(id).add(map("id", "card_1", "nickname", "Everyday", "type", "Visa", "last4", "4242",
-                "expMonth", 8, "expYear", 2029, "digitalPaymentProvider", null, "isDefault", true));
+                "expMonth", 8, "expYear", 2029, "digitalPaymentProvider", null, "isDefault", true, "features", List.of("payment")));
         userSpaces.get(id).addAll(Arrays.asList(11, 12));
         for (Map<String, Object> sc : stampCards.get(id)) {
             sc.put("count", ((Number) sc.get("retailerId")).intValue() == 11 ? 4 : 2);

@@ -167,14 +167,15 @@ final class UserRoutes {
                 throw Ctx.bad("Card has expired");
             }
             return addCard(st, c.userId, map("type", orDefault(str(d, "type"), "Card"), "last4", last4, "expMonth", month, "expYear", year,
-                    "nickname", str(d, "nickname"), "digitalPaymentProvider", null, "country", str(d, "country"), "postcode", str(d, "postcode")));
+                    "nickname", str(d, "nickname"), "digitalPaymentProvider", null, "country", str(d, "country"), "postcode", str(d, "postcode"),
+                    "features", List.of("payment")));
         });
         r.add("POST", u + "/payments/cards/google-pay", true, Kind.DATA_META_DATE, c -> {
             if (!c.body.has("encryptedCardData")) {
                 throw Ctx.bad("Google Pay card data is missing");
             }
             return addCard(st, c.userId, map("type", "GooglePay", "last4", "0000", "expMonth", 12, "expYear", java.time.Year.now().getValue() + 3,
-                    "nickname", "Google Pay", "digitalPaymentProvider", "google_pay"));
+                    "nickname", "Google Pay", "digitalPaymentProvider", "google_pay", "features", List.of("payment")));
         });
         r.add("PUT", u + "/payments/cards/{cardId}", true, Kind.DATA, c -> {
             card(st, c.userId, c.p("cardId")).put("nickname", c.s("nickname"));

@@ -23,7 +23,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenterImpl;
 import com.norrarex.norrarex.cardsettings.CardSettingsView;
 import com.norrarex.norrarex.mvp.MessageBuilder;
-import com.norrarex.norrarex.paymentcards2.PaymentCardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import io.reactivex.Observable;
@@ -51,7 +51,7 @@ public class CardsPresenterImplTest {
 
     private final List<String> shown = Collections.synchronizedList(new ArrayList<>());
     private PaymentSourceRepository cards;
-    private PaymentCardsInteractor interactor;
+    private PaymentCardsSource interactor;
 
     @Before
     public void setUp() throws Exception {
@@ -60,13 +60,23 @@ public class CardsPresenterImplTest {
         TestBackend.startStandInAndLogin();
         cards = new PaymentSourceRepository(new CardTokenRepository(), new SaveCardRepository(),
                 new PciTokenRepository(), new StripeTokenRepository(), new SwitchPaymentsRepository());
-        interactor = new PaymentCardsInteractor(cards);
+        interactor = source(cards);
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /**
+     * paymentcards2.PaymentCardsInteractor's card calls (it waits on utils.context.PaymentCardKt to
+     * build): removing is getPaymentCardList, renaming getPaymentCardsForUser.
+     */
+    private static PaymentCardsSource source(PaymentSourceRepository cards) {
+        return (PaymentCardsSource) Proxy.newProxyInstance(PaymentCardsSource.class.getClassLoader(), new Class<?>[]{PaymentCardsSource.class},
+                (proxy, method, args) -> method.getName().equals("getPaymentCard") ? cards.getPaymentCardList((String) args[0])
+                        : cards.getPaymentCardsForUser((String) args[0], (String) args[1]));
     }
 
     private static void await(List<String> shown, int count) throws InterruptedException {
