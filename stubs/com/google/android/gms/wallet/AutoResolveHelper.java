@@ -1,4 +1,4 @@
-// Stand-in for Google Pay's AutoResolveHelper (play-services-wallet): a billing service; no payment sheet exists here, so nothing is shown and no result comes back.
+// Stand-in for Google Pay's AutoResolveHelper: a refused task shows no payment sheet.
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
@@ -6,10 +6,6 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 
 public final class AutoResolveHelper {
-
-    private AutoResolveHelper() {
-    }
-
-    public static void resolveTask(Task<PaymentData> task, Activity activity, int requestCode) {
+    public static <T> void resolveTask(Task<T> task, Activity activity, int requestCode) {
     }
 }

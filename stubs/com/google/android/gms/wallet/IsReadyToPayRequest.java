@@ -1,4 +1,4 @@
-// Stand-in for Google Pay's IsReadyToPayRequest (play-services-wallet): the request's JSON, kept as given.
+// Stand-in for Google Pay's readiness request (holds its JSON).
 package com.google.android.gms.wallet;
 
 public final class IsReadyToPayRequest {

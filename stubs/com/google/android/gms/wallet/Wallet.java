@@ -1,22 +1,22 @@
-// Stand-in for Google Pay's Wallet entry point (play-services-wallet): hands out the stand-in PaymentsClient.
+// Stand-in for Google Pay's Wallet entry point (payment gateway: no Google Pay here).
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
 
 public final class Wallet {
-
-    private Wallet() {
-    }
-
     public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
         return new PaymentsClient();
     }
 
     public static final class WalletOptions {
-        public final int environment;
+        private final int environment;
 
-        private WalletOptions(int environment) {
+        WalletOptions(int environment) {
             this.environment = environment;
+        }
+
+        public int getEnvironment() {
+            return environment;
         }
 
         public static final class Builder {
