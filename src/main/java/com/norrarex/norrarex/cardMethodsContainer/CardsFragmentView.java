@@ -16,6 +16,7 @@ public interface CardsFragmentView extends ErrorView, LoadingView2 {
 	void hideEmptyState();
 	void showCardRemoved();
 	void showVerificationRequired();
+	void hideVerificationRequired();
 	void showCards(List<PaymentCard> cards);
 	void showRemoveDialog();
 	void showCardIndex(int position);
@@ -25,7 +26,6 @@ public interface CardsFragmentView extends ErrorView, LoadingView2 {
 	void showWarning(String title);
 	void showVerifyPrompt();
 	void highlightCardAt(int position);
-	void hidePosition();
 
 	/**
 	 * Lets callers reach ErrorView's default error handling for a CardsFragmentView.
