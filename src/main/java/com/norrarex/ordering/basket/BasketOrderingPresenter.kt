@@ -22,9 +22,13 @@ import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.LifecycleEvent
 import com.norrarex.norrarex.ui.mvp.safeAsyncIo
 import com.norrarex.norrarex.utils.context.isZero
-import com.norrarex.norrarex.utils.formatAmount
+import com.norrarex.norrarex.utils.PriceFormatter
 import com.norrarex.norrarex.AbTestFlowKt.variantToString
 import io.reactivex.Observable
+import java.util.Locale
+
+private fun formatAmount(currencyCode: String?, amount: Double?) =
+    PriceFormatter.formatAmount(currencyCode, amount, Locale.getDefault(), false)
 
 class BasketOrderingPresenter(
     val view: BasketView,

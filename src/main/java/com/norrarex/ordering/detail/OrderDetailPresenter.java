@@ -79,7 +79,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
     public void showOrderReference(String orderId) {
         // Unlike showStatusMessage, this fetch passes no view for loading. The subscription is
         // kept in the presenter's disposables list.
-        io.reactivex.disposables.Disposable disposable = AsyncIoKt.safeAsyncIo2(this.orderingRequester.getOrder(orderId), getLifecycle()).v(new Consumer<DataOrder>() {
+        io.reactivex.disposables.Disposable disposable = AsyncIoKt.safeAsyncIo(this.orderingRequester.getOrder(orderId), getLifecycle()).subscribe(new Consumer<DataOrder>() {
 
             // Analytics is sent before rendering, so it is logged even if rendering throws.
             // showRetry must run before handleOrderStatus because showOrderCollectionInfo may call
@@ -129,7 +129,7 @@ public final class OrderDetailPresenter extends BasePresenter implements StatusP
             throw new UninitializedPropertyAccessException("currentOrderId");
         }
         if (lastId.equals(orderId)) {
-            io.reactivex.disposables.Disposable disposable = AsyncIoKt.safeAsyncIoLoading(this.orderingRequester.getOrder(orderId), getLifecycle(), getView()).v(new Consumer<DataOrder>() {
+            io.reactivex.disposables.Disposable disposable = AsyncIoKt.safeAsyncIoLoading(this.orderingRequester.getOrder(orderId), getLifecycle(), getView()).subscribe(new Consumer<DataOrder>() {
 
                 @Override
                 public final void accept(DataOrder order) throws ParseException {

@@ -55,7 +55,7 @@ public final class BasketItemViewHolder extends RecyclerView.ViewHolder implemen
         bilbo.setItemTitle(menuItemName);
         // The price is shown as stored on the item. The quantity is displayed separately and is
         // not applied to the price here.
-        bilbo.setItemPrice(PriceFormatter.formatAmount(currency, selectedMenuItem.getPrice(), null, false, 12, null));
+        bilbo.setItemPrice(PriceFormatter.formatAmount$default(currency, selectedMenuItem.getPrice(), null, false, 12, null));
     }
 
     @Override

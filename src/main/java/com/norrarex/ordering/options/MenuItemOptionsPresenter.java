@@ -346,7 +346,7 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
         if (eventName == null) {
             return;
         }
-        analytics.trackMenuEvent(menuSubtitle, menuTitle, eventName);
+        analytics.logMenuChange(menuSubtitle, menuTitle, eventName);
     }
 
     private void updateBasketItem(SelectedMenuItem selectedMenuItem) {
