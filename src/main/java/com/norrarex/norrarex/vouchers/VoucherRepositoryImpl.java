@@ -56,7 +56,7 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     }
 
     @Override
-    public u<Voucher> getVoucherById(long j) {
+    public Single<Voucher> getVoucherById(long j) {
         return vouchersRequester.getVoucher(j);
     }
 
@@ -65,7 +65,7 @@ public class VoucherRepositoryImpl implements VoucherRepository {
         // Mask 6 (binary 110) marks the second and third arguments as omitted, so the false and
         // null here give way to the service defaults; "VoucherDetail", z and the refresh subject
         // are passed as given.
-        return VoucherService.DefaultImpls.getVouchers$default(vouchersRequester, "VoucherDetail", false,
+        return VoucherService.VoucherDefaults.getVouchers$default(vouchersRequester, "VoucherDetail", false,
                 null, z, appConfigService.getLongSubject(), 6, null);
     }
 
