@@ -9,7 +9,7 @@ import com.norrarex.lib.d.d.api.ContentService
 import com.norrarex.lib.io.model.yoyo.Activity
 import com.norrarex.lib.io.model.yoyo.response.Tag
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.utils.context.convertToYearMonthDayTime
+import com.norrarex.norrarex.utils.context.DateUtilsKt.convertToYearMonthDayTime
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import io.reactivex.Completable

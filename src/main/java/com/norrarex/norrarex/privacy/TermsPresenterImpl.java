@@ -127,12 +127,10 @@ public final class TermsPresenterImpl extends BasePresenter implements TermsPres
         updateTerms(CollectionsKt.emptyList(), CollectionsKt.listOf(Integer.valueOf(termId)));
     }
 
-    @Override // com.norrarex.norrarex.mvp.BasePresenter
     public Observable<LifecycleEvent> getLifecycleOwner() {
         return this.lifecycle;
     }
 
-    @Override // com.norrarex.norrarex.mvp.BasePresenter
     public TermsView getView() {
         return this.view;
     }

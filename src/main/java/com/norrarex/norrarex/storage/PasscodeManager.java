@@ -36,7 +36,7 @@ public final class PasscodeManager {
         passcodeStorage = LazyKt.lazy(new kotlin.jvm.functions.Function0<SecurePreferences>() {
             @Override
             public final SecurePreferences invoke() {
-                return SecurePreferences.companion.getInstance(getContext());
+                return SecurePreferences.Companion.getInstance(getContext());
             }
         });
         passcodeHasher = LazyKt.lazy(new kotlin.jvm.functions.Function0<DeviceFingerprint>() {

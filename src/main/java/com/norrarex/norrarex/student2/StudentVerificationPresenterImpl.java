@@ -113,7 +113,7 @@ public final class StudentVerificationPresenterImpl extends BasePresenter implem
     private final void clearStudentFlags() {
         // Neither result is handled here; both calls are started and left to run.
         RxUtils.subscribeQuietly(studentVerificationInteractor.getMemberships(false));
-        RxUtils.subscribeQuietly(contentFlagInteractor.setFlag(false));
+        RxUtils.subscribeQuietly(contentFlagInteractor.getContentFlags(false));
     }
 
 }

@@ -29,7 +29,7 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder implemen
     // The listener is attached after setChecked, so applying the bound state is not reported
     // through it. The position is captured at bind time.
     appCompatCheckBox.setOnCheckedChangeListener(
-        (button, checked) -> getPresenter().onPreferenceToggled(checked, position));
+        (button, checked) -> getPresenter().savePreferenceState(checked, position));
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrarex.lib.io.model.yoyo.Tag;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.zendeskportal.R;
 import com.norrarex.zendeskportal.ui.TagAttachmentListener;

@@ -1,6 +1,6 @@
 package com.norrarex.zendeskportal.adapter;
 
-import com.norrarex.lib.io.model.yoyo.Tag;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
 import com.norrarex.norrarex.viewholders.Clearable;
 
 /**

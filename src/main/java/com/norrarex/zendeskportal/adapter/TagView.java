@@ -1,6 +1,6 @@
 package com.norrarex.zendeskportal.adapter;
 
-import com.norrarex.lib.io.model.yoyo.Tag;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
 
 /**
  * Implemented by a row that draws one tag for its presenter.

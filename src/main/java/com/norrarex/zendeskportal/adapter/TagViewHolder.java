@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrarex.lib.io.model.yoyo.Tag;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
 import com.norrarex.zendeskportal.R;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package com.norrarex.zendeskportal.requests;
 
-import com.norrarex.lib.io.model.yoyo.Tag;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
 import com.norrarex.norrarex.helpcentre.ZendeskRequestService;
 import com.norrarex.norrarex.ui.mvp.BasePresenterImpl;
 import com.norrarex.norrarex.mvp.CompletableUtil;

@@ -1,6 +1,6 @@
 package com.norrarex.zendeskportal.requests;
 
-import com.norrarex.lib.io.model.yoyo.Tag;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
 import com.norrarex.norrarex.mvp.LoadingView2;
 
 import java.io.File;

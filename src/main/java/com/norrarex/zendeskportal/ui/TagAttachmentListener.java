@@ -1,6 +1,6 @@
 package com.norrarex.zendeskportal.ui;
 
-import com.norrarex.lib.io.model.yoyo.Tag;
+import com.norrarex.lib.io.model.yoyo.response.Tag;
 
 import java.io.File;
 
