@@ -63,7 +63,7 @@ public final class AttachmentPreviewViewHolder extends RecyclerView.ViewHolder
                     ViewExtensionsKt.gone(previewImage);
                     previewImage = itemView.findViewById(R.id.preview_background_image_icon);
                     ViewExtensionsKt.show(previewImage);
-                    RequestCreator picassoBuilder = ImageExtensionsKt.loadImageFromUrl(attachment.getContentUrl());
+                    RequestCreator picassoBuilder = ImageExtensionsKt.createRequest(attachment.getContentUrl());
                     picassoBuilder.fit();
                     picassoBuilder.centerCrop();
                     PicassoExtKt.setPlaceholderIfSdkAtLeast21(picassoBuilder, R.drawable.img_placeholder);

@@ -151,7 +151,7 @@ public final class FileDetailedViewFragment extends BaseLifecycleFragment {
               Attachment attachment3 = this.attachment;
               // Remote images are center-cropped into the image view, with the same placeholder
               // drawable passed to both the placeholder and error setters.
-              RequestCreator request = ImageExtensionsKt.loadImageFromUrl((attachment3 != null) ? attachment3.getContentUrl() : null);
+              RequestCreator request = ImageExtensionsKt.createRequest((attachment3 != null) ? attachment3.getContentUrl() : null);
               request.fit();
               request.centerCrop();
               int placeholderResId = R.drawable.img_placeholder;
