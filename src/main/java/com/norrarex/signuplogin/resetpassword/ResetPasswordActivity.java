@@ -108,7 +108,7 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 				return false;
 			}
 		});
-		MixpanelUtils.events.trackScreen$default(MixpanelUtils.INSTANCE, "Login Reset Password", null, 2, null);
+		MixpanelUtils.Companion.trackScreen("Login Reset Password", new org.json.JSONObject());
 		((AppCompatButton) findViewCached(R.id.reset_password_btn)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(final View it) {

@@ -356,7 +356,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                         (source == null || source.length() == 0) ? null : source,
                         name.getFirstName().length() == 0 ? null : name.getFirstName(),
                         name.getLastName().length() == 0 ? null : name.getLastName(), null,
-                        MixpanelUtils.INSTANCE.buildSignUpTags(deepLink != null,
+                        MixpanelUtils.Companion.buildPromoSources(deepLink != null,
                                 preferenceService.getString("yoyo_android_deeplink"),
                                 promoCode != null ? promoCode : ""), avatarUrl,
                         customerId != null && !StringsKt.isBlank(customerId) ? customerId : null)

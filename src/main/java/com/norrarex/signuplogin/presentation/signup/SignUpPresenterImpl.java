@@ -90,7 +90,7 @@ public final class SignUpPresenterImpl extends BasePresenter implements SignUpPr
             String region = mixPanelService.getRegion();
             // Tags record whether an mfNumber was given, the stored deeplink and the phone. A null
             // phone is passed as "".
-            String[] tags = MixpanelUtils.INSTANCE.buildSignUpTags(
+            String[] tags = MixpanelUtils.Companion.buildPromoSources(
                     (mfNumber != null),
                     preferenceService.getString("yoyo_android_deeplink"),
                     (phone != null) ? phone : ""

@@ -90,6 +90,6 @@ public final class WalkThroughPagerAdapter extends FragmentStatePagerAdapter {
     if (this.completed || position != this.walkThroughs.size() - 1)
       return; 
     this.completed = true;
-    MixpanelUtils.INSTANCE.trackWalkthroughCompleted();
+    MixpanelUtils.Companion.trackSlideshowCompleted();
   }
 }
