@@ -12,7 +12,8 @@ import com.norrarex.norrarex.viewholders.ActivityFeedItem
  */
 class EarnedPrizeItem(private val activity: Activity) : ActivityFeedItem {
     private val earnedPrize: EarnedPrizePayload
-    override val type: ActivityItemType
+    private val itemType: ActivityItemType
+    override fun getType(): ActivityItemType = itemType
 
     override fun bind(binder: FeedView) {
         binder.onEarnedPrize(earnedPrize)
@@ -22,7 +23,7 @@ class EarnedPrizeItem(private val activity: Activity) : ActivityFeedItem {
         earnedPrize = activity.payload as EarnedPrizePayload
         // This is an exhaustive `when` over the enum, so adding a PrizeType will not compile until
         // it gets a branch here. UNKNOWN maps to NOT_EXISTENT.
-        type = when (earnedPrize.prizeType) {
+        itemType = when (earnedPrize.prizeType) {
             EarnedPrizePayload.PrizeType.THIRD_PARTY -> ActivityItemType.EARNED_PRIZE_THIRDPARTY_TYPE
             EarnedPrizePayload.PrizeType.VOUCHERS -> ActivityItemType.EARNED_PRIZE_VOUCHER_TYPE
             EarnedPrizePayload.PrizeType.STAMPS -> ActivityItemType.EARNED_PRIZE_STAMP_TYPE

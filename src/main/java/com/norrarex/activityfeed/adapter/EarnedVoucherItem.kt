@@ -11,7 +11,7 @@ import com.norrarex.norrarex.viewholders.ActivityFeedItem
  * when the item is bound.
  */
 class EarnedVoucherItem(private val activity: Activity) : ActivityFeedItem {
-    override val type: ActivityItemType = ActivityItemType.EARNED_VOUCHER_TYPE
+    override fun getType(): ActivityItemType = ActivityItemType.EARNED_VOUCHER_TYPE
 
     override fun bind(binder: FeedView) {
         binder.onEarnedVoucher(activity.payload as EarnedVoucherPayload)

@@ -17,8 +17,8 @@ class QualifiedEntryItem(private val activity: Activity) : ActivityFeedItem {
     /**
      * Read once at construction.
      */
-    val entity: ActivityMediator = activity.entity
-    override val type: ActivityItemType = ActivityItemType.QUALIFIED_ENTRY_TYPE
+    val entity: ActivityMediator? = activity.entity
+    override fun getType(): ActivityItemType = ActivityItemType.QUALIFIED_ENTRY_TYPE
 
     override fun bind(binder: FeedView) {
         binder.onQualifiedEntry(activity.payload as QualifiedEntryPayload,

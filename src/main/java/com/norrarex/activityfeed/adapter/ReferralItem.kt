@@ -14,15 +14,14 @@ class ReferralItem(private val activity: Activity) : ActivityFeedItem {
      */
     private val referralPayload: ReferralPayload = activity.payload as ReferralPayload
     private val receivedReferral: Boolean? = activity.didReceiveReferral ()
-    override val type: ActivityItemType
-        get() = ActivityItemType.REFERRAL_TYPE
+    override fun getType(): ActivityItemType = ActivityItemType.REFERRAL_TYPE
 
     override fun bind(binder: FeedView) {
         when (activity.activityType) {
-            Activity.ActivityType.REFERRED_USER -> binder.showReferral(referralPayload, receivedReferral)
+            Activity.ActivityType.REFERRED_USER -> binder.onReferral(referralPayload, receivedReferral, null)
             // Inverted for completed referrals: true only when receivedReferral is exactly false,
             // and null gives false. Any other activity type binds nothing.
-            Activity.ActivityType.COMPLETED_REFERRAL -> binder.showReferral(referralPayload, receivedReferral == false)
+            Activity.ActivityType.COMPLETED_REFERRAL -> binder.onReferral(referralPayload, receivedReferral == false, null)
             else -> {
             }
         }

@@ -16,15 +16,16 @@ import com.norrarex.norrarex.viewholders.ListenerViewHolder
 
 internal class ReferralViewHolder(parent: ViewGroup, listener: com.norrarex.activityfeed.events.FeedView) : ListenerViewHolder<FeedView?, com.norrarex.activityfeed.events.FeedView?>(R.layout.view_item_activity_triggered, parent, listener), ReferralItemView {
     private val listener: com.norrarex.activityfeed.events.FeedView
-    override val binder: FeedView
+    private val binder: FeedView
+    override fun getBinder(): FeedView = binder
     override fun setBackground(dominantColor: Int) {
         val background = itemView.findViewById<ConstraintLayout>(R.id.activity_triggered_background)
-        setTintedBackground(background, dominantColor, R.color.alligator_accent_2_lite)
+        background.setTintedBackground(dominantColor, R.color.alligator_accent_2_lite)
     }
 
     override fun setIcon(icon: Int) {
         val image = itemView.findViewById<ImageView>(R.id.activity_triggered_image)
-        setVectorDrawable(image, icon)
+        image.setVectorDrawable(icon)
     }
 
     override fun setTitle(title: String?) {
@@ -37,7 +38,7 @@ internal class ReferralViewHolder(parent: ViewGroup, listener: com.norrarex.acti
      * When this is true, the referee's reward is shown with the received string. False or null
      * shows the referrer's reward with the sent string.
      */
-    override fun setReferralSubtitle(referralPayload: ReferralPayload, isRefereePointOfView: Boolean?) {
+    override fun showReferral(referralPayload: ReferralPayload, isRefereePointOfView: Boolean?) {
         val textView = itemView.findViewById<TextView>(R.id.activity_triggered_subtitle)
         textView.text = when {
             // rewards and the chosen side must be non-null, or `!!` throws NullPointerException.

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.viewholders.ActivityFeedItem
  * ClassCastException there.
  */
 class RetailerLoyaltyStatsItem(private val activity: Activity) : ActivityFeedItem {
-    override val type: ActivityItemType = ActivityItemType.TRANSFERRED_RETAILER_LOYALTY_STATS
+    override fun getType(): ActivityItemType = ActivityItemType.TRANSFERRED_RETAILER_LOYALTY_STATS
 
     override fun bind(binder: FeedView) {
         binder.onRetailerLoyaltyStats(activity.payload as RetailerLoyaltyStatsPayload)

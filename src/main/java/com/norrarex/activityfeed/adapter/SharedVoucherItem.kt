@@ -10,8 +10,7 @@ class SharedVoucherItem(private val activity: Activity) : ActivityFeedItem {
     /**
      * This returns the same constant on every read.
      */
-    override val type: ActivityItemType
-        get() = ActivityItemType.SHARED_VOUCHER
+    override fun getType(): ActivityItemType = ActivityItemType.SHARED_VOUCHER
 
     override fun bind(binder: FeedView) {
         // didReceiveVoucher is evaluated again on every bind, not cached at construction.

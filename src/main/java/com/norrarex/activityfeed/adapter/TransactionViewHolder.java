@@ -83,7 +83,7 @@ public final class TransactionViewHolder extends ListenerViewHolder<com.norrarex
     public void showPurchaseAmount(String currency, double amount) {
         TextView root = itemView.findViewById(R.id.tv_transaction_price);
         // Formats exactly like showPrice except that the fourth argument is true here.
-        root.setText(PriceFormatter.formatMinorAmount(currency, Double.valueOf(amount), null, true, 4, null));
+        root.setText(PriceFormatter.formatMinorAmount$default(currency, Double.valueOf(amount), null, true, 4, null));
 
         TextView textView = itemView.findViewById(R.id.tv_transaction_price);
         ViewExtensionsKt.show(textView);
@@ -124,7 +124,7 @@ public final class TransactionViewHolder extends ListenerViewHolder<com.norrarex
     @Override
     public void showPrice(String currency, double amount) {
         TextView root = itemView.findViewById(R.id.tv_transaction_price);
-        root.setText(PriceFormatter.formatMinorAmount(currency, Double.valueOf(amount), null, false, 4, null));
+        root.setText(PriceFormatter.formatMinorAmount$default(currency, Double.valueOf(amount), null, false, 4, null));
 
         TextView textView = itemView.findViewById(R.id.tv_transaction_price);
         ViewExtensionsKt.show(textView);

@@ -7,7 +7,7 @@ import com.norrarex.lib.io.model.yoyo.TriggeredPayload
 import com.norrarex.norrarex.viewholders.ActivityFeedItem
 
 class TriggeredRuleItem(private val activity: Activity) : ActivityFeedItem {
-    override val type: ActivityItemType = ActivityItemType.TRIGGERED_RULE_TYPE
+    override fun getType(): ActivityItemType = ActivityItemType.TRIGGERED_RULE_TYPE
 
     /**
      * The cast happens at bind, so a payload that is not a TriggeredPayload throws only then.

@@ -74,7 +74,7 @@ public final class VoucherViewHolder extends ListenerViewHolder<FeedView, com.no
         String string = view.getResources().getString(R.string.earned_iap_offer, str2);
         TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_subtitle);
         // Only the formatted amount inside the offer sentence is coloured with the accent.
-        TextViewUtilsKt.setColoredSubstring$default(textView, string, str2, R.color.alligator_accent_2, false, 8, null);
+        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, string, str2, R.color.alligator_accent_2, false, 8, null);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class VoucherViewHolder extends ListenerViewHolder<FeedView, com.no
         // is highlighted.
         String str = string + " " + quantityString;
         TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_subtitle);
-        TextViewUtilsKt.setColoredSubstring$default(textView, str, quantityString, R.color.alligator_accent_2, false, 8, null);
+        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, str, quantityString, R.color.alligator_accent_2, false, 8, null);
     }
 
     @Override
@@ -132,6 +132,6 @@ public final class VoucherViewHolder extends ListenerViewHolder<FeedView, com.no
         // The voucher name is placed into the sentence and then highlighted where it appears.
         String string = view.getResources().getString(R.string.earned_stamppcard_voucher, str);
         TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_subtitle);
-        TextViewUtilsKt.setColoredSubstring$default(textView, string, str, R.color.alligator_accent_2, false, 8, null);
+        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, string, str, R.color.alligator_accent_2, false, 8, null);
     }
 }

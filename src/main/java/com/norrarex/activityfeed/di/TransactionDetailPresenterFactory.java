@@ -4,7 +4,7 @@ import com.norrarex.activityfeed.ui.activities.TransactionDetailActivity;
 import com.norrarex.lib.d.d.api.TransactionService;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 
-public final class TransactionDetailPresenterFactory implements dagger.internal.Factory<com.norrarex.activityfeed.presentation.TransactionDetailPresenter> {
+public abstract class TransactionDetailPresenterFactory implements dagger.internal.Factory<com.norrarex.activityfeed.presentation.TransactionDetailPresenter> {
     /**
      * Forwards to the module in its parameter order (requester, messageBuilder, activity), passes
      * the result to g_2.e, and returns that same presenter reference.

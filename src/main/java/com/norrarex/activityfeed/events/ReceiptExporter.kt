@@ -9,10 +9,11 @@ import com.norrarex.activityfeed.R
 import com.norrarex.lib.io.model.yoyo.DetailedTransaction
 import com.norrarex.norrarex.FeatureFlags
 import com.norrarex.norrarex.utils.PriceFormatter
-import com.norrarex.norrarex.utils.date.getShortDateTimeFormat
+import com.norrarex.norrarex.utils.context.DateUtilsKt
 import com.opencsv.CSVWriter
 import java.io.File
 import java.io.FileWriter
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -66,16 +67,16 @@ class ReceiptExporter(
 
         for (item in transaction.items) {
             if (includeVat) {
-                itemsString += item.description + transaction.taxString + "${PriceFormatter.formatAmount(transaction.currency, item.itemTax)}) " + " ,"
+                itemsString += item.description + transaction.taxString + "${PriceFormatter.formatAmount(transaction.currency, item.itemTax, Locale.getDefault(), false)}) " + " ,"
             } else {
                 itemsString += item.description + " ,"
             }
-            itemPricesString += PriceFormatter.formatAmount(transaction.currency, item.itemAmount) + " ,"
+            itemPricesString += PriceFormatter.formatAmount(transaction.currency, item.itemAmount, Locale.getDefault(), false) + " ,"
         }
 
-        val discount = PriceFormatter.formatAmount(transaction.currency, transaction.discount)
+        val discount = PriceFormatter.formatAmount(transaction.currency, transaction.discount, Locale.getDefault(), false)
 
-        val vat = if (includeVat) PriceFormatter.formatAmount(transaction.currency, transaction.totalTax) else ""
+        val vat = if (includeVat) PriceFormatter.formatAmount(transaction.currency, transaction.totalTax, Locale.getDefault(), false) else ""
 
         // This is null when VAT is off, and it is only read in the VAT branch.
         val vatRegistration = if (includeVat) transaction.vatRegistrationNumber ?: "" else null
@@ -86,7 +87,7 @@ class ReceiptExporter(
             val zonedDate = TimeZone.getTimeZone(transaction.timezone)
             // The date is shown in the transaction's own time zone and stays empty when createdAt
             // is null.
-            transactionDate = getShortDateTimeFormat(timeZone = zonedDate).format(transaction.createdAt) ?: ""
+            transactionDate = DateUtilsKt.getShortDateTimeFormat(Locale.getDefault(), zonedDate).format(transaction.createdAt) ?: ""
 
         }
 
@@ -108,7 +109,7 @@ class ReceiptExporter(
                 itemPricesString,
                 discount,
                 vat,
-                PriceFormatter.formatAmount(transaction.currency, transaction.amount)
+                PriceFormatter.formatAmount(transaction.currency, transaction.amount, Locale.getDefault(), false)
             )
         else
             arrayOf(
@@ -119,7 +120,7 @@ class ReceiptExporter(
                 itemsString,
                 itemPricesString,
                 discount,
-                PriceFormatter.formatAmount(transaction.currency, transaction.amount)
+                PriceFormatter.formatAmount(transaction.currency, transaction.amount, Locale.getDefault(), false)
             )
 
         values.let { rows.add(it) }

@@ -18,10 +18,11 @@ import com.norrarex.norrarex.FeatureFlags
 import com.norrarex.norrarex.brand.CafeBrand
 import com.norrarex.norrarex.utils.MixpanelUtils
 import com.norrarex.norrarex.utils.PriceFormatter
-import com.norrarex.norrarex.utils.context.timeFormatter
+import com.norrarex.norrarex.utils.context.DateUtilsKt
 import com.norrarex.norrarex.utils.createTintedBitmap
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -98,7 +99,7 @@ class ReceiptPdfGenerator(
                 // Date and time are formatted in the transaction's own time zone rather than the
                 // device's.
                 val timeZone = TimeZone.getTimeZone(transaction.timezone)
-                canvas.drawText(timeFormatter(timeZone = timeZone).format(date), 20f, verticalPosition, title)
+                canvas.drawText(DateUtilsKt.getDayMonthYearTimeFormat(Locale.getDefault(), timeZone).format(date), 20f, verticalPosition, title)
                 verticalPosition += verticalSpacing
             }
 
@@ -147,13 +148,13 @@ class ReceiptPdfGenerator(
                 canvas.drawText(itemName, 200f, itemVerticalPos.toFloat(), title)
                 if (showTax) {
                     canvas.drawText(
-                        PriceFormatter.formatPrice(
+                        PriceFormatter.formatAmount(
                             transaction.currency,
-                            receiptItem.itemTax
+                            receiptItem.itemTax, Locale.getDefault(), false
                         ), 500f, itemVerticalPos.toFloat(), title
                     )
                 }
-                val itemValue = PriceFormatter.formatPrice(transaction.currency, receiptItem.itemAmount)
+                val itemValue = PriceFormatter.formatAmount(transaction.currency, receiptItem.itemAmount, Locale.getDefault(), false)
                 canvas.drawText(itemValue, 650f, itemVerticalPos.toFloat(), title)
                 itemVerticalPos += 20
             }
@@ -170,7 +171,7 @@ class ReceiptPdfGenerator(
             // amount is positive, and tax also needs the flag.
             if (transaction.discount > 0) {
                 canvas.drawText(context.resources.getString(R.string.detailed_transaction_discount_text), 200f, amountVerticalPos.toFloat(), title)
-                canvas.drawText(PriceFormatter.formatPrice(transaction.currency, transaction.discount), 650f, amountVerticalPos.toFloat(), title)
+                canvas.drawText(PriceFormatter.formatAmount(transaction.currency, transaction.discount, Locale.getDefault(), false), 650f, amountVerticalPos.toFloat(), title)
                 amountVerticalPos += 25
             }
 
@@ -179,16 +180,16 @@ class ReceiptPdfGenerator(
                 val taxString = transaction.taxString
                 canvas.drawText(taxString ?: "", 200f, amountVerticalPos.toFloat(), title)
                 canvas.drawText(
-                    PriceFormatter.formatPrice(
+                    PriceFormatter.formatAmount(
                         transaction.currency,
-                        transaction.totalTax
+                        transaction.totalTax, Locale.getDefault(), false
                     ), 650f, amountVerticalPos.toFloat(), title
                 )
                 amountVerticalPos += 25
             }
 
             canvas.drawText(context.resources.getString(R.string.detailed_transaction_total_text), 200f, amountVerticalPos.toFloat(), title)
-            canvas.drawText(PriceFormatter.formatPrice(transaction.currency, transaction.amount), 650f, amountVerticalPos.toFloat(), title)
+            canvas.drawText(PriceFormatter.formatAmount(transaction.currency, transaction.amount, Locale.getDefault(), false), 650f, amountVerticalPos.toFloat(), title)
             // Leaves a 100-point gap between the total and the logo.
             amountVerticalPos += 100
 
@@ -200,7 +201,7 @@ class ReceiptPdfGenerator(
                 val yoyoLogoRgbScaled = Bitmap.createScaledBitmap(yoyoLogoRgb, logoSize, logoSize, false)
                 canvas.drawBitmap(yoyoLogoRgbScaled, 321f, amountVerticalPos.toFloat(), paint)
             } else {
-                val poweredByYoyo = context.createTintedBitmap(R.drawable.powered_by_yoyo)
+                val poweredByYoyo = createTintedBitmap(context, R.drawable.powered_by_yoyo)
                 val poweredByYoyoScaled = Bitmap.createScaledBitmap(poweredByYoyo, 87, 47, false)
                 canvas.drawBitmap(poweredByYoyoScaled, 351f, amountVerticalPos.toFloat(), paint)
             }
@@ -256,7 +257,7 @@ class ReceiptPdfGenerator(
         } catch (ex: Exception) {
             // Any failure while drawing, writing or sharing is only logged with its message, and
             // no chooser is shown.
-            MixpanelUtils.logError("PDF ERROR", ex.message.toString())
+            MixpanelUtils.trackSourceError("PDF ERROR", ex.message.toString())
         }
     }
 }

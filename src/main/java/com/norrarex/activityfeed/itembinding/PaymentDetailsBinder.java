@@ -26,7 +26,7 @@ public final class PaymentDetailsBinder implements Clearable {
      * generic card icon.
      */
     private final void setCardIcon(String cardType) {
-        switch (CardType.Companion.detect(cardType)) {
+        switch (CardType.Companion.fromName(cardType)) {
             case VISA:
                 view.setIconResource(R.drawable.ic_card_visa);
                 break;

@@ -6,7 +6,7 @@ import com.norrarex.lib.io.model.yoyo.CompetitionEntry
 import com.norrarex.lib.io.model.yoyo.ContentFlag
 import com.norrarex.lib.io.model.yoyo.PurchasedPayload
 import com.norrarex.lib.io.model.yoyo.Term
-import com.norrarex.lib.io.model.yoyo.isRetailerPrivacy
+import com.norrarex.lib.io.model.yoyo.TermExtKt
 import com.norrarex.norrarex.feed.contentflags.ContentFlagInteractor
 import com.norrarex.norrarex.feed.filter.ActivityFeedFilter
 import com.norrarex.norrarex.feed.filter.FilterType
@@ -30,8 +30,8 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class ActivityFeedPresenter @Inject constructor(
-        override val lifecycle: Observable<LifecycleEvent>,
-        override val view: ActivityFeedView,
+        val lifecycle: Observable<LifecycleEvent>,
+        val view: ActivityFeedView,
         private val interactor: ActivityFeedFilter,
         private val contentFlagInteractor: ContentFlagInteractor,
         private val connectivityService: NetworkGate,
@@ -44,20 +44,20 @@ class ActivityFeedPresenter @Inject constructor(
 
     /**
      * -1 means no flag id has been captured yet. It is set once from the seen flag and then passed
-     * to getContentFlagsSince on reload.
+     * to getContentFlagsById on reload.
      */
     private var activityFlagId: Long = -1
 
     private fun handleActivitySeenFlag() {
         // zip emits only once both flags and terms have arrived, and take(1) uses just that first
         // pair.
-        val disposable = RxUtils.bindToLifecycle(Observable.zip(contentFlagInteractor.getContentFlags(), termsRequester.termsList,
+        val disposable = RxUtils.bindToLifecycle(Observable.zip(contentFlagInteractor.getContentFlags(true), termsRequester.termsList,
                 BiFunction { flags: List<ContentFlag>, terms: List<Term> -> flags to terms }), lifecycle)
                 .take(1)
                 .subscribe({ (flags, terms) ->
                     flags.find { flag -> flag.name == "preferences-activities-seen" }?.let { flag ->
 
-                        val retailerPrivacy = terms.find { it.isRetailerPrivacy() }
+                        val retailerPrivacy = terms.find { TermExtKt.isRetailerPrivacy(it) }
 
 
                         // Only the first matching flag is recorded, so the retailer privacy term
@@ -122,12 +122,12 @@ class ActivityFeedPresenter @Inject constructor(
         // When offline, no request is made and the no-connection state is shown instead.
         if (connectivityService.isNetworkAvailable()) {
             val disposable =
-                    RxUtils.bindToLifecycleAndView(contentFlagInteractor.getContentFlagsSince(activityFlagId), lifecycle, view)
+                    RxUtils.bindToLifecycleAndView(contentFlagInteractor.getContentFlagsById(activityFlagId), lifecycle, view)
                             .subscribe({ sharedPreferenceService.putBoolean("activity_opt_in_flag", true) }, { view.displayErrorMessage(it) })
 
             getDisposables().add(disposable)
         } else {
-            view.showNoConnection()
+            view.showNoConnectionError()
         }
     }
 

@@ -3,7 +3,7 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.ui.ChallengesActivity;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class ChallengesLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class ChallengesLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Static entry that takes the module and activity and returns the same object the module
      * provided.

@@ -3,7 +3,7 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.season.ChallengeView;
 import com.norrarex.challenges.ui.ChallengesActivity;
 
-public final class ChallengesViewFactory implements dagger.internal.Factory<ChallengeView> {
+public abstract class ChallengesViewFactory implements dagger.internal.Factory<ChallengeView> {
     /**
      * Returns the module's view, which is the activity passed in.
      */

@@ -3,7 +3,7 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.season.SeasonRewardsView;
 import com.norrarex.challenges.ui.SeasonRewardsFragment;
 
-public final class ListFragmentFactory implements dagger.internal.Factory<SeasonRewardsView> {
+public abstract class ListFragmentFactory implements dagger.internal.Factory<SeasonRewardsView> {
 
   /**
    * Returns the module's view, which is the fragment passed in.

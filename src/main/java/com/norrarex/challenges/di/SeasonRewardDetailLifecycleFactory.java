@@ -3,7 +3,7 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.ui.SeasonRewardDetailActivity;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-public final class SeasonRewardDetailLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class SeasonRewardDetailLifecycleFactory implements dagger.internal.Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Returns the same lifecycle object the module provided for the given detail activity.
      */

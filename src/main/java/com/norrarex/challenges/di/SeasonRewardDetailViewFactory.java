@@ -3,7 +3,7 @@ package com.norrarex.challenges.di;
 import com.norrarex.challenges.season.RewardView;
 import com.norrarex.challenges.ui.SeasonRewardDetailActivity;
 
-public final class SeasonRewardDetailViewFactory implements dagger.internal.Factory<RewardView> {
+public abstract class SeasonRewardDetailViewFactory implements dagger.internal.Factory<RewardView> {
     /**
      * Returns the module's view, which is the activity passed in.
      */

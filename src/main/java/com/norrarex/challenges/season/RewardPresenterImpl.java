@@ -66,7 +66,7 @@ public final class RewardPresenterImpl extends BasePresenter implements RewardPr
 
     @Override
     public void claimReward(String rewardId, String seasonId, int challengeId) {
-        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.interactor.claimSeasonReward(rewardId, seasonId, challengeId), getLifecycle(), getView()).subscribe(new Consumer<DataClaimSeasonReward>() {
+        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.interactor.getSeasonReward(rewardId, seasonId, challengeId), getLifecycle(), getView()).subscribe(new Consumer<DataClaimSeasonReward>() {
             @Override
             public final void accept(DataClaimSeasonReward reward) {
                 // The claimed reward's id from the response is used as the voucher id.

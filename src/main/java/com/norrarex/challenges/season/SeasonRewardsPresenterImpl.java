@@ -73,7 +73,7 @@ public final class SeasonRewardsPresenterImpl extends BasePresenter implements S
 
     @Override
     public void claimReward(String rewardId, final String seasonId, final int challengeId) {
-        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.interactor.claimSeasonReward(rewardId, seasonId, challengeId), getLifecycle(), getView()).subscribe(new Consumer<DataClaimSeasonReward>() {
+        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.interactor.getSeasonReward(rewardId, seasonId, challengeId), getLifecycle(), getView()).subscribe(new Consumer<DataClaimSeasonReward>() {
             @Override
             public final void accept(DataClaimSeasonReward reward) {
                 // The claim response is not read; the season is fetched again so claimed flags and

@@ -10,7 +10,7 @@ import com.norrarex.norrarex.helpcentre.SupportContact;
  * Field injection for ChallengesActivity. Each static method assigns one field, so those fields
  * must stay reachable from this package.
  */
-public final class ChallengesActivityMembersInjector implements MembersInjector<ChallengesActivity> {
+public abstract class ChallengesActivityMembersInjector implements MembersInjector<ChallengesActivity> {
    public static void injectAndroidInjector(ChallengesActivity activity, DispatchingAndroidInjector<Object> androidInjector) {
       activity.androidInjector = androidInjector;
    }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module, so the host returned is the activity given.
  */
-public final class ContactsActivityFactory implements Factory<ShareVoucherView>
+public abstract class ContactsActivityFactory implements Factory<ShareVoucherView>
 {
   public static ShareVoucherView provideActivity(ContactsFragmentModule module, ShareVoucherActivity activity)
   {

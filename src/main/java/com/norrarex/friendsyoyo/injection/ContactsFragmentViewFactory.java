@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module, so the view returned is the fragment passed in.
  */
-public final class ContactsFragmentViewFactory implements Factory<ContactsView>
+public abstract class ContactsFragmentViewFactory implements Factory<ContactsView>
 {
   public static ContactsView provideContactsView(ContactsFragmentModule module, ShareVoucherFriendsFragment fragment)
   {

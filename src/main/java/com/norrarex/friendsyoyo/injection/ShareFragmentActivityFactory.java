@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module, so the host returned is the activity given.
  */
-public final class ShareFragmentActivityFactory implements Factory<ShareVoucherView>
+public abstract class ShareFragmentActivityFactory implements Factory<ShareVoucherView>
 {
   public static ShareVoucherView provideActivity(ShareFragmentModule module, ShareVoucherActivity activity)
   {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module, so the view returned is the fragment passed in.
  */
-public final class ShareFragmentViewFactory implements Factory<ShareFragmentView>
+public abstract class ShareFragmentViewFactory implements Factory<ShareFragmentView>
 {
   public static ShareFragmentView provideShareView(ShareFragmentModule module, ShareVoucherPermissionFragment fragment)
   {

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * Static entry point that calls the module and passes the result to Preconditions.e before returning it.
  */
-public final class ShareVoucherLifecycleFactory implements Factory<Observable<LifecycleEvent>>
+public abstract class ShareVoucherLifecycleFactory implements Factory<Observable<LifecycleEvent>>
 {
   public static Observable<LifecycleEvent> provideLifecycle(ShareVoucherModule module, ShareVoucherActivity activity)
   {

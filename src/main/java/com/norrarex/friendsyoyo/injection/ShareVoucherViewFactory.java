@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module, so the view returned is always the activity passed in.
  */
-public final class ShareVoucherViewFactory implements Factory<ShareVoucherView>
+public abstract class ShareVoucherViewFactory implements Factory<ShareVoucherView>
 {
   public static ShareVoucherView provideView(ShareVoucherModule module, ShareVoucherActivity activity)
   {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Calls the module, so the view returned is the fragment given.
  */
-public final class VoucherFragmentViewFactory implements Factory<VoucherView>
+public abstract class VoucherFragmentViewFactory implements Factory<VoucherView>
 {
   public static VoucherView provideFragmentView(VoucherFragmentModule module, ShareVoucherFragment fragment)
   {

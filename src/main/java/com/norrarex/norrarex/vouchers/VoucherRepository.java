@@ -20,7 +20,7 @@ public interface VoucherRepository {
 
     BarcodeData generateBarcodeOtp(Session session, long voucherId);
 
-    u<Voucher> getVoucherById(long voucherId);
+    Single<Voucher> getVoucherById(long voucherId);
 
     /**
      * When called through VoucherRepositoryDefaults with the argument omitted,

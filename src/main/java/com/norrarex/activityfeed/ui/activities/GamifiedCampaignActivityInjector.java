@@ -4,7 +4,7 @@ import com.norrarex.norrarex.location.NetworkGate;
 
 import dagger.MembersInjector;
 
-public final class GamifiedCampaignActivityInjector implements MembersInjector<GamifiedCampaignActivity> {
+public abstract class GamifiedCampaignActivityInjector implements MembersInjector<GamifiedCampaignActivity> {
     /**
      * Writes the field directly. onCreate reads connectivityService, so this must run before it.
      */

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 /**
  * Static setters that write injected dependencies straight into TransactionDetailActivity fields.
  */
-public final class TransactionDetailActivityInjector implements MembersInjector<TransactionDetailActivity> {
+public abstract class TransactionDetailActivityInjector implements MembersInjector<TransactionDetailActivity> {
     public static void injectAnalytics(TransactionDetailActivity transactionDetailActivity, AnalyticsTracker analytics) {
         transactionDetailActivity.analytics = analytics;
     }
