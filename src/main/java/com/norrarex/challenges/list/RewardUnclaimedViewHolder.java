@@ -57,7 +57,7 @@ public final class RewardUnclaimedViewHolder
     }
 
     @Override
-    public void setRewardTitle(String rewardName) {
+    public void setRewardName(String rewardName) {
         ((ListLargeCard) itemView.findViewById(R.id.view_item_reward_unclaimed_card)).setTitle(rewardName);
     }
 
@@ -80,7 +80,7 @@ public final class RewardUnclaimedViewHolder
     }
 
     @Override
-    public void hideDescriptionPlaceholder() {
+    public void showClaimButton() {
         ((ListLargeCard) itemView.findViewById(R.id.view_item_reward_unclaimed_card)).hideDescription();
     }
 

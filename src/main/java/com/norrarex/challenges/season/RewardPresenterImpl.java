@@ -70,7 +70,7 @@ public final class RewardPresenterImpl extends BasePresenter implements RewardPr
             @Override
             public final void accept(DataClaimSeasonReward reward) {
                 // The claimed reward's id from the response is used as the voucher id.
-                RewardPresenterImpl.this.loadVoucher(reward.getReward().getId());
+                RewardPresenterImpl.this.loadVoucher(Integer.parseInt(reward.getReward().getId()));
             }
         }, new Consumer<Throwable>() {
             @Override

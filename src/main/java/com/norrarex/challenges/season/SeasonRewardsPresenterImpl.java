@@ -46,7 +46,7 @@ public final class SeasonRewardsPresenterImpl extends BasePresenter implements S
      * generic error.
      */
     private final void loadSeason(String seasonId, int challengeId) {
-        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.interactor.getSeasonByIds(challengeId, seasonId), getLifecycle(), getView()).subscribe(new Consumer<Season>() {
+        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.interactor.getSeason(challengeId, seasonId), getLifecycle(), getView()).subscribe(new Consumer<Season>() {
             @Override
             public final void accept(Season season) {
                 if (season != null) {

@@ -13,6 +13,11 @@ public interface ShareVoucherView extends ErrorView, LoadingView2, LoadingView
    */
   void showVoucherShare(String name, String retailerName, String barcode);
 
+  /**
+   * Shown when there is no network to fetch the barcode.
+   */
+  void showErrorDialog();
+
   final class ShareVoucherViewHelper
   {
     /**

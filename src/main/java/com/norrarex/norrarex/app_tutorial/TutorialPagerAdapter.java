@@ -37,12 +37,12 @@ public final class TutorialPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The given list is stored as is, not copied, and l() is called after the swap.
+     * The given list is stored as is, not copied, and notifyDataSetChanged() is called after the swap.
      */
     public final void setScreens(List<TutorialScreen> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         screens = value;
-        l();
+        notifyDataSetChanged();
     }
 
     public static final class Companion {
@@ -72,7 +72,7 @@ public final class TutorialPagerAdapter extends FragmentPagerAdapter {
         /**
          * retailerName goes to the intro screen and the listener to the final screen.
          */
-        public final List<TutorialScreen> retailerScreens(String retailerName, Listener tutorialListener) {
+        public final List<TutorialScreen> retailerScreens(String retailerName, TutorialListener tutorialListener) {
             Intrinsics.checkNotNullParameter(retailerName, "retailerName");
             Intrinsics.checkNotNullParameter(tutorialListener, "tutorialListener");
             return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.retailerIntroScreen(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.retailerSecondScreen()), new TutorialScreen(false, TutorialFragment.Companion.retailerThirdScreen()), new TutorialScreen(true, TutorialFragment.Companion.retailerFinalScreen(tutorialListener))});

@@ -99,7 +99,7 @@ public final class CompetitionsPresenterImpl extends BasePresenter implements Co
 
    @Override
    public void loadEntries(int competitionId) {
-      Observable competitionSpecObservable = RxUtils.scheduleWithLifecycle(this.competitionInteractor.openEntry(competitionId), this.getLifecycle());
+      Observable competitionSpecObservable = RxUtils.scheduleWithLifecycle(this.competitionInteractor.getOpenEntry(competitionId), this.getLifecycle());
       // Function reference bound to this presenter, so an opened entry is shown and the feed is
       // refreshed.
       final class EntryOpenedFunction extends FunctionReferenceImpl implements Function1 {

@@ -68,7 +68,7 @@ public final class RewardsPresenterImpl extends BasePresenter implements Rewards
         // With no network the opt-in request is not made, and the view shows the no-connection
         // state instead.
         if (!connectivityService.isNetworkAvailable()) {
-            getView().showNoConnection();
+            getView().showNoConnectionError();
         } else {
             io.reactivex.disposables.Disposable it = RxUtils.bindToLifecycleWithView(userPreferenceInteractor.getMarketingOptIn(), getLifecycle(), getView()).subscribe(new Consumer<DataMarketingOptIn>() {
                 @Override

@@ -23,7 +23,7 @@ public interface RewardsView extends LoadingView2, ErrorView, LoadingView {
          */
         public static void reportError(RewardsView $this, Throwable error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            ErrorView.ErrorViewDefaults.reportError($this, error);
+            ErrorView.ErrorViewDefaults.handleError($this, error);
         }
     }
 }

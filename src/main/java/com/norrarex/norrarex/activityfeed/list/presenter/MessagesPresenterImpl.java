@@ -17,7 +17,6 @@ import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class MessagesPresenterImpl extends BasePresenter implements MessagesPresenter {
     private final MessagesView view;
@@ -67,16 +66,16 @@ public final class MessagesPresenterImpl extends BasePresenter implements Messag
         RxUtils.safeRequest(interactor.getActivityFeed());
     }
 
-    private static final class ActivityItemsReceiver extends FunctionReferenceImpl implements Function1<Pair<? extends List<Activity>, ? extends List<CompetitionEntry>>, Unit> {
+    private static final class ActivityItemsReceiver implements Function1<Pair<? extends List<Activity>, ? extends List<CompetitionEntry>>, Unit> {
+        private final MessagesPresenterImpl receiver;
+
         ActivityItemsReceiver(MessagesPresenterImpl presenter) {
-            // Arity 1, bound to this presenter; the name and JVM signature must match
-            // receiveActivityItems if it is renamed or retyped.
-            super(1, presenter, MessagesPresenterImpl.class, "receiveActivityItems", "receiveActivityItems(Lkotlin/Pair;)V", 0);
+            this.receiver = presenter;
         }
 
         @Override
         public final Unit invoke(Pair<? extends List<Activity>, ? extends List<CompetitionEntry>> p1) {
-            ((MessagesPresenterImpl)receiver).receiveActivityItems(p1);
+            receiver.receiveActivityItems(p1);
             return Unit.INSTANCE;
         }
     }

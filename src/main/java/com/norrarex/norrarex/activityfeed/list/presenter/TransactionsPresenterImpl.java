@@ -17,7 +17,6 @@ import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class TransactionsPresenterImpl extends BasePresenter implements TransactionsPresenter {
     private final TransactionsView view;
@@ -69,15 +68,16 @@ public final class TransactionsPresenterImpl extends BasePresenter implements Tr
         RxUtils.safeRequest(interactor.getActivityFeed());
     }
 
-    private static final class ActivityItemsReceiver extends FunctionReferenceImpl implements Function1<Pair<? extends List<Activity>, ? extends List<CompetitionEntry>>, Unit> {
+    private static final class ActivityItemsReceiver implements Function1<Pair<? extends List<Activity>, ? extends List<CompetitionEntry>>, Unit> {
+        private final TransactionsPresenterImpl receiver;
+
         ActivityItemsReceiver(TransactionsPresenterImpl presenter) {
-            // Name and JVM signature must match receiveActivityItems if it is renamed or retyped.
-            super(1, presenter, TransactionsPresenterImpl.class, "receiveActivityItems", "receiveActivityItems(Lkotlin/Pair;)V", 0);
+            this.receiver = presenter;
         }
 
         @Override
         public final Unit invoke(Pair<? extends List<Activity>, ? extends List<CompetitionEntry>> p1) {
-            ((TransactionsPresenterImpl)receiver).receiveActivityItems(p1);
+            receiver.receiveActivityItems(p1);
             return Unit.INSTANCE;
         }
     }
