@@ -66,7 +66,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
      * Set only by newInstance and held only in this field, not in the arguments. A fragment
      * rebuilt by the system from its arguments has it null.
      */
-    private Listener tutorialListener;
+    private TutorialListener tutorialListener;
     public TutorialType tutorialType;
     /**
      * View lookups by id. Cleared in onDestroyView so views from a destroyed hierarchy are not
@@ -112,7 +112,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
             manager.popBackStack();
         }
 
-        Listener listener = tutorialListener;
+        TutorialListener listener = tutorialListener;
         if (listener != null) {
             listener.onTutorialCompleted();
         }
@@ -226,7 +226,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
                 if (type3.isTypeTwo()) {
                     TutorialPagerAdapter.Companion companion = TutorialPagerAdapter.Companion;
 
-                    Listener listener = tutorialListener;
+                    TutorialListener listener = tutorialListener;
 
                     // Throws for type two unless the fragment came from newInstance, the only
                     // factory that sets the listener.
@@ -466,7 +466,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
             return appTutorialFragment;
         }
 
-        public final AppTutorialFragment newInstance(EntryPoint source, String retailerName, Listener tutorialFragmentListener) {
+        public final AppTutorialFragment newInstance(EntryPoint source, String retailerName, TutorialListener tutorialFragmentListener) {
             Intrinsics.checkNotNullParameter(source, "source");
             Intrinsics.checkNotNullParameter(retailerName, "retailerName");
             Intrinsics.checkNotNullParameter(tutorialFragmentListener, "tutorialFragmentListener");

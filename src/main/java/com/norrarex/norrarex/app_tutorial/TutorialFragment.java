@@ -191,7 +191,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageEight() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageEight());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.homeTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -199,7 +199,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageEleven() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageEleven());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.loyaltyLinkCardTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -207,7 +207,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageFive() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageFive());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.promotionTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -215,7 +215,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageFour() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageFour());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.completeChallengesTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -223,7 +223,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageFourteen() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageFourteen());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.loyaltyCollectTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -231,7 +231,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageOne() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageOne());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.activityTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -239,7 +239,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageTen() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageTen());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.loyaltyEarnRewardTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -247,7 +247,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageThirteen() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageThirteen());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.payForItemsTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -255,7 +255,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageThree() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageThree());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.collectTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -263,7 +263,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageTwelve() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageTwelve());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.walletTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -271,7 +271,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageTwo() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageTwo());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.claimTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -279,7 +279,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createPageSix() {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageSix());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.earnPointsTutorial());
 			fragment.setArguments(args);
 			return fragment;
 		}
@@ -290,7 +290,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createWithListener(TutorialListener tutorialFragmentListener) {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.pageSeven());
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.getRewardedTutorial());
 			fragment.setArguments(args);
 			fragment.setListener(tutorialFragmentListener);
 			return fragment;
@@ -299,7 +299,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		public final TutorialFragment createForRetailer(String retailerName) {
 			TutorialFragment fragment = new TutorialFragment();
 			Bundle args = new Bundle();
-			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.forRetailer(retailerName));
+			args.putParcelable("TutorialDescriptor", TutorialDescriptor.CREATOR.introducingChallengesTutorial(retailerName));
 			fragment.setArguments(args);
 			return fragment;
 		}

@@ -58,15 +58,15 @@ public final class TutorialPagerAdapter extends FragmentPagerAdapter {
          * only that page shows the finish button.
          */
         public final List<TutorialScreen> fullScreens() {
-            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.fullIntroScreen()), new TutorialScreen(false, TutorialFragment.Companion.fullSecondScreen()), new TutorialScreen(false, TutorialFragment.Companion.fullThirdScreen()), new TutorialScreen(true, TutorialFragment.Companion.fullFinalScreen())});
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.FACTORY.createPageEight()), new TutorialScreen(false, TutorialFragment.FACTORY.createPageTwelve()), new TutorialScreen(false, TutorialFragment.FACTORY.createPageThree()), new TutorialScreen(true, TutorialFragment.FACTORY.createPageOne())});
         }
 
         public final List<TutorialScreen> organicScreens() {
-            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.organicIntroScreen()), new TutorialScreen(false, TutorialFragment.Companion.organicSecondScreen()), new TutorialScreen(true, TutorialFragment.Companion.organicFinalScreen())});
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.FACTORY.createPageFive()), new TutorialScreen(false, TutorialFragment.FACTORY.createPageThirteen()), new TutorialScreen(true, TutorialFragment.FACTORY.createPageTwo())});
         }
 
         public final List<TutorialScreen> alternateScreens() {
-            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.alternateIntroScreen()), new TutorialScreen(false, TutorialFragment.Companion.alternateSecondScreen()), new TutorialScreen(true, TutorialFragment.Companion.alternateFinalScreen())});
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.FACTORY.createPageEleven()), new TutorialScreen(false, TutorialFragment.FACTORY.createPageFourteen()), new TutorialScreen(true, TutorialFragment.FACTORY.createPageTen())});
         }
 
         /**
@@ -75,7 +75,7 @@ public final class TutorialPagerAdapter extends FragmentPagerAdapter {
         public final List<TutorialScreen> retailerScreens(String retailerName, TutorialListener tutorialListener) {
             Intrinsics.checkNotNullParameter(retailerName, "retailerName");
             Intrinsics.checkNotNullParameter(tutorialListener, "tutorialListener");
-            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.Companion.retailerIntroScreen(retailerName)), new TutorialScreen(false, TutorialFragment.Companion.retailerSecondScreen()), new TutorialScreen(false, TutorialFragment.Companion.retailerThirdScreen()), new TutorialScreen(true, TutorialFragment.Companion.retailerFinalScreen(tutorialListener))});
+            return CollectionsKt.listOf(new TutorialScreen[]{new TutorialScreen(false, TutorialFragment.FACTORY.createForRetailer(retailerName)), new TutorialScreen(false, TutorialFragment.FACTORY.createPageSix()), new TutorialScreen(false, TutorialFragment.FACTORY.createPageFour()), new TutorialScreen(true, TutorialFragment.FACTORY.createWithListener(tutorialListener))});
         }
     }
 }
