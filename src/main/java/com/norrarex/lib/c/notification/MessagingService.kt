@@ -30,7 +30,7 @@ import com.norrarex.lib.io.webservice.gson.adapters.toJsonObject
 import com.norrarex.lib.messaging.NotificationMode
 import com.norrarex.lib.c.push.FcmTokenManager
 import com.norrarex.lib.c.push.PushComponents
-import com.norrarex.lib.messaging.util.parseDateTime
+import com.norrarex.lib.cardvalidation.TypeConverters.parseDateTime
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import me.leolin.shortcutbadger.ShortcutBadger
@@ -91,13 +91,13 @@ internal class MessagingService : FirebaseMessagingService() {
 
     // Badge count: vouchers created after the last seen one plus competition entries not yet opened.
     private fun countNewItems(): Int {
-        val cache = AppDataCache
+        val cache = AppDataCache.instance
         var unseenCount = 0
         val after = cache.longSubject.value
         // Elvis binds tighter than ">", so this compares against "after ?: 0L". With no last-seen
         // value every voucher with a positive createdAtLong counts; for example, after = null with
         // vouchers at 5 and 10 gives 2. A null voucher or entry list adds 0.
-        unseenCount += cache.vouchers.value?.filter { it.createdAtLong > after ?: 0L }?.size ?: 0
+        unseenCount += cache.vouchers.value?.filter { it.getCreatedAtLong() > after ?: 0L }?.size ?: 0
         unseenCount += cache.competitionEntries.value?.filter { it.openedAt == null }?.size ?: 0
         return unseenCount
     }
@@ -107,9 +107,9 @@ internal class MessagingService : FirebaseMessagingService() {
      * text use the title.
      */
     private fun buildNotificationBuilder(message: NotificationMessage): NotificationCompat.Builder? {
-        return PushComponents.buildNotificationBuilderV26()?.apply {
-            setContentText(message.title)
-            setStyle(NotificationCompat.BigTextStyle().bigText(message.title))
+        return PushComponents.getChannel()?.apply {
+            setContentText(message.text)
+            setStyle(NotificationCompat.BigTextStyle().bigText(message.text))
         }
     }
 
@@ -158,7 +158,7 @@ internal class MessagingService : FirebaseMessagingService() {
                                     { }
                             )
                     "balance" -> getOrderRepository()
-                            .getBalances("gcm_what")
+                            .getBalances("gcm_what", true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -166,7 +166,7 @@ internal class MessagingService : FirebaseMessagingService() {
                                     { }
                             )
                     "balances" -> getOrderRepository()
-                            .getBalances("gcm_what")
+                            .getBalances("gcm_what", true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -179,7 +179,7 @@ internal class MessagingService : FirebaseMessagingService() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({}, {})
                     "shared_voucher" -> getVoucherRepository()
-                            .getVouchers("gcm_what", forceRefresh = false, voucherFeatures = voucherFeatures)
+                            .getVouchers("gcm_what", false, null, true, voucherFeatures)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .skip(1)
@@ -210,7 +210,7 @@ internal class MessagingService : FirebaseMessagingService() {
                     }
                     "transactions" -> {
                         getCustomerRepository()
-                                .getTransactions()
+                                .getActivities(true)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -228,7 +228,7 @@ internal class MessagingService : FirebaseMessagingService() {
                     }
                     "vouchers_claimed" -> message.label?.let { PushComponents.getListener()?.showError(it) }
                     "referral_campaigns_updated" -> getReferralRepository()
-                            .getReferredCampaigns()
+                            .getReferredCampaigns(true)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -244,7 +244,7 @@ internal class MessagingService : FirebaseMessagingService() {
                         // A blank or missing competition payload skips the listener call; the
                         // entry list is refreshed either way.
                         message.competitionJson?.takeIf(String::isNotBlank)
-                                ?.let(CompetitionEntry.Companion::fromJson)
+                                ?.let(CompetitionEntry::fromJson)
                                 ?.let { PushComponents.getListener()?.showCompetitionEntry(it) }
                     }
                     "competition_entry_opened" -> getCustomerRepository()
@@ -254,7 +254,7 @@ internal class MessagingService : FirebaseMessagingService() {
                             .subscribe({}, {})
                     "campaign_voucher" -> {
                         getVoucherRepository()
-                                .getVouchers("gcm_what", forceRefresh = false, voucherFeatures = voucherFeatures)
+                                .getVouchers("gcm_what", false, null, true, voucherFeatures)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .skip(1)
@@ -268,7 +268,7 @@ internal class MessagingService : FirebaseMessagingService() {
                     }
                     "stampcard_filled" -> {
                         getVoucherRepository()
-                                .getVouchers("gcm_what", forceRefresh = false, voucherFeatures = voucherFeatures)
+                                .getVouchers("gcm_what", false, null, true, voucherFeatures)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .skip(1)
@@ -310,7 +310,7 @@ internal class MessagingService : FirebaseMessagingService() {
         // Without an orderId, nothing is published. Otherwise the id goes to the shared cache
         // subject before the listener is told.
         message.orderId?.let { orderId ->
-            AppDataCache.stringSubject.onNext(orderId)
+            AppDataCache.instance.stringSubject.onNext(orderId)
             PushComponents.getListener()?.showToken(orderId)
         }
     }
@@ -345,7 +345,7 @@ internal class MessagingService : FirebaseMessagingService() {
                 val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 setSound(soundUri)
                 setStyle(NotificationCompat.BigTextStyle()
-                        .bigText(message.title))
+                        .bigText(message.text))
             }
 
             val intent = buildContentIntent(context, message)
@@ -378,7 +378,7 @@ internal class MessagingService : FirebaseMessagingService() {
                 val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 setSound(soundUri)
                 setStyle(NotificationCompat.BigTextStyle()
-                        .bigText(message.title))
+                        .bigText(message.text))
             }
 
             // Custom notifications always open the referral intent, whatever the message value.
@@ -407,7 +407,7 @@ internal class MessagingService : FirebaseMessagingService() {
      */
     private fun refreshPoints() {
         getPointsRepository()
-                .getPoints("gcm_what")
+                .getPoints("gcm_what", null, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -421,7 +421,7 @@ internal class MessagingService : FirebaseMessagingService() {
      */
     private fun refreshStamps() {
         getStampCardRepository()
-                .getStampCards("gcm_what")
+                .getStampCards("gcm_what", null, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -432,7 +432,7 @@ internal class MessagingService : FirebaseMessagingService() {
 
     private fun refreshVouchers() {
         getVoucherRepository()
-                .getVouchers("gcm_what", forceRefresh = true, voucherFeatures = voucherFeatures)
+                .getVouchers("gcm_what", true, null, true, voucherFeatures)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .skip(1)

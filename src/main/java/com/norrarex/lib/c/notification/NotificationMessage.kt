@@ -33,4 +33,20 @@ internal class NotificationMessage(message: JsonObject) : PushMessage(
     message.getJsonStringOrNull("feedback_type"),
     message.getJsonStringOrNull("order_id")
 ) {
+    // The fields the messaging service reads, each from the payload key that carries it (by what
+    // the service does with it). No payload key says whether a transaction was an in-app
+    // purchase, so transactionType stays null.
+    val value: String? = message.getJsonStringOrNull("what")?.lowercase(Locale.getDefault())
+    val text: String? = message.getJsonStringOrNull("message")
+    val content: String? = message.getJsonStringOrNull("link")
+    val label: String? = message.getJsonStringOrNull("voucher_name")
+    val count: String? = message.getJsonStringOrNull("voucher_id")
+    val voucherId: String? = message.getJsonStringOrNull("retailer_name")
+    val seasonJson: String? = message.getJsonStringOrNull("season_state")
+    val dateTime: String? = message.getJsonStringOrNull("created_at")
+    val competitionJson: String? = message.getJsonStringOrNull("entry")
+    val feedbackId: String? = message.getJsonStringOrNull("user_feedback_id")
+    val feedbackMessage: String? = message.getJsonStringOrNull("feedback_type")
+    val orderId: String? = message.getJsonStringOrNull("order_id")
+    val transactionType: String? = null
 }
