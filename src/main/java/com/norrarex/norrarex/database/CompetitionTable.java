@@ -18,6 +18,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CompetitionTable extends Table<CompetitionEntry> {
     public static final CompetitionTable instance = new CompetitionTable();
+    /** The same table under the name most callers use. */
+    public static final CompetitionTable INSTANCE = instance;
 
     private static final class CompetitionColumns {
         @NotNull
