@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.di;
 
 import com.norrarex.norrarex.fragments.PaymentDetailsFragment;
-import com.norrarex.norrarex.interactors.cards.CardInteractor;
+import com.norrarex.norrarex.feed.cards.CardInteractor;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenter;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenterImpl;
 
@@ -14,7 +14,7 @@ public final class WalletPresenterModule {
     public final PaymentSourcePresenter providePaymentSourcePresenter(PaymentDetailsFragment fragment, CardInteractor interactor) {
         // Here the lifecycle comes first and the fragment second, the reverse of the stamp card
         // and rewards presenters.
-        return new PaymentSourcePresenterImpl(fragment.getLifecycle_2(), fragment, interactor);
+        return new PaymentSourcePresenterImpl(fragment.getLifecycleEvents(), fragment, interactor);
     }
 
 
