@@ -30,6 +30,10 @@ class MixpanelUtils {
 
     companion object {
 
+        /** The companion under the name the Java callers use (MixpanelUtils.INSTANCE.track…). */
+        @JvmField
+        val INSTANCE: Companion = this
+
         /**
          * Crashlytics is fetched on first use, not when the companion is loaded.
          */
@@ -646,7 +650,7 @@ class MixpanelUtils {
          * The first recorded open reports a count of 1. The stored count is updated only after the
          * event is tracked.
          */
-        fun trackAppOpen(context: Context) {
+        fun trackAppUnlocked(context: Context) {
             //Check how many app opens have been fired previously
             val count = PreferenceHelper.getInt2("APP_OPENS_COUNT", context, 0) + 1
 
