@@ -1,0 +1,4 @@
+package com.norrarex.norrarex.feed.datastore;
+
+public final class DataStoreImpl implements DataStore {
+}

@@ -1,0 +1,4 @@
+package com.norrarex.norrarex.feed.tracking;
+
+public final class TrackingStoreImpl implements TrackingStore {
+}
