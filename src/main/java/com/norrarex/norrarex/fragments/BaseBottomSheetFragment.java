@@ -70,7 +70,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
             Context requireContext = requireContext();
             return requireContext;
         } catch (Exception e) {
-            MixpanelUtils.Companion mixpanelEvents = MixpanelUtils.Companion;
+            MixpanelUtils.Companion mixpanelEvents = MixpanelUtils.INSTANCE;
             String name = getClass().getName();
             String message = e.getMessage();
             if (message == null) {

@@ -69,7 +69,7 @@ public abstract class BaseFragment extends DialogFragment implements LifecycleEv
             Context requireContext = requireContext();
             return requireContext;
         } catch (Exception e) {
-            MixpanelUtils.Companion mixpanelEvents = MixpanelUtils.Companion;
+            MixpanelUtils.Companion mixpanelEvents = MixpanelUtils.INSTANCE;
             String name = getClass().getName();
             String message = e.getMessage();
             if (message == null) {

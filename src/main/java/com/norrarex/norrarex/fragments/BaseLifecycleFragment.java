@@ -69,7 +69,7 @@ public abstract class BaseLifecycleFragment extends Fragment implements Lifecycl
             context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         } catch (Exception e) {
-            MixpanelUtils.Companion mixpanelEvents = MixpanelUtils.Companion;
+            MixpanelUtils.Companion mixpanelEvents = MixpanelUtils.INSTANCE;
             String name = getClass().getName();
             Intrinsics.checkNotNullExpressionValue(name, "this.javaClass.name");
             String message = e.getMessage();

@@ -81,7 +81,7 @@ public abstract class BaseLifecycleActivity extends androidx.appcompat.app.AppCo
         // -1 is RESULT_OK, which unlocks the app. Any other result closes every activity in this
         // task with finishAffinity.
         if (resultCode == -1) {
-            MixpanelUtils.Companion.trackAppUnlocked(this);
+            MixpanelUtils.INSTANCE.trackAppUnlocked(this);
             PasscodeManager.unlock$default(new PasscodeManager(this), false, 1, null);
         } else {
             finishAffinity();
