@@ -62,7 +62,7 @@ public final class StandardRow extends LinearLayoutCompat {
 	 */
 	private final void setBodyColor(int colorRes) {
 		if (colorRes != 0) {
-			((TextView) this.findCachedView(R.id.list_standard_row_label)).setTextColor(ContextCompat.d(this.getContext(), colorRes));
+			((TextView) this.findCachedView(R.id.list_standard_row_label)).setTextColor(ContextCompat.getColor(this.getContext(), colorRes));
 		}
 
 	}
@@ -104,7 +104,7 @@ public final class StandardRow extends LinearLayoutCompat {
 	 */
 	private final void setBodyTwoColor(int colorRes) {
 		if (colorRes != 0) {
-			((TextView) this.findCachedView(R.id.list_standard_row_sub_label)).setTextColor(ContextCompat.d(this.getContext(), colorRes));
+			((TextView) this.findCachedView(R.id.list_standard_row_sub_label)).setTextColor(ContextCompat.getColor(this.getContext(), colorRes));
 		}
 
 	}

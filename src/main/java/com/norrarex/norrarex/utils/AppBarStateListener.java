@@ -2,7 +2,7 @@ package com.norrarex.norrarex.utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class AppBarStateListener implements AppBarLayout.e_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
     /**
      * The state starts IDLE, so a first offset between the two ends reports nothing.
      */
@@ -17,7 +17,7 @@ public abstract class AppBarStateListener implements AppBarLayout.e_2 {
     public abstract void onStateChanged(AppBarLayout appBarLayout, AppBarState appBarState);
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         // Offset 0 is fully expanded, and an absolute offset reaching getTotalScrollRange is
         // collapsed. Anything in between is IDLE.

@@ -34,12 +34,13 @@ public class BaseLifecycleFragmentTest {
     static class Presenter extends BasePresenter {
     }
 
-    private static void idle() throws InterruptedException {
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         // The bound stream hops to the I/O scheduler and back to the main looper.
-        for (int i = 0; i < 30; i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        do {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
-        }
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     @Test
@@ -55,12 +56,12 @@ public class BaseLifecycleFragmentTest {
         presenter.getDisposables().add(subscription);
 
         controller.get().getSupportFragmentManager().beginTransaction().add(fragment, "screen").commitNow();
-        idle();
+        idleUntil(data::hasObservers);
         data.onNext("shown");
-        idle();
+        idleUntil(() -> !seen.isEmpty());
         controller.pause().stop().destroy();
         data.onNext("after destroy");
-        idle();
+        ShadowLooper.idleMainLooper();
 
         assertEquals(Arrays.asList(LifecycleEvent.Create.INSTANCE, LifecycleEvent.Start.INSTANCE,
                 LifecycleEvent.Resume.INSTANCE, LifecycleEvent.Pause.INSTANCE, LifecycleEvent.Stop.INSTANCE, LifecycleEvent.DestroyView.INSTANCE,

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.norrarex.norrarex.AppDialogs;
+import com.norrarex.norrarex.YoyoApplication;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.brand.CafeBrand;
 import com.norrarex.norrarex.mvp.base.BasePresenter;
@@ -104,7 +104,7 @@ public final class TermsActivity extends BaseLifecycleActivity implements TermsV
   @Override
   public void showTermsInfo() {
     // The terms info case is shown as the offline alert.
-    AppDialogs.Companion.showOfflineAlert(AppDialogs.companion, (Activity)this, false, 2, null);
+    YoyoApplication.Companion.showOfflineAlert$default(YoyoApplication.Companion, (Activity)this, false, 2, null);
   }
 
   @Override

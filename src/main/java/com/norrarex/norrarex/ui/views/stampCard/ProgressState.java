@@ -3,7 +3,7 @@ package com.norrarex.norrarex.ui.views.stampCard;
 /**
  * Slot that shows progress as current out of total. Neither value is range-checked here.
  */
-public final class ProgressState extends StampSlot {
+public final class ProgressState extends StampCardVariant {
     private final int current;
     private final int total;
 
