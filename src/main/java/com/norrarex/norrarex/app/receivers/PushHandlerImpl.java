@@ -61,9 +61,9 @@ public final class PushHandlerImpl implements PushHandler {
      * store it twice.
      */
     private void storeCompetitionEntry(CompetitionEntry competitionEntry) {
-        if (!Table.contains$default(CompetitionTable.instance, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(),
+        if (!Table.contains$default(CompetitionTable.INSTANCE, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(),
                 "competitionId = ?", new String[]{String.valueOf(competitionEntry.getId())}, null, null, new ArrayList<>(), 24, null)) {
-            Table.save$default(CompetitionTable.instance, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, competitionEntry, 2, null);
+            Table.save$default(CompetitionTable.INSTANCE, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, competitionEntry, 2, null);
         }
     }
 
@@ -215,15 +215,15 @@ public final class PushHandlerImpl implements PushHandler {
     @Override
     public void showCompetitionEntry(CompetitionEntry competitionEntry) {
         // store entry
-        if (!Table.contains$default(CompetitionTable.instance, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(),
+        if (!Table.contains$default(CompetitionTable.INSTANCE, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(),
                 "competitionId = ?", new String[]{String.valueOf(competitionEntry != null ? competitionEntry.getId() : null)}, null, null, new ArrayList<>(), 24, null)) {
-            Table.save$default(CompetitionTable.instance, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, competitionEntry, 2, null);
+            Table.save$default(CompetitionTable.INSTANCE, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, competitionEntry, 2, null);
         }
 
         // retrieve all competition entries
         ArrayList<CompetitionEntry> list = new ArrayList<>();
         // Reads back every stored entry, the new one included, so the view receives the full list.
-        Table.get$default(CompetitionTable.instance, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, null, null, null, list, 30, null);
+        Table.get$default(CompetitionTable.INSTANCE, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, null, null, null, list, 30, null);
 
         // display data
         if (view != null) view.showCompetitionEntries(list);
@@ -266,7 +266,7 @@ public final class PushHandlerImpl implements PushHandler {
             storeCompetitionEntry(competitionEntry);
             // retrieve all competition entries
             ArrayList<CompetitionEntry> list = new ArrayList<>();
-            Table.get$default(CompetitionTable.instance, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, null, null, null, list, 30, null);
+            Table.get$default(CompetitionTable.INSTANCE, CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), null, null, null, null, list, 30, null);
             // The list must be an ArrayList of Parcelable entries for putParcelableArrayListExtra.
             intent = new Intent(context, HomeActivity.class).putExtra("competition_transition", true)
                     .putParcelableArrayListExtra("competition_entry_extra", list);
