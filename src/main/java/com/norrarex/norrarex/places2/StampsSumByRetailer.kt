@@ -7,7 +7,7 @@ internal class StampsSumByRetailer(private val retailerId: Int) : Function<List<
     /**
      * Sums stamp counts for this retailer; no matching cards gives 0.
      */
-    override fun apply(it: List<StampCard>): Int = it.filter { it.retailerId == retailerId }
+    override fun apply(it: List<StampCard>): Int = it.filter { it.retailerId == retailerId.toLong() }
             .map { it.count }
             .sum()
 }

@@ -7,7 +7,7 @@ internal class VouchersSumByRetailer(private val retailerId: Int) : Function<Lis
     /**
      * Sums remaining redemptions for this retailer; no matching vouchers gives 0.
      */
-    override fun apply(it: List<Voucher>): Int = it.filter { it.retailerId == retailerId }
+    override fun apply(it: List<Voucher>): Int = it.filter { it.retailerId == retailerId.toLong() }
             .map { it.redemptionsLeft }
             .sum()
 }

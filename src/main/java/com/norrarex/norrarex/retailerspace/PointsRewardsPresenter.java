@@ -90,20 +90,20 @@ public final class PointsRewardsPresenter implements DashboardCellListener {
         };
         List rewardItems = SequencesKt.toList(SequencesKt.map(CollectionsKt.asSequence(rewards), toRewardItem));
 
-        view.showRewards(total, rewardItems, rewards, rewardDataHolder.getRetailer().getRetailerId());
+        view.showSeasonRewards(total, rewardItems, rewards, rewardDataHolder.getRetailer().getRetailerId());
 
         // The view-all control shows only for three or more rewards. Exactly two hides it.
         if (rewards.size() > 2) {
-            view.showViewAll();
+            view.onLoadFailed();
         } else {
-            view.hideViewAll();
+            view.onLoadStarted();
         }
     }
 
     @Override
-    public void onFloat(@NotNull OrderingDataHolder orderingDataHolder) {
+    public void showOrdering(@NotNull OrderingDataHolder orderingDataHolder) {
         Intrinsics.checkNotNullParameter(orderingDataHolder, "orderingDataHolder");
-        DashboardCellListener.DefaultImpls.onFloat(this, orderingDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOrdering(this, orderingDataHolder);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class PointsRewardsPresenter implements DashboardCellListener {
         // changes the id that is sent.
         eventsInterface.getViewEventSubject().onNext(new ActionEvent((Function1<RetailerEvents, Unit>) retailerEvents -> {
             Intrinsics.checkNotNullParameter(retailerEvents, "$receiver");
-            retailerEvents.requestRetailer(retailerId);
+            retailerEvents.onPositionSelected(retailerId);
             return Unit.INSTANCE;
         }));
     }

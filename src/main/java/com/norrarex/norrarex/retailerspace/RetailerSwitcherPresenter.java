@@ -107,8 +107,8 @@ public final class RetailerSwitcherPresenter extends BasePresenter implements Re
             Iterable<RetailerSwitcherElement> elements = ((SpacesLoaded) action).getRetailers();
             Collection items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(elements, 10));
             for (RetailerSwitcherElement element : elements) {
-                RetailerSwitcherElement copy = new RetailerSwitcherElement(element.getRetailerSpace(),
-                        element.getPoints(), element.getStamps(), element.getVouchers());
+                RetailerSwitcherElement copy = new RetailerSwitcherElement(element.getRetailer(),
+                        element.getVoucherCount(), element.getPointsCount(), element.getStampCount());
                 // The flag is read for each element at reduce time, not once per load.
                 boolean newPlacesEnabled = appConfigService.isNewPlacesEnabled();
                 items.add(new RetailerSwitcherItem(copy, newPlacesEnabled));

@@ -64,9 +64,9 @@ public final class SeasonPresenter implements DashboardCellListener {
     }
 
     @Override
-    public void onFloat(@NotNull OrderingDataHolder orderingDataHolder) {
+    public void showOrdering(@NotNull OrderingDataHolder orderingDataHolder) {
         Intrinsics.checkNotNullParameter(orderingDataHolder, "orderingDataHolder");
-        DashboardCellListener.DefaultImpls.onFloat(this, orderingDataHolder);
+        DashboardCellListener.ListenerDefaults.defaultShowOrdering(this, orderingDataHolder);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class SeasonPresenter implements DashboardCellListener {
     @Override
     public void showSeason(@NotNull SeasonDataHolder seasonDataHolder) {
         Intrinsics.checkNotNullParameter(seasonDataHolder, "seasonDataHolder");
-        view.showSeason(seasonDataHolder.getSeason(), seasonDataHolder.getRetailer());
+        view.showSeason(seasonDataHolder.getSeason(), seasonDataHolder.getRetailerName());
         // Ascending by points. The sort is stable, so rewards with equal points keep their order.
         List sortedPointRewards = CollectionsKt.sortedWith(seasonDataHolder.getSeason().getRewards(), new SeasonRewardComparator());
 

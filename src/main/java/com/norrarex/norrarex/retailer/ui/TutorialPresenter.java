@@ -76,8 +76,8 @@ public final class TutorialPresenter implements DashboardCellListener {
     }
 
     @Override
-    public void showReferralCampaign(ReferralDataHolder referralCampaignDataHolder) {
-        DashboardCellListener.ListenerDefaults.defaultShowReferralCampaign(this, referralCampaignDataHolder);
+    public void showReferral(ReferralDataHolder referralCampaignDataHolder) {
+        DashboardCellListener.ListenerDefaults.defaultShowReferral(this, referralCampaignDataHolder);
     }
 
     @Override

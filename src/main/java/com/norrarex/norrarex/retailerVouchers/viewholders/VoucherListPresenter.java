@@ -113,7 +113,7 @@ public final class VoucherListPresenter implements DashboardCellListener {
                 .onNext(new ActionEvent(new Function1<RetailerEvents, Unit>() {
                     @Override
                     public Unit invoke( RetailerEvents receiver) {
-                        receiver.requestVouchers(retailerId);
+                        receiver.onCountChanged(retailerId);
                         return Unit.INSTANCE;
                     }
                 }));
