@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.cards;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
-import com.norrarex.norrarex.paymentcards2.PaymentCardsInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.mvp.RxUtils;
@@ -26,7 +26,7 @@ public final class PaymentCardsPresenterImpl extends BasePresenter implements Pa
 
     private final PaymentCardsView view;
     private final Observable<LifecycleEvent> lifecycle;
-    private final PaymentCardsInteractor interactor;
+    private final HomeActivityInteractor interactor;
     private final AppConfigService appConfigService;
     private final ExperimentService experimentService;
     private final Navigator mainNavigator;
@@ -34,7 +34,7 @@ public final class PaymentCardsPresenterImpl extends BasePresenter implements Pa
 
 
     @Inject
-    public PaymentCardsPresenterImpl(PaymentCardsView view, Observable<LifecycleEvent> lifecycle, PaymentCardsInteractor interactor,
+    public PaymentCardsPresenterImpl(PaymentCardsView view, Observable<LifecycleEvent> lifecycle, HomeActivityInteractor interactor,
                                      AppConfigService appConfigServiceInterface, ExperimentService experimentServiceInterface, Navigator mainNavigator, AnalyticsStrings analyticsStringValue) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");

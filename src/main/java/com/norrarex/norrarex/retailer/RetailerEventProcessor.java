@@ -12,7 +12,7 @@ import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.Voucher;
-import com.norrarex.norrarex.paymentcards2.PaymentCardsInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
@@ -78,14 +78,14 @@ public final class RetailerEventProcessor {
     private final ExperimentService experimentService;
     private final KeyValueStore sharedPreferences;
     private final SessionRepository securedPreferences;
-    private final PaymentCardsInteractor cardsInteractor;
+    private final HomeActivityInteractor cardsInteractor;
     private final UserRepository userInteractor;
     private final OrderService2 orderingRequester;
     private final PlacesService retailerInteractor;
     private final RetailerEvents analyticsTracker;
 
     @Inject
-    public RetailerEventProcessor(RetailerEvents analytics, VoucherRepository shareVoucherInteractor, ExperimentService experimentService, KeyValueStore sharedPreferenceService, SessionRepository securedPreferenceService, PaymentCardsInteractor cardsInteractor, UserRepository userInteractor, OrderService2 orderingRequester, PlacesService retailerInteractor) {
+    public RetailerEventProcessor(RetailerEvents analytics, VoucherRepository shareVoucherInteractor, ExperimentService experimentService, KeyValueStore sharedPreferenceService, SessionRepository securedPreferenceService, HomeActivityInteractor cardsInteractor, UserRepository userInteractor, OrderService2 orderingRequester, PlacesService retailerInteractor) {
         this.analyticsTracker = analytics;
         this.shareVoucherInteractor = shareVoucherInteractor;
         this.experimentService = experimentService;
@@ -261,7 +261,7 @@ public final class RetailerEventProcessor {
                 // take(1) uses only the first card list, so later card updates do not emit again
                 // for the same action.
                 return cardsInteractor
-                        .getCards()
+                        .getPaymentCards()
                         .take(1L)
                         .map(it -> {
                             // The period and retailer id come from the action and are passed
