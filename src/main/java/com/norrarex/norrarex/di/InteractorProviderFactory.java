@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.domain.home.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.fragments.PromoCodeFragment;
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenter;
 import com.norrarex.norrarex.location.NetworkGate;
@@ -8,7 +8,7 @@ import com.norrarex.norrarex.location.NetworkGate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class InteractorProviderFactory implements Factory<GiftCardPresenter> {
+public abstract class InteractorProviderFactory implements Factory<GiftCardPresenter> {
   /**
    * This produces a GiftCardPresenter for PromoCodeFragment through FragmentPresenterModule2, and
    * passes the three dependencies on in the same order.
