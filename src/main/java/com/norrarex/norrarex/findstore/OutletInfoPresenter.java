@@ -2,9 +2,9 @@ package com.norrarex.norrarex.findstore;
 
 import com.norrarex.lib.io.model.yoyo.Outlet;
 import com.norrarex.lib.io.model.yoyo.response.Period;
-import com.norrarex.norrarex.outlet.selector.OpeningDay;
+import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter.OpeningDay;
 import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter.OpeningHoursItem;
-import com.norrarex.norrarex.outlet.selector.OpeningPeriod;
+import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter.OpeningPeriod;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.mvp.BasePresenter;
@@ -218,8 +218,8 @@ public final class OutletInfoPresenter extends BasePresenter implements FindStor
         public int compare(@NotNull OpeningHoursItem a, @NotNull OpeningHoursItem b) {
             // The sort key is 1 to 7 for days and 8 for any other type. Collections.sort is
             // stable, so items with equal keys keep the order they were added in.
-            return Integer.compare(a instanceof OpeningPeriod ? ((OpeningPeriod) a).getClose() : a instanceof OpeningDay ? ((OpeningDay) a).getDay() : 8,
-                    b instanceof OpeningPeriod ? ((OpeningPeriod) b).getClose() : b instanceof OpeningDay ? ((OpeningDay) b).getDay() : 8);
+            return Integer.compare(a instanceof OpeningPeriod ? ((OpeningPeriod) a).getStartDay() : a instanceof OpeningDay ? ((OpeningDay) a).getDay() : 8,
+                    b instanceof OpeningPeriod ? ((OpeningPeriod) b).getStartDay() : b instanceof OpeningDay ? ((OpeningDay) b).getDay() : 8);
         }
     }
 }

@@ -29,16 +29,16 @@ class PlacesProcessorImpl(private val placesService: PlacesService, private val 
                     if (useSaved) {
                         // combineLatest waits until both sources have emitted once, then rebuilds
                         // the state on every update from either source.
-                        Observable.combineLatest(placesService.savedSpaces(),
-                                placesService.highStreetSpaces(),
+                        Observable.combineLatest(placesService.getSpaces(),
+                                placesService.getNearbySpaces(),
                                 BiFunction<List<RetailerSpace>, List<RetailerSpace>, PlacesResult> { saved, all ->
                                     val fullList = mergeSpaces(all, saved)
                                     buildState(saved, fullList)
 
                                 })
                     } else {
-                        Observable.combineLatest(placesService.savedRetailers(),
-                                placesService.retailers(),
+                        Observable.combineLatest(placesService.getSpaces(),
+                                placesService.getAllSpaces(),
                                 BiFunction<List<RetailerSpace>, List<RetailerSpace>, PlacesResult> { saved, all ->
                                     val fullList = mergeSpaces(all, saved)
                                     buildState(saved, fullList)
@@ -47,7 +47,7 @@ class PlacesProcessorImpl(private val placesService: PlacesService, private val 
                 }
                 .onErrorReturn { ErrorToStateMapper.apply(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .startWith(PlacesEmptyState)
+                .startWith(PlacesEmptyState.Instance)
     }
 
     override fun observeEvents(): ObservableTransformer<PlacesAction, PlacesResult> {

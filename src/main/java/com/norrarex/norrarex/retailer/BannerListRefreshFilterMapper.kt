@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.retailer
 
 import com.norrarex.lib.io.model.yoyo.BannerItem
-import com.norrarex.norrarex.utils.isDeeplinkReferral
+import com.norrarex.norrarex.utils.ReferralUtilsKt
 import io.reactivex.functions.Function
 
 object BannerListRefreshFilterMapper : Function<List<BannerItem>, List<BannerItem>> {
@@ -9,7 +9,7 @@ object BannerListRefreshFilterMapper : Function<List<BannerItem>, List<BannerIte
         // Applies the same deeplink-referral filter as BannerListFilterMapper; surviving banners
         // keep their order.
         return it.filter {
-            !isDeeplinkReferral(item = it)
+            !ReferralUtilsKt.isDeeplinkReferral(it)
         }
     }
 }

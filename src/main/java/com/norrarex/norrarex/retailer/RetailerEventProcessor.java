@@ -317,7 +317,7 @@ public final class RetailerEventProcessor {
         ArrayList<PaymentCard> validCards = new ArrayList<>();
         for (PaymentCard paymentCard : it) {
             // Kotlin default-argument call: the third argument keeps its default value
-            if (!CardExpiryKt.isExpired$default(String.valueOf(paymentCard.getExpMonth()), String.valueOf(paymentCard.getExpYear()), null, 4, null)) {
+            if (!CardExpiryKt.isExpired$default(paymentCard.getExpMonth(), paymentCard.getExpYear(), null, 4, null)) {
                 validCards.add(paymentCard);
             }
         }

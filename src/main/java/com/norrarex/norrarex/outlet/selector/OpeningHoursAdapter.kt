@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.utils.context.formatTime
+import com.norrarex.norrarex.utils.context.DateUtilsKt
 
 class OpeningHoursAdapter : RecyclerView.Adapter<OpeningHoursAdapter.OpeningHoursViewHolder>() {
 
@@ -71,7 +71,7 @@ class OpeningHoursAdapter : RecyclerView.Adapter<OpeningHoursAdapter.OpeningHour
 
         private fun showOpenClose(open: String, close: String) {
             val view = itemView.findViewById<AppCompatTextView>(R.id.opening_hour_schedule)
-            view.text = itemView.resources.getString(R.string.store_detail_open_close, open.formatTime(itemView.context), close.formatTime(itemView.context))
+            view.text = itemView.resources.getString(R.string.store_detail_open_close, DateUtilsKt.formatTimeForUserSetting(open, itemView.context, java.util.Locale.getDefault(), java.util.TimeZone.getDefault()), DateUtilsKt.formatTimeForUserSetting(close, itemView.context, java.util.Locale.getDefault(), java.util.TimeZone.getDefault()))
         }
 
         private fun showDayRange(startDay: Int, endDay: Int) {

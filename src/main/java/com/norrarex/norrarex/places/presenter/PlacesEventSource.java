@@ -6,5 +6,5 @@ import io.reactivex.ObservableTransformer;
  * observeEvents is typed from PlacesAction inputs to PlacesResult outputs.
  */
 public interface PlacesEventSource {
-    r<PlacesAction, PlacesResult> observeEvents();
+    ObservableTransformer<PlacesAction, PlacesResult> observeEvents();
 }

@@ -15,7 +15,9 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : Li
 
     // Built once per holder from itemView.context and never replaced; storePresenter below casts
     // this instance.
-    override val binder: StoreBinder = RetailerDetailPresenter(this, mvpView, PreferenceStore(itemView.context), FeatureFlags(), itemView.context)
+    override fun getBinder(): StoreBinder = binder
+
+    private val binder: StoreBinder = RetailerDetailPresenter(this, mvpView, PreferenceStore(itemView.context), FeatureFlags(), itemView.context)
     // Throws ClassCastException if the binder does not also implement
     // PlacesViewHolderMVPPresenter.
     val storePresenter: PlacesViewHolderMVPPresenter

@@ -8,15 +8,18 @@ import com.norrarex.norrarex.viewholders.ListenerViewHolder
 
 class PlacesUniversityViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : ListenerViewHolder<StoreBinder, RetailerParentView>(R.layout.view_places_univesity, parent, mvpView), PlacesListView {
 
-    override val binder: StoreBinder = PlacesListPresenter(this, mvpView)
+    override fun getBinder(): StoreBinder = binder
 
-    // Throws ClassCastException unless the binder also implements IUniversityViewHolderPresenter.
-    val universityPresenter: IUniversityViewHolderPresenter
-        get() = binder as IUniversityViewHolderPresenter
+
+    private val binder: StoreBinder = PlacesListPresenter(this, mvpView)
+
+    // Throws ClassCastException unless the binder also implements RetailerActionListener.
+    val universityPresenter: RetailerActionListener
+        get() = binder as RetailerActionListener
 
     override fun hideLoading() {
         itemView.places_universities_item.centerBody()
-        itemView.places_universities_item.bodyText = itemView.resources.getString(R.string.places_change_university)
+        itemView.places_universities_item.setBodyText(itemView.resources.getString(R.string.places_change_university))
     }
 
     override fun showContent() {

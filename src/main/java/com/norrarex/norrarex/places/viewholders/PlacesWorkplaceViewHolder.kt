@@ -8,14 +8,17 @@ import com.norrarex.norrarex.viewholders.ListenerViewHolder
 
 class PlacesWorkplaceViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : ListenerViewHolder<StoreBinder, RetailerParentView>(R.layout.view_places_workplace, parent, mvpView), PlacesDetailListView {
 
-    override val binder: StoreBinder = PlacesDetailPresenter(this, mvpView)
-    // Throws ClassCastException unless the binder also implements IWorkplaceViewHolderPresenter.
-    val workplacePresenter: IWorkplaceViewHolderPresenter
-        get() = binder as IWorkplaceViewHolderPresenter
+    override fun getBinder(): StoreBinder = binder
+
+
+    private val binder: StoreBinder = PlacesDetailPresenter(this, mvpView)
+    // Throws ClassCastException unless the binder also implements FavouriteActionListener.
+    val workplacePresenter: FavouriteActionListener
+        get() = binder as FavouriteActionListener
 
     override fun hideLoading() {
         itemView.places_workplace_item.centerBody()
-        itemView.places_workplace_item.bodyText = itemView.resources.getString(R.string.places_change_workplace)
+        itemView.places_workplace_item.setBodyText(itemView.resources.getString(R.string.places_change_workplace))
     }
 
     override fun showContent() {

@@ -13,7 +13,9 @@ import java.text.NumberFormat
 import com.norrarex.norrarex.components.ItemCard
 
 class LoyaltyRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) : ListenerViewHolder<RewardView, PointRewardAdapter>(R.layout.view_item_rewards_loyalty_alligator, parent, mvpView), PointRewardView {
-    override val binder: RewardView = PointRewardPresenter(this)
+    override fun getBinder(): RewardView = binder
+
+    private val binder: RewardView = PointRewardPresenter(this)
 
     override fun setPointsPrice(pointsPrice: Int) {
         val formats = NumberFormat.getInstance()

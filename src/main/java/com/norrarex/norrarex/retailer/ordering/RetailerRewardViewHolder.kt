@@ -19,7 +19,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 class RetailerRewardViewHolder(parent: ViewGroup, mvpView: PointRewardAdapter) : ListenerViewHolder<RewardView, PointRewardAdapter>(R.layout.view_item_rewards_alligator, parent, mvpView), PointRewardDetailView {
-    override val binder: RewardView = PointRewardDetailPresenter(this)
+    override fun getBinder(): RewardView = binder
+
+    private val binder: RewardView = PointRewardDetailPresenter(this)
 
     override fun setPointsPrice(pointsPrice: Int) {
         val formats = NumberFormat.getInstance()

@@ -17,7 +17,9 @@ class AddPlaceViewHolder(parent: ViewGroup, mvpView: RetailerSpaceListener) :
 
     // `this` is handed to the presenter while the holder is still being built. The presenter
     // receives the holder as its `NavigationCallbacks`.
-    override val binder: RetailerSwitcherView = RetailerSwitcherPresenter(this, mvpView)
+    override fun getBinder(): RetailerSwitcherView = binder
+
+    private val binder: RetailerSwitcherView = RetailerSwitcherPresenter(this, mvpView)
     // Throws ClassCastException on access if the presenter does not implement `ClickCallbacks`.
     val addPlacePresenter get() = binder as ClickCallbacks
 

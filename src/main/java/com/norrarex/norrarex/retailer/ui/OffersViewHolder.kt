@@ -10,7 +10,7 @@ import com.norrarex.norrarex.retailer.EventsInterface
 import com.norrarex.norrarex.retailerspace.OfferPresenter
 import com.norrarex.norrarex.retailer.callbacks.PurchaseCallbacks
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.setDrawableRight
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 import android.widget.TextView
@@ -45,7 +45,9 @@ class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
     /**
      * The [OfferPresenter]
      */
-    override val binder: DashboardCellListener = OfferPresenter(this, eventsInterface)
+    override fun getBinder(): DashboardCellListener = binder
+
+    private val binder: DashboardCellListener = OfferPresenter(this, eventsInterface)
     // This cast cannot fail, because `binder` is always assigned an `OfferPresenter`.
     val offerPresenter get() = binder as OfferPresenter
 
@@ -84,7 +86,7 @@ class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
      */
     override fun onRefresh() {
         itemView.findViewById<TextView>(R.id.view_all_offers_button).apply {
-            setDrawableRight(R.drawable.ic_chevron_retailer_space)
+            TextViewUtilsKt.setDrawableRight(this, R.drawable.ic_chevron_retailer_space)
             // Each refresh replaces the previous listener, so a rebound holder holds only one.
             setOnClickListener { offerPresenter.onViewAllClicked() }
             show()

@@ -13,7 +13,7 @@ import com.norrarex.norrarex.retailerspace.PointsRewardsPresenter
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.setDrawableRight
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +49,9 @@ class RewardsViewHolder(
     /**
      * The [PointsRewardsPresenter]
      */
-    override val binder: DashboardCellListener =
+    override fun getBinder(): DashboardCellListener = binder
+
+    private val binder: DashboardCellListener =
         PointsRewardsPresenter(this, eventsInterface)
 
     /**
@@ -87,7 +89,7 @@ class RewardsViewHolder(
      * Shows the view all rewards button.
      */
     override fun onLoadFailed() {
-        itemView.findViewById<TextView>(R.id.view_all_rewards_button).setDrawableRight(R.drawable.ic_chevron_retailer_space)
+        TextViewUtilsKt.setDrawableRight(itemView.findViewById<TextView>(R.id.view_all_rewards_button), R.drawable.ic_chevron_retailer_space)
         itemView.findViewById<TextView>(R.id.view_all_rewards_button).show()
     }
 

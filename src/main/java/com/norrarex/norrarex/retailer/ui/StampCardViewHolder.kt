@@ -15,7 +15,7 @@ import com.norrarex.norrarex.retailerspace.RetailerSpaceDataPresenter
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.utils.CampaignRecyclerView
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.setDrawableRight
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 
@@ -32,7 +32,9 @@ class StampCardViewHolder(
      * Initialised before stampCardAdapter and the init block, so any view callback made while the
      * presenter is being built would find the adapter still null.
      */
-    override val binder: DashboardCellListener = RetailerSpaceDataPresenter(this, eventsInterface)
+    override fun getBinder(): DashboardCellListener = binder
+
+    private val binder: DashboardCellListener = RetailerSpaceDataPresenter(this, eventsInterface)
 
     private val stampCardAdapter = StampCardCampaignAdapter(eventsInterface)
 
@@ -73,7 +75,7 @@ class StampCardViewHolder(
 
     override fun showLoading() {
         itemView.findViewById<TextView>(R.id.view_all_stampcard_button).apply {
-            setDrawableRight(R.drawable.ic_chevron_retailer_space)
+            TextViewUtilsKt.setDrawableRight(this, R.drawable.ic_chevron_retailer_space)
             show()
         }
     }

@@ -30,7 +30,9 @@ class StoreViewHolder(
 ), RetailerCallbacks {
 
     // The holder passes itself to the presenter during construction, as its `RetailerCallbacks`.
-    override val binder: RetailerSwitcherView = RetailerSwitcherPlacePresenter(this, mvpView)
+    override fun getBinder(): RetailerSwitcherView = binder
+
+    private val binder: RetailerSwitcherView = RetailerSwitcherPlacePresenter(this, mvpView)
     val storePresenter get() = binder as ToggleCallbacks
 
 

@@ -14,7 +14,7 @@ import com.norrarex.norrarex.retailerspace.TicketPresenter
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.setDrawableRight
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 import com.norrarex.norrarex.retailer.events.ActionEvent
@@ -52,7 +52,9 @@ class TicketViewHolder(
      * Built after ticketAdapter and the list setup, so callbacks into this holder during
      * construction find both ready.
      */
-    override val binder: DashboardCellListener = TicketPresenter(this)
+    override fun getBinder(): DashboardCellListener = binder
+
+    private val binder: DashboardCellListener = TicketPresenter(this)
 
     override fun showPurchaseList(subList: List<InAppPurchase>) = ticketAdapter.setPurchases(subList)
 
@@ -60,7 +62,7 @@ class TicketViewHolder(
 
     override fun showPurchaseItems(inAppPurchases: List<InAppPurchase>, editionId: Int) {
         itemView.findViewById<TextView>(R.id.view_all_tickets_button).apply {
-            setDrawableRight(R.drawable.ic_chevron_retailer_space)
+            TextViewUtilsKt.setDrawableRight(this, R.drawable.ic_chevron_retailer_space)
             // The context must be a BaseLifecycleActivity or the cast throws; the event is emitted
             // before the modal starts, and its result comes back under request code 20001.
             setOnClickListener {

@@ -33,7 +33,10 @@ class RetailerVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsIn
         eventsInterface
     ), VoucherDetailsView {
 
-    override val binder: VoucherDetailPresenter
+    override fun getBinder(): VoucherDetailPresenter = binder
+
+
+    private val binder: VoucherDetailPresenter
 
     override fun showName(name: String) {
         itemView.apply {

@@ -14,7 +14,7 @@ import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
-import com.norrarex.norrarex.utils.setDrawableRight
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 
 class VoucherCarouselViewHolder(parent: ViewGroup, eventsInterface: EventsInterface, private val isCompact: Boolean, private val isExpandable: Boolean) : ListenerViewHolder<DashboardCellListener, EventsInterface>(R.layout.view_voucher_alligator, parent, eventsInterface), VoucherListView {
@@ -50,7 +50,7 @@ class VoucherCarouselViewHolder(parent: ViewGroup, eventsInterface: EventsInterf
         adapter.items = items
 
         itemView.view_all_vouchers_button.run {
-            setDrawableRight(R.drawable.ic_chevron_retailer_space)
+            TextViewUtilsKt.setDrawableRight(this, R.drawable.ic_chevron_retailer_space)
             // The listener is replaced on each bind. The click asks the presenter for the
             // retailer's vouchers, then opens the modal for result with request code 20001.
             setOnClickListener {

@@ -22,7 +22,10 @@ import kotlin.math.max
  */
 class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInterface ): ListenerViewHolder<VoucherDetailPresenter, EventsInterface>(R.layout.view_item_voucher_empty_yoyogo, parent, eventsInterface), EmptyStateView {
 
-    override val binder: VoucherDetailPresenter
+    override fun getBinder(): VoucherDetailPresenter = binder
+
+
+    private val binder: VoucherDetailPresenter
         get() = EmptyVoucherPresenter(this)
 
     private fun setupViewPager() {

@@ -67,7 +67,7 @@ class YoyoGoVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsInte
     /**
      * The expired text, error colour and icon are always applied.
      */
-    override fun notifyExpired(shouldNotify: Boolean, retailerId: Int) {
+    override fun showTimerExpired(shouldNotify: Boolean, retailerId: Int) {
         itemView.view_item_voucher_expiry.run {
             text = context.getString(R.string.detailed_voucher_expired)
             setTextColor(getColor(R.color.alligator_utility_error))
@@ -82,7 +82,7 @@ class YoyoGoVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsInte
         // Every child of the layout gets the start margin. End margins are left as they were.
         itemView.view_item_vouchers_layout_yoyogo.getAllChildren().forEach {
             itemView.view_item_vouchers_layout_yoyogo.resources.run {
-                it.setMargins(start = getDimensionPixelSize(R.dimen.space_micro_medium))
+                it.setMargins(left = getDimensionPixelSize(R.dimen.space_micro_medium))
             }
         }
     }
@@ -91,7 +91,7 @@ class YoyoGoVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsInte
         // Every child gets the end margin. Start margins are left as they were.
         itemView.view_item_vouchers_layout_yoyogo.getAllChildren().forEach {
             itemView.view_item_vouchers_layout_yoyogo.resources.run {
-                it.setMargins(end = getDimensionPixelSize(R.dimen.space_medium))
+                it.setMargins(right = getDimensionPixelSize(R.dimen.space_medium))
             }
         }
     }
@@ -135,14 +135,14 @@ class YoyoGoVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsInte
 
 
         // The card click opens the same detail screen as the image click. It also passes the
-        // voucher's retailer id, converted to Int, to sendScrollToPosition.
+        // voucher's retailer id, converted to Int, to trackVoucherEvent.
         itemView.setOnClickListener {
             itemView.context.run {
                 startActivity(Intent(this, DetailedVoucherAlligatorActivity::class.java)
                         .putExtra("retailer_voucher", voucher)
                         .putExtra("voucher_block", voucherBlock))
             }
-            (getBinder() as FullVoucherPresenter).sendScrollToPosition(voucher.retailerId.toInt())
+            (getBinder() as FullVoucherPresenter).trackVoucherEvent(voucher.retailerId.toInt())
         }
     }
 
