@@ -2,13 +2,15 @@ package com.norrarex.norrarex.addcard;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.norrarex.linkCard.ThreeDsError;
+import com.norrarex.norrarex.mvp.ErrorView;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.LoadingView2;
 
 /**
- * Extends both loading interfaces, so implementers must provide both sets of methods.
+ * Extends both loading interfaces, so implementers must provide both sets of methods; errors and
+ * a missing connection are shown through ErrorView.
  */
-public interface AddCardPresenter extends LoadingView, LoadingView2 {
+public interface AddCardPresenter extends LoadingView, LoadingView2, ErrorView {
    void onNumberEntered(String number);
 
     void onNameEntered(String name);

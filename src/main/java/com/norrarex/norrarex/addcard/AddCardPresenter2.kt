@@ -10,7 +10,7 @@ import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.lib.io.model.yoyo.YoyoException
 import com.norrarex.lib.io.model.yoyo.data.DataPaymentSources
 import com.norrarex.norrarex.user.UserRepository
-import com.norrarex.norrarex.isPhoneVerificationNotVerified
+import com.norrarex.norrarex.AbTestFlowKt.isPhoneVerificationNotVerified
 import com.norrarex.norrarex.linkCard.ThreeDsError
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.location.KeyValueStore
@@ -172,7 +172,7 @@ class AddCardPresenter2 @Inject constructor(
     }
 
     private fun fetchPaymentSources(sessionId: String) {
-        disposables.add(cardsRequester.validate3dsSession(sessionId)
+        disposables.add(cardsRequester.validate3dsSession(sessionId, null)
             .safeAsyncIoLoading(lifecycle, view)
             .subscribe(
                 { handlePaymentSources(it) },

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.paymentcards2;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.lib.io.model.yoyo.PaymentSource;
-import com.norrarex.norrarex.utils.PaymentCardKt;
+import com.norrarex.norrarex.utils.context.PaymentCardKt;
 
 import io.reactivex.functions.Function;
 

@@ -87,7 +87,7 @@ public final class StaticQRCode extends View implements BarcodeView2 {
                 }
                 this.barcodeBitmap = getBarcodePresenter().encode(code, this.size);
             } catch (WriterException e) {
-                MixpanelUtils.INSTANCE.trackSourceError(e.getLocalizedMessage(), "StaticQRCode");
+                MixpanelUtils.Companion.trackSourceError(e.getLocalizedMessage(), "StaticQRCode");
             }
         }
     }
