@@ -46,7 +46,7 @@ class AddCardPresenter2 @Inject constructor(
     private lateinit var last4Digits: String
 
     private fun handleUserDetails(user: User) {
-        if (user.isPhoneVerificationNotVerified()) {
+        if (isPhoneVerificationNotVerified(user)) {
             view.onBackPressed()
         } else {
             view.onVerificationComplete()

@@ -74,7 +74,7 @@ class CardsContainerFragment : BaseLifecycleFragment(), CardsFragmentView, CardA
 
     override fun hideEmptyState() {
         requireContextOrApp().run {
-            ModalActivity.startPaymentCardSource(this, analyticsString.analyticsPaymentCardSourceWallet)
+            ModalActivity.startLinkCardReorder(this, analyticsString.analyticsPaymentCardSourceWallet)
         }
     }
 
@@ -136,7 +136,7 @@ class CardsContainerFragment : BaseLifecycleFragment(), CardsFragmentView, CardA
 
     override fun showVerificationRequired() {
         requireContextOrApp().run {
-            ModalActivity.startVerificationRequired(this)
+            VerificationPhoneActivity.start(this)
         }
     }
 

@@ -37,8 +37,8 @@ public final class LinkCardAnalyticsImpl implements LinkCardAnalytics {
 
     @Override
     public void disableAnalytics() {
-        // Passes false to logFlag; nothing in this class passes true.
-        this.analytics.logFlag(false);
+        // Reports the enabled flag as false; nothing in this class passes true.
+        this.analytics.logFlagD(false);
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class VerificationCodeActivity extends BaseLifecycleActivity implem
             public final void onClick(View it) {
                 // Submits whatever the passcode view holds right now. No length or emptiness check
                 // is made here; the presenter gets the raw text.
-                presenter.submitVerificationCode(((VerificationCodeView) findCachedView(R.id.verification_passCodeView)).getPassCodeText());
+                presenter.submitVerificationCode(((VerificationCodeView) findCachedView(R.id.verification_passCodeView)).getPassCode());
             }
         }));
         ((TextView) this.findCachedView(R.id.verification_code_resend_sms_text)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
@@ -193,7 +193,7 @@ public final class VerificationCodeActivity extends BaseLifecycleActivity implem
             Intent intent = this.getIntent();
             // Mask 7 sets bits 0–2, so all three Boolean parameters take their declared defaults
             // and the nulls passed here are ignored.
-            Navigator.DefaultImpls.navigateToSignUpComplete$default(navigator, (Boolean)null, (Boolean)null, (Boolean)null, IntentUtilsKt.getShopOnlineUrl(intent), 7, (Object)null);
+            Navigator.NavigatorDefaults.navigateToSignUpComplete(navigator, (Boolean)null, (Boolean)null, (Boolean)null, IntentUtilsKt.getShopOnlineUrl(intent), 7, (Object)null);
         }
 
         this.finish();

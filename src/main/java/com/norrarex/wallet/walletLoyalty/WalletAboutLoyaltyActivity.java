@@ -85,7 +85,7 @@ public final class WalletAboutLoyaltyActivity extends BaseLifecycleActivity impl
     public void openAddToGooglePay(String jwt) {
         Intrinsics.checkNotNullParameter(jwt, "jwt");
         PreferenceHelper.instance.putBoolean("wallet_saved", true, this);
-        getAnalytics().logGooglePaySaved(true);
+        getAnalytics().logFlagE(true);
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://pay.app.goo.gl/?link=https://www.android.com/payapp/savetoandroidpay/" + jwt + "&apn=com.google.android.apps.walletnfcrel&amv=930006084&pcampaignid=s2ap_" + getString(R.string.android_pay_class))));
     }
 
@@ -160,7 +160,7 @@ public final class WalletAboutLoyaltyActivity extends BaseLifecycleActivity impl
             }
         });
         // Logs the saved state every time the controls are shown, separately from click logging.
-        getAnalytics().logGooglePaySaved(walletSaved);
+        getAnalytics().logFlagE(walletSaved);
     }
 
     // Caches view lookups by id

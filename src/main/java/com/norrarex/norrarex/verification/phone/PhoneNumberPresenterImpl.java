@@ -63,7 +63,7 @@ public final class PhoneNumberPresenterImpl extends BasePresenter implements Pho
    public void submitPhoneNumber(YoyoPhoneNumber phoneNumber, String phoneNumberExtra) {
       // With no network, no request is sent and only showNoConnectionError is called.
       if (this.connectivity.isNetworkAvailable()) {
-         if (phoneNumber.isValidNumber()) {
+         if (phoneNumber.isInvalid()) {
             this.getView().showInvalidPhoneNumber();
          } else {
             // Sends the full number together with phoneNumberExtra. On success, the view shows the
