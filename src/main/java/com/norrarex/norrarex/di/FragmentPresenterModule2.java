@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.di;
 
 import com.norrarex.norrarex.fragments.PromoCodeFragment;
-import com.norrarex.norrarex.interactors.feed.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenter;
 import com.norrarex.norrarex.mvp.giftcard.GiftCardPresenterImpl;
@@ -13,7 +13,7 @@ import dagger.Provides;
 public final class FragmentPresenterModule2 {
     /**
      * GiftCardPresenterImpl takes the fragment as the view before its lifecycle stream, the
-     * reverse of PointsPresenterImpl's order. Keep that order when editing.
+     * reverse of DeeplinkHandler's order. Keep that order when editing.
      */
     @Provides
     public final GiftCardPresenter provideFragmentPresenter(PromoCodeFragment fragment, NetworkGate connectivityService, HomeActivityInteractor interactor) {

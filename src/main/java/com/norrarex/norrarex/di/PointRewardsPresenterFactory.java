@@ -2,7 +2,7 @@ package com.norrarex.norrarex.di;
 
 import com.norrarex.lib.d.d.api.ActivityService;
 import com.norrarex.lib.d.d.api.PointsService;
-import com.norrarex.norrarex.domain.home.HomeActivityInteractor;
+import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
 import com.norrarex.norrarex.mvp.pointrewards.DetailedPointRewardsPresenter;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.NetworkGate;
@@ -12,7 +12,7 @@ import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class PointRewardsPresenterFactory implements Factory<DetailedPointRewardsPresenter> {
+public abstract class PointRewardsPresenterFactory implements Factory<DetailedPointRewardsPresenter> {
   /**
    * Forwards to PointRewardsModule.providePointRewardsPresenter with the parameters in the module
    * method's order; a dependency added there must be added here too.
