@@ -42,7 +42,7 @@ import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.ui.activities.WebViewActivity
 import com.norrarex.norrarex.utils.AnalyticsStrings
 import com.norrarex.norrarex.utils.PriceFormatter
-import com.norrarex.norrarex.utils.getCardDrawable
+import com.norrarex.norrarex.utils.CardDrawableKt.getCardDrawable
 import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
@@ -50,6 +50,7 @@ import com.norrarex.norrarex.verification.VerificationPhoneActivity
 
 import dagger.android.support.AndroidSupportInjection
 
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -157,11 +158,11 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
         // With the experiment on, the modal starts without a result. Otherwise the host activity
         // starts it, so any result goes to the activity, not this fragment.
         if (experimentService.isAddCardModalEnabled()) {
-            ModalActivity.start(
+            ModalActivity.startLinkCardReorder(
                 safeContext, screenName, true)
         } else {
             activity?.startActivityForResult(
-                ModalActivity.createIntent(
+                ModalActivity.createLinkCardIntent(
                     safeContext, screenName, true), requestCode)
         }
     }
@@ -217,7 +218,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
                     savingResId,
                     PriceFormatter.formatAmount(
                         currency,
-                        originalPrice - price
+                        originalPrice - price, Locale.getDefault(), false
                     )
                 ) + getString(R.string.offers_add) +
                         getString(
@@ -231,7 +232,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
                 getString(
                     R.string.offers_saving_you,
                     PriceFormatter.formatAmount(
-                        currency, originalPrice - price)
+                        currency, originalPrice - price, Locale.getDefault(), false)
                 )
             }
             originalPrice == null && points > 0 -> {
@@ -253,7 +254,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
             presenter.pollPaymentStatus(purchase.offer.id)
         }
 
-        val price = PriceFormatter.formatAmount(purchase.offer.currency, purchase.offer.price)
+        val price = PriceFormatter.formatAmount(purchase.offer.currency, purchase.offer.price, Locale.getDefault(), false)
         bottom_sheet_offer_name.text =
             resources.getString(R.string.offer_bottom_sheet_description,
                 purchase.offer.name , price)
@@ -290,7 +291,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
             presenter.startPayment(pbba.offer.id, returnUri)
         }
 
-        val price = PriceFormatter.formatAmount(pbba.offer.currency, pbba.offer.price)
+        val price = PriceFormatter.formatAmount(pbba.offer.currency, pbba.offer.price, Locale.getDefault(), false)
         bottom_sheet_offer_name.text = resources.getString(R.string.offer_bottom_sheet_description, pbba.offer.name , price)
         bottom_sheet_offer_cost.text = price
 
@@ -339,24 +340,24 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
         bottom_sheet_offer_title.text = getString(R.string.offer_bottom_sheet_title)
         bottom_sheet_offer_buy.text = resources.getString(R.string.pre_order_buy_now_text)
         bottom_sheet_offer_buy.setOnClickListener {
-            presenter.payForBasket(preOrder.offer,
+            presenter.payForBasket(preOrder.basket,
                 approvedVoucherIds,
                 tableNumber,
                 orderPaymentListener)
         }
 
         // Uses the validated basket gross total, not a single offer price.
-        val price = PriceFormatter.formatAmount(preOrder.offer.currency,
-                preOrder.offer.validatedBasket.total.gross)
+        val price = PriceFormatter.formatAmount(preOrder.basket.currency,
+                preOrder.basket.validatedBasket.total.gross, Locale.getDefault(), false)
 
         // originalPrice is null, so only the earn text or "" can appear.
         bottom_sheet_offer_earnings.text = buildSavingsText(
                 R.string.offers_saving_you,
                 R.string.offers_you_earn,
-                preOrder.offer.currency,
+                preOrder.basket.currency,
                 null,
-                preOrder.offer.validatedBasket.total.gross,
-                preOrder.offer.validatedBasket.loyalty.points)
+                preOrder.basket.validatedBasket.total.gross,
+                preOrder.basket.validatedBasket.loyalty.points)
 
         // Pre-orders have no name line, only the cost.
         bottom_sheet_offer_name.gone()
@@ -442,7 +443,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
         // With no offer, name, cost and the buy listener are left as they were before.
         offer?.let { purchase ->
 
-            val price = PriceFormatter.formatAmount(purchase.currency, purchase.price)
+            val price = PriceFormatter.formatAmount(purchase.currency, purchase.price, Locale.getDefault(), false)
             bottom_sheet_offer_name.text =
                 resources.getString(R.string.offer_bottom_sheet_description, purchase.name, price)
             bottom_sheet_offer_cost.text = price
@@ -591,9 +592,9 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
     }
 
 
-    override fun showThrowableError(error: Throwable) {
+    override fun showLoadError(error: Throwable) {
         // Names PbbaOffersView's implementation explicitly.
-        super<PbbaOffersView>.showThrowableError(error)
+        PbbaOffersView.ViewDefaults.showLoadError(this, error)
     }
 
     override fun showPaymentResult(dataPbbaPayment: DataPbbaPayment) {
@@ -696,7 +697,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
                 presenter.pollPaymentStatus(it.id)
             }
             basketPrePayment?.let {
-                presenter.payForBasket(it, approvedVoucherIds, tableNumber)
+                presenter.payForBasket(it, approvedVoucherIds, tableNumber, null)
             }
         }
 
@@ -807,7 +808,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
         bottom_sheet_offer_pbba_switcher.gone()
         bottom_sheet_card_switcher_button.show()
         bottom_sheet_card_switcher_button.setIconLeft(
-            CardType.detect(card.type).getCardDrawable())
+            getCardDrawable(CardType.fromName(card.type.orEmpty())))
 
         // Without a nickname, the label shows the masked number from last4.
         if (card.nickname.isNullOrEmpty()) {
