@@ -17,9 +17,9 @@ import com.norrarex.addLoyalty.R
 import com.norrarex.addcard.AddCardPresenter
 import com.norrarex.addcard.AddCardView
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
-import com.norrarex.norrarex.common.extensions.onTextChanged
+import com.norrarex.norrarex.mvp.common.textChanges
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.setDrawableLeft
+import com.norrarex.norrarex.utils.TextViewUtilsKt.setDrawableLeft
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
 import com.norrarex.norrarex.utils.underlineFullText
@@ -100,7 +100,7 @@ class AddLoyaltyCardFragment : BaseLifecycleFragment(), AddCardView {
     }
 
     override fun showCameraButton() {
-        add_loyalty_camera_scan.setDrawableLeft(R.drawable.ic_scancard)
+        setDrawableLeft(add_loyalty_camera_scan, R.drawable.ic_scancard)
         add_loyalty_camera_scan.show()
         add_loyalty_card_or.show()
         add_loyalty_camera_scan.setOnClickListener {
@@ -134,7 +134,7 @@ class AddLoyaltyCardFragment : BaseLifecycleFragment(), AddCardView {
         }
         add_loyalty_card_no_card.apply {
             text = resources.getString(R.string.link_gift_card_link)
-            underlineFullText(this)
+            underlineFullText()
             this.setOnClickListener {
                 openAboutScreen()
             }
@@ -255,7 +255,7 @@ class AddLoyaltyCardFragment : BaseLifecycleFragment(), AddCardView {
         presenter.checkConfigAndShow()
 
         // Loading state follows whether the card number field has any text.
-        add_loyalty_card_number.onTextChanged { s ->
+        add_loyalty_card_number.textChanges { s ->
             presenter.setLoading(s.isNotEmpty())
         }
     }

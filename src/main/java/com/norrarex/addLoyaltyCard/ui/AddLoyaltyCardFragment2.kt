@@ -28,7 +28,7 @@ import com.norrarex.norrarex.ui.views.LoyaltyCardEditText
 import com.norrarex.norrarex.utils.AnalyticsStrings
 import com.norrarex.norrarex.utils.FragmentUtils
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.setDrawableLeft
+import com.norrarex.norrarex.utils.TextViewUtilsKt.setDrawableLeft
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
 

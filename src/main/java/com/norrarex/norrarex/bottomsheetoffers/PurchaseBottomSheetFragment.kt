@@ -592,9 +592,9 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
     }
 
 
-    override fun showLoadError(error: Throwable) {
+    override fun showError(error: Throwable) {
         // Names PbbaOffersView's implementation explicitly.
-        PbbaOffersView.ViewDefaults.showLoadError(this, error)
+        super<PbbaOffersView>.showError(error)
     }
 
     override fun showPaymentResult(dataPbbaPayment: DataPbbaPayment) {
