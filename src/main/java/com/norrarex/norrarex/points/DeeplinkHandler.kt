@@ -50,16 +50,16 @@ class DeeplinkHandler @Inject constructor(
     )
       .subscribe(
         { user: User? ->
-          view.setPromoCode(promoCode)
-          view.showPromoCodeSuccess()
+          view.showTitle(promoCode)
+          view.showSuccess()
         },
         { error: Throwable ->
           if (ErrorChecks.isVoucherBeaten(error)) {
-            view.setPromoCode(promoCode)
-            view.showVoucherBeatenError()
+            view.showTitle(promoCode)
+            view.showVoucherBeaten()
           } else if (ErrorChecks.isVoucherExpired(error)) {
-            view.setPromoCode(promoCode)
-            view.showVoucherExpiredError()
+            view.showTitle(promoCode)
+            view.showEmpty()
           }
         },
       )
@@ -80,14 +80,14 @@ class DeeplinkHandler @Inject constructor(
       )
         .subscribe(
           { user: User? ->
-            view.showReferralApplied()
+            view.showReferralInvited()
             refreshReferralStatus()
-            view.onReferralFinished()
+            view.finishDeeplinkLock()
           },
           { error: Throwable -> this.handleReferralExceptionError(error) },
         ).also { disposables!!.add(it) }
     } else {
-      view.showPromoCodeOffline(promoCode)
+      view.showMessage(promoCode)
     }
   }
 
@@ -97,9 +97,9 @@ class DeeplinkHandler @Inject constructor(
    */
   private fun handleReferralExceptionError(exception: Throwable) {
     if (ErrorChecks.isReferralCampaignExpired(exception)) {
-      view.showReferralCampaignExpired()
+      view.showReferrals()
     } else if (ErrorChecks.isUserNotEntitledReferral(exception)) {
-      view.showReferralNotEntitled()
+      view.showRetry()
     } else {
       exception.message?.let { view.showError(it) }
     }
@@ -119,7 +119,7 @@ class DeeplinkHandler @Inject constructor(
    */
   override fun refreshPoints() {
     RxUtils.subscribeOnIoSilently<MutableList<StampCard?>?>(
-      this.interactor.getStampCards("retailerSpace"),
+      this.interactor.getStampCards("retailerSpace", null, true),
     )
   }
 
@@ -128,7 +128,7 @@ class DeeplinkHandler @Inject constructor(
    */
   override fun clearPoints() {
     RxUtils.subscribeOnIoSilently<MutableList<Voucher?>?>(
-      this.interactor.getVouchers("retailerSpace"),
+      this.interactor.getVouchers("retailerSpace", true),
     )
   }
 
@@ -137,7 +137,7 @@ class DeeplinkHandler @Inject constructor(
    */
   override fun getPoints() {
     RxUtils.subscribeOnIoSilently(
-      this.interactor.getPoints("retailerSpace"),
+      this.interactor.getPoints("retailerSpace", null, true),
     )
   }
 
@@ -202,7 +202,7 @@ class DeeplinkHandler @Inject constructor(
         val orderId = uri.lastPathSegment?.trim()
         val source = OrderReturnSource.DEEP_LINK
         if (orderId != null) {
-            view.openOrder(orderId, source)
+            view.showDetails(orderId, source)
         }
     }
 
@@ -212,7 +212,7 @@ class DeeplinkHandler @Inject constructor(
             // Only announcements whose retailerId equals the numeric retailer segment are kept. A
             // non-numeric id makes toInt throw.
             val observable =
-                this.interactor.getAnnouncements()
+                this.interactor.getAnnouncements(true)
                     .map { inAppPurchases: MutableList<Announcement?> -> inAppPurchases.filter { it?.retailerId == id.toInt() } }
                     .takeUntil { foundOrNoNetwork }
             // The predicate reads the flag that the subscriber writes, so the stream completes
@@ -231,7 +231,7 @@ class DeeplinkHandler @Inject constructor(
                     }
                 }) { }.also { disposables!!.add(it) }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -239,7 +239,7 @@ class DeeplinkHandler @Inject constructor(
         var foundOrNoNetwork = false
         if (this.connectivity.isNetworkAvailable) {
             val observable =
-                this.interactor.getDiscounts(id.toInt())
+                this.interactor.getDiscounts(id.toInt(), true)
                     .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
                 observable,
@@ -253,7 +253,7 @@ class DeeplinkHandler @Inject constructor(
                     }
                 }) { }.also { disposables!!.add(it) }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -268,10 +268,11 @@ class DeeplinkHandler @Inject constructor(
         var foundOrNoNetwork = false
         if (this.connectivity.isNetworkAvailable) {
             val observable =
-                this.interactor.getIAPs(
+                this.interactor.getInAppPurchases(
                     "retailerSpace",
                     id.toLong(),
                     exclusivities,
+                    true,
                 )
                     .map { inAppPurchases: MutableList<InAppPurchase> -> inAppPurchases.filter { purchase: InAppPurchase? -> !isTicket(purchase) } }
                     .takeUntil { foundOrNoNetwork }
@@ -287,7 +288,7 @@ class DeeplinkHandler @Inject constructor(
                     }
                 }) { }.also { disposables!!.add(it) }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -295,7 +296,7 @@ class DeeplinkHandler @Inject constructor(
         var foundOrNoNetwork = false
         if (this.connectivity.isNetworkAvailable) {
             val observable =
-                this.interactor.getPoints("retailerSpace", id)
+                this.interactor.getPoints("retailerSpace", id, true)
                     .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
                 observable,
@@ -311,7 +312,7 @@ class DeeplinkHandler @Inject constructor(
             ) { }
                 .also { disposables!!.add(it) }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -320,7 +321,7 @@ class DeeplinkHandler @Inject constructor(
      * campaign is absent from it, nothing is shown.
      */
     fun openReferralDeeplink(retailerId: String, campaignId: String) {
-        val observable = interactor.getReferredCampaigns()
+        val observable = interactor.getReferredCampaigns(true)
             .map { campaigns: MutableList<ReferredCampaign?> -> campaigns.filter { it?.retailerId == retailerId.toLong() } }
             .take(1)
         RxUtils.safeAsyncIoLoading(
@@ -334,7 +335,7 @@ class DeeplinkHandler @Inject constructor(
                         campaign?.campaignId == campaignId.toInt()
                     }
                 if (campaign != null) {
-                    view.navigateToReferredCampaign(campaign)
+                    view.openReferral(campaign)
                 }
             }) { }
             .also { disposables!!.add(it) }
@@ -345,7 +346,7 @@ class DeeplinkHandler @Inject constructor(
      */
     fun openRetailerSpace(id: String) {
         if (this.connectivity.isNetworkAvailable) {
-            this.interactor.getAllRetailers()
+            this.interactor.getAllRetailerSpaces(true)
                 .map { spaces -> spaces.firstOrNull { it.retailerId == id.toInt() } }
                 .take(1)
                 .let { observable: Observable<RetailerSpace?> ->
@@ -364,7 +365,7 @@ class DeeplinkHandler @Inject constructor(
                         .also { disposables!!.add(it) }
                 }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -372,7 +373,7 @@ class DeeplinkHandler @Inject constructor(
         var foundOrNoNetwork = false
         if (this.connectivity.isNetworkAvailable) {
             val observable =
-                this.interactor.getStampCards("retailerSpace", id.toLong())
+                this.interactor.getStampCards("retailerSpace", id.toLong(), true)
                     .takeUntil { foundOrNoNetwork }
 
             RxUtils.safeAsyncIoLoading(
@@ -390,7 +391,7 @@ class DeeplinkHandler @Inject constructor(
                 ) { }
                 .also { disposables!!.add(it) }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -419,7 +420,7 @@ class DeeplinkHandler @Inject constructor(
         if (pointRewardId != "" && TextUtils.isDigitsOnly(pointRewardId)) {
             rewardList.firstOrNull { it.id == pointRewardId.toLong() }?.let {
                 pointRewardFoundFlag = true
-                view.navigateToPointReward(it, points[0].retailerId, currentPoints)
+                view.openReward(it, points[0].retailerId, currentPoints)
             } ?: run {
                 pointRewardFoundFlag = false
                 this.openPointsFallback(rewardList, points[0].retailerId, currentPoints)
@@ -436,7 +437,7 @@ class DeeplinkHandler @Inject constructor(
         retailerId: String?,
         points: Int,
     ) {
-        view.navigateToPointRewards(pointRewards, retailerId, points)
+        view.openPointRewards(pointRewards, retailerId, points)
     }
 
     /**
@@ -452,7 +453,7 @@ class DeeplinkHandler @Inject constructor(
         if (stampCardId != "" && TextUtils.isDigitsOnly(stampCardId)) {
             stampCards.firstOrNull { it?.id == stampCardId.toLong() }?.let {
                 stampCardFoundFlag = true
-                view.navigateToStampCard(it)
+                view.openStampDetails(it)
             } ?: run {
                 stampCardFoundFlag = false
                 this.openStampCardRetailer(stampCards)
@@ -468,18 +469,18 @@ class DeeplinkHandler @Inject constructor(
      * Assumes a non-empty list with a non-null first card.
      */
     fun openStampCardRetailer(stampCards: List<StampCard?>) {
-        view.navigateToStampCards(stampCards[0]!!.retailerId)
+        view.openPurchase(stampCards[0]!!.retailerId)
     }
 
     private fun showRetailerSpace(space: RetailerSpace?) {
-        view.navigateToRetailerSpace(space)
+        view.openRetailer(space)
     }
 
     fun openVouchersDeeplink(id: String, voucherId: String) {
         var foundOrNoNetwork = false
         if (this.connectivity.isNetworkAvailable) {
             val observable =
-                interactor.getVouchers("retailerSpace")
+                interactor.getVouchers("retailerSpace", true)
                     .map { inAppPurchases: MutableList<Voucher?> -> inAppPurchases.filter { it?.retailerId == id.toLong() } }
                     .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
@@ -497,7 +498,7 @@ class DeeplinkHandler @Inject constructor(
                 ) { }
                 .also { disposables!!.add(it) }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -507,10 +508,11 @@ class DeeplinkHandler @Inject constructor(
             if (experimentService.isPbbaExclusiveEnabled()) listOf(PbbaExclusivity.pbba_exclusive) else emptyList()
         if (this.connectivity.isNetworkAvailable) {
             val observable =
-                this.interactor.getIAPs(
+                this.interactor.getInAppPurchases(
                     "retailerSpace",
                     id.toLong(),
                     exclusivities,
+                    true,
                 )
                     .map { inAppPurchases: MutableList<InAppPurchase> -> inAppPurchases.filter { purchase: InAppPurchase? -> isTicket(purchase) } }
                     .takeUntil { foundOrNoNetwork }
@@ -525,7 +527,7 @@ class DeeplinkHandler @Inject constructor(
                     }
                 }) { }.also { disposables!!.add(it) }
         } else {
-            view.showNoNetwork()
+            view.showNoConnectionError()
         }
     }
 
@@ -546,14 +548,14 @@ class DeeplinkHandler @Inject constructor(
             }
             if (voucher != null) {
                 foundOrNoNetwork = true
-                view.navigateToVoucher(voucher.id)
+                view.openTransaction(voucher.id)
             } else {
                 foundOrNoNetwork = false
-                view.navigateToRetailerVouchers(retailerId.toInt())
+                view.openStampCard(retailerId.toInt())
             }
         } else {
             foundOrNoNetwork = true
-            view.navigateToRetailerVouchers(retailerId.toInt())
+            view.openStampCard(retailerId.toInt())
         }
         return foundOrNoNetwork
     }
@@ -570,7 +572,7 @@ class DeeplinkHandler @Inject constructor(
             }
             if (ticket != null) {
                 foundOrNoNetwork = true
-                view.navigateToInAppPurchase(ticket)
+                view.openInAppPurchase(ticket)
             } else {
                 foundOrNoNetwork = false
                 this.openOffersFallback(tickets, true)
@@ -583,7 +585,7 @@ class DeeplinkHandler @Inject constructor(
     }
 
     fun openOffersFallback(offers: List<InAppPurchase?>, isTicket: Boolean) {
-        view.navigateToInAppPurchases(offers, isTicket)
+        view.openPurchases(offers, isTicket)
     }
 
     fun findInAppPurchase(
@@ -597,7 +599,7 @@ class DeeplinkHandler @Inject constructor(
                 offers.firstOrNull { inAppPurchase -> inAppPurchase!!.id == offerId.toLong() }
             if (inAppPurchase != null) {
                 foundOrNoNetwork = true
-                view.navigateToInAppPurchase(inAppPurchase)
+                view.openInAppPurchase(inAppPurchase)
             } else {
                 foundOrNoNetwork = false
                 this.openOffersFallback(offers, false)
@@ -624,7 +626,7 @@ class DeeplinkHandler @Inject constructor(
                 discounts.firstOrNull { it?.id == discountId.toLong() }
             if (discount != null) {
                 foundOrNoNetwork = true
-                view.navigateToRetailerItem(retailerId, discountId)
+                view.openLink(retailerId, discountId)
             } else {
                 foundOrNoNetwork = false
                 openRetailerForDiscount(discounts, retailerId)
@@ -651,7 +653,7 @@ class DeeplinkHandler @Inject constructor(
                 announcements.firstOrNull { it?.id == announcementId.toInt() }
             if (announcement != null) {
                 foundOrNoNetwork = true
-                view.navigateToRetailerItem(retailerId, announcementId)
+                view.openLink(retailerId, announcementId)
             } else {
                 foundOrNoNetwork = false
                 openRetailerForAnnouncement(announcements, retailerId)
@@ -667,13 +669,13 @@ class DeeplinkHandler @Inject constructor(
         announcements: List<Announcement?>,
         retailerId: String,
     ) {
-        view.navigateToRetailer(retailerId)
+        view.openWebsite(retailerId)
     }
 
     fun openRetailerForDiscount(
         discounts: List<Discount?>,
         retailerId: String,
     ) {
-        view.navigateToRetailer(retailerId)
+        view.openWebsite(retailerId)
     }
 }

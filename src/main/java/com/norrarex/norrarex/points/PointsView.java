@@ -25,9 +25,13 @@ public interface PointsView extends LoadingView2, ErrorView, LoadingView, Points
 
     void showReferrals();
 
-    void showLoading10();
+    void showVoucherBeaten();
 
-    void hideLoading10();
+    void showReferralInvited();
+
+    void finishDeeplinkLock();
+
+    void forwardErrorMessage(String errorMessage);
 
     void showDetails(String id, OrderReturnSource source);
 }
