@@ -78,7 +78,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // option name, e.g. group "Milk" and option "Oat" give "MilkOat". Passing true keeps the
         // replay from adding to the stored count again. Each replay still counts toward the limit.
         val quantity =
-            PreferenceHelper.instance.getInt2(menuItemOptionGroup.name + menuItemOption.name, itemView.context, 0)
+            PreferenceHelper.getInt2(menuItemOptionGroup.name + menuItemOption.name, itemView.context, 0)
         repeat(quantity) {
             addOptionToList(
                 menuItemOption,
@@ -106,7 +106,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         itemView.item_detail_options_list_control.getDeleteIcon().setOnClickListener {
             // Lowers the stored count by one, while removeOtherOptions drops every entry equal to
             // this option.
-            PreferenceHelper.instance.decrementInt(menuItemOptionGroup.name + menuItemOption.name, itemView.context)
+            PreferenceHelper.decrementInt(menuItemOptionGroup.name + menuItemOption.name, itemView.context)
             removeOtherOptions(userAddOnsSelected, menuItemOption)
             itemView.item_detail_options_list_control.resetAddOns()
             menuItemFragmentInterface.onOptionGroupSelected(menuItemOptionGroup, userAddOnsSelected, position)
@@ -131,7 +131,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         if (userAddOnsSelected.size < limit) {
             // A restore passes true so the stored count is not counted twice.
             if (!isSelected) {
-                PreferenceHelper.instance.incrementInt(
+                PreferenceHelper.incrementInt(
                     menuItemOptionGroup.name + menuItemOption.name,
                     itemView.context
                 )
@@ -196,7 +196,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         // set is not written again.
         if (checkLimitedSectionSelection(
                 menuItemOption,
-                PreferenceHelper.instance.getStringSet2(menuItemOptionGroup.name, listControl.context),
+                PreferenceHelper.getStringSet2(menuItemOptionGroup.name, listControl.context),
                 contains(previouslySelectedOptions, menuItemOption)
             ) && isOnline
         ) {
@@ -254,7 +254,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             userLimitedItemsSelected.add(menuItemOption)
             listControl.item_detail_options_list_control.removeFromLimitedSections()
             if (!isSelected) {
-                PreferenceHelper.instance.addStringSetItem(
+                PreferenceHelper.addStringSetItem(
                     menuItemOptionGroup.name,
                     menuItemOption.name,
                     itemView.context
@@ -269,7 +269,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             if (userLimitedItemsSelected.size < limit) {
                 listControl.item_detail_options_list_control.enableLimitedSections()
             }
-            PreferenceHelper.instance.removeStringSetItem(
+            PreferenceHelper.removeStringSetItem(
                 menuItemOptionGroup.name,
                 menuItemOption.name,
                 itemView.context
@@ -296,7 +296,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         if (checkSingleSectionSelection(
                 menuItemOption,
-                PreferenceHelper.instance.getString2(menuItemOptionGroup.name, itemView.context),
+                PreferenceHelper.getString2(menuItemOptionGroup.name, itemView.context),
                 contains(previouslySelectedOptions, menuItemOption)
             ) && isOnline
         ) {
@@ -369,7 +369,7 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         itemView.item_detail_options_list_control.addRadioButtonToSelection(singleRadioButtonSelected, radioButton)
         userSingleItemSelected.add(menuItemOption)
         // Overwrites the saved pick for the group with this option's name.
-        PreferenceHelper.instance.putString2(
+        PreferenceHelper.putString2(
             menuItemOptionGroup.name,
             menuItemOption.name,
             itemView.context

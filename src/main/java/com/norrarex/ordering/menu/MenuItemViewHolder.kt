@@ -6,7 +6,11 @@ import com.norrarex.ordering.AndroidTagStyleProvider
 import com.norrarex.ordering.R
 import com.norrarex.norrarex.components.ListItem
 import com.norrarex.norrarex.location.AppConfigService
-import com.norrarex.norrarex.utils.formatAmount
+import com.norrarex.norrarex.utils.PriceFormatter
+import java.util.Locale
+
+private fun formatAmount(currencyCode: String?, amount: Double?) =
+    PriceFormatter.formatAmount(currencyCode, amount, Locale.getDefault(), false)
 
 /**
  * The presenter gets a tag style provider built from this row's context and the app config.

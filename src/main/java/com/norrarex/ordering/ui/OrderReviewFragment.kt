@@ -20,11 +20,15 @@ import com.norrarex.ordering.menu3.MenuView
 import com.norrarex.norrarex.bottomsheetoffers.BasketValidationCallback
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.location.ExperimentService
-import com.norrarex.norrarex.utils.formatCurrency
+import com.norrarex.norrarex.utils.PriceFormatter
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import java.util.Locale
+
+private fun formatCurrency(amount: Double, currencyCode: String?) =
+    PriceFormatter.formatCurrency(amount, currencyCode, Locale.getDefault(), false)
 
 class OrderReviewFragment : BaseLifecycleFragment(), MenuView {
     // Views of the layout (in place of the synthetic view properties).
