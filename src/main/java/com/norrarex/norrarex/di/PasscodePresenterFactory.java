@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.domain.passcode.PassCodeInteractor;
+import com.norrarex.norrarex.passcode2.PassCodeInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.passcode.PasscodeCheckPresenter;
 import com.norrarex.norrarex.passcode.PasscodeSetupView;
@@ -8,7 +8,7 @@ import com.norrarex.norrarex.passcode.PasscodeSetupView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class PasscodePresenterFactory implements Factory<PasscodeCheckPresenter> {
+public abstract class PasscodePresenterFactory implements Factory<PasscodeCheckPresenter> {
   /**
    * Forwards the three bindings to ManagePasscodeModule, which takes lifecycle events from the
    * source before building PasscodeCheckPresenterImpl.
