@@ -1,13 +1,13 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.domain.card.CardInteractor;
+import com.norrarex.norrarex.feed.cards.CardInteractor;
 import com.norrarex.norrarex.fragments.CardDetailFragment;
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class WidgetPresenterFactory implements Factory<CardSettingsPresenter> {
+public abstract class WidgetPresenterFactory implements Factory<CardSettingsPresenter> {
   /**
    * Forwards to WidgetPresenterModule; the CardDetailFragment given here supplies both the view
    * and the lifecycle events.
