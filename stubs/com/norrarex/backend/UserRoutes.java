@@ -293,7 +293,8 @@ final class UserRoutes {
             throw new ApiError(400, 1012, "Unknown referral code");
         });
         r.add("POST", u + "/friends_on_yoyo", true, Kind.DATA, c -> {
-            // Tokens are hashed phone numbers from the address book; the answer lists those that belong to users.
+            // Tokens are the ends of hashed phone numbers from the address book (the app sends the last
+            // four characters); the answer lists the full hashes of users' numbers that end so.
             List<String> known = new ArrayList<>();
             for (Map.Entry<Long, Map<String, Object>> e : st.phones.entrySet()) {
                 if (e.getKey() != c.userId && Boolean.TRUE.equals(st.users.get(e.getKey()).get("discoverable"))) {
@@ -303,8 +304,10 @@ final class UserRoutes {
             List<String> out = new ArrayList<>();
             if (c.body.has("tokens")) {
                 c.body.getAsJsonArray("tokens").forEach(t -> {
-                    if (known.contains(t.getAsString().toLowerCase())) {
-                        out.add(t.getAsString());
+                    for (String hash : known) {
+                        if (hash.endsWith(t.getAsString().toLowerCase()) && !out.contains(hash)) {
+                            out.add(hash);
+                        }
                     }
                 });
             }

@@ -19,7 +19,7 @@ import com.norrarex.signuplogin.signup2.SignUpFormView2
 import com.norrarex.signuplogin.signup2.SignUpScreen
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
-import com.norrarex.norrarex.utils.closeFragment
+import com.norrarex.norrarex.utils.FragmentUtils
 import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.snack
@@ -301,7 +301,7 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
         yoyoDescription.show()
     }
 
-    override fun disableSubmit() = closeFragment(this)
+    override fun disableSubmit() = FragmentUtils.finishActivity(this)
 
     // Errors from the accept button stream are ignored
     object AcceptErrorConsumer: Consumer<Throwable> {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norrarex.signuplogin.R;
-import com.norrarex.signuplogin.signing.WalkThroughFragment;
+import com.norrarex.signuplogin.signing.WalkThroughPageFragment;
 import com.norrarex.norrarex.brand.CafeBrand;
 import com.norrarex.norrarex.model.WalkThrough;
 import com.norrarex.norrarex.utils.MixpanelUtils;
@@ -63,7 +63,7 @@ public final class WalkThroughPagerAdapter extends FragmentStatePagerAdapter {
   
   @Override
   public Fragment getItem(int position) {
-    return WalkThroughFragment.factory.newInstance((WalkThrough)this.walkThroughs.get(position));
+    return WalkThroughPageFragment.factory.newInstance((WalkThrough)this.walkThroughs.get(position));
   }
   
   @Override

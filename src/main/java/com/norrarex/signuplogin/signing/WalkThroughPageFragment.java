@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows one walkthrough page, a title and an image, taken from the WalkThrough in its arguments.
  */
-public final class WalkThroughFragment extends BaseLifecycleFragment {
+public final class WalkThroughPageFragment extends BaseLifecycleFragment {
     public static final Companion factory = new Companion(null);
     public WalkThrough walkthrough;
     private HashMap viewCache;
@@ -37,9 +37,9 @@ public final class WalkThroughFragment extends BaseLifecycleFragment {
          * Keeping the WalkThrough in the arguments Bundle under "walkThrough" lets the fragment
          * read it again after the system recreates it.
          */
-        public final WalkThroughFragment newInstance(WalkThrough walkThrough) {
+        public final WalkThroughPageFragment newInstance(WalkThrough walkThrough) {
             Intrinsics.checkNotNullParameter(walkThrough, "walkThrough");
-            WalkThroughFragment fragment = new WalkThroughFragment();
+            WalkThroughPageFragment fragment = new WalkThroughPageFragment();
             Bundle b = new Bundle();
             b.putParcelable("walkThrough", walkThrough);
             fragment.setArguments(b);
