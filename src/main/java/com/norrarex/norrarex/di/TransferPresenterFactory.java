@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.domain.card.CardInteractor;
+import com.norrarex.norrarex.feed.cards.CardInteractor;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.cards2.CardsPresenter;
@@ -11,7 +11,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-final public class TransferPresenterFactory implements Factory<CardsPresenter> {
+public abstract class TransferPresenterFactory implements Factory<CardsPresenter> {
   /**
    * The lifecycle source and view arrive as their own bindings rather than as MyAccountFragment;
    * all six dependencies go to ManageAccountModule unchanged.
