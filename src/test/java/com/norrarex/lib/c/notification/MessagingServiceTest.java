@@ -45,6 +45,30 @@ public class MessagingServiceTest {
     @After
     public void clear() {
         PushComponents.setHandler(null);
+        PushComponents.setListener(null);
+        PushComponents.setChannel(null);
+    }
+
+    @Test
+    public void messagePushIsShownAsANotificationThatOpensTheApp() {
+        listen();
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.norrarex.lib.YoyoSdk.appContext = context;
+        PushComponents.setChannel(new androidx.core.app.NotificationCompat.Builder(context, "push")
+                .setSmallIcon(android.R.drawable.ic_dialog_info));
+        PushComponents.setListener((com.norrarex.lib.messaging.IntentFactory) Proxy.newProxyInstance(
+                com.norrarex.lib.messaging.IntentFactory.class.getClassLoader(),
+                // Any activity of the manifest serves as the notification's target here.
+                new Class<?>[]{com.norrarex.lib.messaging.IntentFactory.class}, (proxy, method, args) ->
+                        method.getName().equals("getTargetClass") ? com.norrarex.norrarex.ui.activities.CameraActivity.class
+                                : new android.content.Intent(context, com.norrarex.norrarex.ui.activities.CameraActivity.class)));
+
+        new MessagingService().onMessageReceived(push("type", "message", "what", "home", "message", "Your coffee is ready"));
+
+        android.app.NotificationManager manager = context.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification shown = org.robolectric.Shadows.shadowOf(manager).getNotification(1);
+        assertEquals("Your coffee is ready", shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        assertEquals(Arrays.asList("showMessage[LOUD, home]"), calls);
     }
 
     @Test
