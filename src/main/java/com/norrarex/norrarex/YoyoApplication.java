@@ -20,6 +20,7 @@ import com.norrarex.norrarex.app.receivers.PushHandler;
 import com.norrarex.norrarex.brand.environment.EnvironmentConfig;
 import com.norrarex.norrarex.feed.RefreshSignal;
 import com.norrarex.norrarex.location.AppConfigService;
+import com.norrarex.norrarex.location.AppConfigSettings;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.location.LocationDataSource;
 import com.norrarex.norrarex.location.PreferenceStore;
@@ -27,6 +28,7 @@ import com.norrarex.norrarex.nav.destination.Navigator;
 import com.norrarex.norrarex.nav.destination.SigninDestination;
 import com.norrarex.norrarex.storage.PreferenceHelper;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
+import com.norrarex.norrarex.utils.MixpanelUtils;
 
 import javax.inject.Inject;
 
@@ -73,8 +75,10 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Before onCreate, so that injection (which runs first in NorraRexApplication) already
-        // finds it.
+        // finds them: the context, and the app's configuration switches (assets/app_config.properties)
+        // that AppConfigService answers from.
         ContextHolder.setContext(this);
+        AppConfigSettings.init(this);
     }
 
     @Override
@@ -86,6 +90,8 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
         YoyoSdk.initialize(this, new EnvironmentConfig(), clientHeader(), false, DefaultEnvironment.INSTANCE, this, isDebuggable());
         YoyoSdk.registerPushNotifications(EnvironmentConfig.pushSenderId, R.drawable.ic_mixpanel_notification,
                 messageReceiver.buildNotification(this), messageReceiver, messageReceiver);
+
+        new MixpanelUtils().init(this);
     }
 
     @Override
@@ -260,6 +266,7 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
          */
         public void resetLocalData(Context context, boolean clearPreferences) {
             YoyoSdk.refreshUserSession();
+            MixpanelUtils.Companion.resetIdentity();
             if (clearPreferences) {
                 PreferenceHelper.instance.clearAppPreferences(context);
             }
