@@ -34,6 +34,6 @@ public final class HomeBackgroundInteractorImpl implements HomeBackgroundInterac
 
     @Override
     public Observable<List<Announcement>> getAnnouncements() {
-        return AnnouncementService.DefaultImpls.getAnnouncements$default(this.campaignsRequester, false, 1, null);
+        return AnnouncementService.AnnouncementDefaults.getAnnouncements$default(this.campaignsRequester, false, 1, null);
     }
 }

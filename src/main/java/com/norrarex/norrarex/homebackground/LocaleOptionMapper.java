@@ -19,6 +19,6 @@ final class LocaleOptionMapper<T, R> implements Function<LocaleData, Option<? ex
 
     @Override
     public final Option<Country> apply(LocaleData localeData) {
-        return Country.Companion.getByName(localeData.getCountry());
+        return Country.Companion.fromCode(localeData.getCountry());
     }
 }

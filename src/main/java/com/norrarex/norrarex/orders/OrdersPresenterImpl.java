@@ -16,7 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.u;
+import kotlin.Unit;
 
 public final class OrdersPresenterImpl extends BasePresenter implements OrdersPresenter {
 
@@ -77,7 +77,7 @@ public final class OrdersPresenterImpl extends BasePresenter implements OrdersPr
             } else {
                 OrdersPresenterImpl.this.getView().showOrderBanner(kotlin.collections.CollectionsKt.first(orders).getId(), OrderReturnSource.ORDER_BANNER);
             }
-            return u.a;
+            return Unit.INSTANCE;
         });
     }
 

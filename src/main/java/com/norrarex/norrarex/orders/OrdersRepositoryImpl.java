@@ -27,7 +27,7 @@ public final class OrdersRepositoryImpl implements OrdersRepository {
         this.ordersSubject = subject;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Every non-null value emitted by the cache triggers a refresh
-        this.disposables.b(AppDataCache.INSTANCE.getStringSubject().subscribe(new io.reactivex.functions.Consumer<String>() {
+        this.disposables.add(AppDataCache.INSTANCE.getStringSubject().subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
             public final void accept(String str) {
                 if (str != null) {

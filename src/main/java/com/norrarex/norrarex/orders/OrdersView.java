@@ -3,7 +3,7 @@ package com.norrarex.norrarex.orders;
 import com.norrarex.norrarex.nav.destination.OrderReturnSource;
 
 import kotlin.Pair;
-import kotlin.u;
+import kotlin.Unit;
 
 public interface OrdersView {
     void showOrdersList();
@@ -13,7 +13,7 @@ public interface OrdersView {
      */
     void showOrderBanner(String orderId, OrderReturnSource orderReturnSource);
 
-    void showBannerAction(kotlin.jvm.functions.Function0<u> action);
+    void showBannerAction(kotlin.jvm.functions.Function0<Unit> action);
 
     void showBannerContainer();
 

@@ -15,7 +15,7 @@ public interface VoucherView extends ErrorView, LoadingView2 {
          * errors.
          */
         public static void displayErrorMessage(VoucherView view, Throwable error) {
-            ErrorView.ErrorViewDefaults.displayErrorMessage(view, error);
+            ErrorView.DefaultImpls.displayErrorMessage(view, error);
         }
     }
 }

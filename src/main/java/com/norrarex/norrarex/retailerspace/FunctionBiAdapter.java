@@ -12,6 +12,6 @@ final class FunctionBiAdapter implements io.reactivex.functions.BiFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        return function.f(obj, obj2);
+        return function.invoke(obj, obj2);
     }
 }

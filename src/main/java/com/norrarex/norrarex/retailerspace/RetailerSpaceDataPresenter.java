@@ -96,7 +96,7 @@ public final class RetailerSpaceDataPresenter implements DashboardCellListener, 
         eventsInterface.getViewEventSubject().onNext(new ActionEvent((Function1<RetailerEvents, Unit>) events -> {
             // This runs only when a subscriber applies the ActionEvent to its RetailerEvents. The
             // progress value is captured when onProgress is called.
-            events.onProgressChanged(progress);
+            events.onStampSelected(progress);
             // A Kotlin Function1 called from Java must return a value, so Unit.INSTANCE is
             // returned.
             return Unit.INSTANCE;

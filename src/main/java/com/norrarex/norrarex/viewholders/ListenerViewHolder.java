@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Keeps the listener given at construction for subclasses through getListener.
  */
-public abstract class ListenerViewHolder<T extends Clearable, L> extends LayoutViewHolder implements BinderProvider {
+public abstract class ListenerViewHolder<T extends Clearable, L> extends LayoutViewHolder implements BinderProvider<T> {
     private final L listener;
 
     public ListenerViewHolder(int i, ViewGroup viewGroup, L l) {

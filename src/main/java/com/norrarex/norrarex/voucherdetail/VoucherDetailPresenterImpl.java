@@ -174,7 +174,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
       // Share options need more than one use left, e.g. 2 left of 5 qualifies, 1 left of 5 does
       // not.
       if (voucher.getHasRedemptionLimit() && voucher.getRedemptionsLeft() > 1 && voucher.getMaxRedemptions() > 1) {
-         this.getView().showShareOptionsForVoucher(voucher, barcodeString);
+         this.getView().showShareDialog(voucher.getName(), voucher.getRetailerName(), barcodeString);
       } else if (!this.preferenceService.getBoolean("yoyo_share_voucher_click")) {
          this.getView().onVoucherShared(voucher, barcodeString);
       } else {

@@ -115,7 +115,7 @@ public final class EmailPresenterImpl extends BasePresenter implements EmailPres
          @Override
          public final ObservableSource<? extends User> apply(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return EmailPresenterImpl.this.interactor.updateUsersEmail(it);
+            return EmailPresenterImpl.this.interactor.updateEmail(it);
          }
       });
       Intrinsics.checkNotNullExpressionValue(updatedUser, "emailAddressEmitter\n    …or.updateUsersEmail(it) }");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared supplier of today's day of week. It is used as a lazy initializer, so each presenter
  * reads the day once.
  */
-final class TodayLookup extends Lambda implements Function0<Integer> {
+final class TodayLookup extends Lambda<Integer> implements Function0<Integer> {
     public static final TodayLookup instance = new TodayLookup();
 
     TodayLookup() {

@@ -18,5 +18,5 @@ public interface PlacesPresenter extends RetailerParentView, BasePresenter2<Plac
 
     void onLoadPlaces();
 
-    s<PlacesState> getStateStream();
+    Observer<PlacesState> getStateStream();
 }

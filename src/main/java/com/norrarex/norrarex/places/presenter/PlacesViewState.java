@@ -29,7 +29,7 @@ public final class PlacesViewState {
     public PlacesViewState(List list, ErrorViewState retailerError, int mask, DefaultConstructorMarker marker) {
         // For example, mask 2 keeps the given list but replaces the error with a new
         // ErrorViewState.
-        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list, (mask & 2) != 0 ? new ErrorViewState(false, null, 3, null) : retailerError);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : list, (mask & 2) != 0 ? new ErrorViewState() : retailerError);
     }
 
     public PlacesViewState() {

@@ -64,9 +64,9 @@ public final class ConnectionErrorViewHolder2 extends ListenerViewHolder<StampCa
     }
 
     public ConnectionErrorViewHolder2(ViewGroup parent, StampCardCampaignAdapter mvpView) {
+        super(R.layout.view_empty_alligator, parent, mvpView);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mvpView, "mvpView");
-        super(R.layout.view_empty_alligator, parent, mvpView);
         // The binder is built once per holder, so the effect always writes into this holder's
         // itemView.
         this.presenter = new ErrorForwarder(new ErrorEffect());

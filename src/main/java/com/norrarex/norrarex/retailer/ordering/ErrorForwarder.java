@@ -25,7 +25,7 @@ public final class ErrorForwarder implements StampCardRetailerView {
     public void showStampCardState(RetailerStampCardItem stampCardItem, boolean isNewCard, boolean isCardUpdated) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampCardItem, "stampCardItem");
         // Stamp card state uses the default behaviour; only errors are handled differently here.
-        StampCardRetailerView.DefaultImpls.defaultShowStampCardState(this, stampCardItem, isNewCard, isCardUpdated);
+        StampCardRetailerView.StampCardRetailerViewDefaults.showStampCardState(this, stampCardItem, isNewCard, isCardUpdated);
     }
 
     @Override

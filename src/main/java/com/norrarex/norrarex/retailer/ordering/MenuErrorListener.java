@@ -24,6 +24,6 @@ public final class MenuErrorListener implements MenuRetailerView {
 
    @Override
    public void showMenu(RetailerMenuItem menuHolder, boolean animate, boolean force) {
-      MenuRetailerView.Defaults.showMenuDefault(this, menuHolder, animate, force);
+      MenuRetailerView.MenuRetailerViewDefaults.showMenuDefault(this, menuHolder, animate, force);
    }
 }

@@ -13,7 +13,7 @@ public final class PointRewardDetailPresenter implements RewardView {
    @Override
    public void showEmptyReward(EmptyItem emptyRewardDataHolder) {
       // Empty items are handled by the RewardView default, not by this view.
-      RewardView.Defaults.showEmptyRewardDefault(this, emptyRewardDataHolder);
+      RewardView.RewardViewDefaults.showEmptyRewardDefault(this, emptyRewardDataHolder);
    }
 
    /**

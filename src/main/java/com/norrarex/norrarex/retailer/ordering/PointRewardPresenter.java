@@ -12,7 +12,7 @@ public final class PointRewardPresenter implements RewardView {
 
    @Override
    public void showEmptyReward(EmptyItem emptyRewardDataHolder) {
-      RewardView.Defaults.showEmptyRewardDefault(this, emptyRewardDataHolder);
+      RewardView.RewardViewDefaults.showEmptyRewardDefault(this, emptyRewardDataHolder);
    }
 
    /**

@@ -24,7 +24,7 @@ public final class RetailerErrorViewHolder extends ListenerViewHolder<ReferralRe
         super(R.layout.view_empty_alligator, parent, eventsInterface);
         // The arity of 1 passed to Lambda matches Function1. The renderer reads itemView from the
         // enclosing holder each time it runs.
-        class ConnectionErrorRenderer extends Lambda implements Function1<ReferralErrorItem, Unit> {
+        class ConnectionErrorRenderer extends Lambda<Unit> implements Function1<ReferralErrorItem, Unit> {
             ConnectionErrorRenderer() {
                 super(1);
             }

@@ -70,6 +70,6 @@ public final class StampCardPresenter implements StampCardRetailerView {
     @Override
     public void showError(StampCardErrorItem errorDataHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDataHolder, "errorDataHolder");
-        StampCardRetailerView.DefaultImpls.defaultShowError(this, errorDataHolder);
+        StampCardRetailerView.StampCardRetailerViewDefaults.showError(this, errorDataHolder);
     }
 }

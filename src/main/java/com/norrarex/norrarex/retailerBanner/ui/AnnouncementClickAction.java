@@ -19,7 +19,7 @@ final class AnnouncementClickAction extends Lambda implements Function1 {
     }
 
     public final void dispatch(RetailerEvents retailerEvents) {
-        retailerEvents.onBannerSelected(this.retailerId, this.name, this.index);
+        retailerEvents.onResult(this.retailerId, this.name, this.index);
     }
 
     @Override

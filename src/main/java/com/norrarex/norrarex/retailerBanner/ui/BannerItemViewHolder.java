@@ -53,9 +53,9 @@ public final class BannerItemViewHolder extends BannerViewHolder implements Disc
     @Override
     public void setTrackingIds(final int retailerId, final String name, final int bannerPosition) {
         // Tracking is not called directly. It is queued as an ActionEvent, and whichever
-        // RetailerEvents receiver handles the subject runs trackBannerAction.
+        // RetailerEvents receiver handles the subject runs onResult.
         eventsInterface.getViewEventSubject().onNext(new ActionEvent((RetailerEvents receiver) -> {
-            receiver.trackBannerAction(retailerId, name, bannerPosition);
+            receiver.onResult(retailerId, name, bannerPosition);
             return Unit.INSTANCE;
         }));
     }

@@ -23,7 +23,7 @@ final class SelectBannerAction extends Lambda implements Function1 {
     }
 
     public final void dispatch(RetailerEvents retailerEvents) {
-        retailerEvents.onBannerSelected(this.retailerId, this.name, this.index);
+        retailerEvents.onResult(this.retailerId, this.name, this.index);
     }
 
     @Override
