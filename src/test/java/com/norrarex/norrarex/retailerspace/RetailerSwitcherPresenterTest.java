@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The retailer switcher lists the user's favourite retailers, a store added on the backend among them. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +77,16 @@ public class RetailerSwitcherPresenterTest {
     @After
     public void tearDown() {
         RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
     }
 
     @Test
     public void aStoreAddedToFavouritesIsListedBeforeTheAddAStoreRow() {
         RetailerRepository retailers = new RetailerRepository();
         retailers.getRetailerSpacesByIds(new Integer[]{12}).blockingFirst();
+        // The presenter subscribes its load chain on the io scheduler; the sheet sends its load
+        // intent in onStart, long after. Run that subscription in place so the intent finds it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RetailerSwitcherPresenter presenter = new RetailerSwitcherPresenter(Observable.never(), sheet,
                 new RetailerSpaceRepository(retailers), new FeatureFlags());
 
