@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import kotlin.s;
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 
 public final class OrderBannerTextProviderImpl implements OrderBannerTextProvider {
@@ -47,6 +47,6 @@ public final class OrderBannerTextProviderImpl implements OrderBannerTextProvide
             arrayList.add(str);
         }
         // The header and the joined names are combined into the value shown by showBannerText.
-        return s.a(quantityString, CollectionsKt.joinToString$default(arrayList, null, null, null, 0, null, null, 63, null));
+        return TuplesKt.to(quantityString, CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
     }
 }

@@ -36,12 +36,12 @@ public final class RetailerGroupInteractor implements RetailerGroupSource {
     }
 
     @Override
-    public a<List<RetailerGroup>> getRetailerGroupSubject() {
+    public BehaviorSubject<List<RetailerGroup>> getRetailerGroupSubject() {
         return AppDataCache.instance.getRetailerGroups();
     }
 
     @Override
-    public a<List<RetailerGroup>> getRetailerGroupCache() {
-        return AppDataCache.instance.getRetailerGroupCache();
+    public BehaviorSubject<List<RetailerGroup>> getRetailerGroupCache() {
+        return AppDataCache.instance.getRetailerGroupsSubject();
     }
 }

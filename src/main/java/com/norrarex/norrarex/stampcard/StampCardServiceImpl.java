@@ -7,10 +7,10 @@ import javax.inject.Inject;
  */
 public final class StampCardServiceImpl implements StampCardService {
 
-    private final com.norrarex.lib.data.remote.api.StampCardService stampsRequester;
+    private final com.norrarex.lib.d.d.api.StampCardService stampsRequester;
 
     @Inject
-    public StampCardServiceImpl(com.norrarex.lib.data.remote.api.StampCardService stampsRequester) {
+    public StampCardServiceImpl(com.norrarex.lib.d.d.api.StampCardService stampsRequester) {
         this.stampsRequester = stampsRequester;
     }
 }

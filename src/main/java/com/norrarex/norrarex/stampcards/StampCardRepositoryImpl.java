@@ -22,7 +22,7 @@ public final class StampCardRepositoryImpl implements StampCardRepository {
     public List<StampCard> getStampCardsByRetailer(Long retailerId) {
         List<StampCard> list = new ArrayList();
         if (retailerId != null) {
-            List<StampCard> allStampCards = AppDataCache.INSTANCE.getStampCards().g();
+            List<StampCard> allStampCards = AppDataCache.INSTANCE.getStampCards().getValue();
             if (allStampCards != null) {
                 for (StampCard it : allStampCards) {
                     long retailerId2 = it.getRetailerId();
@@ -45,7 +45,7 @@ public final class StampCardRepositoryImpl implements StampCardRepository {
     @Override
     public List<StampCard> getStampCardList() {
         // Callers never receive null: a missing cache value becomes an empty list.
-        List<StampCard> it = AppDataCache.INSTANCE.getStampCards().g();
+        List<StampCard> it = AppDataCache.INSTANCE.getStampCards().getValue();
         return it != null ? it : CollectionsKt.emptyList();
     }
 }

@@ -89,7 +89,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 					Intrinsics.checkNotNullExpressionValue(l, "it");
 					viewR.showTimeRemaining(VoucherUtils.formatTimeRemaining(l), DateUtilsKt.toTimeAndDateString(timerExpiresAt));
 				}
-			}, VoucherErrorSink.INSTANCE, new a()
+			}, VoucherErrorSink.INSTANCE, new Action()
 			{
 				@Override
 				public final void run()

@@ -20,12 +20,12 @@ public final class EmptyVoucherPresenter implements VoucherDetailPresenter {
     }
 
     @Override
-    public void bind(VoucherItem dataHolder, boolean blockVoucher, boolean notifyExpired) {
-        VoucherDetailPresenter.DefaultImpls.bind(this, dataHolder, blockVoucher, notifyExpired);
+    public void bindVoucher(VoucherItem dataHolder, boolean blockVoucher, boolean notifyExpired) {
+        VoucherDetailPresenter.PresenterDefaults.defaultBindVoucher(this, dataHolder, blockVoucher, notifyExpired);
     }
 
     @Override
     public void clear() {
-        VoucherDetailPresenter.DefaultImpls.clear(this);
+        VoucherDetailPresenter.PresenterDefaults.defaultClear(this);
     }
 }
