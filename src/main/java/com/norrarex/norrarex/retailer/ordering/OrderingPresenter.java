@@ -170,28 +170,28 @@ public final class OrderingPresenter implements RetailerOrderingBinder {
      * interface's default behaviour.
      */
     @Override
-    public void onHolder(ShopOnlineDataHolder orderingHolder) {
+    public void onShopOnlineOrdering(ShopOnlineDataHolder orderingHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder, "orderingHolder");
-        RetailerOrderingBinder.DefaultImpls.onHolder(this, orderingHolder);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onShopOnlineOrdering(this, orderingHolder);
     }
 
     @Override
-    public void onPartnerSelected(PartnerOrderingHolder orderingHolder) {
+    public void onMenuOrdering(PartnerOrderingHolder orderingHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder, "orderingHolder");
-        RetailerOrderingBinder.DefaultImpls.onPartnerSelected(this, orderingHolder);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrdering(this, orderingHolder);
     }
 
     @Override
     public void onError(ErrorOrderingDataHolder errorDataHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDataHolder, "errorDataHolder");
-        RetailerOrderingBinder.DefaultImpls.onError(this, errorDataHolder);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onError(this, errorDataHolder);
     }
 
     /**
      * Binds every ordering option the holder offers; later options overwrite the title and image of earlier ones.
      */
     @Override
-    public void onOrderingHolder(RetailerOrderingFullWidthDataHolder orderingHolder) {
+    public void onTableOrdering(RetailerOrderingFullWidthDataHolder orderingHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder, "orderingHolder");
         // The order decides which option's title and image remain. For example, a holder with both
         // a menu and a partner ends up with the partner's label and the delivery icon.
@@ -204,25 +204,25 @@ public final class OrderingPresenter implements RetailerOrderingBinder {
 
     @Override
     public void clear() {
-        RetailerOrderingBinder.DefaultImpls.clear(this);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.clear(this);
     }
 
     @Override
-    public void onRetailerSelected(PreODayHolder orderingHolder) {
+    public void onOrderAhead(PreODayHolder orderingHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder, "orderingHolder");
-        RetailerOrderingBinder.DefaultImpls.onRetailerSelected(this, orderingHolder);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderAhead(this, orderingHolder);
     }
 
     @Override
-    public void onQikServeSelected(QikServeDataHolder orderingHolder2) {
+    public void onOrderSelection(QikServeDataHolder orderingHolder2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder2, "orderingHolder");
-        RetailerOrderingBinder.DefaultImpls.onQikServeSelected(this, orderingHolder2);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderSelection(this, orderingHolder2);
     }
 
     @Override
-    public void onMenuSelected(MenuOrderingDataHolder orderingHolder) {
+    public void onMenuOrderingHolder(MenuOrderingDataHolder orderingHolder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder, "orderingHolder");
-        RetailerOrderingBinder.DefaultImpls.onMenuSelected(this, orderingHolder);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrderingHolder(this, orderingHolder);
     }
 
 }

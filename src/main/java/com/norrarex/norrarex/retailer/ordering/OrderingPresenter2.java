@@ -16,17 +16,17 @@ public final class OrderingPresenter2 implements RetailerOrderingBinder {
 
     @Override
     public void onMenuOrderingHolder(MenuOrderingDataHolder ordering) {
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrderingHolderDefault(this, ordering);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrderingHolder(this, ordering);
     }
 
     @Override
     public void clear() {
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.clearDefault(this);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.clear(this);
     }
 
     @Override
     public void onOrderAhead(PreODayHolder ordering) {
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderAheadDefault(this, ordering);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderAhead(this, ordering);
     }
 
     @Override
@@ -40,21 +40,21 @@ public final class OrderingPresenter2 implements RetailerOrderingBinder {
 
     @Override
     public void onTableOrdering(RetailerOrderingFullWidthDataHolder ordering) {
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onTableOrderingDefault(this, ordering);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onTableOrdering(this, ordering);
     }
 
     @Override
     public void onError(ErrorOrderingDataHolder ordering) {
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onErrorDefault(this, ordering);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onError(this, ordering);
     }
 
     @Override
     public void onMenuOrdering(PartnerOrderingHolder ordering) {
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrderingDefault(this, ordering);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrdering(this, ordering);
     }
 
     @Override
     public void onShopOnlineOrdering(ShopOnlineDataHolder ordering) {
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onShopOnlineOrderingDefault(this, ordering);
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onShopOnlineOrdering(this, ordering);
     }
 }

@@ -27,7 +27,7 @@ public final class PartnerOrderingHolder implements OrderingHolder {
     public void accept(RetailerOrderingBinder retailerOrderingDataBinder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retailerOrderingDataBinder, "retailerOrderingDataBinder");
         // Double dispatch: the binder's onPartnerSelected receives this holder.
-        retailerOrderingDataBinder.onPartnerSelected(this);
+        retailerOrderingDataBinder.onMenuOrdering(this);
     }
 
     public final OrderingPartner getOrderingPartner() {

@@ -24,7 +24,7 @@ public final class PreODayHolder implements OrderingHolder {
     public void accept(RetailerOrderingBinder retailerOrderingDataBinder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retailerOrderingDataBinder, "retailerOrderingDataBinder");
         // Double dispatch: the binder's onRetailerSelected receives this holder.
-        retailerOrderingDataBinder.onRetailerSelected(this);
+        retailerOrderingDataBinder.onOrderAhead(this);
     }
 
     public final boolean getHasFunding() {

@@ -46,7 +46,7 @@ public final class QikServeDataHolder implements OrderingHolder {
     public void accept(@NotNull RetailerOrderingBinder retailerOrderingDataBinder) {
         // Double dispatch: the binder's onQikServeSelected overload decides how this holder is
         // rendered.
-        retailerOrderingDataBinder.onQikServeSelected(this);
+        retailerOrderingDataBinder.onOrderSelection(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class RetailerOrderingCallbacks implements RetailerOrderingBinder {
 
    @Override
    public void clear() {
-      RetailerOrderingBinder.Defaults.clearDefault(this);
+      RetailerOrderingBinder.RetailerOrderingBinderDefaults.clear(this);
    }
 
    @Override
@@ -30,31 +30,31 @@ public final class RetailerOrderingCallbacks implements RetailerOrderingBinder {
 
    @Override
    public void onMenuOrdering(PartnerOrderingHolder orderingHolder) {
-      RetailerOrderingBinder.Defaults.onMenuOrderingDefault(this, orderingHolder);
+      RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrdering(this, orderingHolder);
    }
 
    @Override
    public void onMenuOrderingHolder(MenuOrderingDataHolder orderingHolder) {
-      RetailerOrderingBinder.Defaults.onMenuOrderingHolderDefault(this, orderingHolder);
+      RetailerOrderingBinder.RetailerOrderingBinderDefaults.onMenuOrderingHolder(this, orderingHolder);
    }
 
    @Override
    public void onOrderAhead(PreODayHolder orderingHolder) {
-      RetailerOrderingBinder.Defaults.onOrderAheadDefault(this, orderingHolder);
+      RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderAhead(this, orderingHolder);
    }
 
    @Override
    public void onOrderSelection(QikServeDataHolder orderingHolder) {
-      RetailerOrderingBinder.Defaults.onOrderSelectionDefault(this, orderingHolder);
+      RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderSelection(this, orderingHolder);
    }
 
    @Override
    public void onShopOnlineOrdering(ShopOnlineDataHolder orderingHolder) {
-      RetailerOrderingBinder.Defaults.onShopOnlineOrderingDefault(this, orderingHolder);
+      RetailerOrderingBinder.RetailerOrderingBinderDefaults.onShopOnlineOrdering(this, orderingHolder);
    }
 
    @Override
    public void onTableOrdering(RetailerOrderingFullWidthDataHolder orderingHolder) {
-      RetailerOrderingBinder.Defaults.onTableOrderingDefault(this, orderingHolder);
+      RetailerOrderingBinder.RetailerOrderingBinderDefaults.onTableOrdering(this, orderingHolder);
    }
 }
