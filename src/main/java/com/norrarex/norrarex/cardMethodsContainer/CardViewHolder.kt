@@ -81,7 +81,7 @@ class CardViewHolder(parent: ViewGroup, private val listener: CardActionListener
             val body = findViewById<ListItem>(R.id.view_item_loyalty_card)
             // bodyText is read when the click happens, so the title passed on is the one shown at
             // that moment, not the one at bind time.
-            body.setItemClickListener { listener.onCardNicknameUpdated(card, body.bodyText) }
+            body.setItemClickListener { listener.onCardNicknameUpdated(card, body.getBodyText()) }
         }
     }
 

@@ -41,7 +41,7 @@ public final class LoyaltyVoucherViewHolder extends ListenerViewHolder<VoucherIt
         View view = this.itemView;
         // Alligator design puts the logo on a white background, square, with
         // shop_image_size_alligator for both width and height.
-        view_item_loyalty_voucher.showRetailerLogo(logoImage, retailerName, Integer.valueOf(ContextCompat.getColor(view.getContext(), R.color.white)), com.norrarex.norrarex.R.dimen.shop_image_size_alligator, com.norrarex.norrarex.R.dimen.shop_image_size_alligator);
+        view_item_loyalty_voucher.setRetailerLogo(logoImage, retailerName, Integer.valueOf(ContextCompat.getColor(view.getContext(), R.color.white)), com.norrarex.norrarex.R.dimen.shop_image_size_alligator, com.norrarex.norrarex.R.dimen.shop_image_size_alligator);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class LoyaltyVoucherViewHolder extends ListenerViewHolder<VoucherIt
      */
     @Override
     public void setBrandStyle(String logoImage, Integer brandColor, String retailerName) {
-        ((ListItem) this.itemView.findViewById(R.id.view_item_loyalty_voucher)).showRetailerLogo(logoImage, retailerName, brandColor, com.norrarex.norrarex.R.dimen.shop_image_size_alligator, com.norrarex.norrarex.R.dimen.shop_image_size_alligator);
+        ((ListItem) this.itemView.findViewById(R.id.view_item_loyalty_voucher)).setRetailerLogo(logoImage, retailerName, brandColor, com.norrarex.norrarex.R.dimen.shop_image_size_alligator, com.norrarex.norrarex.R.dimen.shop_image_size_alligator);
     }
 
     @Override
