@@ -21,7 +21,7 @@ public final class VoucherUtils
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		long minutes = unit.toMinutes(timeRemaining) - TimeUnit.HOURS.toMinutes(unit.toHours(timeRemaining));
 		long seconds = unit.toSeconds(timeRemaining) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(timeRemaining));
-		v stringCompanionObject = v.a;
+		StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
 		String str = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
 		Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
 		return str;

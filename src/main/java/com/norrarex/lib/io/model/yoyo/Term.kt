@@ -1,11 +1,14 @@
 package com.norrarex.lib.io.model.yoyo
 
+import android.os.Parcelable
 import com.google.gson.annotations.Expose
+import kotlinx.android.parcel.Parcelize
 
 /**
  * One term the user is asked to accept: the app's terms, or a retailer's privacy or marketing
  * terms, with the phrases of its description that link to documents.
  */
+@Parcelize
 data class Term(
     @Expose val description: String?,
     @Expose val highlighted: List<TermsLink>?,
@@ -15,7 +18,7 @@ data class Term(
     @Expose val state: State?,
     @Expose val title: String?,
     @Expose val type: Type?
-) {
+) : Parcelable {
 
     enum class State {
         PENDING, ACCEPTED, WITHDRAWN
