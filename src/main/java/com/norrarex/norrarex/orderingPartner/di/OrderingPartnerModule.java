@@ -26,7 +26,7 @@ public final class OrderingPartnerModule {
                                                                      AnalyticsTracker analyticsService) {
         // The activity is passed twice, as itself and through its own Lifecycle, so the presenter
         // is bound to that activity instance.
-        return new OrderingPartnerPresenter(activity, activity.getLifecycle(), sharedPreferences, resourceProvider, analyticsService);
+        return new OrderingPartnerPresenter(activity, activity.getLifecycleEvents(), sharedPreferences, resourceProvider, analyticsService);
     }
 
     @Provides

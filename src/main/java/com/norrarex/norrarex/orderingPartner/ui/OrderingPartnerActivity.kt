@@ -76,7 +76,7 @@ class OrderingPartnerActivity : BaseLifecycleActivity(), OrderingPartnerScreen,
         // An empty logo URL gets a solid brand colour in place of an image.
         if (partner.partnerLogo.isNotEmpty()) {
             val logo = findViewById<CircularImageView>(R.id.ordering_partner_modal_partner_logo)
-            loadCircularImageFromUrl(logo, partner.partnerLogo)
+            logo.loadCircularImageFromUrl(partner.partnerLogo)
         } else {
             findViewById<CircularImageView>(R.id.ordering_partner_modal_partner_logo).setBackgroundColor(
                 baseContext.getColorCompat(R.color.alligator_primary)
