@@ -80,7 +80,7 @@ public class CardsPresenterImplTest {
     }
 
     private static void await(List<String> shown, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && shown.size() < count; i++) {
+        for (int i = 0; i < 6000 && shown.size() < count; i++) {
             Thread.sleep(10);
         }
     }

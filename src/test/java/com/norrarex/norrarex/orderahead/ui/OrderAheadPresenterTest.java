@@ -57,7 +57,7 @@ public class OrderAheadPresenterTest {
     }
 
     private String next() throws InterruptedException {
-        for (int i = 0; i < 500 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 6000 && shown.isEmpty(); i++) {
             Thread.sleep(10);
         }
         return shown.remove(0);

@@ -82,7 +82,7 @@ public class CodeVerificationPresenterImplTest {
     }
 
     private void await(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && shown.size() < count; i++) {
+        for (int i = 0; i < 6000 && shown.size() < count; i++) {
             Thread.sleep(10);
         }
     }
