@@ -54,7 +54,7 @@ public final class ApplyVouchersAdapter extends RecyclerView.Adapter<VoucherView
     public void onBindViewHolder(VoucherViewHolder holder, final int position) {
 
         List<Voucher> vouchers = this.vouchers;
-        holder.getPresenter().bindVoucher(vouchers.get(position), applyVoucherInterface, limitedButtonSelection, limitedSelectionVouchers);
+        holder.getPresenter().showVoucherDetails(vouchers.get(position), applyVoucherInterface, limitedButtonSelection, limitedSelectionVouchers);
         decorateLastItem(vouchers, position, holder);
     }
 

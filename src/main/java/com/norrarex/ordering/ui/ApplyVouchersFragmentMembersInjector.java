@@ -5,13 +5,12 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.utils.AnalyticsStringService;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns each injected field of ApplyVouchersFragment directly. onCreate reads analytics and
  * analyticsStringService right after injection, so both must be set by then.
  */
-public final class ApplyVouchersFragmentMembersInjector implements MembersInjector<ApplyVouchersFragment> {
+public final class ApplyVouchersFragmentMembersInjector {
     public static void injectAnalytics(ApplyVouchersFragment applyVouchersFragment, AnalyticsTracker analytics) {
         applyVouchersFragment.analytics = analytics;
     }

@@ -2,13 +2,12 @@ package com.norrarex.ordering.ui;
 
 import com.norrarex.ordering.voucherentry.VoucherEntryPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Writes AllergenInfoFragment's injected fields directly, so those fields must stay non-private.
  * The fragment has no null check here.
  */
-public final class OrderingFragmentMembersInjector implements MembersInjector<AllergenInfoFragment> {
+public final class OrderingFragmentMembersInjector {
     public static void injectActivityInterface(AllergenInfoFragment allergenInfoFragment, OrderingActivityInterface activityInterface) {
         allergenInfoFragment.activityInterface = activityInterface;
     }
