@@ -94,7 +94,7 @@ final class OrderingRoutes {
             int retailerId = ((Number) outlet.get("retailerId")).intValue();
             Map<String, Object> ret = st.retailer(retailerId);
             String uuid = UUID.randomUUID().toString();
-            double total = (Double) ((Map<String, Object>) b.get("totalToPay")).get("amount");
+            double total = (Double) ((Map<String, Object>) b.get("totalToPay")).get("gross");
             Map<String, Object> order = map("uuid", uuid, "status", "PENDING", "outletId", ((Number) outlet.get("id")).intValue(),
                     "placedAt", Store.iso(Instant.now()), "collectedAt", null, "orderReference", "ORD-" + st.nextId(),
                     "menuType", b.get("menuType"), "service", b.get("service"), "basket", b,
