@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.google.gson.Gson
 import com.norrarex.lib.io.model.yoyo.Term
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.analytics.AnalyticsTracker
@@ -73,7 +74,8 @@ class ModalDialogFragment : BaseFragment() {
         USER_PREFERENCE, DEFAULT
     }
     fun setPrivacyNotice(term: Term?): ModalDialogFragment {
-        args.putParcelable("privacy_notice", term)
+        // lib's Term is not Parcelable: the notice is kept in the arguments as its JSON.
+        args.putString("privacy_notice", Gson().toJson(term))
         return this
     }
     fun setButtonText(textRes: Int): ModalDialogFragment {
@@ -149,7 +151,7 @@ class ModalDialogFragment : BaseFragment() {
             outState.putString("rewards", it.getString("rewards") ?: "")
             outState.putBoolean("haslink", it.getBoolean("haslink"))
             outState.putInt( "secondary_button_text", it.getInt("secondary_button_text"))
-            (it.getParcelable<Parcelable>("privacy_notice") as? Term)?.let { action -> outState.putParcelable("privacy_notice", action) }
+            it.getString("privacy_notice")?.let { action -> outState.putString("privacy_notice", action) }
             it.clear()
         }
     }
@@ -174,7 +176,7 @@ class ModalDialogFragment : BaseFragment() {
         applyTitle(it.getString("title") ?: "")
         applyDescription(it.getInt("description"), it.getString("rewards") ?: "")
         setPrimaryButtonText(it.getInt("button"))
-        applyDialogType(it.getString("dialog_type", ModalDialogType.DEFAULT.name), it.getParcelable<Parcelable>("privacy_notice") as? Term)
+        applyDialogType(it.getString("dialog_type", ModalDialogType.DEFAULT.name), Gson().fromJson(it.getString("privacy_notice"), Term::class.java))
         bindPrimaryButton(primaryAction)
         bindDismissAction(cancelAction)
         applySecondaryButtonText(it.getInt("secondary_button_text"))

@@ -17,7 +17,7 @@ import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.withdrawconsent.WithdrawConsentDialog
 import com.norrarex.norrarex.utils.FragmentUtils
 import com.norrarex.norrarex.utils.show
-import com.norrarex.norrarex.utils.showSnackbar
+import com.norrarex.norrarex.utils.snack
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -78,7 +78,7 @@ class PrivacySettingsFragment : BaseLifecycleFragment(), TermsView,
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        showSnackbar(settings_privacy_root, errorMessage)
+        settings_privacy_root.snack(errorMessage)
     }
 
     override fun showNoInternet() {

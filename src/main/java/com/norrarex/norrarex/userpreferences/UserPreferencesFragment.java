@@ -56,7 +56,7 @@ public final class UserPreferencesFragment extends BaseLifecycleFragment impleme
   }
 
   @Override
-  public void showErrorSnackbar(String errorMessage) {
+  public void showErrorMessage(String errorMessage) {
     // 0 is Snackbar.LENGTH_LONG.
     Snackbar.make(findCachedView(R.id.user_preferences_privacy), errorMessage, 0).show();
   }
@@ -75,13 +75,13 @@ public final class UserPreferencesFragment extends BaseLifecycleFragment impleme
   }
 
   @Override
-  public void showPrivacyLink() {
+  public void onPreferencesLoaded() {
     TextButton textButton = (TextButton) findCachedView(R.id.user_preferences_privacy);
     ViewExtensionsKt.show(textButton);
   }
 
   @Override
-  public void showRetailerPrivacyButton() {
+  public void showMaintenanceMessage() {
     TextButton textButton = (TextButton) findCachedView(R.id.user_preferences_retailer_privacy);
     ViewExtensionsKt.show(textButton);
   }
@@ -223,7 +223,7 @@ public final class UserPreferencesFragment extends BaseLifecycleFragment impleme
 
   private final void setupPrivacyLink() {
     TextButton textButton = (TextButton) findCachedView(R.id.user_preferences_privacy);
-    textButton.setOnClickListener(view -> getPresenter().onPrivacyPolicyClicked());
+    textButton.setOnClickListener(view -> getPresenter().onAcceptPreferences());
   }
 
   @Override
@@ -232,10 +232,9 @@ public final class UserPreferencesFragment extends BaseLifecycleFragment impleme
     NestedScrollView nestedScrollView = (NestedScrollView) findCachedView(R.id.user_preferences_update);
     ViewExtensionsKt.show(nestedScrollView);
     ((AppCompatButton) findCachedView(R.id.user_preferences_update_btn))
-        .setOnClickListener(view -> getPresenter().onUpdateApp());
+        .setOnClickListener(view -> getPresenter().onPreferenceInfo());
   }
 
-  @Override
   public void dismissScreen() {
     YoyoApplication.Companion.closeFragment(this);
   }

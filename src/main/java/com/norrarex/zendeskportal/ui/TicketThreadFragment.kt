@@ -160,7 +160,6 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
                         // still holding when the timer fires.
                         presenter.submitComment(ticketThread.id!!, comment)
                         analyticsServiceInterface.trackEvent(
-                            "",
                             analyticsStrings.getAnalyticsTicketThreadCommentSent()
                         )
                     }, {}, { })

@@ -19,6 +19,6 @@ public final class FeedbackChoiceModule {
      */
     @Provides
     public final FeedbackPresenter provideChoicePresenter(final UserFeedbackBannerFragment userFeedbackBannerFragment, final FeedbackService feedbackService, final AnalyticsTracker analyticsTracker, final NetworkGate networkGate, final PreferenceStore preferenceStore) {
-        return new UserFeedbackPresenter2(userFeedbackBannerFragment.getLifecycleSource(), userFeedbackBannerFragment, analyticsTracker, feedbackService, networkGate, preferenceStore);
+        return new UserFeedbackPresenter2(userFeedbackBannerFragment.getLifecycleEvents(), userFeedbackBannerFragment, analyticsTracker, feedbackService, networkGate, preferenceStore);
     }
 }

@@ -19,6 +19,6 @@ public final class FeedbackPresenterModule {
      */
     @Provides
     public final FeedbackDialogView provideFeedbackPresenter(final UserFeedbackAdditionalFragment userFeedbackAdditionalFragment, final FeedbackService feedbackService, final AnalyticsTracker analyticsTracker) {
-        return new UserFeedbackPresenter(userFeedbackAdditionalFragment.getLifecycleSource(), userFeedbackAdditionalFragment, analyticsTracker, feedbackService, new ConnectivityMonitor(userFeedbackAdditionalFragment.requireContextOrApp()), new PreferenceStore(userFeedbackAdditionalFragment.requireContextOrApp()));
+        return new UserFeedbackPresenter(userFeedbackAdditionalFragment.getLifecycleEvents(), userFeedbackAdditionalFragment, analyticsTracker, feedbackService, new ConnectivityMonitor(userFeedbackAdditionalFragment.requireContextOrApp()), new PreferenceStore(userFeedbackAdditionalFragment.requireContextOrApp()));
     }
 }

@@ -19,6 +19,6 @@ public final class FeedbackSummaryModule {
      */
     @Provides
     public final FeedbackPromptView provideSummaryPresenter(final UserFeedbackDialogFragment userFeedbackDialogFragment, final FeedbackService feedbackService, final AnalyticsTracker analyticsTracker) {
-        return new UserFeedbackScreenPresenter(userFeedbackDialogFragment.getLifecycleSource(), userFeedbackDialogFragment, analyticsTracker, feedbackService, new ConnectivityMonitor(userFeedbackDialogFragment.getSafeContext()), new PreferenceStore(userFeedbackDialogFragment.getSafeContext()));
+        return new UserFeedbackScreenPresenter(userFeedbackDialogFragment.getLifecycleEvents(), userFeedbackDialogFragment, analyticsTracker, feedbackService, new ConnectivityMonitor(userFeedbackDialogFragment.getSafeContext()), new PreferenceStore(userFeedbackDialogFragment.getSafeContext()));
     }
 }

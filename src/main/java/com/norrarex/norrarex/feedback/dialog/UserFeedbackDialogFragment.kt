@@ -34,7 +34,7 @@ import com.norrarex.norrarex.feedback2.PromptType
 import com.norrarex.norrarex.feedback.FeedbackErrorView
 import com.norrarex.norrarex.feedback.FeedbackPromptView
 import com.norrarex.norrarex.ui.activities.ModalActivity
-import com.norrarex.norrarex.utils.context.getDateTimeFormat
+import com.norrarex.norrarex.utils.context.getFullDateTimeFormat as getDateTimeFormat
 import com.norrarex.norrarex.utils.context.isXXXHDPIOrHigher
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.setBottomSheetEdge
@@ -111,7 +111,7 @@ class UserFeedbackDialogFragment : BaseBottomSheetFragment(), FeedbackErrorView 
 
         // Third-party brands get their own edge drawable, and every other brand gets the plain top
         // background.
-        if (CafeBrand.current.isThirdParty()) {
+        if (CafeBrand.companion.current.isThirdParty()) {
             requireView().findViewById<ImageView>(R.id.user_feedback_zigzag_iv).setBottomSheetEdge(R.drawable.nca_bottom_sheet_edge)
         } else {
             requireView().findViewById<ImageView>(R.id.user_feedback_zigzag_iv).setBackgroundResource(R.drawable.background_bottom_sheet_top)
@@ -312,7 +312,7 @@ class UserFeedbackDialogFragment : BaseBottomSheetFragment(), FeedbackErrorView 
                 // With yoyoLazy, the retailer name is shown and used in the description.
                 // Otherwise, the generic retailer_name string fills the description and the name
                 // view is hidden, though its text is still set.
-                if (CafeBrand.yoyoLazy) {
+                if (CafeBrand.companion.yoyoLazy) {
                     requireView().findViewById<TextView>(R.id.user_feedback_retailer_name).show()
                     requireView().findViewById<TextView>(R.id.user_feedback_retailer_name).text =
                         userFeedback.transaction.retailerName

@@ -148,7 +148,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         });
         TextView privacyView = (TextView) this.findCachedView(R.id.settings_friends_privacy);
         Intrinsics.checkNotNullExpressionValue(privacyView, "settings_friends_privacy");
-        TextViewUtilsKt.styleAsLink(privacyView);
+        TextViewUtilsKt.underlineFullText(privacyView);
         ((TextView) this.findCachedView(R.id.settings_friends_privacy)).setOnClickListener(new View.OnClickListener() {
             @java.lang.Override
             public final void onClick(View it) {
@@ -217,7 +217,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         if (strings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
         }
-        AnalyticsTracker.AnalyticsTrackerDefaults.trackEvent(tracker, strings.getAnalyticsVoucherEmptyState(), false, 2, null);
+        tracker.trackEvent(strings.getAnalyticsVoucherEmptyState());
     }
 
     @java.lang.Override()
@@ -225,7 +225,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         TextView subtitle = (TextView) this.findCachedView(R.id.friends_settings_subtitle);
         Intrinsics.checkNotNullExpressionValue(subtitle, "friends_settings_subtitle");
-        ViewExtensionsKt.setErrorText(subtitle, errorMessage, 0, null, null, 14, null);
+        subtitle.setText(errorMessage);
     }
 
     @java.lang.Override()

@@ -45,7 +45,7 @@ public final class PrivacyPolicyModule {
         // Every presenter gets a newly built ConnectivityMonitor and PreferenceStore from the
         // fragment's context, plus the fragment's own lifecycle; nothing here is shared between
         // presenters.
-        return new PreferencesPresenterImpl(userPreferencesFragment.getLifecycle(), userPreferencesFragment,
+        return new PreferencesPresenterImpl(userPreferencesFragment.getLifecycleEvents(), userPreferencesFragment,
                 marketingPreferences, new ConnectivityMonitor(userPreferencesFragment.requireContextOrApp()),
                 new PreferenceStore(userPreferencesFragment.requireContextOrApp()),
                 analyticsTracker, analyticsStrings, appConfigService, linkProvider);
