@@ -231,7 +231,7 @@ public final class BackendStandIn {
                         if (r.kind == Kind.DATA_META_DATE) {
                             resp.put("meta", Store.map("responseDate", Store.iso(Instant.now())));
                         } else if (r.kind == Kind.DATA_META_API) {
-                            resp.put("meta", Store.map("apiVersion", 5));
+                            resp.put("meta", Store.map("apiVersion", 1));
                         }
                         return resp;
                 }
