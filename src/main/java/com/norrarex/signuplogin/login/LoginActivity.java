@@ -402,11 +402,11 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
         if (getIntent() != null && getIntent().getExtras() != null) {
             String emailString = getIntent().getExtras().getString("login_extra_email");
             if (!(emailString == null || StringsKt.isBlank(emailString))) {
-                EmailAutoCompleteEditText emailEditText = (EmailAutoCompleteEditText) findCachedView(R.id.login_email);
+                EmailAutoCompleteEditText emailField = (EmailAutoCompleteEditText) findCachedView(R.id.login_email);
 
                 String extraStringEmail = getIntent().getExtras().getString("login_extra_email");
 
-                emailEditText.setText(extraStringEmail);
+                emailField.setText(extraStringEmail);
 
                 PasswordEditText passwordField = (PasswordEditText) findCachedView(R.id.login_password);
 
