@@ -10,7 +10,7 @@ import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.lib.io.model.yoyo.YoyoException
 import com.norrarex.lib.io.model.yoyo.data.DataPaymentSources
 import com.norrarex.norrarex.user.UserRepository
-import com.norrarex.norrarex.isPhoneVerificationNotVerified
+import com.norrarex.norrarex.AbTestFlowKt.isPhoneVerificationNotVerified
 import com.norrarex.norrarex.linkCard.ThreeDsError
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.location.KeyValueStore
@@ -46,7 +46,7 @@ class AddCardPresenter2 @Inject constructor(
     private lateinit var last4Digits: String
 
     private fun handleUserDetails(user: User) {
-        if (user.isPhoneVerificationNotVerified()) {
+        if (isPhoneVerificationNotVerified(user)) {
             view.onBackPressed()
         } else {
             view.onVerificationComplete()
@@ -172,7 +172,7 @@ class AddCardPresenter2 @Inject constructor(
     }
 
     private fun fetchPaymentSources(sessionId: String) {
-        disposables.add(cardsRequester.validate3dsSession(sessionId)
+        disposables.add(cardsRequester.validate3dsSession(sessionId, null)
             .safeAsyncIoLoading(lifecycle, view)
             .subscribe(
                 { handlePaymentSources(it) },
