@@ -1,5 +1,6 @@
 package com.norrarex.activityfeed.ui.activities
 
+import android.graphics.drawable.BitmapDrawable
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -38,13 +39,14 @@ import com.norrarex.norrarex.utils.setVectorDrawable
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.toBitmapDescriptor
 import com.norrarex.norrarex.utils.context.getFullDateTimeFormat
-import com.norrarex.norrarex.utils.context.getTintedDrawable
+import com.norrarex.norrarex.utils.createTintedBitmap
 import com.norrarex.norrarex.utils.context.setStatusBarOverflow
 import com.norrarex.norrarex.utils.context.showToast
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 
@@ -201,15 +203,16 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         with(activity_transaction_detail_toolbar) {
             setNavigationOnClickListener { finish() }
             navigationIcon =
-                getTintedDrawable(
-                    this@TransactionDetailActivity, R.drawable.ic_ab_back_material, R.color.primary
-                )
+                BitmapDrawable(resources, createTintedBitmap(
+                    this@TransactionDetailActivity, R.drawable.ic_ab_back_material,
+                    ContextCompat.getColor(this@TransactionDetailActivity, R.color.primary)
+                ))
         }
     }
 
     override fun showLoading() {
-        gone(activity_transaction_detail_container_card)
-        show(activity_transaction_detail_container_card_progressbar)
+        activity_transaction_detail_container_card.gone()
+        activity_transaction_detail_container_card_progressbar.show()
     }
 
     override fun showError(errorMessage: String) {
@@ -218,8 +221,8 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
     }
 
     override fun hideLoading() {
-        gone(activity_transaction_detail_container_card_progressbar)
-        show(activity_transaction_detail_container_card)
+        activity_transaction_detail_container_card_progressbar.gone()
+        activity_transaction_detail_container_card.show()
     }
 
     override fun showTransaction(detailedTransaction: DetailedTransaction) {
@@ -240,7 +243,7 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
             activity_transaction_detail_outlet.text = b.address
         } else {
             activity_transaction_detail_retailer.text = b.outletName
-            gone(activity_transaction_detail_outlet)
+            activity_transaction_detail_outlet.gone()
         }
 
         val date = b.createdAt
@@ -270,7 +273,7 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
 
         activity_transaction_detail_export.setOnClickListener { showBottomSheet() }
 
-        activity_transaction_detail_price.text = PriceFormatter.formatAmount(b.currency, b.amount)
+        activity_transaction_detail_price.text = PriceFormatter.formatAmount(b.currency, b.amount, Locale.getDefault(), false)
 
         // Both non-zero branches call both helpers, and each helper skips a null or non-positive
         // count, so only the non-zero count gets its text; with neither count positive the loyalty
@@ -282,8 +285,8 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
             showPoints(b.pointCount)
             showStamps(b.totalStampCount)
         } else {
-            gone(activity_transaction_detail_earned)
-            gone(activity_transaction_detail_container_loyalty)
+            activity_transaction_detail_earned.gone()
+            activity_transaction_detail_container_loyalty.gone()
         }
 
         basketAdapter.setupRecyclerView(activity_transaction_detail_basket_recyclerview)
@@ -311,7 +314,7 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         )
 
         with(activity_transaction_detail_earned) {
-            show(this)
+            this.show()
             text = getString(R.string.detailed_transaction_refund_text)
         }
 
@@ -329,13 +332,13 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         }
 
         with(activity_transaction_detail_earned) {
-            show(this)
+            this.show()
             text = getString(R.string.detailed_transaction_earned_text)
         }
 
         showAmounts(transaction, false)
 
-        show(activity_transaction_payment_details)
+        activity_transaction_payment_details.show()
         // Details tagged yoyo go to one list and all other types to the other; when amountDetails
         // is null neither list is populated and both sub-sections keep their layout visibility.
         transaction.amountDetails?.let {
@@ -371,7 +374,7 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
     }
 
     private fun showOrderNumber(orderNumber: String) {
-        show(activity_transaction_detail_container_order)
+        activity_transaction_detail_container_order.show()
 
         activity_transaction_detail_order_number_text.text =
             getString(R.string.detailed_transaction_order_number)
@@ -397,7 +400,7 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
 
     private fun showDiscount(transaction: DetailedTransaction) {
         val discount =
-            PriceFormatter.formatAmount(transaction.currency, transaction.discount)
+            PriceFormatter.formatAmount(transaction.currency, transaction.discount, Locale.getDefault(), false)
 
         // The minus sign is prepended to the formatted amount, so a formatted "1.50" is shown as
         // "-1.50".
@@ -408,13 +411,13 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         // With tax-inclusive ordering the VAT row stays hidden and the subtotal label carries the
         // tax string instead.
         if (experimentService.isVatEnabled() && transaction.totalTax > 0 && !transaction.isOrderingTaxInclusive) {
-            show(vat_layout)
+            vat_layout.show()
             tv_vat.text =
                 getString(R.string.bottomsheet_transaction_vat_text_yoyo, transaction.taxString)
             vat_value.text =
-                PriceFormatter.formatAmount(transaction.currency, transaction.totalTax)
+                PriceFormatter.formatAmount(transaction.currency, transaction.totalTax, Locale.getDefault(), false)
         } else {
-            gone(vat_layout)
+            vat_layout.gone()
         }
     }
 
@@ -435,20 +438,20 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         if (isRefund) {
             activity_detailed_transaction_subtotal.text =
                 getString(R.string.detailed_transaction_empty_amount_text)
-            gone(discount_layout)
+            discount_layout.gone()
         } else {
             activity_detailed_transaction_subtotal.text =
-                PriceFormatter.formatAmount(transaction.currency, transaction.subTotal)
+                PriceFormatter.formatAmount(transaction.currency, transaction.subTotal, Locale.getDefault(), false)
 
             if (transaction.discount > 0) {
                 showDiscount(transaction)
             } else {
-                gone(discount_layout)
+                discount_layout.gone()
             }
         }
 
         activity_detailed_transaction_total.text =
-            PriceFormatter.formatAmount(transaction.currency, transaction.amount)
+            PriceFormatter.formatAmount(transaction.currency, transaction.amount, Locale.getDefault(), false)
     }
 
     private fun showVatNumber(vatNumber: String?, shouldShowVat: Boolean, taxString: String?) {
@@ -458,11 +461,11 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
 
             activity_transaction_detail_vat_number_number.text = vatNumber
 
-            show(activity_transaction_detail_vat_number_text)
-            show(activity_transaction_detail_vat_number_number)
+            activity_transaction_detail_vat_number_text.show()
+            activity_transaction_detail_vat_number_number.show()
         } else {
-            gone(activity_transaction_detail_vat_number_text)
-            gone(activity_transaction_detail_vat_number_number)
+            activity_transaction_detail_vat_number_text.gone()
+            activity_transaction_detail_vat_number_number.gone()
         }
     }
 
@@ -473,9 +476,9 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         // Hidden when there are no details or the amount is zero or negative.
         if (paymentDetails.isNotEmpty() && transaction.amount > 0.0) {
 
-            show(activity_transaction_payment_details_yoyo)
+            activity_transaction_payment_details_yoyo.show()
 
-            show(activity_transaction_payment_details_rv_yoyo)
+            activity_transaction_payment_details_rv_yoyo.show()
 
             val paymentDetailsAdapter = PaymentDetailsAdapter()
 
@@ -487,8 +490,8 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
                 paymentDetailsAdapter.setPaymentDetails(paymentDetails, transaction.amount, it)
             }
         } else {
-            gone(activity_transaction_payment_details_yoyo)
-            gone(activity_transaction_payment_details_rv_yoyo)
+            activity_transaction_payment_details_yoyo.gone()
+            activity_transaction_payment_details_rv_yoyo.gone()
         }
     }
 
@@ -500,9 +503,9 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
         // negative.
         if (paymentDetails.isNotEmpty() && transaction.amount > 0.0) {
 
-            show(activity_transaction_payment_details_nonyoyo)
+            activity_transaction_payment_details_nonyoyo.show()
 
-            show(activity_transaction_payment_details_rv_nonyoyo)
+            activity_transaction_payment_details_rv_nonyoyo.show()
 
             val paymentDetailsAdapter = PaymentDetailsAdapter()
 
@@ -512,8 +515,8 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
                 paymentDetailsAdapter.setPaymentDetails(paymentDetails, transaction.amount, it)
             }
         } else {
-            gone(activity_transaction_payment_details_nonyoyo)
-            gone(activity_transaction_payment_details_rv_nonyoyo)
+            activity_transaction_payment_details_nonyoyo.gone()
+            activity_transaction_payment_details_rv_nonyoyo.gone()
         }
     }
 
