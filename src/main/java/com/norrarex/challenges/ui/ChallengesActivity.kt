@@ -99,7 +99,7 @@ class ChallengesActivity : BaseLifecycleActivity(),
             // retailerName is set in onCreate only when both the retailer id and name extras are
             // present.
             ChallengesViewState.ONBOARDING_VIEW -> AppTutorialFragment.newInstance(EntryPoint.Organic, retailerName!!, this)
-            ChallengesViewState.CHALLENGES_VIEW -> SeasonFragment.newInstance(currentSeason, challengeGroup)
+            ChallengesViewState.CHALLENGES_VIEW -> SeasonFragment.Companion.newInstance(currentSeason, challengeGroup)
             ChallengesViewState.EMPTY_VIEW -> EmptySeasonFragment()
         }
 

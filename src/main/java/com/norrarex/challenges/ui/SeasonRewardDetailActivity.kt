@@ -58,7 +58,7 @@ internal class SeasonRewardDetailActivity : BaseLifecycleActivity(), RewardView 
         windowHelper.hide()
     }
 
-    override fun showErrorModal(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         AlertDialog.Builder(this).apply {
             setTitle(R.string.challenges_modal_error_title)
             setMessage(com.norrarex.norrarex.R.string.yoyo_application_offline_message_subtitle)
@@ -69,7 +69,7 @@ internal class SeasonRewardDetailActivity : BaseLifecycleActivity(), RewardView 
 
     override fun showRewardImage(url: String?) {
         detail_screen_reward_imageview.show()
-        detail_screen_reward_imageview.loadSecondaryAssetUrl(url, imageSize = R.dimen.size_image_vertical)
+        detail_screen_reward_imageview.loadSecondaryAssetUrl(url, height = R.dimen.size_image_vertical)
     }
 
     override fun showRewardLocked() {

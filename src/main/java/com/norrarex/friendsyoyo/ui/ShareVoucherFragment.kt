@@ -138,7 +138,7 @@ class ShareVoucherFragment : BaseFragment(), VoucherView {
         super.showError(error)
     }
 
-    override fun showErrorState(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         requireView().bottom_sheet_share_details_layout.gone()
         requireView().bottom_sheet_share_action_layout.show()
 

@@ -220,7 +220,7 @@ class ShareVoucherFriendsFragment : BaseLifecycleFragment(), ContactsView,
             if (yoyoItems.isNotEmpty()) {
                 share_voucher_friends_yoyo_title.show()
                 share_voucher_friends_yoyo_rv.show()
-                yoyoAdapter.contacts = yoyoItems
+                yoyoAdapter.setContacts(yoyoItems)
                 yoyoAdapter.notifyDataSetChanged()
             } else {
                 share_voucher_friends_yoyo_title.gone()
@@ -231,7 +231,7 @@ class ShareVoucherFriendsFragment : BaseLifecycleFragment(), ContactsView,
             if (nonYoyoItems.isNotEmpty()) {
                 share_voucher_friends_non_yoyo_title.show()
                 share_voucher_friends_non_yoyo_rv.show()
-                nonYoyoAdapter.contacts = nonYoyoItems
+                nonYoyoAdapter.setContacts(nonYoyoItems)
                 nonYoyoAdapter.notifyDataSetChanged()
             } else {
                 share_voucher_friends_non_yoyo_title.gone()

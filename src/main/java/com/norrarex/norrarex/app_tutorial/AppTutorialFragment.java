@@ -48,6 +48,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AppTutorialFragment extends BaseLifecycleFragment {
     public static final Companion Companion = new Companion(null);
+
+    /** The factory as a static member, the form the Kotlin callers use (AppTutorialFragment.newInstance). */
+    public static AppTutorialFragment newInstance(EntryPoint source, String retailerName, TutorialListener tutorialFragmentListener) {
+        return Companion.newInstance(source, retailerName, tutorialFragmentListener);
+    }
     /**
      * Lazy, so getChildFragmentManager is first called when the adapter is first used in
      * onViewCreated, not while the fragment is being constructed.
