@@ -182,7 +182,7 @@ class ActivityContentFragment : BaseLifecycleFragment(), ActivityFeedView, FeedV
     /**
      * Lets the presenter log through the injected tracker without holding a reference to it.
      */
-    override fun logAnalyticsEvent(event: (AnalyticsTracker) -> Unit) {
+    override fun withAnalytics(event: (AnalyticsTracker) -> Unit) {
         event(analytics)
     }
 

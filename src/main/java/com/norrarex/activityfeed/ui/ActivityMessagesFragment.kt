@@ -131,7 +131,7 @@ class ActivityMessagesFragment : BaseLifecycleFragment(), MessagesView, FeedView
     /**
      * Lets the presenter log through the injected tracker without holding a reference to it.
      */
-    override fun logAnalyticsEvent(event: (AnalyticsTracker) -> Unit) {
+    override fun withAnalytics(event: (AnalyticsTracker) -> Unit) {
         event(analytics)
     }
 
