@@ -24,8 +24,9 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** The backend stand-in, with the SDK pointed at it; then logged in as the seed user. */
+    /** A fresh backend stand-in (the seed state), with the SDK pointed at it; then logged in as the seed user. */
     public static void startStandInAndLogin() throws IOException {
+        BackendStandIn.stop();
         initSdk("http://127.0.0.1:" + startStandIn() + "/");
         new UserRepository().login(Store.SEED_EMAIL, Store.SEED_PASSWORD, "uuid-1", null).blockingFirst();
     }
