@@ -31,8 +31,8 @@ import com.norrarex.norrarex.feed.basket.BasketStorage;
 import com.norrarex.norrarex.feed.basket.BasketStorageImpl;
 import com.norrarex.norrarex.stampcards.StampCardRepository;
 import com.norrarex.norrarex.stampcards.StampCardRepositoryImpl;
-import com.norrarex.norrarex.feed.cards.CardsInteractor;
-import com.norrarex.norrarex.feed.cards.CardsInteractorImpl;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.feed.rewards.CompetitionInteractor;
 import com.norrarex.norrarex.feed.rewards.RewardsRepository;
 import com.norrarex.norrarex.content.ContentApi;
@@ -165,8 +165,8 @@ public final class AppModule {
     }
 
     @Provides
-    public final CardsInteractor provideCardsRepository(PaymentCardService cardsRequesterInterface) {
-        return new CardsInteractorImpl(cardsRequesterInterface);
+    public final PaymentCardsSource provideCardsRepository(PaymentCardService cardsRequesterInterface) {
+        return new PaymentCardsInteractor(cardsRequesterInterface);
     }
 
     /**
