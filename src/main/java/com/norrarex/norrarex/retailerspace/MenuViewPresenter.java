@@ -19,7 +19,7 @@ public final class MenuViewPresenter implements MenuRetailerView {
     }
 
     @Override
-    public void bindMenu(RetailerMenuItem menuHolder, boolean nanoStart, boolean mediumEnd) {
+    public void showMenu(RetailerMenuItem menuHolder, boolean nanoStart, boolean mediumEnd) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuHolder, "menuHolder");
         Menu menu = menuHolder.getMenu();
         view.setCardWidth();

@@ -19,7 +19,7 @@ public final class MenuOrderingDataBinder implements RetailerOrderingBinder {
     }
 
     @Override
-    public void onMenuSelected(@NotNull MenuOrderingDataHolder orderingHolder) {
+    public void onMenuOrderingHolder(@NotNull MenuOrderingDataHolder orderingHolder) {
         MenuType menuType = orderingHolder.getMenuType();
         // Known or unknown layout is chosen first; label, icon and details are bound afterwards.
         showMenuView(menuType);

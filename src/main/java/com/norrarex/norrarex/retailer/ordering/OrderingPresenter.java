@@ -95,7 +95,7 @@ public final class OrderingPresenter implements RetailerOrderingBinder {
                     actionText = "";
                 }
 
-                String retailerId = holder.getRetailer().getRetailerId();
+                long retailerId = holder.getRetailer().getRetailerId();
                 retailerOrderingView.setMenuClick(type, analytics, actionText, retailerId);
 
             }
@@ -155,7 +155,7 @@ public final class OrderingPresenter implements RetailerOrderingBinder {
                 actionText = "";
             }
 
-            String retailerId = onlineHolder.getRetailer().getRetailerId();
+            long retailerId = onlineHolder.getRetailer().getRetailerId();
             retailerOrderingView.setShopOnline(url, analytics, actionText, retailerId);
 
         }

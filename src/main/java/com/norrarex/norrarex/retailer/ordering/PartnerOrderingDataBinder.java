@@ -19,7 +19,7 @@ public final class PartnerOrderingDataBinder implements RetailerOrderingBinder {
     }
 
     @Override
-    public void onPartnerSelected(@NotNull PartnerOrderingHolder orderingHolder) {
+    public void onMenuOrdering(@NotNull PartnerOrderingHolder orderingHolder) {
         OrderingPartner partner = orderingHolder.getOrderingPartner();
         String label = resourceProvider.getPartnerActionText(partner);
         // The icon does not depend on the partner, so every partner row gets the same one.

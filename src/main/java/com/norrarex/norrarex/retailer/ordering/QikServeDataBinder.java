@@ -16,7 +16,7 @@ public final class QikServeDataBinder implements RetailerOrderingBinder {
     }
 
     @Override
-    public void onRetailerSelected(@NotNull PreODayHolder orderingHolder) {
+    public void onOrderAhead(@NotNull PreODayHolder orderingHolder) {
         view.setIcon(resourceProvider.getOrderAheadIcon());
         view.setLabel(resourceProvider.getPreODayLabel());
         view.bindRetailer(orderingHolder.getHasFunding(),

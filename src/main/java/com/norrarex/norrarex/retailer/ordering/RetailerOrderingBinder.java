@@ -8,22 +8,38 @@ import kotlin.jvm.internal.Intrinsics;
  * example, RetailerOrderingFullWidthDataHolder calls onTableOrdering.
  */
 public interface RetailerOrderingBinder extends Clearable {
-    void onError(ErrorOrderingDataHolder errorDataHolder);
+    default void onError(ErrorOrderingDataHolder errorDataHolder) {
+        RetailerOrderingBinderDefaults.onError(this, errorDataHolder);
+    }
 
-    void onMenuOrdering(PartnerOrderingHolder orderingHolder);
+    default void onMenuOrdering(PartnerOrderingHolder orderingHolder) {
+        RetailerOrderingBinderDefaults.onMenuOrdering(this, orderingHolder);
+    }
 
-    void onOrderAhead(PreODayHolder orderingHolder);
+    default void onOrderAhead(PreODayHolder orderingHolder) {
+        RetailerOrderingBinderDefaults.onOrderAhead(this, orderingHolder);
+    }
 
-    void onOrderSelection(QikServeDataHolder orderingHolder);
+    default void onOrderSelection(QikServeDataHolder orderingHolder) {
+        RetailerOrderingBinderDefaults.onOrderSelection(this, orderingHolder);
+    }
 
-    void onShopOnlineOrdering(ShopOnlineDataHolder orderingHolder);
+    default void onShopOnlineOrdering(ShopOnlineDataHolder orderingHolder) {
+        RetailerOrderingBinderDefaults.onShopOnlineOrdering(this, orderingHolder);
+    }
 
-    void onTableOrdering(RetailerOrderingFullWidthDataHolder orderingHolder);
+    default void onTableOrdering(RetailerOrderingFullWidthDataHolder orderingHolder) {
+        RetailerOrderingBinderDefaults.onTableOrdering(this, orderingHolder);
+    }
 
-    void onMenuOrderingHolder(MenuOrderingDataHolder orderingHolder);
+    default void onMenuOrderingHolder(MenuOrderingDataHolder orderingHolder) {
+        RetailerOrderingBinderDefaults.onMenuOrderingHolder(this, orderingHolder);
+    }
 
     @Override
-    void clear();
+    default void clear() {
+        RetailerOrderingBinderDefaults.clear(this);
+    }
 
     /**
      * Fallbacks for implementations that ignore a holder kind. Each one only rejects null and then
