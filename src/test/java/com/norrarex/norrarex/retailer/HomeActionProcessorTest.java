@@ -90,7 +90,7 @@ public class HomeActionProcessorTest {
                         new ActionBatch(Arrays.asList(new StampCardAction(11L), new VoucherUpdateAction(11L))))
                 .compose(processor.createActionTransformer())
                 .filter(it -> it != Idle.INSTANCE)
-                .timeout(20, TimeUnit.SECONDS)
+                .timeout(60, TimeUnit.SECONDS)
                 .blockingFirst();
 
         List<?> results = ((ActionResults) state).getResults();

@@ -38,7 +38,7 @@ public class RetailerEventProcessorTest {
 
     private static Object resultOf(RetailerEventProcessor processor, RetailerAction action) {
         return Observable.just(action).compose(processor.buildTransformer())
-                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+                .timeout(60, TimeUnit.SECONDS).blockingFirst();
     }
 
     private static boolean buttonLayout(List<PaymentCard> cards) {

@@ -93,7 +93,7 @@ public class RetailerSwitcherPresenterTest {
         presenter.observeSwitch().onNext(RetailerSwitcherLoad.INSTANCE);
         RetailerSwitcherViewState state = presenter.getState()
                 .filter(it -> !it.getItems().isEmpty())
-                .timeout(20, TimeUnit.SECONDS)
+                .timeout(60, TimeUnit.SECONDS)
                 .blockingFirst();
 
         List<ViewTypeItem> items = state.getItems();

@@ -22,9 +22,9 @@ public final class OrderingViewHolder extends ListenerViewHolder<RetailerOrderin
     private final EventsInterface eventsInterface;
 
     public OrderingViewHolder(ViewGroup parent, EventsInterface eventsInterface) {
+        super(R.layout.view_item_ordering_retailer_alligator, parent, eventsInterface);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventsInterface, "eventsInterface");
-        super(R.layout.view_item_ordering_retailer_alligator, parent, eventsInterface);
         this.eventsInterface = eventsInterface;
 
         // Strings are resolved through the parent's context.
