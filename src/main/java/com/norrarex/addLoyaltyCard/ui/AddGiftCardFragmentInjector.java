@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 public abstract class AddGiftCardFragmentInjector implements MembersInjector<AddLoyaltyCardFragment> {
 
     public static void injectSummaryInterface(AddLoyaltyCardFragment addLoyaltyCardFragment, LoyaltySummaryListener summaryInterface) {
-        addLoyaltyCardFragment.summaryInterface = summaryInterface;
+        addLoyaltyCardFragment.loyaltySummaryInterface = summaryInterface;
     }
 
     /**
