@@ -37,7 +37,7 @@ public final class AnalyticsFragmentModule
   public final io.reactivex.Observable<LifecycleEvent> provideLifecycleObservable(OrderStatusFragment paramOrderStatusFragment)
   {
     Intrinsics.checkNotNullParameter(paramOrderStatusFragment, "fragment");
-    return paramOrderStatusFragment.getLifecycleObservable();
+    return paramOrderStatusFragment.getLifecycleEvents();
   }
 
   @Provides

@@ -48,7 +48,7 @@ public final class CheckoutModule
     Intrinsics.checkNotNullParameter(paramAnalyticsTracker, "analytics");
     Intrinsics.checkNotNullParameter(paramAnalyticsStringService, "analyticsPropertyService");
     Intrinsics.checkNotNullParameter(paramAnalyticsStrings, "analyticsValueService");
-    return new MenuItemOptionsPresenter(paramMenuItemDetailFragment, paramMenuItemDetailFragment.getLifecycleObservable(), paramPriceInteractor, paramKeyValueStore, paramBasketStorage, paramAnalyticsTracker, paramAnalyticsStringService, paramAnalyticsStrings);
+    return new MenuItemOptionsPresenter(paramMenuItemDetailFragment, paramMenuItemDetailFragment.getLifecycleEvents(), paramPriceInteractor, paramKeyValueStore, paramBasketStorage, paramAnalyticsTracker, paramAnalyticsStringService, paramAnalyticsStrings);
   }
 
   /**

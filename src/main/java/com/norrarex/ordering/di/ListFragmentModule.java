@@ -32,6 +32,6 @@ public final class ListFragmentModule {
     @Provides
     public final VoucherEntryPresenter providePresenter(AllergenInfoFragment allergenInfoFragment) {
         Intrinsics.checkNotNullParameter(allergenInfoFragment, "fragment");
-        return new VoucherEntryPresenterImpl(allergenInfoFragment, allergenInfoFragment.getLifecycleObservable());
+        return new VoucherEntryPresenterImpl(allergenInfoFragment, allergenInfoFragment.getLifecycleEvents());
     }
 }

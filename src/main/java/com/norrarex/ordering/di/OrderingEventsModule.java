@@ -30,7 +30,7 @@ public final class OrderingEventsModule {
     @Provides
     public final Observable<LifecycleEvent> provideEvents(TableNumberFragment tableNumberFragment) {
         Intrinsics.checkNotNullParameter(tableNumberFragment, "fragment");
-        return tableNumberFragment.getLifecycleObservable();
+        return tableNumberFragment.getLifecycleEvents();
     }
 
     @Provides

@@ -32,6 +32,6 @@ public final class OrderingFragmentModule {
     @Provides
     public final PromoCodePresenter provideOrderPresenter(AddNotesFragment addNotesFragment) {
         Intrinsics.checkNotNullParameter(addNotesFragment, "fragment");
-        return new PromoCodePresenterImpl(addNotesFragment, addNotesFragment.getLifecycleObservable());
+        return new PromoCodePresenterImpl(addNotesFragment, addNotesFragment.getLifecycleEvents());
     }
 }

@@ -46,7 +46,7 @@ public final class OrderingFragmentModule2
     Intrinsics.checkNotNullParameter(paramAnalyticsStringService, "analyticsStringService");
     Intrinsics.checkNotNullParameter(paramExperimentService, "experimentService");
     Intrinsics.checkNotNullParameter(paramOrderLabelProvider, "stringsProvider");
-    return new MenuPresenterImpl(paramOrderReviewFragment, paramOrderReviewFragment.getLifecycleObservable(), paramAnalyticsTracker, paramAnalyticsStringService, paramExperimentService, paramOrderLabelProvider);
+    return new MenuPresenterImpl(paramOrderReviewFragment, paramOrderReviewFragment.getLifecycleEvents(), paramAnalyticsTracker, paramAnalyticsStringService, paramExperimentService, paramOrderLabelProvider);
   }
 
   @Provides

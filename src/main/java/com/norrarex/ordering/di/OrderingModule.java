@@ -68,7 +68,7 @@ public final class OrderingModule
     Intrinsics.checkNotNullParameter(paramExperimentService, "experimentService");
     Intrinsics.checkNotNullParameter(paramOrderTextProvider, "stringsProvider");
     Intrinsics.checkNotNullParameter(paramBasketStorage, "basketDatabaseService");
-    return new BasketOrderingPresenter(paramBasketFragment, paramBasketFragment.getLifecycleObservable(), paramOrderService2, paramAnalyticsTracker, paramExperimentService, paramOrderTextProvider, paramBasketStorage);
+    return new BasketOrderingPresenter(paramBasketFragment, paramBasketFragment.getLifecycleEvents(), paramOrderService2, paramAnalyticsTracker, paramExperimentService, paramOrderTextProvider, paramBasketStorage);
   }
 
   /**

@@ -31,7 +31,7 @@ public final class OrderingStatusModule {
         Intrinsics.checkNotNullParameter(applyVouchersFragment, "fragment");
         Intrinsics.checkNotNullParameter(voucherRepository, "voucherCodeInteractor");
         Intrinsics.checkNotNullParameter(crashLogger, "crashlyticsService");
-        return new VoucherApplyPresenterImpl(applyVouchersFragment, applyVouchersFragment.getLifecycleObservable(), voucherRepository, crashLogger);
+        return new VoucherApplyPresenterImpl(applyVouchersFragment, applyVouchersFragment.getLifecycleEvents(), voucherRepository, crashLogger);
     }
 
     @Provides

@@ -22,6 +22,6 @@ public final class OrderingWidgetModule {
     @Provides
     public final ErrorHandler provideWidgetPresenter(PaymentErrorDialogFragment paymentErrorDialogFragment) {
         Intrinsics.checkNotNullParameter(paymentErrorDialogFragment, "fragment");
-        return new ErrorPresenter(paymentErrorDialogFragment, paymentErrorDialogFragment.getLifecycleObservable());
+        return new ErrorPresenter(paymentErrorDialogFragment, paymentErrorDialogFragment.getLifecycleEvents());
     }
 }

@@ -3,7 +3,6 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.TableNumberFragment;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 

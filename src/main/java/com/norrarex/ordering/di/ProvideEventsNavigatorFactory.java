@@ -3,7 +3,6 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.OrderingActivity;
 import com.norrarex.ordering.ui.OrderingActivityInterface;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideEventsNavigatorFactory implements Factory<OrderingActivityInterface> {

@@ -3,7 +3,6 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.promocode.PromoCodePresenter;
 import com.norrarex.ordering.ui.AddNotesFragment;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideFragmentPresenterFactory implements Factory<PromoCodePresenter> {

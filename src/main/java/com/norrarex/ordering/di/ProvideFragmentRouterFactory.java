@@ -3,7 +3,6 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.detail.StatusView;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideFragmentRouterFactory implements Factory<StatusView> {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.norrarex.ordering.OrderStatusTextProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideOrderingComponentFactory implements Factory<OrderStatusTextProvider> {

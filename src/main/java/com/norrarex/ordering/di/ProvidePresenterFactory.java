@@ -3,7 +3,6 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.AllergenInfoFragment;
 import com.norrarex.ordering.voucherentry.VoucherEntryPresenter;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvidePresenterFactory implements Factory<VoucherEntryPresenter> {

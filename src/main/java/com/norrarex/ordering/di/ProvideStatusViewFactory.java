@@ -3,7 +3,6 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.ui.ApplyVouchersFragment;
 import com.norrarex.ordering.ui.VoucherListView;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideStatusViewFactory implements Factory<VoucherListView> {

@@ -5,7 +5,6 @@ import com.norrarex.ordering.voucherapply.VoucherApplyPresenter;
 import com.norrarex.norrarex.logging.CrashLogger;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideVoucherPresenterFactory implements Factory<VoucherApplyPresenter> {

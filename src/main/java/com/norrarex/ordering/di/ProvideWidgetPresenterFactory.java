@@ -3,7 +3,6 @@ package com.norrarex.ordering.di;
 import com.norrarex.ordering.error.ErrorHandler;
 import com.norrarex.ordering.ui.PaymentErrorDialogFragment;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideWidgetPresenterFactory implements Factory<ErrorHandler> {

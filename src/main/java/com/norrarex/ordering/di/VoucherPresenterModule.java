@@ -46,7 +46,7 @@ public final class VoucherPresenterModule
     Intrinsics.checkNotNullParameter(paramAnalyticsStringService, "analyticsStringService");
     Intrinsics.checkNotNullParameter(paramBasketStorage, "basketDatabaseService");
     Intrinsics.checkNotNullParameter(paramVoucherRepository, "vouchersInteractor");
-    return new MenuPresenter(paramMenuFragment, paramMenuFragment.getLifecycleObservable(), paramOrderService2, paramAnalyticsTracker, paramAnalyticsStringService, paramBasketStorage, paramVoucherRepository);
+    return new MenuPresenter(paramMenuFragment, paramMenuFragment.getLifecycleEvents(), paramOrderService2, paramAnalyticsTracker, paramAnalyticsStringService, paramBasketStorage, paramVoucherRepository);
   }
 
   @Provides

@@ -2,7 +2,7 @@ package com.norrarex.ordering.liveorders;
 
 import com.norrarex.norrarex.mvp.LifecycleEvent;
 
-import dagger.internal.Factory;
+import com.norrarex.ordering.di.Factory;
 import dagger.internal.Preconditions;
 
 public final class LifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {

@@ -1,6 +1,6 @@
 package com.norrarex.ordering.liveorders;
 
-import dagger.internal.Factory;
+import com.norrarex.ordering.di.Factory;
 import dagger.internal.Preconditions;
 
 public final class LiveOrdersViewFactory implements Factory<LiveOrdersView> {

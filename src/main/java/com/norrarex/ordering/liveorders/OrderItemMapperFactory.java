@@ -6,7 +6,7 @@ import com.norrarex.ordering.list.item.LiveOrderItem;
 import com.norrarex.norrarex.ListConverter;
 import com.norrarex.norrarex.location.AppConfigService;
 
-import dagger.internal.Factory;
+import com.norrarex.ordering.di.Factory;
 import dagger.internal.Preconditions;
 
 public final class OrderItemMapperFactory implements Factory<ListConverter<OrderListOrder, LiveOrderItem>> {

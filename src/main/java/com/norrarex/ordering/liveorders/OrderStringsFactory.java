@@ -2,7 +2,7 @@ package com.norrarex.ordering.liveorders;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
+import com.norrarex.ordering.di.Factory;
 import dagger.internal.Preconditions;
 
 public final class OrderStringsFactory implements Factory<OrderStringsProvider> {

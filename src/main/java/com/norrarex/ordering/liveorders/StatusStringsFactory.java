@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norrarex.ordering.OrderStatusTextProvider;
 
-import dagger.internal.Factory;
+import com.norrarex.ordering.di.Factory;
 import dagger.internal.Preconditions;
 
 public final class StatusStringsFactory implements Factory<OrderStatusTextProvider> {

@@ -218,7 +218,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
             ImageView imageView = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
             ViewExtensionsKt.show(imageView);
             ImageView imageView2 = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
-            ImageExtensionsKt.loadImage(imageView2, this.menuItem.getImageUrl(), null, 2, null);
+            ImageExtensionsKt.loadImage(imageView2, this.menuItem.getImageUrl(), null, null, false, false);
         } else {
             ImageView imageView3 = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
             ViewExtensionsKt.gone(imageView3);
@@ -232,7 +232,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
         }
         if (hasDescription) {
             ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).setBodyText(this.menuItem.getDescription());
-            ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).showBody();
+            ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).showBodyView();
         } else {
             ((ListItem) view.findViewById(R.id.menu_item_detail_view_list_item)).hideBody();
         }

@@ -3,14 +3,13 @@ package com.norrarex.ordering.ui;
 import com.norrarex.norrarex.feed.basket.BasketStorage;
 import com.norrarex.norrarex.nav.destination.Navigator;
 
-import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field setters for OrderingActivity. Each one assigns a single field directly, with no null
  * check.
  */
-public final class OrderingActivityMembersInjector implements MembersInjector<OrderingActivity> {
+public final class OrderingActivityMembersInjector {
     public static void injectActivityNavigator(OrderingActivity orderingActivity, Navigator appNavigation) {
         orderingActivity.appNavigation = appNavigation;
     }
@@ -23,6 +22,6 @@ public final class OrderingActivityMembersInjector implements MembersInjector<Or
     }
 
     public static void injectAndroidInjector(OrderingActivity orderingActivity, DispatchingAndroidInjector<Object> androidInjector) {
-        orderingActivity.androidInjector = androidInjector;
+        orderingActivity.injector = androidInjector;
     }
 }

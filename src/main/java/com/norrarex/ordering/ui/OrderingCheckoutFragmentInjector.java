@@ -20,7 +20,7 @@ public final class OrderingCheckoutFragmentInjector implements MembersInjector<B
         injectAnalytics(instance, instance.analyticsStringService);
         injectPreferences(instance, instance.analyticsStringValueService);
         injectBasketRepository(instance, instance.itemTouchInterface);
-        injectOrderingActivityInterface(instance, instance.activityInterface);
+        injectOrderingActivityInterface(instance, instance.orderingActivityInterface);
         injectOrderingPresenter(instance, instance.presenter);
         injectNavigator(instance, instance.zendeskService);
     }
@@ -54,7 +54,7 @@ public final class OrderingCheckoutFragmentInjector implements MembersInjector<B
     }
 
     public static void injectOrderingActivityInterface(BasketFragment instance, OrderingActivityInterface activityInterface){
-        instance.activityInterface = activityInterface;
+        instance.orderingActivityInterface = activityInterface;
     }
 
     /**

@@ -2,13 +2,12 @@ package com.norrarex.ordering.ui;
 
 import com.norrarex.ordering.checkout.CheckoutPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns TableNumberFragment's fields directly. Both must be set before onViewCreated calls the
  * presenter.
  */
-public final class TableNumberFragmentMembersInjector implements MembersInjector<TableNumberFragment> {
+public final class TableNumberFragmentMembersInjector {
     public static void injectActivityInterface(TableNumberFragment tableNumberFragment, OrderingActivityInterface activityInterface) {
         tableNumberFragment.activityInterface = activityInterface;
     }
