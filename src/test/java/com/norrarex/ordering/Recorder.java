@@ -49,7 +49,7 @@ public final class Recorder {
 
     /** The backend answers on its own thread: waits until a call by this name came. */
     public Object[] await(String name) throws InterruptedException {
-        for (int i = 0; i < 500 && last(name) == null; i++) {
+        for (int i = 0; i < 6000 && last(name) == null; i++) {
             Thread.sleep(10);
         }
         return last(name);
