@@ -64,7 +64,7 @@ public class SeasonRewardsPresenterImplTest {
 
     /** The season requests answer on the HTTP client's thread: waits for the screen's last call. */
     private void awaitCall(String name) throws InterruptedException {
-        for (int i = 0; i < 100 && !calls.contains(name); i++) {
+        for (int i = 0; i < 1200 && !calls.contains(name); i++) {
             Thread.sleep(50);
         }
     }

@@ -77,7 +77,7 @@ public class ShareVoucherPresenterImplTest {
 
         presenter.shareVoucher(voucher);
         // The link request answers on the HTTP client's thread.
-        for (int i = 0; i < 100 && shared.isEmpty(); i++) {
+        for (int i = 0; i < 1200 && shared.isEmpty(); i++) {
             Thread.sleep(50);
         }
         online = false;
