@@ -25,6 +25,10 @@ def kotlinFiles = 0
         def rel = base.toPath().relativize(f.toPath()).toString()
         if (excluded.contains(rel)) return
         def out = new File(srcOut, root.toPath().relativize(f.toPath()).toString())
+        // Kotlin finds a Java class only under its package's folder; a few files sit in a folder
+        // spelt otherwise (linkcard/ holds package linkCard), so they are laid under their package.
+        def pkg = f.name.endsWith('.java') ? f.readLines().find { it.startsWith('package ') } : null
+        if (pkg) out = new File(srcOut, pkg.substring(8).replace(';', '').trim().replace('.', '/') + '/' + f.name)
         out.parentFile.mkdirs()
         Files.createSymbolicLink(out.toPath(), f.toPath().toAbsolutePath())
         if (f.name.endsWith('.kt')) kotlinFiles++
