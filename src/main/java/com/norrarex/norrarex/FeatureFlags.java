@@ -25,6 +25,7 @@ public final class FeatureFlags {
      * cached values.
      */
     private static FeatureFlags instance = new FeatureFlags();
+    public static FeatureFlags getInstance() { return instance; }
     /**
      * Each delegate runs its flag lambda once. Later remote changes are seen only by an instance
      * built afterwards.

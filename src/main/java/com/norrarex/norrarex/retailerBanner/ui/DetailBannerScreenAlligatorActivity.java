@@ -284,7 +284,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseActivity impl
     public void showAnnouncementDetails(@NonNull Announcement announcement) {
         callToActionButton.setText(announcement.getCallToActionTitle());
         callToActionButton.setOnClickListener(v -> {
-            MixpanelUtils.Companion.logEvent(announcement.getId(), announcement.getName());
+            MixpanelUtils.Companion.trackAnnouncementCta(announcement.getId(), announcement.getName());
             new ReferralShareManager(this).handlePath(announcement.getCallToActionLink());
         });
     }

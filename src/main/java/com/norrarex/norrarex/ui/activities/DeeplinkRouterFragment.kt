@@ -107,7 +107,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
         try {
             deeplinkLockActivity = activity as DeeplinkLockActivity
         } catch (e:ClassCastException) {
-            MixpanelUtils.logError(e, DeeplinkRouterFragment::class.java.simpleName)
+            MixpanelUtils.trackException(e, DeeplinkRouterFragment::class.java.simpleName)
             throw ClassCastException(activity.toString() + " must implement DeeplinkLockActivity")
         }
     }

@@ -123,7 +123,7 @@ public class CardNumberEditText extends KeyEventEditText implements ValidityChec
                     deletingSpace = false;
                 }
             } catch (Exception e) {
-               MixpanelUtils.INSTANCE.logException(e, CardNumberTextWatcher.class.getSimpleName());
+               MixpanelUtils.Companion.trackException(e, CardNumberTextWatcher.class.getSimpleName());
                 setSelection(selectionStart);
             }
             addTextChangedListener(this);

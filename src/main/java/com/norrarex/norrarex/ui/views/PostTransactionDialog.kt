@@ -135,7 +135,7 @@ class PostTransactionDialog : BaseFragment(), CardLinkView {
     }
 
     override fun onAcknowledged() {
-        MixpanelUtils.trackTransactionAcknowledged()
+        MixpanelUtils.trackTransactionConfirmationSeen()
         val vibe = safeContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibe.vibrate(300)
 
