@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.utils;
 
 import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.lib.io.model.yoyo.OrderType;
 import com.norrarex.lib.io.model.yoyo.Outlet;
 import com.norrarex.lib.io.model.yoyo.response.Period;

@@ -96,7 +96,7 @@ public interface Navigator {
           @NotNull PbbaOffersCallback pbbaOffersCallback,
           @NotNull Throwable throwable);
 
-  void showMessage(@NotNull String title, @NotNull String message);
+  void showMessage(@NotNull String title, @Nullable String message);
   void showAppUpdateDialog(@NotNull AppUpdateError error, @NotNull FragmentManager fragmentManager);
 
   /**

@@ -493,7 +493,7 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
         }
     }
 
-    companion object Launcher {
+    companion object {
 
         private const val EXTRA_OUTLET = "StoreDetailActivity.EXTRA_OUTLET"
 
