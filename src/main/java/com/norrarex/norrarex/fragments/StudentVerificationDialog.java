@@ -178,7 +178,7 @@ public final class StudentVerificationDialog extends BaseFragment implements Stu
 
     @Override
     public void showGenericError() {
-        ((ImageView) this.findCachedView(R.id.iv_student_verification_modal)).setImageDrawable(ContextExtensionsKt.getAppCompatDrawable(this.getSafeContext(), R.drawable.ic_bottomsheet_error));
+        ((ImageView) this.findCachedView(R.id.iv_student_verification_modal)).setImageDrawable(ContextExtensionsKt.getDrawableCompat2(this.getSafeContext(), R.drawable.ic_bottomsheet_error));
         TextView textView = (TextView) this.findCachedView(R.id.title_student_verification_modal);
         Intrinsics.checkNotNullExpressionValue(textView, "title_student_verification_modal");
         textView.setText(this.getString(R.string.student_verification_modal_error_title));

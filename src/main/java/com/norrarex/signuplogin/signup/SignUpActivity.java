@@ -197,7 +197,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             // The help item opens an email draft using the string given to showGenericError. Every
             // other item goes to onOptionsItemSelected.
             if (menuItem.getItemId() == R.id.sign_up_help_icon) {
-                ContextExtensionsKt.composeEmail(this.activity, null, this.email, R.string.help_signing_up, R.string.send_email);
+                ContextExtensionsKt.sendEmail(this.activity, null, this.email, R.string.help_signing_up, R.string.send_email);
             } else {
                 this.activity.onOptionsItemSelected(menuItem);
             }
@@ -879,7 +879,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     /**
-     * Installs the toolbar menu handler; str is passed to composeEmail when help is tapped.
+     * Installs the toolbar menu handler; str is passed to sendEmail when help is tapped.
      */
     @Override
     public void showGenericError(String str) {

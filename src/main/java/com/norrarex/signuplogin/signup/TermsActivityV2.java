@@ -79,7 +79,7 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
          @Override
          public final boolean onMenuItemClick(MenuItem it) {
             if (it.getItemId() == R.id.sign_up_help_icon) {
-               ContextExtensionsKt.sendEmailWithChooser(TermsActivityV2.this, null, email, R.string.help_signing_up, R.string.send_email);
+               ContextExtensionsKt.sendEmail(TermsActivityV2.this, null, email, R.string.help_signing_up, R.string.send_email);
             } else {
                TermsActivityV2.super.onOptionsItemSelected(it);
             }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.norrarex.backend.BackendStandIn;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.d.d.api.OrderService2;
 import com.norrarex.lib.io.model.yoyo.BasketPrePayment;
@@ -59,8 +58,6 @@ public class OrderDetailPresenterTest {
 
     @After
     public void tearDown() {
-        // The paid order adds stamps and points: the next test starts from the seed again.
-        BackendStandIn.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }

@@ -93,7 +93,7 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
             if (todayPeriod != null && todayPeriod.getClose() != null && todayPeriod.getClose().length() != 0) {
                 openUntilText.setText(openUntilText.getResources().getString(R.string.store_list_open_until, (todayPeriod.getClose() != null) ? DateUtilsKt.formatTimeForUserSetting(todayPeriod.getClose(), this.itemView.getContext(), null, null) : null));
                 openUntilText.setCompoundDrawablesWithIntrinsicBounds(
-                        ContextExtensionsKt.getAppCompatDrawable(openUntilText.getContext(), R.drawable.ic_clock_store),
+                        ContextExtensionsKt.getDrawableCompat2(openUntilText.getContext(), R.drawable.ic_clock_store),
                         null, null, null);
                 return;
             }

@@ -87,7 +87,7 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
         // A null closing time is not formatted and is passed as null into the string.
         openingHours.setText(openingHours.getResources().getString(R.string.store_list_open_until, (closingTime != null) ? DateUtilsKt.formatTimeForUserSetting(closingTime, this.itemView.getContext(), null, null) : null));
         openingHours.setCompoundDrawablesWithIntrinsicBounds(
-                ContextExtensionsKt.getAppCompatDrawable(openingHours.getContext(), R.drawable.ic_clock_store),
+                ContextExtensionsKt.getDrawableCompat2(openingHours.getContext(), R.drawable.ic_clock_store),
                 null, null, null);
     }
 
