@@ -788,4 +788,25 @@ public final class AnalyticsFanOut implements AnalyticsTracker {
             service.logStringEvent(value);
         }
     }
+
+    @Override
+    public void trackMarketingOptIn(String source) {
+        for (AnalyticsTracker service: services) {
+            service.trackMarketingOptIn(source);
+        }
+    }
+
+    @Override
+    public void logLoyaltyExperiment(boolean enabled) {
+        for (AnalyticsTracker service: services) {
+            service.logLoyaltyExperiment(enabled);
+        }
+    }
+
+    @Override
+    public void trackAllergenInfoClicked(String eventName) {
+        for (AnalyticsTracker service: services) {
+            service.trackAllergenInfoClicked(eventName);
+        }
+    }
 }

@@ -376,4 +376,24 @@ public interface AnalyticsTracker {
     default void findStoreButtonPressed(String buttonPressed, String address, String screenName) {
         findStoreButtonPressedEvent(buttonPressed, address, screenName);
     }
+
+    // Events that only the Mixpanel tracker records; the other trackers take no part in them.
+
+    /**
+     * The user opted in to marketing from the screen named by source.
+     */
+    default void trackMarketingOptIn(String source) {
+    }
+
+    /**
+     * Whether the loyalty experiment was on when the wallet sheet opened.
+     */
+    default void logLoyaltyExperiment(boolean enabled) {
+    }
+
+    /**
+     * The allergen information link of a menu item was pressed.
+     */
+    default void trackAllergenInfoClicked(String eventName) {
+    }
 }

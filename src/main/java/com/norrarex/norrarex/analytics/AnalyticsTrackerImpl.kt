@@ -6,6 +6,7 @@ import com.norrarex.lib.io.model.yoyo.Announcement
 import com.norrarex.lib.io.model.yoyo.PaymentProvider
 import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.lib.messaging.NotificationMode
+import com.norrarex.norrarex.R
 import com.norrarex.norrarex.YoyoApplication
 import com.norrarex.norrarex.brand.CafeBrand
 import com.norrarex.norrarex.utils.AnalyticsEvents
@@ -1009,5 +1010,23 @@ class AnalyticsTrackerImpl @Inject constructor(
             MixpanelUtils.trackException(e, null)
         }
         MixpanelUtils.trackEvent("Notification Preferences Changed", properties)
+    }
+
+    override fun trackMarketingOptIn(source: String) {
+        MixpanelUtils.trackMarketingPromptSet(source)
+    }
+
+    override fun logLoyaltyExperiment(enabled: Boolean) {
+        val properties = JSONObject()
+        try {
+            properties.put(analyticsProperties.enabled(), enabled)
+        } catch (e: JSONException) {
+            MixpanelUtils.trackException(e, null)
+        }
+        MixpanelUtils.trackEvent(context.getString(R.string.analytics_loyalty_experiment_event), properties)
+    }
+
+    override fun trackAllergenInfoClicked(eventName: String) {
+        MixpanelUtils.trackEvent(eventName, null)
     }
 }

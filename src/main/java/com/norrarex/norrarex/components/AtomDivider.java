@@ -42,6 +42,22 @@ public final class AtomDivider extends FrameLayout {
         showFullDivider();
     }
 
+    /**
+     * The standard light line, as inflated.
+     */
+    public final void applyDefaultStyle() {
+        fullDivider.setBackgroundColor(Color.LTGRAY);
+        marginDivider.setBackgroundColor(Color.LTGRAY);
+    }
+
+    /**
+     * The stronger line that section headers use to set a section apart.
+     */
+    public final void applyAlternateStyle() {
+        fullDivider.setBackgroundColor(Color.GRAY);
+        marginDivider.setBackgroundColor(Color.GRAY);
+    }
+
     public final void hideAllDividers() {
         fullDivider.setVisibility(View.GONE);
         marginDivider.setVisibility(View.GONE);

@@ -355,7 +355,7 @@ public final class ListControl extends LinearLayout {
                 AppCompatTextView list_control_price_text = (AppCompatTextView) findCachedViewById(R.id.list_control_price_text);
                 ViewExtensionsKt.show(list_control_price_text);
                 // mask 4 leaves the third argument at its default
-                list_control_price_text.setText(PriceFormatter.formatAmount(currency, Double.valueOf(doubleValue), null, formatFlag, 4, null));
+                list_control_price_text.setText(PriceFormatter.formatAmount$default(currency, Double.valueOf(doubleValue), null, formatFlag, 4, null));
             }
         }
     }

@@ -231,32 +231,32 @@ public final class ListSectionHeader extends LinearLayout {
 
         // The colour is set after the appearance so that a colour in the style cannot overwrite
         // it.
-        TextViewUtilsKt.setTextAppearanceCompat(list_section_header_text, R.style.H6);
-        TextViewUtilsKt.setTextColorRes(list_section_header_text, R.color.alligator_grey);
+        TextViewUtilsKt.setTextStyle(list_section_header_text, R.style.H6);
+        TextViewUtilsKt.setColor(list_section_header_text, R.color.alligator_grey);
 
     }
 
     private final void applyLargeHeaderStyle() {
         AppCompatTextView list_section_header_text = (AppCompatTextView) this.findCachedView(R.id.list_section_header_text);
 
-        TextViewUtilsKt.setTextAppearanceCompat(list_section_header_text, R.style.H3);
-        TextViewUtilsKt.setTextColorRes(list_section_header_text, R.color.alligator_primary);
+        TextViewUtilsKt.setTextStyle(list_section_header_text, R.style.H3);
+        TextViewUtilsKt.setColor(list_section_header_text, R.color.alligator_primary);
 
     }
 
     private final void applySubHeaderStyle() {
         AppCompatTextView list_section_subheader_text = (AppCompatTextView) this.findCachedView(R.id.list_section_subheader_text);
 
-        TextViewUtilsKt.setTextAppearanceCompat(list_section_subheader_text, R.style.Body_3);
-        TextViewUtilsKt.setTextColorRes(list_section_subheader_text, R.color.alligator_grey_dark);
+        TextViewUtilsKt.setTextStyle(list_section_subheader_text, R.style.Body_3);
+        TextViewUtilsKt.setColor(list_section_subheader_text, R.color.alligator_grey_dark);
 
     }
 
     private final void applyCaptionHeaderStyle() {
         AppCompatTextView list_section_header_text = (AppCompatTextView) this.findCachedView(R.id.list_section_header_text);
 
-        TextViewUtilsKt.setTextAppearanceCompat(list_section_header_text, R.style.Caption_2);
-        TextViewUtilsKt.setTextColorRes(list_section_header_text, R.color.alligator_primary);
+        TextViewUtilsKt.setTextStyle(list_section_header_text, R.style.Caption_2);
+        TextViewUtilsKt.setColor(list_section_header_text, R.color.alligator_primary);
 
     }
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public final class LoadingDialog extends ConstraintLayout {
 
     /**
-     * A colour resource id rather than a colour value; it is passed to setTextColorRes, which
+     * A colour resource id rather than a colour value; it is passed to setColor, which
      * resolves it.
      */
     private static final int defaultMessageColor;
@@ -72,7 +72,7 @@ public final class LoadingDialog extends ConstraintLayout {
             dialog_loading_message.setText(message);
 
             dialog_loading_message = (AppCompatTextView) this.findCachedView(R.id.dialog_loading_message);
-            TextViewUtilsKt.setTextColorRes(dialog_loading_message, color);
+            TextViewUtilsKt.setColor(dialog_loading_message, color);
         }
 
     }

@@ -254,7 +254,7 @@ public final class CardLinkedFragment extends BaseLifecycleFragment implements A
     @Override
     public void showErrorMessage(String errorMessage) {
         AppCompatTextView cardLinkedFragmentTitle = (AppCompatTextView) findViewCached(R.id.card_linked_fragment_title);
-        ViewExtensionsKt.showSnackbar$default(cardLinkedFragmentTitle, errorMessage, 0, null, null, 14, null);
+        ViewExtensionsKt.snack$default(cardLinkedFragmentTitle, errorMessage, 0, null, null, 14, null);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class ChangePasswordFragment extends BaseLifecycleFragment implemen
         }
 
         // Only legacy brands get the white tile background; others keep the layout's default.
-        if (CafeBrand.INSTANCE.getCurrentLazy().isLegacy()) {
+        if (CafeBrand.companion.getCurrentLazy().isLegacy()) {
             ((LinearLayout) findCachedViewById(R.id.changePasswordBg)).setBackground(ContextExtensionsKt.getDrawableCompat(requireContextOrApp(), R.drawable.ic_white_tile));
         }
 
@@ -122,7 +122,7 @@ public final class ChangePasswordFragment extends BaseLifecycleFragment implemen
 
         // Clearing and then requesting focus re-focuses the field even when it already had focus.
         // The Snackbar is anchored to that field.
-        Snackbar.make((PasswordEditText) findCachedViewById(R.id.change_password_edit), errorMessage, Snackbar.LENGTH_LONG).N();
+        Snackbar.make((PasswordEditText) findCachedViewById(R.id.change_password_edit), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class ChangePasswordFragment extends BaseLifecycleFragment implemen
         ((PasswordEditText) findCachedViewById(R.id.change_password_edit)).clearFocus();
         ((PasswordEditText) findCachedViewById(R.id.change_password_edit)).requestFocus();
 
-        Snackbar.make((PasswordEditText) findCachedViewById(R.id.change_password_edit), getString(R.string.change_password_no_match_text), Snackbar.LENGTH_LONG).N();
+        Snackbar.make((PasswordEditText) findCachedViewById(R.id.change_password_edit), getString(R.string.change_password_no_match_text), Snackbar.LENGTH_LONG).show();
     }
 
     @Override

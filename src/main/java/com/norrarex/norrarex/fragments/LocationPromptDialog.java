@@ -84,7 +84,7 @@ public final class LocationPromptDialog extends BaseFragment {
                 throw null;
             }
 
-            presenter.onPermissionRationaleShown();
+            presenter.onResult();
         } else if (this.getContext() != null) {
             ContextExtensionsKt.openAppSettings(this.getContext());
         }

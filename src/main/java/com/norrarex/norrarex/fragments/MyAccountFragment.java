@@ -282,7 +282,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       int cardNumberId = R.id.add_loyalty_card_number;
       ((TextInputEditText)this.findCachedView(cardNumberId)).setText(this.getResources().getString(R.string.obfuscated_card_number_text, paymentCard.getLast4()));
       Context context = this.requireContextOrApp();
-      CardType cardType = CardType.detector.fromType(paymentCard.getType());
+      CardType cardType = CardType.detector.fromName(paymentCard.getType());
       // Unrecognised types fall to the generic icon; the bottom underline drawable is the same in
       // every case.
       switch (cardType) {

@@ -20,7 +20,7 @@ import com.norrarex.norrarex.adapters.PaymentCardsAdapter
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenter
 import com.norrarex.norrarex.cardsettings.PaymentSourceView
-import com.norrarex.norrarex.orderahead.OrderAheadType
+import com.norrarex.norrarex.ordering.DayPeriod as OrderAheadType
 import com.norrarex.norrarex.ui.activities.CardSelectionListener
 import com.norrarex.norrarex.ui.activities.ModalActivity
 import com.norrarex.norrarex.utils.AnalyticsStrings
@@ -75,7 +75,7 @@ class PaymentDetailsFragment : BaseLifecycleFragment(), PaymentSourceView, Payme
     }
 
     private fun startModal(closeAfterLink: Boolean, source: String) {
-        startActivity(ModalActivity.createIntentWithOptions(requireContextOrApp())
+        startActivity(ModalActivity.createLinkCardIntent(requireContextOrApp())
             .putExtra("link_card_close_extra", closeAfterLink)
             .putExtra("link_card_source", source))
     }

@@ -90,7 +90,7 @@ class PaymentMethodBottomSheet(private val closeAfterLink: Boolean) : BaseBottom
 
     override fun openGooglePayScreen(source: String) {
         // Opens the link modal with the presenter's source, then closes the sheet.
-        startActivity(ModalActivity.createIntentWithOptions(requireSafeContext())
+        startActivity(ModalActivity.createLinkCardIntent(safeContext)
             .putExtra("link_card_close_extra", closeAfterLink)
             .putExtra("link_card_source", source))
         dismiss()

@@ -15,7 +15,7 @@ import com.norrarex.lib.io.model.yoyo.PointReward;
 import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment;
-import com.norrarex.norrarex.extensions.FragmentExtensions;
+import com.norrarex.norrarex.utils.FragmentUtils;
 import com.norrarex.norrarex.presentation.mvp.BasePresenter;
 import com.norrarex.norrarex.rewards.RewardsPresenter;
 import com.norrarex.norrarex.rewards.RewardsView;
@@ -79,7 +79,7 @@ public final class RetailerRewardsFragment extends BaseLifecycleFragment impleme
 
     @Override
     public void onNetworkUnavailable() {
-        FragmentExtensions.handleNetworkUnavailable(RetailerRewardsFragment.this);
+        FragmentUtils.showNoInternet(RetailerRewardsFragment.this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment;
-import com.norrarex.norrarex.extensions.FragmentExtensions;
+import com.norrarex.norrarex.utils.FragmentUtils;
 import com.norrarex.norrarex.presentation.mvp.BasePresenter;
 import com.norrarex.norrarex.stampcards2.StampCardsPresenter;
 import com.norrarex.norrarex.stampcards2.StampCardsView;
@@ -140,7 +140,7 @@ public final class ViewAllStampCardsFragment extends BaseLifecycleFragment imple
 
     @Override
     public void onNetworkUnavailable() {
-        FragmentExtensions.handleNetworkUnavailable(ViewAllStampCardsFragment.this);
+        FragmentUtils.showNoInternet(ViewAllStampCardsFragment.this);
     }
 
     @Override

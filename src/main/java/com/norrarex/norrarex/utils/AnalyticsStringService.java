@@ -83,4 +83,8 @@ public final class AnalyticsStringService {
     public final String orderAheadSource() {
         return this.context.getString(R.string.analytics_ordering_order_ahead_source);
     }
+
+    public final String getAllergenInfoEventName() {
+        return this.context.getString(R.string.analytics_ordering_allergen_info_event);
+    }
 }

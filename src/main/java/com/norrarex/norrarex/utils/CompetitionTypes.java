@@ -1,5 +1,7 @@
 package com.norrarex.norrarex.utils;
 
+import com.norrarex.norrarex.utils.CompetitionType.UnknownCompetition;
+
 import java.util.Objects;
 
 public final class CompetitionTypes {

@@ -10,7 +10,7 @@ public final class ReferralUtilsKt {
         // BannerItem gives false.
         if ($this$isDeeplinkReferral instanceof Announcement) {
             String callToActionLink = ((Announcement) $this$isDeeplinkReferral).getCallToActionLink();
-            if (callToActionLink != null && kotlin.text.StringsKt.startsWith$default(callToActionLink, "refer", false, 2, null)) {
+            if (callToActionLink != null && kotlin.text.StringsKt.startsWith(callToActionLink, "refer", false)) {
                 return true;
             }
         }

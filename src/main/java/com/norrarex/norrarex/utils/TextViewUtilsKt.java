@@ -302,4 +302,17 @@ public final class TextViewUtilsKt {
         $this$setDrawableRightVectorSafe.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources
                 .getDrawable($this$setDrawableRightVectorSafe.getContext(), resId), null);
     }
+
+    /**
+     * Shows [drawable] on the start of this TextView, tinted with [color].
+     */
+    public static final void setTintedDrawable(TextView $this$setTintedDrawable, @Nullable Drawable drawable, @ColorInt int color) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setTintedDrawable, "$this$setTintedDrawable");
+        Drawable tinted = null;
+        if (drawable != null) {
+            tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate());
+            androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, color);
+        }
+        $this$setTintedDrawable.setCompoundDrawablesRelativeWithIntrinsicBounds(tinted, null, null, null);
+    }
 }

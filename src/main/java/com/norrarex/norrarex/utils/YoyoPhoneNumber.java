@@ -22,16 +22,15 @@ public final class YoyoPhoneNumber implements Validatable, Parcelable {
     public boolean isValid() {
         // Besides the prefix test, the number must be longer than 4 characters. A 4-character
         // number always fails, and a 5-character one can pass.
-        return kotlin.text.StringsKt.contains$default(fullNumber, "+", false, 2, null) && fullNumber.length() > 4;
+        return kotlin.text.StringsKt.contains(fullNumber, "+", false) && fullNumber.length() > 4;
     }
 
     public final String getFullNumber() {
         return fullNumber;
     }
 
-    @Override
     public boolean isInvalid() {
-        return Validatable.DefaultImpls.isInvalid(this);
+        return Validatable.ValidatableHelper.isInvalid(this);
     }
 
     @Override

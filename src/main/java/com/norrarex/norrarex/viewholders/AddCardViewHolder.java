@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.norrarex.R;
-import com.norrarex.norrarex.fragments.payment.PaymentCardView;
+import com.norrarex.norrarex.fragments.PaymentCardView;
 
 /**
  * Row at the end of the card list; it is its own binder, so getBinder returns this holder.
@@ -36,7 +36,7 @@ public final class AddCardViewHolder extends ListenerViewHolder<CardBindable, Pa
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cardListener.showManageCards();
+                    cardListener.showCardError();
                 }
             });
             return;
@@ -46,7 +46,7 @@ public final class AddCardViewHolder extends ListenerViewHolder<CardBindable, Pa
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cardListener.showAddCard();
+                cardListener.showEmptyState();
             }
         });
     }

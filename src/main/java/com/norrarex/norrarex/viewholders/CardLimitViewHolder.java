@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.norrarex.lib.io.model.yoyo.PaymentCard;
 import com.norrarex.norrarex.R;
-import com.norrarex.norrarex.fragments.payment.PaymentCardView;
+import com.norrarex.norrarex.fragments.PaymentCardView;
 
 /**
  * Footer row that shows the card limit; it is its own binder.

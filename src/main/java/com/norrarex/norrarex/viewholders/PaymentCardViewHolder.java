@@ -15,13 +15,13 @@ import kotlin.text.StringsKt;
 
 /**
  * Acts as the view for its own PaymentCardPresenter. The listener type is the other
- * PaymentCardView, in fragments.payment, so both are written fully qualified.
+ * PaymentCardView, in fragments, so both are written fully qualified.
  */
-public final class PaymentCardViewHolder extends ListenerViewHolder<CardBindable, com.norrarex.norrarex.fragments.payment.PaymentCardView> implements PaymentCardView {
-    private final com.norrarex.norrarex.fragments.payment.PaymentCardView cardListener;
+public final class PaymentCardViewHolder extends ListenerViewHolder<CardBindable, com.norrarex.norrarex.fragments.PaymentCardView> implements PaymentCardView {
+    private final com.norrarex.norrarex.fragments.PaymentCardView cardListener;
     private final CardBindable presenter;
 
-    public PaymentCardViewHolder(ViewGroup viewGroup, com.norrarex.norrarex.fragments.payment.PaymentCardView paymentCardView) {
+    public PaymentCardViewHolder(ViewGroup viewGroup, com.norrarex.norrarex.fragments.PaymentCardView paymentCardView) {
         super(R.layout.view_item_payment_card, viewGroup, paymentCardView);
         this.cardListener = paymentCardView;
         // The presenter gets this holder as its view. getBinder returns the presenter, so every

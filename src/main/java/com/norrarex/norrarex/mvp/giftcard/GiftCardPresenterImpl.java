@@ -42,7 +42,7 @@ public final class GiftCardPresenterImpl extends BasePresenter implements GiftCa
         // starting a request.
         if(connectivityService.isNetworkAvailable()) {
             // Errors go to showError, so a failed link never reaches onLinkSuccess.
-            Disposable subscription = RxUtils.bindToLifecycle(homeInteractor.linkGiftCard(code), getLifecycle(), getView())
+            Disposable subscription = RxUtils.bindToLifecycle(homeInteractor.getUserByCode(code), getLifecycle(), getView())
                     .subscribe(it -> getView().onLinkSuccess(),
                             it -> getView().showError(it));
 

@@ -48,7 +48,7 @@ public final class CardLinkedActivity extends BaseLifecycleActivity implements H
 
     private final void addPostCardLinkNotifications() {
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.card_linked_fragment_container, PostCardLinkNotificationsFragment.newInstance(), "PostCardLinkNotifications");
+        transaction.replace(R.id.card_linked_fragment_container, PostCardLinkNotificationsFragment.Companion.newInstance(), "PostCardLinkNotifications");
         transaction.commit();
     }
 

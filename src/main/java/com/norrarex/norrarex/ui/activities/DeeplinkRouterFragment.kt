@@ -14,10 +14,10 @@ import com.norrarex.lib.io.model.yoyo.StampCard
 import com.norrarex.lib.io.model.yoyo.User
 import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.app.navigation.AppNavigator
+import com.norrarex.norrarex.nav.destination.Navigator as AppNavigator
 import com.norrarex.norrarex.nav.destination.OrderReturnSource
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
-import com.norrarex.norrarex.base.fragments.PushNotifications.PushNotificationType
+import com.norrarex.norrarex.pushtypes.PushNotificationType
 import com.norrarex.norrarex.fragments.StudentVerificationDialog
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity
 import com.norrarex.norrarex.navigation.DefaultScreen
@@ -25,12 +25,12 @@ import com.norrarex.norrarex.navigation.HomeScreen
 import com.norrarex.norrarex.navigation.MyActivityScreen
 import com.norrarex.norrarex.navigation.WalletScreen
 import com.norrarex.norrarex.feedback.dialog.UserFeedbackDialogFragment
-import com.norrarex.norrarex.FragmentUtils
+import com.norrarex.norrarex.utils.FragmentUtils
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
 import com.norrarex.norrarex.points.PointsPresenter
 import com.norrarex.norrarex.points.PointsView
 import com.norrarex.norrarex.navigation.BottomNavDestination
-import com.norrarex.norrarex.navigation.MainNavigator
+import com.norrarex.norrarex.navigation.Navigator as MainNavigator
 import com.norrarex.norrarex.retailerBanner.ui.DetailBannerScreenAlligatorActivity
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity
 import com.norrarex.norrarex.location.ExperimentService
@@ -38,7 +38,7 @@ import com.norrarex.norrarex.location.KeyValueStore
 import com.norrarex.norrarex.storage.PreferenceHelper
 import com.norrarex.norrarex.utils.MixpanelUtils
 import com.norrarex.norrarex.utils.UserSession
-import com.norrarex.norrarex.utils.startVerificationRequired
+import com.norrarex.norrarex.utils.VerificationNavigationKt
 import com.norrarex.norrarex.wallet.WalletDeepLinkProperties
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -71,7 +71,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
 
     @Inject
     lateinit var preferenceService:KeyValueStore
-    private var deeplinkLockActivity:DeeplinkLockActivity? = null
+    private var deeplinkLockActivity:RetailerSelectionListener? = null
     private var consumedIntent = false
     private var createBundle:Bundle? = null
 
@@ -99,16 +99,16 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
     }
 
     /**
-     * The host must be a DeeplinkLockActivity. Any other host is logged and then fails with a
+     * The host must be a RetailerSelectionListener. Any other host is logged and then fails with a
      * ClassCastException whose message names the host.
      */
     override fun onAttach(context:Context) {
         super.onAttach(context)
         try {
-            deeplinkLockActivity = activity as DeeplinkLockActivity
+            deeplinkLockActivity = activity as RetailerSelectionListener
         } catch (e:ClassCastException) {
             MixpanelUtils.trackException(e, DeeplinkRouterFragment::class.java.simpleName)
-            throw ClassCastException(activity.toString() + " must implement DeeplinkLockActivity")
+            throw ClassCastException(activity.toString() + " must implement RetailerSelectionListener")
         }
     }
 
@@ -133,7 +133,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
      */
     private fun openNavigationRoot() {
         consumedIntent = true
-        appNavigation.navigateToRoot()
+        appNavigation.navigateToHome()
     }
 
     override fun onStop() {
@@ -207,7 +207,8 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
                 WalletScreen(
                         WalletDeepLinkProperties(
                                 isOpenedFromVoucherPush,
-                                isOpenedFromVoucherDetail
+                                isOpenedFromVoucherDetail,
+                                null
                         )
                 )
         ))
@@ -276,7 +277,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
      * Nothing opens if the user is not loaded or has already confirmed their details.
      */
     private fun showConfirmDetailsModal(){
-        val currentUser = AppDataCache.userSubject.value as User?
+        val currentUser = AppDataCache.INSTANCE.userSubject.value as User?
         if (currentUser != null && !currentUser.detailsConfirmed) {
             startActivity(ModalActivity.accountInfoIntent(requireContextOrApp())
                     .putExtra("modal_transition", true))
@@ -385,7 +386,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
         fragmentManager?.also {
             ModalDialogFragment().apply {
                 setTitle(this@DeeplinkRouterFragment.resources.getString(R.string.voucher_share_sent_dialog))
-                val username = UserSession.getUsername()
+                val username = UserSession.INSTANCE.getUsername()
                 val hasName = !username.isNullOrBlank()
                 setDescription(
                         if (hasName) R.string.voucher_share_sent_description_name else R.string.voucher_share_sent_description,
@@ -412,8 +413,8 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
     private fun handleReferralCodeLink(deeplink:String?) {
         deeplink?.also {
             // drop the "/acceptReferral/" prefix
-            UserSession.setPhoneNumber(deeplink.substring(16))
-            UserSession.getPhoneNumber()?.also {
+            UserSession.INSTANCE.setPhoneNumber(deeplink.substring(16))
+            UserSession.INSTANCE.getPhoneNumber()?.also {
                 presenter.showOfferName(it)
             }
         }
@@ -424,9 +425,9 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
      * without a funding source gets the options screen.
      */
     private fun showFundingSourceModal() {
-        val currentUser = AppDataCache.userSubject.value as User?
+        val currentUser = AppDataCache.INSTANCE.userSubject.value as User?
         if (currentUser != null && !currentUser.hasFundingSource) {
-            startActivity(ModalActivity.createIntentWithOptions(requireContextOrApp())
+            startActivity(ModalActivity.createLinkCardIntent(requireContextOrApp())
                     .putExtra("modal_transition", true))
         } else {
             startActivity(ModalActivity.manageAccountIntent(requireContextOrApp())
@@ -438,10 +439,10 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
      * A null user is treated as unverified and is prompted.
      */
     private fun showVerificationPrompt() {
-        val currentUser = AppDataCache.userSubject.value as User?
+        val currentUser = AppDataCache.INSTANCE.userSubject.value as User?
         if (currentUser == null || !currentUser.verified) {
             activity?.also {
-                it.startVerificationRequired(true)
+                VerificationNavigationKt.startVerificationRequired(it, true)
             }
         }
     }
@@ -474,14 +475,14 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
 
     override fun openTransaction(transactionId:Long) {
         mainNavigation.navigateTo(BottomNavDestination(WalletScreen(
-                WalletDeepLinkProperties(transactionId = transactionId))))
+                WalletDeepLinkProperties(false, false, transactionId))))
     }
 
     /**
      * Dropped without notice when the host is not a RedemptionView.
      */
     override fun forwardErrorMessage(errorMessage:String) {
-        (activity as? RedemptionView)?.forwardErrorMessage(errorMessage)
+        (activity as? RedemptionView)?.showErrorMessage(errorMessage)
     }
 
     /**
@@ -498,18 +499,18 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
      * returns null.
      */
     private fun getReferralRewardText():String? {
-        return when (UserSession.getLastName()?.uppercase(Locale.getDefault())) {
+        return when (UserSession.INSTANCE.getLastName()?.uppercase(Locale.getDefault())) {
             "POINTS" -> {
-                resources.getQuantityString(R.plurals.referral_rewards_points, UserSession.getEmailAddress()?.toInt()
-                        ?: 0, UserSession.getEmailAddress())
+                resources.getQuantityString(R.plurals.referral_rewards_points, UserSession.INSTANCE.getEmailAddress()?.toInt()
+                        ?: 0, UserSession.INSTANCE.getEmailAddress())
             }
             "STAMPS" -> {
-                resources.getQuantityString(R.plurals.referral_rewards_stamps, UserSession.getEmailAddress()?.toInt()
-                        ?: 0, UserSession.getEmailAddress())
+                resources.getQuantityString(R.plurals.referral_rewards_stamps, UserSession.INSTANCE.getEmailAddress()?.toInt()
+                        ?: 0, UserSession.INSTANCE.getEmailAddress())
             }
             "VOUCHER" -> {
-                resources.getQuantityString(R.plurals.referral_rewards_vouchers, UserSession.getEmailAddress()?.toInt()
-                        ?: 0, UserSession.getEmailAddress(), UserSession.getFirstName())
+                resources.getQuantityString(R.plurals.referral_rewards_vouchers, UserSession.INSTANCE.getEmailAddress()?.toInt()
+                        ?: 0, UserSession.INSTANCE.getEmailAddress(), UserSession.INSTANCE.getFirstName())
             }
             else -> null
         }
@@ -563,7 +564,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
         fragmentManager?.also {
             ModalDialogFragment().apply {
                 setTitle(this@DeeplinkRouterFragment.resources.getString(R.string.voucher_share_accepted_title))
-                val username = UserSession.getUsername()
+                val username = UserSession.INSTANCE.getUsername()
                 val hasName = !username.isNullOrBlank()
                 setDescription(
                         if (hasName) R.string.voucher_share_accepted_desc_args else R.string.voucher_share_accept_description,
@@ -623,11 +624,11 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
             ModalDialogFragment().apply {
                 setTitle(this@DeeplinkRouterFragment.resources.getString(R.string.referral_invited_title))
                 setDescription(
-                        if (UserSession.getLastName() != null) {
-                            if (UserSession.isRewardImmediate() == true) R.string.referral_invited_description
+                        if (UserSession.INSTANCE.getLastName() != null) {
+                            if (UserSession.INSTANCE.biometricEnabled == true) R.string.referral_invited_description
                             else R.string.referral_invited_postponed
                         } else R.string.referral_confirmation_no_reward,
-                        if (UserSession.getLastName() != null) getReferralRewardText() else null
+                        if (UserSession.INSTANCE.getLastName() != null) getReferralRewardText() else null
                 )
                 setImage(R.drawable.ic_referral_succesfully_invited)
                 setButtonText(R.string.referral_invited_button)
@@ -652,7 +653,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
      * Any type other than the three listed triggers no presenter call.
      */
     override fun showStamps() {
-        when (UserSession.getLastName()?.uppercase(Locale.getDefault())) {
+        when (UserSession.INSTANCE.getLastName()?.uppercase(Locale.getDefault())) {
             "POINTS" -> {
                 presenter.getPoints()
             }
@@ -762,7 +763,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
     private fun showStudentVerificationDialog(uri:Uri) {
         uri.getQueryParameter("token")?.also { token ->
             fragmentManager?.also { fragmentManager ->
-                StudentVerificationDialog.newInstance(token).show(
+                StudentVerificationDialog.Companion.newInstance(token).show(
                         fragmentManager, PushNotificationType.STUDENT_VERIFICATION.name)
             }
         }

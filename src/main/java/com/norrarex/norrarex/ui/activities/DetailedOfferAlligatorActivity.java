@@ -291,7 +291,7 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
         ImageView imageView = (ImageView) _$_findCachedViewById(imageViewId);
         ViewExtensionsKt.show(imageView);
         ImageView imageView2 = (ImageView) _$_findCachedViewById(imageViewId);
-        ImageExtensionsKt.loadSecondaryAssetUrl$default(imageView2, imageUrl, null, R.dimen.size_image_vertical, false, false, 26, null);
+        ImageExtensionsKt.loadSecondaryAssetUrl(imageView2, imageUrl, null, R.dimen.size_image_vertical, false, true);
     }
 
     /**

@@ -150,7 +150,7 @@ class EnterPassCodeActivity : BaseLifecycleActivity(), PassCodeView.PassCodeList
      * Go to the modal activity and finish
      */
     override fun showPasscodeDone() {
-        startActivity(ModalActivity.createIntent(this))
+        startActivity(ModalActivity.paymentDetailsIntent(this))
         finish()
     }
 

@@ -20,14 +20,14 @@ import com.norrarex.norrarex.nav.destination.Navigator
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
 import com.norrarex.norrarex.feedback.dialog.UserFeedbackAdditionalFragment
 import com.norrarex.norrarex.friends.ui.FriendsSettingsFragment
-import com.norrarex.norrarex.onboarding.LinkCardFragment2
-import com.norrarex.norrarex.orderahead.OrderAheadType
+import com.norrarex.norrarex.linkcard2.LinkCardFragment as LinkCardFragment2
+import com.norrarex.norrarex.ordering.DayPeriod as OrderAheadType
 import com.norrarex.norrarex.privacy.PrivacySettingsFragment
 import com.norrarex.norrarex.retailerVouchers.ui.RetailerVouchersFragment
 import com.norrarex.norrarex.fragments.CardDetailFragment
 import com.norrarex.norrarex.fragments.ChangeEmailFragment
 import com.norrarex.norrarex.fragments.ChangePasswordFragment
-import com.norrarex.norrarex.screens.fragments.LinkCardFragment
+import com.norrarex.norrarex.fragments.LinkCardFragment
 import com.norrarex.norrarex.fragments.MyAccountFragment
 import com.norrarex.norrarex.fragments.PaymentDetailsFragment
 import com.norrarex.norrarex.fragments.PromoCodeFragment
@@ -43,7 +43,7 @@ import com.norrarex.norrarex.helpcentre.SupportContact
 import com.norrarex.norrarex.userpreferences.UserPreferencesFragment
 import com.norrarex.norrarex.utils.ModalMapper
 import com.norrarex.norrarex.utils.context.showToast
-import com.norrarex.norrarex.utils.shareVoucher
+import com.norrarex.norrarex.utils.ShareUtils
 import com.norrarex.norrarex.utils.show
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
@@ -99,7 +99,7 @@ class ModalActivity : BaseLifecycleActivity(),
         // as consumed, and that flag is written back in onSaveInstanceState.
         if (intent.extras != null && !consumedIntent) {
             intent.extras?.let {
-                if (it.getBoolean(IntentFactory.EXTRA_MODAL_TRANSITION)) {
+                if (it.getBoolean(EXTRA_MODAL_TRANSITION)) {
                     paused = true
                     consumedIntent = true
                 }
@@ -114,7 +114,7 @@ class ModalActivity : BaseLifecycleActivity(),
         // modalType is null when the extra is missing or is not a ScreenType. In that case the
         // user sees an error toast and the activity closes without adding a fragment.
         val screenType = modalType ?: run {
-            showToast(this, getString(R.string.error_message_cannot_init_view), 0)
+            showToast(getString(R.string.error_message_cannot_init_view))
             finish()
             return
         }
@@ -124,12 +124,12 @@ class ModalActivity : BaseLifecycleActivity(),
         val fragment = when (screenType) {
             ScreenType.RETAILER_STAMP_CARDS_ALLIGATOR -> {
                 setupToolbar(getString(R.string.retailer_stamp_cards_title))
-                ViewAllStampCardsFragment.factory.newInstance(intent.getIntExtra(IntentFactory.EXTRA_RETAILER_ID, 0))
+                ViewAllStampCardsFragment.Companion.newInstance(intent.getIntExtra(EXTRA_RETAILER_ID, 0))
             }
             ScreenType.RETAILER_VOUCHERS_ALLIGATOR -> {
                 setupToolbar(getString(R.string.retailer_vouchers_title))
                 val fragment =
-                    RetailerVouchersFragment.FACTORY.newInstance(intent.getIntExtra(IntentFactory.EXTRA_RETAILER_ID, 0))
+                    RetailerVouchersFragment.FACTORY.newInstance(intent.getIntExtra(EXTRA_RETAILER_ID, 0))
                 // Each view event from the fragment is passed to modalMapper together with the
                 // presenter. The map runs only for its side effect, and subscribe has no consumer.
                 fragment.viewEventSubject
@@ -139,9 +139,9 @@ class ModalActivity : BaseLifecycleActivity(),
             }
             ScreenType.RETAILER_OFFERS_ALLIGATOR -> {
                 setupToolbar(getString(R.string.retailer_offers_title))
-                val isTicket = intent.getBooleanExtra(IntentFactory.EXTRA_IS_TICKET, false)
+                val isTicket = intent.getBooleanExtra(EXTRA_IS_TICKET, false)
                 // If the offers extra is missing, an empty list is used.
-                val offers = intent.getParcelableArrayListExtra<InAppPurchase>(IntentFactory.EXTRA_OFFERS) ?: listOf<InAppPurchase>()
+                val offers = intent.getParcelableArrayListExtra<InAppPurchase>(EXTRA_OFFERS) ?: listOf<InAppPurchase>()
                 val fragment = ViewAllFragment2.FACTORY.newInstance(isTicket, offers)
                 fragment.viewEventSubject
                     .map { modalMapper.dispatchAdapterEvent(it, presenter) }
@@ -150,16 +150,16 @@ class ModalActivity : BaseLifecycleActivity(),
             }
             ScreenType.RETAILER_BANNER_ALLIGATOR -> {
                 setupToolbar(getString(R.string.modal_retailer_banner_title))
-                ViewAllFragment.factory.newInstance(intent.getIntExtra(IntentFactory.EXTRA_RETAILER_ID, 0))
+                ViewAllFragment.factory.newInstance(intent.getIntExtra(EXTRA_RETAILER_ID, 0))
             }
             ScreenType.RETAILER_REWARDS_ALLIGATOR -> {
                 setupToolbar(getString(R.string.retailer_rewards_title))
                 // If the rewards extra is missing, an empty list is used, and missing points
                 // default to 0.
-                val rewards = intent.getParcelableArrayListExtra<PointReward>(IntentFactory.REWARDS_EXTRA) ?: listOf<PointReward>()
-                val points = intent.getIntExtra(IntentFactory.REWARDS_EXTRA_POINTS, 0)
-                val retailerId = intent.getStringExtra(IntentFactory.REWARD_EXTRA_RETAILER_ID) ?: ""
-                RetailerRewardsFragment.Factory.newInstance(
+                val rewards = intent.getParcelableArrayListExtra<PointReward>(REWARDS_EXTRA) ?: listOf<PointReward>()
+                val points = intent.getIntExtra(REWARDS_EXTRA_POINTS, 0)
+                val retailerId = intent.getStringExtra(REWARD_EXTRA_RETAILER_ID) ?: ""
+                RetailerRewardsFragment.Companion.newInstance(
                     rewards,
                     points,
                     retailerId
@@ -167,29 +167,29 @@ class ModalActivity : BaseLifecycleActivity(),
             }
             ScreenType.PROMOCODE -> {
                 setupToolbar(getString(R.string.modal_promo_code_title))
-                PromoCodeFragment().newInstance(intent.getStringExtra(IntentFactory.FACEBOOK_TOKEN) ?: "")
+                PromoCodeFragment().newInstance(intent.getStringExtra(FACEBOOK_TOKEN) ?: "")
             }
             ScreenType.LINK_CARD -> {
                 setupToolbar(getString(R.string.modal_link_card_title))
                 // LINK_CARD and LINK_CARD_HORIZONTAL build the same fragment.
                 // linkCardHorizontalIntent puts no close flag, so that flag reads as false.
                 LinkCardFragment.newInstance(
-                    intent.getBooleanExtra(IntentFactory.EXTRA_CLOSE_LINK_CARD, false),
-                    intent.getStringExtra(IntentFactory.EXTRA_LINK_CARD_SOURCE)
+                    intent.getBooleanExtra(EXTRA_CLOSE_LINK_CARD, false),
+                    intent.getStringExtra(EXTRA_LINK_CARD_SOURCE)
                 )
             }
             ScreenType.LINK_CARD_HORIZONTAL -> {
                 setupToolbar(getString(R.string.modal_link_card_title))
                 LinkCardFragment.newInstance(
-                    intent.getBooleanExtra(IntentFactory.EXTRA_CLOSE_LINK_CARD, false),
-                    intent.getStringExtra(IntentFactory.EXTRA_LINK_CARD_SOURCE)
+                    intent.getBooleanExtra(EXTRA_CLOSE_LINK_CARD, false),
+                    intent.getStringExtra(EXTRA_LINK_CARD_SOURCE)
                 )
             }
             ScreenType.CHOOSE_CARD_TYPE -> {
                 setupToolbar(getString(R.string.modal_link_card_title))
                 ChooseCardTypeFragment.newInstance(
-                    intent.getBooleanExtra(IntentFactory.EXTRA_CLOSE_LINK_CARD, false),
-                    intent.getStringExtra(IntentFactory.EXTRA_LINK_CARD_SOURCE)
+                    intent.getBooleanExtra(EXTRA_CLOSE_LINK_CARD, false),
+                    intent.getStringExtra(EXTRA_LINK_CARD_SOURCE)
                 )
             }
             ScreenType.ONBOARDING_LINK_CARD -> {
@@ -224,22 +224,22 @@ class ModalActivity : BaseLifecycleActivity(),
                 FriendsSettingsFragment()
             }
             ScreenType.ORDER_AHEAD -> {
-                val retailerId = intent.getIntExtra(IntentFactory.ORDER_AHEAD_RETAILER_ID_EXTRA, 0)
+                val retailerId = intent.getIntExtra(ORDER_AHEAD_RETAILER_ID_EXTRA, 0)
                 // The cast is not a safe cast. Callers must supply ORDER_AHEAD_TYPE_EXTRA, because
                 // a missing value throws here.
-                val orderAheadType = intent.getSerializableExtra(IntentFactory.ORDER_AHEAD_TYPE_EXTRA) as OrderAheadType
+                val orderAheadType = intent.getSerializableExtra(ORDER_AHEAD_TYPE_EXTRA) as OrderAheadType
                 setupToolbar(getString(R.string.payment_orderahead_title))
                 PaymentDetailsFragment.newInstance(true, retailerId, orderAheadType)
             }
             ScreenType.CARD_DETAIL -> {
-                val paymentCard = intent.getParcelableExtra<PaymentCard>(IntentFactory.EXTRA_CARD_DETAIL)
-                val title = intent.getStringExtra(IntentFactory.CARD_DETAIL_TITLE_EXTRA)
+                val paymentCard = intent.getParcelableExtra<PaymentCard>(EXTRA_CARD_DETAIL)
+                val title = intent.getStringExtra(CARD_DETAIL_TITLE_EXTRA)
 
                 // Without a card extra the branch yields null. The toolbar is then never set up,
                 // no fragment is added, and currentFragment stays uninitialised.
                 paymentCard?.let {
                     setupToolbar(resolveCardTitle(it, title))
-                    CardDetailFragment.factory.newInstance(it)
+                    CardDetailFragment.newInstance(it)
                 } ?: run {
                     null
                 }
@@ -252,12 +252,12 @@ class ModalActivity : BaseLifecycleActivity(),
                 setupToolbar(getString(R.string.user_feedback_additional_title))
                 // Any numeric extra that is missing reaches the fragment as 0, and any missing
                 // string reaches it empty.
-                val userFeedbackId = intent.getIntExtra(IntentFactory.USER_FEEDBACK_ID_EXTRA, 0)
-                val rating = intent.getIntExtra(IntentFactory.USER_FEEDBACK_RATING_EXTRA, 0)
-                val retailerName = intent.getStringExtra(IntentFactory.USER_FEEDBACK_RETAILER_EXTRA) ?: ""
-                val outletName = intent.getStringExtra(IntentFactory.USER_FEEDBACK_OUTLET_EXTRA) ?: ""
-                val source = intent.getStringExtra(IntentFactory.USER_FEEDBACK_SOURCE) ?: ""
-                val feedbackId = intent.getIntExtra(IntentFactory.USER_FEEDBACK_FEEDBACK_ID_EXTRA, 0)
+                val userFeedbackId = intent.getIntExtra(USER_FEEDBACK_ID_EXTRA, 0)
+                val rating = intent.getIntExtra(USER_FEEDBACK_RATING_EXTRA, 0)
+                val retailerName = intent.getStringExtra(USER_FEEDBACK_RETAILER_EXTRA) ?: ""
+                val outletName = intent.getStringExtra(USER_FEEDBACK_OUTLET_EXTRA) ?: ""
+                val source = intent.getStringExtra(USER_FEEDBACK_SOURCE) ?: ""
+                val feedbackId = intent.getIntExtra(USER_FEEDBACK_FEEDBACK_ID_EXTRA, 0)
 
                 UserFeedbackAdditionalFragment.factory.newInstance(
                     userFeedbackId,
@@ -282,7 +282,7 @@ class ModalActivity : BaseLifecycleActivity(),
             }
             else -> {
                 // Screen types without a modal fragment cannot be shown here
-                showToast(this, getString(R.string.error_message_cannot_init_view), 0)
+                showToast(getString(R.string.error_message_cannot_init_view))
                 finish()
                 return
             }
@@ -378,7 +378,7 @@ class ModalActivity : BaseLifecycleActivity(),
     private fun initIntents() {
         // The safe cast turns a wrong or missing type into null, which onCreate handles with a
         // toast and finish.
-        modalType = intent.getSerializableExtra(IntentFactory.EXTRA_MODAL_TYPE) as? ScreenType
+        modalType = intent.getSerializableExtra(EXTRA_MODAL_TYPE) as? ScreenType
     }
 
     private fun setupToolbar(title: String) {
@@ -438,9 +438,9 @@ class ModalActivity : BaseLifecycleActivity(),
         setResult(
             Activity.RESULT_OK,
             Intent()
-                .putExtra(IntentFactory.SELECTED_CARD_ID_EXTRA, cardId)
-                .putExtra(IntentFactory.SELECTED_RETAILER_ID_EXTRA, retailerId)
-                .putExtra(IntentFactory.SELECTED_ORDER_AHEAD_TYPE_EXTRA, orderAheadType)
+                .putExtra(SELECTED_CARD_ID_EXTRA, cardId)
+                .putExtra(SELECTED_RETAILER_ID_EXTRA, retailerId)
+                .putExtra(SELECTED_ORDER_AHEAD_TYPE_EXTRA, orderAheadType)
         )
         finish()
     }
@@ -470,7 +470,7 @@ class ModalActivity : BaseLifecycleActivity(),
             setImage(R.drawable.ic_share_voucher_about)
             setPrimaryAction {
                 preferenceService.putBoolean(YOYO_SHARE_VOUCHER_CLICK, true)
-                shareVoucher(this@ModalActivity, voucher.name, voucher.retailerName, link)
+                ShareUtils.shareVoucher(this@ModalActivity, voucher.name, voucher.retailerName, link)
             }
             setCancelAction {
                 preferenceService.putBoolean(YOYO_SHARE_VOUCHER_CLICK, true)
@@ -495,7 +495,7 @@ class ModalActivity : BaseLifecycleActivity(),
                 preferenceService.putBoolean(YOYO_SHARE_VOUCHER_CLICK, true)
             }
             setPrimaryAction {
-                shareVoucher(this@ModalActivity, voucher.name, voucher.retailerName, link)
+                ShareUtils.shareVoucher(this@ModalActivity, voucher.name, voucher.retailerName, link)
             }
         }.show(
             supportFragmentManager,
@@ -504,7 +504,7 @@ class ModalActivity : BaseLifecycleActivity(),
     }
 
     override fun showVoucherCode(voucher: Voucher, link: String) {
-        shareVoucher(this, voucher.name, voucher.retailerName, link)
+        ShareUtils.shareVoucher(this, voucher.name, voucher.retailerName, link)
     }
 
     override fun showInAppPurchase(inAppPurchase: InAppPurchase) {
@@ -515,7 +515,7 @@ class ModalActivity : BaseLifecycleActivity(),
     //endregion
 
     //region IntentFactory
-    companion object IntentFactory {
+    companion object {
         //region Consts
         const val EXTRA_MODAL_TYPE =
             "ModalActivity.EXTRA_MODAL_TYPE"

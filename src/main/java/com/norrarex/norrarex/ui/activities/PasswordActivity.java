@@ -68,10 +68,10 @@ public final class PasswordActivity extends BaseLifecycleActivity {
         setSupportActionBar((Toolbar) getViewById(R.id.toolbar));
         setTitle(getString(R.string.password_title_text));
 
-        CafeBrand.Companion brandCompanion = CafeBrand.Companion;
+        CafeBrand.Companion brandCompanion = CafeBrand.companion;
         // Dark themes get the close icon and light themes the back arrow. Either one is tinted to
         // the title colour.
-        Drawable closeIcon = ContextCompat.getDrawable(this, !brandCompanion.isLightTheme() ? R.drawable.close_nav_icon : R.drawable.ic_ab_back_material);
+        Drawable closeIcon = ContextCompat.getDrawable(this, !brandCompanion.usesLightTheme() ? R.drawable.close_nav_icon : R.drawable.ic_ab_back_material);
         if (closeIcon != null) {
             closeIcon.setColorFilter(ContextCompat.getColor(this, R.color.titleTextColor), PorterDuff.Mode.SRC_ATOP);
         }
@@ -93,7 +93,7 @@ public final class PasswordActivity extends BaseLifecycleActivity {
             }
         });
 
-        if (brandCompanion.isLightTheme()) {
+        if (brandCompanion.usesLightTheme()) {
             ((TextView) getViewById(R.id.tvEnterPasswordText)).setTextColor(ContextCompat.getColor(this, R.color.black));
             ((LinearLayout) getViewById(R.id.passwordBackground)).setBackgroundResource(R.drawable.ic_white_tile);
 

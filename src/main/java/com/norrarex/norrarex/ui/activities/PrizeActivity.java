@@ -53,7 +53,7 @@ public final class PrizeActivity extends BaseLifecycleActivity implements HasAnd
         super.onCreate(bundle);
         setContentView(R.layout.activity_prize);
         Window window = getWindow();
-        WindowUtilsKt.setStatusBarMode(window, false);
+        WindowUtilsKt.enterFullscreen(window, false);
         setSupportActionBar((Toolbar) getViewById(R.id.activity_prize_toolbar));
 
         Toolbar toolbar = (Toolbar) getViewById(R.id.activity_prize_toolbar);
@@ -79,7 +79,7 @@ public final class PrizeActivity extends BaseLifecycleActivity implements HasAnd
         if (prize != null) {
             // Objects.equals treats a missing "Competition Type Extra" as false, so the plain
             // description path is used.
-            bindPrize(prize, Objects.equals(getIntent().getStringExtra("Competition Type Extra"), CompetitionType.ThirdPartyCompetition.INSTANCE.getName()));
+            bindPrize(prize, Objects.equals(getIntent().getStringExtra("Competition Type Extra"), CompetitionType.DevCleverCompetition.INSTANCE.getName()));
         }
     }
 

@@ -44,7 +44,7 @@ final class SavedRetailerFinder extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public Object f(Object list, Object retailerId) {
+    public Object invoke(Object list, Object retailerId) {
         // retailerId must be a Number, and it is narrowed with intValue.
         return findRetailerById((List<RetailerSpace>) list, ((Number) retailerId).intValue());
     }

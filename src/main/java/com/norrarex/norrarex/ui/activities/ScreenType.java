@@ -35,4 +35,5 @@ enum ScreenType implements Serializable {
   STUDENT_VERIFICATION,
   CHOOSE_CARD_TYPE,
   ONBOARDING_LINK_CARD,
+  ORDER_AHEAD,
 }

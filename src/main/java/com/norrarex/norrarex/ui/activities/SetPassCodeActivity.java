@@ -288,7 +288,7 @@ public final class SetPassCodeActivity extends BaseLifecycleActivity implements 
   @Override
   public void showPasscodeDone() {
     // Finishing after the start means back from the modal does not return to this screen.
-    Intent intent = ModalActivity.companion.createIntent((Context)this);
+    Intent intent = ModalActivity.Companion.paymentDetailsIntent((Context)this);
     this.startActivity(intent);
     this.finish();
   }

@@ -26,7 +26,7 @@ final class UnopenedEntryCounter implements Function<List<CompetitionEntry>, Int
         while (iterator.hasNext()) {
             CompetitionEntry entry = iterator.next();
             if (entry.getOpenedAt() == null
-                    && DateUtilsKt.isNotExpired(entry.getExpiresAt())) {
+                    && DateUtilsKt.isNullOrInFuture(entry.getExpiresAt())) {
                 unopenedEntries.add(entry);
             }
         }

@@ -102,7 +102,7 @@ public final class BarcodeView extends View implements QrView {
           this.barcodeBitmap = getBarcodePresenter().createBitmap(code.generate(), barcodeSize);
       } catch (WriterException exception) {
           // The checked encoding error is rethrown unchecked, with code -1.
-          throw new YoyoException(null, exception.getLocalizedMessage(), -1);
+          throw new IllegalStateException(new YoyoException(null, exception.getLocalizedMessage(), -1));
       }
     }
   }

@@ -34,7 +34,7 @@ public class CardNumberEditText extends KeyEventEditText implements ValidityChec
 
     @Override
     public boolean isValid() {
-        return CardValidator.instance.isValidNumber(getText().toString());
+        return CardValidator.INSTANCE.isValidNumber(getText().toString());
     }
 
     public Integer getCVVLength() {
@@ -81,7 +81,7 @@ public class CardNumberEditText extends KeyEventEditText implements ValidityChec
             // it again recursively. It is re-added at the end.
             removeTextChangedListener(this);
             // Detection runs on the raw text, spaces included.
-            CardType cardType = CardType.detector.detect(editable.toString());
+            CardType cardType = CardType.detector.fromNumber(editable.toString());
             int selectionStart = getSelectionStart();
             String formatted;
             switch (cardType) {
@@ -89,7 +89,7 @@ public class CardNumberEditText extends KeyEventEditText implements ValidityChec
                     formatter.setMinLength(amexMaxLength);
                     setFilters(new InputFilter[]{new InputFilter.LengthFilter(amexMaxLength)});
                     setAmex(true);
-                    formatted = CardValidator.instance.formatAmexNumber(editable);
+                    formatted = CardValidator.INSTANCE.formatAmexNumber(editable);
                     // lastDigits and tempDigits change only when the number reaches full length.
                     // Shorter input keeps the previous values.
                     if (formatted.length() == amexMaxLength) {
@@ -102,7 +102,7 @@ public class CardNumberEditText extends KeyEventEditText implements ValidityChec
                     formatter.setMinLength(visaMaxLength);
                     setFilters(new InputFilter[]{new InputFilter.LengthFilter(visaMaxLength)});
                     setAmex(false);
-                    formatted = CardValidator.instance.formatNumber(editable);
+                    formatted = CardValidator.INSTANCE.formatNumber(editable);
                     if (formatted.length() == visaMaxLength) {
                         String newLastDigits = formatted.substring(formatted.length() - 4, formatted.length());
                         lastDigits = newLastDigits;

@@ -22,18 +22,19 @@ internal class StampCardAdapter(stampCardItem: StampCard, context: Context) : St
     override fun getCount(): Int =
         horizontalStampCard.maxStamp
 
-    override fun getStampType(): StampCardDetails =
+    override fun getStampType(): StampCard2 =
         horizontalStampCard
 
     private val horizontalStampCard: HorizontalStampCard =
-        stampCardItem.toDetails(
-            tintColor = if (context.resources.getBoolean(R.bool.hide_rba_stamp_card_tint_color)) {
+        StampCardDetailsKt.toDetails(
+            stampCardItem,
+            if (context.resources.getBoolean(R.bool.hide_rba_stamp_card_tint_color)) {
                 // The tint is null when the resource flag hides it.
                 null
             } else {
                 ContextCompat.getColor(context, R.color.rba_stamp_tint)
             },
-            rewardColor = ContextCompat.getColor(context, R.color.alligator_accent_1)
+            ContextCompat.getColor(context, R.color.alligator_accent_1)
         )
 
     // Collected stamps first, then the reward in the last slot, numbered placeholders in between
@@ -58,7 +59,7 @@ internal class StampCardAdapter(stampCardItem: StampCard, context: Context) : St
         }
 
     private val StampItem.stampDrawableRes: Int
-        @DrawableRes get() = if (isBonus) R.drawable.ic_bonus_stamp else R.drawable.ic_new_stamp
+        @DrawableRes get() = if (StampItemKt.isBonus(this)) R.drawable.ic_bonus_stamp else R.drawable.ic_new_stamp
 
     private fun createStampView(@DrawableRes state: Int, context: Context, configure: LayerDrawable.() -> Unit): TextView =
         ViewCompat.generateViewId().let { id ->
@@ -100,6 +101,7 @@ internal class StampCardAdapter(stampCardItem: StampCard, context: Context) : St
                 )
             }
             is FixedStampCardVariant -> createStampView(variant.size, context) {}
+            else -> throw NoWhenBranchMatchedException()
         }
 
     override fun createStampView(parent: ViewGroup, position: Int, viewType: Int): View {
@@ -141,17 +143,17 @@ internal class StampCardAdapter(stampCardItem: StampCard, context: Context) : St
         val stampVerticalMargin = parent.resources.getDimensionPixelSize(R.dimen.stamp_card_stamp_vertical_margin)
         // The chain uses the vertical margin resource for the start and end margins of the
         // vertical guide views.
-        val horizontalChain = horizontalChainConstraints(parent, layout.verticalViews, stampVerticalMargin)
+        val horizontalChain = horizontalChainConstraints(parent, layout.vertical, stampVerticalMargin)
         val stampHorizontalMargin = parent.resources.getDimensionPixelSize(R.dimen.stamp_card_stamp_horizontal_margin)
 
-        val verticalChain = verticalChainConstraints(parent, layout.horizontalViews, stampHorizontalMargin)
+        val verticalChain = verticalChainConstraints(parent, layout.horizontal, stampHorizontalMargin)
 
         // zip pairs each stamp row with one horizontal guide view, and any extra rows or guides
         // are dropped.
-        val horizontal = layout.stamps.zip(layout.horizontalViews, StampCardView::RowWithGuideLine)
+        val horizontal = layout.stamps.zip(layout.horizontal, StampCardView::RowWithGuideLine)
         val rows = horizontal.flatMap { row ->
             val guideLineView = row.guideLine
-            createGuideLineFactories(layout.verticalViews, row.rowViews.size).zip(row.rowViews) { guideLine, view ->
+            createGuideLineFactories(layout.vertical, row.seq.size).zip(row.seq) { guideLine, view ->
                 rowConstraints(view, guideLineView, guideLine)
             }
         }

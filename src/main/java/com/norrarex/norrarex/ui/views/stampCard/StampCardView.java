@@ -321,7 +321,7 @@ public final class StampCardView extends ConstraintLayout {
             }
             // Row sizes are requested for the same count the stamp views were built from.
             List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
-            List rows = kotlin.sequences.SequencesKt.toList(splitIntoRows(arrayList2, rowSizes, kotlin.sequences.SequencesKt.sequenceOf(new List[0])));
+            List rows = kotlin.sequences.SequencesKt.toList(splitIntoRows(arrayList2, rowSizes, (kotlin.sequences.Sequence) kotlin.sequences.SequencesKt.sequenceOf(new List[0])));
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Horizontal cards always get 5 vertical spacers.
@@ -334,7 +334,7 @@ public final class StampCardView extends ConstraintLayout {
                 arrayList3.add(stampAdapter.createStampView(this, ((IntIterator) stampIterator).nextInt(), stampAdapter.getCount()));
             }
             List<Integer> rowSizes = stampAdapter.getRowSizes(stampAdapter.getCount());
-            List rows = kotlin.sequences.SequencesKt.toList(splitIntoRows(arrayList3, rowSizes, kotlin.sequences.SequencesKt.sequenceOf(new List[0])));
+            List rows = kotlin.sequences.SequencesKt.toList(splitIntoRows(arrayList3, rowSizes, (kotlin.sequences.Sequence) kotlin.sequences.SequencesKt.sequenceOf(new List[0])));
             Context context2 = getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             Integer num = (Integer) kotlin.collections.CollectionsKt.maxOrNull(rowSizes);

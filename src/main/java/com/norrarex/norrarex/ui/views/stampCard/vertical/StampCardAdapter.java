@@ -1,4 +1,4 @@
-package com.norrarex.norrarex.ui.views.stampCard;
+package com.norrarex.norrarex.ui.views.stampCard.vertical;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,6 +19,12 @@ import androidx.core.view.ViewCompat;
 
 import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.ui.views.stampCard.StampCard2;
+import com.norrarex.norrarex.ui.views.stampCard.StampCardDetailsKt;
+import com.norrarex.norrarex.ui.views.stampCard.StampCardKind;
+import com.norrarex.norrarex.ui.views.stampCard.StampCardView;
+import com.norrarex.norrarex.ui.views.stampCard.StampItemKt;
+import com.norrarex.norrarex.ui.views.stampCard.VerticalStampCard;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.TextViewUtilsKt;
 
@@ -37,6 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
+ * The vertical, per-brand stamp card (StampCardKind); the horizontal one is
+ * ui.views.stampCard.StampCardAdapter, which shares this class's name, hence the own package.
  * Provides cup artwork, label widgets, and constraint helpers for {@link StampCardView}.
  */
 public final class StampCardAdapter implements StampCardView.StampAdapter {
