@@ -43,7 +43,7 @@ public final class WalletCardPresenterImpl implements PaymentCardPresenter {
         Intrinsics.checkNotNullParameter(card, "card");
 
         //sets icon for card
-        switch (CardType.Companion.find(card.getType())) {
+        switch (CardType.Companion.fromName(card.getType())) {
             case AMEX:
                 view.setCardIcon(R.drawable.ic_card_amex);
                 break;
@@ -102,7 +102,7 @@ public final class WalletCardPresenterImpl implements PaymentCardPresenter {
         }
 
         //checks if card is expired and sets the view accordingly
-        if (CardExpiryKt.isExpiredNow$default(card.getExpMonth(), card.getExpYear(), null, 4, null)) {
+        if (CardExpiryKt.isExpired$default(card.getExpMonth(), card.getExpYear(), null, 4, null)) {
             view.setDisabledStyle();
         } else {
             view.setDefaultStyle();

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.norrarex.lib.io.model.yoyo.PaymentCard
 import com.norrarex.lib.io.model.yoyo.PaymentProvider
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.addcard.isExpiredNow
+import com.norrarex.norrarex.addcard.CardExpiryKt
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter
 import com.norrarex.norrarex.cardsettings.CardSettingsView
@@ -115,7 +115,7 @@ class CardDetailFragment : BaseLifecycleFragment(), CardSettingsView {
         // no arguments were set.
         card = arguments?.getParcelable("card_detail_extra")
 
-        if (isExpiredNow(card?.expMonth, card?.expYear)) {
+        if (CardExpiryKt.isExpired(card?.expMonth, card?.expYear, java.util.Date())) {
             setupExpiredLayout()
         } else {
             setupCardDetails()

@@ -1,5 +1,7 @@
 package com.norrarex.norrarex.fragments;
 
+import com.norrarex.norrarex.mvp.ErrorView;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -181,7 +183,6 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
         profilePresenter.updateProfile(firstName, lastName, isDateValid(yoyoEditText2) ? this.selectedDate : null);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -219,7 +220,7 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
 
     @Override
     public void onError(Throwable error) {
-        ProfileView.ProfileViewDefaults.showError(this, error);
+        ErrorView.DefaultImpls.showError(this, error);
     }
 
     // Opens the home screen on a cleared task and closes this one

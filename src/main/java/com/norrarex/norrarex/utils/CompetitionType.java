@@ -257,4 +257,29 @@ public abstract class CompetitionType {
                     null);
         }
     }
+
+    /**
+     * A competition kind the app does not know by name: generic texts, the activity-feed icon, no
+     * animation offset and no tint. Not special, so CompetitionTypeFilter leaves it out.
+     */
+    public static final class UnknownCompetition extends CompetitionType {
+
+        public UnknownCompetition() {
+            super("unknown",
+                    R.string.activity_unopened_prize,
+                    R.string.activity_unopened_prize,
+                    R.string.activity_unopened_prize_substring,
+                    R.drawable.ic_activityfeed_devclever,
+                    R.string.activity_button_devclever,
+                    R.string.activity_subtitle_devclever,
+                    R.string.competition_title_win_generic,
+                    R.string.competition_title_no_win_generic,
+                    R.string.competition_subtitle_win_generic,
+                    R.string.competition_subtitle_no_win_generic,
+                    R.string.competition_share_prize_social_generic,
+                    R.string.competition_share_prize_social_generic,
+                    0,
+                    null);
+        }
+    }
 }

@@ -105,7 +105,7 @@ class ReferralShareManager(val context: Context) {
         if (reward != null && reward.rewardImmediately == true) {
             // Multi-retailer builds add retailerName as an extra argument. Positional format
             // arguments therefore shift by one between brands sharing the same string resource.
-            shareText = if (CafeBrand.isMultiRetailer()) {
+            shareText = if (CafeBrand.companion.isYoyo()) {
                 context.resources.getString(R.string.referral_fragment_share_message_reward,
                         rewardText(campaignRewards = reward),
                         referredCampaign.retailerName,
@@ -123,7 +123,7 @@ class ReferralShareManager(val context: Context) {
             }
         } else {
             shareText = if (reward != null) {
-                if (CafeBrand.isMultiRetailer()) {
+                if (CafeBrand.companion.isYoyo()) {
                     context.resources.getString(R.string.referral_fragment_share_message_reward_purchase,
                             rewardText(campaignRewards = reward),
                             referredCampaign.retailerName,
@@ -141,7 +141,7 @@ class ReferralShareManager(val context: Context) {
                 }
             } else {
                 // The no-reward messages never include the end date.
-                if (CafeBrand.isMultiRetailer()) {
+                if (CafeBrand.companion.isYoyo()) {
                     context.resources.getString(R.string.referral_fragment_share_message_no_reward,
                             referredCampaign.retailerName,
                             context.resources.getString(R.string.app_name),

@@ -20,7 +20,7 @@ public final class AddCardViewHolder extends ListenerViewHolder<CardBindable, Pa
     }
 
     @Override
-    public Clearable getBinder() {
+    public CardBindable getBinder() {
         asBindable();
         return this;
     }

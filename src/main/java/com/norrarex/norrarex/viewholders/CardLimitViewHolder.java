@@ -22,7 +22,7 @@ public final class CardLimitViewHolder extends ListenerViewHolder<CardBindable, 
     }
 
     @Override
-    public Clearable getBinder() {
+    public CardBindable getBinder() {
         asBindable();
         return this;
     }

@@ -19,7 +19,7 @@ public final class PaymentCardPresenter implements CardBindable {
     public void bind(PaymentCard paymentCard, boolean z) {
         // A null card makes no view calls; the flag is not used.
         if (paymentCard != null) {
-            CardType cardType = CardType.Companion.detect(paymentCard.getType());
+            CardType cardType = CardType.Companion.fromName(paymentCard.getType());
             // Card types other than Visa, Mastercard and Amex get the generic card image.
             switch (cardType) {
                 case VISA:
@@ -47,7 +47,7 @@ public final class PaymentCardPresenter implements CardBindable {
             this.view.setDigits(paymentCard.getLast4());
             // The mask 4 marks the third parameter as omitted, so its default applies in place of
             // the null passed here.
-            if (CardExpiryKt.isExpiredNow$default(paymentCard.getExpMonth(), paymentCard.getExpYear(), null, 4, null)) {
+            if (CardExpiryKt.isExpired$default(paymentCard.getExpMonth(), paymentCard.getExpYear(), null, 4, null)) {
                 this.view.showExpired(paymentCard.getExpMonth(), paymentCard.getExpYear());
             } else {
                 this.view.showValidExpiry(paymentCard.getExpMonth(), paymentCard.getExpYear());

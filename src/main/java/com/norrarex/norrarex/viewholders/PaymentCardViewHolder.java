@@ -34,7 +34,7 @@ public final class PaymentCardViewHolder extends ListenerViewHolder<CardBindable
      * becomes "27".
      */
     private final String formatExpiry(Context context, String str, String str2) {
-        return context.getResources().getString(R.string.payment_settings_expiry, CardExpiryKt.padMonth(str), StringsKt.takeLast(str2, 2));
+        return context.getResources().getString(R.string.payment_settings_expiry, CardExpiryKt.appendCardMonth(str), StringsKt.takeLast(str2, 2));
     }
 
     /**

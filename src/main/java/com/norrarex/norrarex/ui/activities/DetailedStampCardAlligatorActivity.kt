@@ -44,7 +44,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
     private val detail_screen_call_to_action_button get() = findViewById<android.widget.Button>(R.id.detail_screen_call_to_action_button)
     private val detail_screen_header get() = findViewById<androidx.core.widget.NestedScrollView>(R.id.detail_screen_header)
     private val detail_screen_description get() = findViewById<android.widget.TextView>(R.id.detail_screen_description)
-    private val detail_screen_stamp_card get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.detail_screen_stamp_card)
+    private val detail_screen_stamp_card get() = findViewById<com.norrarex.norrarex.ui.views.stampCard.StampCardView>(R.id.detail_screen_stamp_card)
     private val detail_screen_images get() = findViewById<android.view.View>(R.id.detail_screen_images)
     private val detail_screen_title get() = findViewById<android.widget.TextView>(R.id.detail_screen_title)
     private val details_screen_coordinator get() = findViewById<androidx.coordinatorlayout.widget.CoordinatorLayout>(R.id.details_screen_coordinator)
@@ -151,7 +151,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
     override fun showCardHeader(card: StampCard?) {
         detail_screen_stamp_card.show()
         // The stamp view is shown even when card is null. It just gets no adapter.
-        card?.let { detail_screen_stamp_card.adapter = StampCardAdapter(card, baseContext) }
+        card?.let { detail_screen_stamp_card.setAdapter(StampCardAdapter(card, baseContext)) }
     }
 
     override fun showRedeemButton() {
