@@ -17,7 +17,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter
 import com.norrarex.norrarex.cardsettings.CardSettingsView
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
-import com.norrarex.norrarex.ui.activities.ModalTitleChangeListener
+import com.norrarex.norrarex.ui.activities.ErrorListener as ModalTitleChangeListener
 import com.norrarex.norrarex.utils.AnalyticsStrings
 import com.norrarex.norrarex.utils.context.hideKeyboard
 import com.norrarex.norrarex.utils.context.showKeyboard
@@ -244,7 +244,7 @@ class CardDetailFragment : BaseLifecycleFragment(), CardSettingsView {
     }
 
     override fun onCardRenamed(newNickname: String) {
-        titleListener?.onTitleChanged(newNickname)
+        titleListener?.onError(newNickname)
     }
 
     /**
@@ -252,8 +252,9 @@ class CardDetailFragment : BaseLifecycleFragment(), CardSettingsView {
      */
     override fun showPaymentProvider(provider: PaymentProvider?) {
         analytics.fundingSourceRemoved(
-            source = analyticsString.analyticsPaymentCardSourcePaymentMethods,
-            provider = provider
+            null,
+            analyticsString.analyticsPaymentCardSourcePaymentMethods,
+            provider
         )
         activity?.finish()
     }

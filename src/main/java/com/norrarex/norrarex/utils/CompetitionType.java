@@ -282,4 +282,31 @@ public abstract class CompetitionType {
                     null);
         }
     }
+
+    /**
+     * Competitions whose entries lapse at their expiry date; the activity feed matches entries of
+     * this type by name to show them as ended. Its texts are the generic ones.
+     */
+    public static final class ExpiringCompetition extends CompetitionType {
+
+        public static final ExpiringCompetition INSTANCE = new ExpiringCompetition();
+
+        private ExpiringCompetition() {
+            super("expiring",
+                    R.string.activity_unopened_prize,
+                    R.string.activity_unopened_prize,
+                    R.string.activity_unopened_prize_substring,
+                    R.drawable.ic_activityfeed_devclever,
+                    R.string.activity_button_devclever,
+                    R.string.activity_subtitle_devclever,
+                    R.string.competition_title_win_generic,
+                    R.string.competition_title_no_win_generic,
+                    R.string.competition_subtitle_win_generic,
+                    R.string.competition_subtitle_no_win_generic,
+                    R.string.competition_share_prize_social_generic,
+                    R.string.competition_share_prize_social_generic,
+                    0,
+                    null);
+        }
+    }
 }

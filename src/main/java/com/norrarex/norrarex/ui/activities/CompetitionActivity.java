@@ -65,7 +65,7 @@ import kotlin.text.StringsKt;
  * everything shown; subclasses supply the header, the animation source, the prize details, the
  * expired state and sharing.
  */
-public abstract class CompetitionActivity extends BaseActivity implements ActionListener, CompetitionsView {
+public abstract class CompetitionActivity extends BaseLifecycleActivity implements ActionListener, CompetitionsView {
 
     @Inject
     public CompetitionsPresenter presenter;

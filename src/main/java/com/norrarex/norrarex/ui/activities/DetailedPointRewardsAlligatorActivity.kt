@@ -23,9 +23,8 @@ import com.norrarex.norrarex.presenters.pointrewards.DetailedPointRewardsView
 import com.norrarex.norrarex.utils.bind
 import com.norrarex.norrarex.utils.clipToStatusBar
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.load
-import com.norrarex.norrarex.utils.loadRetailerLogo
-import com.norrarex.norrarex.utils.loadRetailerLogoWithTitle
+import com.norrarex.norrarex.utils.loadImage
+import com.norrarex.norrarex.utils.RetailerLogoBinder
 import com.norrarex.norrarex.utils.setBottomMargin
 import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.show
@@ -88,7 +87,7 @@ class DetailedPointRewardsAlligatorActivity : BaseLifecycleActivity(), DetailedP
         // affordable.
         userPoints = intent.getIntExtra(KEY_POINTS_EXTRA, 0)
         // Defaults to false when the extra is absent.
-        isPaused = intent.getBooleanExtra(KEY_VERIFICATION_LOCK_EXTRA, false)
+        paused = intent.getBooleanExtra(KEY_VERIFICATION_LOCK_EXTRA, false)
         val retailerID = intent.getStringExtra(KEY_RETAILER_ID)
 
         window.enterFullscreen()
@@ -133,14 +132,16 @@ class DetailedPointRewardsAlligatorActivity : BaseLifecycleActivity(), DetailedP
         detail_screen_logo.show()
         detail_screen_logo_margin.show()
 
-        detail_screen_logo.loadRetailerLogo(logo, name, getColorCompat(R.color.white), R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size)
+        // The screen's logo view is the plain image the stamp card screen shares, drawn by RetailerLogoBinder.
+        RetailerLogoBinder.loadSecondaryLogo(detail_screen_logo, logo, null, getColorCompat(R.color.white), R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size)
+        detail_screen_logo.contentDescription = name
     }
 
     override fun showRetailerLogoWithTitle(logo: String?, name: String?, title: String?) {
         detail_screen_logo.show()
         detail_screen_logo_margin.show()
 
-        detail_screen_logo.loadRetailerLogoWithTitle(logo, title, name, R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size, appConfigService.retailerLogoStyle())
+        RetailerLogoBinder.loadColoredLogo(detail_screen_logo, logo, null, title ?: name, R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size, appConfigService.retailerLogoStyle())
     }
 
     override fun hideLogo() {
@@ -224,7 +225,7 @@ class DetailedPointRewardsAlligatorActivity : BaseLifecycleActivity(), DetailedP
 
     override fun loadHeaderImage(image: String?) {
         detail_screen_imageview.show()
-        detail_screen_imageview.load(image, size = R.dimen.size_image_vertical)
+        detail_screen_imageview.loadImage(image, size = R.dimen.size_image_vertical)
     }
 
     override fun showPlaceholderImage() {
@@ -312,9 +313,9 @@ class DetailedPointRewardsAlligatorActivity : BaseLifecycleActivity(), DetailedP
         }
 
         supportActionBar?.apply {
-            t(true)
-            s(true)
-            u(false)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         // The expanded title is transparent, so only the collapsed toolbar shows this title text.

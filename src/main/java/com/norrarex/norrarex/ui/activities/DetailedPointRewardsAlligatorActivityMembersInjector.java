@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.ui.activities;
 
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.presentation.pointrewards.DetailedPointRewardsPresenter;
+import com.norrarex.norrarex.presenters.pointrewards.DetailedPointRewardsPresenter;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
