@@ -40,7 +40,7 @@ import com.norrarex.norrarex.utils.context.formatMonthYear
 import com.norrarex.norrarex.utils.context.startVerificationFailActivity
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.removeSpaces
-import com.norrarex.norrarex.utils.setDrawableRight
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.setVisibilityState
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.verification.VerificationPhoneActivity
@@ -344,7 +344,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         link_card_country_et.setOnClickListener {
             launchCountrySelector()
         }
-        link_card_country_et.setDrawableRight(R.drawable.ic_chevron_down_primary)
+        TextViewUtilsKt.setDrawableRight(link_card_country_et, R.drawable.ic_chevron_down_primary)
         presenter.setCountry(currentCountry)
     }
 
@@ -445,10 +445,10 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
             }
             else -> {
                 // Disabled to stop repeat submits while the request is in flight.
-                // onCardNameEntered turns it back on.
+                // onNameEntered turns it back on.
                 link_card_add_button.isEnabled = false
                 presenter.submitCard(
-                    linkCardSource, removeSpaces(tempDigits), link_card_expire_date.text.toString(), link_card_cvv.text.toString(), link_card_post_code.text.toString(),
+                    linkCardSource, tempDigits.removeSpaces(), link_card_expire_date.text.toString(), link_card_cvv.text.toString(), link_card_post_code.text.toString(),
                     currentCountry.nameCode, if (link_card_nickname.text.isNullOrBlank()) null else link_card_nickname.text.toString()
                 )
             }
@@ -500,7 +500,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
                 }
                 link_card_cvv.setAmex(true)
             }
-            CardType.MASTER_CARD -> {
+            CardType.MASTERCARD -> {
                 cardTypeIcon.setImageResource(R.drawable.ic_card_master_card)
                 link_card_cvv.setAmex(false)
             }
@@ -524,14 +524,14 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         EditTextUtils.clearText(link_card_nickname)
     }
 
-    override fun onCardNumberEntered(threeDsRedirectionUrl: String) {
+    override fun onNumberEntered(threeDsRedirectionUrl: String) {
         val webViewIntent = Intent(context, WebViewActivity::class.java)
         webViewIntent.putExtra("web_view_url", threeDsRedirectionUrl)
         webViewIntent.putExtra("linking_3ds", true)
         startActivityForResult(webViewIntent, 412)
     }
 
-    override fun onCardNameEntered(message: String) {
+    override fun onNameEntered(message: String) {
         // The snackbar needs an attached view. Otherwise only the button is re-enabled.
         if (!isDetached) {
             link_card_add_button.isEnabled = true
@@ -573,7 +573,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         activity?.finish()
     }
 
-    override fun hideSecurityOptions() {
+    override fun onScanRequested() {
         link_card_fingerprint.setVisibilityState(false)
         link_card_set_passcode_text.setVisibilityState(false)
         link_card_security_switch.setVisibilityState(false)
@@ -619,7 +619,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showThreeDsError(threeDsError: ThreeDsError?) {
+    override fun onThreeDsError(threeDsError: ThreeDsError?) {
         startActivityForResult(CardLinkErrorActivity.createIntent(requireContextOrApp(), threeDsError), 413)
     }
 
@@ -653,7 +653,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         postCodeRequired = true
     }
 
-    override fun hidePostCode() {
+    override fun onDismissed() {
         link_card_post_code.text?.clear()
         link_card_post_code_iv.gone()
         link_card_post_code_layout.gone()

@@ -78,7 +78,7 @@ public final class RetailerRewardsFragment extends BaseLifecycleFragment impleme
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void showNoConnectionError() {
         FragmentUtils.showNoInternet(RetailerRewardsFragment.this);
     }
 
@@ -181,7 +181,7 @@ public final class RetailerRewardsFragment extends BaseLifecycleFragment impleme
         CampaignRecyclerView fragmentRetailerRewardsRv4 = (CampaignRecyclerView) getViewById(R.id.fragment_retailer_rewards_rv);
         fragmentRetailerRewardsRv4.setAdapter(adapter);
         CampaignRecyclerView fragmentRetailerRewardsRv5 = (CampaignRecyclerView) getViewById(R.id.fragment_retailer_rewards_rv);
-        fragmentRetailerRewardsRv5.checkArray();
+        fragmentRetailerRewardsRv5.initCheckArray();
         RewardsPresenter rewardsPresenter = presenter;
 
         // The presenter gets retailer id 0 when the argument was missing or was not a valid int.
@@ -196,7 +196,7 @@ public final class RetailerRewardsFragment extends BaseLifecycleFragment impleme
     }
 
     @Override
-    public void showRetailerTerms(Term term) {
+    public void showRetailerPrivacy(Term term) {
         AnalyticsTracker analyticsTracker = mixPanelService;
 
         // The screen name is logged each time the modal is requested, even when no fragment
@@ -210,13 +210,8 @@ public final class RetailerRewardsFragment extends BaseLifecycleFragment impleme
             answerModal.setDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
             String title = getResources().getString(R.string.user_preference_modal_title);
             answerModal.setTitle(title);
-            // This is Kotlin's default-argument bridge. Mask 2 (bit 1) marks the second parameter
-            // as defaulted, so the null passed in its place is ignored.
-            ModalDialogFragment.setSubtitle$default(answerModal,
-                                                    R.string.user_preference_modal_subtitle,
-                                                    null,
-                                                    2,
-                                                    null);
+            // The subtitle is the dialog's description text, with no link.
+            answerModal.setDescription(R.string.user_preference_modal_subtitle, null);
             answerModal.setImage(R.drawable.ic_user_preferences_modal);
             answerModal.setButtonText(R.string.user_preference_modal_button);
             // The primary button checks the marketing opt-in, cancel logs a screen view, and the
@@ -229,7 +224,7 @@ public final class RetailerRewardsFragment extends BaseLifecycleFragment impleme
             // The tag is "MARKETING_OPT_IN_POINTS", which keeps this modal apart from the
             // stamp-card one tagged MARKETING_OPT_IN_STAMPS.
             answerModal.show(fragmentManager,
-                             PushNotifications.PushNotificationType.MARKETING_OPT_IN_POINTS.name());
+                             com.norrarex.norrarex.pushtypes.PushNotificationType.MARKETING_OPT_IN_POINTS.name());
         }
     }
 

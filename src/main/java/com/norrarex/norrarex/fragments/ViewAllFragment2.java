@@ -104,7 +104,7 @@ public final class ViewAllFragment2 extends BaseLifecycleFragment implements InA
     this.adapter.setPurchases(offers);
     recyclerView = (CampaignRecyclerView)this.findCachedViewById(R.id.view_all_rv);
     recyclerView.setAdapter(this.adapter);
-    ((CampaignRecyclerView)this.findCachedViewById(R.id.view_all_rv)).checkArray();
+    ((CampaignRecyclerView)this.findCachedViewById(R.id.view_all_rv)).initCheckArray();
   }
 
   @Override
@@ -132,7 +132,7 @@ public final class ViewAllFragment2 extends BaseLifecycleFragment implements InA
       isTicket = false;
     }
 
-    this.presenter.setOffers(offerList, isTicket);
+    this.presenter.setPurchases(offerList, isTicket);
   }
 
   @Override

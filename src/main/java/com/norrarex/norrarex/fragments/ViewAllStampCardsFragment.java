@@ -124,7 +124,7 @@ public final class ViewAllStampCardsFragment extends BaseLifecycleFragment imple
             StampCardsPresenter stampCardsPresenter = presenter;
 
             // Without arguments nothing is requested, and the list stays empty.
-            stampCardsPresenter.loadStampCards(retailerId);
+            stampCardsPresenter.loadStampCards(Long.valueOf(retailerId.longValue()));
         }
     }
 
@@ -135,11 +135,11 @@ public final class ViewAllStampCardsFragment extends BaseLifecycleFragment imple
 
     @Override
     public void onError(Throwable error) {
-        StampCardsView.ErrorHandler.handleError(this, error);
+        StampCardsView.DefaultImpls.displayErrorMessage(this, error);
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void showNoConnectionError() {
         FragmentUtils.showNoInternet(ViewAllStampCardsFragment.this);
     }
 
@@ -153,7 +153,7 @@ public final class ViewAllStampCardsFragment extends BaseLifecycleFragment imple
         }
         stampCardCampaignAdapter.setStampCards(cards);
         CampaignRecyclerView viewAllRv = (CampaignRecyclerView) getViewById(R.id.view_all_rv);
-        viewAllRv.checkArray();
+        viewAllRv.initCheckArray();
     }
 
     @Override
@@ -230,13 +230,8 @@ public final class ViewAllStampCardsFragment extends BaseLifecycleFragment imple
             answerModal.setDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
             String title = getResources().getString(R.string.user_preference_modal_title);
             answerModal.setTitle(title);
-            // Mask 2 marks the second parameter as defaulted, so the null passed for it is
-            // ignored.
-            ModalDialogFragment.setSubtitle$default(answerModal,
-                                                    R.string.user_preference_modal_subtitle,
-                                                    null,
-                                                    2,
-                                                    null);
+            // The subtitle is the dialog's description text, with no link.
+            answerModal.setDescription(R.string.user_preference_modal_subtitle, null);
             answerModal.setImage(R.drawable.ic_user_preferences_modal);
             answerModal.setButtonText(R.string.user_preference_modal_button);
             answerModal.setPrimaryAction(new SetPreferenceAction(term));
@@ -246,7 +241,7 @@ public final class ViewAllStampCardsFragment extends BaseLifecycleFragment imple
 
             // The tag "MARKETING_OPT_IN_STAMPS" keeps this modal apart from the points modal.
             answerModal.show(fragmentManager,
-                             PushNotifications.PushNotificationType.MARKETING_OPT_IN_STAMPS.name());
+                             com.norrarex.norrarex.pushtypes.PushNotificationType.MARKETING_OPT_IN_STAMPS.name());
         }
     }
 
