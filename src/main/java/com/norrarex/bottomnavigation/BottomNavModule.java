@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The bindings here are unscoped, so each injection gets a new object. The exceptions are the
  * methods that return the fragment itself.
  */
-@Module(includes = {BottomNavBindings.class})
+@Module(includes = {BottomNavModule.BottomNavBindings.class})
 public final class BottomNavModule {
 
     @dagger.Module
