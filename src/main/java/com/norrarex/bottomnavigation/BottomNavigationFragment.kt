@@ -483,7 +483,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
             ModalDialogFragment().apply {
                 setTitle(this@BottomNavigationFragment.resources.getString(R.string.referral_claimed_title))
                 // A push with no type gives an empty description.
-                setDescription(text = yoyoMessage.type ?: "")
+                setDescription(descriptionText = yoyoMessage.type ?: "")
                 setImage(R.drawable.ic_referral_claimed_reward)
                 setButtonText(R.string.referral_claimed_button)
                 setPrimaryAction {
