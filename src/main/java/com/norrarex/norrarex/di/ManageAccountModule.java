@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.lib.d.d.api.PhoneAuthService;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.fragments.MyAccountFragment;
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.user.UserRepository;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
@@ -43,7 +43,7 @@ public final class ManageAccountModule {
      * events from the one fragment.
      */
     @Provides
-    public final CardsPresenter provideManageAccountViewPresenter(@Named(value = "ManageAccountPaymentLifecycle") LifecycleEventSource provider, @Named(value = "ManageAccountPaymentView") CardsView view, CardInteractor interactor, MessageBuilder messageBuilder, AnalyticsTracker analyticsServiceInterface, AnalyticsStrings analyticsStringValue) {
+    public final CardsPresenter provideManageAccountViewPresenter(@Named(value = "ManageAccountPaymentLifecycle") LifecycleEventSource provider, @Named(value = "ManageAccountPaymentView") CardsView view, PaymentCardsSource interactor, MessageBuilder messageBuilder, AnalyticsTracker analyticsServiceInterface, AnalyticsStrings analyticsStringValue) {
         return new CardsPresenterImpl(provider.getLifecycleEvents(), view, interactor, messageBuilder, analyticsServiceInterface, analyticsStringValue);
     }
 

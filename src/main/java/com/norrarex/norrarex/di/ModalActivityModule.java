@@ -13,7 +13,7 @@ import dagger.Provides;
 /**
  * Pulls in ModalBindingsModule so its ModalActivityView binding comes with this module.
  */
-@Module(includes = {ModalBindingsModule.class})
+@Module(includes = {ModalActivityModule.ModalBindingsModule.class})
 public final class ModalActivityModule {
 
     @Module

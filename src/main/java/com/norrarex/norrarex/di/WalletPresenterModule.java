@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.di;
 
 import com.norrarex.norrarex.fragments.PaymentDetailsFragment;
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenter;
 import com.norrarex.norrarex.cardsettings.PaymentSourcePresenterImpl;
 
@@ -11,7 +11,7 @@ import dagger.Provides;
 @Module
 public final class WalletPresenterModule {
     @Provides
-    public final PaymentSourcePresenter providePaymentSourcePresenter(PaymentDetailsFragment fragment, CardInteractor interactor) {
+    public final PaymentSourcePresenter providePaymentSourcePresenter(PaymentDetailsFragment fragment, PaymentCardsSource interactor) {
         // Here the lifecycle comes first and the fragment second, the reverse of the stamp card
         // and rewards presenters.
         return new PaymentSourcePresenterImpl(fragment.getLifecycleEvents(), fragment, interactor);

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.fragments.CardDetailFragment;
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter;
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenterImpl;
@@ -11,7 +11,7 @@ import dagger.Provides;
 @Module
 final public class WidgetPresenterModule {
     @Provides
-    public final CardSettingsPresenter provideWidgetPresenter(CardDetailFragment fragment, CardInteractor interactor) {
+    public final CardSettingsPresenter provideWidgetPresenter(CardDetailFragment fragment, PaymentCardsSource interactor) {
         // CardSettingsPresenterImpl takes lifecycle events before the fragment; keep that argument
         // order.
         return new CardSettingsPresenterImpl(fragment.getLifecycleEvents(), fragment, interactor);
