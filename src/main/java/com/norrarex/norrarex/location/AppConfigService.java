@@ -187,6 +187,14 @@ public interface AppConfigService {
         return AppConfigSettings.flag("isChallengesEnabled", false);
     }
 
+    default boolean isCollectionEnabled() {
+        return AppConfigSettings.flag("isCollectionEnabled", false);
+    }
+
+    default boolean isOrderAheadEnabled() {
+        return AppConfigSettings.flag("isOrderAheadEnabled", false);
+    }
+
     default boolean isColorOverridden() {
         return AppConfigSettings.flag("isColorOverridden", false);
     }

@@ -180,8 +180,8 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void logToggleChanged(boolean selected) {
-        this.tracker.logToggleChanged(selected);
+    public void logFlagA(boolean selected) {
+        this.tracker.logFlagA(selected);
     }
 
     @Override
@@ -210,8 +210,8 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void logConsentChanged(boolean selected) {
-        this.tracker.logConsentChanged(selected);
+    public void logFlagB(boolean selected) {
+        this.tracker.logFlagB(selected);
     }
 
     @Override
@@ -220,8 +220,8 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void logPermissionChanged(boolean selected) {
-        this.tracker.logPermissionChanged(selected);
+    public void logFlagC(boolean selected) {
+        this.tracker.logFlagC(selected);
     }
 
     @Override
@@ -260,8 +260,8 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void logOptionChanged(boolean selected) {
-        this.tracker.logOptionChanged(selected);
+    public void logFlagD(boolean selected) {
+        this.tracker.logFlagD(selected);
     }
 
     @Override
@@ -285,8 +285,8 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void logSettingChanged(boolean selected) {
-        this.tracker.logSettingChanged(selected);
+    public void logFlagE(boolean selected) {
+        this.tracker.logFlagE(selected);
     }
 
     @Override
@@ -335,8 +335,8 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void logStateChanged(boolean selected) {
-        this.tracker.logStateChanged(selected);
+    public void logFlagF(boolean selected) {
+        this.tracker.logFlagF(selected);
     }
 
     @Override
@@ -414,13 +414,13 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void logSelectionChanged(boolean selected) {
-        this.tracker.logSelectionChanged(selected);
+    public void logFlagG(boolean selected) {
+        this.tracker.logFlagG(selected);
     }
 
     @Override
-    public void logVisibilityChanged(boolean selected) {
-        this.tracker.logVisibilityChanged(selected);
+    public void logFlagH(boolean selected) {
+        this.tracker.logFlagH(selected);
     }
 
     @Override
@@ -557,5 +557,55 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     @Override
     public void logToggles(List<String> turnedOn, List<String> turnedOff) {
         this.tracker.logToggles(turnedOn, turnedOff);
+    }
+
+    @Override
+    public void logFlagEvent(String name) {
+        this.tracker.logFlagEvent(name);
+    }
+
+    @Override
+    public void logNamedEvent(String name) {
+        this.tracker.logNamedEvent(name);
+    }
+
+    @Override
+    public void orderCollectPressed(String sourceName, long sourceType, String sourceName2) {
+        this.tracker.orderCollectPressed(sourceName, sourceType, sourceName2);
+    }
+
+    @Override
+    public void fundingSourceRemoved(String cardType, String currentPage, com.norrarex.lib.io.model.yoyo.PaymentProvider provider) {
+        this.tracker.fundingSourceRemoved(cardType, currentPage, provider);
+    }
+
+    @Override
+    public void onUserLoggedIn(com.norrarex.lib.io.model.yoyo.User user) {
+        this.tracker.onUserLoggedIn(user);
+    }
+
+    @Override
+    public void findStoreButtonPressedEvent(String buttonPressed, String address, String source) {
+        this.tracker.findStoreButtonPressedEvent(buttonPressed, address, source);
+    }
+
+    @Override
+    public void logWithPayload(String payloadName, String partnerName, long creationTimestamp, Object payload) {
+        this.tracker.logWithPayload(payloadName, partnerName, creationTimestamp, payload);
+    }
+
+    @Override
+    public void logStringEvent(String name) {
+        this.tracker.logStringEvent(name);
+    }
+
+    @Override
+    public void privacyNoticePressed(String screenName, boolean screenValue) {
+        this.tracker.privacyNoticePressed(screenName, screenValue);
+    }
+
+    @Override
+    public void logScreenX(String screenName) {
+        this.tracker.logScreenX(screenName);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsValuesFactory implements Factory<AnalyticsLabels>{
+public abstract class AnalyticsValuesFactory implements Factory<AnalyticsLabels>{
     /**
      * Creates the Android label source through the module; a null return throws.
      */

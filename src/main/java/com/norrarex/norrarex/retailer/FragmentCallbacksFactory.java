@@ -5,7 +5,7 @@ import com.norrarex.norrarex.orders.OrdersView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FragmentCallbacksFactory implements Factory<OrdersView>{
+public abstract class FragmentCallbacksFactory implements Factory<OrdersView>{
     /**
      * Returns the fragment as OrdersView via the module; a null result is rejected rather than
      * injected.

@@ -25,7 +25,6 @@ import com.norrarex.norrarex.navigation.WalletScreen;
 import com.norrarex.norrarex.location.KeyValueStore;
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment;
 import com.norrarex.norrarex.mvp.LoadingView;
-import com.norrarex.navigation.AppNavigator;
 import com.norrarex.norrarex.navigation.ExistingUserTutorialDestination;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;
@@ -83,7 +82,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the fragment has no context or activity.
  */
 public final class FragmentEventHandler implements VoucherActionListener {
-    private final AppNavigator appNavigator;
+    private final com.norrarex.norrarex.nav.destination.Navigator appNavigator;
     private final Fragment fragment;
     private final FragmentManager fragmentManager;
     private final Navigator navigator;
@@ -91,7 +90,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
     private final EventsInterface eventsInterface;
     private final RetailerEvents analytics;
 
-    public FragmentEventHandler(Fragment fragment, FragmentManager fragmentManager, Navigator navigator, EventsInterface eventsInterface, KeyValueStore preferenceService, AppNavigator appNavigator, RetailerEvents analytics) {
+    public FragmentEventHandler(Fragment fragment, FragmentManager fragmentManager, Navigator navigator, EventsInterface eventsInterface, KeyValueStore preferenceService, com.norrarex.norrarex.nav.destination.Navigator appNavigator, RetailerEvents analytics) {
         this.fragment = fragment;
         this.fragmentManager = fragmentManager;
         this.navigator = navigator;
@@ -106,8 +105,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
     }
 
     private final void showHome() {
-        // Navigates home using the default argument.
-        AppNavigator.NavigatorDefaults.navigateToHome$default(appNavigator, null, 1, null);
+        appNavigator.navigateToHome();
     }
 
     /**
@@ -135,7 +133,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
         Context context = fragment.getContext();
         if (context != null) {
             Context it = context;
-            ModalActivity.IntentFactory intentFactory = ModalActivity.Companion;
+            ModalActivity.Companion intentFactory = ModalActivity.Companion;
             context.startActivity(intentFactory.studentVerificationIntent(it));
         }
     }
@@ -301,9 +299,9 @@ public final class FragmentEventHandler implements VoucherActionListener {
     private final void openModalWithText(String text) {
         Context context = this.fragment.getContext();
         if (context != null) {
-            ModalActivity.IntentFactory intentFactory = ModalActivity.Companion;
+            ModalActivity.Companion intentFactory = ModalActivity.Companion;
             Context requireContext = this.fragment.requireContext();
-            context.startActivity(ModalActivity.IntentFactory.textModalIntent$default(intentFactory, requireContext, text, false, 4, (Object) null).putExtra("modal_transition", true));
+            context.startActivity(intentFactory.textModalIntent(requireContext, text, false).putExtra("modal_transition", true));
         }
     }
 
@@ -353,7 +351,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
             ModalDialogFragment dialog = new ModalDialogFragment();
             String string = it.getString(R.string.voucher_share_first_dialog);
             dialog.setTitle(string);
-            ModalDialogFragment.setDescription$default(dialog, R.string.voucher_share_first_description, null, 2, null);
+            dialog.setDescription(R.string.voucher_share_first_description, null);
             dialog.setButtonText(R.string.voucher_share_first_button);
             dialog.setImage(R.drawable.ic_share_voucher_about);
             dialog.setPrimaryAction(() -> {
@@ -381,7 +379,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
                 dialog.setDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE);
                 String string = context.getString(R.string.user_preference_modal_title);
                 dialog.setTitle(string);
-                ModalDialogFragment.setDescription$default(dialog, R.string.user_preference_modal_subtitle, null, 2, null);
+                dialog.setDescription(R.string.user_preference_modal_subtitle, null);
                 dialog.setImage(R.drawable.ic_user_preferences_modal);
                 dialog.setButtonText(R.string.user_preference_modal_button);
                 dialog.setPrimaryAction(() -> {
@@ -474,7 +472,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
         ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             ComponentActivity it = activity;
-            ModalActivity.IntentFactory intentFactory = ModalActivity.Companion;
+            ModalActivity.Companion intentFactory = ModalActivity.Companion;
             activity.startActivityForResult(intentFactory.selectCardIntent(it).putExtra("retailer_id_extra", retailerId).putExtra("order_ahead_type_extra", orderAheadType), 4101);
         }
     }
@@ -485,8 +483,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
     public void openOrderAhead(DayPeriod orderAheadType, int retailerId) {
         Context context = this.fragment.getContext();
         if (context != null) {
-            OrderAheadActivity.Companion companion = OrderAheadActivity.companion;
-            OrderAheadActivity.Companion.start$default(companion, context, retailerId, null, orderAheadType, 4, null);
+            OrderAheadActivity.Companion.start(context, retailerId, null, orderAheadType);
         }
     }
 
@@ -498,7 +495,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
         Context context = this.fragment.getContext();
         if (context != null) {
             Context it = context;
-            ModalActivity.IntentFactory intentFactory = ModalActivity.Companion;
+            ModalActivity.Companion intentFactory = ModalActivity.Companion;
             context.startActivity(intentFactory.retailerOffersIntent(it, new ArrayList<>(offers), InAppPurchaseKt.isTicket(offers.get(0))));
         }
     }

@@ -5,7 +5,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetailerAnalyticsFactory implements Factory<RetailerEvents>{
+public abstract class RetailerAnalyticsFactory implements Factory<RetailerEvents>{
     /**
      * Pairs the analytics tracker with the label source via the module, and fails fast on a null
      * result.

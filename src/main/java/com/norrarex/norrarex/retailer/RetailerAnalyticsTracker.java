@@ -366,6 +366,38 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     @Override
+    public void logScreenX(String screenName) {
+        analytics.logScreenX(screenName);
+    }
+
+    // An offer or ticket seen in its row: the kind ("Offers" or "Tickets") stands as the screen.
+    @Override
+    public void onInAppPurchaseSelected(long id, String type, String name, String displayOutlets, long retailerId) {
+        logScreenOutlets(id, type, name, displayOutlets, retailerId);
+    }
+
+    @Override
+    public void onTutorialAccepted() {
+        analytics.trackButtonClick(getTutorialShowMeLabel());
+    }
+
+    @Override
+    public void onTutorialCancelled() {
+        analytics.trackButtonClick(getTutorialMaybeLaterLabel());
+    }
+
+    // The marketing opt-in modal's two answers, as named events.
+    @Override
+    public void trackMarketingOptInAccepted() {
+        analytics.trackEvent("Marketing Opt In Accepted");
+    }
+
+    @Override
+    public void trackMarketingOptInDismissed() {
+        analytics.trackEvent("Marketing Opt In Dismissed");
+    }
+
+    @Override
     public void logFlagA(boolean retailerId) {
         analytics.logFlagA(retailerId);
     }
@@ -802,5 +834,50 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     @Override
     public void logToggles(List<String> turnedOn, List<String> turnedOff) {
         analytics.logToggles(turnedOn, turnedOff);
+    }
+
+    @Override
+    public void logFlagEvent(String name) {
+        analytics.logFlagEvent(name);
+    }
+
+    @Override
+    public void logNamedEvent(String name) {
+        analytics.logNamedEvent(name);
+    }
+
+    @Override
+    public void orderCollectPressed(String sourceName, long sourceType, String sourceName2) {
+        analytics.orderCollectPressed(sourceName, sourceType, sourceName2);
+    }
+
+    @Override
+    public void fundingSourceRemoved(String cardType, String currentPage, com.norrarex.lib.io.model.yoyo.PaymentProvider provider) {
+        analytics.fundingSourceRemoved(cardType, currentPage, provider);
+    }
+
+    @Override
+    public void onUserLoggedIn(com.norrarex.lib.io.model.yoyo.User user) {
+        analytics.onUserLoggedIn(user);
+    }
+
+    @Override
+    public void findStoreButtonPressedEvent(String buttonPressed, String address, String source) {
+        analytics.findStoreButtonPressedEvent(buttonPressed, address, source);
+    }
+
+    @Override
+    public void logWithPayload(String payloadName, String partnerName, long creationTimestamp, Object payload) {
+        analytics.logWithPayload(payloadName, partnerName, creationTimestamp, payload);
+    }
+
+    @Override
+    public void logStringEvent(String name) {
+        analytics.logStringEvent(name);
+    }
+
+    @Override
+    public void privacyNoticePressed(String screenName, boolean screenValue) {
+        analytics.privacyNoticePressed(screenName, screenValue);
     }
 }

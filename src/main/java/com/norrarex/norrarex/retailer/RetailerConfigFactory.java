@@ -8,7 +8,7 @@ import com.norrarex.norrarex.orders.OrderBannerTextProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetailerConfigFactory implements Factory<OrderBannerTextProvider>{
+public abstract class RetailerConfigFactory implements Factory<OrderBannerTextProvider>{
     /**
      * Builds the banner text provider through the module. A null result throws instead of being
      * injected.

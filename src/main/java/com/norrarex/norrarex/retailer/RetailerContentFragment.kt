@@ -39,13 +39,13 @@ import com.norrarex.norrarex.viewholders.ChallengeListener
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.components.button.LiveOrdersButton
 import com.norrarex.norrarex.components.logo.RetailerLogo
-import com.norrarex.norrarex.nav.destination.HomeDestination
+import com.norrarex.norrarex.navigation.RetailerSpaceScreen
 import com.norrarex.norrarex.homeFeedFragment.AnchorSheetBehaviorYoyo
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.location.KeyValueStore
-import com.norrarex.norrarex.main.BottomNavigator
-import com.norrarex.norrarex.main.RetailerSwitcher
+import com.norrarex.norrarex.navigation.Navigator as BottomNavigator
+import com.norrarex.norrarex.navigation.TabStateProvider as RetailerSwitcher
 import com.norrarex.norrarex.navigation.RootDestination
 import com.norrarex.norrarex.mvp.LoadingView2
 import com.norrarex.norrarex.nav.destination.Navigator
@@ -141,6 +141,9 @@ class RetailerContentFragment : BaseLifecycleFragment(),
     private var stampsAnimator: Animator? = null
 
     private var sheetExpanded = true
+
+    private val safeContext: Context
+        get() = requireContext()
 
     /**
      * Loads orders once and then subscribes for refreshes. liveOrdersPresenter is disposed in
@@ -321,9 +324,9 @@ class RetailerContentFragment : BaseLifecycleFragment(),
             (activity as RetailerSwitcher).getTabSubject()
                 .ofType(RetailerSpaceSwitch::class.java)
                 .subscribe { s ->
-                    saveLastSelectedRetailer(safeContext, s.retailerSpace)
-                    bottomNavigation.selectBottomNavTab(HomeDestination(s.retailerSpace))
-                    favoriteSubject.onNext(FavoriteEvent(s.retailerSpace, true))
+                    saveLastSelectedRetailer(safeContext, s.retailer)
+                    bottomNavigation.selectBottomNavTab(RetailerSpaceScreen(s.retailer))
+                    favoriteSubject.onNext(FavoriteEvent(s.retailer, true))
                 })
         refreshLiveOrders()
         analytics.trackNumericValue(retailer.retailerId)
@@ -440,7 +443,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
                     // Reacts only to insertions at position 0. Inserts further down the list are
                     // ignored.
                     if (positionStart == 0)
-                        layoutManager?.y1(0)
+                        layoutManager?.scrollToPosition(0)
                 }
             })
 
@@ -507,7 +510,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
                 .findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
                 .setOnClickListener {
                     analytics.reportUserMessage()
-                    bottomNavigation.navigateTo(RootDestination)
+                    bottomNavigation.navigateTo(RootDestination.INSTANCE)
                 }
         } else {
             // Without the switcher, fullscreen is turned off.
@@ -590,7 +593,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
             requireView().findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout),
             R.layout.retailer_switcher, safeContext
         )
-        s.h {
+        s.setEnterAction {
             requireView()
                 .findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
                 .findViewById<TextView>(R.id.retailer_switcher_retailer_name)?.let {
@@ -602,7 +605,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
                 .findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
                 .setOnClickListener {
                     analytics.reportUserMessage()
-                    bottomNavigation.navigateTo(RootDestination)
+                    bottomNavigation.navigateTo(RootDestination.INSTANCE)
                 }
 
             // Each run adds the status bar difference to the switcher margin again, through
@@ -615,8 +618,8 @@ class RetailerContentFragment : BaseLifecycleFragment(),
             activity?.window?.enterFullscreen(false)
 
         }
-        val transition = androidx.transition.b()
-        transition.V(150)
+        val transition = androidx.transition.AutoTransition()
+        transition.setDuration(150)
         TransitionManager.go(s, transition)
     }
 
@@ -629,7 +632,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
             R.layout.retailer_switcher_toolbar, safeContext
         )
 
-        s.h {
+        s.setEnterAction {
             requireView()
                 .findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
                 .findViewById<TextView>(R.id.retailer_switcher_retailer_name)?.let {
@@ -641,13 +644,13 @@ class RetailerContentFragment : BaseLifecycleFragment(),
                 .findViewById<FrameLayout>(R.id.retailer_switcher_animation_layout)
                 .setOnClickListener {
                     analytics.reportUserMessage()
-                    bottomNavigation.navigateTo(RootDestination)
+                    bottomNavigation.navigateTo(RootDestination.INSTANCE)
                 }
 
             activity?.window?.enterFullscreen(true)
         }
-        val transition = androidx.transition.b()
-        transition.V(150)
+        val transition = androidx.transition.AutoTransition()
+        transition.setDuration(150)
         TransitionManager.go(s, transition)
     }
 
@@ -665,7 +668,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
      */
     private fun render(b: RetailerState) {
         if (b.isLoading()) {
-            requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading).c()
+            requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading).show()
             requireView().findViewById<RecyclerView>(R.id.retailer_elements).hide()
         } else {
             requireView().findViewById<ContentLoadingProgressBar>(R.id.retailer_loading).gone()
@@ -712,13 +715,13 @@ class RetailerContentFragment : BaseLifecycleFragment(),
     }
 
     private fun showExtraLogo() {
-        val extraLogoCreator = retailer.extraLogoImage.createRequest()
-        extraLogoCreator.p(
+        val extraLogoCreator = createRequest(retailer.extraLogoImage)
+        extraLogoCreator.resize(
             resources.getDimensionPixelSize(
                 R.dimen.retailer_extra_logo_width
             ), resources.getDimensionPixelSize(R.dimen.retailer_extra_logo_height)
         )
-        extraLogoCreator.b()
+        extraLogoCreator.centerInside()
         extraLogoCreator.into(requireView().findViewById<ImageView>(R.id.retailer_extra_logo))
         requireView().findViewById<RetailerLogo>(R.id.retailer_logo).hide()
         requireView().findViewById<ImageView>(R.id.retailer_extra_logo).show()
@@ -727,7 +730,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
     private fun showSecondaryLogo() {
         val color = parsePrimaryColor(retailer.primaryColor)
         RetailerLogoBinder.bindLogo(
-            requireView().findViewById<RetailerLogo>(R.id.retailer_logo),
+            requireView().findViewById<RetailerLogo>(R.id.retailer_logo).findViewById<ImageView>(R.id.retailer_logo_image),
             retailer.secondaryLogoImage,
             retailer.name,
             color,

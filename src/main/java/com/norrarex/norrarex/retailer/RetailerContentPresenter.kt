@@ -10,6 +10,8 @@ import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.retailer.events.AnalyticsEventAction
 import com.norrarex.norrarex.retailer.events.ChallengeGroupAction
 import com.norrarex.norrarex.retailer.events.DayChangeView
+import com.norrarex.norrarex.retailer.events.ExpandView
+import com.norrarex.norrarex.retailer.events.OpenOffersEvent
 import com.norrarex.norrarex.retailer.events.DragView
 import com.norrarex.norrarex.retailer.events.DropView
 import com.norrarex.norrarex.retailer.events.EmptyView
@@ -92,6 +94,8 @@ class RetailerContentPresenter @Inject constructor(
     private val sharedActions = PublishSubject.create<SharedAction>()
     private val retailerActions = PublishSubject.create<RetailerAction>()
     private val viewEvents: Observable<RetailerViewEvent>
+    /** View events a cell asks for directly, with no action to process (the offers' "view all"). */
+    private val cellViewEvents = PublishSubject.create<RetailerViewEvent>()
 
     init {
         // The load results reduce into the state of the retailer being shown; results of an
@@ -108,6 +112,7 @@ class RetailerContentPresenter @Inject constructor(
         viewEvents = retailerActions
             .compose(eventProcessor.buildTransformer())
             .ofType(RetailerViewEvent::class.java)
+            .mergeWith(cellViewEvents)
             .share()
     }
 
@@ -182,6 +187,7 @@ class RetailerContentPresenter @Inject constructor(
                 retailerActions.onNext(ChallengeGroupAction(event.item, event.fromPosition, event.toPosition))
             is MoveView -> retailerActions.onNext(OrderAheadAction(event.item, event.fromPosition.toLong(), event.toPosition))
             is PickView -> retailerActions.onNext(OutletAction(event.outlet, event.link))
+            is ExpandView -> (event.item as? OpenOffersEvent)?.let { cellViewEvents.onNext(it) }
             is DayChangeView -> retailer?.let { retailerActions.onNext(PaymentCardsAction(event.period, it.retailerId)) }
             else -> Unit
         }

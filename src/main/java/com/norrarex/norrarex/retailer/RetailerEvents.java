@@ -31,4 +31,16 @@ public interface RetailerEvents extends
     void trackNumericValue(int count);
 
     void trackEvent(String category, String action, String label, String screenName, long value);
+
+    void trackEvent(String menuTitle, String subtitle);
+
+    void trackMarketingOptInAccepted();
+
+    void trackMarketingOptInDismissed();
+
+    void onInAppPurchaseSelected(long id, String type, String name, String displayOutlets, long retailerId);
+
+    void onTutorialAccepted();
+
+    void onTutorialCancelled();
 }

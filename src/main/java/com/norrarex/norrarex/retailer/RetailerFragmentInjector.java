@@ -1,6 +1,5 @@
 package com.norrarex.norrarex.retailer;
 
-import com.norrarex.navigation.AppNavigator;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
@@ -14,7 +13,7 @@ import dagger.MembersInjector;
  * Static setters assign each dependency directly to a field of RetailerContentFragment, so those
  * fields cannot be private.
  */
-public final class RetailerFragmentInjector implements MembersInjector<RetailerContentFragment> {
+public abstract class RetailerFragmentInjector implements MembersInjector<RetailerContentFragment> {
     public static void injectAnalytics(RetailerContentFragment fragment, RetailerEvents analytics){
         fragment.analytics = analytics;
     }
@@ -24,7 +23,7 @@ public final class RetailerFragmentInjector implements MembersInjector<RetailerC
     public static void injectAppConfig(RetailerContentFragment fragment, AppConfigService appConfig){
         fragment.appConfigService = appConfig;
     }
-    public static void injectImageLoader(RetailerContentFragment fragment, AppNavigator imageLoader){
+    public static void injectImageLoader(RetailerContentFragment fragment, com.norrarex.norrarex.nav.destination.Navigator imageLoader){
         fragment.appNavigator = imageLoader;
     }
     /**

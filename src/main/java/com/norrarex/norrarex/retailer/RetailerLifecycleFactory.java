@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetailerLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class RetailerLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
     /**
      * Delegates to the module and throws if the module returns null, so null never enters the
      * graph.

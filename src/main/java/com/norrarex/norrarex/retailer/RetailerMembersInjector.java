@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters assign each dependency directly to a field of the bottom sheet, so those fields
  * cannot be private.
  */
-public final class RetailerMembersInjector implements MembersInjector<RetailerSwitcherBottomSheet> {
+public abstract class RetailerMembersInjector implements MembersInjector<RetailerSwitcherBottomSheet> {
     public static void injectCallbacks(RetailerSwitcherBottomSheet fragment, RetailerCallback callbacks){
         fragment.analytics = callbacks;
     }

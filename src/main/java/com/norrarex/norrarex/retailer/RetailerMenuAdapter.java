@@ -32,6 +32,10 @@ public final class RetailerMenuAdapter extends RecyclerView.Adapter<ListenerView
         this.items = new ArrayList();
     }
 
+    public final List<? extends ViewTypeItem> getItems() {
+        return items;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

@@ -134,7 +134,7 @@ class RetailerSwitcherBottomSheet : RetailerBottomSheetFragment(), RetailerNavig
                             val tabStateProvider = activity as? TabStateProvider
                             tabStateProvider?.tabSubject?.onNext(it)
                         }
-                        RetailerSpaceNone -> bottomNavigation.selectBottomNavTab(DefaultScreen())
+                        RetailerSpaceNone.INSTANCE -> bottomNavigation.selectBottomNavTab(DefaultScreen())
                     }
                     dismiss()
                 }, ::streamError)
@@ -171,7 +171,7 @@ class RetailerSwitcherBottomSheet : RetailerBottomSheetFragment(), RetailerNavig
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<RecyclerView>(R.id.bottom_sheet_retailer_switcher_recyclerview).apply {
             layoutManager = LinearLayoutManager(context).apply {
-                E2(true)
+                stackFromEnd = true
             }
             adapter = this@RetailerSwitcherBottomSheet.adapter
             setHasFixedSize(true)

@@ -45,7 +45,7 @@ public final class OutletDataPresenter implements DashboardCellListener {
     }
 
     // Open with a closing time for today -> open action; open without one or not open -> closed action.
-    private final void showOpeningStatus(OpeningHours hours, Period period, kotlin.jvm.functions.Function0<kotlin.u> openNowAction, kotlin.jvm.functions.Function0<kotlin.u> closedAction, kotlin.jvm.functions.Function0<kotlin.u> unavailableAction) {
+    private final void showOpeningStatus(OpeningHours hours, Period period, kotlin.jvm.functions.Function0<kotlin.Unit> openNowAction, kotlin.jvm.functions.Function0<kotlin.Unit> closedAction, kotlin.jvm.functions.Function0<kotlin.Unit> unavailableAction) {
         // An empty period list wins over openNow, so an outlet flagged open but with no hours
         // still gets the unavailable action.
         if (hours.getPeriods().isEmpty()) {

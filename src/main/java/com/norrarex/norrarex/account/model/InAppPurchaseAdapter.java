@@ -3,12 +3,12 @@ package com.norrarex.norrarex.account.model;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 import com.norrarex.norrarex.retailer.ordering.OfferAlligatorViewHolder;
 import com.norrarex.norrarex.retailer.ordering.PurchaseOfferBinder;
-import com.norrarex.norrarex.extensions.InAppPurchaseExtensions;
+import com.norrarex.norrarex.data.InAppPurchaseKt;
 import com.norrarex.norrarex.retailer.EventsInterface;
 import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.utils.CampaignRecyclerView;
@@ -44,20 +44,20 @@ public final class InAppPurchaseAdapter extends CampaignRecyclerView.SimpleAdapt
       // here, not a fresh lookup.
       this.eventsInterface.getViewEventSubject().onNext(new ActionEvent(handler -> {
          // Ticket purchases are labelled "Tickets" and all others "Offers".
-         handler.onInAppPurchaseSelected(purchase.getId(), InAppPurchaseExtensions.isTicket(purchase) ? "Tickets" : "Offers",
+         handler.onInAppPurchaseSelected(purchase.getId(), InAppPurchaseKt.isTicket(purchase) ? "Tickets" : "Offers",
                purchase.getName(), purchase.getDisplayOutlets(), purchase.getRetailerId());
          return Unit.INSTANCE;
       }));
    }
 
    public final void setupRecyclerView(CampaignRecyclerView recyclerView) {
-      // Clears any earlier fling listener before the q instance attaches to this view.
+      // Clears any earlier fling listener before the snap helper attaches to this view.
       recyclerView.setOnFlingListener(null);
       // Nested scrolling is turned off so this list does not pass its scrolling on to a parent.
       recyclerView.setNestedScrollingEnabled(false);
       recyclerView.setAdapter(this);
-      recyclerView.checkArray();
-      new q().b(recyclerView);
+      recyclerView.initCheckArray();
+      new LinearSnapHelper().attachToRecyclerView(recyclerView);
       // Orientation 0 makes the list horizontal. It is not reversed.
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
    }

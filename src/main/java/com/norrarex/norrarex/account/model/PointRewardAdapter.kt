@@ -13,7 +13,7 @@ import com.norrarex.norrarex.viewholders.ListenerViewHolder
 class PointRewardAdapter(
     private val eventsInterface: EventsInterface,
     private val useAlternateLayout: Boolean
-) : CampaignRecyclerView.SimpleAdapter<ListenerViewHolder<out RewardView, PointRewardAdapter>>() {
+) : CampaignRecyclerView.SimpleAdapter<PointCampaignItem, ListenerViewHolder<out RewardView, PointRewardAdapter>>() {
 
     private var items: List<PointCampaignItem> = emptyList()
 
@@ -27,19 +27,19 @@ class PointRewardAdapter(
         // Only point rewards send a tracking event; checking an empty item does nothing.
         if (item is PointRewardItem) {
             eventsInterface.viewEventSubject.onNext(
-                ActionEvent { trackLoyaltyEvent(item.reward.id, item.reward.name, item.reward.displayOutlets, item.retailerId) })
+                ActionEvent { it.trackLoyaltyEvent(item.reward.id, item.reward.name, item.reward.displayOutlets, item.retailerId.toLong()) })
         }
     }
 
     override fun onBindViewHolder(holder: ListenerViewHolder<out RewardView, PointRewardAdapter>, position: Int) {
         // First and last flags let the binder treat the list's edges differently.
-        items[position].bind(holder.getRewardViewHolderBinder(), position == 0, position == items.lastIndex)
+        items[position].bind(holder.getBinder(), position == 0, position == items.lastIndex)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListenerViewHolder<out RewardView, PointRewardAdapter> {
-        // fromValue turns the ordinal from getItemViewType back into the enum, so both must use
+        // values() turns the ordinal from getItemViewType back into the enum, so both must use
         // the same PointCampaignType.
-        return when (PointCampaignType.fromValue(viewType)) {
+        return when (PointCampaignType.values()[viewType]) {
             PointCampaignType.POINT -> {
                 // Both layouts share one view type; the constructor flag picks one for the
                 // adapter's whole life.

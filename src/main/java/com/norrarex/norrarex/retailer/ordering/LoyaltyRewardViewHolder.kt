@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.norrarex.lib.io.model.yoyo.PointReward
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.account.model.PointRewardAdapter
-import com.norrarex.norrarex.ui.activities.BaseActivity
+import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity as BaseActivity
 import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 import java.text.NumberFormat

@@ -54,12 +54,12 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
 
         if (originalPrice != null && pointsEarned > 0) {
             String savingText = itemView.getResources()
-                    .getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false, 12, null));
+                    .getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false));
             String addYouText = savingText + itemView.getResources().getString(R.string.offers_add);
 
             txt = addYouText + itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsEarned));
         } else if (originalPrice != null && pointsEarned <= 0) {
-            txt = itemView.getResources().getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false, 12, null));
+            txt = itemView.getResources().getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false));
         } else if (originalPrice == null && pointsEarned > 0) {
             txt = itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsEarned));
         } else {
@@ -74,7 +74,7 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
         // A null URL skips loading and leaves the image view as it is.
         if (imageUrl != null) {
             ImageView imageView = (ImageView) itemView.findViewById(R.id.view_item_offer_iv);
-            ImageExtensionsKt.loadImageWithHeight(imageView, imageUrl, null, R.dimen.offers_image_vertical_alligator, false, false, 24, null);
+            ImageExtensionsKt.loadSecondaryAssetUrl(imageView, imageUrl, null, R.dimen.offers_image_vertical_alligator, false, true);
         }
     }
 
@@ -88,14 +88,14 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
     public void hideOfferBadge() {
         LinearLayout rootLayout = (LinearLayout) itemView.findViewById(R.id.view_item_offer_root);
         // only the left padding is set, the other sides keep their defaults
-        ViewExtensionsKt.updatePadding(rootLayout, itemView.getResources().getDimensionPixelSize(R.dimen.space_medium), null, null, null, 14, null);
+        rootLayout.setPadding(itemView.getResources().getDimensionPixelSize(R.dimen.space_medium), rootLayout.getPaddingTop(), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
     }
 
     @Override
     public void showOfferBadge() {
         LinearLayout rootLayout = (LinearLayout) itemView.findViewById(R.id.view_item_offer_root);
         // only the right padding is set, the other sides keep their defaults
-        ViewExtensionsKt.updatePadding(rootLayout, null, null, itemView.getResources().getDimensionPixelSize(R.dimen.space_medium), null, 11, null);
+        rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop(), itemView.getResources().getDimensionPixelSize(R.dimen.space_medium), rootLayout.getPaddingBottom());
     }
 
     @Override

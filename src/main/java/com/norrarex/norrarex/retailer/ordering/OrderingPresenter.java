@@ -44,9 +44,9 @@ public final class OrderingPresenter implements RetailerOrderingBinder {
                 switch(type) {
 
                     case ORDER_AHEAD:
-                        // The collection label is used when the retailer config enables
+                        // The collection label is used when the app config enables
                         // collection; otherwise the RBA collection label is used.
-                        boolean collectionEnabled = holder.getRetailerConfig().isCollectionEnabled();
+                        boolean collectionEnabled = holder.getAppConfigService().isCollectionEnabled();
                         actionLabel = collectionEnabled ? resourceProvider.getCollectionLabel() : resourceProvider.getRbaCollectionLabel();
                         break;
 

@@ -104,7 +104,12 @@ public final class PreOrderDayViewHolder extends ListenerViewHolder<RetailerOrde
         return this.eventsInterface;
     }
 
+    // The row shows no title of its own: the title names the row for accessibility.
     @Override
+    public void setTitleRes(int titleRes) {
+        itemView.setContentDescription(itemView.getContext().getString(titleRes));
+    }
+
     public void setIcon(int iconRes) {
         // Both setters assume this layout contains these view ids. Without them, findViewById
         // returns null and the call throws.

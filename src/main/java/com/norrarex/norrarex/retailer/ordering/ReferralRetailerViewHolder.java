@@ -103,7 +103,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
         if (str != null) {
             View itemView4 = this.itemView;
             ImageView imageView3 = (ImageView) itemView4.findViewById(R.id.view_item_referral_background);
-            ImageExtensionsKt.loadImageWithPlaceholder$default(imageView3, str, null, 2, null);
+            ImageExtensionsKt.loadImageWithPlaceholder(imageView3, str, null);
         }
     }
 

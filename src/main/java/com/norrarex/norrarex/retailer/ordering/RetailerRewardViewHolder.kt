@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.norrarex.lib.io.model.yoyo.PointReward
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.account.model.PointRewardAdapter
-import com.norrarex.norrarex.ui.activities.BaseActivity
+import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity as BaseActivity
 import com.norrarex.norrarex.ui.activities.DetailedPointRewardsAlligatorActivity
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.loadImageWithPlaceholder

@@ -146,7 +146,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.retailer_stamp_card_root);
         for (View it : ViewGroupExtensionsKt.getAllChildren(constraintLayout)) {
-            ViewExtensionsKt.setMarginsWithDefaults$default(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_medium), null, null, null, 14, null);
+            ViewExtensionsKt.setMargins(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_medium), null, null, null);
         }
     }
 
@@ -156,7 +156,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.retailer_stamp_card_root);
         for (View it : ViewGroupExtensionsKt.getAllChildren(constraintLayout)) {
-            ViewExtensionsKt.setMarginsWithDefaults$default(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_nano), null, null, null, 14, null);
+            ViewExtensionsKt.setMargins(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_nano), null, null, null);
         }
     }
 

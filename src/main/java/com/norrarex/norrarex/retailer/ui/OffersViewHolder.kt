@@ -9,6 +9,7 @@ import com.norrarex.norrarex.retailer.DashboardCellListener
 import com.norrarex.norrarex.retailer.EventsInterface
 import com.norrarex.norrarex.retailerspace.OfferPresenter
 import com.norrarex.norrarex.retailer.callbacks.PurchaseCallbacks
+import com.norrarex.norrarex.utils.CampaignRecyclerView
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
@@ -31,11 +32,11 @@ class OffersViewHolder(parent: ViewGroup, eventsInterface: EventsInterface) :
     init {
         with(itemView) {
             //Set up the recycler view for the adapter.
-            offerAdapter.setupRecyclerView(retailer_offers_rv)
+            offerAdapter.setupRecyclerView(findViewById<CampaignRecyclerView>(R.id.retailer_offers_rv))
 
             // The title is picked once, when the holder is built, from the brand current at that
             // moment. Rebinding the holder does not pick it again.
-            if (CafeBrand.current.isSpecial) {
+            if (CafeBrand.currentBrand().isSpecial) {
                 showNcaTitle()
             } else showDefaultTitle()
         }

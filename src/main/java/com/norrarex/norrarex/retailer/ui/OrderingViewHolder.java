@@ -13,7 +13,7 @@ import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 import com.norrarex.norrarex.retailer.DashboardCellListener;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.retailer.ordering.OrderingPresenter;
+import com.norrarex.norrarex.retailer.presenter.OrderingPresenter;
 import com.norrarex.norrarex.retailer.callbacks.MenuCallbacks;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ExperimentService;

@@ -37,7 +37,7 @@ public final class ReferralsViewHolder extends ListenerViewHolder<DashboardCellL
       // Orientation 0 is horizontal, and the order is not reversed.
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
       recyclerView.setOnFlingListener(null);
-      (new androidx.recyclerview.widget.q()).b(recyclerView);
+      new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recyclerView);
       // With nested scrolling off, this list does not pass its scrolls on to a nested-scrolling
       // parent.
       recyclerView.setNestedScrollingEnabled(false);
@@ -66,6 +66,6 @@ public final class ReferralsViewHolder extends ListenerViewHolder<DashboardCellL
 
       adapter.setCampaignItems(items);
       View itemView = this.itemView;
-      ((CampaignRecyclerView)itemView.findViewById(R.id.retailer_referral_rv)).checkArray();
+      ((CampaignRecyclerView)itemView.findViewById(R.id.retailer_referral_rv)).initCheckArray();
    }
 }

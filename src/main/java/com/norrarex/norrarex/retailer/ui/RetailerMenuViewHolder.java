@@ -38,7 +38,7 @@ public final class RetailerMenuViewHolder extends ListenerViewHolder<DashboardCe
         campaignRecyclerView.setLayoutManager(new LinearLayoutManager(campaignRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // the snap helper can only be attached when no other fling listener is set
         campaignRecyclerView.setOnFlingListener(null);
-        new androidx.recyclerview.widget.q().b(campaignRecyclerView);
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(campaignRecyclerView);
         // Scrolls of this row are not passed on as nested scrolls to the enclosing dashboard list.
         campaignRecyclerView.setNestedScrollingEnabled(false);
     }
@@ -67,7 +67,7 @@ public final class RetailerMenuViewHolder extends ListenerViewHolder<DashboardCe
         // The adapter must hold the new items before checkArray is called on the recycler.
         menuAdapter.setItems(items);
         View itemView = this.itemView;
-        ((CampaignRecyclerView) itemView.findViewById(R.id.retailer_menu_rv)).checkArray();
+        ((CampaignRecyclerView) itemView.findViewById(R.id.retailer_menu_rv)).initCheckArray();
     }
 
 }

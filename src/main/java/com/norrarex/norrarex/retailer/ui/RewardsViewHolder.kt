@@ -17,6 +17,7 @@ import com.norrarex.norrarex.utils.TextViewUtilsKt
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.viewholders.ListenerViewHolder
 import androidx.recyclerview.widget.RecyclerView
+import com.norrarex.norrarex.utils.CampaignRecyclerView
 import android.widget.TextView
 
 class RewardsViewHolder(
@@ -62,9 +63,9 @@ class RewardsViewHolder(
         total: Int
     ) {
         // An empty list is shown as a single `EmptyItem`, so the row never renders with no cells.
-        val listOfItems = if (sublist.isEmpty()) listOf(EmptyItem) else sublist
+        val listOfItems = if (sublist.isEmpty()) listOf(EmptyItem.INSTANCE) else sublist
         adapter.setItems(listOfItems)
-        itemView.findViewById<RecyclerView>(R.id.retailer_rewards_rv).checkArray()
+        itemView.findViewById<CampaignRecyclerView>(R.id.retailer_rewards_rv).initCheckArray()
         // Each call replaces the listener, so the click uses the latest `pointRewards`, `index`
         // and `total`. The presenter is called before the modal starts, and its result returns to
         // the activity under request code 20001.

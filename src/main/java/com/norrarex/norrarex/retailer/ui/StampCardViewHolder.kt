@@ -45,7 +45,7 @@ class StampCardViewHolder(
             // Reset before the attach call below so no earlier fling listener is left in place.
             onFlingListener = null
             // attach a snap helper to the list
-            androidx.recyclerview.widget.q().b(this)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
             isNestedScrollingEnabled = false
         }
     }
@@ -69,8 +69,8 @@ class StampCardViewHolder(
 
     override fun showStampCards(subList: List<StampCard>) {
         // An empty list shows one error item instead of an empty row.
-        stampCardAdapter.setStampCards(if (subList.isEmpty()) listOf(StampCardErrorItem) else subList.map { RetailerStampCardItem(it) })
-        itemView.findViewById<CampaignRecyclerView>(R.id.retailer_stampcard_rv).checkArray()
+        stampCardAdapter.setStampCards(if (subList.isEmpty()) listOf(StampCardErrorItem.INSTANCE) else subList.map { RetailerStampCardItem(it) })
+        itemView.findViewById<CampaignRecyclerView>(R.id.retailer_stampcard_rv).initCheckArray()
     }
 
     override fun showLoading() {

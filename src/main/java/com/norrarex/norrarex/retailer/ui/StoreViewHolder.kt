@@ -8,8 +8,8 @@ import android.text.style.TextAppearanceSpan
 import android.view.ViewGroup
 import android.widget.TextView
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
-import com.norrarex.lib.io.model.yoyo.hasPoints
-import com.norrarex.lib.io.model.yoyo.hasStamps
+import com.norrarex.lib.io.model.yoyo.RetailerSpaceExtKt.getHasPoints
+import com.norrarex.lib.io.model.yoyo.RetailerSpaceExtKt.getHasStamps
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.retailer.PositionListener
 import com.norrarex.norrarex.retailer.RetailerSpaceListener
@@ -68,14 +68,14 @@ class StoreViewHolder(
     private fun buildPointsText(retailerSwitcherElement: RetailerSwitcherElement): String {
         // Returns "" when the retailer has no points, and `buildHeaderText` then leaves the points
         // part out.
-        return if (retailerSwitcherElement.retailer.hasPoints) retailerSwitcherElement.pointsCount.toString() + " " + itemView.context.resources.getQuantityString(
+        return if (getHasPoints(retailerSwitcherElement.retailer)) retailerSwitcherElement.pointsCount.toString() + " " + itemView.context.resources.getQuantityString(
             R.plurals.retailer_header_points,
             retailerSwitcherElement.pointsCount
         ) else ""
     }
 
     private fun buildStampsText(retailerSwitcherElement: RetailerSwitcherElement): String {
-        return if (retailerSwitcherElement.retailer.hasStamps) retailerSwitcherElement.stampCount.toString() + " " + itemView.context.resources.getQuantityString(
+        return if (getHasStamps(retailerSwitcherElement.retailer)) retailerSwitcherElement.stampCount.toString() + " " + itemView.context.resources.getQuantityString(
             R.plurals.retailer_header_stamps,
             retailerSwitcherElement.stampCount
         ) else ""
@@ -91,11 +91,11 @@ class StoreViewHolder(
         // vouchers" when the retailer has neither points nor stamps.
         var header = vouchersText
 
-        if (retailer.hasPoints) {
+        if (getHasPoints(retailer)) {
             header = "$header • $pointsText"
         }
 
-        if (retailer.hasStamps) {
+        if (getHasStamps(retailer)) {
             header = "$header • $stampsText"
         }
         return header
@@ -122,7 +122,7 @@ class StoreViewHolder(
      */
     override fun showRetailerSpace(retailer: RetailerSpace) {
         with(itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer)) {
-            setRightIconVector(androidx.vectordrawable.a.a.c.a(context, R.drawable.places_heartbreak_56dp))
+            setRightIconVector(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.resources, R.drawable.places_heartbreak_56dp, context.theme))
             // The dialog is built on each tap, using the retailer passed to the last
             // `showRetailerSpace` call.
             setRightImageClickListener { showRemoveDialog(retailer) }
@@ -150,11 +150,11 @@ class StoreViewHolder(
 
         // The same flag check as in `buildHeaderText`. Without it, the empty `pointsText` would
         // match at index 0 and style the start of the header.
-        if (retailerSwitcherElement.retailer.hasPoints) applyStyledSpan(
+        if (getHasPoints(retailerSwitcherElement.retailer)) applyStyledSpan(
             spannableString, headerText, pointsText, retailerSwitcherElement.pointsCount
         )
 
-        if (retailerSwitcherElement.retailer.hasStamps) applyStyledSpan(
+        if (getHasStamps(retailerSwitcherElement.retailer)) applyStyledSpan(
             spannableString, headerText, stampsText, retailerSwitcherElement.stampCount
         )
 
@@ -175,7 +175,7 @@ class StoreViewHolder(
         }
 
         with(itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer)) {
-            showRetailerLogo(
+            setRetailerLogo(
                 title, message, color,
                 R.dimen.space_large,
                 R.dimen.space_large
@@ -188,7 +188,7 @@ class StoreViewHolder(
      */
     override fun showAlert(title: String?, message: String?) {
         with(itemView.findViewById<ListItem>(R.id.view_item_favorite_retailer)) {
-            showRetailerLogo(
+            setRetailerLogo(
                 title, message, itemView.context.getColorCompat(R.color.white),
                 R.dimen.space_large,
                 R.dimen.space_large

@@ -43,7 +43,7 @@ class TicketViewHolder(
             isNestedScrollingEnabled = false
             adapter = ticketAdapter
             // attach a snap helper to the list
-            androidx.recyclerview.widget.q().b(this)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
     }
@@ -66,7 +66,7 @@ class TicketViewHolder(
             // The context must be a BaseLifecycleActivity or the cast throws; the event is emitted
             // before the modal starts, and its result comes back under request code 20001.
             setOnClickListener {
-                events.viewEventSubject.onNext(ActionEvent { onIndexChanged(editionId) })
+                events.viewEventSubject.onNext(ActionEvent { it.onIndexChanged(editionId) })
                 (itemView.context as BaseLifecycleActivity).startActivityForResult(ModalActivity.retailerOffersIntent(it.context, arrayListOf(), true), 20001)
             }
             show()

@@ -45,7 +45,7 @@ public final class TutorialViewHolder extends ListenerViewHolder<DashboardCellLi
                     events.onTutorialCancelled();
                     return Unit.INSTANCE;
                 }));
-                TutorialViewHolder.this.getListener().getViewEventSubject().onNext(Header2.a);
+                TutorialViewHolder.this.getListener().getViewEventSubject().onNext(Header2.INSTANCE);
             }
         });
         View itemView2 = this.itemView;
@@ -57,7 +57,7 @@ public final class TutorialViewHolder extends ListenerViewHolder<DashboardCellLi
                     events.onTutorialAccepted();
                     return Unit.INSTANCE;
                 }));
-                TutorialViewHolder.this.getListener().getViewEventSubject().onNext(Footer.a);
+                TutorialViewHolder.this.getListener().getViewEventSubject().onNext(Footer.INSTANCE);
             }
         });
     }
