@@ -11,3 +11,6 @@ class FavoriteEvent(val retailer: RetailerSpace, val isAlreadyChecked: Boolean) 
 
 /** A tap on the header's stamp counter. */
 class StampsTapEvent(val retailerId: Int) : ViewEvent()
+
+/** The home feed's first load of its retailer: the same event under the name HomeFeedFragment uses. */
+typealias RetailerLoadEvent = FavoriteEvent
