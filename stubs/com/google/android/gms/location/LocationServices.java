@@ -6,6 +6,7 @@ import android.content.Context;
 public class LocationServices {
     public static final com.google.android.gms.common.api.Api API = new com.google.android.gms.common.api.Api();
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+    public static final SettingsApi SettingsApi = new SettingsApi();
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient();

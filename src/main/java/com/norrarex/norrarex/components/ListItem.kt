@@ -481,7 +481,7 @@ class ListItem(context: Context, attrs: AttributeSet) : ConstraintLayout(context
 
     }
 
-    fun setRightIconVector(drawableRes: VectorDrawableCompat?) {
+    fun setRightIconVector(drawableRes: android.graphics.drawable.Drawable?) {
         // Null hides both the card and the image.
         if (drawableRes != null) {
             findViewById<CardView>(R.id.list_item_right_image_container).show()

@@ -352,7 +352,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
    private final void updatedLocation(Location location) {
       LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
       if (this.awaitingInitialLocation) {
-         this.getView().centerMapOn(position);
+         this.getView().moveCameraTo(position);
          this.awaitingInitialLocation = false;
          // Searches 5 km around the fix, with the user's position equal to the search centre, and
          // moves the camera.
@@ -532,7 +532,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
     */
    @Override
    public void showOutletDetails(final Outlet outlet) {
-      Observable<List<RetailerSpace>> retailerSpaces = this.retailerSpaceInteractor.getRetailerSpaces().take(1L);
+      Observable<List<RetailerSpace>> retailerSpaces = this.retailerSpaceInteractor.getSpacesSubject().take(1L);
       Observable boundSpaces = RxUtils.bindToLifecycle(retailerSpaces, this.getLifecycle());
       Consumer<List<RetailerSpace>> onSpaces = new Consumer<List<RetailerSpace>>() {
          @Override
@@ -573,7 +573,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
 
    @Override
    public void fetchOutlets(final double latitude, final double longitude, double radius, final boolean moveCamera, Double userLatitude, Double userLongitude, final String searchType) {
-      this.getView().hideLoading8();
+      this.getView().hideSearchAreaButton();
       Observable outletsRequest = OutletService.OutletDefaults.getOutletsByLocation(this.locationRequester, latitude, longitude, userLatitude, userLongitude, radius, null, this.retailerFilter, 32, null);
       Observable boundRequest = RxUtils.bindToLifecycleWithProgress(outletsRequest, this.getLifecycle(), this.getView());
       // Caps how many outlets are shown.

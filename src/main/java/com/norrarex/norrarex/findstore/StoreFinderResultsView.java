@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public interface StoreFinderResultsView extends ErrorView, LoadingView2 {
     void showNoResults();
 
-    void hideLoading8();
+    void hideSearchAreaButton();
 
     void moveCameraTo(LatLng latLng);
 

@@ -30,10 +30,10 @@ import com.norrarex.norrarex.retailer.DashboardAdapter
 import com.norrarex.norrarex.retailer.EventMapper
 import com.norrarex.norrarex.retailer.FragmentEventHandler
 import com.norrarex.norrarex.retailer.RetailerEvents
-import com.norrarex.norrarex.retailer.model.RetailerViewState
+import com.norrarex.norrarex.retailer.RetailerState
 import com.norrarex.norrarex.retailer.RetailerViewModel
 import com.norrarex.norrarex.retailerContentFragment.events.RetailerIntent
-import com.norrarex.norrarex.retailerContentFragment.events.RetailerLoadEvent
+import com.norrarex.norrarex.retailerContentFragment.events.FavoriteEvent
 import com.norrarex.norrarex.utils.hide
 import com.norrarex.norrarex.utils.show
 import dagger.android.AndroidInjector
@@ -119,7 +119,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
         }
     }
 
-    override fun setScrollCallback(callback: ((progress: Float) -> Unit)?) {
+    override fun setProgressListener(callback: ((progress: Float) -> Unit)?) {
         this.scrollCallback = callback
     }
 
@@ -129,9 +129,9 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
      * adapter's view events.
      */
     private fun buildIntentStream(): Observable<RetailerIntent> {
-        val initialIntent = Observable.fromCallable<RetailerIntent> { RetailerLoadEvent(retailer, true) }
+        val initialIntent = Observable.fromCallable<RetailerIntent> { FavoriteEvent(retailer, true) }
         val merged = adapter.viewEventSubject
-        return Observable.concat(initialIntent, merged.map { intentMapper.adapterIntentMapper(it) })
+        return Observable.concat(initialIntent, merged.map { intentMapper.toViewEvent(it) })
     }
 
     override fun hideLoading() {
@@ -184,7 +184,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
 
         subscriptions.add(presenter.observeItems()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(childPresenter::eventHandler, { streamError(it) }))
+            .subscribe(childPresenter::handleViewEvent, { streamError(it) }))
 
         val intents = buildIntentStream()
 
@@ -244,7 +244,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
         sheet.setState(6)
         sheet.setBottomSheetCallback(object: AnchorSheetBehaviorYoyo.Callback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                // Passes the sheet's slide offset to whoever registered through setScrollCallback.
+                // Passes the sheet's slide offset to whoever registered through setProgressListener.
                 // With no callback registered, it does nothing.
                 scrollCallback?.invoke(slideOffset)
             }
@@ -274,7 +274,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
      * Any non-fatal error, including requireView failing once the view is destroyed, is logged
      * rather than crashing the stream. Fatal throwables are rethrown.
      */
-    private fun render(state: RetailerViewState) {
+    private fun render(state: RetailerState) {
         try {
             if (state.isLoading) {
                 requireView().findViewById<ContentLoadingProgressBar>(R.id.home_feed_loading).visibility = View.VISIBLE
@@ -322,7 +322,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
                         "retailer_id_extra",
                         this@HomeFeedFragment.arguments
                             ?.getParcelable<RetailerSpace>("retailer_extra")
-                            ?.retailerId ?: 0L
+                            ?.retailerId?.toLong() ?: 0L
                     )
                 }
             },

@@ -103,7 +103,7 @@ public final class HomeBackgroundFragment extends BaseLifecycleFragment implemen
     @Override
     public void showMessage(String str) {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.home_background_root);
-        ViewExtensionsKt.showSnackbar$default(constraintLayout, str, 0, null, null, 14, null);
+        ViewExtensionsKt.snack$default(constraintLayout, str, 0, null, null, 14, null);
     }
 
     @Override

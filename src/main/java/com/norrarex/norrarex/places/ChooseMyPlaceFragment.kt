@@ -65,10 +65,10 @@ class ChooseMyPlaceFragment : BaseLifecycleFragment(), RetailerView {
         // defaults to 0. Any other value, or no arguments at all, gives CorporateType.
         setMyPlaceType = when {
             arguments?.getInt("set_my_place_type") == 0 -> {
-                UniversityType
+                UniversityType.INSTANCE
             }
             else -> {
-                CorporateType
+                CorporateType.INSTANCE
             }
         }
     }

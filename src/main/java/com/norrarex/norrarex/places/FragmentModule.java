@@ -30,9 +30,9 @@ public final class FragmentModule {
     public interface FragmentBindingModule {
 
         /**
-         * Every request for PlacesPresenter receives a PlacesPresenterImpl.
+         * Every request for PlacesPresenter receives the places package's PlacesPresenter.
          */
         @Binds
-        PlacesPresenter bindPresenter(PlacesPresenterImpl presenter);
+        PlacesPresenter bindPresenter(com.norrarex.norrarex.places.PlacesPresenter presenter);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
-import com.norrarex.norrarex.places.state.InitialPlacesIntent
+import com.norrarex.norrarex.places.presenter.PlacesLoadingState
 import com.norrarex.norrarex.places.presenter.PlacesDetailView
 import com.norrarex.norrarex.places.presenter.PlacesPresenter
 import com.norrarex.norrarex.places.presenter.PlacesState
@@ -37,9 +37,9 @@ class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
      */
     private val adapter: RetailerAdapter by lazy { RetailerAdapter(presenter) }
 
-    private var stores = listOf<PlacesDataHolder>()
+    private var stores = listOf<RetailerItem>()
 
-    private var filteredStores = arrayListOf<PlacesDataHolder>()
+    private var filteredStores = arrayListOf<RetailerItem>()
 
     @Inject
     lateinit var presenter: PlacesPresenter
@@ -80,7 +80,7 @@ class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
 
         (activity as? AppCompatActivity)?.apply {
             setSupportActionBar(places_toolbar)
-            supportActionBar?.u(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -107,7 +107,7 @@ class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
     }
 
     private fun createInitialIntent(): Observable<PlacesState> {
-        return Observable.just(InitialPlacesIntent)
+        return Observable.just<PlacesState>(PlacesLoadingState.Instance)
     }
 
     private fun applyState(state: PlacesViewState) {
@@ -117,12 +117,12 @@ class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
         adapter.setItems(state.storeHolders)
     }
 
-    private fun filterByName(name: String): ArrayList<PlacesDataHolder> {
-        val filteredStoreList = arrayListOf<PlacesDataHolder>()
+    private fun filterByName(name: String): ArrayList<RetailerItem> {
+        val filteredStoreList = arrayListOf<RetailerItem>()
 
         stores.forEach {
             // Every holder in stores must be a StoreDataHolder; anything else throws here.
-            val locationStoreItem = it as StoreDataHolder
+            val locationStoreItem = it as StoreItem
             // Only a whole-name, case-insensitive match counts: "costa" matches "Costa", "cos"
             // does not. Retailers with a null name never match.
             if (locationStoreItem.retailer.name?.equals(name, true) == true) {
@@ -173,13 +173,13 @@ class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
 
     override fun onStop() {
         presenter.onNavigateBack()
-        presenter.onRetry()
+        presenter.syncDeletedRetailers()
         super.onStop()
         // A new subscription is added on every onStart, so the list is emptied here. Otherwise
         // repeated start/stop cycles would leave stale subscriptions that apply state twice.
         disposables.filter { !it.isDisposed }.forEach { it.dispose() }
         disposables.clear()
-        presenter.onDispose()
+        presenter.dispose()
     }
 }
 
@@ -190,3 +190,4 @@ private val androidx.fragment.app.Fragment.places_no_results_tv: android.widget.
 private val androidx.fragment.app.Fragment.places_search_view: android.view.View get() = requireView().findViewById(R.id.places_search_view)
 private val androidx.fragment.app.Fragment.places_search_icon: android.view.View get() = requireView().findViewById(R.id.places_search_icon)
 private val androidx.fragment.app.Fragment.places_edit_text: android.widget.EditText get() = requireView().findViewById(R.id.places_edit_text)
+private val androidx.fragment.app.Fragment.places_where_you_yoyo: android.view.View get() = requireView().findViewById(R.id.places_where_you_yoyo)

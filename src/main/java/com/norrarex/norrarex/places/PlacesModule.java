@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.places;
 
 import com.norrarex.norrarex.retailerspaces.PlacesService;
-import com.norrarex.norrarex.interactors.retailergroups.RetailerGroupsInteractor;
+import com.norrarex.norrarex.feed.retailers.RetailerGroupsInteractor;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 

@@ -11,7 +11,6 @@ import com.norrarex.norrarex.places.presenter.PlacesErrorState;
 import com.norrarex.norrarex.places.presenter.PlacesEventSource;
 import com.norrarex.norrarex.places.presenter.PlacesIdleAction;
 import com.norrarex.norrarex.places.presenter.PlacesLoadingState;
-import com.norrarex.norrarex.places.contract.PlacesPresenterContract;
 import com.norrarex.norrarex.places.presenter.PlacesResult;
 import com.norrarex.norrarex.places.presenter.PlacesState;
 import com.norrarex.norrarex.places.presenter.PlacesSuccessState;
@@ -49,7 +48,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Turns places intents into view state through one Rx pipeline, and sends retailer ids queued in
  * the key-value store to PlacesService.
  */
-public final class PlacesPresenter extends BasePresenter implements PlacesPresenterContract {
+public final class PlacesPresenter extends BasePresenter implements com.norrarex.norrarex.places.presenter.PlacesPresenter {
 
     private final PlacesDetailView view;
     private final PlacesService placesService;
@@ -282,8 +281,8 @@ public final class PlacesPresenter extends BasePresenter implements PlacesPresen
         Integer[] placesAdds = toIntegerArray(this.preferenceService.getStringSet("yoyo_add_retailers"));
         // Nothing is sent or cleared when no ids are stored.
         if (!(placesAdds.length == 0)) {
-            RxUtils.fireAndForget(this.placesService.addRetailers(placesAdds));
-            RxUtils.fireAndForget(this.placesService.refreshRetailers());
+            RxUtils.fireAndForget(this.placesService.getSpacesByIds(placesAdds));
+            RxUtils.fireAndForget(this.placesService.getSpacesObservable());
             // Clearing the key keeps the same ids from being sent again on the next call.
             this.preferenceService.remove("yoyo_add_retailers");
         }
@@ -293,8 +292,8 @@ public final class PlacesPresenter extends BasePresenter implements PlacesPresen
     public void syncDeletedRetailers() {
         Integer[] placesDeletes = toIntegerArray(this.preferenceService.getStringSet("yoyo_delete_retailers"));
         if (!(placesDeletes.length == 0)) {
-            RxUtils.fireAndForget(this.placesService.deleteRetailers(placesDeletes));
-            RxUtils.fireAndForget(this.placesService.refreshRetailers());
+            RxUtils.fireAndForget(this.placesService.getSpacesByIdsObservable(placesDeletes));
+            RxUtils.fireAndForget(this.placesService.getSpacesObservable());
             this.preferenceService.remove("yoyo_delete_retailers");
         }
     }

@@ -78,7 +78,7 @@ public final class RetailerPresenter extends BasePresenter implements RetailerPr
     public void refreshRetailerSpaces() {
         // Wrapping in a Completable keeps only completion or error from the update; the emitted
         // values are dropped.
-        Completable completable = Completable.fromObservable(placesService.updateRetailerSpaces());
+        Completable completable = Completable.fromObservable(placesService.getSpacesObservable());
         // The back stack is cleared only after the update completes. An error is swallowed and
         // leaves navigation as it was.
         Disposable subscription = CompletableUtil.observe(completable, getLifecycle(), getView()).subscribe(new Action() {

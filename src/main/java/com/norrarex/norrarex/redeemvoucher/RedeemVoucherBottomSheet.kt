@@ -17,7 +17,7 @@ import com.norrarex.norrarex.fragments.BaseBottomSheetFragment
 import com.norrarex.norrarex.retailerVouchers.ui.VoucherClickListener
 import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivity
 import com.norrarex.norrarex.utils.formatDuration
-import com.norrarex.norrarex.utils.setColoredSubstring
+import com.norrarex.norrarex.utils.TextViewUtilsKt
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -99,11 +99,12 @@ class RedeemVoucherBottomSheet : BaseBottomSheetFragment(), VoucherView {
 
         // Colours the short text red where it occurs, case-sensitively, inside the full
         // description.
-        descriptionTextView.setColoredSubstring(
+        TextViewUtilsKt.setColoredSubstring(
+                descriptionTextView,
                 descriptionString,
                 shortDescriptionString,
                 R.color.red,
-                ignoreCase = false
+                false
         )
 
     }
@@ -181,12 +182,12 @@ class RedeemVoucherBottomSheet : BaseBottomSheetFragment(), VoucherView {
         contextHelper.hideProgress()
     }
 
-    override fun showErrorDialog(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         val builder = androidx.appcompat.app.AlertDialog.Builder(safeContext)
-        builder.r(resources.getString(R.string.something_went_wrong_message))
-        builder.h(errorMessage)
-        builder.m(android.R.string.ok, DismissClickListener)
-        builder.d(true)
+        builder.setTitle(resources.getString(R.string.something_went_wrong_message))
+        builder.setMessage(errorMessage)
+        builder.setPositiveButton(android.R.string.ok, DismissClickListener)
+        builder.setCancelable(true)
         val dialog = builder.create()
         // Tapping outside the dialog closes it.
         dialog.setCanceledOnTouchOutside(true)

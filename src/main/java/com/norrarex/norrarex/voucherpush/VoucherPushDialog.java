@@ -160,7 +160,7 @@ public final class VoucherPushDialog extends BaseFragment {
      * A null voucherId is stored as 0. Null names are stored as is and become "" when read in
      * onViewCreated.
      */
-    public final VoucherPushDialog newInstance(Integer voucherId, String voucherName, String retailerName, String pushFrom) {
+    public static VoucherPushDialog newInstance(Integer voucherId, String voucherName, String retailerName, String pushFrom) {
         Intrinsics.checkNotNullParameter(pushFrom, "pushFrom");
         VoucherPushDialog voucherPushDialog = new VoucherPushDialog();
         Bundle bundle = new Bundle();

@@ -4,6 +4,7 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private final LatLng position;
     private BitmapDescriptor icon;
+    private String snippet;
 
     public Marker(LatLng position, BitmapDescriptor icon) {
         this.position = position;
@@ -16,6 +17,18 @@ public final class Marker {
 
     public void setIcon(BitmapDescriptor descriptor) {
         icon = descriptor;
+    }
+
+    public void setSnippet(String text) {
+        snippet = text;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    /** No info window is drawn, so there is none to hide. */
+    public void hideInfoWindow() {
     }
 
     public BitmapDescriptor getIcon() {

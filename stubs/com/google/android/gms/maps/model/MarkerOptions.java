@@ -1,9 +1,10 @@
-// Stand-in for Google Maps' MarkerOptions: position and icon of a marker to add.
+// Stand-in for Google Maps' MarkerOptions: position, icon and snippet of a marker to add.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
+    private String snippet;
 
     public MarkerOptions position(LatLng latLng) {
         position = latLng;
@@ -13,6 +14,15 @@ public final class MarkerOptions {
     public MarkerOptions icon(BitmapDescriptor descriptor) {
         icon = descriptor;
         return this;
+    }
+
+    public MarkerOptions snippet(String text) {
+        snippet = text;
+        return this;
+    }
+
+    public String getSnippet() {
+        return snippet;
     }
 
     public LatLng getPosition() {

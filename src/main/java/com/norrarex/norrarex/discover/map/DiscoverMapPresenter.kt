@@ -21,7 +21,7 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.discover.grouping.DiscoverCurrentLocationItem
 import com.norrarex.norrarex.discover.grouping.DiscoverItem
 import com.norrarex.norrarex.discover.grouping.DiscoverPlacesItem
-import com.norrarex.norrarex.adapters.discoverAdapter.DiscoverRetailerDataHolder
+import com.norrarex.norrarex.discover.grouping.DiscoverRetailerItem
 import com.norrarex.norrarex.mvp.BasePresenter
 import com.norrarex.norrarex.mvp.LifecycleEvent
 import com.norrarex.norrarex.discover.mvp.safeAsync
@@ -83,15 +83,15 @@ class DiscoverMapPresenter @Inject constructor(
             // The stored ids are sent once, and the key is removed straight after the requests are
             // issued. The removal does not wait for them to finish. With no ids, nothing is sent
             // and the key is left as is.
-            placesService.addRetailers(ids).subscribeAndForget()
-            placesService.refreshRetailers().subscribeAndForget()
+            placesService.getSpacesByIds(ids).subscribeAndForget()
+            placesService.getSpacesObservable().subscribeAndForget()
             sharedPreferenceService.remove(YOYO_ADD_RETAILERS)
         }
     }
 
     override fun onPlaceClicked(placePrediction: AutocompletePrediction, place: Place?) {
         view.showOutletsLoading()
-        // Errors are ignored. This subscription is in baseSubscriptions, so a later search does
+        // Errors are ignored. This subscription is in disposables, so a later search does
         // not cancel it.
         googlePlacesService.fetchPlace(placePrediction.placeId).safeAsyncIo(lifecycle).subscribe(
                 {
@@ -100,7 +100,7 @@ class DiscoverMapPresenter @Inject constructor(
                 },
                 {
                 }
-        ).also { baseSubscriptions.add(it) }
+        ).also { disposables.add(it) }
     }
 
     override fun setMap(map: GoogleMap?) {
@@ -136,8 +136,8 @@ class DiscoverMapPresenter @Inject constructor(
         if (ids.isNotEmpty()) {
             // Mirrors hideMarkers for deletions. The key is removed right after the requests are
             // issued, and an empty set does nothing.
-            placesService.deleteRetailers(ids).subscribeAndForget()
-            placesService.refreshRetailers().subscribeAndForget()
+            placesService.getSpacesByIdsObservable(ids).subscribeAndForget()
+            placesService.getSpacesObservable().subscribeAndForget()
             sharedPreferenceService.remove(YOYO_DELETE_RETAILERS)
         }
     }
@@ -165,7 +165,7 @@ class DiscoverMapPresenter @Inject constructor(
     private fun filterSuggestionsByName(filteredText: String): List<DiscoverItem> {
         return items
                 .filter {
-                    (it as DiscoverRetailerDataHolder).retailerSpace.name?.contains(filteredText, ignoreCase = true) ?: false
+                    (it as DiscoverRetailerItem).retailer.name?.contains(filteredText, ignoreCase = true) ?: false
                 }
                 .take(3)
     }
@@ -199,14 +199,14 @@ class DiscoverMapPresenter @Inject constructor(
             // enabled and the api client exists.
             showLocation(cameraPosition.latitude, cameraPosition.longitude, (message[0] / 1000).toDouble(), lastLocation?.latitude, lastLocation?.longitude)
         } else {
-            showLocation(cameraPosition.latitude, cameraPosition.longitude, (message[0] / 1000).toDouble())
+            showLocation(cameraPosition.latitude, cameraPosition.longitude, (message[0] / 1000).toDouble(), null, null)
         }
     }
 
-    private fun RetailerSpace.buildSavedRetailerItem(retailers: List<RetailerSpace>): DiscoverRetailerDataHolder {
+    private fun RetailerSpace.buildSavedRetailerItem(retailers: List<RetailerSpace>): DiscoverRetailerItem {
         val retailerFound = retailers.any { retailerId == it.retailerId }
         // The retailer is marked as favourite when any saved retailer has the same retailerId.
-        return DiscoverRetailerDataHolder(this, retailerFound, false)
+        return DiscoverRetailerItem(this, retailerFound, false)
     }
 
     private fun refreshAll() {
@@ -277,7 +277,7 @@ class DiscoverMapPresenter @Inject constructor(
 
     private fun updateRetailerSpaces(state: DiscoverPlacesSuccessState) {
         items = state.retailers
-                .mapIndexed { index, space -> DiscoverRetailerDataHolder(space, state.isFavorited?.get(index) ?: false, false) }
+                .mapIndexed { index, space -> DiscoverRetailerItem(space, state.isFavorited?.get(index) ?: false, false) }
     }
 
     private fun updateRetailerSpacesAndRefresh(state: DiscoverPlacesSuccessState) {
@@ -313,7 +313,7 @@ class DiscoverMapPresenter @Inject constructor(
                 {
                     view.displayErrorMessage(it)
                 }
-        ).also { baseSubscriptions.add(it) }
+        ).also { disposables.add(it) }
     }
 
     private fun subscribeLocationEnabled() {
@@ -324,7 +324,7 @@ class DiscoverMapPresenter @Inject constructor(
                 {
                     view.displayErrorMessage(it)
                 }
-        ).also { baseSubscriptions.add(it) }
+        ).also { disposables.add(it) }
     }
 
     private fun subscribeLocationUpdates() {
@@ -335,7 +335,7 @@ class DiscoverMapPresenter @Inject constructor(
                 {
                     view.displayErrorMessage(it)
                 }
-        ).also { baseSubscriptions.add(it) }
+        ).also { disposables.add(it) }
     }
 
     private fun Set<String>.toIntegerArray(): Array<Int> {
@@ -370,7 +370,7 @@ class DiscoverMapPresenter @Inject constructor(
 
     override fun navigateToRetailerSpace(retailer: RetailerSpace, outlet: Outlet?) {
         // Navigation happens whether or not a save is started or succeeds.
-        discoverCacheService.saveRetailerDiscover(retailer)?.subscribeToDisposable()?.let { baseSubscriptions.add(it) }
+        discoverCacheService.saveRetailerDiscover(retailer)?.subscribeToDisposable()?.let { disposables.add(it) }
         mainNavigator.navigateToRetailerSpaceOnStack(retailer, outlet)
     }
 
@@ -424,7 +424,7 @@ class DiscoverMapPresenter @Inject constructor(
         onRetry()
 
         // take(1) makes each source emit once, so combineLatest produces one combined list.
-        val favoriteRetailerObservable = placesService.savedRetailers().take(1)
+        val favoriteRetailerObservable = placesService.getFavouriteSpacesSubject().take(1)
         val retailerPlacesSingle = discoverCacheService.placeDiscovers?.toObservable()
         val discoverPlacesObservable = discoverCacheService.retailerDiscovers?.toObservable()
 
@@ -445,8 +445,8 @@ class DiscoverMapPresenter @Inject constructor(
         // The result is shown once both sources have emitted their first value. Errors are
         // ignored.
         subscriptions += Observable.combineLatest(
-                placesService.savedRetailers().take(1),
-                placesService.retailers().take(1),
+                placesService.getFavouriteSpacesSubject().take(1),
+                placesService.getSpacesSubject().take(1),
                 BiFunction<List<RetailerSpace>, List<RetailerSpace>, DiscoverPlacesSuccessState>
                 { funnel, items -> buildRetailerSelection(funnel, items) }
         ).safeAsync(lifecycle)
@@ -461,10 +461,10 @@ class DiscoverMapPresenter @Inject constructor(
 
     fun loadRetailerStates() {
         // Unlike loadRetailerSpaces, this only refreshes items without showing them. It is kept in
-        // baseSubscriptions, so onRetry does not cancel it.
+        // disposables, so onRetry does not cancel it.
         Observable.combineLatest(
-                placesService.savedRetailers().take(1),
-                placesService.retailers().take(1),
+                placesService.getFavouriteSpacesSubject().take(1),
+                placesService.getSpacesSubject().take(1),
                 BiFunction<List<RetailerSpace>, List<RetailerSpace>, DiscoverPlacesSuccessState>
                 { funnel, items -> buildRetailerSelection(funnel, items) }
         )
@@ -476,11 +476,11 @@ class DiscoverMapPresenter @Inject constructor(
                         {
                         }
                 )
-                .also { baseSubscriptions.add(it) }
+                .also { disposables.add(it) }
     }
 
     override fun onRetry() {
-        // Only disposes the query-scoped list, not baseSubscriptions. A new search, list load or
+        // Only disposes the query-scoped list, not disposables. A new search, list load or
         // location query therefore cancels the previous one's pending result. It also cancels any
         // pending saveAutocompletePlace write.
         subscriptions.asSequence().filterNot { it.isDisposed }.forEach { it.dispose() }
@@ -518,14 +518,14 @@ class DiscoverMapPresenter @Inject constructor(
 
         // zipWith pairs each outlets emission with the matching retailers emission. An outlet
         // whose retailerId has no retailer gets a null retailer.
-        subscriptions += locationRequester.getOutletsByLocation(latitude, longitude, latitudeCurrent, longitudeCurrent, distance)
+        subscriptions += locationRequester.getOutletsByLocation(latitude, longitude, latitudeCurrent, longitudeCurrent, distance, null, null)
                 .zipWith(
-                        placesService.retailers(),
+                        placesService.getSpacesSubject(),
                         BiFunction<List<Outlet>, List<RetailerSpace>, List<OutletWithRetailer>> { outlets, retailers ->
                             outlets.map { outlet ->
                                 OutletWithRetailer(
                                         outlet,
-                                        retailers.firstOrNull { it.retailerId == outlet.retailerId })
+                                        retailers.firstOrNull { it.retailerId.toLong() == outlet.retailerId })
                             }
                         })
                 .safeAsync(lifecycle)

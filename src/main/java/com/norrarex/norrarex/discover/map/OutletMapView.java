@@ -9,11 +9,11 @@ public interface OutletMapView extends BasePresenter2<OutletListView>, DiscoverM
     public static final class OutletMapViewDefaults {
 
         // Kotlin default arguments: a set bit in mask leaves that optional argument null.
-        public static void getOutlets$default(OutletMapView view, double lat, double lon, double zoom, Double bearing, Double markerSize, int mask, Object handler) {
+        public static void showLocation$default(OutletMapView view, double lat, double lon, double zoom, Double bearing, Double markerSize, int mask, Object handler) {
             // A non-null handler means a super call with default arguments, which this helper
             // cannot dispatch, so it always throws.
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOutlets");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showLocation");
             } else {
                 // Bit 8 is the fourth parameter (bearing) and bit 16 the fifth (markerSize); lat,
                 // lon and zoom have no defaults.
@@ -25,7 +25,7 @@ public interface OutletMapView extends BasePresenter2<OutletListView>, DiscoverM
                     markerSize = null;
                 }
 
-                view.getOutlets(lat, lon, zoom, bearing, markerSize);
+                view.showLocation(lat, lon, zoom, bearing, markerSize);
             }
         }
     }
@@ -36,7 +36,7 @@ public interface OutletMapView extends BasePresenter2<OutletListView>, DiscoverM
 
     void showNoOutlets();
 
-    void getOutlets(double lat, double lon, double zoom, Double bearing, Double markerSize);
+    void showLocation(double lat, double lon, double zoom, Double bearing, Double markerSize);
 
     void clearMap();
 

@@ -7,12 +7,12 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 /**
- * Adds load, refresh and retry entry points to the retailer parent view.
+ * Adds load and favourite-sync entry points to the retailer parent view.
  */
 public interface PlacesPresenter extends RetailerParentView, BasePresenter2<PlacesDetailView> {
-    void onRetry2();
+    void onNavigateBack();
 
-    void onRefreshPlaces();
+    void syncDeletedRetailers();
 
     Observable<PlacesViewState> getState();
 

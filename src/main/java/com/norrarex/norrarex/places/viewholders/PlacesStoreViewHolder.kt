@@ -19,9 +19,9 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : Li
 
     private val binder: StoreBinder = RetailerDetailPresenter(this, mvpView, PreferenceStore(itemView.context), FeatureFlags(), itemView.context)
     // Throws ClassCastException if the binder does not also implement
-    // PlacesViewHolderMVPPresenter.
-    val storePresenter: PlacesViewHolderMVPPresenter
-        get() = binder as PlacesViewHolderMVPPresenter
+    // RetailerFavouriteActions.
+    val storePresenter: RetailerFavouriteActions
+        get() = binder as RetailerFavouriteActions
 
     // Both icons stay null until showUnfavourite creates them; before that, the ?. calls skip
     // start and stop.
@@ -29,11 +29,11 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : Li
     var heartloveIcon: AnimatedVectorDrawableCompat? = null
 
     override fun showFavourite() {
-        itemView.places_store_item.rightIconVector = heartbreakIcon
+        itemView.places_store_item.setRightIconVector(heartbreakIcon)
     }
 
     override fun hideFavouriteButton() {
-        itemView.places_store_item.rightIconVector = heartloveIcon
+        itemView.places_store_item.setRightIconVector(heartloveIcon)
     }
 
     override fun showFavouriteButton() {
@@ -46,19 +46,19 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : Li
 
     // Stops both animations so a recycled row does not keep playing the previous store's heart.
     override fun clearView() {
-        itemView.places_store_item.rightIconVector = null
+        itemView.places_store_item.setRightIconVector(null)
         heartbreakIcon?.stop()
         heartloveIcon?.stop()
     }
 
     override fun setTitle(name: String) {
         itemView.places_store_item.centerBody()
-        itemView.places_store_item.bodyText = name
+        itemView.places_store_item.setBodyText(name)
     }
 
     override fun showHeader(placeholder: Int?, imageUrl: String?, name: String?) {
         // The same dimension is passed for width and height, so the logo is square.
-        itemView.places_store_item.showRetailerLogo(imageUrl, name, placeholder, R.dimen.shop_image_size_alligator, R.dimen.shop_image_size_alligator)
+        itemView.places_store_item.setRetailerLogo(imageUrl, name, placeholder, R.dimen.shop_image_size_alligator, R.dimen.shop_image_size_alligator)
     }
 
     override fun showLoading() {
@@ -77,7 +77,7 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : Li
     // On click, plays the heart animation with the button disabled and swaps to the opposite state when it ends.
     private fun runHeartloveAnimation() {
         itemView.places_store_item.setRightImageClickListener {
-            itemView.places_store_item.rightIconVector = heartloveIcon
+            itemView.places_store_item.setRightIconVector(heartloveIcon)
             heartloveIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     super.onAnimationEnd(drawable)
@@ -96,7 +96,7 @@ class PlacesStoreViewHolder(parent: ViewGroup, mvpView: RetailerParentView) : Li
 
     private fun runHeartbreakAnimation() {
         itemView.places_store_item.setRightImageClickListener {
-            itemView.places_store_item.rightIconVector = heartbreakIcon
+            itemView.places_store_item.setRightIconVector(heartbreakIcon)
             heartbreakIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable?) {
                     super.onAnimationEnd(drawable)

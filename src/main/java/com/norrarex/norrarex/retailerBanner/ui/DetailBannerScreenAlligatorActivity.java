@@ -26,7 +26,7 @@ import com.norrarex.norrarex.adapters.BrandAnnouncementPagerAdapter;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.retailerBanner.presenter.BannerListPresenter;
 import com.norrarex.norrarex.retailerBanner.presenter.BannerView;
-import com.norrarex.norrarex.ui.activities.BaseActivity;
+import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity;
 import com.norrarex.norrarex.ui.views.DaysAndTimesTextViewAlligator;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
 import com.norrarex.norrarex.utils.MixpanelUtils;
@@ -56,7 +56,7 @@ import kotlin.sequences.SequencesKt;
  * Detail screen for one retailer banner. The presenter drives it through BannerView calls, and the
  * screen only shows, hides and wires views.
  */
-public final class DetailBannerScreenAlligatorActivity extends BaseActivity implements BannerView, HasAndroidInjector {
+public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActivity implements BannerView, HasAndroidInjector {
 
     @Inject
     public BannerListPresenter presenter;

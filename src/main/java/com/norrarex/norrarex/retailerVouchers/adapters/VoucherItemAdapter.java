@@ -10,7 +10,7 @@ import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailPresenter;
 import com.norrarex.norrarex.retailerVouchers.viewholders.EmptyVoucherViewHolder;
 import com.norrarex.norrarex.retailerVouchers.viewholders.RetailerVoucherViewHolder;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherItemViewHolder;
-import com.norrarex.norrarex.vouchers.viewholders.YoyoGoEmptyVoucherViewHolder;
+import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherEmptyViewHolder;
 import com.norrarex.norrarex.retailerVouchers.viewholders.YoyoGoVoucherViewHolder;
 
 import java.util.Collections;
@@ -40,6 +40,10 @@ public final class VoucherItemAdapter extends RecyclerView.Adapter<ListenerViewH
         this.items = Collections.emptyList();
     }
 
+    public final List<? extends AdapterItem> getItems() {
+        return this.items;
+    }
+
     public final void setItems(List<? extends AdapterItem> value) {
         this.items = value;
         notifyDataSetChanged();
@@ -55,7 +59,7 @@ public final class VoucherItemAdapter extends RecyclerView.Adapter<ListenerViewH
                 if (!this.isCompact) {
                     holder = new EmptyVoucherViewHolder(parent, this.eventsInterface);
                 } else {
-                    holder = new YoyoGoEmptyVoucherViewHolder(parent, this.eventsInterface);
+                    holder = new VoucherEmptyViewHolder(parent, this.eventsInterface);
                 }
 
                 return holder;

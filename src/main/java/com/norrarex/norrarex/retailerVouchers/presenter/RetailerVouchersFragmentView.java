@@ -23,6 +23,9 @@ public interface RetailerVouchersFragmentView extends LoadingView2, LoadingView,
 
     void showTermsDetails(Term term);
 
+    /** No session, so no terms are looked up for an empty list. */
+    void hideTermsDetails();
+
     final class ErrorDefaults {
 
         /**

@@ -24,15 +24,14 @@ import com.norrarex.norrarex.redeemvoucher.RedeemVoucherBottomSheet
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import com.norrarex.norrarex.ui.activities.QRCodeRedemptionActivity
 import com.norrarex.norrarex.utils.ShareUtils
-import com.norrarex.norrarex.utils.bindLogo
-import com.norrarex.norrarex.utils.bindLogoPlaceholder
+import com.norrarex.norrarex.utils.RetailerLogoBinder
 import com.norrarex.norrarex.utils.clipToStatusBar
 import com.norrarex.norrarex.utils.context.enterFullscreen
-import com.norrarex.norrarex.utils.context.formatDateString
+import com.norrarex.norrarex.utils.context.toPrettyDateString
 import com.norrarex.norrarex.utils.context.getColorCompat
 import com.norrarex.norrarex.utils.context.getDrawableCompat
 import com.norrarex.norrarex.utils.gone
-import com.norrarex.norrarex.utils.loadAssetImage
+import com.norrarex.norrarex.utils.loadImage
 import com.norrarex.norrarex.utils.setBottomMargin
 import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.show
@@ -124,7 +123,7 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
     }
 
     override fun showExpiryDate(expiresAt: Date) {
-        voucher_detail_screen_expiry.text = getString(R.string.detailed_voucher_expires_text, formatDateString(expiresAt))
+        voucher_detail_screen_expiry.text = getString(R.string.detailed_voucher_expires_text, expiresAt.toPrettyDateString())
     }
 
     override fun showTimerRedemption() {
@@ -137,8 +136,8 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
     override fun showValidityDates(expiryDate: Date?, eventDate: Date?) {
         // An event date wins over an expiry date. When both are null, the no-expiry text is shown.
         voucher_detail_screen_expiry.text = when {
-            eventDate != null -> getString(R.string.retailer_voucher_event_date_text, formatDateString(eventDate))
-            expiryDate != null -> getString(R.string.detailed_voucher_expires_text, formatDateString(expiryDate))
+            eventDate != null -> getString(R.string.retailer_voucher_event_date_text, eventDate.toPrettyDateString())
+            expiryDate != null -> getString(R.string.detailed_voucher_expires_text, expiryDate.toPrettyDateString())
             else -> getString(R.string.retailer_voucher_no_expiry_text)
         }
     }
@@ -223,15 +222,15 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
 
     override fun showAssetImage(imageUrl: String?) {
         voucher_detail_screen_imageview.show()
-        voucher_detail_screen_imageview.loadAssetImage(imageUrl, sizeRes = R.dimen.size_image_vertical)
+        voucher_detail_screen_imageview.loadImage(imageUrl, size = R.dimen.size_image_vertical)
     }
 
     override fun showRetailerDetails(imageUrl: String?, brandColor: String?) {
-        voucher_detail_logo.bindLogo(imageUrl, brandColor, getColorCompat(R.color.white), R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size)
+        RetailerLogoBinder.bindLogo(voucher_detail_logo, imageUrl, brandColor, getColorCompat(R.color.white), R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size)
     }
 
     override fun showRetailerLogoWithColor(imageUrl: String?, brandColor: String?, fallbackUrl: String?) {
-        voucher_detail_logo.bindLogoPlaceholder(imageUrl, fallbackUrl, brandColor, R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size, false)
+        RetailerLogoBinder.loadColoredLogo(voucher_detail_logo, imageUrl, brandColor, fallbackUrl, R.dimen.wallet_voucher_retailer_image_size, R.dimen.wallet_voucher_retailer_image_size, false)
     }
 
 
@@ -276,7 +275,7 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
         // The updated voucher is stored before re-initialising, so later screens use the new
         // state.
         this.voucher = updatedVoucher
-        presenter.initializeUI(updatedVoucher, blockVoucher)
+        presenter.initializeUI(updatedVoucher, blockVoucher, false)
     }
 
 
@@ -344,7 +343,7 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
         {
             presenter.loadVoucher(basketVoucherId)
         }else{
-            presenter.initializeUI(voucher, blockVoucher)
+            presenter.initializeUI(voucher, blockVoucher, false)
         }
 
     }
@@ -400,14 +399,14 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
     override fun onStop() {
         super.onStop()
         // The presenter is notified after the activity has stopped.
-        presenter.onViewStopped()
+        presenter.onStop()
     }
 }
 
 // Views of the layout, looked up by id (these were Kotlin synthetic view properties).
 private val android.app.Activity.voucher_detail_screen_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.voucher_detail_screen_toolbar)
 private val android.app.Activity.voucher_detail_screen_collapse_title: com.google.android.material.appbar.CollapsingToolbarLayout get() = findViewById(R.id.voucher_detail_screen_collapse_title)
-private val android.app.Activity.voucher_detail_logo: com.norrarex.norrarex.components.logo.InitialsLogo get() = findViewById(R.id.voucher_detail_logo)
+private val android.app.Activity.voucher_detail_logo: android.widget.ImageView get() = findViewById(R.id.voucher_detail_logo)
 private val android.app.Activity.voucher_detail_screen_title: android.widget.TextView get() = findViewById(R.id.voucher_detail_screen_title)
 private val android.app.Activity.voucher_detail_screen_description: android.widget.TextView get() = findViewById(R.id.voucher_detail_screen_description)
 private val android.app.Activity.detail_screen_zigzag: android.widget.ImageView get() = findViewById(R.id.detail_screen_zigzag)
@@ -420,3 +419,4 @@ private val android.app.Activity.voucher_detail_screen_imageview: android.widget
 private val android.app.Activity.voucher_detail_screen_share_iv: android.widget.ImageView get() = findViewById(R.id.voucher_detail_screen_share_iv)
 private val android.app.Activity.voucher_detail_screen_share_layout: android.view.View get() = findViewById(R.id.voucher_detail_screen_share_layout)
 private val android.app.Activity.voucher_detail_screen_header: androidx.core.widget.NestedScrollView get() = findViewById(R.id.voucher_detail_screen_header)
+private val android.app.Activity.voucher_detail_margin: android.view.View get() = findViewById(R.id.voucher_detail_margin)

@@ -8,7 +8,7 @@ import com.norrarex.norrarex.R
 import com.norrarex.norrarex.retailer.EventsInterface
 import com.norrarex.norrarex.retailer.events.ItemSelected
 import com.norrarex.norrarex.retailer.events.Refresh
-import com.norrarex.norrarex.retailerVouchers.presenters.RetailerVouchersViewHolderPresenter
+import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailsPresenter
 import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailPresenter
 import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailsView
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity
@@ -55,7 +55,7 @@ class RetailerVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsIn
             }
             setOnClickListener {
                 eventsInterface.viewEventSubject.onNext(Refresh(voucher))
-                (binder as RetailerVouchersViewHolderPresenter).sendScrollToPosition(voucher.retailerId.toInt())
+                (binder as VoucherDetailsPresenter).trackVoucherEvent(voucher.retailerId.toInt())
             }
         }
     }
@@ -102,11 +102,11 @@ class RetailerVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsIn
                 voucher_expiry.text = when {
                     eventDate != null -> voucher_expiry.context.getString(
                         R.string.retailer_voucher_event_date_text,
-                        convertToMonthDayYearTime(eventDate)
+                        eventDate.convertToMonthDayYearTime()
                     )
                     expiryDate != null -> voucher_expiry.context.getString(
                         R.string.retailer_vouchers_expires_text,
-                        convertToMonthDayYearTime(expiryDate)
+                        expiryDate.convertToMonthDayYearTime()
                     )
                     else -> voucher_expiry.context.getString(R.string.retailer_voucher_no_expiry_text)
                 }
@@ -152,7 +152,7 @@ class RetailerVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsIn
         }
     }
 
-    override fun setupView() {
+    override fun resetView() {
         itemView.apply {
             // Width is only overridden when a cell width is available; otherwise the layout's own
             // width stays.
@@ -164,7 +164,7 @@ class RetailerVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsIn
 
     init {
         // binder is declared without an initializer, so this is the only place it is set.
-        binder = RetailerVouchersViewHolderPresenter(this, eventsInterface)
+        binder = VoucherDetailsPresenter(this, eventsInterface)
     }
 }
 

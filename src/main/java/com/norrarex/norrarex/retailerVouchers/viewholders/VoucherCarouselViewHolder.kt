@@ -43,7 +43,7 @@ class VoucherCarouselViewHolder(parent: ViewGroup, eventsInterface: EventsInterf
     override fun showVoucherList(vouchers: MutableList<Voucher>, retailerId: Int, isPreview: Boolean) {
         // An empty voucher list becomes a single EmptyItem, so the carousel still shows one cell.
         var items = when(vouchers.isEmpty()) {
-            true -> listOf(EmptyItem)
+            true -> listOf(EmptyItem.INSTANCE)
             false -> vouchers.map { VoucherItem(it, isPreview) }
         }
 

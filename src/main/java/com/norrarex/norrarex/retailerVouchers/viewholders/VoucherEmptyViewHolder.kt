@@ -7,7 +7,7 @@ import com.norrarex.norrarex.R
 import com.norrarex.norrarex.retailer.EventsInterface
 import com.norrarex.norrarex.retailer.events.ActionEvent
 import com.norrarex.norrarex.retailer.events.Empty
-import com.norrarex.norrarex.retailerVouchers.adapters.RetailerVoucherEmptyAdapter
+import com.norrarex.norrarex.retailerVouchers.adapters.VoucherEmptyPagerAdapter
 import com.norrarex.norrarex.retailerVouchers.adapters.VoucherEmptyItem
 import com.norrarex.norrarex.retailerVouchers.presenter.VoucherDetailPresenter
 import com.norrarex.norrarex.utils.context.getStatusBarHeightDifference
@@ -41,7 +41,7 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
             }
             view_item_voucher_empty_view_pager.apply {
                 // The adapter is set before the indicator below is bound to this pager.
-                adapter = RetailerVoucherEmptyAdapter(itemView.context)
+                adapter = VoucherEmptyPagerAdapter(itemView.context)
 
                 //we have 4 items in the pager, this will make sure they are all cached for smooth scrolling
                 offscreenPageLimit = 3
@@ -74,12 +74,12 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
     }
 
     private fun populateEmptyItems() {
-        (itemView.view_item_voucher_empty_view_pager.adapter as RetailerVoucherEmptyAdapter).setItems(
+        (itemView.view_item_voucher_empty_view_pager.adapter as VoucherEmptyPagerAdapter).setItems(
             listOf(
-                VoucherEmptyItem(image = R.drawable.ic_voucher_empty_key, title = R.string.voucher_empty_key_title, subtitle =  R.string.voucher_empty_key_description),
-                VoucherEmptyItem(image = R.drawable.ic_voucher_empty_card, title = R.string.voucher_empty_card_title, subtitle = R.string.voucher_empty_card_description),
-                VoucherEmptyItem(image = R.drawable.ic_voucher_empty_points, title = R.string.voucher_empty_points_title, subtitle = R.string.voucher_empty_points_description),
-                VoucherEmptyItem(image = R.drawable.ic_voucher_empty_rewards, title = R.string.voucher_empty_rewards_title, subtitle = R.string.voucher_empty_rewards_description),
+                VoucherEmptyItem(R.drawable.ic_voucher_empty_key, R.string.voucher_empty_key_title, R.string.voucher_empty_key_description),
+                VoucherEmptyItem(R.drawable.ic_voucher_empty_card, R.string.voucher_empty_card_title, R.string.voucher_empty_card_description),
+                VoucherEmptyItem(R.drawable.ic_voucher_empty_points, R.string.voucher_empty_points_title, R.string.voucher_empty_points_description),
+                VoucherEmptyItem(R.drawable.ic_voucher_empty_rewards, R.string.voucher_empty_rewards_title, R.string.voucher_empty_rewards_description),
             ))
     }
 
@@ -92,7 +92,7 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
 
     override fun showEmptyState() {
         // The pager must get its adapter in setupViewPager before populateEmptyItems casts it to
-        // RetailerVoucherEmptyAdapter, so these two calls cannot be swapped.
+        // VoucherEmptyPagerAdapter, so these two calls cannot be swapped.
         setupViewPager()
         populateEmptyItems()
 

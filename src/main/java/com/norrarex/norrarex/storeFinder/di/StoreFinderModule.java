@@ -1,14 +1,14 @@
 package com.norrarex.norrarex.storeFinder.di;
 
-import com.norrarex.lib.app.location.permissions.LocationRequester;
+import com.norrarex.lib.d.d.api.OutletService;
 import com.norrarex.norrarex.findstore.FindStorePresenter;
 import com.norrarex.norrarex.findstore.StoreFinderResultsView;
 import com.norrarex.norrarex.findstore.StoreFinderView;
-import com.norrarex.norrarex.interactors.stores.StoreFinderInteractor;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.ConnectivityMonitor;
 import com.norrarex.norrarex.location.MapsLocationTracker;
-import com.norrarex.norrarex.services.MenuTypeSource;
+import com.norrarex.norrarex.services.LocationManagerService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
@@ -26,11 +26,11 @@ import dagger.Provides;
 public final class StoreFinderModule {
 
     @Provides
-    public final StoreFinderView providePresenter(FindStoreFragment fragment, LocationRequester locationRequester, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValueService, StoreFinderInteractor interactor, AppConfigService appConfigService) {
-        // The presenter follows the fragment's own lifecycle. ConnectivityMonitor, MenuTypeSource
+    public final StoreFinderView providePresenter(FindStoreFragment fragment, OutletService locationRequester, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValueService, PlacesService interactor, AppConfigService appConfigService) {
+        // The presenter follows the fragment's own lifecycle. ConnectivityMonitor, LocationManagerService
         // and MapsLocationTracker are built here from the fragment's context on every call rather
         // than injected, so each presenter gets its own instances.
-        return new FindStorePresenter(fragment.getLifecycle(), fragment, locationRequester, new ConnectivityMonitor(fragment.requireContextOrApp()), analyticsService, analyticsStringValueService, new MenuTypeSource(fragment.requireContextOrApp()), new MapsLocationTracker(fragment.requireContextOrApp()), interactor, appConfigService);
+        return new FindStorePresenter(fragment.getLifecycleEvents(), fragment, locationRequester, new ConnectivityMonitor(fragment.requireContextOrApp()), analyticsService, analyticsStringValueService, new LocationManagerService(fragment.requireContextOrApp()), new MapsLocationTracker(fragment.requireContextOrApp()), interactor, appConfigService);
     }
 
 

@@ -2,9 +2,9 @@ package com.norrarex.norrarex.ui.views;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-public final class ToggleSwitchView extends SwitchCompat {
+public final class ToggleSwitchView extends AppCompatRadioButton {
     public ToggleSwitchView(Context context) {
         super(context);
     }

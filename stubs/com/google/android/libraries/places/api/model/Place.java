@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 public final class Place {
     public enum Field {
-        ID, LAT_LNG, NAME
+        ID, LAT_LNG, NAME, ADDRESS
     }
 
     private final String id;

@@ -48,7 +48,7 @@ import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter
 import com.norrarex.norrarex.outlet.selector.OpeningHoursAdapter.OpeningHoursItem
 import com.norrarex.norrarex.outlet.selector.OrderOptionsAdapter
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
-import com.norrarex.norrarex.utils.AnalyticsSettings
+import com.norrarex.norrarex.utils.AnalyticsStrings
 import com.norrarex.norrarex.utils.DistanceFormatter
 import com.norrarex.norrarex.utils.MixpanelUtils
 import com.norrarex.norrarex.utils.RoundedCornersTransformation
@@ -92,7 +92,7 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
     lateinit var analyticsService: AnalyticsTracker
 
     @Inject
-    lateinit var analyticsStringValueService: AnalyticsSettings
+    lateinit var analyticsStringValueService: AnalyticsStrings
 
     private val disposables = mutableListOf<Disposable>()
 
@@ -167,8 +167,8 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
         // The logo is fetched with Picasso's blocking get(), so it runs through safeAsyncIo2
         // rather than on the main thread. Any failure falls back to an initials marker. The
         // Disposable is kept in disposables.
-        loadMarkerIcon(retailerSpace.secondaryLogoImage)
-            .safeAsyncIo2(lifecycle)
+        loadMarkerIcon(retailerSpace.secondaryLogoImage ?: "")
+            .safeAsyncIo2(lifecycleEvents)
             .subscribe({
                 addOutletMarker(map, outlet, it)
             }, {
@@ -237,9 +237,9 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
                 val cornerRadius = (iconSize / 2).toFloat()
                 Picasso.get()
                     .load(imageUrl)
-                    .l()
+                    .noFade()
                     .resize(iconSize, iconSize)
-                    .b()
+                    .centerInside()
                     .transform(RoundedCornersTransformation(cornerRadius))
                     .get()
                     .apply {
@@ -269,7 +269,7 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
             findViewById<TextView>(R.id.tv_store_distance_detail).gone()
         } else {
             findViewById<TextView>(R.id.tv_store_distance_detail).text = DistanceFormatter(
-                this, outlet.location.distance
+                this, outlet.location.distance, java.util.Locale.getDefault()
             ).formatDistance()
         }
 
@@ -292,7 +292,7 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
         }
 
         findViewById<RecyclerView>(R.id.rv_opening_hours).apply {
-            (adapter as OpeningHoursAdapter).items = openingHours
+            (adapter as OpeningHoursAdapter).setItems(openingHours)
         }
     }
 
@@ -417,12 +417,12 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
             adapter = OrderOptionsAdapter { menuType ->
                 if (outlet.openingHours.openNow) {
                     analyticsService.orderCollectPressed(
-                        analyticsStringValueService.orderCollect, outlet.retailerId
+                        analyticsStringValueService.analyticsFindAStore, outlet.retailerId, null
                     )
                     appNavigation.navigateToMenu(outlet, menuType)
                 }
             }.apply {
-                this.outlet = outlet
+                setOutlet(outlet)
             }
             layoutManager = LinearLayoutManager(
                 this@StoreDetailActivity, LinearLayoutManager.HORIZONTAL, false
@@ -456,7 +456,7 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
                     shareIntent, resources.getString(R.string.store_detail_share_message)
                 )
             )
-            MixpanelUtils.tracedShareStoreDetails()
+            MixpanelUtils.trackShareChannel()
         } else {
             val receiver = Intent(this, AddressShareReceiver::class.java)
             // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 0, so each

@@ -43,7 +43,7 @@ import com.norrarex.lib.io.model.yoyo.Outlet
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.brand.environment.EnvironmentConfig
-import com.norrarex.norrarex.app.navigation.AppNavigation
+import com.norrarex.norrarex.nav.destination.Navigator as AppNavigation
 import com.norrarex.norrarex.components.button.ButtonFullWidth
 import com.norrarex.norrarex.navigation.Navigator
 import com.norrarex.norrarex.location.AppConfigService
@@ -146,9 +146,9 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
             val supportActionBar =
                 appCompatActivity.supportActionBar
             if (supportActionBar != null) {
-                supportActionBar.s(false)
-                supportActionBar.u(false)
-                supportActionBar.x(appCompatActivity.getString(R.string.google_maps_show_list))
+                supportActionBar.setDisplayHomeAsUpEnabled(false)
+                supportActionBar.setDisplayShowTitleEnabled(false)
+                supportActionBar.setTitle(appCompatActivity.getString(R.string.google_maps_show_list))
             }
         }
         // The cast throws if the layout lacks this child fragment.
@@ -163,7 +163,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         // googleMap stays null until onMapReady, which is why map calls elsewhere use ?.
         mapFragment.getMapAsync(this)
 
-        findStorePresenter.onViewReady()
+        findStorePresenter.showLocationRequest()
 
         setupFullWidthButton()
         tintAutocompleteIcons()
@@ -183,7 +183,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
 
     override fun onStop() {
         super.onStop()
-        findStorePresenter.onViewStopped()
+        findStorePresenter.requestUserLocation()
         findStorePresenter.disposeAll()
     }
 
@@ -234,7 +234,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
             ).setAction(
                 resources.getString(R.string.google_maps_find_store_retry)
             ) { runnable() }
-        bar.c0(
+        bar.setActionTextColor(
             ContextCompat.getColor(
                 requireContextOrApp(),
                 R.color.rbaSecondaryColor,
@@ -372,7 +372,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
             val isPermissionGranted =
                 grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
-            findStorePresenter.onLocationPermissionResult(isPermissionGranted)
+            findStorePresenter.setListVisible(isPermissionGranted)
         }
     }
 
@@ -428,11 +428,11 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
                 object : PlaceSelectionListener {
                     override fun onError(status: Status) {
                         // A missing status message is logged as an empty string.
-                        analytics.trackError(status.statusMessage ?: "", this@FindStoreFragment.javaClass.name)
+                        analytics.logError(Exception(status.statusMessage ?: ""), this@FindStoreFragment.javaClass.name)
                     }
 
                     override fun onPlaceSelected(place: Place) {
-                        findStorePresenter.selectPlace(place)
+                        findStorePresenter.showPlace(place)
                     }
                 },
             )
@@ -445,7 +445,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
 
             // This searches the currently visible map region and passes null if onMapReady hasn't
             // run yet.
-            findStorePresenter.searchInMapArea(googleMap)
+            findStorePresenter.displayMap(googleMap)
 
             hideFullWidthButton()
         }
@@ -464,14 +464,12 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         // The previously tapped pin is reset before the new one is highlighted, so only one pin
         // shows as selected.
         selectedMarker?.setIcon(
-            requireContextOrApp()
-                .toBitmapDescriptor(R.drawable.ic_pin_nonselected),
+            toBitmapDescriptor(requireContextOrApp(), R.drawable.ic_pin_nonselected),
         )
 
         marker.hideInfoWindow()
         marker.setIcon(
-            requireContextOrApp()
-                .toBitmapDescriptor(R.drawable.ic_pin_selected),
+            toBitmapDescriptor(requireContextOrApp(), R.drawable.ic_pin_selected),
         )
 
         selectedMarker = marker
@@ -526,7 +524,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         val adapter = outletList.adapter as OutletSelectorAdapter
 
         val menuType = menuType
-        adapter.setStores(outlets, menuType, findStoreFragmentInterface)
+        adapter.showStores(outlets, menuType, findStoreFragmentInterface)
 
         outletList.setHasFixedSize(false)
 
@@ -598,7 +596,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         refreshFullWidthButton()
 
         with(requireView().findViewById<RecyclerView>(R.id.stores_recyclerView)) {
-            (adapter as OutletSelectorAdapter).selectedPosition = RecyclerView.NO_POSITION
+            (adapter as OutletSelectorAdapter).setSelectedPosition(RecyclerView.NO_POSITION)
         }
     }
 
@@ -652,11 +650,10 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
             }
         }
 
-        analytics.trackStoreSelected(
+        analytics.orderCollectPressed(
             source,
             selectedOutlet.retailerId,
             selectedOutlet.name,
-            selectedOutlet.id,
         )
     }
 
@@ -670,8 +667,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
                 MarkerOptions()
                     .position(LatLng(outlet.location.lat, outlet.location.long))
                     .icon(
-                        requireContextOrApp()
-                            .toBitmapDescriptor(R.drawable.ic_pin_nonselected),
+                        toBitmapDescriptor(requireContextOrApp(), R.drawable.ic_pin_nonselected),
                     )
                     .snippet(outlet.id.toString()),
             )
@@ -682,7 +678,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         restoreListState()
         requireView().findViewById<NestedScrollView>(
             R.id.bottom_sheet,
-        ).t(View.FOCUS_UP)
+        ).fullScroll(View.FOCUS_UP)
     }
 
     fun restoreListState() {
@@ -691,7 +687,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         }
         requireView().findViewById<FloatingActionButton>(
             R.id.fab_show_list,
-        ).t()
+        ).show()
 
         // This is a one-shot flag: a marker tap in menu mode sets it, and the first restore after
         // that tap clears it.
@@ -706,7 +702,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         bottomSheetBehavior.setPeekHeight(resources.getDimensionPixelSize(R.dimen.show_list_peek_height))
         requireView().findViewById<NestedScrollView>(
             R.id.bottom_sheet,
-        ).t(View.FOCUS_UP)
+        ).fullScroll(View.FOCUS_UP)
     }
 
     fun showListButtons() {
@@ -760,7 +756,7 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
 
         with(requireView().findViewById<RecyclerView>(R.id.stores_recyclerView)) {
             adapter?.let {
-                (it as OutletSelectorAdapter).selectedPosition = position
+                (it as OutletSelectorAdapter).setSelectedPosition(position)
 
                 it.notifyDataSetChanged()
             }
