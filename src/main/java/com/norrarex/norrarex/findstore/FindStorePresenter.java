@@ -395,7 +395,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
     */
    @Override
    public void displayMap(GoogleMap map) {
-      AnalyticsTracker.DefaultImpls.trackButtonPress(this.analyticsService, this.analyticsStrings.getAnalyticsSearchThisArea(), null, this.analyticsStrings.getAnalyticsFindAStore(), 2, null);
+      AnalyticsTracker.Defaults.findStoreButtonPressedEvent(this.analyticsService, this.analyticsStrings.getAnalyticsSearchThisArea(), null, this.analyticsStrings.getAnalyticsFindAStore(), 2, null);
       if (map != null) {
          Projection projection = map.getProjection();
          VisibleRegion region = projection.getVisibleRegion();
@@ -574,7 +574,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
    @Override
    public void fetchOutlets(final double latitude, final double longitude, double radius, final boolean moveCamera, Double userLatitude, Double userLongitude, final String searchType) {
       this.getView().hideSearchAreaButton();
-      Observable outletsRequest = OutletService.OutletDefaults.getOutletsByLocation(this.locationRequester, latitude, longitude, userLatitude, userLongitude, radius, null, this.retailerFilter, 32, null);
+      Observable outletsRequest = OutletService.OutletDefaults.getOutletsByLocation$default(this.locationRequester, latitude, longitude, userLatitude, userLongitude, radius, null, this.retailerFilter, 32, null);
       Observable boundRequest = RxUtils.bindToLifecycleWithProgress(outletsRequest, this.getLifecycle(), this.getView());
       // Caps how many outlets are shown.
       Function<List<Outlet>, List<Outlet>> limitResults = new Function<List<Outlet>, List<Outlet>>() {

@@ -141,7 +141,7 @@ public final class OutletInfoPresenter extends BasePresenter implements FindStor
     @Override
     public void showOutletDetails(@NotNull Outlet outlet) {
         // The mask 2 selects the default value of the second parameter.
-        AnalyticsTracker.DefaultImpls.findStoreButtonPressedEvent$default(
+        AnalyticsTracker.Defaults.findStoreButtonPressedEvent(
                 this.analyticsService,
                 "Directions",
                 null,
@@ -197,7 +197,7 @@ public final class OutletInfoPresenter extends BasePresenter implements FindStor
     @Override
     public void showSearchError(@NotNull String phoneNumber) {
         // The mask 2 selects the default value of the second parameter.
-        AnalyticsTracker.DefaultImpls.findStoreButtonPressedEvent$default(
+        AnalyticsTracker.Defaults.findStoreButtonPressedEvent(
                 this.analyticsService,
                 "Call",
                 null,

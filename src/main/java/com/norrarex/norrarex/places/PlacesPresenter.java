@@ -191,7 +191,7 @@ public final class PlacesPresenter extends BasePresenter implements com.norrarex
                     storeItems.add(new StoreItem(retailerSpace, favorited != null ? favorited : false));
                     index = nextIndex;
                 }
-                viewState = state.copy(CollectionsKt.plus(list2, storeItems), new ErrorViewState(false, (String) null, 3, (DefaultConstructorMarker) null));
+                viewState = state.copy(CollectionsKt.plus(list2, storeItems), new ErrorViewState());
             } else {
                 Iterable retailers = ((PlacesSuccessState) event).getRetailers();
                 List<StoreItem> storeItems = new ArrayList<>(retailers instanceof Collection ? ((Collection) retailers).size() : 10);
@@ -246,7 +246,7 @@ public final class PlacesPresenter extends BasePresenter implements com.norrarex
 
     @Override
     public void onSpaceSelected(RetailerSpace retailer) {
-        Navigator.DefaultImpls.navigateToRetailerSpaceOnStack$default(this.mainNavigator, retailer, (String) null, 2, (Object) null);
+        Navigator.DefaultImpls.navigateToRetailerSpaceOnStack(this.mainNavigator, retailer, null, 2, null);
     }
 
     @Override

@@ -68,9 +68,9 @@ public final class UniversityListFragment extends BaseLifecycleFragment {
         // A child manager ties the embedded fragment to this fragment's lifecycle.
         final FragmentManager childFragmentManager = getChildFragmentManager();
         final FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        final ChooseMyPlaceFragment.Companion companion = ChooseMyPlaceFragment.companion;
-        transaction.r(R.id.university_content, companion.newInstance(0));
-        transaction.h();
+        final ChooseMyPlaceFragment.Companion companion = ChooseMyPlaceFragment.Companion;
+        transaction.replace(R.id.university_content, companion.newInstance(0));
+        transaction.commit();
     }
 
     @Override

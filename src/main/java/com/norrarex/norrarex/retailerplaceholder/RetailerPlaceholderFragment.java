@@ -127,9 +127,9 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
         super.onDestroy();
         // The presenter is released when the fragment is destroyed, not in onDestroyView, so it
         // outlives view recreation.
-        BasePresenter basePresenter = this.presenter;
+        PaymentCardsPresenter basePresenter = this.presenter;
         if (basePresenter != null) {
-            basePresenter.destroy();
+            basePresenter.dispose();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;

@@ -101,7 +101,7 @@ public final class StampCardsPresenterImpl extends BasePresenter implements Stam
       // Nothing is tracked for an empty list. Otherwise the retailer id is read from a single
       // card.
       if(!stampCardList.isEmpty()) {
-         this.mixPanelService.trackScreenForRetailer("Stamp Cards", kotlin.collections.CollectionsKt.first(stampCardList).getRetailerId());
+         this.mixPanelService.logNameEvent("Stamp Cards", kotlin.collections.CollectionsKt.first(stampCardList).getRetailerId());
       }
 
    }
@@ -129,7 +129,7 @@ public final class StampCardsPresenterImpl extends BasePresenter implements Stam
    public void checkMarketingOptIn() {
       // Without network only the no-network error is shown, and no request is made.
       if(!this.connectivityService.isNetworkAvailable()) {
-         this.getView().displayNoNetworkError();
+         this.getView().showNoNetworkError();
       } else {
          // The view is passed in as well as the lifecycle. On success only the analytics event is
          // recorded; the opt-in data is not used.

@@ -84,9 +84,9 @@ public final class VoucherPushDialog extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(textView4, "fragment_voucher_push_subtitle");
             textView4.setText(getResources().getString(R.string.voucher_push_flow_description_stampcard, _voucherName));
         }
-        ((LottieAnimationView) findCachedView(R.id.voucher_push_banner_animation)).addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new com.airbnb.lottie.x.e_2<ColorFilter>() {
+        ((LottieAnimationView) findCachedView(R.id.voucher_push_banner_animation)).addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new com.airbnb.lottie.value.LottieValueCallback<ColorFilter>() {
             @Override
-            public final ColorFilter a(LottieFrameInfo<ColorFilter> frameInfo) {
+            public final ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
                 // Runs for every frame. The "**" key path matches all layers, so the whole
                 // animation is tinted with bannerAnimationColor.
                 return new PorterDuffColorFilter(ContextCompat.getColor(VoucherPushDialog.this.getSafeContext(), R.color.bannerAnimationColor), PorterDuff.Mode.SRC_ATOP);

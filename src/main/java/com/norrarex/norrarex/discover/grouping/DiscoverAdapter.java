@@ -66,7 +66,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<ListenerViewHold
                     case PLACES:
                         return new DiscoverPlacesViewHolder(parent, parentView);
                     case RETAILER:
-                        return new DiscoverRetailerBinderViewHolderPlaceholder(parent, parentView);
+                        return new RetailerDiscoverViewHolder(parent, parentView);
                     case HEADER:
                         return new DiscoverHeaderViewHolder(parent, parentView);
                     case CURRENT_LOCATION:

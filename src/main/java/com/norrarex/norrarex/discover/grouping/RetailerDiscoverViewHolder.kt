@@ -3,8 +3,8 @@ package com.norrarex.norrarex.discover.grouping
 import android.app.AlertDialog
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
-import androidx.vectordrawable.a.a.b
-import androidx.vectordrawable.a.a.c
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.components.ListItem
 import com.norrarex.norrarex.location.PreferenceStore
@@ -20,8 +20,8 @@ class RetailerDiscoverViewHolder(parent: ViewGroup, mvpView: DiscoverMvpView) :
     /**
      * Both icons stay null until hidePlaceholder runs; until then the ?. calls below do nothing.
      */
-    private var heartbreakIcon: c? = null
-    private var heartIcon: c? = null
+    private var heartbreakIcon: AnimatedVectorDrawableCompat? = null
+    private var heartIcon: AnimatedVectorDrawableCompat? = null
 
     private fun setFavoriteClickListener(retailerName: String?) {
         itemView.findViewById<ListItem>(R.id.places_store_item)
@@ -44,9 +44,9 @@ class RetailerDiscoverViewHolder(parent: ViewGroup, mvpView: DiscoverMvpView) :
     private fun playHeartbreakAnimation(retailerName: String?) {
         itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconVector(heartbreakIcon)
         // When this callback fires, the item is re-enabled and the click action switches to add.
-        heartbreakIcon?.c(object : b() {
-            override fun b(drawable: Drawable?) {
-                super.b(drawable)
+        heartbreakIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+            override fun onAnimationEnd(drawable: Drawable?) {
+                super.onAnimationEnd(drawable)
                 setAddButtonText(retailerName)
                 enableItem()
             }
@@ -63,9 +63,9 @@ class RetailerDiscoverViewHolder(parent: ViewGroup, mvpView: DiscoverMvpView) :
         // dialog.
         itemView.findViewById<ListItem>(R.id.places_store_item).setRightImageClickListener {
             itemView.findViewById<ListItem>(R.id.places_store_item).setRightIconVector(heartIcon)
-            heartIcon?.c(object : b() {
-                override fun b(drawable: Drawable?) {
-                    super.b(drawable)
+            heartIcon?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                override fun onAnimationEnd(drawable: Drawable?) {
+                    super.onAnimationEnd(drawable)
                     setRemoveButtonText(retailerName)
                     enableItem()
                 }
@@ -96,7 +96,7 @@ class RetailerDiscoverViewHolder(parent: ViewGroup, mvpView: DiscoverMvpView) :
 
     override fun showPrimaryLogo(logoUrl: String?, logoTitle: String?) {
         itemView.findViewById<ListItem>(R.id.places_store_item).setRetailerLogoSize(3)
-        itemView.findViewById<ListItem>(R.id.places_store_item).showRetailerLogo(logoUrl, logoTitle, getColorCompat(itemView.findViewById<ListItem>(R.id.places_store_item).context, R.color.white), R.dimen.shop_image_size, R.dimen.shop_image_size)
+        itemView.findViewById<ListItem>(R.id.places_store_item).setRetailerLogo(logoUrl, logoTitle, itemView.context.getColorCompat(R.color.white), R.dimen.shop_image_size, R.dimen.shop_image_size)
     }
 
     override fun hideSecondaryLogo() {
@@ -105,7 +105,7 @@ class RetailerDiscoverViewHolder(parent: ViewGroup, mvpView: DiscoverMvpView) :
 
     override fun showSecondaryLogo(logoUrl: String?, logoTitle: String?) {
         itemView.findViewById<ListItem>(R.id.places_store_item).setRetailerLogoSize(0)
-        itemView.findViewById<ListItem>(R.id.places_store_item).showRetailerLogo(logoUrl, logoTitle, getColorCompat(itemView.findViewById<ListItem>(R.id.places_store_item).context, R.color.white), R.dimen.shop_image_size_alligator, R.dimen.shop_image_size_alligator)
+        itemView.findViewById<ListItem>(R.id.places_store_item).setRetailerLogo(logoUrl, logoTitle, itemView.context.getColorCompat(R.color.white), R.dimen.shop_image_size_alligator, R.dimen.shop_image_size_alligator)
     }
 
     /**
@@ -139,8 +139,8 @@ class RetailerDiscoverViewHolder(parent: ViewGroup, mvpView: DiscoverMvpView) :
 
     override fun hidePlaceholder() {
         // The only place the icons are created.
-        heartbreakIcon = c.a(itemView.context, R.drawable.places_heartbreak_56dp)
-        heartIcon = c.a(itemView.context, R.drawable.places_heartlove_56dp)
+        heartbreakIcon = AnimatedVectorDrawableCompat.create(itemView.context, R.drawable.places_heartbreak_56dp)
+        heartIcon = AnimatedVectorDrawableCompat.create(itemView.context, R.drawable.places_heartlove_56dp)
     }
 
     override fun setRetailerTitle(name: String) {

@@ -24,7 +24,7 @@ public interface OutletListView extends LoadingView2, ErrorView {
          */
         public static void showError(OutletListView view, Throwable error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            ErrorView.ErrorViewDefaults.showError(view, error);
+            ErrorView.DefaultImpls.showError(view, error);
         }
     }
 

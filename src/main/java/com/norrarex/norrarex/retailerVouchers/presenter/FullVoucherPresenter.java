@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.voucher.VoucherUtils;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.retailer.events.RetailerEventAction;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.retailerVouchers.adapters.EmptyItem;
 import com.norrarex.norrarex.retailerVouchers.adapters.VoucherItem;
 
@@ -149,8 +149,8 @@ public final class FullVoucherPresenter implements VoucherDetailPresenter {
     public void trackVoucherEvent(int id) {
         // Only the action is pushed here. The lambda returns Unit.INSTANCE because the action is a
         // Kotlin function.
-        eventsInterface.getRetailerEventsSubject().onNext(new RetailerEventAction(events -> {
-            events.trackVoucherEvent(id);
+        eventsInterface.getViewEventSubject().onNext(new ActionEvent(events -> {
+            events.onSelected(id);
             return Unit.INSTANCE;
         }));
     }

@@ -2,7 +2,7 @@ package com.norrarex.norrarex.retailerVouchers.presenter;
 
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.retailer.EventsInterface;
-import com.norrarex.norrarex.retailer.events.RetailerEventAction;
+import com.norrarex.norrarex.retailer.events.ActionEvent;
 import com.norrarex.norrarex.retailerVouchers.adapters.EmptyItem;
 import com.norrarex.norrarex.retailerVouchers.adapters.VoucherItem;
 
@@ -56,8 +56,8 @@ public final class VoucherDetailsPresenter implements VoucherDetailPresenter {
     public void trackVoucherEvent(int id) {
         // Only the action is pushed here. trackVoucherEvent runs when the action is invoked with
         // an events object.
-        eventsInterface.getRetailerEventsSubject().onNext(new RetailerEventAction(events -> {
-            events.trackVoucherEvent(id);
+        eventsInterface.getViewEventSubject().onNext(new ActionEvent(events -> {
+            events.onSelected(id);
             // The action is a Kotlin function returning Unit, so the lambda has to return
             // Unit.INSTANCE.
             return Unit.INSTANCE;

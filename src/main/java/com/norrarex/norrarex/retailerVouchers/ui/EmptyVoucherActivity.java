@@ -45,9 +45,9 @@ public final class EmptyVoucherActivity extends BaseLifecycleActivity {
         });
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.u(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         ((CollapsingToolbarLayout) this.findViewCached(R.id.activity_empty_voucher_collapse_title)).setExpandedTitleColor(0);

@@ -16,7 +16,7 @@ public final class StoreDetailModule {
     public final FindStorePresenterContract provideDetailPresenter(StoreDetailActivity activity, AnalyticsTracker analyticsService, AppConfigService appConfigServiceInterface) {
         // Each call makes a new OutletInfoPresenter tied to the activity's lifecycle. The activity
         // itself is passed in as the view.
-        return new OutletInfoPresenter(activity.getLifecycle(), activity, analyticsService, appConfigServiceInterface);
+        return new OutletInfoPresenter(activity.getLifecycleEvents(), activity, analyticsService, appConfigServiceInterface);
     }
 
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Places SDK's Place (maps/places service): an id, a name and a position.
+// Stand-in for the Google Places SDK's Place (maps/places service): an id, a name, a position and an address.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -11,11 +11,13 @@ public final class Place {
     private final String id;
     private final String name;
     private final LatLng latLng;
+    private final String address;
 
-    private Place(String id, String name, LatLng latLng) {
+    private Place(String id, String name, LatLng latLng, String address) {
         this.id = id;
         this.name = name;
         this.latLng = latLng;
+        this.address = address;
     }
 
     public static Builder builder() {
@@ -34,10 +36,15 @@ public final class Place {
         return latLng;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
     public static final class Builder {
         private String id;
         private String name;
         private LatLng latLng;
+        private String address;
 
         public Builder setId(String id) {
             this.id = id;
@@ -54,8 +61,13 @@ public final class Place {
             return this;
         }
 
+        public Builder setAddress(String address) {
+            this.address = address;
+            return this;
+        }
+
         public Place build() {
-            return new Place(id, name, latLng);
+            return new Place(id, name, latLng, address);
         }
     }
 }
