@@ -141,7 +141,7 @@ class ActivityContentFragment : BaseLifecycleFragment(), ActivityFeedView, FeedV
         // With no fragment manager, the dialog is skipped without any notice.
         fragmentManager?.let {
             ModalDialogFragment().apply {
-                dialogType = ModalDialogFragment.ModalDialogType.USER_PREFERENCE
+                setDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE)
                 setTitle(this@ActivityContentFragment.resources.getString(R.string.user_preference_activity_title))
                 setDescription(R.string.user_preference_activity_description)
                 setImage(R.drawable.ic_user_preferences_modal)

@@ -130,7 +130,7 @@ public final class SeasonRewardsPresenterImpl extends BasePresenter implements S
         // Sorted ascending by points so cheaper rewards come first; the progress value does not
         // depend on this order.
         List<SeasonReward> sortedRewards = CollectionsKt.sortedWith(season.getRewards(), new PointsComparator<SeasonReward>());
-        getView().showLoading3();
+        getView().showRewardList();
         getView().showRewards(sortedRewards, calculateProgress(sortedRewards));
     }
 

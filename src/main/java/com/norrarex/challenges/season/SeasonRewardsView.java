@@ -14,7 +14,7 @@ public interface SeasonRewardsView extends LoadingView2 {
 
     void showError();
 
-    void showLoading3();
+    void showRewardList();
 
     void showVoucher(Voucher voucher);
 }

@@ -92,7 +92,7 @@ public final class ChallengeDetailActivity extends BaseLifecycleActivity {
       // This returns the same toolbar from the view cache.
       toolbar = (Toolbar)this.findCachedView(toolbarId);
       Intrinsics.checkNotNullExpressionValue(toolbar, "detail_screen_challenge_toolbar");
-      ViewExtensionsKt.adjustToolbar(toolbar);
+      ViewExtensionsKt.clipToStatusBar(toolbar);
    }
 
    @Override
@@ -134,7 +134,7 @@ public final class ChallengeDetailActivity extends BaseLifecycleActivity {
 
       Window window = this.getWindow();
       Intrinsics.checkNotNullExpressionValue(window, "window");
-      WindowUtilsKt.enterFullscreen(window, false, 1, null);
+      WindowUtilsKt.enterFullscreen$default(window, false, 1, null);
       this.setupToolbar();
       // On this path both fields were set above, so these throws cannot fire.
       String titleText = this.title;

@@ -11,7 +11,7 @@ import com.norrarex.norrarex.app_tutorial.AppTutorialFragment
 import com.norrarex.norrarex.app_tutorial.TutorialListener
 import com.norrarex.norrarex.helpcentre.SupportContact
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
-import com.norrarex.norrarex.presentation.fragments.dialogs.DialogTag
+import com.norrarex.norrarex.pushtypes.PushNotificationType
 import com.norrarex.norrarex.ui.activities.BaseLifecycleActivity
 import com.norrarex.norrarex.utils.EntryPoint
 import com.norrarex.norrarex.utils.gone
@@ -132,17 +132,17 @@ class ChallengesActivity : BaseLifecycleActivity(),
         val description = text ?: resources.getString(R.string.challenges_modal_error_description_generic)
         val dialog = ModalDialogFragment()
         dialog.setTitle(resources.getString(R.string.challenges_modal_error_title))
-        dialog.setDescription(description = description)
-        dialog.setPositiveButtonText(R.string.challenges_modal_error_retry_button)
+        dialog.setDescription(link = description)
+        dialog.setButtonText(R.string.challenges_modal_error_retry_button)
         // Retry loads the season for the same retailer. The back button closes the activity, and a
         // plain dismiss leaves the screen unchanged.
-        dialog.setPositiveButtonAction { presenter.loadSeason(retailerId) }
-        dialog.setDismissAction {}
-        dialog.setNegativeButtonAction {
+        dialog.setPrimaryAction { presenter.loadSeason(retailerId) }
+        dialog.setCancelAction {}
+        dialog.setSecondaryAction {
             finish()
         }
-        dialog.setNegativeButtonText(R.string.challenges_modal_error_back_button)
-        dialog.show(supportFragmentManager, DialogTag.CHALLENGES_ERROR.name)
+        dialog.setSecondaryButtonText(R.string.challenges_modal_error_back_button)
+        dialog.show(supportFragmentManager, PushNotificationType.CHALLENGES_ERROR.name)
     }
 
     override fun onLinkClicked() {

@@ -61,7 +61,6 @@ public final class SeasonFragment extends BaseLifecycleFragment implements Chall
         ((HeaderCard) _$_findCachedViewById(R.id.fragment_season_header)).setSubtitle(DateUtilsKt.getRemainingTimeText(new Date(), requireContextOrApp(), renewDate, false));
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -163,15 +162,15 @@ public final class SeasonFragment extends BaseLifecycleFragment implements Chall
             }
             ((AppBarLayout) _$_findCachedViewById(R.id.fragment_season_appbar)).addOnOffsetChangedListener(new AppBarStateListener() {
                 @Override
-                public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state) {
+                public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.AppBarState state) {
                     // Only the fully collapsed and expanded states reach the header; other states
                     // leave it unchanged.
                     switch (state) {
                         case COLLAPSED:
-                            ((HeaderCard) SeasonFragment.this._$_findCachedViewById(R.id.fragment_season_header)).onCollapsed();
+                            ((HeaderCard) SeasonFragment.this._$_findCachedViewById(R.id.fragment_season_header)).collapse();
                             break;
                         case EXPANDED:
-                            ((HeaderCard) SeasonFragment.this._$_findCachedViewById(R.id.fragment_season_header)).onExpanded();
+                            ((HeaderCard) SeasonFragment.this._$_findCachedViewById(R.id.fragment_season_header)).expand();
                             break;
                         default:
                             break;

@@ -28,7 +28,7 @@ public final class SeasonPagerAdapter extends FragmentPagerAdapter {
       this.season = season;
       // The fragments are made once here. getItem and getFragments always return these same
       // instances.
-      this.fragments = CollectionsKt.listOf(new Fragment[]{SeasonRewardsFragment.FACTORY.newInstance(season), SeasonChallengesFragment.FACTORY.newInstance(season)});
+      this.fragments = CollectionsKt.listOf(new Fragment[]{SeasonRewardsFragment.Companion.newInstance(season), SeasonChallengesFragment.FACTORY.newInstance(season)});
       // Titles stay empty until setupTabs runs. Asking for the title of page 0 or 1 before then
       // throws IndexOutOfBoundsException.
       this.titles = CollectionsKt.emptyList();

@@ -45,7 +45,6 @@ public final class SeasonRewardsFragment extends BaseLifecycleFragment implement
     private final SeasonRewardsAdapter rewardsAdapter = new SeasonRewardsAdapter(this);
     private Season season;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -95,7 +95,7 @@ public final class ShareVoucherActivity
           SupportContact supportContact = ShareVoucherActivity.this.getZendeskService();
           String articleId = ShareVoucherActivity.this.getResources().getString(R.string.friends_yoyo_article_id);
           String polishArticleId = ShareVoucherActivity.this.getResources().getString(R.string.friends_yoyo_article_id_polish);
-          supportContact.openArticle(articleId, polishArticleId);
+          supportContact.openLocalizedArticle(articleId, polishArticleId);
         }
         else
         {
@@ -117,7 +117,7 @@ public final class ShareVoucherActivity
       break;
     case FRIENDS_VIEW: 
       {
-        ShareVoucherFriendsFragment.Factory factory = ShareVoucherFriendsFragment.Factory;
+        ShareVoucherFriendsFragment.Companion factory = ShareVoucherFriendsFragment.Companion;
         fragment = factory.newInstance(this.voucher);
         break;
       }

@@ -113,7 +113,7 @@ public final class ShareVoucherPermissionFragment extends BaseLifecycleFragment 
          public final void onClick(View it) {
             // The press is tracked before the browser opens, so it is counted even if opening
             // fails. DisplayErrorFunction hands errors to displayErrorMessage.
-            AnalyticsTracker.Defaults.privacyNoticePressed$default(ShareVoucherPermissionFragment.this.getAnalyticsService(), ShareVoucherPermissionFragment.this.getAnalyticsStrings().getAnalyticsVoucherEmptyState(), false, 2, null);
+            AnalyticsTracker.Defaults.privacyNoticePressed(ShareVoucherPermissionFragment.this.getAnalyticsService(), ShareVoucherPermissionFragment.this.getAnalyticsStrings().getAnalyticsVoucherEmptyState(), false, 2, null);
             Context context = ShareVoucherPermissionFragment.this.requireContext();
             String link = ShareVoucherPermissionFragment.this.getString(R.string.register_transparency_statement_link);
             arrow.core.TryKt.getOrElse(ContextExtensionsKt.openInBrowser(context, link), new DisplayErrorFunction(ShareVoucherPermissionFragment.this));

@@ -317,6 +317,23 @@ public interface AnalyticsTracker {
         logNamedEvent(eventName);
     }
 
+    /**
+     * The answer to the contacts permission request, as an event and as a people property.
+     */
+    default void trackContactsPermission(boolean granted) {
+        logNamedEvent(granted ? "Contacts Permission Granted" : "Contacts Permission Denied");
+    }
+
+    default void setContactsPermissionUserProperty(boolean granted) {
+        org.json.JSONObject properties = new org.json.JSONObject();
+        try {
+            properties.put("Contacts Permission", granted);
+        } catch (org.json.JSONException e) {
+            com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackException(e, null);
+        }
+        com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackProperties(properties);
+    }
+
     default void trackButtonClick(String eventName) {
         logNamedEvent(eventName);
     }

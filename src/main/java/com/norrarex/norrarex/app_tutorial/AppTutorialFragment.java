@@ -53,6 +53,21 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
     public static AppTutorialFragment newInstance(EntryPoint source, String retailerName, TutorialListener tutorialFragmentListener) {
         return Companion.newInstance(source, retailerName, tutorialFragmentListener);
     }
+
+    /** The full tutorial, for a new user (MainActivity). */
+    public static AppTutorialFragment newUser(EntryPoint source) {
+        return Companion.newInstanceFromSource(source);
+    }
+
+    /** The organic screens, for an existing user. */
+    public static AppTutorialFragment existingUser(EntryPoint source) {
+        return Companion.newInstanceOrganic(source);
+    }
+
+    /** The alternate screens, for an existing user. */
+    public static AppTutorialFragment existingUserAlternate(EntryPoint source) {
+        return Companion.newInstanceForSource(source);
+    }
     /**
      * Lazy, so getChildFragmentManager is first called when the adapter is first used in
      * onViewCreated, not while the fragment is being constructed.
@@ -178,7 +193,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
         if (result instanceof None) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.log("AppTutorialFragment did not receive a TutorialType");
-            type = TutorialType.CREATOR.organic(EntryPoint.Organic);
+            type = TutorialType.CREATOR.createTypeOne(EntryPoint.Organic);
         } else {
             // Option has only None and Some, so this throw is not reached.
             if (!(result instanceof Some)) {
@@ -462,7 +477,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
             AppTutorialFragment appTutorialFragment = new AppTutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialType", TutorialType.CREATOR.fromSource(source));
+            bundle.putParcelable("TutorialType", TutorialType.CREATOR.createTypeZero(source));
 
             Unit unit = Unit.INSTANCE;
             appTutorialFragment.setArguments(bundle);
@@ -478,7 +493,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
             AppTutorialFragment appTutorialFragment = new AppTutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialType", TutorialType.CREATOR.forSource(source));
+            bundle.putParcelable("TutorialType", TutorialType.CREATOR.createTypeTwo(source));
             bundle.putString("tutorial_retailer_name_extra", retailerName);
 
             Unit unit = Unit.INSTANCE;
@@ -495,7 +510,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
             AppTutorialFragment appTutorialFragment = new AppTutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialType", TutorialType.CREATOR.forSourceOnly(source));
+            bundle.putParcelable("TutorialType", TutorialType.CREATOR.createTypeThree(source));
 
             Unit unit = Unit.INSTANCE;
             appTutorialFragment.setArguments(bundle);
@@ -509,7 +524,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
             AppTutorialFragment appTutorialFragment = new AppTutorialFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("TutorialType", TutorialType.CREATOR.organic(source));
+            bundle.putParcelable("TutorialType", TutorialType.CREATOR.createTypeOne(source));
 
             Unit unit = Unit.INSTANCE;
             appTutorialFragment.setArguments(bundle);

@@ -123,7 +123,7 @@ public final class TutorialFragment extends BaseLifecycleFragment {
 		CafeBrand.Companion brand = CafeBrand.Companion;
 		// The brand tint is applied only under this exact combination; otherwise the animation
 		// keeps its own colours.
-		if (brand.getCurrent().isThirdParty() && !brand.getCurrent().isSpecial() && !brand.isGoApp()) {
+		if (brand.getCurrent().isThirdParty() && !brand.getCurrent().isSpecial() && !brand.isYoyoGo()) {
 			this.applyColorFilters();
 		}
 		Bundle arguments = this.getArguments();

@@ -20,6 +20,10 @@ public interface BasePresenter2<V> extends com.norrarex.norrarex.mvp.base.BasePr
         onStop();
     }
 
+    default void onViewStopped() {
+        onStop();
+    }
+
     default void dispose() {
         onStop();
     }

@@ -25,6 +25,8 @@ public interface ActivityFeedView extends LoadingView2, ErrorView, LoadingView {
 
     void showBalance(double balance, String currency);
 
+    void refreshAccount();
+
     /**
      * Shared ErrorView default, exposed for callers holding an ActivityFeedView.
      */
