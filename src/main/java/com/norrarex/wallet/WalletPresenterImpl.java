@@ -254,7 +254,7 @@ public final class WalletPresenterImpl
   public void checkOptInStatus() {
     // Meant to follow checkPtcOptIn; before a flag is found it sends -1. Only on success is
     // "ptc_opt_in_flag" stored as true.
-    Disposable disposable = RxUtils.bindToLifecycle(this.contentFlagInteractor.markFlagSeen(this.lastFlagId), getLifecycle()).subscribe(new Consumer<List<ContentFlag>>() {
+    Disposable disposable = RxUtils.bindToLifecycle(this.contentFlagInteractor.getContentFlagsById(this.lastFlagId), getLifecycle()).subscribe(new Consumer<List<ContentFlag>>() {
       @Override
       public void accept(List<ContentFlag> it) {
         WalletPresenterImpl.this.sharedPreferenceService.putBoolean("ptc_opt_in_flag", true);

@@ -13,6 +13,8 @@ import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * One row of the loyalty voucher list. The item presenter decides which setters run, and all text
@@ -65,7 +67,7 @@ public final class LoyaltyVoucherViewHolder extends ListenerViewHolder<VoucherIt
     @Override
     public void setExpiryDate(Date date) {
         ListItem view_item_loyalty_voucher = (ListItem) this.itemView.findViewById(R.id.view_item_loyalty_voucher);
-        view_item_loyalty_voucher.setBodyTwoText(view_item_loyalty_voucher.getContext().getString(R.string.retailer_voucher_expiry_full, DateUtilsKt.formatDate(date, null, null, 3, null)));
+        view_item_loyalty_voucher.setBodyTwoText(view_item_loyalty_voucher.getContext().getString(R.string.retailer_voucher_expiry_full, DateUtilsKt.toShortPrettyDateString(date, Locale.getDefault(), TimeZone.getDefault())));
         // Only fixed-date text is highlighted. Timer and expired text set the highlight back to
         // false.
         view_item_loyalty_voucher.setBodyTwoHighlighted(true, R.color.alligator_grey_dark);

@@ -14,7 +14,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher
 import com.norrarex.wallet.R
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
-import com.norrarex.norrarex.fragments.base.dialogs.DialogTag
+import com.norrarex.norrarex.pushtypes.PushNotificationType
 import com.norrarex.norrarex.location.AppConfigService
 import com.norrarex.norrarex.location.ExperimentService
 import com.norrarex.norrarex.loading.LoadingDialogFragment
@@ -27,7 +27,7 @@ import com.norrarex.norrarex.utils.loadImageFromUrl
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.show
-import com.norrarex.norrarex.utils.context.formatDate
+import com.norrarex.norrarex.utils.context.DateUtilsKt
 import com.norrarex.norrarex.utils.context.getDrawableCompat2
 import com.norrarex.norrarex.utils.context.setErrorIfSdkAtLeast21
 import com.norrarex.norrarex.utils.context.setPlaceholderIfSdkAtLeast21
@@ -37,6 +37,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.norrarex.norrarex.ui.views.BarcodeView
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 class VoucherFragment : BaseLifecycleFragment(), VoucherView {
@@ -125,7 +127,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
     }
 
     override fun showDate(expiryDate: Date) {
-        voucher_expiry.text = requireContextOrApp().getString(R.string.voucher_expires_text, expiryDate.formatDate())
+        voucher_expiry.text = requireContextOrApp().getString(R.string.voucher_expires_text, DateUtilsKt.toShortPrettyDateString(expiryDate, Locale.getDefault(), TimeZone.getDefault()))
     }
 
     override fun hideDate() {
@@ -207,7 +209,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
                     analytics.logMessageEvent("Share With a Friend")
                     ShareUtils.shareVoucher(this@VoucherFragment.requireContextOrApp(), voucher.name, voucher.retailerName, shareLink)
                 }
-                show(fragmentManager, DialogTag.MULTI_USE_VOUCHER.name)
+                show(fragmentManager, PushNotificationType.MULTI_USE_VOUCHER.name)
             }
         }
     }
@@ -222,20 +224,20 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
                 setPrimaryAction {
                     // The flag is written on both confirm and cancel, so the onboarding dialog
                     // appears at most once per stored preference.
-                    PreferenceHelper.instance.putBoolean("yoyo_share_voucher_click", true, this@VoucherFragment.requireContextOrApp())
+                    PreferenceHelper.putBoolean2("yoyo_share_voucher_click", true, this@VoucherFragment.requireContextOrApp())
                     analytics.logMessageEvent("Share With a Friend")
                     ShareUtils.shareVoucher(this@VoucherFragment.requireContextOrApp(), voucher.name, voucher.retailerName, shareLink)
                 }
                 setCancelAction {
-                    PreferenceHelper.instance.putBoolean("yoyo_share_voucher_click", true, this@VoucherFragment.requireContextOrApp())
+                    PreferenceHelper.putBoolean2("yoyo_share_voucher_click", true, this@VoucherFragment.requireContextOrApp())
                 }
-                show(fragmentManager, DialogTag.SHARE_VOUCHER_ONBOARDING.name)
+                show(fragmentManager, PushNotificationType.SHARE_VOUCHER_ONBOARDING.name)
             }
         }
     }
 
     private fun hasClickedShare(): Boolean =
-        PreferenceHelper.instance.getBoolean("yoyo_share_voucher_click", requireContextOrApp())
+        PreferenceHelper.getBoolean2("yoyo_share_voucher_click", requireContextOrApp())
 
     /**
      * Fragment lifecycle callbacks

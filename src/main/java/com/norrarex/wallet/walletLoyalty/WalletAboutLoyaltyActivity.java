@@ -84,7 +84,7 @@ public final class WalletAboutLoyaltyActivity extends BaseLifecycleActivity impl
      */
     public void openAddToGooglePay(String jwt) {
         Intrinsics.checkNotNullParameter(jwt, "jwt");
-        PreferenceHelper.instance.putBoolean("wallet_saved", true, this);
+        PreferenceHelper.putBoolean2("wallet_saved", true, this);
         getAnalytics().logFlagE(true);
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://pay.app.goo.gl/?link=https://www.android.com/payapp/savetoandroidpay/" + jwt + "&apn=com.google.android.apps.walletnfcrel&amv=930006084&pcampaignid=s2ap_" + getString(R.string.android_pay_class))));
     }
