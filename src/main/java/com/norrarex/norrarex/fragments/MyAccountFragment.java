@@ -35,7 +35,7 @@ import com.norrarex.norrarex.presentation.base.BasePresenter;
 import com.norrarex.norrarex.cards2.CardsPresenter;
 import com.norrarex.norrarex.cards2.CardsView;
 import com.norrarex.norrarex.personaldetails.PhoneNumberPresenter;
-import com.norrarex.norrarex.presentation.personaldetails.PhoneNumberView;
+import com.norrarex.norrarex.personaldetails.PhoneNumberView;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.norrarex.norrarex.ui.views.PasswordEditText;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
@@ -101,7 +101,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       PhoneNumberPresenter presenter = this.accountPresenter;
       TextInputEditText firstNameField = (TextInputEditText)this.findCachedView(R.id.account_first_name_edittext);
       // The text is saved before the field is locked.
-      presenter.saveFirstName(String.valueOf(firstNameField.getText()));
+      presenter.setPhoneNumber(String.valueOf(firstNameField.getText()));
       TextView editButton = (TextView)this.findCachedView(R.id.account_first_name_edit_button);
       ViewExtensionsKt.show(editButton);
       Context context = this.requireContextOrApp();
@@ -118,7 +118,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       PhoneNumberPresenter presenter = this.accountPresenter;
       TextInputEditText lastNameField = (TextInputEditText)this.findCachedView(R.id.account_last_name_edittext);
       // The text is saved before the field is locked.
-      presenter.saveLastName(String.valueOf(lastNameField.getText()));
+      presenter.setCountryCode(String.valueOf(lastNameField.getText()));
       TextView editButton = (TextView)this.findCachedView(R.id.account_last_name_edit_button);
       ViewExtensionsKt.show(editButton);
       Context context = this.requireContextOrApp();
@@ -147,7 +147,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
          public final void onClick(View it) {
             Activity activity = MyAccountFragment.this.getActivity();
             if (activity != null) {
-               ModalActivity.IntentFactory factory = ModalActivity.Companion;
+               ModalActivity.Companion factory = ModalActivity.Companion;
                activity.startActivity(factory.changePasswordIntent(activity));
                // This must directly follow startActivity for the slide animation to apply to that
                // transition.
@@ -161,7 +161,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
          public final void onClick(View it) {
             Activity activity = MyAccountFragment.this.getActivity();
             if (activity != null) {
-               ModalActivity.IntentFactory factory = ModalActivity.Companion;
+               ModalActivity.Companion factory = ModalActivity.Companion;
                activity.startActivity(factory.changeEmailIntent(activity));
                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
@@ -172,7 +172,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
          @Override
          public final void onClick(View it) {
             // Date of birth is picked through the presenter, not typed.
-            MyAccountFragment.this.getAccountPresenter().onDateOfBirthClicked();
+            MyAccountFragment.this.getAccountPresenter().confirmDetails();
          }
       });
       ((TextView)this.findCachedView(R.id.account_first_name_edit_button)).setOnClickListener(new View.OnClickListener() {
@@ -262,8 +262,8 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
    public void openModalScreen() {
       Activity activity = this.getActivity();
       if (activity != null) {
-         ModalActivity.IntentFactory factory = ModalActivity.Companion;
-         activity.startActivity(ModalActivity.IntentFactory.modalIntent$default(factory, activity, null, 2, null));
+         ModalActivity.Companion factory = ModalActivity.Companion;
+         activity.startActivity(factory.linkCardHorizontalIntent(activity, ""));
          activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
       }
 
@@ -282,7 +282,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       int cardNumberId = R.id.add_loyalty_card_number;
       ((TextInputEditText)this.findCachedView(cardNumberId)).setText(this.getResources().getString(R.string.obfuscated_card_number_text, paymentCard.getLast4()));
       Context context = this.requireContextOrApp();
-      CardType cardType = CardType.detector.fromType(paymentCard.getType());
+      CardType cardType = CardType.detector.fromName(paymentCard.getType());
       // Unrecognised types fall to the generic icon; the bottom underline drawable is the same in
       // every case.
       switch (cardType) {
@@ -366,7 +366,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
          public final void onDateSelected(Calendar it) {
             PhoneNumberPresenter presenter = MyAccountFragment.this.getAccountPresenter();
             Date time = it.getTime();
-            presenter.saveDateOfBirth(time);
+            presenter.setDateOfBirth(time);
          }
 
          @Override
@@ -393,7 +393,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       if (CafeBrand.companion.getCurrentLazy().isLegacy()) {
          FragmentActivity activity = this.getActivity();
          if (activity != null) {
-            VerificationNavigationKt.startVerification$default(activity, abTestFlow, null, null, 6, null);
+            VerificationNavigationKt.startPhoneVerificationNcaActivity$default(activity, abTestFlow, null, null, 6, null);
          }
       } else {
          this.startActivity(new Intent(this.getContext(), VerificationPhoneActivity.class));
@@ -432,13 +432,13 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
       // return.
       super.onResume();
       PhoneNumberPresenter presenter = this.accountPresenter;
-      presenter.loadAccountDetails();
+      presenter.load();
       presenter = this.accountPresenter;
       presenter.getPhoneNumber();
       AppConfigService configService = this.appConfigService;
       if (configService.isPaymentCardEnabled()) {
          CardsPresenter cardsPresenter = this.paymentCardPresenter;
-         cardsPresenter.loadDefaultCard();
+         cardsPresenter.loadCards();
       } else {
          // Hidden when payment cards are off; nothing in this class makes it visible again.
          RelativeLayout cardWrapper = (RelativeLayout)this.findCachedView(R.id.add_loyalty_card_wrapper);
@@ -486,7 +486,7 @@ public final class MyAccountFragment extends BaseLifecycleFragment implements Ca
    public void showError(String errorMessage) {
       LinearLayout accountLayout = (LinearLayout)this.findCachedView(R.id.my_account_layout);
       // The message is shown on the screen's root layout.
-      ViewExtensionsKt.showMessage$default(accountLayout, errorMessage, 0, null, null, 14, null);
+      ViewExtensionsKt.snack$default(accountLayout, errorMessage, 0, null, null, 14, null);
    }
 
    @Override

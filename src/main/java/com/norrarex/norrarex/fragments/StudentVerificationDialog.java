@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.presenters.base.BasePresenter;
-import com.norrarex.norrarex.presenters.studentverificationmodal.StudentVerificationPresenter;
-import com.norrarex.norrarex.presenters.studentverificationmodal.StudentVerificationView;
+import com.norrarex.norrarex.student2.StudentVerificationPresenter;
+import com.norrarex.norrarex.student2.StudentVerificationView;
 import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 

@@ -127,7 +127,7 @@ public final class UserFeedbackBannerFragment extends BaseLifecycleFragment impl
         String label = userFeedbackSource.getLabel();
         String retailer = userFeedback.getTransaction().getRetailerName();
         tracker.logRetailerEvent(label, retailer, userFeedback.getFeedback().getId());
-        DialogFragment dialog = UserFeedbackDialogFragment.Companion.newInstance(userFeedback, userFeedbackSource, rating);
+        DialogFragment dialog = UserFeedbackDialogFragment.Factory.newInstance(userFeedback, userFeedbackSource, rating);
         FragmentManager fragmentManager = this.getFragmentManager();
         // Without an attached fragment manager the dialog is not shown. The banner stays hidden
         // and the event is still logged.

@@ -70,13 +70,13 @@ public final class YoyoLabsActivity extends BaseLifecycleActivity implements dag
             @Override
             public final void onClick(View view) {
                 // Mask 6 lets the two null arguments take their defaults.
-                Navigator.DefaultImpls.openChallenges$default(getAppNavigation(), 99, null, null, "Sample Coffee House", 6, null);
+                Navigator.NavigatorDefaults.navigateToChallengesActivity(getAppNavigation(), 99, null, null, "Sample Coffee House", 6, null);
             }
         });
         ((AppCompatButton) findCachedView(R.id.labs_challenges_harris)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Navigator.DefaultImpls.openChallenges$default(getAppNavigation(), 101, null, null, "Example Tea Rooms", 6, null);
+                Navigator.NavigatorDefaults.navigateToChallengesActivity(getAppNavigation(), 101, null, null, "Example Tea Rooms", 6, null);
             }
         });
     }
