@@ -108,7 +108,7 @@ public abstract class CompetitionActivity extends BaseLifecycleActivity implemen
      */
     private void playWinAnimation(CompetitionType competitionType) {
 
-        ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).g(new Animator.AnimatorListener() {
+        ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -136,12 +136,12 @@ public abstract class CompetitionActivity extends BaseLifecycleActivity implemen
             public void onAnimationRepeat(Animator animation) {}
         });
 
-        ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).r();
+        ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).playAnimation();
     }
 
     @Override
     public void showError(Throwable error) {
-        CompetitionsView.ViewErrorHandler.handleError(this, error);
+        com.norrarex.norrarex.mvp.ErrorView.DefaultImpls.showError(this, error);
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class CompetitionActivity extends BaseLifecycleActivity implemen
      * An entry is new while its id has no row in the used table; storeEntry adds that row.
      */
     private boolean isNewEntry(CompetitionEntry competitionEntry) {
-        return !CompetitionUsedTable.instance.exists(CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), "competitionId = ?", new String[]{String.valueOf(competitionEntry.getId())}, null, null, new ArrayList<>());
+        return !CompetitionUsedTable.instance.queryInto(CompetitionsDatabase.Companion.getInstance().getWritableDatabase(), "competitionId = ?", new String[]{String.valueOf(competitionEntry.getId())}, null, null, new ArrayList<>());
     }
 
     /**
@@ -559,7 +559,7 @@ public abstract class CompetitionActivity extends BaseLifecycleActivity implemen
                     ? competitionEntryList.getCompetition().getRetailer().getName() : null : null) : "");
 
             // Static-image competitions show a drawable instead of loading an animation.
-            if (!competitionTypeObject.equals(CompetitionType.StaticImageCompetition.INSTANCE)) {
+            if (!competitionTypeObject.equals(CompetitionType.DevCleverCompetition.INSTANCE)) {
                 ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).setAnimation(getAnimationUrl(CollectionsKt.firstOrNull(entryList), competitionTypeObject));
             } else {
                 ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).setImageResource(R.drawable.ic_competition_devclever);
@@ -569,7 +569,7 @@ public abstract class CompetitionActivity extends BaseLifecycleActivity implemen
             if (!appConfigService.isTintOverridden() && !appConfigService.isAnimationTintDisabled() && (competitionTypeObject.getTintColor() != null)) {
 
                 int tintColor = competitionTypeObject.getTintColor() != null ? ContextCompat.getColor(this, (competitionTypeObject.getTintColor()).intValue()) : 0;
-                ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).addValueCallback(new KeyPath("**"), LottieProperty.a, new ConstantValue<>(tintColor));
+                ((LottieAnimationView) findCachedViewById(R.id.activity_competition_animation)).addValueCallback(new KeyPath("**"), LottieProperty.COLOR, new ConstantValue<>(tintColor));
             }
 
             setupTermsLink();

@@ -54,7 +54,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         if (competitionEntry != null) {
             Competition competition = competitionEntry.getCompetition();
             if (competition != null && (name = competition.getName()) != null) {
-                getAnalytics().trackCompetitionClosed(getAnalyticsStringValue().getCompetitionValue(), name);
+                getAnalytics().logCompetitionButton(getAnalyticsStringValue().getAnalyticsDismissedCompetition(), name);
                 return;
             }
         }
@@ -70,7 +70,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         String name = competitionType.getName();
         // Cracker, Spin and Game subtitles take the retailer name as a format argument. Every
         // other type uses its subtitle resource with no arguments. Types are matched by name.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.CrackerCompetition.INSTANCE.getName()) || kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.SpinCompetition.INSTANCE.getName()) || kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.GameCompetition.INSTANCE.getName())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.CrackerCompetition.INSTANCE.getName()) || kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.SpinCompetition.INSTANCE.getName()) || kotlin.jvm.internal.Intrinsics.areEqual(name, CompetitionType.DevCleverCompetition.INSTANCE.getName())) {
             TextView textView = (TextView) findCachedView(R.id.activity_competition_subtitle);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "activity_competition_subtitle");
             textView.setText(getString(competitionType.getSubtitleRes(), retailerName));
@@ -90,7 +90,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
                 // Reopens this screen with the remaining entries
                 Intent intent = new Intent(YoyoCompetitionActivity.this, YoyoCompetitionActivity.class)
                         .putParcelableArrayListExtra("competition_entry_extra", getRemainingEntries(getCompetitionEntries()))
-                        .putExtra("competition_entry_source", getEntrySource());
+                        .putExtra("competition_entry_source", competitionEntrySource);
                 // Finishing after the start means each remaining entry replaces this screen
                 // instead of stacking another copy on the back stack.
                 startActivity(intent);
@@ -114,9 +114,8 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "if (wonPrize) activity_c\u2026ity_competition_animation");
             Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), wonPrize ? R.drawable.ic_competition_winning_background_yoyo : R.drawable.ic_competition_losing_background_yoyo);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decodeResource, "BitmapFactory.decodeReso\u2026nd_yoyo\n                )");
-            // Mask 8 selects the default for the fourth argument, so the 0.0 passed here is not
-            // used.
-            Uri captureViewAsUri = ViewImageCapturer.captureViewAsUri$default(viewImageCapturer, view, decodeResource, externalFilesDir, 0.0d, 8, null);
+            // Scale 1: the result view is drawn at its own size over the prize background.
+            Uri captureViewAsUri = viewImageCapturer.captureViewAsUri(view, decodeResource, externalFilesDir, 1.0d);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", captureViewAsUri);
@@ -140,7 +139,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         // An expired competition can no longer be opened, so its button is hidden for every type.
         ViewExtensionsKt.gone(appCompatButton);
         if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType.getName(), CompetitionType.CrackerCompetition.INSTANCE.getName())) {
-            String[] stringArray = getResources().getStringArray(CompetitionType.CrackerCompetition.INSTANCE.getOpenedTitleNoWin());
+            String[] stringArray = getResources().getStringArray(CompetitionType.CrackerCompetition.INSTANCE.getTitleNoWinRes());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026Cracker.openedTitleNoWin)");
             TextView textView = (TextView) findCachedView(R.id.activity_competition_title);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "activity_competition_title");
@@ -172,7 +171,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         } else {
             TextView textView4 = (TextView) findCachedView(R.id.activity_competition_title);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "activity_competition_title");
-            textView4.setText(getString(CompetitionType.SodaCompetition.INSTANCE.getOpenedTitleNoWin()));
+            textView4.setText(getString(CompetitionType.CokeCompetition.INSTANCE.getTitleNoWinRes()));
         }
         TextView textView5 = (TextView) findCachedView(R.id.activity_competition_subtitle);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "activity_competition_subtitle");
@@ -192,17 +191,17 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         // The open button is hidden once the prize is revealed.
         ViewExtensionsKt.gone(appCompatButton);
         if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType.getName(), CompetitionType.CrackerCompetition.INSTANCE.getName())) {
-            String[] stringArray = getResources().getStringArray(competitionType.getOpenedTitleWin());
+            String[] stringArray = getResources().getStringArray(competitionType.getTitleWinRes());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026itionType.openedTitleWin)");
             new Random().nextInt(stringArray.length);
             TextView textView = (TextView) findCachedView(R.id.activity_competition_title);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "activity_competition_title");
             // Cracker picks a random winning title. An empty array makes nextInt throw.
             textView.setText(stringArray[new Random().nextInt(stringArray.length)]);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType.getName(), CompetitionType.SodaCompetition.INSTANCE.getName())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType.getName(), CompetitionType.CokeCompetition.INSTANCE.getName())) {
             TextView textView2 = (TextView) findCachedView(R.id.activity_competition_title);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "activity_competition_title");
-            textView2.setText(getString(competitionType.getOpenedTitleWin()));
+            textView2.setText(getString(competitionType.getTitleWinRes()));
         }
         TextView textView3 = (TextView) findCachedView(R.id.activity_competition_subtitle);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "activity_competition_subtitle");
@@ -228,7 +227,7 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             // Cracker uses one asset whether or not the entry won.
             return "cracker_animation_core.json";
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType, CompetitionType.SodaCompetition.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(competitionType, CompetitionType.CokeCompetition.INSTANCE)) {
             if ((competitionEntry != null ? competitionEntry.getPrize() : null) != null) {
                 Prize prize = competitionEntry.getPrize();
                 if ((prize != null ? prize.getName() : null) != null) {
@@ -293,7 +292,6 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
         }
     }
 
-    @Override
     public View findCachedView(int viewId) {
         // The map is created on first lookup.
         if (this.viewCache == null) {
