@@ -187,7 +187,7 @@ class ModalActivity : BaseLifecycleActivity(),
             }
             ScreenType.CHOOSE_CARD_TYPE -> {
                 setupToolbar(getString(R.string.modal_link_card_title))
-                ChooseCardTypeFragment.newInstance(
+                ChooseCardTypeFragment.Companion.newInstance(
                     intent.getBooleanExtra(EXTRA_CLOSE_LINK_CARD, false),
                     intent.getStringExtra(EXTRA_LINK_CARD_SOURCE)
                 )
