@@ -22,7 +22,6 @@ import com.norrarex.lib.cardvalidation.CardType
 import com.norrarex.lib.cardvalidation.CardValidator
 import com.norrarex.lib.io.model.yoyo.PaymentCard
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.home.openHomeScreen
 import com.norrarex.norrarex.linkCard.CardLinkErrorActivity
 import com.norrarex.norrarex.linkCard.ThreeDsError
 import com.norrarex.norrarex.location.FingerprintAvailability
@@ -37,7 +36,8 @@ import com.norrarex.norrarex.ui.views.CardExpiryEditText
 import com.norrarex.norrarex.ui.views.CardNumberEditText
 import com.norrarex.norrarex.utils.EditTextUtils
 import com.norrarex.norrarex.utils.context.formatMonthYear
-import com.norrarex.norrarex.utils.context.startVerificationFailActivity
+import com.norrarex.norrarex.utils.context.startActivityWithSlideIn
+import com.norrarex.norrarex.verification.VerificationFailActivity
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.removeSpaces
 import com.norrarex.norrarex.utils.TextViewUtilsKt
@@ -155,7 +155,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
             val cardNumber = requireView().findViewById<CardNumberEditText>(R.id.link_card_card_number)
             // Moves on to expiry automatically as soon as the number reaches its maximum length.
             // The flag stops this from repeating.
-            if (cardNumber.isMaxLengthReached() && !cardNumberFull) onCardNumberDone()
+            if (CardNumberEditTextKt.isMaxLengthReached(cardNumber) && !cardNumberFull) onCardNumberDone()
             super.afterTextChanged(s)
         }
 
@@ -539,8 +539,8 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         }
     }
 
-    override fun navigateToHome() {
-        openHomeScreen()
+    fun navigateToHome() {
+        appNavigator.navigateToHome()
     }
 
     override fun onBackPressed() {
@@ -568,8 +568,8 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         link_card_additional_security.setVisibilityState(!passcodeHelper.hasStoredPasscode() && !closeOnLink)
     }
 
-    override fun onCardLoaded(card: PaymentCard?) {
-        appNavigator.navigateToPaymentCard(card, link_card_security_switch.isChecked, passcodeHelper.hasStoredPasscode(), isPassCodeRoute = false)
+    override fun onCardLoaded(card: PaymentCard) {
+        appNavigator.navigateToPaymentCard(card, link_card_security_switch.isChecked, passcodeHelper.hasStoredPasscode(), false)
         activity?.finish()
     }
 
@@ -595,7 +595,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
                             presenter.continueFlow()
                         }
                         1 -> {
-                            it.startVerificationFailActivity()
+                            it.startActivityWithSlideIn { Intent(it, VerificationFailActivity::class.java) }
                         }
                     }
                 }
@@ -620,7 +620,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
     }
 
     override fun onThreeDsError(threeDsError: ThreeDsError?) {
-        startActivityForResult(CardLinkErrorActivity.createIntent(requireContextOrApp(), threeDsError), 413)
+        startActivityForResult(CardLinkErrorActivity.companion.createIntent(requireContextOrApp(), threeDsError), 413)
     }
 
     private fun handleErrorResult(resultCode: Int) {
@@ -680,7 +680,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
         helper.hide()
     }
 
-    override fun onCardLinked() {
+    override fun onVerificationComplete() {
         // When opened to close on link, the screen returns RESULT_OK to its caller instead of
         // continuing the normal flow.
         if (closeOnLink) {
