@@ -3,7 +3,7 @@ package com.norrarex.norrarex.di;
 import com.norrarex.lib.d.d.api.ActivityService;
 import com.norrarex.lib.d.d.api.PointsService;
 import com.norrarex.norrarex.feed.home.HomeActivityInteractor;
-import com.norrarex.norrarex.mvp.pointrewards.DetailedPointRewardsPresenter;
+import com.norrarex.norrarex.presenters.pointrewards.DetailedPointRewardsPresenter;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.NetworkGate;
 import com.norrarex.norrarex.analytics.RegionAnalyticsTracker;

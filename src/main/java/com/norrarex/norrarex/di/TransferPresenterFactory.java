@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.fragments.LifecycleEventSource;
 import com.norrarex.norrarex.mvp.MessageBuilder;
 import com.norrarex.norrarex.cards2.CardsPresenter;
@@ -16,7 +16,7 @@ public abstract class TransferPresenterFactory implements Factory<CardsPresenter
    * The lifecycle source and view arrive as their own bindings rather than as MyAccountFragment;
    * all six dependencies go to ManageAccountModule unchanged.
    */
-  public static CardsPresenter provide(ManageAccountModule instance, LifecycleEventSource lifecycleProvider, CardsView view, CardInteractor interactor, MessageBuilder messageBuilder, AnalyticsTracker analyticsService, AnalyticsStrings stringsInterface) {
+  public static CardsPresenter provide(ManageAccountModule instance, LifecycleEventSource lifecycleProvider, CardsView view, PaymentCardsSource interactor, MessageBuilder messageBuilder, AnalyticsTracker analyticsService, AnalyticsStrings stringsInterface) {
     CardsPresenter cardsPresenter = instance.provideManageAccountViewPresenter(lifecycleProvider, view, interactor, messageBuilder, analyticsService, stringsInterface);
     Preconditions.checkNotNull(cardsPresenter);
     return cardsPresenter;

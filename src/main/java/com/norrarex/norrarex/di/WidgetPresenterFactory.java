@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.di;
 
-import com.norrarex.norrarex.feed.cards.CardInteractor;
+import com.norrarex.norrarex.paymentcards2.PaymentCardsSource;
 import com.norrarex.norrarex.fragments.CardDetailFragment;
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter;
 
@@ -12,7 +12,7 @@ public abstract class WidgetPresenterFactory implements Factory<CardSettingsPres
    * Forwards to WidgetPresenterModule; the CardDetailFragment given here supplies both the view
    * and the lifecycle events.
    */
-  public static CardSettingsPresenter provide(WidgetPresenterModule instance, CardDetailFragment fragment, CardInteractor interactor) {
+  public static CardSettingsPresenter provide(WidgetPresenterModule instance, CardDetailFragment fragment, PaymentCardsSource interactor) {
     CardSettingsPresenter cardSettingsPresenter = instance.provideWidgetPresenter(fragment, interactor);
     Preconditions.checkNotNull(cardSettingsPresenter);
     return cardSettingsPresenter;
