@@ -145,8 +145,10 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
 
     private fun showFeedFragment() {
         DiscoverFragment().run {
-            with(childFragmentManager.beginTransaction()) {
-                replace(R.id.retailer_content, this, DiscoverFragment::class.java.simpleName)
+            // Inside run and with, `this` is the new fragment and then the transaction: the
+            // transaction is this fragment's own, and the fragment placed is run's receiver.
+            with(this@BottomNavigationFragment.childFragmentManager.beginTransaction()) {
+                replace(R.id.retailer_content, this@run, DiscoverFragment::class.java.simpleName)
                 commit()
             }
         }
@@ -224,9 +226,9 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
      * The tag is the runtime class name of whatever the factory returns.
      */
     private fun showStoreFinder(menuType: MenuType?) {
-        FindStoreFragment.Factory.newFindStoreFragment(menuType).run {
-            with(childFragmentManager.beginTransaction()) {
-                replace(R.id.retailer_content, this, this@run::class.java.simpleName)
+        FindStoreFragment.newFindStoreFragment(menuType).run {
+            with(this@BottomNavigationFragment.childFragmentManager.beginTransaction()) {
+                replace(R.id.retailer_content, this@run, this@run::class.java.simpleName)
                 commit()
             }
         }
@@ -234,8 +236,8 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
 
     private fun showHelpFragment() {
         PlacesFragment().run {
-            with(childFragmentManager.beginTransaction()) {
-                replace(R.id.retailer_content, this, PlacesFragment::class.java.simpleName)
+            with(this@BottomNavigationFragment.childFragmentManager.beginTransaction()) {
+                replace(R.id.retailer_content, this@run, PlacesFragment::class.java.simpleName)
                 commit()
             }
         }

@@ -317,7 +317,7 @@ public final class MainNavigatorImpl implements Navigator {
             ModalActivity.Companion.startChooseCardType(this.context, source, showCloseOnLink);
             return;
         }
-        Intent intent = ModalActivity.Companion.createIntent$default(ModalActivity.Companion, this.context, source, false, 4, null);
+        Intent intent = ModalActivity.Companion.createLinkCardIntent(this.context, source, false);
         // The close flag travels as an extra on this path and as an argument on the chooser path.
         intent.putExtra("link_card_close_extra", showCloseOnLink);
         this.context.startActivity(intent);
@@ -343,7 +343,7 @@ public final class MainNavigatorImpl implements Navigator {
         clearBackStack();
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.replace(android.R.id.content, FindStoreFragment.Companion.newInstance(menuType, id), "StoreFinder");
+        transaction.replace(android.R.id.content, FindStoreFragment.Companion.newFindStoreFragment(menuType, id), "StoreFinder");
         transaction.addToBackStack("StoresStack");
         transaction.commit();
     }
