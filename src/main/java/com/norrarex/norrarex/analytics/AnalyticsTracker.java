@@ -317,6 +317,23 @@ public interface AnalyticsTracker {
         logNamedEvent(eventName);
     }
 
+    /**
+     * The answer to the contacts permission request, as an event and as a people property.
+     */
+    default void trackContactsPermission(boolean granted) {
+        logNamedEvent(granted ? "Contacts Permission Granted" : "Contacts Permission Denied");
+    }
+
+    default void setContactsPermissionUserProperty(boolean granted) {
+        org.json.JSONObject properties = new org.json.JSONObject();
+        try {
+            properties.put("Contacts Permission", granted);
+        } catch (org.json.JSONException e) {
+            com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackException(e, null);
+        }
+        com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackProperties(properties);
+    }
+
     default void trackButtonClick(String eventName) {
         logNamedEvent(eventName);
     }
@@ -375,5 +392,25 @@ public interface AnalyticsTracker {
 
     default void findStoreButtonPressed(String buttonPressed, String address, String screenName) {
         findStoreButtonPressedEvent(buttonPressed, address, screenName);
+    }
+
+    // Events that only the Mixpanel tracker records; the other trackers take no part in them.
+
+    /**
+     * The user opted in to marketing from the screen named by source.
+     */
+    default void trackMarketingOptIn(String source) {
+    }
+
+    /**
+     * Whether the loyalty experiment was on when the wallet sheet opened.
+     */
+    default void logLoyaltyExperiment(boolean enabled) {
+    }
+
+    /**
+     * The allergen information link of a menu item was pressed.
+     */
+    default void trackAllergenInfoClicked(String eventName) {
     }
 }
