@@ -24,6 +24,8 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
+import com.norrarex.lib.io.model.yoyo.body.BodyEnabled
+
 class PointsRepository(private val vouchersRequester: VoucherService) : PointsService {
 
   /**
@@ -87,6 +89,19 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
         vouchersRequester.saveVouchers(it)
       }
       .onErrorResumeNext(VoucherErrorHandler)
+  }
+
+  override fun redeemPointsReward(rewardId: Long): Observable<List<Voucher>> {
+    return SessionRepository.INSTANCE
+      .userSession
+      .flatMap { (userId, userToken) ->
+        requester.redeemPointsReward(userToken, "v5", userId, rewardId.toString(), BodyEnabled(true))
+      }
+      .parseObservableError()
+      .map(VoucherExtractor)
+      .doOnNext {
+        vouchersRequester.saveVouchers(it)
+      }
   }
 
   // Replaces the cached points (of one retailer, or all) and publishes the stored list.

@@ -10,6 +10,9 @@ public interface PointsService {
 
     io.reactivex.Observable<List<Voucher>> getPointsVouchers(long j);
 
+    /** Spends the points a reward costs; the backend answers with the voucher it gives. */
+    io.reactivex.Observable<List<Voucher>> redeemPointsReward(long rewardId);
+
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class PointsDefaults {
         public static io.reactivex.Observable getPoints$default(PointsService pointsService, String str, String str2, boolean z, int i, Object obj) {
