@@ -25,4 +25,17 @@ public interface FeedView {
      * Takes a callback that receives an AnalyticsTracker; the implementation supplies the tracker.
      */
     void withAnalytics(Function1<? super AnalyticsTracker, Unit> callback);
+
+    /**
+     * An earned voucher's row was tapped: the feed screens (fragments) open that voucher's detail
+     * by its id, as Navigator.navigateToVoucherDetails does.
+     */
+    default void onVoucherClicked(int voucherId) {
+        if (this instanceof androidx.fragment.app.Fragment) {
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this;
+            fragment.startActivity(new android.content.Intent()
+                    .setClassName(fragment.requireContext(), "com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity")
+                    .putExtra("basket_voucher_id_extra", (long) voucherId));
+        }
+    }
 }
