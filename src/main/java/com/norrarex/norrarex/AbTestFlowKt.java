@@ -48,6 +48,11 @@ public final class AbTestFlowKt {
         }
     }
 
+    // A user who signed up with a loyalty card (the loyalty flow) carries its loyalty code.
+    public static final boolean isLoyaltyFlow(User user) {
+        return user.getLoyaltyCode() != null;
+    }
+
     public static final boolean isAlwaysTrue() {
         return true;
     }

@@ -406,6 +406,12 @@ public enum CafeBrand {
             return getCurrent().isLegacy();
         }
 
+        // StartupPresenterImpl: a third-party brand goes home from the start screen unless it
+        // requires onboarding; the legacy brands keep their onboarding.
+        public final boolean requiresOnboarding() {
+            return getCurrent().isLegacy();
+        }
+
         public final boolean isFlagshipBrand() {
             return isCaffeNero();
         }

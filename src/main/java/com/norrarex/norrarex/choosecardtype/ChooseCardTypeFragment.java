@@ -108,7 +108,7 @@ public final class ChooseCardTypeFragment extends BaseLifecycleFragment implemen
     ((AppCompatButton) this.getCachedView(R.id.fragment_choose_card_bank_button)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ModalActivity.Companion.openLinkCard(ChooseCardTypeFragment.this.requireContextOrApp(), ChooseCardTypeFragment.getLinkCardSource(ChooseCardTypeFragment.this), ChooseCardTypeFragment.getCloseOnFinish(ChooseCardTypeFragment.this));
+        ChooseCardTypeFragment.this.requireContextOrApp().startActivity(ModalActivity.Companion.createLinkCardIntent(ChooseCardTypeFragment.this.requireContextOrApp(), ChooseCardTypeFragment.getLinkCardSource(ChooseCardTypeFragment.this), ChooseCardTypeFragment.getCloseOnFinish(ChooseCardTypeFragment.this)));
         // With closeOnFinish set, the hosting activity ends once the link-card flow has been
         // started.
         if (ChooseCardTypeFragment.getCloseOnFinish(ChooseCardTypeFragment.this)) {

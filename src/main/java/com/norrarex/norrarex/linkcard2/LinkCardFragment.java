@@ -96,7 +96,7 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
         AppCompatButton appCompatButton = (AppCompatButton) findCachedView(R.id.fragment_onboarding_card_button);
         appCompatButton.setOnClickListener((View view) -> {
 
-            ModalActivity.IntentFactory.linkCardIntent(ModalActivity.Companion, requireContextOrApp(), null, false, 6, null);
+            requireContextOrApp().startActivity(ModalActivity.Companion.createLinkCardIntent(requireContextOrApp(), "", false));
         });
     }
 

@@ -203,7 +203,7 @@ public final class VerificationCodeActivity extends BaseLifecycleActivity implem
     public void showExpiredCode() {
         // Mask 6 sets bits 1 and 2, so the null String and the false flag are replaced by their
         // declared defaults. Only the context is used as given.
-        this.startActivity(ModalActivity.Companion.createIntentWithOptions$default(ModalActivity.Companion, this, (String)null, false, 6, (Object)null));
+        this.startActivity(ModalActivity.Companion.createLinkCardIntent(this, "", false));
         this.finish();
     }
 

@@ -44,7 +44,7 @@ public final class VoucherPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Position runs from 0 to getCount() - 1; each page gets a new fragment for the voucher at
         // that index.
-        return VoucherFragment.FACTORY.create(vouchers.get(position));
+        return VoucherFragment.Factory.newInstance(vouchers.get(position));
     }
 
     /**

@@ -21,16 +21,14 @@ import com.norrarex.norrarex.loading.LoadingDialogFragment
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
 import com.norrarex.norrarex.nav.destination.Navigator
 import com.norrarex.norrarex.storage.PreferenceHelper
-import com.norrarex.norrarex.utils.ErrorLogger
 import com.norrarex.norrarex.utils.ShareUtils
-import com.norrarex.norrarex.utils.loadImageFromUrl
+import com.norrarex.norrarex.utils.createRequest
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.setBottomSheetEdge
 import com.norrarex.norrarex.utils.show
 import com.norrarex.norrarex.utils.context.DateUtilsKt
 import com.norrarex.norrarex.utils.context.getDrawableCompat2
-import com.norrarex.norrarex.utils.context.setErrorIfSdkAtLeast21
-import com.norrarex.norrarex.utils.context.setPlaceholderIfSdkAtLeast21
+import com.norrarex.norrarex.utils.context.PicassoExtKt
 import com.norrarex.norrarex.utils.otp.BarcodeData
 import dagger.android.support.AndroidSupportInjection
 import android.widget.ImageView
@@ -90,18 +88,18 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
         val resizedUrl = "$url?transformation=scale&width=${displayMetrics.widthPixels}&extension=JPG"
 
         //Set the image to the full width of the device
-        loadImageFromUrl(resizedUrl)
+        createRequest(resizedUrl)
             .fit()
             .centerCrop()
             .apply {
-                setPlaceholderIfSdkAtLeast21(R.drawable.img_placeholder)
-                setErrorIfSdkAtLeast21(R.drawable.img_placeholder)
+                PicassoExtKt.setPlaceholderIfSdkAtLeast21(this, R.drawable.img_placeholder)
+                PicassoExtKt.setErrorIfSdkAtLeast21(this, R.drawable.img_placeholder)
                 into(voucher_header_image)
             }
     }
 
     override fun showSecondaryLogo(url: String) {
-        loadImageFromUrl(url).resize(R.dimen.circle_imageview, R.dimen.circle_imageview)
+        createRequest(url).resizeDimen(R.dimen.circle_imageview, R.dimen.circle_imageview)
             .centerInside()
             .into(voucher_retailer_image)
     }
@@ -113,7 +111,7 @@ class VoucherFragment : BaseLifecycleFragment(), VoucherView {
             // left unchanged.
             voucher_retailer_image.setBackgroundColor(Color.parseColor("#$color"))
         } catch(e: Exception) {
-            ErrorLogger.instance.logError(e, VoucherFragment::class.java.simpleName)
+            analytics.logError(e, VoucherFragment::class.java.simpleName)
         }
     }
 

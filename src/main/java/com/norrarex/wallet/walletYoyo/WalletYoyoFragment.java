@@ -268,8 +268,7 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
             ModalDialogFragment modalDialogFragment = new ModalDialogFragment();
             String string = getResources().getString(R.string.wallet_card_declined_notification_title);
             modalDialogFragment.setTitle(string);
-            // Mask 2 makes the second parameter take its default, so the null is ignored.
-            ModalDialogFragment.setDescription$default(modalDialogFragment, R.string.wallet_card_declined_notification_description, null, 2, null);
+            modalDialogFragment.setDescription(R.string.wallet_card_declined_notification_description, null);
             modalDialogFragment.setImage(R.drawable.wallet_card_declined);
             modalDialogFragment.setButtonText(R.string.wallet_card_declined_notification_action);
             // Cancel and secondary actions do nothing; only the primary action navigates.
