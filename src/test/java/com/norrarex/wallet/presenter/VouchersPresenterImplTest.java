@@ -68,22 +68,25 @@ public class VouchersPresenterImplTest {
         new VouchersPresenterImpl(fake(VoucherListView.class, true), Observable.never(),
                 new WalletVouchersRepository(new FeatureFlags(), new VoucherCache()),
                 fake(MarketingPreferences.class, false), fake(AnalyticsTracker.class, false), fake(TermsApi.class, false)).start();
-        Object[] count = null;
-        for (int i = 0; i < 6000 && count == null; i++) {
-            for (Object[] call : shown.toArray(new Object[0][])) {
-                if (call[0].equals("showVerificationRequired")) count = call;
-            }
+        // The cache may still hold another test's list until the stand-in's answer replaces it,
+        // so the last count shown is compared with the cache once the two agree or time runs out.
+        Object shownCount = null;
+        int left = 0;
+        for (int i = 0; i < 6000 && (shownCount == null || !shownCount.equals(left)); i++) {
             Thread.sleep(10);
+            for (Object[] call : shown.toArray(new Object[0][])) {
+                if (call[0].equals("showVerificationRequired")) shownCount = call[1];
+            }
+            left = 0;
+            for (Voucher voucher : AppDataCache.INSTANCE.getVouchers().blockingFirst()) {
+                left += voucher.getRedemptionsLeft();
+            }
         }
 
         // The stand-in's signed-in user joined with a loyalty card, so the wallet counts redemptions.
         assertNotNull(AppDataCache.INSTANCE.getUserSubject().blockingFirst().getLoyaltyCode());
-        int left = 0;
-        for (Voucher voucher : AppDataCache.INSTANCE.getVouchers().blockingFirst()) {
-            left += voucher.getRedemptionsLeft();
-        }
         assertTrue(left > 0);
-        assertEquals(left, count[1]);
+        assertEquals(left, shownCount);
         assertEquals("hideEmptyState", shown.get(1)[0]);
     }
 }
