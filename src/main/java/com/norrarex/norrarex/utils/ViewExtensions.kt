@@ -35,9 +35,6 @@ fun View.setVisibilityState(visible: Boolean) = ViewExtensionsKt.setVisibilitySt
 fun View.snack(message: String, duration: Int = 0, actionText: String = "", func: (View) -> Unit = {}) =
     ViewExtensionsKt.snack(this, message, duration, actionText, func)
 
-/** A long snackbar with the message and no action (the order status screen's errors). */
-fun View.showSnackbar(message: String) = snack(message)
-
 fun ViewGroup.getAllChildren(): List<View> = ViewGroupExtensionsKt.getAllChildren(this)
 
 fun ViewGroup.addSelectableRippleBackground() = ViewGroupExtensionsKt.addSelectableRippleBackground(this)

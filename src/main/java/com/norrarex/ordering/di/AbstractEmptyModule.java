@@ -15,6 +15,7 @@ import com.norrarex.ordering.ui.OrderReviewFragment;
 import com.norrarex.ordering.ui.OrderStatusFragment;
 import com.norrarex.ordering.ui.TableNumberFragment;
 import com.norrarex.ordering.ui.PaymentErrorDialogFragment;
+import com.norrarex.norrarex.bottomsheetoffers.PurchaseBottomSheetFragment;
 import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
@@ -23,7 +24,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = {OrderingFragmentSubcomponent.class, OrderingSummarySubcomponent.class, OrderingActivityFragmentSubcomponent.class, OrderingListSubcomponent.class, OrderingSettingsSubcomponent.class, OrderDetailsSubcomponent.class, ExperimentsSubcomponent.class, BasketSubcomponent.class, OrderingStatusSubcomponent.class, ListItemSubcomponent.class, OrderingScreenSubcomponent.class, OrderingHistorySubcomponent.class, CampaignSubcomponent.class, OrderingFragmentSubcomponent2.class})
+@Module(subcomponents = {OrderingFragmentSubcomponent.class, OrderingSummarySubcomponent.class, OrderingActivityFragmentSubcomponent.class, OrderingListSubcomponent.class, OrderingSettingsSubcomponent.class, OrderDetailsSubcomponent.class, ExperimentsSubcomponent.class, BasketSubcomponent.class, OrderingStatusSubcomponent.class, ListItemSubcomponent.class, OrderingScreenSubcomponent.class, OrderingHistorySubcomponent.class, CampaignSubcomponent.class, OrderingFragmentSubcomponent2.class, ProfileSubcomponent.class})
 public abstract class AbstractEmptyModule {
 
     @Binds
@@ -96,4 +97,10 @@ public abstract class AbstractEmptyModule {
     @IntoMap
     @ClassKey(PaymentErrorDialogFragment.class)
     abstract AndroidInjector.Factory<?> bindPaymentErrorDialogFragmentInjectorFactory(OrderingFragmentSubcomponent2.Factory factory);
+
+    // The payment sheet opens over this activity (navigateToPayment), so its injector is bound here.
+    @Binds
+    @IntoMap
+    @ClassKey(PurchaseBottomSheetFragment.class)
+    abstract AndroidInjector.Factory<?> bindPurchaseBottomSheetFragmentInjectorFactory(ProfileSubcomponent.Factory factory);
 }

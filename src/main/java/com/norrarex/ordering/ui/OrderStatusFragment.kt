@@ -22,7 +22,7 @@ import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.utils.AnalyticsStringService
 import com.norrarex.norrarex.utils.gone
 import com.norrarex.norrarex.utils.show
-import com.norrarex.norrarex.utils.showSnackbar
+import com.norrarex.norrarex.utils.snack
 import com.norrarex.norrarex.utils.context.dialPhoneNumber
 import com.norrarex.norrarex.utils.context.launchMap
 import dagger.android.support.AndroidSupportInjection
@@ -168,7 +168,7 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
     }
 
     override fun showError(errorMessage: String) {
-        order_status_details_container.showSnackbar(errorMessage)
+        order_status_details_container.snack(errorMessage)
     }
 
     override fun showNote(note: String?) {
