@@ -12,12 +12,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.norrarex.lib.io.model.yoyo.PaymentCard
 import com.norrarex.lib.io.model.yoyo.PaymentProvider
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.addcard.isExpiredNow
+import com.norrarex.norrarex.addcard.CardExpiryKt
 import com.norrarex.norrarex.analytics.AnalyticsTracker
 import com.norrarex.norrarex.cardsettings.CardSettingsPresenter
 import com.norrarex.norrarex.cardsettings.CardSettingsView
 import com.norrarex.norrarex.modaldialog.ModalDialogFragment
-import com.norrarex.norrarex.ui.activities.ModalTitleChangeListener
+import com.norrarex.norrarex.ui.activities.ErrorListener as ModalTitleChangeListener
 import com.norrarex.norrarex.utils.AnalyticsStrings
 import com.norrarex.norrarex.utils.context.hideKeyboard
 import com.norrarex.norrarex.utils.context.showKeyboard
@@ -115,7 +115,7 @@ class CardDetailFragment : BaseLifecycleFragment(), CardSettingsView {
         // no arguments were set.
         card = arguments?.getParcelable("card_detail_extra")
 
-        if (isExpiredNow(card?.expMonth, card?.expYear)) {
+        if (CardExpiryKt.isExpired(card?.expMonth, card?.expYear, java.util.Date())) {
             setupExpiredLayout()
         } else {
             setupCardDetails()
@@ -244,7 +244,7 @@ class CardDetailFragment : BaseLifecycleFragment(), CardSettingsView {
     }
 
     override fun onCardRenamed(newNickname: String) {
-        titleListener?.onTitleChanged(newNickname)
+        titleListener?.onError(newNickname)
     }
 
     /**
@@ -252,8 +252,9 @@ class CardDetailFragment : BaseLifecycleFragment(), CardSettingsView {
      */
     override fun showPaymentProvider(provider: PaymentProvider?) {
         analytics.fundingSourceRemoved(
-            source = analyticsString.analyticsPaymentCardSourcePaymentMethods,
-            provider = provider
+            null,
+            analyticsString.analyticsPaymentCardSourcePaymentMethods,
+            provider
         )
         activity?.finish()
     }
