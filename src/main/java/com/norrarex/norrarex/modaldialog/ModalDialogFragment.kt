@@ -65,6 +65,10 @@ class ModalDialogFragment : BaseFragment() {
         args.putString("rewards", link)
         return this
     }
+
+    /** A plain-text description: shown as it is (the description with no resource). */
+    fun setDescription(descriptionText: String): ModalDialogFragment = setDescription(null, descriptionText)
+
     fun setDialogType(modalDialogType: ModalDialogType) : ModalDialogFragment {
         args.putString("dialog_type", modalDialogType.name)
         return this
