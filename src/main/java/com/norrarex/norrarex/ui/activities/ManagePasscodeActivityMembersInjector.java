@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Static setters for ManagePasscodeActivity, written directly with no null check.
  */
-public final class ManagePasscodeActivityMembersInjector implements MembersInjector<ManagePasscodeActivity> {
+public abstract class ManagePasscodeActivityMembersInjector implements MembersInjector<ManagePasscodeActivity> {
     public static void injectAndroidInjector(ManagePasscodeActivity managePasscodeActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         managePasscodeActivity.injector = dispatchingAndroidInjector;
     }
