@@ -24,6 +24,12 @@ public class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
     private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
     private float cameraZoom;
@@ -50,6 +56,13 @@ public class GoogleMap {
     /** Nothing is drawn, so the animation ends where the move would: at once. */
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
+    }
+
+    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
+        moveCamera(update);
+        if (callback != null) {
+            callback.onFinish();
+        }
     }
 
     public CameraPosition getCameraPosition() {
@@ -88,6 +101,8 @@ public class GoogleMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options.getPosition(), options.getIcon());
         marker.setSnippet(options.getSnippet());
+        marker.setAlpha(options.getAlpha());
+        marker.map = markers;
         markers.add(marker);
         return marker;
     }

@@ -185,12 +185,27 @@ final int i
 		ViewExtensionsKt.gone(textButton);
 	}
 
+	/** The title shown, as last set. */
+	public final String getTitle() {
+		return title;
+	}
+
+	public final String getMessage() {
+		return message;
+	}
+
+	/** The drawable shown, as last set (0: none). */
+	public final int getImage() {
+		return imageResId;
+	}
+
 /**
 * Main message for EmptyState
 *
 * @param s main message; null hides the message
 */
 	public final void setMessage(final String s) {
+		this.message = s;
 		AppCompatTextView appCompatTextView;
 		appCompatTextView = (AppCompatTextView) this.findViewCached(R.id.empty_state_message);
 		if (s != null) {
@@ -212,6 +227,7 @@ final int i
 * @param s title text; null hides the title
 */
 	public final void setTitle(final String s) {
+		this.title = s;
 		AppCompatTextView appCompatTextView;
 		appCompatTextView = (AppCompatTextView) this.findViewCached(R.id.empty_state_title);
 		if (s != null) {
@@ -252,6 +268,7 @@ final String string
 * @param n drawable resource ID; 0 or a missing resource hides the image
 */
 	public final void setImage(final int n) {
+		this.imageResId = n;
 		AppCompatImageView appCompatImageView;
 		appCompatImageView = (AppCompatImageView) this.findViewCached(R.id.empty_state_image);
 		// 0 is what setupAttributes passes when es_image is absent.

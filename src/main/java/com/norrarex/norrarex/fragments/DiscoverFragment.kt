@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso
 import com.norrarex.lib.io.model.yoyo.Outlet
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.R
-import com.norrarex.norrarex.adapters.discoverDrawerAdapter.DiscoverListAdapter
+import com.norrarex.norrarex.discover.view.OutletAdapter
 import com.norrarex.norrarex.discover.view.OutletListener
 import com.norrarex.norrarex.discover.grouping.DiscoverAdapter
 import com.norrarex.norrarex.discover.grouping.DiscoverItem
@@ -159,7 +159,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
     private fun setupCarousel() {
         discover_outlet_carousel.layoutManager =
                 LinearLayoutManager(discover_outlet_carousel.context, LinearLayoutManager.HORIZONTAL, false)
-        discover_outlet_carousel.adapter = DiscoverListAdapter(outletListener = this, carousel = true)
+        discover_outlet_carousel.adapter = OutletAdapter(this, true)
 
         val snapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         snapHelper.attachToRecyclerView(discover_outlet_carousel)
@@ -173,7 +173,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
     private fun setupOutletList() {
         discover_outlet_recyclerview.layoutManager =
                 LinearLayoutManager(discover_outlet_recyclerview.context, LinearLayoutManager.VERTICAL, false)
-        discover_outlet_recyclerview.adapter = DiscoverListAdapter(outletListener = this, carousel = false)
+        discover_outlet_recyclerview.adapter = OutletAdapter(this, false)
     }
 
     private fun setupMapSearchFocus() {
@@ -267,7 +267,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
     }
 
     private fun scrollCarouselTo(markerId: String) {
-        val adapter = discover_outlet_carousel.adapter as DiscoverListAdapter
+        val adapter = discover_outlet_carousel.adapter as OutletAdapter
         discover_outlet_carousel.smoothSnapToPosition(adapter.indexOfOutlet(markerId))
     }
 
@@ -291,8 +291,8 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
             discover_carousel_layout.show()
         }
 
-        (discover_outlet_recyclerview.adapter as DiscoverListAdapter).setOutlets(outlets)
-        (discover_outlet_carousel.adapter as DiscoverListAdapter).setOutlets(outlets)
+        (discover_outlet_recyclerview.adapter as OutletAdapter).setOutlets(outlets)
+        (discover_outlet_carousel.adapter as OutletAdapter).setOutlets(outlets)
     }
 
     /**
@@ -372,7 +372,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
 
     private fun loadOutletMarker(outletWithRetailer: OutletWithRetailer) {
         val disposable = loadMarkerIcon(outletWithRetailer.retailer?.secondaryLogoImage)
-                .safeAsyncIo(lifecycle)
+                .safeAsyncIo(lifecycleEvents)
                 .subscribe({
                     addMarker(outletWithRetailer.outlet, it, 1f)
                 }, {
@@ -462,7 +462,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
     }
 
     override fun showOutlets(discoverHolders: List<DiscoverItem>) {
-        discoverAdapter.updateItems(discoverHolders, locationZero = false, filterSearch = false)
+        discoverAdapter.updateItems(discoverHolders, false, false)
     }
 
     override fun hideProgress() {
@@ -479,7 +479,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
     override fun showNearbyOutlets(discoverPlacesFound: List<DiscoverItem>) {
         fragment_discover_empty_state.gone()
         discover_recycler.show()
-        discoverAdapter.updateItems(discoverPlacesFound, locationZero = true, filterSearch = false)
+        discoverAdapter.updateItems(discoverPlacesFound, true, false)
     }
 
     override fun enableLocation() {
@@ -521,7 +521,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
      * The outlet id is turned into a string to match the marker snippet set in addMarker.
      */
     override fun onPositionChanged(position: Int) {
-        val adapter = discover_outlet_carousel.adapter as DiscoverListAdapter
+        val adapter = discover_outlet_carousel.adapter as OutletAdapter
         val marker = adapter.getOutletId(position).toString()
         selectMarker(marker)
         resizeOtherMarkers(marker)
@@ -558,7 +558,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
     }
 
     override fun showFilteredOutlets(discoverHolders: List<DiscoverItem>) {
-        discoverAdapter.updateItems(discoverHolders, locationZero = false, filterSearch = true)
+        discoverAdapter.updateItems(discoverHolders, false, true)
     }
 
 

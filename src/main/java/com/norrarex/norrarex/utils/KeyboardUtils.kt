@@ -13,3 +13,6 @@ object KeyboardUtils {
     @JvmStatic
     fun hideKeyboard(context: Context, view: View) = context.hideKeyboardFor(view)
 }
+
+/** Takes the focus off a field, so its cursor goes and a focus listener sees it leave. */
+fun android.widget.EditText.clearEditTextFocus() = clearFocus()

@@ -5,6 +5,7 @@ public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
     private String snippet;
+    private float alpha = 1f;
 
     public MarkerOptions position(LatLng latLng) {
         position = latLng;
@@ -19,6 +20,15 @@ public final class MarkerOptions {
     public MarkerOptions snippet(String text) {
         snippet = text;
         return this;
+    }
+
+    public MarkerOptions alpha(float alpha) {
+        this.alpha = alpha;
+        return this;
+    }
+
+    public float getAlpha() {
+        return alpha;
     }
 
     public String getSnippet() {

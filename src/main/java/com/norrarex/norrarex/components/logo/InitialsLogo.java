@@ -86,6 +86,13 @@ public final class InitialsLogo extends FrameLayout {
         cardView.requestLayout();
     }
 
+    /** The initials shown, or null when the logo is hidden. */
+    public final String getLabel() {
+        CardView cardView = (CardView)_$_findCachedViewById(com.norrarex.norrarex.R.id.initials_logo_root);
+        if (cardView.getVisibility() != android.view.View.VISIBLE) return null;
+        return ((AppCompatTextView)cardView.findViewById(com.norrarex.norrarex.R.id.initials_logo_label)).getText().toString();
+    }
+
     /**
      * A null label sets the card to gone, so it takes no layout space. Any non-null text, even
      * empty, shows it.

@@ -76,4 +76,12 @@ public interface OutletListView extends LoadingView2, ErrorView {
     void showFailure();
 
     void hideMap();
+
+    void showSnackbarError(String errorMessage);
+
+    /** An error's text is shown in a snackbar. */
+    @Override
+    default void showErrorMessage(String errorMessage) {
+        showSnackbarError(errorMessage);
+    }
 }

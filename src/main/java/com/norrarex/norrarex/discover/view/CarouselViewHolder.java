@@ -55,7 +55,7 @@ public final class CarouselViewHolder extends ListenerViewHolder<OutletBinder, O
     public void showRetailerLogo(RetailerSpace retailerSpace) {
         ListItem carouselItem = itemView.findViewById(R.id.view_discover_carousel_item);
         carouselItem.setRetailerLogoSize(4);
-        carouselItem.showRetailerLogo(retailerSpace.getSecondaryLogoImage(), retailerSpace.getName(), ContextExtensionsKt.getColorCompat(carouselItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
+        carouselItem.setRetailerLogo(retailerSpace.getSecondaryLogoImage(), retailerSpace.getName(), ContextExtensionsKt.getColorCompat(carouselItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CarouselViewHolder extends ListenerViewHolder<OutletBinder, O
     public void showOpenUntil(String time) {
         ListItem carouselItem = itemView.findViewById(R.id.view_discover_carousel_item);
         // Only a non-null time is formatted. A null is passed straight into the string.
-        carouselItem.setBodyTwoText(carouselItem.getResources().getString(R.string.store_list_open_until, time != null ? DateUtilsKt.formatTime(time, itemView.getContext(), null, null, 6, null) : null));
+        carouselItem.setBodyTwoText(carouselItem.getResources().getString(R.string.store_list_open_until, time != null ? DateUtilsKt.formatTimeForUserSetting$default(time, itemView.getContext(), null, null, 6, null) : null));
     }
 
     @Override

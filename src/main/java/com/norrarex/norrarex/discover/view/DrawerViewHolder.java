@@ -55,7 +55,7 @@ public final class DrawerViewHolder extends ListenerViewHolder<OutletBinder, Out
     public void showRetailerLogo(RetailerSpace retailerSpace) {
         ListItem drawerItem = itemView.findViewById(R.id.view_discover_drawer_item);
         drawerItem.setRetailerLogoSize(4);
-        drawerItem.showRetailerLogo(retailerSpace.getSecondaryLogoImage(), retailerSpace.getName(), ContextExtensionsKt.getColorCompat(drawerItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
+        drawerItem.setRetailerLogo(retailerSpace.getSecondaryLogoImage(), retailerSpace.getName(), ContextExtensionsKt.getColorCompat(drawerItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class DrawerViewHolder extends ListenerViewHolder<OutletBinder, Out
     public void showOpenUntil(String time) {
         ListItem drawerItem = itemView.findViewById(R.id.view_discover_drawer_item);
         // Only a non-null time is formatted. A null is passed straight into the string.
-        drawerItem.setBodyTwoText(drawerItem.getResources().getString(R.string.store_list_open_until, time != null ? DateUtilsKt.formatTime(time, itemView.getContext(), null, null, 6, null) : null));
+        drawerItem.setBodyTwoText(drawerItem.getResources().getString(R.string.store_list_open_until, time != null ? DateUtilsKt.formatTimeForUserSetting$default(time, itemView.getContext(), null, null, 6, null) : null));
     }
 
     @Override
