@@ -18,7 +18,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.navigation.NavDestination;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.navigation.StampCardDestination;
-import com.norrarex.norrarex.ui.views.stampCard.StampCardAdapter;
+import com.norrarex.norrarex.ui.views.stampCard.vertical.StampCardAdapter;
 import com.norrarex.norrarex.ui.views.stampCard.StampCardKind;
 import com.norrarex.norrarex.ui.views.stampCard.StampCardView;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
