@@ -3,6 +3,7 @@ package com.norrarex.norrarex.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norrarex.lib.io.model.yoyo.Discount;
@@ -14,63 +15,69 @@ import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Text of when a banner applies: the weekly periods of its rule (day, opening and closing time,
- * one line each), or the date it runs until; for a discount, its weekdays and daily times.
+ * The "when" line of a banner, announcement or offer: the days and times it applies and the date it
+ * ends, or "Ongoing" when it has no end.
  */
-public class DaysAndTimesTextViewAlligator extends AppCompatTextView {
+public final class DaysAndTimesTextViewAlligator extends AppCompatTextView {
 
     public DaysAndTimesTextViewAlligator(Context context) {
         super(context);
     }
 
-    public DaysAndTimesTextViewAlligator(Context context, AttributeSet attrs) {
+    public DaysAndTimesTextViewAlligator(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void clearDrawables() {
-        setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+    /** Removes the icons around the text. */
+    public final void clearDrawables() {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
     }
 
-    /** With no periods the date is shown (when there is one); showTime adds the times to each day. */
-    public void bindRule(Rule rule, Date date, boolean showTime) {
-        List<Period> periods = rule == null ? null : rule.getPeriods();
-        if (periods != null && !periods.isEmpty()) {
-            List<String> lines = new ArrayList<>();
-            for (Period period : periods) {
-                String day = DateUtilsKt.shortWeekdayName(period.getDay());
-                lines.add(showTime ? getContext().getString(R.string.days_times_range, day, period.getOpen(), period.getClose()) : day);
+    /**
+     * The rule's weekly periods (e.g. "Mon 09:00-17:00"), then its end (or visibleTo when the rule
+     * has none), with the time of day when showTime is set.
+     */
+    public final void bindRule(@Nullable Rule rule, @Nullable Date visibleTo, boolean showTime) {
+        List<String> parts = new ArrayList<>();
+        if (rule != null && rule.getPeriods() != null) {
+            for (Period period : rule.getPeriods()) {
+                parts.add(DateUtilsKt.shortWeekdayName(period.getDay()) + " " + period.getOpen() + "-" + period.getClose());
             }
-            setText(join(lines, "\n"));
-        } else if (date != null) {
-            setText(getContext().getString(R.string.days_times_until, DateUtilsKt.toPrettyDateString(date)));
-        } else {
-            setText(R.string.announcement_ongoing);
         }
+        Date end = rule != null && rule.getEnd() != null ? rule.getEnd() : visibleTo;
+        parts.add(endText(end, showTime));
+        setText(android.text.TextUtils.join(", ", parts));
     }
 
-    public void setTextDiscounts(Discount discount) {
+    /** The discount's weekdays and daily hours, then its end date. */
+    public final void setTextDiscounts(Discount discount) {
+        List<String> parts = new ArrayList<>();
         Integer[] weekdays = discount.getValidWeekdaysArray();
-        List<String> days = new ArrayList<>();
-        if (weekdays != null) {
-            for (Integer weekday : weekdays) {
-                days.add(DateUtilsKt.shortWeekdayName(weekday));
+        if (weekdays != null && weekdays.length > 0) {
+            List<String> days = new ArrayList<>();
+            for (Integer day : weekdays) {
+                days.add(DateUtilsKt.shortWeekdayName(day));
             }
+            parts.add(android.text.TextUtils.join(" ", days));
         }
-        String start = discount.getDailyStartTime() == null ? "" : discount.getDailyStartTime();
-        String end = discount.getDailyEndTime() == null ? "" : discount.getDailyEndTime();
-        setText(getContext().getString(R.string.days_times_range, join(days, ", "), start, end));
+        if (discount.getDailyStartTime() != null && discount.getDailyEndTime() != null) {
+            parts.add(discount.getDailyStartTime() + "-" + discount.getDailyEndTime());
+        }
+        parts.add(endText(discount.getEndDate(), false));
+        setText(android.text.TextUtils.join(", ", parts));
     }
 
-    private static String join(List<String> parts, String separator) {
-        StringBuilder text = new StringBuilder();
-        for (String part : parts) {
-            if (text.length() > 0) {
-                text.append(separator);
-            }
-            text.append(part);
+    private String endText(@Nullable Date end, boolean showTime) {
+        if (end == null) {
+            return getContext().getString(R.string.announcement_ongoing);
         }
-        return text.toString();
+        String date = DateUtilsKt.toMediumDateString(end, Locale.getDefault());
+        if (showTime) {
+            date = date + " " + DateUtilsKt.toTime12HourString(end);
+        }
+        return getContext().getString(R.string.days_and_times_until, date);
     }
 }
