@@ -83,8 +83,8 @@ public final class HomeBackgroundFragment extends BaseLifecycleFragment implemen
     private final void addStampCardFragment() {
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.s(R.id.home_background_stamp_card, new StampCardFragment(), StampCardFragment.class.getSimpleName());
-        transaction.h();
+        transaction.replace(R.id.home_background_stamp_card, new StampCardFragment(), StampCardFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class HomeBackgroundFragment extends BaseLifecycleFragment implemen
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showErrorMessage(String str) {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.home_background_root);
         ViewExtensionsKt.snack$default(constraintLayout, str, 0, null, null, 14, null);
     }

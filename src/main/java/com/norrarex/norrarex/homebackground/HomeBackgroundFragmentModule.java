@@ -29,7 +29,7 @@ public final class HomeBackgroundFragmentModule {
     @Named("homeFeedBackgroundlifecycle")
     @Provides
     public final Observable<LifecycleEvent> provideLifecycle(HomeBackgroundFragment homeBackgroundFragment) {
-        return homeBackgroundFragment.getLifecycleObservable();
+        return homeBackgroundFragment.getLifecycleEvents();
     }
 
     // The fragment is its own StampCardView2.

@@ -38,6 +38,6 @@ public final class HomeBackgroundPagerAdapter extends FragmentStatePagerAdapter 
 
     @Override
     public Fragment getItem(int position) {
-        return StampCardFragment.Companion.newInstance(this.stampCards.get(position));
+        return StampCardFragment.companion.newInstance(this.stampCards.get(position));
     }
 }

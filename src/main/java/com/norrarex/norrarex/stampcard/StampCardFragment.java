@@ -211,7 +211,7 @@ public final class StampCardFragment extends BaseLifecycleFragment implements St
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -242,7 +242,7 @@ public final class StampCardFragment extends BaseLifecycleFragment implements St
     public void onDestroyView() {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy and must be dropped here.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     public static final class Companion {

@@ -266,7 +266,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
     @Override
     public void showImages(@NonNull String[] imagesArray) {
         if (imagePagerAdapter.getCount() <= 1) {
-            ViewExtensionsKt.invisible(imageIndicator);
+            ViewExtensionsKt.hide(imageIndicator);
         }
         imagePagerAdapter.setImages(imagesArray);
         imageIndicator.setViewPager(imagesView);
@@ -300,9 +300,9 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
         toolbar.setNavigationOnClickListener(v -> closeScreen());
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
-            actionBar.u(false);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // The expanded title is transparent, so the toolbar title only shows once the header
         // collapses.
@@ -337,7 +337,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
         // ones are skipped.
         float margin = 0.0f;
         // One button height for each bottom button that is not gone
-        for (Iterator iterator = SequencesKt.l(SequencesKt.sequenceOf(new TextView[]{outletsButton, actionButton, callToActionButton}),
+        for (Iterator iterator = SequencesKt.map(SequencesKt.sequenceOf(new TextView[]{outletsButton, actionButton, callToActionButton}),
                 VisibilityPredicate.INSTANCE).iterator(); iterator.hasNext(); ) {
             Number number = (Number) iterator.next();
             margin += number.intValue() * getResources().getDimension(R.dimen.button_height_edge2edge);
@@ -374,9 +374,9 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
                 R.string.retailer_voucher_view_selected_outlets_text;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.q(headingId);
-        builder.m(R.string.cancel_text, DismissDialogListener.INSTANCE);
-        ArrayAdapter<String> adapter = new ArrayAdapter(builder.b(), android.R.layout.simple_list_item_1);
+        builder.setTitle(headingId);
+        builder.setPositiveButton(R.string.cancel_text, DismissDialogListener.INSTANCE);
+        ArrayAdapter<String> adapter = new ArrayAdapter(builder.getContext(), android.R.layout.simple_list_item_1);
 
         String[] displayOutletsArray = discount.getDisplayOutletsArray();
         // A null outlets array leaves the list empty, so only the heading and the cancel button
@@ -386,10 +386,10 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
             adapter.addAll(asList);
         }
 
-        builder.c(adapter, null);
-        builder.d(true);
-        builder.a().setCanceledOnTouchOutside(true);
-        builder.t();
+        builder.setAdapter(adapter, null);
+        builder.setCancelable(true);
+        builder.create().setCanceledOnTouchOutside(true);
+        builder.show();
     }
 
     /**

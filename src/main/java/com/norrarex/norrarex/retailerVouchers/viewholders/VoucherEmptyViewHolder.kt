@@ -25,8 +25,7 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
     override fun getBinder(): VoucherDetailPresenter = binder
 
 
-    private val binder: VoucherDetailPresenter
-        get() = EmptyVoucherPresenter(this)
+    private val binder: VoucherDetailPresenter = EmptyVoucherPresenter(this)
 
     private fun setupViewPager() {
         itemView.apply {
@@ -99,8 +98,8 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
         itemView.apply {
             view_item_voucher_empty_button.setOnClickListener {
                 // Each click emits the action event and then Empty, in that order.
-                eventsInterface.viewEventSubject.onNext(ActionEvent{ onEmptyVouchersButtonClick() })
-                eventsInterface.viewEventSubject.onNext(Empty)
+                eventsInterface.viewEventSubject.onNext(ActionEvent { it.onClick() })
+                eventsInterface.viewEventSubject.onNext(Empty())
             }
         }
     }

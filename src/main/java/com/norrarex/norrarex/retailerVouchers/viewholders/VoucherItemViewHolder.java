@@ -43,7 +43,7 @@ public final class VoucherItemViewHolder extends ListenerViewHolder<VoucherDetai
     }
 
     @Override
-    public void showExpired(boolean notifyExpired, int position) {
+    public void showTimerExpired(boolean notifyExpired, int position) {
         View itemView = this.itemView;
         ItemCard card = itemView.findViewById(R.id.view_item_vouchers_card_item);
         String string = card.getContext().getString(R.string.detailed_voucher_expired);
@@ -101,7 +101,7 @@ public final class VoucherItemViewHolder extends ListenerViewHolder<VoucherDetai
         ItemCard card = itemView.findViewById(R.id.view_item_vouchers_card_item);
         String string = card.getContext()
                 .getString(R.string.retailer_voucher_expiry_text,
-                        DateUtilsKt.toShortDateString(expiresAt, null, null, 3, null));
+                        DateUtilsKt.toShortDateString$default(expiresAt, null, null, 3, null));
         card.setFooterText(string);
         card.setFooterHighlighted(true);
     }
