@@ -70,7 +70,14 @@ public class PlacesPresenterTest {
                 new RetailerSpaceRepository(retailers), quiet(Navigator.class), preferences, new FeatureFlags());
         places.onNavigateBack();
 
-        assertTrue(ids(retailers.getRetailerSpaces().blockingFirst()).contains(other.getRetailerId()));
+        // The add request runs on its own; wait up to 60 s for the backend to list the store.
+        long end = System.currentTimeMillis() + 60_000;
+        boolean added = false;
+        while (!added && System.currentTimeMillis() < end) {
+            added = ids(retailers.getRetailerSpaces().blockingFirst()).contains(other.getRetailerId());
+            if (!added) Thread.sleep(50);
+        }
+        assertTrue(added);
         assertFalse(preferences.getStringSet("yoyo_add_retailers").contains(String.valueOf(other.getRetailerId())));
     }
 
