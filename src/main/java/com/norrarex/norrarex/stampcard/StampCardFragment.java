@@ -18,7 +18,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.navigation.NavDestination;
 import com.norrarex.norrarex.navigation.Navigator;
 import com.norrarex.norrarex.navigation.StampCardDestination;
-import com.norrarex.norrarex.ui.views.stampCard.StampCardAdapter;
+import com.norrarex.norrarex.ui.views.stampCard.vertical.StampCardAdapter;
 import com.norrarex.norrarex.ui.views.stampCard.StampCardKind;
 import com.norrarex.norrarex.ui.views.stampCard.StampCardView;
 import com.norrarex.norrarex.utils.ImageExtensionsKt;
@@ -211,7 +211,7 @@ public final class StampCardFragment extends BaseLifecycleFragment implements St
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -242,7 +242,7 @@ public final class StampCardFragment extends BaseLifecycleFragment implements St
     public void onDestroyView() {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy and must be dropped here.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     public static final class Companion {
