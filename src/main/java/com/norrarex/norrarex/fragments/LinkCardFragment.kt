@@ -589,10 +589,10 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
                 if (requestCode == 333) {
                     when (resultCode) {
                         Activity.RESULT_OK -> {
-                            presenter.continueFlow()
+                            presenter.showProgress()
                         }
                         Activity.RESULT_CANCELED -> {
-                            presenter.continueFlow()
+                            presenter.showProgress()
                         }
                         1 -> {
                             it.startActivityWithSlideIn { Intent(it, VerificationFailActivity::class.java) }
@@ -689,7 +689,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
                 it.finish()
             }
         } else {
-            presenter.continueFlow()
+            presenter.showProgress()
         }
     }
 
