@@ -77,7 +77,7 @@ public final class CardsContainerActivity extends BaseLifecycleActivity implemen
 			CardsContainerFragment fragment = getCardsFragment();
 			String message = this.getString(R.string.card_link_error_google_pay);
 			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.card_link_error_google_pay)");
-			fragment.showErrorMessage3(message);
+			fragment.showErrorMessage(message);
 		}
 
 	}

@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * decides the branding mark and wires the buttons.
  */
 public final class ChooseCardTypeFragment extends BaseLifecycleFragment implements ChooseCardTypeView {
-  public static final Companion Companion = new Companion();
+  public static final Factory Companion = new Factory();
 
   /**
    * Maps view ids to views found under the current root view; it is emptied in onDestroyView so
@@ -160,8 +160,8 @@ public final class ChooseCardTypeFragment extends BaseLifecycleFragment implemen
     this.clearViewCache();
   }
 
-  public static final class Companion {
-    private Companion() {
+  public static final class Factory {
+    private Factory() {
     }
 
     public final ChooseCardTypeFragment newInstance(Boolean closeOnFinish, String linkCardSource) {

@@ -276,7 +276,7 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
     public void showOffersBottomSheet(InAppPurchase offer) {
         // The same tag is used on every call, so repeated taps add another sheet rather than
         // reusing one.
-        PurchaseBottomSheetFragment.Companion.create(offer).show(getSupportFragmentManager(), "OffersBottomSheet");
+        PurchaseBottomSheetFragment.Factory.newOfferInstance(offer).show(getSupportFragmentManager(), "OffersBottomSheet");
     }
 
     @Override
