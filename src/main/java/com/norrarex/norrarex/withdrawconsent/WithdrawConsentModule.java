@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,6 +28,7 @@ public final class WithdrawConsentModule {
     }
 
     @Provides
+    @Named("WithdrawConsentLifecycle")
     public final Observable<LifecycleEvent> provideLifecycle(WithdrawConsentDialog fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +68,7 @@ public final class WithdrawConsentPresenterImpl extends BasePresenter implements
     }
 
     @Inject
-    public WithdrawConsentPresenterImpl(Observable<LifecycleEvent> lifecycle, WithdrawConsentView withdrawConsentView, WalletSource walletSource) {
+    public WithdrawConsentPresenterImpl(@Named("WithdrawConsentLifecycle") Observable<LifecycleEvent> lifecycle, WithdrawConsentView withdrawConsentView, WalletSource walletSource) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(withdrawConsentView, "view");
         Intrinsics.checkNotNullParameter(walletSource, "retailerDataInteractor");

@@ -10,6 +10,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +29,7 @@ public final class FriendsSettingsModule {
     }
 
     @Provides()
+    @Named("FriendsSettingsLifecycle")
     public final Observable<LifecycleEvent> provideLifecycle(FriendsSettingsFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment.getLifecycleEvents();

@@ -12,6 +12,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ public final class FriendsSettingsPresenterImpl extends BasePresenter implements
     private final NetworkGate connectivityService;
 
     @Inject()
-    public FriendsSettingsPresenterImpl(Observable<LifecycleEvent> lifecycle, FriendsSettingsView view,
+    public FriendsSettingsPresenterImpl(@Named("FriendsSettingsLifecycle") Observable<LifecycleEvent> lifecycle, FriendsSettingsView view,
                                         UserRepository interactor, NetworkGate connectivityService) {
         super();
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
