@@ -157,7 +157,7 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
     }
 
     private final void openModal() {
-        ModalActivity.Companion.start(requireContextOrApp());
+        ModalActivity.Companion.startOnboardingLinkCard(requireContextOrApp());
     }
 
     @Override

@@ -85,19 +85,19 @@ public final class CardLinkedFragment extends BaseLifecycleFragment implements A
      * Reports the current network state so the presenter can choose how to continue.
      */
     @Override
-    public void checkConnection() {
+    public void showCardsPrompt() {
         AddCardPresenter addCardPresenter = presenter;
         if (ContextExtensionsKt.isNetworkAvailable(requireContextOrApp())) {
-            addCardPresenter.onConnectionAvailable();
+            addCardPresenter.onCardAdded();
         } else {
-            addCardPresenter.onConnectionUnavailable();
+            addCardPresenter.onRetry();
         }
     }
 
     @Override
-    public void closeFlow() {
+    public void retry() {
         ActivityView activityView = activityInteractionListener;
-        activityView.closeFlow();
+        activityView.close();
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class CardLinkedFragment extends BaseLifecycleFragment implements A
 
     @Override
     public void showAnalyticsScreen(String source) {
-        startActivity(ModalActivity.IntentFactory.createIntent$default(ModalActivity.Companion, requireContextOrApp(), source, false, 4, null));
+        startActivity(ModalActivity.Companion.createLinkCardIntent(requireContextOrApp(), source, false));
     }
 
     @Override

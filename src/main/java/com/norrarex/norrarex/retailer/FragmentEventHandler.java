@@ -301,7 +301,7 @@ public final class FragmentEventHandler implements VoucherActionListener {
         if (context != null) {
             ModalActivity.Companion intentFactory = ModalActivity.Companion;
             Context requireContext = this.fragment.requireContext();
-            context.startActivity(intentFactory.textModalIntent(requireContext, text, false).putExtra("modal_transition", true));
+            context.startActivity(intentFactory.createLinkCardIntent(requireContext, text, false).putExtra("modal_transition", true));
         }
     }
 

@@ -15,7 +15,7 @@ import dagger.android.AndroidInjector;
 public interface HelpCentreSubcomponent2 extends AndroidInjector<HelpCentreActivity> {
 
   @Subcomponent.Factory
-  interface HelpCentreSubcomponentFactory extends AndroidInjector.Factory<HelpCentreActivity> {
+  interface Factory extends AndroidInjector.Factory<HelpCentreActivity> {
     @Override
     AndroidInjector<HelpCentreActivity> create(@BindsInstance() HelpCentreActivity helpCentreActivity);
   }

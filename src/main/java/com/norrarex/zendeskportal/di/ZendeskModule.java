@@ -16,5 +16,5 @@ public interface ZendeskModule {
     @Binds
     @IntoMap
     @ClassKey(HelpCentreActivity.class)
-    AndroidInjector.Factory<?> bindHelpCentreActivityInjectorFactory(HelpCentreSubcomponent2.HelpCentreSubcomponentFactory factory);
+    AndroidInjector.Factory<?> bindHelpCentreActivityInjectorFactory(HelpCentreSubcomponent2.Factory factory);
 }
