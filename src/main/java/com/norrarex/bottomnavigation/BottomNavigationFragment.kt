@@ -353,31 +353,31 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
             is RetailerSpaceScreen -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(0, false)
                 showRetailerSpace(event.retailerSpace)
-                presenter.setLoadingVisible(true)
-                presenter.showDate(Date())
+                presenter.checkCardsState(true)
+                presenter.checkExpiredCardsIfPaymentDisabled(Date())
             }
             is DefaultScreen -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(1, false)
                 navigateToFeed(event)
-                showNoPaymentCards()
+                hideAddCardPrompt()
             }
             is WalletScreen -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(2, false)
                 MixpanelUtils.trackEvent("Pay Now")
                 showWallet(event.deepLinkProperties)
-                presenter.setLoadingVisible(true)
-                presenter.showEndDate(Date())
+                presenter.checkCardsState(true)
+                presenter.checkExpiredCardsIfPaymentEnabled(Date())
             }
             MyActivityScreen -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(3, false)
                 showActivityFeed()
-                showNoPaymentCards()
+                hideAddCardPrompt()
             }
             HomeScreen -> {
                 requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar).setCurrentItem(4, false)
                 showOffers()
-                showNoPaymentCards()
-                presenter.showStartDate(Date())
+                hideAddCardPrompt()
+                presenter.checkExpiredCards(Date())
             }
             // The main navigator turns these into a RetailerSpaceScreen before they reach the bar.
             DashboardScreen, is RetailerDetailScreen -> Unit
@@ -425,16 +425,16 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         voucherPushQueue.removeAt(0)
     }
 
-    override fun showPaymentCard(card: PaymentCard) {
+    override fun onGooglePayCardAdded(card: PaymentCard) {
         appNavigation.navigateToPaymentCard(card, false, PasscodeManager(requireContextOrApp()).hasStoredPasscode(), false)
     }
 
     /**
      * Only STAMP_CARD and CAMPAIGN sources, matched ignoring case, are queued as dialogs.
-     * showCardPicker runs for every source.
+     * checkVoucherRedemptionPrompt runs for every source.
      */
     override fun showVoucherPush(pushDetails: VoucherPushDetails, pushFrom: String) {
-        presenter.showCardPicker()
+        presenter.checkVoucherRedemptionPrompt()
         when {
             pushFrom.equals("STAMP_CARD", true) -> {
                 addVoucherPush(
@@ -475,7 +475,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         }
     }
 
-    override fun showNoPaymentCards() {
+    override fun hideAddCardPrompt() {
         requireView().findViewById<ListItem>(R.id.bottom_nav_card_linked_banner).gone()
     }
 
@@ -501,18 +501,18 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     }
 
     /**
-     * Returning true lets the bar mark the tab as selected. hideConfirmation runs for every
+     * Returning true lets the bar mark the tab as selected. checkSupportTickets runs for every
      * position, including ones not matched below.
      */
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         when (position) {
             0 -> {
-                presenter.showMessage("Home")
+                presenter.trackAccountCreated("Home")
                 analytics.trackHomeTab()
                 bottomNavigation.selectBottomNavTab(DashboardScreen)
             }
             1 -> {
-                presenter.showMessage(if (!appConfigService.isNewFindStoreEnabled()) "Places" else "Stores")
+                presenter.trackAccountCreated(if (!appConfigService.isNewFindStoreEnabled()) "Places" else "Stores")
                 analytics.trackScanTab()
                 bottomNavigation.selectBottomNavTab(DefaultScreen())
             }
@@ -522,22 +522,22 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
                 MixpanelUtils.trackEvent("Pay Now")
             }
             3 -> {
-                presenter.showMessage("Activity")
+                presenter.trackAccountCreated("Activity")
                 analytics.trackAccountTab()
                 bottomNavigation.selectBottomNavTab(MyActivityScreen)
             }
             4 -> {
                 analytics.trackOffersTab()
-                presenter.showMessage("Settings")
+                presenter.trackAccountCreated("Settings")
                 bottomNavigation.selectBottomNavTab(HomeScreen)
             }
         }
-        presenter.hideConfirmation()
+        presenter.checkSupportTickets()
         return true
     }
 
     override fun onNavigateBack() {
-        showNoPaymentCards()
+        hideAddCardPrompt()
     }
 
     override fun androidInjector(): AndroidInjector<Any> {
@@ -555,17 +555,17 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     }
 
     /**
-     * The last indefinite snackbar is kept so hideProgressDialog can dismiss it. An earlier one is
+     * The last indefinite snackbar is kept so onLocationUnavailable can dismiss it. An earlier one is
      * no longer referenced once it is replaced.
      */
     private var snackbar: Snackbar? = null
 
-    override fun hideProgressDialog() {
+    override fun onLocationUnavailable() {
         snackbar?.dismiss()
     }
 
     /**
-     * LENGTH_INDEFINITE keeps the message up until hideProgressDialog dismisses it.
+     * LENGTH_INDEFINITE keeps the message up until onLocationUnavailable dismisses it.
      */
     override fun showErrorMessage(message: String) {
         snackbar = Snackbar.make(requireView().findViewById<AHBottomNavigation>(R.id.alligator_navbar), message,
@@ -574,17 +574,17 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         }
     }
 
-    override fun hideRetailers() {
+    override fun showAddCardPrompt() {
         val banner = requireView().findViewById<ListItem>(R.id.bottom_nav_card_linked_banner)
         banner.show()
         banner.setOnClickListener {
             // Passes false when the banner has no context.
-            presenter.setRefreshing(banner.context?.isAppInstalled("com.google.android.apps.walletnfcrel") ?: false)
+            presenter.openStartTab(banner.context?.isAppInstalled("com.google.android.apps.walletnfcrel") ?: false)
         }
 
     }
 
-    override fun showProgressDialog() {
+    override fun showExpiredCards() {
         fragmentManager?.run {
 
             CardExpiryModalFragment().show(this, "CARD_EXPIRY_MODAL_FRAGMENT")
@@ -594,7 +594,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     /**
      * The empty text clears the badge on tab 4.
      */
-    override fun showRetailerList() {
+    override fun hideTicketUpdateBadge() {
         val notification = AHNotification.Builder()
                 .setText("")
                 .build()
@@ -604,7 +604,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     /**
      * Tab 3 shows the count as text on the secondary colour.
      */
-    override fun showRetailerCount(count: Int) {
+    override fun showUnopenedEntries(count: Int) {
         val notification = AHNotification.Builder()
                 .setText(count.toString())
                 .setBackgroundColor(requireContextOrApp().getColorCompat(R.color.alligator_secondary))
@@ -615,7 +615,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     /**
      * Empty text on tab 3 removes the count badge.
      */
-    override fun clearRetailerSelection() {
+    override fun hideUnopenedEntries() {
         val notification = AHNotification.Builder()
                 .setText("")
                 .setBackgroundColor(requireContextOrApp().getColorCompat(R.color.alligator_secondary))
@@ -635,7 +635,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
      * The badge on tab 2 is cleared. The launcher icon badge shows the count only when position is
      * positive. Zero or a negative value removes it.
      */
-    override fun showTabPosition(position: Int) {
+    override fun showEntriesBadge(position: Int) {
         val notification = AHNotification.Builder()
                 .setText("")
                 .build()
@@ -648,7 +648,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         }
     }
 
-    override fun showRetailerDetails(retailerSpace: RetailerSpace?) {
+    override fun setRetailerSpace(retailerSpace: RetailerSpace?) {
         bottomNavigation.selectBottomNavTab(RetailerDetailScreen(retailerSpace))
     }
 
@@ -657,14 +657,14 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     }
 
     override fun onNavigateHome() {
-        presenter.setLoadingVisible(true)
+        presenter.checkCardsState(true)
     }
 
     /**
      * A single space rather than an empty string, so the badge on tab 4 is drawn as a coloured dot
      * with no number.
      */
-    override fun showRetrySnackbar() {
+    override fun showTicketUpdateBadge() {
         val notification = AHNotification.Builder()
                 .setText(" ")
                 .setBackgroundColor(requireContextOrApp().getColorCompat(R.color.alligator_secondary))
@@ -676,7 +676,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
      * The tab badge is capped and the launcher badge is not. With visibleItems 12 and badgeCount
      * 12, the tab shows "9+" and the launcher shows 12. With 9, the tab shows "9".
      */
-    override fun showPageRange(visibleItems: Int, badgeCount: Int) {
+    override fun showNewVouchersBadge(visibleItems: Int, badgeCount: Int) {
         val text = if (visibleItems > 9) "9+" else visibleItems.toString()
         val notification = AHNotification.Builder()
                 .setText(text)
@@ -691,7 +691,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         // super.onCreate may ask this fragment for its injector.
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
-        presenter.showQRCode()
+        presenter.openHelpCentre()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -713,7 +713,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
                 }
                 .run { disposables.add(this) }
 
-        presenter.showDatePicker()
+        presenter.refreshAppStartData()
 
         // Events are observed on the main thread because navigate commits fragment transactions.
         // An error goes to streamError and ends the stream, so no further tab events are handled
@@ -723,7 +723,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::navigate, ::streamError)
                 .run { disposables.add(this) }
-        presenter.showCardPicker()
+        presenter.checkVoucherRedemptionPrompt()
     }
 
     /**
@@ -740,16 +740,16 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBottomNavigation()
-        presenter.showSuccess()
-        presenter.showConfirmation()
-        presenter.showRedemption()
+        presenter.loadRetailerSpace()
+        presenter.collectLocationState()
+        presenter.collectUnopenedEntries()
         with(childFragmentManager.beginTransaction()) {
             add(R.id.user_feedback_fragment_container, userFeedbackFragment)
             commit()
         }
-        presenter.hideConfirmation()
-        presenter.showRetailers()
-        presenter.showTerms()
+        presenter.checkSupportTickets()
+        presenter.collectBadgeCounts()
+        presenter.trackGooglePayStatus()
     }
 
     override fun showLoading() {
@@ -757,7 +757,7 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     }
 
     fun payWithGooglePay(googlePayBody: BodyGooglePay) {
-        presenter.submitGooglePay(googlePayBody)
+        presenter.addGooglePayCard(googlePayBody)
     }
 
     override fun showError(errorMessage: String) {

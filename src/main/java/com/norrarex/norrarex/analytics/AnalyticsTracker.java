@@ -413,4 +413,28 @@ public interface AnalyticsTracker {
      */
     default void trackAllergenInfoClicked(String eventName) {
     }
+
+    /**
+     * Whether Google Pay can be used on this device, as a people property.
+     */
+    default void trackGooglePayAvailable(boolean available) {
+        trackGooglePayProperty("Google Pay Available", available);
+    }
+
+    /**
+     * Whether Google Pay is ready to pay, as a people property.
+     */
+    default void trackGooglePayReady(boolean ready) {
+        trackGooglePayProperty("Google Pay Ready", ready);
+    }
+
+    private void trackGooglePayProperty(String name, boolean value) {
+        org.json.JSONObject properties = new org.json.JSONObject();
+        try {
+            properties.put(name, value);
+        } catch (org.json.JSONException e) {
+            com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackException(e, null);
+        }
+        com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackProperties(properties);
+    }
 }

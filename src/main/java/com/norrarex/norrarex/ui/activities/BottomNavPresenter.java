@@ -157,9 +157,9 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
         // The pay tab opens only when the caller flag and both the config and experiment pay-tab
         // switches are on; if any one is off, the home tab opens.
         if (isPesselEnabled && appConfigService.isPayTabEnabled() && experimentService.isPayTabExperimentEnabled()) {
-            bottomNavigator.openPayTab(false);
+            bottomNavigator.setBottomNavVisible(false);
         } else {
-            bottomNavigator.openHomeTab(analyticsStringValue.getBottomNavSource(), false, false);
+            bottomNavigator.openBrowser(analyticsStringValue.getBottomNavSource(), false, false);
         }
     }
 
@@ -178,8 +178,8 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
             // zip waits for one value from each of the three sources and pairs them by position,
             // so a source that never emits leaves the prompt state unchanged.
             Observable<Triple<List<PaymentCard>, List<RetailerSpace>, Boolean>> cardsRetailers =
-                    Observable.zip(interactor.getCardsSubject(), interactor.getRetailerSpacesObservable(),
-                            interactor.getPaymentReadyObservable(), CardsRetailersCombiner.INSTANCE);
+                    Observable.zip(interactor.getPaymentCardsSubject(), interactor.getRetailerSpacesSubject(),
+                            interactor.getHasPaymentCards(), CardsRetailersCombiner.INSTANCE);
             Disposable subscription = RxUtils.bindLifecycle(cardsRetailers, getLifecycle())
                     .subscribe(new Consumer<Triple<List<PaymentCard>, List<RetailerSpace>, Boolean>>() {
                         @Override
@@ -240,7 +240,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
 
     @Override
     public void collectLocationState() {
-        Observable<LocationState> locationState = RxUtils.bindLifecycle(connectivity.getLocationState(), getLifecycle());
+        Observable<LocationState> locationState = RxUtils.bindLifecycle(connectivity.getSyncObservable(), getLifecycle());
         Disposable subscription = locationState.subscribe(new Consumer<LocationState>() {
             @Override
             public final void accept(LocationState locationState) {
@@ -262,7 +262,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
 
     @Override
     public void collectUnopenedEntries() {
-        Observable<Integer> entries = interactor.getEntries().map(UnopenedEntryCounter.INSTANCE);
+        Observable<Integer> entries = interactor.getCompetitionEntries().map(UnopenedEntryCounter.INSTANCE);
         Disposable subscription = RxUtils.bindLifecycle(entries, getLifecycle()).subscribe(new Consumer<Integer>() {
             @Override
             public final void accept(Integer unopenedEntries) {
@@ -288,7 +288,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
         // take(1) captures the card list as it was before the add, so comparing it with the add
         // response finds the new card.
         Observable<Pair<List<PaymentCard>, PaymentSource>> cardsSource = Observable.zip(
-                interactor.getCardsSubject().take(1L), cardsRequester.addGooglePayCard(googlePay),
+                interactor.getPaymentCardsSubject().take(1L), cardsRequester.addGooglePay(googlePay),
                 CardsSourceZipper.INSTANCE);
         Disposable subscription = RxUtils.bindLifecycleView(cardsSource, getLifecycle(), getView())
                 .subscribe(new Consumer<Pair<List<PaymentCard>, PaymentSource>>() {
@@ -341,23 +341,23 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
                 ? CollectionsKt.listOf(PbbaExclusivity.pbba_exclusive) : CollectionsKt.emptyList();
         // Earlier refreshes are cancelled before new ones start, so repeated app starts do not
         // stack requests.
-        interactor.cancelAll(getDisposables());
+        interactor.disposeSubscriptions(getDisposables());
         // merge subscribes to all refreshes at once, and an error from any one ends the merged
         // stream and disposes the rest. An empty Observable completes at once, so skipping the
         // terms fetch still keeps the list shape.
-        Observable newObservable = Observable.merge(CollectionsKt.listOf(new Observable[]{interactor.refreshUser(),
-                interactor.refreshRetailerSpaces("AppStart", false),
-                HomeActivityInteractor.DefaultImpls.refreshVouchers$default(interactor, "AppStart", null, false, 2, null),
-                HomeActivityInteractor.DefaultImpls.refreshPaymentCards$default(interactor, "AppStart", null, cardConfig, false, 2, null),
-                HomeActivityInteractor.DefaultImpls.refreshOffers$default(interactor, "AppStart", null, false, 2, null),
-                HomeActivityInteractor.DefaultImpls.refreshCompetitionEntries$default(interactor, null, false, 1, null),
-                interactor.refreshTransactions(false), interactor.refreshStampCards("AppStart", false),
-                interactor.refreshSettings(), interactor.refreshRewards("AppStart"), interactor.refreshReceipts(false),
-                interactor.refreshConfig(), interactor.refreshNotifications(false),
-                contentFlagInteractor.fetchContentFlags(false), interactor.refreshBalances(false),
-                interactor.refreshSchemes(false), interactor.refreshPromotions(false),
-                studentVerificationInteractor.fetchVerificationStatus(false),
-                experimentService.isTermsCheckEnabled() ? termsRequester.fetchTerms() : Observable.empty()}));
+        Observable newObservable = Observable.merge((List) CollectionsKt.listOf(new Observable[]{interactor.getPaymentCards(),
+                interactor.getBalances("AppStart", false),
+                HomeActivityInteractor.HomeActivityInteractorDefaults.getStampCards(interactor, "AppStart", null, false, 2, null),
+                HomeActivityInteractor.HomeActivityInteractorDefaults.getInAppPurchases(interactor, "AppStart", null, cardConfig, false, 2, null),
+                HomeActivityInteractor.HomeActivityInteractorDefaults.getPoints(interactor, "AppStart", null, false, 2, null),
+                HomeActivityInteractor.HomeActivityInteractorDefaults.getDiscounts(interactor, null, false, 1, null),
+                interactor.getActivities(false), interactor.getVouchers("AppStart", false),
+                interactor.getMarketingOptIn(), interactor.getUser("AppStart"), interactor.getModuleOrderTypes(false),
+                interactor.getRetailers(), interactor.getAnnouncements(false),
+                contentFlagInteractor.getContentFlags(false), interactor.getAllRetailerSpaces(false),
+                interactor.getReferredCampaigns(false), interactor.getActiveCompetitionEntries(false),
+                studentVerificationInteractor.getMemberships(false),
+                experimentService.isTermsCheckEnabled() ? termsRequester.getTerms() : Observable.empty()}));
         Disposable subscription = RxUtils.bindAll(newObservable);
         getDisposables().add(subscription);
     }
@@ -374,7 +374,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
                         @Override
                         public void accept(List<? extends RetailerSpace> list) {
                             // Reports true when the first retailer space is non-null.
-                            analytics.trackAccountCreated(CollectionsKt.firstOrNull(list) != null, buttonName);
+                            analytics.logButtonFlag(CollectionsKt.firstOrNull(list) != null, buttonName);
                         }
                     }, AccountCreatedErrorIgnorer.INSTANCE);
             getDisposables().add(subscription);
@@ -402,9 +402,9 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
             // combineLatest emits once all three sources have emitted, then again on any change,
             // so the badges follow every update.
             Observable<AppBadgeDetails> vouchersAndEntries =
-                    Observable.combineLatest(interactor.getVouchersObservable(),
-                            voucherInteractor.getLatestVoucherDateTimeSeen(),
-                            interactor.getCompetitionEntriesObservable(), VouchersEntriesCombiner.INSTANCE);
+                    Observable.combineLatest(interactor.getVouchersSubject(),
+                            voucherInteractor.getVoucherRefreshSubject(),
+                            interactor.getCompetitionEntriesSubject(), VouchersEntriesCombiner.INSTANCE);
             Disposable subscription = RxUtils.bindLifecycle(vouchersAndEntries, getLifecycle())
                     .subscribe(new Consumer<AppBadgeDetails>() {
                         @Override
@@ -419,24 +419,24 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
 
     @Override
     public void trackGooglePayStatus() {
-        analytics.trackGooglePayAvailable(googlePayService.isGooglePayAvailable());
-        analytics.trackGooglePayReady(googlePayService.isGooglePayReady());
+        analytics.trackGooglePayAvailable(googlePayService.isGooglePayInstalled());
+        analytics.trackGooglePayReady(googlePayService.isSamsungPayInstalled());
     }
 
     @Override
     public void openHelpCentre() {
-        zendeskService.showHelpCentre();
+        zendeskService.configureZendesk();
     }
 
     /**
      * Records a count so that checkVoucherRedemptionPrompt never prompts for it again.
      */
     public void saveVoucherRedemptionPossibility(String voucherCount) {
-        sharedPreferences.addToStringSet("voucher_redemption_possibilities", voucherCount);
+        sharedPreferences.putUrl("voucher_redemption_possibilities", voucherCount);
     }
 
     public void showVoucherRedemptionPrompt(final String voucherCount) {
-        analytics.logEvent(analyticsStringValue.getVoucherRedemptionEvent(), voucherCount);
+        analytics.logCountEvent(analyticsStringValue.getVoucherRedemptionEvent(), voucherCount);
         // The count is recorded only when the review callback runs. If the callback never runs,
         // the same count can prompt again.
         appReviewService.requestReview(new Function0<Unit>() {
@@ -456,7 +456,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
         List expiredCards = new ArrayList();
         for (PaymentCard cards : paymentCards) {
             if (isNotPreviouslyExpired(cards.getId())
-                    && CardExpiryKt.hasExpiredBy(cards.getExpMonth(), cards.getExpYear(), appOpenedDate)) {
+                    && CardExpiryKt.isExpired(cards.getExpMonth(), cards.getExpYear(), appOpenedDate)) {
                 expiredCards.add(cards);
             }
         }
@@ -498,7 +498,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
         for (Object voucher : appBadgeDetails.getVouchers()) {
             Date createdAt = ((Voucher) voucher).getCreatedAt();
             long createdAtTime = createdAt != null ? createdAt.getTime() : 0;
-            if (createdAtTime > appBadgeDetails.getLatestVoucherDateTimeSeen()) {
+            if (createdAtTime > appBadgeDetails.getLastSeen()) {
                 inDateVouchers.add(voucher);
             }
         }
@@ -544,7 +544,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
      * Reads one snapshot of the card list; errors are dropped without a message.
      */
     private void subscribeToCards(final Date appOpenedDate) {
-        Observable<List<PaymentCard>> cardsList = interactor.getCardsSubject().take(1L);
+        Observable<List<PaymentCard>> cardsList = interactor.getPaymentCardsSubject().take(1L);
         Disposable subscription = RxUtils.bindLifecycle(cardsList, getLifecycle())
                 .subscribe(new Consumer<List<PaymentCard>>() {
                     @Override
@@ -575,7 +575,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
             }
         }
         if (newlyAddedCard != null) {
-            User user = interactor.getUser();
+            User user = interactor.getCurrentUser();
             // Without a current user, the card-added event is not tracked.
             if (user != null) {
                 analytics.trackCardAdded(analyticsStringValue.getCardAddedEvent(), user, newlyAddedCard.getType(),

@@ -10,35 +10,35 @@ import java.util.Date;
  * and input commands.
  */
 public interface PaymentView extends BasePresenter2<RedemptionView> {
-    void hideConfirmation();
+    void checkSupportTickets();
 
-    void setLoadingVisible(boolean visible);
+    void checkCardsState(boolean isPesselEnabled);
 
-    void setRefreshing(boolean refreshing);
+    void openStartTab(boolean isPesselEnabled);
 
-    void showCardPicker();
+    void checkVoucherRedemptionPrompt();
 
-    void showConfirmation();
+    void collectLocationState();
 
-    void showDate(Date date);
+    void checkExpiredCardsIfPaymentDisabled(Date appOpenedDate);
 
-    void showDatePicker();
+    void refreshAppStartData();
 
-    void showEndDate(Date date);
+    void checkExpiredCardsIfPaymentEnabled(Date appOpenedDate);
 
-    void showMessage(String message);
+    void trackAccountCreated(String buttonName);
 
-    void showQRCode();
+    void openHelpCentre();
 
-    void showRedemption();
+    void collectUnopenedEntries();
 
-    void showRetailers();
+    void collectBadgeCounts();
 
-    void showStartDate(Date date);
+    void checkExpiredCards(Date appOpenedDate);
 
-    void showSuccess();
+    void loadRetailerSpace();
 
-    void showTerms();
+    void trackGooglePayStatus();
 
-    void submitGooglePay(BodyGooglePay bodyGooglePay);
+    void addGooglePayCard(BodyGooglePay googlePay);
 }

@@ -9,31 +9,36 @@ import com.norrarex.norrarex.mvp.LoadingView2;
  * Combines ErrorView and LoadingView2 with the redemption screen's own commands.
  */
 public interface RedemptionView extends ErrorView, LoadingView2 {
-    void clearRetailerSelection();
+    void hideUnopenedEntries();
 
-    void hideProgressDialog();
+    void onLocationUnavailable();
 
-    void hideRetailers();
+    void showAddCardPrompt();
 
-    void showErrorMessage(String message);
+    /**
+     * The location message shows in the same snackbar as an error message.
+     */
+    default void onLocationAvailable(String message) {
+        showErrorMessage(message);
+    }
 
-    void showNoPaymentCards();
+    void hideAddCardPrompt();
 
-    void showPageRange(int start, int end);
+    void showNewVouchersBadge(int newVouchers, int badgeCount);
 
-    void showPaymentCard(PaymentCard paymentCard);
+    void onGooglePayCardAdded(PaymentCard paymentCard);
 
-    void showProgressDialog();
+    void showExpiredCards();
 
-    void showRetailerCount(int count);
+    void showUnopenedEntries(int count);
 
-    void showRetailerDetails(RetailerSpace retailerSpace);
+    void setRetailerSpace(RetailerSpace retailerSpace);
 
-    void showRetailerList();
+    void hideTicketUpdateBadge();
 
-    void showRetrySnackbar();
+    void showTicketUpdateBadge();
 
-    void showTabPosition(int position);
+    void showEntriesBadge(int unopenedCount);
 
     final class RedemptionViewDefaults {
         /**
