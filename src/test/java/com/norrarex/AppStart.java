@@ -18,6 +18,7 @@ import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.ui.activities.EntryActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +39,17 @@ public final class AppStart {
         return (FragmentActivity) launch();
     }
 
+    /**
+     * Creates the content providers the manifest declares that Robolectric leaves uncreated until
+     * first asked for (Picasso's, which hands Picasso.get() its context), as Android does at start.
+     */
+    public static void installProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.norrarex.norrarex.com.squareup.picasso");
+    }
+
     /** The launcher the manifest names, then the screen it starts. */
     public static Activity launch() throws Exception {
+        installProviders();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof NorraRexApplication);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

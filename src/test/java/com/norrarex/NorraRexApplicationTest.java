@@ -2,16 +2,23 @@ package com.norrarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.fragments.MyAccountFragment;
+import com.norrarex.norrarex.ui.activities.EntryActivity;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.norrarex.signuplogin.signing.SigningActivity;
 
 import java.util.ArrayList;
@@ -19,10 +26,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cold starts through the manifest's Application and launcher, signed out and signed in. */
+/** Cold starts through the manifest's Application and launcher, signed out and signed in, and with a deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class NorraRexApplicationTest {
 
@@ -46,5 +54,17 @@ public class NorraRexApplicationTest {
             opened.add(shown == null ? null : shown.getClass().getSimpleName());
         }
         assertFalse(opened.toString(), opened.contains(null));
+    }
+
+    @Test
+    public void deepLinkOpensItsScreen() throws Exception {
+        TestBackend.startStandInAndLogin();
+        AppStart.installProviders();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrarex://open/manageaccount"));
+        assertTrue(Robolectric.buildActivity(EntryActivity.class, link).setup().get().isFinishing());
+        assertEquals(MainActivity.class, AppStart.follow().getClass());
+        Activity opened = AppStart.follow();
+        assertEquals(ModalActivity.class, opened.getClass());
+        assertTrue(((FragmentActivity) opened).getSupportFragmentManager().getFragments().get(0) instanceof MyAccountFragment);
     }
 }

@@ -144,14 +144,14 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
     /**
      * The when below is a priority list and the first true flag wins. consumedIntent only gates
      * the feedback dialog. After recreation that flag is restored as true, so the feedback branch
-     * falls through to the pending-link check instead of showing again. When the intent has no
-     * extras at all, nothing runs here, not even the pending links.
+     * falls through to the pending-link check instead of showing again. An intent with no extras
+     * (the launcher's, after EntryActivity stored a link) goes straight to the pending links.
      */
     private fun handleIntentExtras(savedInstanceState:Bundle?) {
         if (savedInstanceState != null) {
             consumedIntent = savedInstanceState.getBoolean(SAVED_INSTANCE_STATE_CONSUMED_INTENT)
         }
-        activity?.intent?.extras?.let { bundle ->
+        (activity?.intent?.extras ?: Bundle()).let { bundle ->
             when {
                 isRetailerTransition(bundle) -> openHomeTab()
                 isVoucherTransitionLegacy(bundle) -> openWallet(false, true)
