@@ -25,6 +25,14 @@ public final class PassCodeEditText extends KeyEventEditText {
      */
     public kotlin.jvm.functions.Function0<Boolean> isLast;
 
+    /**
+     * The constructor the layout inflater calls, for the cells of view_passcode: PassCodeView moves
+     * focus between them itself, so this one adds no watcher, filter or id of its own.
+     */
+    public PassCodeEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
     public PassCodeEditText(Context context, AttributeSet attributeSet, int id) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
