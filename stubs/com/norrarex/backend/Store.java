@@ -90,8 +90,14 @@ public final class Store {
         transactions.get(id).add(transaction(id, "TX-1001-1", 11, 111, 6.40, 2));
         activity.get(id).add(map("id", 1, "action", "earned", "actor", map("type", "user", "id", (int) id),
                 "entity", map("type", "voucher", "id", 9001), "target", map("type", "retailer", "id", 11), "generator", null,
-                "payload", map("name", "Free flat white", "retailerName", "Harbour Coffee"),
+                "payload", map("name", "Free flat white", "retailerName", "Harbour Coffee", "createdAt", iso(Instant.now().minus(2, ChronoUnit.DAYS))),
                 "createdAt", iso(Instant.now().minus(2, ChronoUnit.DAYS))));
+        activity.get(id).add(0, map("id", 2, "action", "purchased", "actor", map("type", "user", "id", (int) id),
+                "entity", map("type", "used basket", "id", 1001), "target", map("type", "retailer", "id", 11), "generator", null,
+                "payload", map("reference", "TX-1001-1", "type", "Purchase", "retailerId", 11, "retailerName", "Harbour Coffee",
+                        "outletName", "Harbour Coffee Quay St", "currency", "GBP", "amount", 640, "amountNonYoyo", 640,
+                        "createdAt", iso(Instant.now())),
+                "createdAt", iso(Instant.now())));
         feedback.get(id).add(map("id", 71,
                 "feedback", map("id", 7, "name", "How was your coffee?", "type", "rating",
                         "ratings", List.of(map("id", 1, "name", "Poor"), map("id", 5, "name", "Great")),
