@@ -60,6 +60,7 @@ import com.norrarex.norrarex.retailer.model.ReferralsAction
 import com.norrarex.norrarex.retailer.model.ReferralsLoadedState
 import com.norrarex.norrarex.retailer.model.RetailerOnboardingResult
 import com.norrarex.norrarex.retailer.model.SeasonAction
+import com.norrarex.norrarex.retailer.model.SeasonUpdateAction
 import com.norrarex.norrarex.retailer.model.SeasonLoadedState
 import com.norrarex.norrarex.retailer.model.SharedAction
 import com.norrarex.norrarex.retailer.model.StampCardAction
@@ -202,6 +203,7 @@ class RetailerContentPresenter @Inject constructor(
                 listOf<Action>(
                     ModuleOrderingAction,
                     SeasonAction(id),
+                    SeasonUpdateAction(id),
                     OrderingAction(id),
                     InitialLoad,
                     BannerAction(id),
