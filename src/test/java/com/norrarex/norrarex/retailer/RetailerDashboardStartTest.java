@@ -1,25 +1,86 @@
 package com.norrarex.norrarex.retailer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.AppStart;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.norrarex.R;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.norrarex.retailer.ui.StoreViewHolder;
+import android.widget.TextView;
+import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
+import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherCarouselViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The home tab's retailer dashboard, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerDashboardStartTest {
 
+    /** The home tab's dashboard once its cells are on screen. */
+    private static RetailerContentFragment dashboard(FragmentActivity main) {
+        AppStart.await("the dashboard's cells", () -> AppStart.openTab(main, 0) instanceof RetailerContentFragment
+                && cell(main, VoucherCarouselViewHolder.class) != null);
+        return (RetailerContentFragment) AppStart.openTab(main, 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends RecyclerView.ViewHolder> T cell(FragmentActivity main, Class<T> type) {
+        RecyclerView cells = AppStart.openTab(main, 0).requireView().findViewById(R.id.retailer_elements);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = cells.getChildViewHolder(cells.getChildAt(i));
+            if (type.isInstance(holder)) return (T) holder;
+        }
+        return null;
+    }
+
     @Test
-    public void probe() throws Exception {
+    public void theChosenRetailersDashboardShowsItsCellsAndAVoucherOpensItsScreen() throws Exception {
         FragmentActivity main = AppStart.signedIn();
-        Fragment home = AppStart.openTab(main, 0);
-        AppStart.await("dashboard", () -> AppStart.openTab(main, 0) instanceof RetailerContentFragment);
-        assertEquals(RetailerContentFragment.class, home.getClass());
+        dashboard(main);
+        RecyclerView vouchers = cell(main, VoucherCarouselViewHolder.class).itemView.findViewById(R.id.retailer_vouchers_rv);
+        AppStart.await("the voucher carousel", () -> vouchers.getChildCount() > 0);
+        // The voucher's info button opens its screen (a tap on the voucher itself shares it).
+        vouchers.getChildAt(0).findViewById(R.id.iv_voucher_info).performClick();
+        AppStart.idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailedVoucherAlligatorActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getParcelableExtra("retailer_voucher") instanceof Voucher);
+        RecyclerView cells = AppStart.openTab(main, 0).requireView().findViewById(R.id.retailer_elements);
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) System.out.println("CELL " + ((DashboardAdapter) cells.getAdapter()).getCurrentList().get(i).getClass().getSimpleName() + " " + (i < cells.getChildCount() ? cells.getChildViewHolder(cells.getChildAt(i)).getClass().getSimpleName() : "-"));
+    }
+
+    @Test
+    public void choosingAnotherRetailerInTheSwitcherReloadsTheDashboard() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        RetailerSpace first = dashboard(main).requireArguments().getParcelable("retailer_extra");
+        main.findViewById(R.id.retailer_switcher_animation_layout).performClick();
+        AppStart.idle();
+        RetailerSwitcherBottomSheet switcher = (RetailerSwitcherBottomSheet) main.getSupportFragmentManager()
+                .findFragmentByTag("RetailerSwitcherBottomSheet");
+        RecyclerView rows = switcher.requireView().findViewById(R.id.bottom_sheet_retailer_switcher_recyclerview);
+        AppStart.await("the favourite retailers", () -> rows.getChildCount() > 2);
+        View other = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(i));
+            if (row instanceof StoreViewHolder && !((TextView) row.itemView.findViewById(R.id.list_item_header)).getText()
+                    .toString().equalsIgnoreCase(first.getName())) other = row.itemView;
+        }
+        other.performClick();
+        AppStart.await("the other retailer's dashboard", () -> AppStart.openTab(main, 0) instanceof RetailerContentFragment
+                && ((RetailerSpace) AppStart.openTab(main, 0).requireArguments().getParcelable("retailer_extra")).getRetailerId() != first.getRetailerId());
+        assertTrue(AppStart.openTab(main, 0).requireView().findViewById(R.id.retailer_elements) != null);
     }
 }
