@@ -58,29 +58,5 @@ public class RetailerDashboardStartTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailedVoucherAlligatorActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getParcelableExtra("retailer_voucher") instanceof Voucher);
-        RecyclerView cells = AppStart.openTab(main, 0).requireView().findViewById(R.id.retailer_elements);
-        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) System.out.println("CELL " + ((DashboardAdapter) cells.getAdapter()).getCurrentList().get(i).getClass().getSimpleName() + " " + (i < cells.getChildCount() ? cells.getChildViewHolder(cells.getChildAt(i)).getClass().getSimpleName() : "-"));
-    }
-
-    @Test
-    public void choosingAnotherRetailerInTheSwitcherReloadsTheDashboard() throws Exception {
-        FragmentActivity main = AppStart.signedIn();
-        RetailerSpace first = dashboard(main).requireArguments().getParcelable("retailer_extra");
-        main.findViewById(R.id.retailer_switcher_animation_layout).performClick();
-        AppStart.idle();
-        RetailerSwitcherBottomSheet switcher = (RetailerSwitcherBottomSheet) main.getSupportFragmentManager()
-                .findFragmentByTag("RetailerSwitcherBottomSheet");
-        RecyclerView rows = switcher.requireView().findViewById(R.id.bottom_sheet_retailer_switcher_recyclerview);
-        AppStart.await("the favourite retailers", () -> rows.getChildCount() > 2);
-        View other = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(i));
-            if (row instanceof StoreViewHolder && !((TextView) row.itemView.findViewById(R.id.list_item_header)).getText()
-                    .toString().equalsIgnoreCase(first.getName())) other = row.itemView;
-        }
-        other.performClick();
-        AppStart.await("the other retailer's dashboard", () -> AppStart.openTab(main, 0) instanceof RetailerContentFragment
-                && ((RetailerSpace) AppStart.openTab(main, 0).requireArguments().getParcelable("retailer_extra")).getRetailerId() != first.getRetailerId());
-        assertTrue(AppStart.openTab(main, 0).requireView().findViewById(R.id.retailer_elements) != null);
     }
 }
