@@ -15,8 +15,6 @@ import com.norrarex.AppStart;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.R;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.norrarex.retailer.ui.StoreViewHolder;
-import android.widget.TextView;
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherCarouselViewHolder;
 
@@ -58,5 +56,28 @@ public class RetailerDashboardStartTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailedVoucherAlligatorActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getParcelableExtra("retailer_voucher") instanceof Voucher);
+    }
+
+    @Test
+    public void choosingAnotherRetailerInTheSwitcherReloadsTheDashboard() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        RetailerSpace first = dashboard(main).requireArguments().getParcelable("retailer_extra");
+        main.findViewById(R.id.retailer_switcher_animation_layout).performClick();
+        AppStart.idle();
+        RetailerSwitcherBottomSheet switcher = (RetailerSwitcherBottomSheet) main.getSupportFragmentManager()
+                .findFragmentByTag("RetailerSwitcherBottomSheet");
+        RecyclerView rows = switcher.requireView().findViewById(R.id.bottom_sheet_retailer_switcher_recyclerview);
+        AppStart.await("the favourite retailers", () -> rows.getAdapter().getItemCount() > 2);
+        RetailerMenuAdapter adapter = (RetailerMenuAdapter) rows.getAdapter();
+        int other = 0;
+        while (((RetailerSwitcherItem) adapter.getItems().get(other)).getSwitcherElement().getRetailer().getRetailerId() == first.getRetailerId()) other++;
+        RetailerSpace chosen = ((RetailerSwitcherItem) adapter.getItems().get(other)).getSwitcherElement().getRetailer();
+        rows.scrollToPosition(other);
+        AppStart.idle();
+        rows.findViewHolderForAdapterPosition(other).itemView.performClick();
+        AppStart.await("the other retailer's dashboard", () -> AppStart.openTab(main, 0) instanceof RetailerContentFragment
+                && ((RetailerSpace) AppStart.openTab(main, 0).requireArguments().getParcelable("retailer_extra")).getRetailerId() == chosen.getRetailerId());
+        AppStart.await("its cells", () -> ((RecyclerView) AppStart.openTab(main, 0).requireView()
+                .findViewById(R.id.retailer_elements)).getAdapter().getItemCount() > 0);
     }
 }
