@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrarex.AppStart;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.R;
+import com.norrarex.lib.io.model.yoyo.StampCard;
+import com.norrarex.norrarex.retailer.ui.StampCardViewHolder;
+import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
 import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherCarouselViewHolder;
@@ -34,11 +37,14 @@ public class RetailerDashboardStartTest {
         return (RetailerContentFragment) AppStart.openTab(main, 0);
     }
 
+    /** The dashboard's cell of the given kind, scrolled into view; null while it isn't there. */
     @SuppressWarnings("unchecked")
     private static <T extends RecyclerView.ViewHolder> T cell(FragmentActivity main, Class<T> type) {
         RecyclerView cells = AppStart.openTab(main, 0).requireView().findViewById(R.id.retailer_elements);
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = cells.getChildViewHolder(cells.getChildAt(i));
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
+            cells.scrollToPosition(i);
+            AppStart.idle();
+            RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(i);
             if (type.isInstance(holder)) return (T) holder;
         }
         return null;
@@ -56,6 +62,20 @@ public class RetailerDashboardStartTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailedVoucherAlligatorActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getParcelableExtra("retailer_voucher") instanceof Voucher);
+    }
+
+    @Test
+    public void aStampCardOnTheDashboardOpensItsScreen() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        dashboard(main);
+        AppStart.await("the stamp card cell", () -> cell(main, StampCardViewHolder.class) != null);
+        RecyclerView cards = cell(main, StampCardViewHolder.class).itemView.findViewById(R.id.retailer_stampcard_rv);
+        AppStart.await("the stamp cards", () -> cards.getChildCount() > 0);
+        cards.getChildAt(0).findViewById(R.id.retailer_stampcard_view).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DetailedStampCardAlligatorActivity.class.getName(), opened.getComponent().getClassName());
+        StampCard card = opened.getParcelableExtra("extra_stamp_card");
+        assertEquals(11L, card.getRetailerId());
     }
 
     @Test
