@@ -6,20 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.AppStart;
+import com.norrarex.lib.io.model.yoyo.RetailerSpace;
+import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.R;
-import com.norrarex.lib.io.model.yoyo.StampCard;
 import com.norrarex.norrarex.retailer.ui.StampCardViewHolder;
-import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
-import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherCarouselViewHolder;
+import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
