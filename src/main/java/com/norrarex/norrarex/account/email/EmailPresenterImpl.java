@@ -60,7 +60,7 @@ public final class EmailPresenterImpl extends BasePresenter implements EmailPres
       String message = throwable.getMessage();
       EmailView errorView = this.getView();
       String text = message != null ? message : this.messageBuilder.defaultErrorMessage();
-      errorView.showErrorMessage(text);
+      errorView.showError(text);
    }
    
    @Override

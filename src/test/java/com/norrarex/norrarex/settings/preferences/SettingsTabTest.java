@@ -1,37 +1,64 @@
 package com.norrarex.norrarex.settings.preferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.norrarex.AppStart;
+import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.fragments.ChangeEmailFragment;
+import com.norrarex.norrarex.fragments.MyAccountFragment;
+import com.norrarex.signuplogin.signing.SigningActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+/** The settings tab (tab 4) from the app's start: my account, change email, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 
+    private static SettingsFragment2 rows(FragmentActivity main) {
+        return (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager().findFragmentById(R.id.settings_content);
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void myAccountShowsTheUsersEmailAndChangeEmailRefusesAnInvalidOne() throws Exception {
         FragmentActivity main = AppStart.signedIn();
-        Fragment tab = AppStart.openTab(main, 4);
-        System.out.println("TAB " + tab);
-        SettingsFragment2 rows = (SettingsFragment2) tab.getChildFragmentManager().findFragmentById(R.id.settings_content);
-        PreferenceScreen screen = rows.getPreferenceScreen();
-        for (int i = 0; i < screen.getPreferenceCount(); i++) {
-            Preference p = screen.getPreference(i);
-            System.out.println("ROW " + p.getKey() + " visible=" + p.isVisible() + " click=" + (p.getOnPreferenceClickListener() != null));
-        }
-        rows.findPreference(main.getString(R.string.settings_action_action_account)).performClick();
-        Activity account = AppStart.follow();
-        System.out.println("OPENED " + account);
+        rows(main).findPreference(main.getString(R.string.settings_action_action_account)).performClick();
+        FragmentActivity account = AppStart.follow();
+        MyAccountFragment details = (MyAccountFragment) account.getSupportFragmentManager().findFragmentById(R.id.modal_fragment_container);
+        AppStart.await("the user's details", () -> ((TextView) details.requireView().findViewById(R.id.fragment_my_account_email_text)).length() > 0);
+        assertEquals(com.norrarex.backend.Store.SEED_EMAIL,
+                ((TextView) details.requireView().findViewById(R.id.fragment_my_account_email_text)).getText().toString());
+
+        details.requireView().findViewById(R.id.fragment_my_account_email_layout).performClick();
+        FragmentActivity change = AppStart.follow();
+        ChangeEmailFragment email = (ChangeEmailFragment) change.getSupportFragmentManager().findFragmentById(R.id.modal_fragment_container);
+        ((TextView) email.requireView().findViewById(R.id.change_email_text)).setText("not-an-email");
+        email.requireView().findViewById(R.id.fragment_change_btn_save).performClick();
+        AppStart.await("the refusal", () -> ((TextInputLayout) email.requireView().findViewById(R.id.change_email_wrapper)).getError() != null);
+    }
+
+    @Test
+    public void logOutReturnsToSignInWithLocalDataCleared() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        rows(main).findPreference(main.getString(R.string.settings_action_action_logout)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        Activity next = AppStart.follow();
+        assertEquals(SigningActivity.class, next.getClass());
+        AppStart.await("the session cleared", () -> SecurePreferences.Companion.getInstance(RuntimeEnvironment.getApplication()).getSession() == null);
+        assertNull(SecurePreferences.Companion.getInstance(RuntimeEnvironment.getApplication()).getSession());
     }
 }
