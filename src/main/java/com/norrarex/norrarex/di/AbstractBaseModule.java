@@ -1,5 +1,6 @@
 package com.norrarex.norrarex.di;
 
+import com.norrarex.norrarex.voucherpush.VoucherPushDialog;
 import dagger.Module;
 import com.norrarex.norrarex.di.component.HomeSubcomponent;
 import com.norrarex.norrarex.di.component.ProfileSubcomponent;
@@ -13,7 +14,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = {HomeSubcomponent.class, ProfileSubcomponent.class})
+@Module(subcomponents = {HomeSubcomponent.class, ProfileSubcomponent.class, FragmentSubcomponent2.class})
 public abstract class AbstractBaseModule {
 
     @Binds
@@ -25,4 +26,10 @@ public abstract class AbstractBaseModule {
     @IntoMap
     @ClassKey(StudentVerificationDialog.class)
     abstract AndroidInjector.Factory<?> bindStudentVerificationDialogInjectorFactory(ProfileSubcomponent.ProfileSubcomponentFactory factory);
+
+    // The bottom navigation shows the voucher push dialog in the activity's fragment manager.
+    @Binds
+    @IntoMap
+    @ClassKey(VoucherPushDialog.class)
+    abstract AndroidInjector.Factory<?> bindVoucherPushDialogInjectorFactory(FragmentSubcomponent2.FragmentSubcomponentFactory factory);
 }

@@ -5,7 +5,6 @@ import com.norrarex.norrarex.fragments.DiscoverFragment;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
 import com.norrarex.norrarex.places.PlacesFragment;
 import com.norrarex.norrarex.places.RetailerSubcomponent;
-import com.norrarex.norrarex.voucherpush.VoucherPushDialog;
 import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
@@ -14,7 +13,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = {com.norrarex.norrarex.places.FragmentSubcomponent.class, RetailerSubcomponent.class, com.norrarex.norrarex.di.FragmentSubcomponent.class, FragmentSubcomponent2.class})
+@Module(subcomponents = {com.norrarex.norrarex.places.FragmentSubcomponent.class, RetailerSubcomponent.class, com.norrarex.norrarex.di.FragmentSubcomponent.class})
 public interface BaseModule {
 
     @Binds
@@ -31,9 +30,4 @@ public interface BaseModule {
     @IntoMap
     @ClassKey(DiscoverFragment.class)
     AndroidInjector.Factory<?> bindDiscoverFragmentInjectorFactory(com.norrarex.norrarex.di.FragmentSubcomponent.FragmentSubcomponentFactory factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(VoucherPushDialog.class)
-    AndroidInjector.Factory<?> bindVoucherPushDialogInjectorFactory(FragmentSubcomponent2.FragmentSubcomponentFactory factory);
 }
