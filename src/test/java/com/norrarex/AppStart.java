@@ -18,6 +18,7 @@ import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.ui.activities.EntryActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,8 @@ public final class AppStart {
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof NorraRexApplication);
+        // Android creates the manifest's providers before the app starts; Robolectric leaves them out.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(EntryActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(EntryActivity.class, intent).setup().get().isFinishing());

@@ -48,9 +48,10 @@ public final class AbTestFlowKt {
         }
     }
 
-    // A user who signed up with a loyalty card (the loyalty flow) carries its loyalty code.
+    // A user who signed up with a loyalty card (the loyalty flow) carries its loyalty code; the
+    // flow lasts until the phone is verified.
     public static final boolean isLoyaltyFlow(User user) {
-        return user.getLoyaltyCode() != null;
+        return user.getLoyaltyCode() != null && isPhoneVerificationNotVerified(user);
     }
 
     public static final boolean isAlwaysTrue() {
