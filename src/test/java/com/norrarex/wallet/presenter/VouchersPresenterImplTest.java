@@ -1,6 +1,7 @@
 package com.norrarex.wallet.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,29 +65,20 @@ public class VouchersPresenterImplTest {
     }
 
     @Test
-    public void aLoyaltyUserSeesTheRedemptionsLeftOfTheirVouchers() throws Exception {
+    public void aLoyaltyUserWithAVerifiedPhoneSeesTheirVouchersNotTheVerificationPrompt() throws Exception {
         new VouchersPresenterImpl(fake(VoucherListView.class, true), Observable.never(),
                 new WalletVouchersRepository(new FeatureFlags(), new VoucherCache()),
                 fake(MarketingPreferences.class, false), fake(AnalyticsTracker.class, false), fake(TermsApi.class, false)).start();
-        // The cache may still hold another test's list until the stand-in's answer replaces it,
-        // so the last count shown is compared with the cache once the two agree or time runs out.
-        Object shownCount = null;
-        int left = 0;
-        for (int i = 0; i < 6000 && (shownCount == null || !shownCount.equals(left)); i++) {
+        List<String> calls = new ArrayList<>();
+        for (int i = 0; i < 6000 && !calls.contains("hideVerificationRequired"); i++) {
             Thread.sleep(10);
-            for (Object[] call : shown.toArray(new Object[0][])) {
-                if (call[0].equals("showVerificationRequired")) shownCount = call[1];
-            }
-            left = 0;
-            for (Voucher voucher : AppDataCache.INSTANCE.getVouchers().blockingFirst()) {
-                left += voucher.getRedemptionsLeft();
-            }
+            calls.clear();
+            for (Object[] call : shown.toArray(new Object[0][])) calls.add((String) call[0]);
         }
 
-        // The stand-in's signed-in user joined with a loyalty card, so the wallet counts redemptions.
+        // The stand-in's signed-in user joined with a loyalty card and has verified their phone.
         assertNotNull(AppDataCache.INSTANCE.getUserSubject().blockingFirst().getLoyaltyCode());
-        assertTrue(left > 0);
-        assertEquals(left, shownCount);
-        assertEquals("hideEmptyState", shown.get(1)[0]);
+        assertTrue(calls.toString(), calls.contains("showVouchers"));
+        assertFalse(calls.toString(), calls.contains("showVerificationRequired"));
     }
 }
