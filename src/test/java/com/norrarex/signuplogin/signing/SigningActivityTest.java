@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,12 +21,15 @@ import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.login.LoginActivity;
+import com.norrarex.signuplogin.signup.SignUpActivity;
+import com.norrarex.signuplogin.signup.SignUpCompleteActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The signed-out start (SigningActivity) and the screens its buttons open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +58,42 @@ public class SigningActivityTest {
         login.findViewById(R.id.login_button).performClick();
         AppStart.await("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, AppStart.follow().getClass());
+    }
+
+    @Test
+    public void signUpRefusesATakenEmailThenCompletes() throws Exception {
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpActivity signUp = AppStart.follow();
+        ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Sam");
+        ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Lee");
+        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Chestnut-77");
+        signUp.findViewById(R.id.sign_up_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((CompoundButton) signUp.findViewById(R.id.sign_up_terms_and_conditions_checkbox)).setChecked(true);
+
+        register(signUp, Store.SEED_EMAIL);
+        AppStart.await("the already-signed-up dialog",
+                () -> signUp.getSupportFragmentManager().findFragmentByTag("modal_signed_up_dialog") != null);
+
+        register(signUp, "sam.lee@example.test");
+        AppStart.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity complete = AppStart.follow();
+        assertEquals(SignUpCompleteActivity.class, complete.getClass());
+        assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
+    }
+
+    /** Sends the form with this email and confirms the address when asked (the stand-in's domains have no mail server). */
+    private static void register(SignUpActivity signUp, String address) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((EditText) signUp.findViewById(R.id.signup_email_text)).setText(address);
+        AppStart.idle();
+        signUp.findViewById(R.id.btn_register).performClick();
+        AppStart.await("the address check",
+                () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                        && !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The text of the snackbar a screen shows, or null. */
