@@ -52,8 +52,6 @@ public final class AppStart {
         installProviders();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof NorraRexApplication);
-        // Android creates the manifest's providers before the app starts; Robolectric leaves them out.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(EntryActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(EntryActivity.class, intent).setup().get().isFinishing());

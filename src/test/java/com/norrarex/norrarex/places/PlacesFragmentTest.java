@@ -18,7 +18,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public class PlacesFragmentTest {
 
     @Test
     public void tappingAStoresHeartAddsItToTheUsersPlaces() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class); // the home tab's images (until AppStart does it)
         FragmentActivity main = AppStart.signedIn();
         RetailerRepository retailers = new RetailerRepository();
         List<Integer> mine = ids(retailers.getRetailerSpaces().blockingFirst());

@@ -27,7 +27,6 @@ public class VoucherPushDialogTest {
 
     @Test
     public void aFilledStampCardPushShowsTheVoucherDialog() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class); // the home tab's images (until AppStart does it)
         FragmentActivity main = AppStart.signedIn();
         Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(Map.of(
                 "type", "event", "what", "stampcard_filled", "voucher_id", "7", "voucher_name", "Free flat white",

@@ -17,7 +17,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +30,6 @@ public class DetailedVoucherAlligatorActivityTest {
 
     @Test
     public void aVouchersDetailShowsItsTermsAndValidityAndSharesIt() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class); // the home tab's images (until AppStart does it)
         FragmentActivity main = AppStart.signedIn();
         AppStart.openTab(main, 1);
         AppStart.openTab(main, 0);
