@@ -12,7 +12,6 @@ import com.norrarex.AppStart;
 import com.norrarex.lib.c.notification.MessagingService;
 import com.norrarex.norrarex.R;
 import com.norrarex.wallet.WalletFragment;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norrarex.AppStart;
 import com.norrarex.norrarex.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
