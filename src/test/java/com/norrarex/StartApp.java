@@ -39,6 +39,7 @@ public class StartApp {
     public void start() throws Exception {
         int port = BackendStandIn.start();
         System.out.println("Backend stand-in on 127.0.0.1:" + port);
+        AppStart.installProviders();
 
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
