@@ -314,8 +314,10 @@ final class UserRoutes {
             }
             return map("tokens", out);
         });
+        // Logos are addresses on this stand-in (the host the app called), as the backend serves its own images.
         r.add("GET", "/api/{version}/customer_support/categories", true, Kind.DATA, c -> map("categories", List.of(
-                map("name", "Payments", "logo", null, "sourceId", 1L), map("name", "Rewards", "logo", null, "sourceId", 2L))));
+                map("name", "Payments", "logo", "http://" + c.headers.get("host") + "/help/logos/1.png", "sourceId", 1L),
+                map("name", "Rewards", "logo", "http://" + c.headers.get("host") + "/help/logos/2.png", "sourceId", 2L))));
         r.add("GET", "/api/{version}/customer_support/tags", true, Kind.DATA, c -> map("tags", List.of(
                 map("name", "card", "tagGroupId", 1), map("name", "voucher", "tagGroupId", 2))));
         r.add("GET", "/api/{version}/customer_support/popular_articles", true, Kind.DATA, c -> map("articles", List.of(
