@@ -15,14 +15,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norrarex.AppStart;
+import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.login.LoginActivity;
+import com.norrarex.signuplogin.resetpassword.ResetPasswordActivity;
 import com.norrarex.signuplogin.signup.SignUpActivity;
 import com.norrarex.signuplogin.signup.SignUpCompleteActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +88,36 @@ public class SigningActivityTest {
         Activity complete = AppStart.follow();
         assertEquals(SignUpCompleteActivity.class, complete.getClass());
         assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
+    }
+
+    @Test
+    public void forgottenPasswordSendsTheResetAndConfirms() throws Exception {
+        signing.findViewById(R.id.entry_btn_login).performClick();
+        LoginActivity login = AppStart.follow();
+        login.findViewById(R.id.login_forgot_password_button).performClick();
+        ResetPasswordActivity reset = AppStart.follow();
+        ((EditText) reset.findViewById(R.id.reset_password_email_text)).setText(Store.SEED_EMAIL);
+        reset.findViewById(R.id.reset_password_btn).performClick();
+        AppStart.await("the reset request", () -> sentMails().contains("password-reset:" + Store.SEED_EMAIL));
+        AppStart.await("the reset confirmation", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(reset.getString(R.string.reset_password_alert_title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    /** What the stand-in has mailed so far (it keeps its outbox to itself and fills it under the store's lock). */
+    @SuppressWarnings("unchecked")
+    private static List<String> sentMails() {
+        Store store = BackendStandIn.store();
+        try {
+            Field outbox = Store.class.getDeclaredField("sentMails");
+            outbox.setAccessible(true);
+            synchronized (store) {
+                return new ArrayList<>((List<String>) outbox.get(store));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Sends the form with this email and confirms the address when asked (the stand-in's domains have no mail server). */
