@@ -28,4 +28,12 @@ public class Article {
     public String getBody() {
         return body;
     }
+
+    public int getVoteSum() {
+        return voteSum;
+    }
+
+    public int getVoteCount() {
+        return voteCount;
+    }
 }

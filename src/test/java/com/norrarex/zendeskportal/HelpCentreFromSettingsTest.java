@@ -13,23 +13,39 @@ import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
 import com.norrarex.zendeskportal.ui.HelpCentreActivity;
 import com.taplytics.sdk.Taplytics;
 
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
+
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings → help centre from the app's start: the backend's categories show, a category opens its sections. */
+import zendesk.support.Article;
+import zendesk.support.Support;
+
+/**
+ * Settings → help centre from the app's start: the backend's categories show, a category opens its
+ * sections, a section its articles, and an article's upvote is recorded by the Zendesk stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreFromSettingsTest {
 
-    @Test
-    public void categoriesShowAndACategoryOpensItsSections() throws Exception {
+    /** Start signed in, settings tab, tap the help-centre row; returns the screen it opens. */
+    private static HelpCentreActivity openHelpCentre() throws Exception {
         // The flag that turns the settings tab's help-centre row on.
         Taplytics.setFeatureFlag("isPinEnabled", true);
         FragmentActivity main = AppStart.signedIn();
         SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
                 .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
         rows.findPreference(main.getString(com.norrarex.norrarex.R.string.settings_action_action_help_centre)).performClick();
-        HelpCentreActivity help = AppStart.follow();
+        return AppStart.follow();
+    }
+
+    @Test
+    public void categoriesSectionsAndArticlesOpenAndAnUpvoteReachesZendesk() throws Exception {
+        HelpCentreActivity help = openHelpCentre();
 
         RecyclerView categories = help.findViewById(R.id.help_centre_categories_rv);
         AppStart.await("the categories", () -> categories.getChildCount() == 2);
@@ -42,5 +58,34 @@ public class HelpCentreFromSettingsTest {
         AppStart.await("the sections", () -> list.getChildCount() == 2);
         assertEquals("Paying with your card", ((TextView) list.getChildAt(0).findViewById(R.id.section_title_text)).getText().toString());
         assertEquals("Refunds", ((TextView) list.getChildAt(1).findViewById(R.id.section_title_text)).getText().toString());
+
+        // The section opens its articles; the first article opens, and its "yes, helpful" vote reaches Zendesk.
+        list.getChildAt(0).performClick();
+        AppStart.idle();
+        RecyclerView articles = help.getSupportFragmentManager().findFragmentByTag("ArticlesFragment")
+                .requireView().findViewById(R.id.article_rv);
+        AppStart.await("the articles", () -> articles.getChildCount() == 2);
+        assertEquals("How do I add a payment card?",
+                ((TextView) articles.getChildAt(0).findViewById(R.id.help_centre_p_articles_title_text)).getText().toString());
+        articles.getChildAt(0).performClick();
+        AppStart.idle();
+        help.getSupportFragmentManager().findFragmentByTag("DetailedArticleFragment").requireView()
+                .findViewById(R.id.detailed_article_yes_footer_image).performClick();
+        AppStart.await("the thanks sheet", () -> help.getSupportFragmentManager().findFragmentByTag("HelpfulOptionsArticle") != null);
+
+        AtomicReference<Article> stored = new AtomicReference<>();
+        Support.INSTANCE.provider().helpCenterProvider().getArticle(12L, new ZendeskCallback<Article>() {
+            @Override
+            public void onSuccess(Article result) {
+                stored.set(result);
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+            }
+        });
+        AppStart.await("the stored article", () -> stored.get() != null);
+        assertEquals(1, stored.get().getVoteSum());
+        assertEquals(1, stored.get().getVoteCount());
     }
 }
