@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ import zendesk.support.Support;
 public class HelpCentreFromSettingsTest {
 
     /** Start signed in, settings tab, tap the help-centre row; returns the screen it opens. */
-    private static HelpCentreActivity openHelpCentre() throws Exception {
+    static HelpCentreActivity openHelpCentre() throws Exception {
         // The flag that turns the settings tab's help-centre row on.
         Taplytics.setFeatureFlag("isPinEnabled", true);
         FragmentActivity main = AppStart.signedIn();
