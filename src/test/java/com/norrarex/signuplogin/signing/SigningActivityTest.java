@@ -14,22 +14,27 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.norrarex.AppStart;
 import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
+import com.taplytics.sdk.Taplytics;
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.login.LoginActivity;
 import com.norrarex.signuplogin.resetpassword.ResetPasswordActivity;
 import com.norrarex.signuplogin.signup.SignUpActivity;
+import com.norrarex.signuplogin.signup.SignUpActivityV2;
+import com.norrarex.signuplogin.signup.TermsActivityV2;
 import com.norrarex.signuplogin.signup.SignUpCompleteActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class SigningActivityTest {
 
     private SigningActivity signing;
+
+    @After
+    public void flagsOff() {
+        Taplytics.setFeatureFlag("isSignUpV2Enabled", false);
+    }
 
     @Before
     public void signedOutStart() throws Exception {
@@ -68,23 +78,62 @@ public class SigningActivityTest {
 
     @Test
     public void signUpRefusesATakenEmailThenCompletes() throws Exception {
-        signing.findViewById(R.id.entry_register_button).performClick();
-        SignUpActivity signUp = AppStart.follow();
-        ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Sam");
-        ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Lee");
-        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Chestnut-77");
-        signUp.findViewById(R.id.sign_up_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((CompoundButton) signUp.findViewById(R.id.sign_up_terms_and_conditions_checkbox)).setChecked(true);
-
+        SignUpActivity signUp = filledSignUpForm();
         register(signUp, Store.SEED_EMAIL);
         AppStart.await("the already-signed-up dialog",
                 () -> signUp.getSupportFragmentManager().findFragmentByTag("modal_signed_up_dialog") != null);
 
         register(signUp, "sam.lee@example.test");
         AppStart.await("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity complete = AppStart.follow();
+        assertEquals(SignUpCompleteActivity.class, complete.getClass());
+        assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
+    }
+
+    @Test
+    public void signUpRefusesAnInvalidEmailAndABlankPasswordOnTheScreen() throws Exception {
+        SignUpActivity signUp = filledSignUpForm();
+        int users = users();
+        ((EditText) signUp.findViewById(R.id.signup_email_text)).setText("sam.lee@");
+        AppStart.idle();
+        signUp.findViewById(R.id.btn_register).performClick();
+        AppStart.idle();
+        assertEquals(signUp.getString(R.string.invalid_email_text),
+                String.valueOf(((TextInputLayout) signUp.findViewById(R.id.sign_up_email_wrapper)).getError()));
+
+        ((EditText) signUp.findViewById(R.id.signup_email_text)).setText("sam.lee@example.test");
+        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("   ");
+        AppStart.idle();
+        signUp.findViewById(R.id.btn_register).performClick();
+        AppStart.idle();
+        assertEquals(signUp.getString(R.string.invalid_password_text),
+                String.valueOf(((TextInputLayout) signUp.findViewById(R.id.sign_up_password_wrapper)).getError()));
+        assertEquals(users, users());
+    }
+
+    @Test
+    public void secondSignUpFlowAcceptsTheTermsAndCompletes() throws Exception {
+        Taplytics.setFeatureFlag("isSignUpV2Enabled", true);
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpActivityV2 signUp = AppStart.follow();
+        ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Kim");
+        ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Ray");
+        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Hazel-88");
+        pickBirthDate(signUp);
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((EditText) signUp.findViewById(R.id.signup_email_text)).setText("kim.ray@example.test");
+        AppStart.idle();
+        signUp.findViewById(R.id.btn_register).performClick();
+        AppStart.await("the address check", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await("the terms screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TermsActivityV2 terms = AppStart.follow();
+        AppStart.await("the terms", () -> terms.findViewById(R.id.terms_button_accept) != null
+                && terms.findViewById(R.id.terms_yoyo_terms_checkbox).isShown());
+        ((CompoundButton) terms.findViewById(R.id.terms_yoyo_terms_checkbox).findViewById(R.id.checkbox)).setChecked(true);
+        terms.findViewById(R.id.terms_button_accept).performClick();
+        AppStart.await("the complete screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity complete = AppStart.follow();
         assertEquals(SignUpCompleteActivity.class, complete.getClass());
         assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
@@ -114,6 +163,39 @@ public class SigningActivityTest {
             outbox.setAccessible(true);
             synchronized (store) {
                 return new ArrayList<>((List<String>) outbox.get(store));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens sign-up from the start and fills every field but the email. */
+    private SignUpActivity filledSignUpForm() throws Exception {
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpActivity signUp = AppStart.follow();
+        ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Sam");
+        ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Lee");
+        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Chestnut-77");
+        pickBirthDate(signUp);
+        ((CompoundButton) signUp.findViewById(R.id.sign_up_terms_and_conditions_checkbox)).setChecked(true);
+        return signUp;
+    }
+
+    private static void pickBirthDate(Activity signUp) {
+        signUp.findViewById(R.id.sign_up_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** How many users the stand-in holds. */
+    private static int users() {
+        Store store = BackendStandIn.store();
+        try {
+            Field users = Store.class.getDeclaredField("users");
+            users.setAccessible(true);
+            synchronized (store) {
+                return ((java.util.Map<?, ?>) users.get(store)).size();
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
