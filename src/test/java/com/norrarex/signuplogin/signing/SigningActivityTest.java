@@ -14,6 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.norrarex.AppStart;
 import com.norrarex.backend.BackendStandIn;
@@ -137,6 +139,25 @@ public class SigningActivityTest {
         Activity complete = AppStart.follow();
         assertEquals(SignUpCompleteActivity.class, complete.getClass());
         assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
+    }
+
+    @Test
+    public void theWalkthroughShowsEachPageTitleAtTheStart() {
+        ViewPager pager = signing.findViewById(R.id.fragments_walkthrough_pager);
+        int pages = pager.getAdapter().getCount();
+        assertTrue(pages >= 3);
+        for (int i = 0; i < pages; i++) {
+            pager.setCurrentItem(i, false);
+            AppStart.idle();
+            String expected = signing.getString(signing.getResources().getIdentifier("walkthrough_text_" + (i + 1), "string", signing.getPackageName()));
+            List<String> titles = new ArrayList<>();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                titles.add(((TextView) pager.getChildAt(c).findViewById(R.id.walkthrough_title)).getText().toString());
+            }
+            assertTrue(expected + " in " + titles, titles.contains(expected));
+        }
+        assertTrue(signing.findViewById(R.id.entry_register_button).isShown());
+        assertTrue(signing.findViewById(R.id.entry_btn_login).isShown());
     }
 
     @Test
