@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.facebook.CallbackManager;
 import com.norrarex.AppStart;
 import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
@@ -25,6 +27,7 @@ import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
 import com.taplytics.sdk.Taplytics;
 import com.norrarex.signuplogin.R;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivity;
 import com.norrarex.signuplogin.login.LoginActivity;
 import com.norrarex.signuplogin.resetpassword.ResetPasswordActivity;
 import com.norrarex.signuplogin.signup.SignUpActivity;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The signed-out start (SigningActivity) and the screens its buttons open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +165,33 @@ public class SigningActivityTest {
     }
 
     @Test
+    public void facebookSignUpOpensConfirmDetailsWhichSendsTheDetailsWithItsToken() throws Exception {
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpActivity signUp = AppStart.follow();
+        Intent result = new Intent().putExtra(CallbackManager.EXTRA_ACCESS_TOKEN, "fb-token-1");
+        ReflectionHelpers.callInstanceMethod(Activity.class, signUp, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, CallbackManager.LOGIN_REQUEST_CODE),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, result));
+        AppStart.await("confirm details", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ConfirmDetailsActivity confirm = AppStart.follow();
+        ((EditText) confirm.findViewById(R.id.confirm_details_first_name)).setText("Jo");
+        ((EditText) confirm.findViewById(R.id.confirm_details_surname)).setText("Park");
+        ((EditText) confirm.findViewById(R.id.confirm_details_email_text)).setText("jo.park@example.test");
+        pickBirthDate(confirm, R.id.confirm_details_dob_text);
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppStart.idle();
+        confirm.findViewById(R.id.btn_confirm_details).performClick();
+        AppStart.await("the address check", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await("the answer", () -> snackbar(confirm) != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // The stand-in has no Facebook sign-in, so it refuses the token the details were sent with.
+        assertEquals("Facebook sign-up is not available", snackbar(confirm));
+    }
+
+    @Test
     public void forgottenPasswordSendsTheResetAndConfirms() throws Exception {
         signing.findViewById(R.id.entry_btn_login).performClick();
         LoginActivity login = AppStart.follow();
@@ -203,7 +234,11 @@ public class SigningActivityTest {
     }
 
     private static void pickBirthDate(Activity signUp) {
-        signUp.findViewById(R.id.sign_up_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pickBirthDate(signUp, R.id.sign_up_dob_text);
+    }
+
+    private static void pickBirthDate(Activity signUp, int field) {
+        signUp.findViewById(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
