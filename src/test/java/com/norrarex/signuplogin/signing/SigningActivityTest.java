@@ -9,39 +9,55 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.facebook.CallbackManager;
 import com.norrarex.AppStart;
 import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
+import com.taplytics.sdk.Taplytics;
 import com.norrarex.signuplogin.R;
+import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivity;
 import com.norrarex.signuplogin.login.LoginActivity;
 import com.norrarex.signuplogin.resetpassword.ResetPasswordActivity;
 import com.norrarex.signuplogin.signup.SignUpActivity;
+import com.norrarex.signuplogin.signup.SignUpActivityV2;
+import com.norrarex.signuplogin.signup.TermsActivityV2;
 import com.norrarex.signuplogin.signup.SignUpCompleteActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The signed-out start (SigningActivity) and the screens its buttons open, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SigningActivityTest {
 
     private SigningActivity signing;
+
+    @After
+    public void flagsOff() {
+        Taplytics.setFeatureFlag("isSignUpV2Enabled", false);
+    }
 
     @Before
     public void signedOutStart() throws Exception {
@@ -68,17 +84,7 @@ public class SigningActivityTest {
 
     @Test
     public void signUpRefusesATakenEmailThenCompletes() throws Exception {
-        signing.findViewById(R.id.entry_register_button).performClick();
-        SignUpActivity signUp = AppStart.follow();
-        ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Sam");
-        ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Lee");
-        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Chestnut-77");
-        signUp.findViewById(R.id.sign_up_dob_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((CompoundButton) signUp.findViewById(R.id.sign_up_terms_and_conditions_checkbox)).setChecked(true);
-
+        SignUpActivity signUp = filledSignUpForm();
         register(signUp, Store.SEED_EMAIL);
         AppStart.await("the already-signed-up dialog",
                 () -> signUp.getSupportFragmentManager().findFragmentByTag("modal_signed_up_dialog") != null);
@@ -88,6 +94,101 @@ public class SigningActivityTest {
         Activity complete = AppStart.follow();
         assertEquals(SignUpCompleteActivity.class, complete.getClass());
         assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
+    }
+
+    @Test
+    public void signUpRefusesAnInvalidEmailAndABlankPasswordOnTheScreen() throws Exception {
+        SignUpActivity signUp = filledSignUpForm();
+        int users = users();
+        ((EditText) signUp.findViewById(R.id.signup_email_text)).setText("sam.lee@");
+        AppStart.idle();
+        signUp.findViewById(R.id.btn_register).performClick();
+        AppStart.idle();
+        assertEquals(signUp.getString(R.string.invalid_email_text),
+                String.valueOf(((TextInputLayout) signUp.findViewById(R.id.sign_up_email_wrapper)).getError()));
+
+        ((EditText) signUp.findViewById(R.id.signup_email_text)).setText("sam.lee@example.test");
+        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("   ");
+        AppStart.idle();
+        signUp.findViewById(R.id.btn_register).performClick();
+        AppStart.idle();
+        assertEquals(signUp.getString(R.string.invalid_password_text),
+                String.valueOf(((TextInputLayout) signUp.findViewById(R.id.sign_up_password_wrapper)).getError()));
+        assertEquals(users, users());
+    }
+
+    @Test
+    public void secondSignUpFlowAcceptsTheTermsAndCompletes() throws Exception {
+        Taplytics.setFeatureFlag("isSignUpV2Enabled", true);
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpActivityV2 signUp = AppStart.follow();
+        ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Kim");
+        ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Ray");
+        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Hazel-88");
+        pickBirthDate(signUp);
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((EditText) signUp.findViewById(R.id.signup_email_text)).setText("kim.ray@example.test");
+        AppStart.idle();
+        signUp.findViewById(R.id.btn_register).performClick();
+        AppStart.await("the address check", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await("the terms screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TermsActivityV2 terms = AppStart.follow();
+        AppStart.await("the terms", () -> terms.findViewById(R.id.terms_button_accept) != null
+                && terms.findViewById(R.id.terms_yoyo_terms_checkbox).isShown());
+        ((CompoundButton) terms.findViewById(R.id.terms_yoyo_terms_checkbox).findViewById(R.id.checkbox)).setChecked(true);
+        terms.findViewById(R.id.terms_button_accept).performClick();
+        AppStart.await("the complete screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity complete = AppStart.follow();
+        assertEquals(SignUpCompleteActivity.class, complete.getClass());
+        assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
+    }
+
+    @Test
+    public void theWalkthroughShowsEachPageTitleAtTheStart() {
+        ViewPager pager = signing.findViewById(R.id.fragments_walkthrough_pager);
+        int pages = pager.getAdapter().getCount();
+        assertTrue(pages >= 3);
+        for (int i = 0; i < pages; i++) {
+            pager.setCurrentItem(i, false);
+            AppStart.idle();
+            String expected = signing.getString(signing.getResources().getIdentifier("walkthrough_text_" + (i + 1), "string", signing.getPackageName()));
+            List<String> titles = new ArrayList<>();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                titles.add(((TextView) pager.getChildAt(c).findViewById(R.id.walkthrough_title)).getText().toString());
+            }
+            assertTrue(expected + " in " + titles, titles.contains(expected));
+        }
+        assertTrue(signing.findViewById(R.id.entry_register_button).isShown());
+        assertTrue(signing.findViewById(R.id.entry_btn_login).isShown());
+    }
+
+    @Test
+    public void facebookSignUpOpensConfirmDetailsWhichSendsTheDetailsWithItsToken() throws Exception {
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpActivity signUp = AppStart.follow();
+        Intent result = new Intent().putExtra(CallbackManager.EXTRA_ACCESS_TOKEN, "fb-token-1");
+        ReflectionHelpers.callInstanceMethod(Activity.class, signUp, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, CallbackManager.LOGIN_REQUEST_CODE),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, result));
+        AppStart.await("confirm details", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ConfirmDetailsActivity confirm = AppStart.follow();
+        ((EditText) confirm.findViewById(R.id.confirm_details_first_name)).setText("Jo");
+        ((EditText) confirm.findViewById(R.id.confirm_details_surname)).setText("Park");
+        ((EditText) confirm.findViewById(R.id.confirm_details_email_text)).setText("jo.park@example.test");
+        pickBirthDate(confirm, R.id.confirm_details_dob_text);
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppStart.idle();
+        confirm.findViewById(R.id.btn_confirm_details).performClick();
+        AppStart.await("the address check", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await("the answer", () -> snackbar(confirm) != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // The stand-in has no Facebook sign-in, so it refuses the token the details were sent with.
+        assertEquals("Facebook sign-up is not available", snackbar(confirm));
     }
 
     @Test
@@ -114,6 +215,43 @@ public class SigningActivityTest {
             outbox.setAccessible(true);
             synchronized (store) {
                 return new ArrayList<>((List<String>) outbox.get(store));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens sign-up from the start and fills every field but the email. */
+    private SignUpActivity filledSignUpForm() throws Exception {
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpActivity signUp = AppStart.follow();
+        ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Sam");
+        ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Lee");
+        ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Chestnut-77");
+        pickBirthDate(signUp);
+        ((CompoundButton) signUp.findViewById(R.id.sign_up_terms_and_conditions_checkbox)).setChecked(true);
+        return signUp;
+    }
+
+    private static void pickBirthDate(Activity signUp) {
+        pickBirthDate(signUp, R.id.sign_up_dob_text);
+    }
+
+    private static void pickBirthDate(Activity signUp, int field) {
+        signUp.findViewById(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** How many users the stand-in holds. */
+    private static int users() {
+        Store store = BackendStandIn.store();
+        try {
+            Field users = Store.class.getDeclaredField("users");
+            users.setAccessible(true);
+            synchronized (store) {
+                return ((java.util.Map<?, ?>) users.get(store)).size();
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
