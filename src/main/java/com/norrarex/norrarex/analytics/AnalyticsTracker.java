@@ -325,13 +325,7 @@ public interface AnalyticsTracker {
     }
 
     default void setContactsPermissionUserProperty(boolean granted) {
-        org.json.JSONObject properties = new org.json.JSONObject();
-        try {
-            properties.put("Contacts Permission", granted);
-        } catch (org.json.JSONException e) {
-            com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackException(e, null);
-        }
-        com.norrarex.norrarex.utils.MixpanelUtils.Companion.trackProperties(properties);
+        setUserProperty("Contacts Permission", granted);
     }
 
     default void trackButtonClick(String eventName) {
@@ -418,17 +412,20 @@ public interface AnalyticsTracker {
      * Whether Google Pay can be used on this device, as a people property.
      */
     default void trackGooglePayAvailable(boolean available) {
-        trackGooglePayProperty("Google Pay Available", available);
+        setUserProperty("Google Pay Available", available);
     }
 
     /**
      * Whether Google Pay is ready to pay, as a people property.
      */
     default void trackGooglePayReady(boolean ready) {
-        trackGooglePayProperty("Google Pay Ready", ready);
+        setUserProperty("Google Pay Ready", ready);
     }
 
-    private void trackGooglePayProperty(String name, boolean value) {
+    /**
+     * Sets one boolean people property through Mixpanel.
+     */
+    private void setUserProperty(String name, boolean value) {
         org.json.JSONObject properties = new org.json.JSONObject();
         try {
             properties.put(name, value);
