@@ -245,7 +245,8 @@ public abstract class DatabaseTable<T> {
 
     protected abstract ContentValues toContentValues(T item, Long rowId);
 
+    /** A table whose rows keep no parent id writes its plain values. */
     protected ContentValues toContentValuesWithParentId(T item, String fk) {
-        return new ContentValues();
+        return toContentValues(item, null);
     }
 }

@@ -20,10 +20,11 @@ internal object InAppPurchaseTable : DatabaseTable<InAppPurchase>(
         fun String.toList() = this.split(", ").toTypedArray<String>()
         val columns = InAppPurchaseColumns.instance
 
-        // A NULL column gives an empty array rather than null.
+        // A NULL column gives an empty array rather than null; so does an empty tags column (an
+        // empty tag list is written as "").
         val displayOutlets: Array<String> = cursor.getString(columns.displayOutletsColumn.name)?.toList() ?: emptyArray()
         val attributes: Array<String> = cursor.getString(columns.attributesColumn.name)?.toList() ?: emptyArray()
-        val tagsAsStrings: Array<String> = cursor.getString(columns.tagsColumn.name)?.toList() ?: emptyArray()
+        val tagsAsStrings: Array<String> = cursor.getString(columns.tagsColumn.name)?.takeIf { it.isNotEmpty() }?.toList() ?: emptyArray()
 
         val tags: MutableList<IapTags> = mutableListOf()
         tagsAsStrings.forEach {

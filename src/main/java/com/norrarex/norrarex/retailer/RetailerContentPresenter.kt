@@ -184,7 +184,8 @@ class RetailerContentPresenter @Inject constructor(
             is RetryView -> (event.campaign as? ReferredCampaign)?.let { retailerActions.onNext(ReferredCampaignAction(it)) }
             is FilterView -> (event.filter as? Menu)?.let { retailerActions.onNext(MenuSelectedAction(it)) }
             is DropView -> (event.fromPosition as? MenuType)?.let { retailerActions.onNext(MenuTypeEventAction(it, event.toPosition)) }
-            is DragView -> if (event.item != null && event.fromPosition != null)
+            // A null challenge group is a tap on the season itself (its challenges screen).
+            is DragView -> if (event.item != null)
                 retailerActions.onNext(ChallengeGroupAction(event.item, event.fromPosition, event.toPosition))
             is MoveView -> retailerActions.onNext(OrderAheadAction(event.item, event.fromPosition.toLong(), event.toPosition))
             is PickView -> retailerActions.onNext(OutletAction(event.outlet, event.link))

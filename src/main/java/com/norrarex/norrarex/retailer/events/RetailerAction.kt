@@ -49,7 +49,7 @@ object PreferenceEventAction : RetailerAction()
 
 class MenuTypeEventAction(val menuType: MenuType, val retailerId: Long) : RetailerAction()
 
-class ChallengeGroupAction(val season: Season, val group: ChallengeGroup, val retailerName: String) : RetailerAction()
+class ChallengeGroupAction(val season: Season, val group: ChallengeGroup?, val retailerName: String) : RetailerAction()
 
 /** Asks for the signed ordering URL stored under key. */
 class SignedUrlAction(val key: String) : RetailerAction()

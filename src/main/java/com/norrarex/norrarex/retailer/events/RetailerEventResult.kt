@@ -51,7 +51,7 @@ open class OpenMenuEvent(val type: MenuType, val menuId: Long) : RetailerViewEve
 
 open class OpenSeasonChallengeEvent(
     val season: Season,
-    val challengeGroup: ChallengeGroup,
+    val challengeGroup: ChallengeGroup?,
     val filter: String,
 ) : RetailerViewEvent
 
@@ -106,7 +106,7 @@ class NavigateToMenuTypeEvent(menuType: MenuType, retailerId: Long) : OpenMenuEv
 
 class ReferralEvent(referralCampaign: ReferredCampaign) : OpenReferredCampaignEvent(referralCampaign)
 
-class ChallengeGroupEvent(season: Season, group: ChallengeGroup, retailerName: String) :
+class ChallengeGroupEvent(season: Season, group: ChallengeGroup?, retailerName: String) :
     OpenSeasonChallengeEvent(season, group, retailerName)
 
 class OutletEvent(outlet: Outlet, retailer: RetailerSpace) : OpenOutletEvent(outlet, retailer)

@@ -54,12 +54,12 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
 
         if (originalPrice != null && pointsEarned > 0) {
             String savingText = itemView.getResources()
-                    .getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false));
+                    .getString(R.string.offers_saving_you, PriceFormatter.formatAmount$default(currencyCode, originalPrice - amount, null, false, 12, null));
             String addYouText = savingText + itemView.getResources().getString(R.string.offers_add);
 
             txt = addYouText + itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsEarned));
         } else if (originalPrice != null && pointsEarned <= 0) {
-            txt = itemView.getResources().getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false));
+            txt = itemView.getResources().getString(R.string.offers_saving_you, PriceFormatter.formatAmount$default(currencyCode, originalPrice - amount, null, false, 12, null));
         } else if (originalPrice == null && pointsEarned > 0) {
             txt = itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsEarned));
         } else {
