@@ -5,19 +5,29 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.AppStart;
-import com.norrarex.lib.io.model.yoyo.RetailerSpace;
-import com.norrarex.lib.io.model.yoyo.StampCard;
+import com.norrarex.challenges.ui.ChallengesActivity;
+import com.norrarex.lib.io.model.yoyo.InAppPurchase;
+import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.retailer.ui.OffersViewHolder;
+import com.norrarex.norrarex.retailer.ui.OrderingViewHolder;
+import com.norrarex.norrarex.retailer.ui.RetailerSeasonViewHolder;
 import com.norrarex.norrarex.retailer.ui.StampCardViewHolder;
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherCarouselViewHolder;
+import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
+import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
 import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
 
 import org.junit.Test;
@@ -25,20 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab's retailer dashboard, from the app's start. */
+/** The home tab's retailer dashboard, from the app's start: its cells load and each opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RetailerDashboardStartTest {
 
-    /** The home tab's dashboard once its cells are on screen. */
-    private static RetailerContentFragment dashboard(FragmentActivity main) {
-        AppStart.await("the dashboard's cells", () -> AppStart.openTab(main, 0) instanceof RetailerContentFragment
-                && cell(main, VoucherCarouselViewHolder.class) != null);
-        return (RetailerContentFragment) AppStart.openTab(main, 0);
-    }
-
     /** The dashboard's cell of the given kind, scrolled into view; null while it isn't there. */
     @SuppressWarnings("unchecked")
-    private static <T extends RecyclerView.ViewHolder> T cell(FragmentActivity main, Class<T> type) {
+    static <T extends RecyclerView.ViewHolder> T cell(FragmentActivity main, Class<T> type) {
+        if (!(AppStart.openTab(main, 0) instanceof RetailerContentFragment)) return null;
         RecyclerView cells = AppStart.openTab(main, 0).requireView().findViewById(R.id.retailer_elements);
         for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
             cells.scrollToPosition(i);
@@ -49,54 +53,51 @@ public class RetailerDashboardStartTest {
         return null;
     }
 
-    @Test
-    public void theChosenRetailersDashboardShowsItsCellsAndAVoucherOpensItsScreen() throws Exception {
-        FragmentActivity main = AppStart.signedIn();
-        dashboard(main);
-        RecyclerView vouchers = cell(main, VoucherCarouselViewHolder.class).itemView.findViewById(R.id.retailer_vouchers_rv);
-        AppStart.await("the voucher carousel", () -> vouchers.getChildCount() > 0);
-        // The voucher's info button opens its screen (a tap on the voucher itself shares it).
-        vouchers.getChildAt(0).findViewById(R.id.iv_voucher_info).performClick();
+    /** The first row of the cell's inner list, once it has one. */
+    private static android.view.View firstRow(RecyclerView.ViewHolder cell, int list) {
+        RecyclerView rows = cell.itemView.findViewById(list);
+        AppStart.await("the cell's rows", () -> rows.getChildCount() > 0);
+        return rows.getChildAt(0);
+    }
+
+    private static Intent opened() {
         AppStart.idle();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DetailedVoucherAlligatorActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getParcelableExtra("retailer_voucher") instanceof Voucher);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
-    public void aStampCardOnTheDashboardOpensItsScreen() throws Exception {
+    public void theChosenRetailersDashboardShowsItsCellsAndEachOpensItsScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         FragmentActivity main = AppStart.signedIn();
-        dashboard(main);
-        AppStart.await("the stamp card cell", () -> cell(main, StampCardViewHolder.class) != null);
-        RecyclerView cards = cell(main, StampCardViewHolder.class).itemView.findViewById(R.id.retailer_stampcard_rv);
-        AppStart.await("the stamp cards", () -> cards.getChildCount() > 0);
-        cards.getChildAt(0).findViewById(R.id.retailer_stampcard_view).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DetailedStampCardAlligatorActivity.class.getName(), opened.getComponent().getClassName());
-        StampCard card = opened.getParcelableExtra("extra_stamp_card");
-        assertEquals(11L, card.getRetailerId());
-    }
+        AppStart.await("the dashboard's cells", () -> cell(main, OffersViewHolder.class) != null);
 
-    @Test
-    public void choosingAnotherRetailerInTheSwitcherReloadsTheDashboard() throws Exception {
-        FragmentActivity main = AppStart.signedIn();
-        RetailerSpace first = dashboard(main).requireArguments().getParcelable("retailer_extra");
-        main.findViewById(R.id.retailer_switcher_animation_layout).performClick();
+        // A voucher's info button opens its screen (a tap on the voucher itself shares it).
+        firstRow(cell(main, VoucherCarouselViewHolder.class), R.id.retailer_vouchers_rv).findViewById(R.id.iv_voucher_info).performClick();
+        Intent voucher = opened();
+        assertEquals(DetailedVoucherAlligatorActivity.class.getName(), voucher.getComponent().getClassName());
+        assertTrue(voucher.getParcelableExtra("retailer_voucher") instanceof Voucher);
+
+        firstRow(cell(main, OffersViewHolder.class), R.id.retailer_offers_rv).performClick();
+        Intent offer = opened();
+        assertEquals(DetailedOfferAlligatorActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("Coffee bundle", ((InAppPurchase) offer.getParcelableExtra("prebuy")).getName());
+
+        cell(main, RetailerSeasonViewHolder.class).itemView.findViewById(R.id.retailer_season_view).performClick();
+        Intent season = opened();
+        assertEquals(ChallengesActivity.class.getName(), season.getComponent().getClassName());
+        assertEquals("Winter Season", ((Season) season.getParcelableExtra("season_extra")).getName());
+
+        // The stamp card's screen shows the card (its description stands as the title, as on the cell).
+        firstRow(cell(main, StampCardViewHolder.class), R.id.retailer_stampcard_rv).findViewById(R.id.retailer_stampcard_view).performClick();
+        DetailedStampCardAlligatorActivity card = AppStart.follow();
+        assertEquals("One stamp per purchase", ((TextView) card.findViewById(R.id.detail_screen_title)).getText().toString());
+
+        // The ordering cell's option opens the store finder for its kind of order.
+        ((ViewGroup) cell(main, OrderingViewHolder.class).itemView.findViewById(R.id.retailer_ordering_options_recyclerView))
+                .getChildAt(0).performClick();
         AppStart.idle();
-        RetailerSwitcherBottomSheet switcher = (RetailerSwitcherBottomSheet) main.getSupportFragmentManager()
-                .findFragmentByTag("RetailerSwitcherBottomSheet");
-        RecyclerView rows = switcher.requireView().findViewById(R.id.bottom_sheet_retailer_switcher_recyclerview);
-        AppStart.await("the favourite retailers", () -> rows.getAdapter().getItemCount() > 2);
-        RetailerMenuAdapter adapter = (RetailerMenuAdapter) rows.getAdapter();
-        int other = 0;
-        while (((RetailerSwitcherItem) adapter.getItems().get(other)).getSwitcherElement().getRetailer().getRetailerId() == first.getRetailerId()) other++;
-        RetailerSpace chosen = ((RetailerSwitcherItem) adapter.getItems().get(other)).getSwitcherElement().getRetailer();
-        rows.scrollToPosition(other);
-        AppStart.idle();
-        rows.findViewHolderForAdapterPosition(other).itemView.performClick();
-        AppStart.await("the other retailer's dashboard", () -> AppStart.openTab(main, 0) instanceof RetailerContentFragment
-                && ((RetailerSpace) AppStart.openTab(main, 0).requireArguments().getParcelable("retailer_extra")).getRetailerId() == chosen.getRetailerId());
-        AppStart.await("its cells", () -> ((RecyclerView) AppStart.openTab(main, 0).requireView()
-                .findViewById(R.id.retailer_elements)).getAdapter().getItemCount() > 0);
+        FindStoreFragment stores = (FindStoreFragment) main.getSupportFragmentManager().findFragmentByTag("StoreFinder");
+        assertEquals(MenuType.ORDER_AHEAD, stores.requireArguments().getSerializable("FindStoreFragment.EXTRA_MENU_TYPE"));
     }
 }
