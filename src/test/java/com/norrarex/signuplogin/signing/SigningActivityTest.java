@@ -18,13 +18,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.appboy.Appboy;
 import com.facebook.CallbackManager;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.norrarex.AppStart;
 import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.taplytics.sdk.Taplytics;
 import com.norrarex.signuplogin.R;
 import com.norrarex.signuplogin.confirmdetails.ConfirmDetailsActivity;
@@ -32,6 +35,7 @@ import com.norrarex.signuplogin.login.LoginActivity;
 import com.norrarex.signuplogin.resetpassword.ResetPasswordActivity;
 import com.norrarex.signuplogin.signup.SignUpActivity;
 import com.norrarex.signuplogin.signup.SignUpActivityV2;
+import com.norrarex.signuplogin.signup.SignUpChooseActivity;
 import com.norrarex.signuplogin.signup.TermsActivityV2;
 import com.norrarex.signuplogin.signup.SignUpCompleteActivity;
 
@@ -67,7 +71,7 @@ public class SigningActivityTest {
     }
 
     @Test
-    public void loginRefusesAWrongPasswordAndTheRightOneOpensMain() throws Exception {
+    public void loginRefusesAWrongPasswordAndTheRightOneOpensMainAndReachesEachTracker() throws Exception {
         signing.findViewById(R.id.entry_btn_login).performClick();
         LoginActivity login = AppStart.follow();
         ((EditText) login.findViewById(R.id.login_email)).setText(Store.SEED_EMAIL);
@@ -80,6 +84,10 @@ public class SigningActivityTest {
         login.findViewById(R.id.login_button).performClick();
         AppStart.await("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, AppStart.follow().getClass());
+        // The login reached each analytics tracker: Braze (stand-in) and every Mixpanel project know the user.
+        String id = String.valueOf(Store.SEED_USER_ID);
+        assertEquals(id, Appboy.getInstance(login).getCurrentUserId());
+        for (MixpanelAPI mixpanel : MixpanelUtils.Companion.getMixpanelInstances()) assertEquals(id, mixpanel.getDistinctId());
     }
 
     @Test
@@ -120,8 +128,7 @@ public class SigningActivityTest {
     @Test
     public void secondSignUpFlowAcceptsTheTermsAndCompletes() throws Exception {
         Taplytics.setFeatureFlag("isSignUpV2Enabled", true);
-        signing.findViewById(R.id.entry_register_button).performClick();
-        SignUpActivityV2 signUp = AppStart.follow();
+        SignUpActivityV2 signUp = openRegularSignUp();
         ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Kim");
         ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Ray");
         ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Hazel-88");
@@ -166,8 +173,7 @@ public class SigningActivityTest {
 
     @Test
     public void facebookSignUpOpensConfirmDetailsWhichSendsTheDetailsWithItsToken() throws Exception {
-        signing.findViewById(R.id.entry_register_button).performClick();
-        SignUpActivity signUp = AppStart.follow();
+        SignUpActivity signUp = openRegularSignUp();
         Intent result = new Intent().putExtra(CallbackManager.EXTRA_ACCESS_TOKEN, "fb-token-1");
         ReflectionHelpers.callInstanceMethod(Activity.class, signUp, "onActivityResult",
                 ReflectionHelpers.ClassParameter.from(int.class, CallbackManager.LOGIN_REQUEST_CODE),
@@ -221,10 +227,18 @@ public class SigningActivityTest {
         }
     }
 
+    /** The register button, then the regular sign-up on the chooser the settings file switches on. */
+    private <T extends Activity> T openRegularSignUp() throws Exception {
+        signing.findViewById(R.id.entry_register_button).performClick();
+        SignUpChooseActivity choose = AppStart.follow();
+        choose.findViewById(R.id.signup_choose_regular_layout).performClick();
+        choose.findViewById(R.id.signup_choose_button).performClick();
+        return AppStart.follow();
+    }
+
     /** Opens sign-up from the start and fills every field but the email. */
     private SignUpActivity filledSignUpForm() throws Exception {
-        signing.findViewById(R.id.entry_register_button).performClick();
-        SignUpActivity signUp = AppStart.follow();
+        SignUpActivity signUp = openRegularSignUp();
         ((EditText) signUp.findViewById(R.id.sign_up_first_name)).setText("Sam");
         ((EditText) signUp.findViewById(R.id.sign_up_surname)).setText("Lee");
         ((EditText) signUp.findViewById(R.id.sign_up_password)).setText("Chestnut-77");
