@@ -27,6 +27,7 @@ import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.main.MainActivity;
+import com.norrarex.norrarex.ui.activities.HomeActivity;
 import com.norrarex.norrarex.utils.MixpanelUtils;
 import com.taplytics.sdk.Taplytics;
 import com.norrarex.signuplogin.R;
@@ -102,6 +103,18 @@ public class SigningActivityTest {
         Activity complete = AppStart.follow();
         assertEquals(SignUpCompleteActivity.class, complete.getClass());
         assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
+
+        // Sign-up hands on once per content-flags answer (cached, then fresh), so the screen may be asked for twice.
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (again != null && again.getComponent().getClassName().equals(SignUpCompleteActivity.class.getName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        complete.findViewById(R.id.sign_up_complete_btn).performClick();
+        AppStart.await("home", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class, AppStart.follow().getClass());
+        // Home hands on to the main screen (not started here: one main screen per test class).
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
