@@ -2,6 +2,8 @@ package com.norrarex.norrarex.di;
 
 import dagger.Module;
 import com.norrarex.norrarex.fragments.DiscoverFragment;
+import com.norrarex.norrarex.fragments.LocationPromptDialog;
+import com.norrarex.norrarex.fragments.LocationPromptSubcomponent;
 import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
 import com.norrarex.norrarex.places.PlacesFragment;
 import com.norrarex.norrarex.places.RetailerSubcomponent;
@@ -13,7 +15,8 @@ import dagger.multibindings.IntoMap;
 /**
  * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = {com.norrarex.norrarex.places.FragmentSubcomponent.class, RetailerSubcomponent.class, com.norrarex.norrarex.di.FragmentSubcomponent.class})
+@Module(subcomponents = {com.norrarex.norrarex.places.FragmentSubcomponent.class, RetailerSubcomponent.class, com.norrarex.norrarex.di.FragmentSubcomponent.class,
+        LocationPromptSubcomponent.class})
 public interface BaseModule {
 
     @Binds
@@ -30,4 +33,10 @@ public interface BaseModule {
     @IntoMap
     @ClassKey(DiscoverFragment.class)
     AndroidInjector.Factory<?> bindDiscoverFragmentInjectorFactory(com.norrarex.norrarex.di.FragmentSubcomponent.FragmentSubcomponentFactory factory);
+
+    // The discover screen's location prompt (a dialog in its child fragments).
+    @Binds
+    @IntoMap
+    @ClassKey(LocationPromptDialog.class)
+    AndroidInjector.Factory<?> bindLocationPromptDialogInjectorFactory(LocationPromptSubcomponent.Factory factory);
 }
