@@ -17,6 +17,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -145,8 +146,10 @@ public final class HelpCentrePresenter
 
         // One featured list is checked for emptiness, its size becomes the expected count, and
         // each entry is fetched as a full article by source id. flatMap merges the fetches, so
-        // articles arrive in completion order, not list order.
+        // articles arrive in completion order, not list order. The list is handed to the main
+        // thread first: doOnNext below shows the loading state, and a view is touched only there.
         Observable<Article> popularArticles = helpCentreService.getFeaturedArticles()
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(ArticleNonEmptyPredicate.INSTANCE)
                 .doOnNext(new Consumer<List<com.norrarex.lib.io.model.yoyo.response.Article>>() {
                     @Override
