@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
 
+import com.norrarex.AppStart;
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Zendesk;
@@ -42,5 +49,23 @@ public final class ZendeskTestSupport {
     /** Runs the callbacks the SDK posted to the main thread. */
     public static void deliver() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's answer to one provider call, waited for from the app's start (main thread running). */
+    public static <T> T answer(Consumer<ZendeskCallback<T>> call) {
+        AtomicReference<T> result = new AtomicReference<>();
+        call.accept(new ZendeskCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+                throw new AssertionError("Zendesk refused the call");
+            }
+        });
+        AppStart.await("the Zendesk answer", () -> result.get() != null);
+        return result.get();
     }
 }
