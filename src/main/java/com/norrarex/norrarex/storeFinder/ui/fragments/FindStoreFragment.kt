@@ -163,6 +163,9 @@ class FindStoreFragment : BaseLifecycleFragment(), StoreFinderResultsView,
         // googleMap stays null until onMapReady, which is why map calls elsewhere use ?.
         mapFragment.getMapAsync(this)
 
+        // The outlet list's adapter: showOutlets, the marker filter and the selection all read it.
+        requireView().findViewById<RecyclerView>(R.id.stores_recyclerView).adapter = OutletSelectorAdapter(menuType != null)
+
         findStorePresenter.showLocationRequest()
 
         setupFullWidthButton()
