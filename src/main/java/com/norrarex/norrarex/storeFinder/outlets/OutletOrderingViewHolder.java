@@ -91,7 +91,7 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
             // Shows open-until only when open now, a period exists for today and its close time is
             // non-empty. Otherwise it falls through to closed.
             if (todayPeriod != null && todayPeriod.getClose() != null && todayPeriod.getClose().length() != 0) {
-                openUntilText.setText(openUntilText.getResources().getString(R.string.store_list_open_until, (todayPeriod.getClose() != null) ? DateUtilsKt.formatTimeForUserSetting(todayPeriod.getClose(), this.itemView.getContext(), null, null) : null));
+                openUntilText.setText(openUntilText.getResources().getString(R.string.store_list_open_until, (todayPeriod.getClose() != null) ? DateUtilsKt.formatTimeForUserSetting$default(todayPeriod.getClose(), this.itemView.getContext(), null, null, 6, null) : null));
                 openUntilText.setCompoundDrawablesWithIntrinsicBounds(
                         ContextExtensionsKt.getDrawableCompat2(openUntilText.getContext(), R.drawable.ic_clock_store),
                         null, null, null);

@@ -85,7 +85,7 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
         View itemView = this.itemView;
         TextView openingHours = (TextView) itemView.findViewById(R.id.tv_store_open_until);
         // A null closing time is not formatted and is passed as null into the string.
-        openingHours.setText(openingHours.getResources().getString(R.string.store_list_open_until, (closingTime != null) ? DateUtilsKt.formatTimeForUserSetting(closingTime, this.itemView.getContext(), null, null) : null));
+        openingHours.setText(openingHours.getResources().getString(R.string.store_list_open_until, (closingTime != null) ? DateUtilsKt.formatTimeForUserSetting$default(closingTime, this.itemView.getContext(), null, null, 6, null) : null));
         openingHours.setCompoundDrawablesWithIntrinsicBounds(
                 ContextExtensionsKt.getDrawableCompat2(openingHours.getContext(), R.drawable.ic_clock_store),
                 null, null, null);
