@@ -1,0 +1,82 @@
+package com.norrarex.norrarex.stampcards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrarex.AppStart;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * From the app's start: the home dashboard's stamp card opens its detail (name, description, the
+ * user's stamps), and the cell's View all opens every stamp card of the retailer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StampCardsFromHomeTest {
+
+    @Test
+    public void aStampCardOpensItsDetailAndViewAllListsTheRetailersCards() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        AppStart.await("the stamp card cell", () -> stampCell(main) != null && ((RecyclerView) stampCell(main)
+                .findViewById(R.id.retailer_stampcard_rv)).getChildCount() > 0);
+        View cell = stampCell(main);
+        assertTrue(((RecyclerView) cell.findViewById(R.id.retailer_stampcard_rv)).getChildAt(0)
+                .findViewById(R.id.retailer_stampcard_view).performClick());
+        DetailedStampCardAlligatorActivity detail = AppStart.follow();
+        View root = detail.getWindow().getDecorView();
+        layout(root);
+        assertEquals("One stamp per purchase", ((TextView) detail.findViewById(R.id.detail_screen_title)).getText().toString());
+        assertTrue(detail.findViewById(R.id.detail_screen_stamp_card).isShown());
+
+        assertTrue(stampCell(main).findViewById(R.id.view_all_stampcard_button).performClick());
+        ModalActivity all = AppStart.follow();
+        RecyclerView cards = all.findViewById(R.id.view_all_rv);
+        AppStart.await("the retailer's stamp cards", () -> {
+            layout(all.getWindow().getDecorView());
+            return cards.getChildCount() > 0;
+        });
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertTrue(texts(cards.getChildAt(0)).startsWith("One stamp per purchase|1|2|3|4|5|6|7|8|"));
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    /** The home dashboard's stamp card cell, scrolled into view; null while it isn't there. */
+    private static View stampCell(FragmentActivity main) {
+        Fragment home = AppStart.openTab(main, 0);
+        RecyclerView cells = home.getView() == null ? null : home.requireView().findViewById(R.id.retailer_elements);
+        if (cells == null || cells.getAdapter() == null) return null;
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
+            cells.scrollToPosition(i);
+            AppStart.idle();
+            RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.findViewById(R.id.retailer_stampcard_rv) != null) return holder.itemView;
+        }
+        return null;
+    }
+
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
