@@ -216,6 +216,9 @@ public final class BackendStandIn {
                 c.body = readBody(ex.getRequestBody());
                 Object data;
                 synchronized (store) {
+                    if (store.requiredUpdate != null) {
+                        throw new ApiError(400, 1017, "App update required", store.requiredUpdate);
+                    }
                     if (r.auth) {
                         c.userId = store.authenticate(c.headers.get("yoyo-token"), c.p("userId"));
                     }

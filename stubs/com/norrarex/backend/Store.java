@@ -67,6 +67,8 @@ public final class Store {
     final Map<String, String> loyaltyCards = new LinkedHashMap<>();
     final Set<String> webTokens = new LinkedHashSet<>();
     final List<String> sentMails = new ArrayList<>();
+    /** The update the app must make (ErrorExtra: title, text, isSoft); while set, every call is refused with it. */
+    Map<String, Object> requiredUpdate;
 
     Store() {
         seedCatalogue();
@@ -106,6 +108,16 @@ public final class Store {
                 "transaction", map("id", 1, "transactedAt", iso(Instant.now().minus(1, ChronoUnit.DAYS)),
                         "retailerName", "Harbour Coffee", "outletName", "Harbour Coffee Quay St", "amount", 6.40, "currency", "GBP")));
         loyaltyCards.put("6338000012345", "991");
+        // A friend on the app with a verified number (found among the seed user's contacts).
+        long friend = createUser("kim@example.test", "Maple-31", "Kim", "Park", "1995-03-02T00:00:00Z");
+        users.get(friend).put("phoneNumber", "+447700900999");
+        users.get(friend).put("phoneVerificationStatus", "VERIFIED");
+        phones.put(friend, map("number", "+447700900999", "verified", true));
+    }
+
+    /** Says the calling app's version is too old: from now on each call is refused with this update to make. */
+    public synchronized void requireAppUpdate(String title, String text, boolean soft) {
+        requiredUpdate = map("title", title, "text", text, "isSoft", soft);
     }
 
     // ---- helpers ------------------------------------------------------------------------------

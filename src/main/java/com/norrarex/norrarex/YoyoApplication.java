@@ -5,9 +5,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.norrarex.lib.YoyoSdk;
 import com.norrarex.lib.appupdate.AppUpdateListener;
@@ -140,10 +143,22 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
         return (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    // AppUpdateListener: the backend refuses this version, so the update screen opens.
+    // AppUpdateListener: the backend refuses this version. A required update opens the update
+    // screen; a soft one is offered once as a dialog over the screen in front (on the main thread).
     @Override
     public void onUpdateError(AppUpdateError error) {
-        appNavigator.showAppUpdateError(error);
+        if (!error.isSoft()) {
+            appNavigator.showAppUpdateError(error);
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (currentActivity instanceof FragmentActivity) {
+                FragmentManager fragmentManager = ((FragmentActivity) currentActivity).getSupportFragmentManager();
+                if (fragmentManager.findFragmentByTag("modal_dialog_app_update") == null && !fragmentManager.isStateSaved()) {
+                    appNavigator.showAppUpdateDialog(error, fragmentManager);
+                }
+            }
+        });
     }
 
     @Override

@@ -1,66 +1,62 @@
 package com.norrarex.appupdate.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.norrarex.appupdate.R;
-import com.norrarex.norrarex.YoyoApplication;
-import com.norrarex.norrarex.analytics.AnalyticsTracker;
-import com.norrarex.norrarex.utils.AnalyticsStrings;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import dagger.android.AndroidInjector;
+import com.norrarex.AppStart;
+import com.norrarex.appupdate.R;
+import com.norrarex.backend.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
-
-import static org.robolectric.Shadows.shadowOf;
-
-/** The forced-update screen: it shows the reason it was given and its button leaves for the store listing. */
+/**
+ * From the app's start, when the backend says this version is too old: a soft update is offered as a dialog
+ * that can be put off; a required one opens the update screen, whose button leaves for the store listing.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UpdateAppActivityTest.App.class)
 public class UpdateAppActivityTest {
 
-    /** The app without its start-up work; the screen is injected as its subcomponent does. */
-    public static class App extends YoyoApplication {
-        @Override
-        public void onCreate() {
-        }
-
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> {
-                UpdateAppActivity activity = (UpdateAppActivity) instance;
-                activity.analyticsStrings = new AnalyticsStrings(this);
-                activity.analyticsService = (AnalyticsTracker) Proxy.newProxyInstance(getClassLoader(),
-                        new Class<?>[]{AnalyticsTracker.class}, (proxy, method, args) -> null);
-            };
-        }
-    }
-
     @Test
-    public void showsTheReasonAndOpensTheStoreListing() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAppActivity.class)
-                .putExtra("update_app_title", "Update required")
-                .putExtra("update_app_desc", "This version is no longer supported");
-        UpdateAppActivity activity = Robolectric.buildActivity(UpdateAppActivity.class, intent).setup().get();
+    public void softUpdateIsOfferedThenARequiredOneTakesTheScreen() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        FragmentManager screens = main.getSupportFragmentManager();
+        BackendStandIn.store().requireAppUpdate("New version", "Try what's new", true);
+        AppStart.openTab(main, 1);
+        AppStart.await("the soft update dialog", () -> screens.findFragmentByTag("modal_dialog_app_update") != null);
+        AppStart.idle();
+        Fragment offer = screens.findFragmentByTag("modal_dialog_app_update");
+        View dialog = offer.requireView();
+        assertEquals("Try what's new", ((TextView) dialog.findViewById(R.id.update_dialog_description)).getText().toString());
+        dialog.findViewById(R.id.update_dialog_secondary_button).performClick();
+        AppStart.idle();
+        assertFalse(offer.isAdded());
 
-        assertEquals("Update required", ((TextView) activity.findViewById(R.id.update_app_title)).getText().toString());
+        BackendStandIn.store().requireAppUpdate("Update required", "This version is no longer supported", false);
+        AppStart.openTab(main, 2);
+        AppStart.await("the update screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && UpdateAppActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        UpdateAppActivity update = AppStart.follow();
+        assertEquals("Update required", ((TextView) update.findViewById(R.id.update_app_title)).getText().toString());
         assertEquals("This version is no longer supported",
-                ((TextView) activity.findViewById(R.id.update_app_description)).getText().toString());
-
-        activity.findViewById(R.id.update_app_button).performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
-        assertTrue(activity.isFinishing());
+                ((TextView) update.findViewById(R.id.update_app_description)).getText().toString());
+        update.findViewById(R.id.update_app_button).performClick();
+        Intent store = shadowOf(update).getNextStartedActivity();
+        assertEquals("market://details?id=" + update.getPackageName(), store.getDataString());
+        assertTrue(update.isFinishing());
     }
 }

@@ -1,8 +1,11 @@
 package com.norrarex.lib.cache;
 
+import android.app.Application;
+
 import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.YoyoSdk;
+import com.norrarex.lib.appupdate.AppUpdateListener;
 import com.norrarex.lib.environment.EnvironmentProperties;
 import com.norrarex.lib.environment.PciProxyConfig;
 import com.norrarex.lib.io.model.yoyo.Session;
@@ -90,7 +93,9 @@ public final class TestBackend {
                 return "test-password";
             }
         };
-        YoyoSdk.initialize(RuntimeEnvironment.getApplication(), keys, "test-client", false, environment, null, false);
+        // The app hears of refusals (an update the backend asks for) as it does when it starts the SDK itself.
+        Application app = RuntimeEnvironment.getApplication();
+        YoyoSdk.initialize(app, keys, "test-client", false, environment, app instanceof AppUpdateListener ? (AppUpdateListener) app : null, false);
     }
 
     /** Stores a session the way a login does, so the repositories find a user id and token. */
