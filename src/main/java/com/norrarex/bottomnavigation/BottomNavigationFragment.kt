@@ -743,7 +743,8 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         presenter.loadRetailerSpace()
         presenter.collectLocationState()
         presenter.collectUnopenedEntries()
-        with(childFragmentManager.beginTransaction()) {
+        // Back from a screen that replaced this one (the app tutorial), the banner is still added.
+        if (!userFeedbackFragment.isAdded) with(childFragmentManager.beginTransaction()) {
             add(R.id.user_feedback_fragment_container, userFeedbackFragment)
             commit()
         }
