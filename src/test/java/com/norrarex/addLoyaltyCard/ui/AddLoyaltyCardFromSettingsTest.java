@@ -1,0 +1,52 @@
+package com.norrarex.addLoyaltyCard.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norrarex.AppStart;
+import com.norrarex.addLoyalty.R;
+import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Adding a plastic loyalty card from the settings tab: a number that is not all digits is refused,
+ * the backend's card (number and PIN) is merged and its retailer's stats are shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddLoyaltyCardFromSettingsTest {
+
+    @Test
+    public void aLoyaltyCardIsCheckedThenMergedAndItsStatsShown() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
+                .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
+        rows.findPreference(main.getString(com.norrarex.norrarex.R.string.settings_action_action_add_loyalty)).performClick();
+        LoyaltySummaryActivity summary = AppStart.follow();
+        summary.findViewById(R.id.transfer_loyalty_button).performClick();
+        AppStart.idle();
+
+        EditText number = summary.findViewById(R.id.add_loyalty_card_number);
+        ((EditText) summary.findViewById(R.id.add_loyalty_card_pin)).setText("991");
+        number.setText("6338 0000 1234X");
+        summary.findViewById(R.id.add_loyalty_card_loyalty_button).performClick();
+        AppStart.idle();
+        assertEquals(summary.getString(R.string.add_loyalty_card_error),
+                String.valueOf(((TextInputLayout) summary.findViewById(R.id.add_loyalty_card_wrapper)).getError()));
+
+        number.setText("6338 0000 12345");
+        summary.findViewById(R.id.add_loyalty_card_loyalty_button).performClick();
+        AppStart.await("the card's stats", () -> summary.getSupportFragmentManager().findFragmentByTag("LoyaltySummaryFragment") != null
+                && summary.findViewById(R.id.loyalty_points_count) != null);
+        AppStart.idle();
+        assertEquals("40", ((TextView) summary.findViewById(R.id.loyalty_points_count)).getText().toString());
+        assertEquals("3", ((TextView) summary.findViewById(R.id.loyalty_stamps_count)).getText().toString());
+    }
+}
