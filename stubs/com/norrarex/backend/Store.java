@@ -99,8 +99,9 @@ public final class Store {
                         "createdAt", iso(Instant.now())),
                 "createdAt", iso(Instant.now())));
         feedback.get(id).add(map("id", 71,
-                "feedback", map("id", 7, "name", "How was your coffee?", "type", "rating",
-                        "ratings", List.of(map("id", 1, "name", "Poor"), map("id", 5, "name", "Great")),
+                "feedback", map("id", 7, "name", "How was your coffee?", "type", "STARS",
+                        "ratings", List.of(map("n", 1, "name", "Poor"), map("n", 2, "name", "Fair"), map("n", 3, "name", "Good"),
+                                map("n", 4, "name", "Very good"), map("n", 5, "name", "Great")),
                         "choices", List.of(map("id", 1, "name", "Slow service"), map("id", 2, "name", "Cold drink")),
                         "compliments", List.of(map("id", 3, "name", "Friendly staff"))),
                 "transaction", map("id", 1, "transactedAt", iso(Instant.now().minus(1, ChronoUnit.DAYS)),
