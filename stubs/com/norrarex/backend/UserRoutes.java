@@ -93,8 +93,10 @@ final class UserRoutes {
         r.add("GET", "/api/{version}/api_client", false, Kind.DATA, c -> map("minimumUserAge", 16,
                 "moduleOrdering", List.of("vouchers", "stamp_cards", "point_rewards", "offers"),
                 "latestVersion", "1.0.0", "minimumVersion", "1.0.0"));
+        // Only the gateways that have a stand-in (stubs/: Stripe, Checkout, Judopay make their tokens locally); the
+        // PCI proxy's alias host has none, so no card proxy is named.
         r.add("GET", "/api/{version}/payments/providers", false, Kind.DATA,
-                c -> map("providers", List.of("STRIPE", "CHECKOUT", "JUDOPAY"), "cardProxyProviders", List.of("PCI_PROXY")));
+                c -> map("providers", List.of("STRIPE", "CHECKOUT", "JUDOPAY"), "cardProxyProviders", List.of()));
         r.add("GET", u, true, Kind.DATA, c -> map("user", st.user(c.userId)));
         r.add("PUT", u, true, Kind.DATA, c -> updateUser(st, c));
         r.add("GET", u + "/loyalty-reference", false, Kind.RAW, c -> String.format("%013d", (Long) st.user(Long.parseLong(c.p("userId"))).get("id")));

@@ -1,0 +1,62 @@
+package com.norrarex.norrarex.addcard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.norrarex.AppStart;
+import com.norrarex.backend.BackendStandIn;
+import com.norrarex.backend.Store;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Adding a payment card from the app's start: the cards screen's link button, a good number, the card reaches the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCardStartTest {
+
+    @Test
+    public void aGoodCardIsLinkedThroughTheGateway() throws Exception {
+        Fragment settings = AppStart.openTab(AppStart.signedIn(), 4);
+        PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getChildFragmentManager().getFragments().get(0);
+        list.findPreference(list.getString(R.string.settings_action_action_payment)).performClick();
+        Activity cards = AppStart.follow();
+        cards.findViewById(R.id.cards_link_card_button).performClick();
+        Activity linkCard = AppStart.follow();
+        ((EditText) linkCard.findViewById(R.id.link_card_card_number)).setText("4000 0566 5566 5556");
+        ((EditText) linkCard.findViewById(R.id.link_card_expire_date)).setText("12/30");
+        ((EditText) linkCard.findViewById(R.id.link_card_cvv)).setText("123");
+        ((EditText) linkCard.findViewById(R.id.link_card_post_code)).setText("SW1A 1AA");
+        linkCard.findViewById(R.id.link_card_add_button).performClick();
+        AppStart.await("the new card", () -> savedCards().size() == 2);
+        assertEquals("5556", savedCards().get(1).get("last4"));
+        AppStart.await("the linked card screen", linkCard::isFinishing);
+        Activity linked = AppStart.follow();
+        assertEquals(CardLinkedActivity.class, linked.getClass());
+        assertEquals(linked.getString(R.string.card_linked_regular_title),
+                ((TextView) linked.findViewById(R.id.card_linked_fragment_title)).getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> savedCards() {
+        try {
+            Field cards = Store.class.getDeclaredField("cards");
+            cards.setAccessible(true);
+            return ((Map<Long, List<Map<String, Object>>>) cards.get(BackendStandIn.store())).get(Store.SEED_USER_ID);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
