@@ -76,7 +76,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
                 InAppPurchaseTable.INSTANCE.delete(writableDatabase, null, null);
             }
             InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.INSTANCE;
-            inAppPurchaseTable.insertAllWithForeignKey(writableDatabase, null, list);
+            inAppPurchaseTable.insertAll(writableDatabase, null, list);
             io.reactivex.subjects.BehaviorSubject inAppPurchases = AppDataCache.instance.getInAppPurchases();
             ArrayList<InAppPurchase> arrayList = new ArrayList<>();
             // Re-reads the whole table, so the shared cache receives every retailer's purchases,

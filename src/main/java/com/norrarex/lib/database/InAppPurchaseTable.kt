@@ -23,7 +23,8 @@ internal object InAppPurchaseTable : DatabaseTable<InAppPurchase>(
         // A NULL column gives an empty array rather than null.
         val displayOutlets: Array<String> = cursor.getString(columns.displayOutletsColumn.name)?.toList() ?: emptyArray()
         val attributes: Array<String> = cursor.getString(columns.attributesColumn.name)?.toList() ?: emptyArray()
-        val tagsAsStrings: Array<String> = cursor.getString(columns.tagsColumn.name)?.toList() ?: emptyArray()
+        // An item with no tags is stored as "", which reads back as no tags.
+        val tagsAsStrings: Array<String> = cursor.getString(columns.tagsColumn.name)?.takeIf { it.isNotEmpty() }?.toList() ?: emptyArray()
 
         val tags: MutableList<IapTags> = mutableListOf()
         tagsAsStrings.forEach {

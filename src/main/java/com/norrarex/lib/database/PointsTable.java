@@ -127,9 +127,8 @@ public final class PointsTable extends DatabaseTable<Points> {
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 Points points = (Points) iterator.next();
-                // null is passed as the foreign key because Points rows have no parent. The row's
-                // own id comes from toContentValues.
-                INSTANCE.insertWithForeignKey(database, null, points);
+                // Points rows have no parent. The row's own id comes from toContentValues.
+                INSTANCE.insert(database, null, points);
 
                 // Rewards are linked to their Points row by points.getId(). readRow later finds
                 // them with "pointsId = ?" on that same id, so both sides have to use the value

@@ -15,6 +15,8 @@ import com.norrarex.norrarex.utils.ViewExtensionsKt;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 import com.norrarex.norrarex.viewholders.ListenerViewHolder;
 
+import java.util.Locale;
+
 /**
  * Row view for one offer; the presenter drives it through the PurchaseOfferView methods below.
  */
@@ -54,12 +56,12 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
 
         if (originalPrice != null && pointsEarned > 0) {
             String savingText = itemView.getResources()
-                    .getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false));
+                    .getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, Locale.getDefault(), false));
             String addYouText = savingText + itemView.getResources().getString(R.string.offers_add);
 
             txt = addYouText + itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsEarned));
         } else if (originalPrice != null && pointsEarned <= 0) {
-            txt = itemView.getResources().getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, null, false));
+            txt = itemView.getResources().getString(R.string.offers_saving_you, PriceFormatter.formatAmount(currencyCode, originalPrice - amount, Locale.getDefault(), false));
         } else if (originalPrice == null && pointsEarned > 0) {
             txt = itemView.getResources().getString(R.string.offers_you_earn, String.valueOf(pointsEarned));
         } else {
