@@ -308,6 +308,12 @@ public final class VerificationCodeActivity extends BaseLifecycleActivity implem
         Snackbar.make((ConstraintLayout) this.findCachedView(R.id.verification_code_content), msg, 0).show();
     }
 
+    // The presenter's request errors (e.g. the backend refusing the code) arrive as showError.
+    @Override
+    public void showErrorMessage(String errorMessage) {
+        showMessage(errorMessage);
+    }
+
     @Override
     public void onBackPressed() {
         // Back never simply pops this screen. It always reopens phone entry and finishes.
