@@ -34,9 +34,15 @@ public class DetailedVoucherAlligatorActivityTest {
         AppStart.openTab(main, 0);
         View root = main.getWindow().getDecorView();
         AppStart.await("the home tab's voucher", () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 6000);
-            return find(root, R.id.iv_voucher_info) != null;
+            androidx.recyclerview.widget.RecyclerView cells = (androidx.recyclerview.widget.RecyclerView) find(root, R.id.retailer_elements);
+            for (int i = 0; cells != null && cells.getAdapter() != null && i < cells.getAdapter().getItemCount(); i++) {
+                cells.scrollToPosition(i);
+                AppStart.idle();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 6000);
+                if (find(root, R.id.iv_voucher_info) != null) return true;
+            }
+            return false;
         });
         assertTrue(find(root, R.id.iv_voucher_info).performClick());
 
