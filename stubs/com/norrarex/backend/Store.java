@@ -120,6 +120,11 @@ public final class Store {
         requiredUpdate = map("title", title, "text", text, "isSoft", soft);
     }
 
+    /** The seed user's season with its rewards taken away (nothing to win yet). */
+    public synchronized void withdrawSeasonRewards(String seasonId) {
+        seasons.get(SEED_USER_ID).get(seasonId).put("rewards", List.of());
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     static Map<String, Object> map(Object... kv) {
