@@ -101,8 +101,9 @@ public final class Store {
                         "createdAt", iso(Instant.now())),
                 "createdAt", iso(Instant.now())));
         feedback.get(id).add(map("id", 71,
-                "feedback", map("id", 7, "name", "How was your coffee?", "type", "rating",
-                        "ratings", List.of(map("id", 1, "name", "Poor"), map("id", 5, "name", "Great")),
+                "feedback", map("id", 7, "name", "How was your coffee?", "type", "STARS",
+                        "ratings", List.of(map("n", 1, "name", "Poor"), map("n", 2, "name", "Fair"), map("n", 3, "name", "Good"),
+                                map("n", 4, "name", "Very good"), map("n", 5, "name", "Great")),
                         "choices", List.of(map("id", 1, "name", "Slow service"), map("id", 2, "name", "Cold drink")),
                         "compliments", List.of(map("id", 3, "name", "Friendly staff"))),
                 "transaction", map("id", 1, "transactedAt", iso(Instant.now().minus(1, ChronoUnit.DAYS)),
@@ -321,7 +322,7 @@ public final class Store {
                 "outletReference", "OUT" + outletId, "secondaryLogoImage", null, "primaryColor", r.get("primaryColor"),
                 "stampsCount", stamps, "pointsCount", (int) value, "paymentMethod", "card", "invoiceNumber", "INV-" + reference,
                 "vouchersRedeemed", 0, "vatRegistrationNumber", "GB000000000", "address", o.get("address"), "postCode", "AB1 2CD",
-                "phone", o.get("phone"), "latitude", loc.get("latitude"), "longitude", loc.get("longitude"), "timezone", "Europe/London",
+                "phone", o.get("phone"), "latitude", loc.get("lat"), "longitude", loc.get("long"), "timezone", "Europe/London",
                 "outletName", o.get("name"), "contactEmail", "hello@example.test", "contactName", r.get("name"),
                 "outletId", (int) outletId, "createdAt", inDays(-1), "name", r.get("name"), "stamps", null,
                 "amountDetails", List.of(map("amountType", "nonyoyo", "amount", value, "cardType", "Visa", "cardLast4", "4242")), "basketSource", "till", "ordering", null,
@@ -385,9 +386,9 @@ public final class Store {
     private static Map<String, Object> outlet(long id, int retailerId, String name, String address, double lat, double lng, boolean orderAhead) {
         List<Map<String, Object>> periods = new ArrayList<>();
         for (int day = 0; day < 7; day++) {
-            periods.add(map("day", day, "open", "0700", "close", "1900"));
+            periods.add(map("day", day, "open", "07:00", "close", "19:00"));
         }
-        return map("id", id, "retailerId", (long) retailerId, "location", map("latitude", lat, "longitude", lng), "name", name,
+        return map("id", id, "retailerId", (long) retailerId, "location", map("lat", lat, "long", lng), "name", name,
                 "address", address, "phone", "+44 20 7946 0" + id, "openingHours", map("openNow", true, "periods", periods),
                 "amenities", List.of("wifi"), "types", List.of("store"),
                 "orderingTypes", orderAhead ? List.of(map("completionTime", 10, "completionTimeWindow", 5, "paused", false, "type", "ORDER_AHEAD")) : List.of(),
