@@ -1,6 +1,7 @@
 package com.norrarex.addLoyaltyCard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Adding a plastic loyalty card from the settings tab: a number that is not all digits is refused,
- * the backend's card (number and PIN) is merged and its retailer's stats are shown.
+ * a wrong PIN is refused by the backend, the right one merges the card and its retailer's stats show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddLoyaltyCardFromSettingsTest {
@@ -42,6 +43,15 @@ public class AddLoyaltyCardFromSettingsTest {
                 String.valueOf(((TextInputLayout) summary.findViewById(R.id.add_loyalty_card_wrapper)).getError()));
 
         number.setText("6338 0000 12345");
+        ((EditText) summary.findViewById(R.id.add_loyalty_card_pin)).setText("119");
+        summary.findViewById(R.id.add_loyalty_card_loyalty_button).performClick();
+        AppStart.await("the backend's refusal of a wrong PIN",
+                () -> summary.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Loyalty card not found", ((TextView) summary.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertNull(summary.getSupportFragmentManager().findFragmentByTag("LoyaltySummaryFragment"));
+
+        ((EditText) summary.findViewById(R.id.add_loyalty_card_pin)).setText("991");
         summary.findViewById(R.id.add_loyalty_card_loyalty_button).performClick();
         AppStart.await("the card's stats", () -> summary.getSupportFragmentManager().findFragmentByTag("LoyaltySummaryFragment") != null
                 && summary.findViewById(R.id.loyalty_points_count) != null);
