@@ -325,8 +325,12 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
         }
     }
 
+    /**
+     * The camera screen in its loyalty-card mode; its code comes back to the host, which fills the
+     * number field.
+     */
     override fun showBarcodeScanner() {
-        loyaltySummaryInterface.openLoyaltyCard()
+        loyaltySummaryInterface.startCamera(false)
     }
 
     override fun onStop() {
@@ -347,7 +351,7 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
             // An empty result array, as on a cancelled request, counts as denied and shows the
             // no-camera dialog.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                loyaltySummaryInterface.openLoyaltyCard()
+                loyaltySummaryInterface.startCamera(false)
             } else {
                 AlertDialog.Builder(requireContextOrApp())
                         .setTitle(R.string.c2m_no_camera_title)

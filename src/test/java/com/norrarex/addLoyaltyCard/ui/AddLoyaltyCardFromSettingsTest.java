@@ -1,8 +1,15 @@
 package com.norrarex.addLoyaltyCard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,20 +19,27 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norrarex.AppStart;
 import com.norrarex.addLoyalty.R;
 import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
+import com.norrarex.norrarex.ui.activities.CameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 /**
  * Adding a plastic loyalty card from the settings tab: a number that is not all digits is refused,
- * a wrong PIN is refused by the backend, the right one merges the card and its retailer's stats show.
+ * the camera screen's code fills the number, a wrong PIN is refused by the backend, and the right
+ * one merges the card and shows its retailer's stats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddLoyaltyCardFromSettingsTest {
 
     @Test
     public void aLoyaltyCardIsCheckedThenMergedAndItsStatsShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity main = AppStart.signedIn();
         SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
                 .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
@@ -42,7 +56,14 @@ public class AddLoyaltyCardFromSettingsTest {
         assertEquals(summary.getString(R.string.add_loyalty_card_error),
                 String.valueOf(((TextInputLayout) summary.findViewById(R.id.add_loyalty_card_wrapper)).getError()));
 
-        number.setText("6338 0000 12345");
+        number.setText("");
+        summary.findViewById(R.id.add_loyalty_camera_scan).performClick();
+        CameraActivity camera = AppStart.follow();
+        assertFalse(camera.getIntent().getBooleanExtra("loyalty_extra_gift_card", true));
+        // The camera screen hands back what it read (the scanner is a device: its stand-in reads nothing).
+        shadowOf(summary).receiveResult(camera.getIntent(), Activity.RESULT_OK, new Intent().putExtra("qr_code_result", "6338000012345"));
+        AppStart.idle();
+        assertEquals("6338000012345", number.getText().toString());
         ((EditText) summary.findViewById(R.id.add_loyalty_card_pin)).setText("119");
         summary.findViewById(R.id.add_loyalty_card_loyalty_button).performClick();
         AppStart.await("the backend's refusal of a wrong PIN",
