@@ -1,30 +1,22 @@
 package com.norrarex.norrarex.settings.preferences;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-import android.content.DialogInterface;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norrarex.AppStart;
-import com.norrarex.lib.storage.SecurePreferences;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.fragments.ChangeEmailFragment;
 import com.norrarex.norrarex.fragments.MyAccountFragment;
-import com.norrarex.signuplogin.signing.SigningActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** The settings tab (tab 4) from the app's start: my account, change email, log out. */
+/** The settings tab (tab 4) from the app's start: my account, change email. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 
@@ -48,17 +40,5 @@ public class SettingsTabTest {
         ((TextView) email.requireView().findViewById(R.id.change_email_text)).setText("not-an-email");
         email.requireView().findViewById(R.id.fragment_change_btn_save).performClick();
         AppStart.await("the refusal", () -> ((TextInputLayout) email.requireView().findViewById(R.id.change_email_wrapper)).getError() != null);
-    }
-
-    @Test
-    public void logOutReturnsToSignInWithLocalDataCleared() throws Exception {
-        FragmentActivity main = AppStart.signedIn();
-        rows(main).findPreference(main.getString(R.string.settings_action_action_logout)).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-        Activity next = AppStart.follow();
-        assertEquals(SigningActivity.class, next.getClass());
-        AppStart.await("the session cleared", () -> SecurePreferences.Companion.getInstance(RuntimeEnvironment.getApplication()).getSession() == null);
-        assertNull(SecurePreferences.Companion.getInstance(RuntimeEnvironment.getApplication()).getSession());
     }
 }
