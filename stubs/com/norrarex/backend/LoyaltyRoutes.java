@@ -198,7 +198,7 @@ final class LoyaltyRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> o : st.outlets) {
                 Map<String, Object> loc = (Map<String, Object>) o.get("location");
-                double km = km(lat, lng, (Double) loc.get("latitude"), (Double) loc.get("longitude"));
+                double km = km(lat, lng, (Double) loc.get("lat"), (Double) loc.get("long"));
                 if ((radius == null || km <= Double.parseDouble(radius))
                         && (retailer == null || String.valueOf(o.get("retailerId")).equals(retailer))
                         && (search == null || ((String) o.get("name")).toLowerCase().contains(search.toLowerCase()))) {
@@ -283,7 +283,7 @@ final class LoyaltyRoutes {
         for (Map<String, Object> o : st.outlets) {
             if (((Number) o.get("retailerId")).intValue() == retailerId) {
                 Map<String, Object> loc = (Map<String, Object>) o.get("location");
-                best = Math.min(best, km(Double.parseDouble(lat), Double.parseDouble(lng), (Double) loc.get("latitude"), (Double) loc.get("longitude")));
+                best = Math.min(best, km(Double.parseDouble(lat), Double.parseDouble(lng), (Double) loc.get("lat"), (Double) loc.get("long")));
             }
         }
         return Math.round(best * 100) / 100.0;

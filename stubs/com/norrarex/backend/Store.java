@@ -304,7 +304,7 @@ public final class Store {
                 "outletReference", "OUT" + outletId, "secondaryLogoImage", null, "primaryColor", r.get("primaryColor"),
                 "stampsCount", stamps, "pointsCount", (int) value, "paymentMethod", "card", "invoiceNumber", "INV-" + reference,
                 "vouchersRedeemed", 0, "vatRegistrationNumber", "GB000000000", "address", o.get("address"), "postCode", "AB1 2CD",
-                "phone", o.get("phone"), "latitude", loc.get("latitude"), "longitude", loc.get("longitude"), "timezone", "Europe/London",
+                "phone", o.get("phone"), "latitude", loc.get("lat"), "longitude", loc.get("long"), "timezone", "Europe/London",
                 "outletName", o.get("name"), "contactEmail", "hello@example.test", "contactName", r.get("name"),
                 "outletId", (int) outletId, "createdAt", inDays(-1), "name", r.get("name"), "stamps", null,
                 "amountDetails", List.of(map("amountType", "nonyoyo", "amount", value, "cardType", "Visa", "cardLast4", "4242")), "basketSource", "till", "ordering", null,
@@ -368,9 +368,9 @@ public final class Store {
     private static Map<String, Object> outlet(long id, int retailerId, String name, String address, double lat, double lng, boolean orderAhead) {
         List<Map<String, Object>> periods = new ArrayList<>();
         for (int day = 0; day < 7; day++) {
-            periods.add(map("day", day, "open", "0700", "close", "1900"));
+            periods.add(map("day", day, "open", "07:00", "close", "19:00"));
         }
-        return map("id", id, "retailerId", (long) retailerId, "location", map("latitude", lat, "longitude", lng), "name", name,
+        return map("id", id, "retailerId", (long) retailerId, "location", map("lat", lat, "long", lng), "name", name,
                 "address", address, "phone", "+44 20 7946 0" + id, "openingHours", map("openNow", true, "periods", periods),
                 "amenities", List.of("wifi"), "types", List.of("store"),
                 "orderingTypes", orderAhead ? List.of(map("completionTime", 10, "completionTimeWindow", 5, "paused", false, "type", "ORDER_AHEAD")) : List.of(),

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' location entry point (device location: no fix is available here).
+// Stand-in for Google Play services' location entry point (the fused client reads the device's LocationManager).
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -9,6 +9,6 @@ public class LocationServices {
     public static final SettingsApi SettingsApi = new SettingsApi();
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient();
+        return new FusedLocationProviderClient(context);
     }
 }

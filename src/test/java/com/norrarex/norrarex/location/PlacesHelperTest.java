@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The device location (a stand-in with no fix) reaching the places code. */
+/** The map location tracker reporting its connection (the device location reaching the places code runs from the start: DiscoverFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PlacesHelperTest.App.class)
 public class PlacesHelperTest {
@@ -28,20 +27,6 @@ public class PlacesHelperTest {
         @Override
         public void onCreate() {
         }
-    }
-
-    @Test
-    public void lastDeviceLocationReachesTheListenerAndSearchesRunThroughPlaces() {
-        PlacesHelper places = new PlacesHelper(RuntimeEnvironment.getApplication());
-        List<Location> received = new ArrayList<>();
-        places.setListener(received::add);
-
-        places.clear();
-
-        // The location service answered (with no fix on this device), and the listener heard it.
-        assertEquals(1, received.size());
-        assertNull(received.get(0));
-        assertTrue(places.fetchPredictions("cafe").blockingGet().isEmpty());
     }
 
     @Test

@@ -1,0 +1,71 @@
+package com.norrarex.norrarex.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.norrarex.AppStart;
+import com.norrarex.norrarex.R;
+import com.taplytics.sdk.Taplytics;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The places tab's discover map (feed experiment on): the location prompt, then the device's location bringing the outlets near it. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFragmentTest {
+
+    @After
+    public void experimentOff() {
+        Taplytics.setFeatureFlag("isFeedExperimentEnabled", false);
+    }
+
+    @Test
+    public void thePromptLeadsToSettingsAndTheGrantedLocationShowsTheOutletsNearIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(51.5072);
+        here.setLongitude(-0.1276);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        Taplytics.setFeatureFlag("isFeedExperimentEnabled", true);
+
+        FragmentActivity main = AppStart.signedIn();
+        DiscoverFragment discover = (DiscoverFragment) AppStart.openTab(main, 1);
+        LocationPromptDialog prompt = (LocationPromptDialog) discover.getChildFragmentManager().findFragmentByTag("LOCATION_PROMPT_DIALOG");
+        prompt.requireView().findViewById(R.id.location_prompt_positive_button).performClick();
+        // Never asked before, so Android gives no rationale: the app opens its settings page.
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        // Location allowed there; back on the places tab the map follows the device.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppStart.openTab(main, 0);
+        DiscoverFragment again = (DiscoverFragment) AppStart.openTab(main, 1);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) again.getChildFragmentManager().findFragmentById(R.id.discover_map_view)).getMapAsync(m -> map[0] = m);
+        RecyclerView outlets = again.requireView().findViewById(R.id.discover_outlet_recyclerview);
+        AppStart.await("the outlets near the device", () -> outlets.getAdapter().getItemCount() > 0);
+        assertEquals(51.5072, map[0].getCameraTarget().latitude, 1e-9);
+        assertEquals(-0.1276, map[0].getCameraTarget().longitude, 1e-9);
+        assertTrue(outlets.getAdapter().getItemCount() >= 3);
+    }
+}
