@@ -109,6 +109,7 @@ public final class YoyoSQLiteOpenHelper extends SQLiteOpenHelper {
         ChallengeGroupTable.instance.createTable(db);
         ChallengeTable.INSTANCE.createTable(db);
         OrderingPartnersTable.INSTANCE.createTable(db);
+        CompetitionEntryTable.competitionEntryTable.createTable(db);
     }
 
     /**

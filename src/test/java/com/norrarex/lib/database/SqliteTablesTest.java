@@ -76,4 +76,10 @@ public class SqliteTablesTest {
         assertEquals(null, RetailerLoyaltyStatsTable.instance.insertOrNull(db, null, null));
         assertTrue(RetailerLoyaltyStatsTable.instance.findAllById(rowId + 1, "id", db).isEmpty());
     }
+
+    @Test
+    public void theCompetitionEntriesTableTheCacheReadsAtStartIsMade() {
+        // AppDataCache loads the stored entries at every start (ArticleTableLoader).
+        assertTrue(CompetitionEntryTable.competitionEntryTable.query(db, null, null, null, null, new ArrayList<>()).isEmpty());
+    }
 }

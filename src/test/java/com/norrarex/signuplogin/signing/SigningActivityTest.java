@@ -104,17 +104,25 @@ public class SigningActivityTest {
         assertEquals(SignUpCompleteActivity.class, complete.getClass());
         assertTrue(complete.findViewById(R.id.sign_up_complete_btn).isShown());
 
-        // Sign-up hands on once per content-flags answer (cached, then fresh), so the screen may be asked for twice.
-        Intent again = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (again != null && again.getComponent().getClassName().equals(SignUpCompleteActivity.class.getName())) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
         complete.findViewById(R.id.sign_up_complete_btn).performClick();
-        AppStart.await("home", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppStart.await("home", () -> nextSkippingComplete() != null);
         assertEquals(HomeActivity.class, AppStart.follow().getClass());
         // Home hands on to the main screen (not started here: one main screen per test class).
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        AppStart.await("the main screen", () -> nextSkippingComplete() != null);
+        assertEquals(MainActivity.class.getName(), nextSkippingComplete().getComponent().getClassName());
+    }
+
+    /**
+     * The next screen asked for, past the complete screen's repeats: sign-up hands on once per
+     * content-flags answer (cached, then fresh), so the complete screen may be asked for again.
+     */
+    private static Intent nextSkippingComplete() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        while (next != null && next.getComponent().getClassName().equals(SignUpCompleteActivity.class.getName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        }
+        return next;
     }
 
     @Test
