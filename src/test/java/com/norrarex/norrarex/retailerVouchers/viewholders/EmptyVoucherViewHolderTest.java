@@ -29,14 +29,9 @@ public class EmptyVoucherViewHolderTest {
         FragmentActivity main = AppStart.signedIn();
         PlacesFragment places = (PlacesFragment) AppStart.openTab(main, 1);
         RecyclerView list = places.requireView().findViewById(R.id.places_recycler);
-        AppStart.await("the stores", () -> list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View books = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.list_item_body);
-            if (name != null && "Page & Pot Books".contentEquals(name.getText())) books = list.getChildAt(i);
-        }
+        // The stores the places tab lists arrive in more than one answer: wait for the one wanted.
+        AppStart.await("Page & Pot Books in the stores", () -> storeRow(list, "Page & Pot Books") != null);
+        View books = storeRow(list, "Page & Pot Books");
         assertTrue(books.findViewById(R.id.places_store_item).performClick());
         AppStart.idle();
 
@@ -54,6 +49,17 @@ public class EmptyVoucherViewHolderTest {
             RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(i);
             TextView title = holder == null ? null : holder.itemView.findViewById(R.id.voucher_empty_title);
             if (title != null && "No vouchers yet".contentEquals(title.getText())) return title;
+        }
+        return null;
+    }
+
+    /** The places list's row of the named store, once laid out; null while it isn't there. */
+    private static View storeRow(RecyclerView list, String store) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.list_item_body);
+            if (name != null && store.contentEquals(name.getText())) return list.getChildAt(i);
         }
         return null;
     }
