@@ -1,0 +1,106 @@
+package com.norrarex.ordering.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
+import com.norrarex.AppStart;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * From the app's start: the dashboard's Click and collect cell, a place, the first outlet's store
+ * detail and its order button open OrderingActivity on the outlet's menu: its category and items.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderingMenuFromStartTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void anOpenOutletsOrderButtonShowsItsMenu() throws Exception {
+        localNoon();
+        FragmentActivity main = AppStart.signedIn();
+        AppStart.await("the ordering cell", () -> orderingCell(main) != null);
+        orderingCell(main).performClick();
+        AppStart.idle();
+        Fragment finder = main.getSupportFragmentManager().findFragmentByTag("StoreFinder");
+        ((AutocompleteSupportFragment) finder.getChildFragmentManager().findFragmentById(R.id.place_autocomplete_fragment))
+                .selectPlace(Place.builder().setId("quay").setName("Quay Street").setLatLng(new LatLng(51.5072, -0.1276))
+                        .setAddress("1 Quay Street").build());
+        RecyclerView stores = finder.requireView().findViewById(R.id.stores_recyclerView);
+        AppStart.await("the outlets", () -> layOut(main.getWindow().getDecorView()) && stores.getChildCount() > 0);
+        assertTrue(stores.getChildAt(0).findViewById(R.id.outlet_selector_ordering_item_view_info_icon).performClick());
+        StoreDetailActivity detail = AppStart.follow();
+        RecyclerView order = detail.findViewById(R.id.ordering_options_recycler_view);
+        layOut(detail.getWindow().getDecorView());
+        assertTrue(order.getChildAt(0).performClick());
+        AppStart.idle();
+
+        OrderingActivity ordering = AppStart.follow();
+        View root = ordering.getWindow().getDecorView();
+        AppStart.await("the menu", () -> layOut(root) && texts(root).contains("Flat white"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("Cinnamon bun") && shown.contains("Winter latte"));
+    }
+
+    /** Local time 12:00 (the outlets open 07:00-19:00), whatever the clock says. */
+    private static void localNoon() {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        int offset = ((12 - utcHour) % 24 + 24) % 24;
+        if (offset > 12) offset -= 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+    }
+
+    private static boolean layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return true;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The first ordering option of the home dashboard, scrolled into view; null while it isn't there. */
+    private static View orderingCell(FragmentActivity main) {
+        Fragment home = AppStart.openTab(main, 0);
+        if (home.getView() == null) return null;
+        RecyclerView cells = home.requireView().findViewById(R.id.retailer_elements);
+        if (cells == null || cells.getAdapter() == null) return null;
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
+            cells.scrollToPosition(i);
+            AppStart.idle();
+            RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(i);
+            RecyclerView options = holder == null ? null : holder.itemView.findViewById(R.id.retailer_ordering_options_recyclerView);
+            if (options != null && options.getChildCount() > 0) return options.getChildAt(0);
+        }
+        return null;
+    }
+}
