@@ -27,7 +27,8 @@ import java.util.TimeZone;
 
 /**
  * From the app's start: the dashboard's Click and collect cell, a place, the first outlet's store
- * detail and its order button open OrderingActivity on the outlet's menu: its category and items.
+ * detail and its order button open OrderingActivity on the outlet's menu (its items); an item's
+ * add button puts it into the basket, which the menu's basket button then prices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingMenuFromStartTest {
@@ -39,7 +40,7 @@ public class OrderingMenuFromStartTest {
     }
 
     @Test
-    public void anOpenOutletsOrderButtonShowsItsMenu() throws Exception {
+    public void anOpenOutletsMenuListsItsItemsAndOneGoesIntoTheBasket() throws Exception {
         localNoon();
         FragmentActivity main = AppStart.signedIn();
         AppStart.await("the ordering cell", () -> orderingCell(main) != null);
@@ -63,6 +64,16 @@ public class OrderingMenuFromStartTest {
         AppStart.await("the menu", () -> layOut(root) && texts(root).contains("Flat white"));
         String shown = texts(root);
         assertTrue(shown, shown.contains("Cinnamon bun") && shown.contains("Winter latte"));
+
+        // An item into the basket: its detail's add button, then the menu's basket button counts it.
+        View item = withText(root, "Flat white");
+        while (!item.isClickable()) item = (View) item.getParent();
+        assertTrue(item.performClick());
+        AppStart.await("the item's detail", () -> layOut(root) && root.findViewById(R.id.menu_item_button_basket) != null);
+        assertTrue(root.findViewById(R.id.menu_item_button_basket).findViewById(R.id.button_order_total_container).performClick());
+        AppStart.await("the basket button", () -> layOut(root) && root.findViewById(R.id.order_total_button) != null
+                && root.findViewById(R.id.order_total_button).isShown());
+        assertTrue(texts(root.findViewById(R.id.order_total_button)), texts(root.findViewById(R.id.order_total_button)).contains("3.20"));
     }
 
     /** Local time 12:00 (the outlets open 07:00-19:00), whatever the clock says. */
@@ -77,6 +88,17 @@ public class OrderingMenuFromStartTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
         return true;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String texts(View v) {
