@@ -28,7 +28,7 @@ import java.util.TimeZone;
 /**
  * From the app's start: the dashboard's Click and collect cell, a place, the first outlet's store
  * detail and its order button open OrderingActivity on the outlet's menu (its items); an item's
- * add button puts it into the basket, which the menu's basket button then prices.
+ * add button puts it into the basket, which the menu's basket button prices and opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderingMenuFromStartTest {
@@ -74,6 +74,11 @@ public class OrderingMenuFromStartTest {
         AppStart.await("the basket button", () -> layOut(root) && root.findViewById(R.id.order_total_button) != null
                 && root.findViewById(R.id.order_total_button).isShown());
         assertTrue(texts(root.findViewById(R.id.order_total_button)), texts(root.findViewById(R.id.order_total_button)).contains("3.20"));
+
+        // The basket: its total (priced by the backend stand-in).
+        assertTrue(root.findViewById(R.id.order_total_button).findViewById(R.id.button_order_total_container).performClick());
+        AppStart.await("the basket", () -> layOut(root) && root.findViewById(R.id.basket_list_table_2_column_row_total) != null
+                && texts(root.findViewById(R.id.basket_list_table_2_column_row_total)).contains("3.20"));
     }
 
     /** Local time 12:00 (the outlets open 07:00-19:00), whatever the clock says. */
