@@ -21,8 +21,13 @@ public class BackendStandInTest {
 
     private static String base;
 
+    /**
+     * On a port the system picks: the app's tests run beside this one in other JVMs, and their
+     * calls to the settings' default port must not reach this copy.
+     */
     @BeforeClass
     public static void startServer() throws IOException {
+        System.setProperty("backend.port", "0");
         base = "http://127.0.0.1:" + BackendStandIn.start() + "/api/v5";
     }
 
@@ -30,6 +35,7 @@ public class BackendStandInTest {
     @AfterClass
     public static void stopServer() {
         BackendStandIn.stop();
+        System.clearProperty("backend.port");
     }
 
     @Test
