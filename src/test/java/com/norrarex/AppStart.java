@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
@@ -99,5 +102,31 @@ public final class AppStart {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The shown view with this id in the tree under root (a laid-out screen); null if none. */
+    public static View find(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first ordering option of the home dashboard, scrolled into view; null while it isn't there. */
+    public static View orderingCell(FragmentActivity main) {
+        Fragment home = openTab(main, 0);
+        if (home.getView() == null) return null;
+        RecyclerView cells = home.requireView().findViewById(R.id.retailer_elements);
+        if (cells == null || cells.getAdapter() == null) return null;
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
+            cells.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(i);
+            RecyclerView options = holder == null ? null : holder.itemView.findViewById(R.id.retailer_ordering_options_recyclerView);
+            if (options != null && options.getChildCount() > 0) return options.getChildAt(0);
+        }
+        return null;
     }
 }

@@ -65,9 +65,9 @@ public class ShareVoucherActivityTest {
         AppStart.await("the home tab's voucher", () -> {
             home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
             home.layout(0, 0, 1080, 6000);
-            return find(home, com.norrarex.norrarex.R.id.iv_voucher_info) != null;
+            return AppStart.find(home, com.norrarex.norrarex.R.id.iv_voucher_info) != null;
         });
-        find(home, com.norrarex.norrarex.R.id.iv_voucher_info).performClick();
+        AppStart.find(home, com.norrarex.norrarex.R.id.iv_voucher_info).performClick();
         FragmentActivity detail = AppStart.follow();
         detail.findViewById(com.norrarex.norrarex.R.id.voucher_detail_screen_share_layout).performClick();
         ShareVoucherActivity share = AppStart.follow();
@@ -101,15 +101,6 @@ public class ShareVoucherActivityTest {
     private static Fragment sent(FragmentActivity screen) {
         for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
             if (shown instanceof PostTransactionDialog && shown.getView() != null) return shown;
-        }
-        return null;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) return found;
         }
         return null;
     }

@@ -31,25 +31,14 @@ public class QrRedemptionStartTest {
         AppStart.await("the home tab's voucher", () -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 6000);
-            return find(root, R.id.iv_voucher_info) != null;
+            return AppStart.find(root, R.id.iv_voucher_info) != null;
         });
-        find(root, R.id.iv_voucher_info).performClick();
+        AppStart.find(root, R.id.iv_voucher_info).performClick();
         Activity detail = AppStart.follow();
         assertTrue(detail.findViewById(R.id.voucher_detail_screen_redeem_button).findViewById(R.id.button_full_width_layout).performClick());
         Activity qr = AppStart.follow();
         assertEquals(QRCodeRedemptionActivity.class, qr.getClass());
         assertEquals("Free flat white", ((TextView) qr.findViewById(R.id.qr_code_redemption_voucher_name)).getText().toString());
         assertEquals(View.VISIBLE, qr.findViewById(R.id.qr_code_redemption_voucher_barcode).getVisibility());
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -43,8 +43,8 @@ public class OrderingMenuFromStartTest {
     public void anOpenOutletsMenuListsItsItemsAndOneGoesIntoTheBasket() throws Exception {
         localNoon();
         FragmentActivity main = AppStart.signedIn();
-        AppStart.await("the ordering cell", () -> orderingCell(main) != null);
-        orderingCell(main).performClick();
+        AppStart.await("the ordering cell", () -> AppStart.orderingCell(main) != null);
+        AppStart.orderingCell(main).performClick();
         AppStart.idle();
         Fragment finder = main.getSupportFragmentManager().findFragmentByTag("StoreFinder");
         ((AutocompleteSupportFragment) finder.getChildFragmentManager().findFragmentById(R.id.place_autocomplete_fragment))
@@ -113,21 +113,5 @@ public class OrderingMenuFromStartTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    /** The first ordering option of the home dashboard, scrolled into view; null while it isn't there. */
-    private static View orderingCell(FragmentActivity main) {
-        Fragment home = AppStart.openTab(main, 0);
-        if (home.getView() == null) return null;
-        RecyclerView cells = home.requireView().findViewById(R.id.retailer_elements);
-        if (cells == null || cells.getAdapter() == null) return null;
-        for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
-            cells.scrollToPosition(i);
-            AppStart.idle();
-            RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(i);
-            RecyclerView options = holder == null ? null : holder.itemView.findViewById(R.id.retailer_ordering_options_recyclerView);
-            if (options != null && options.getChildCount() > 0) return options.getChildAt(0);
-        }
-        return null;
     }
 }

@@ -34,17 +34,17 @@ public class DetailedVoucherAlligatorActivityTest {
         AppStart.openTab(main, 0);
         View root = main.getWindow().getDecorView();
         AppStart.await("the home tab's voucher", () -> {
-            androidx.recyclerview.widget.RecyclerView cells = (androidx.recyclerview.widget.RecyclerView) find(root, R.id.retailer_elements);
+            androidx.recyclerview.widget.RecyclerView cells = (androidx.recyclerview.widget.RecyclerView) AppStart.find(root, R.id.retailer_elements);
             for (int i = 0; cells != null && cells.getAdapter() != null && i < cells.getAdapter().getItemCount(); i++) {
                 cells.scrollToPosition(i);
                 AppStart.idle();
                 root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
                 root.layout(0, 0, 1080, 6000);
-                if (find(root, R.id.iv_voucher_info) != null) return true;
+                if (AppStart.find(root, R.id.iv_voucher_info) != null) return true;
             }
             return false;
         });
-        assertTrue(find(root, R.id.iv_voucher_info).performClick());
+        assertTrue(AppStart.find(root, R.id.iv_voucher_info).performClick());
 
         DetailedVoucherAlligatorActivity detail = AppStart.follow();
         assertEquals("Free flat white", this.<TextView>view(detail, R.id.voucher_detail_screen_title).getText().toString());
@@ -68,16 +68,5 @@ public class DetailedVoucherAlligatorActivityTest {
     @SuppressWarnings("unchecked")
     private <T extends View> T view(FragmentActivity screen, int id) {
         return (T) screen.findViewById(id);
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
