@@ -703,6 +703,15 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
         super.onDestroy()
     }
 
+    /**
+     * The presenter's subscriptions all answer into this view; they end with it (a screen such as
+     * the app tutorial replaces it) and onViewCreated makes them again when it comes back.
+     */
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         messageReceiver.setView(this)
