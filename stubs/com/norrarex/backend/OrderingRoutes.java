@@ -62,7 +62,8 @@ final class OrderingRoutes {
             List<Map<String, Object>> menus = new ArrayList<>();
             if (st.menuItems.containsKey(id) && Boolean.TRUE.equals(outlet.get("isAcceptingOrderAhead"))) {
                 menus.add(map("id", id * 10, "title", st.retailer(id).get("name") + " menu", "default", true, "currency", "GBP",
-                        "menuType", type, "outletId", outlet.get("id"),
+                        "menuType", type, "outletId", outlet.get("id"), "orderingNotesEnabled", true,
+                        "allergensUrl", "http://127.0.0.1/allergens/" + id,
                         "categories", List.of(map("id", id * 10 + 1, "name", "All", "displayOrder", 1)), "items", st.menuItems.get(id)));
             }
             return map("menus", menus);
@@ -240,15 +241,37 @@ final class OrderingRoutes {
         if (!invalid.isEmpty() || items.isEmpty()) {
             throw new ApiError(400, 2000, "Some basket items are not available", map("invalidElements", invalid));
         }
+        // The user's unused vouchers of this retailer are eligible; each one the basket asks for
+        // (vouchersToApply) is applied instead and takes the cheapest item's price off (a free item).
+        List<Long> asked = new ArrayList<>();
+        if (body.has("vouchersToApply") && body.get("vouchersToApply").isJsonArray()) {
+            body.getAsJsonArray("vouchersToApply").forEach(e -> asked.add(e.getAsLong()));
+        }
+        double cheapest = items.stream().mapToDouble(i -> (Double) i.get("price")).min().orElse(0), saved = 0;
+        List<Map<String, Object>> eligible = new ArrayList<>(), applied = new ArrayList<>();
+        for (Map<String, Object> v : st.vouchers.getOrDefault(userId, List.of())) {
+            if (((Number) v.get("retailerId")).intValue() != retailerId
+                    || ((Number) v.get("redemptions")).intValue() >= ((Number) v.get("maxRedemptions")).intValue()) {
+                continue;
+            }
+            Map<String, Object> voucher = map("id", v.get("id"), "name", v.get("name"), "expiresAt", v.get("expiresAt"));
+            if (asked.contains(((Number) v.get("id")).longValue())) {
+                applied.add(voucher);
+                saved += cheapest;
+            } else {
+                eligible.add(voucher);
+            }
+        }
+        saved = Math.min(saved, total);
         total = Math.round(total * 100) / 100.0;
         String currency = "GBP";
         return map("userId", userId, "basketId", basketId, "outletId", outlet.get("id"),
                 "service", body.has("service") ? body.get("service").getAsString() : "PICK_UP",
                 "menuType", body.has("menuType") ? body.get("menuType").getAsString() : "ORDER_AHEAD", "basketItems", items,
-                "vouchers", map("amountSaved", amount(0, currency), "eligibleVouchers", List.of(), "vouchersApplied", List.of(),
+                "vouchers", map("amountSaved", amount(saved, currency), "eligibleVouchers", eligible, "vouchersApplied", applied,
                         "vouchersUnableToApply", List.of()),
                 "discounts", amount(0, currency), "loyalty", map("points", (int) total, "stamps", items.size(), "vouchers", 0),
-                "totalAmounts", amount(total, currency), "totalToPay", amount(total, currency),
+                "totalAmounts", amount(total, currency), "totalToPay", amount(Math.round((total - saved) * 100) / 100.0, currency),
                 "taxString", "Includes VAT", "isTaxInclusive", true);
     }
 

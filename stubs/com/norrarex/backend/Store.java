@@ -340,7 +340,7 @@ public final class Store {
         outlets.add(outlet(121, 12, "Green Bowl Market", "8 Market Row", 51.5033, -0.1196, false));
         outlets.add(outlet(131, 13, "Page & Pot Books", "22 Reading Lane", 51.5226, -0.1571, false));
         menuItems.put(11, List.of(menuItem(1101, 11, "Flat white", 3.20), menuItem(1102, 11, "Cinnamon bun", 2.80),
-                menuItem(1103, 11, "Winter latte", 3.90)));
+                withOptions(menuItem(1103, 11, "Winter latte", 3.90))));
         menuItems.put(12, List.of(menuItem(1201, 12, "Falafel bowl", 7.50), menuItem(1202, 12, "Miso soup", 3.00)));
         retailerGroups.add(map("id", 21, "type", "location", "title", "City Centre", "description", "Shops in the city centre",
                 "visible", true, "keywords", List.of("city", "centre"), "retailerIds", List.of(11, 12)));
@@ -394,6 +394,21 @@ public final class Store {
                 "orderingTypes", orderAhead ? List.of(map("completionTime", 10, "completionTimeWindow", 5, "paused", false, "type", "ORDER_AHEAD")) : List.of(),
                 "collectionNotes", orderAhead ? "Collect at the counter" : null, "safetyMarginTimes", List.of(),
                 "isAcceptingOrderAhead", orderAhead, "shopOnlineUrl", null, "retailerName", null);
+    }
+
+    // Two optional option groups (milk, extras), each option priced on top of the item.
+    private static Map<String, Object> withOptions(Map<String, Object> item) {
+        item.put("optionGroups", List.of(
+                map("id", 1, "name", "Milk", "priceModifier", "ADDITIVE", "choiceLimitMin", 0, "choiceLimitMax", 1,
+                        "allowMultipleSameItem", false, "options", List.of(option(11, "Whole milk", 0, true), option(12, "Oat milk", 0.40, false))),
+                map("id", 2, "name", "Extras", "priceModifier", "ADDITIVE", "choiceLimitMin", 0, "choiceLimitMax", 2,
+                        "allowMultipleSameItem", false, "options", List.of(option(21, "Extra shot", 0.50, false), option(22, "Cinnamon", 0.20, false)))));
+        return item;
+    }
+
+    private static Map<String, Object> option(int id, String name, double price, boolean isDefault) {
+        return map("id", id, "name", name, "inStock", true, "default", isDefault, "prices", List.of(map("service", "PICK_UP", "price", price)),
+                "tags", List.of());
     }
 
     private static Map<String, Object> menuItem(int id, int retailerId, String name, double price) {

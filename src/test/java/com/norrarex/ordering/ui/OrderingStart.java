@@ -1,0 +1,97 @@
+package com.norrarex.ordering.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
+import com.norrarex.AppStart;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * Test helper: the way into OrderingActivity from the app's start (dashboard Click and collect, a
+ * place, the first outlet's store detail, its order button), and reading what a screen shows.
+ */
+final class OrderingStart {
+    private OrderingStart() {
+    }
+
+    /** Signed-in start at the given local hour (the outlets open 07:00-19:00); the outlet's OrderingActivity. */
+    static OrderingActivity openOrdering(int localHour) throws Exception {
+        localHour(localHour);
+        FragmentActivity main = AppStart.signedIn();
+        AppStart.await("the ordering cell", () -> AppStart.orderingCell(main) != null);
+        AppStart.orderingCell(main).performClick();
+        AppStart.idle();
+        Fragment finder = main.getSupportFragmentManager().findFragmentByTag("StoreFinder");
+        ((AutocompleteSupportFragment) finder.getChildFragmentManager().findFragmentById(R.id.place_autocomplete_fragment))
+                .selectPlace(Place.builder().setId("quay").setName("Quay Street").setLatLng(new LatLng(51.5072, -0.1276))
+                        .setAddress("1 Quay Street").build());
+        RecyclerView stores = finder.requireView().findViewById(R.id.stores_recyclerView);
+        AppStart.await("the outlets", () -> layOut(main.getWindow().getDecorView()) && stores.getChildCount() > 0);
+        assertTrue(stores.getChildAt(0).findViewById(R.id.outlet_selector_ordering_item_view_info_icon).performClick());
+        StoreDetailActivity detail = AppStart.follow();
+        RecyclerView order = detail.findViewById(R.id.ordering_options_recycler_view);
+        layOut(detail.getWindow().getDecorView());
+        assertTrue(order.getChildAt(0).performClick());
+        AppStart.idle();
+        return AppStart.follow();
+    }
+
+    /** Puts a menu item into the basket: the item, then its detail's add button; back on the menu. */
+    static void addToBasket(View root, String name) {
+        AppStart.await(name, () -> layOut(root) && withText(root, name) != null);
+        View item = withText(root, name);
+        while (!item.isClickable()) item = (View) item.getParent();
+        assertTrue(item.performClick());
+        AppStart.await("the item's detail", () -> layOut(root) && root.findViewById(R.id.menu_item_button_basket) != null);
+        assertTrue(root.findViewById(R.id.menu_item_button_basket).findViewById(R.id.button_order_total_container).performClick());
+        AppStart.await("the basket button", () -> layOut(root) && root.findViewById(R.id.menu_item_button_basket) == null
+                && root.findViewById(R.id.order_total_button) != null && root.findViewById(R.id.order_total_button).isShown());
+    }
+
+    /** Sets the default time zone so that the local hour is the given one, whatever the clock says. */
+    private static void localHour(int hour) {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        int offset = ((hour - utcHour) % 24 + 24) % 24;
+        if (offset > 12) offset -= 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+    }
+
+    /** Measures and lays out a screen 1080 x 6000 px, so that its lists make every row. */
+    static boolean layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return true;
+    }
+
+    /** The shown text view under v with exactly this text; null if none. */
+    static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown texts under v, each followed by '|'. */
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append('|');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+}
