@@ -122,6 +122,12 @@ public final class Store {
     }
 
     /** The seed user's season with its rewards taken away (nothing to win yet). */
+    /** Marks an outlet closed now (its openingHours.openNow), as the backend says outside its hours. */
+    @SuppressWarnings("unchecked")
+    public synchronized void closeOutlet(long outletId) {
+        ((Map<String, Object>) outlet(outletId).get("openingHours")).put("openNow", false);
+    }
+
     public synchronized void withdrawSeasonRewards(String seasonId) {
         seasons.get(SEED_USER_ID).get(seasonId).put("rewards", List.of());
     }

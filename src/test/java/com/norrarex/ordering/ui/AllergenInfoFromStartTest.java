@@ -36,7 +36,7 @@ public class AllergenInfoFromStartTest {
 
     @Test
     public void anItemsAllergenInfoOpensTheMenusAllergensPage() throws Exception {
-        OrderingActivity ordering = OrderingStart.openOrdering(12);
+        OrderingActivity ordering = OrderingStart.openOrdering();
         View root = ordering.getWindow().getDecorView();
         AppStart.await("the menu", () -> layOut(root) && withText(root, "Winter latte") != null);
         View item = withText(root, "Winter latte");

@@ -37,7 +37,7 @@ public class BasketFromStartTest {
 
     @Test
     public void basketLinesChangeAndTheTotalFollows() throws Exception {
-        OrderingActivity ordering = OrderingStart.openOrdering(12);
+        OrderingActivity ordering = OrderingStart.openOrdering();
         View root = ordering.getWindow().getDecorView();
         AppStart.await("the menu", () -> layOut(root) && texts(root).contains("Flat white"));
         OrderingStart.addToBasket(root, "Flat white");

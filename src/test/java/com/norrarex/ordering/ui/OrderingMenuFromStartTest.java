@@ -33,7 +33,7 @@ public class OrderingMenuFromStartTest {
 
     @Test
     public void anOpenOutletsMenuListsItsItemsAndOneGoesIntoTheBasket() throws Exception {
-        OrderingActivity ordering = OrderingStart.openOrdering(12);
+        OrderingActivity ordering = OrderingStart.openOrdering();
         View root = ordering.getWindow().getDecorView();
         AppStart.await("the menu", () -> layOut(root) && texts(root).contains("Flat white"));
         String shown = texts(root);

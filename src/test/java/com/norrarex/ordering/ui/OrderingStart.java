@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.norrarex.AppStart;
+import com.norrarex.backend.BackendStandIn;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
 
@@ -28,10 +29,31 @@ final class OrderingStart {
     private OrderingStart() {
     }
 
-    /** Signed-in start at the given local hour (the outlets open 07:00-19:00); the outlet's OrderingActivity. */
-    static OrderingActivity openOrdering(int localHour) throws Exception {
-        localHour(localHour);
+    /**
+     * Signed-in start at local noon (the outlets open 07:00-19:00); the first outlet's (Harbour
+     * Coffee Quay St) OrderingActivity through its store detail's order button.
+     */
+    static OrderingActivity openOrdering() throws Exception {
+        FragmentActivity main = (FragmentActivity) storeFinder(true).requireActivity();
+        RecyclerView stores = main.findViewById(R.id.stores_recyclerView);
+        assertTrue(stores.getChildAt(0).findViewById(R.id.outlet_selector_ordering_item_view_info_icon).performClick());
+        StoreDetailActivity detail = AppStart.follow();
+        RecyclerView order = detail.findViewById(R.id.ordering_options_recycler_view);
+        layOut(detail.getWindow().getDecorView());
+        assertTrue(order.getChildAt(0).performClick());
+        AppStart.idle();
+        return AppStart.follow();
+    }
+
+    /**
+     * Signed-in start at local noon, the dashboard's Click and collect cell, a place: the store
+     * finder listing retailer 11's outlets, the first (Quay St) open now or, as the backend says,
+     * closed.
+     */
+    static Fragment storeFinder(boolean firstOutletOpenNow) throws Exception {
+        localHour(12);
         FragmentActivity main = AppStart.signedIn();
+        if (!firstOutletOpenNow) BackendStandIn.store().closeOutlet(111);
         AppStart.await("the ordering cell", () -> AppStart.orderingCell(main) != null);
         AppStart.orderingCell(main).performClick();
         AppStart.idle();
@@ -41,13 +63,7 @@ final class OrderingStart {
                         .setAddress("1 Quay Street").build());
         RecyclerView stores = finder.requireView().findViewById(R.id.stores_recyclerView);
         AppStart.await("the outlets", () -> layOut(main.getWindow().getDecorView()) && stores.getChildCount() > 0);
-        assertTrue(stores.getChildAt(0).findViewById(R.id.outlet_selector_ordering_item_view_info_icon).performClick());
-        StoreDetailActivity detail = AppStart.follow();
-        RecyclerView order = detail.findViewById(R.id.ordering_options_recycler_view);
-        layOut(detail.getWindow().getDecorView());
-        assertTrue(order.getChildAt(0).performClick());
-        AppStart.idle();
-        return AppStart.follow();
+        return finder;
     }
 
     /** Puts a menu item into the basket: the item, then its detail's add button; back on the menu. */

@@ -35,7 +35,7 @@ public class VouchersFromStartTest {
 
     @Test
     public void anEligibleVoucherAppliedLowersTheTotal() throws Exception {
-        OrderingActivity ordering = OrderingStart.openOrdering(12);
+        OrderingActivity ordering = OrderingStart.openOrdering();
         View root = ordering.getWindow().getDecorView();
         OrderingStart.addToBasket(root, "Flat white");
         OrderingStart.addToBasket(root, "Cinnamon bun");
