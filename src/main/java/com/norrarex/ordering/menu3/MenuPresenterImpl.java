@@ -78,7 +78,7 @@ public final class MenuPresenterImpl extends BasePresenter implements MenuPresen
         if (DoubleUtilsKt.isZero(totalDiscount))
             getView().hideDiscounts();
         else {
-            getView().showDiscounts(PriceFormatter.formatCurrency(totalDiscount, currencyCode, null, false));
+            getView().showDiscounts(PriceFormatter.formatCurrency$default(totalDiscount, currencyCode, null, false, 6, null));
             getView().showDiscountRow();
         }
     }
@@ -147,7 +147,7 @@ public final class MenuPresenterImpl extends BasePresenter implements MenuPresen
         // whether tax is inclusive.
         @NotNull String taxLabel = stringsProvider.subtotalLabel(basket.getTaxString() != null ? basket.getTaxString() : stringsProvider.vatLabel(), basket.isTaxInclusive());
         // The subtotal is always shown net.
-        @NotNull String subtotal = PriceFormatter.formatCurrency(basket.getSubTotal().getNet(), currency, null, false);
+        @NotNull String subtotal = PriceFormatter.formatCurrency$default(basket.getSubTotal().getNet(), currency, null, false, 6, null);
         getView().showSubtotal(taxLabel, subtotal);
     }
 
@@ -161,7 +161,7 @@ public final class MenuPresenterImpl extends BasePresenter implements MenuPresen
         // hides the row.
         if (experimentService.isTaxBreakdownEnabled() && tax > 0) {
             // formatAmount takes the currency first, unlike formatCurrency.
-            getView().showTax(PriceFormatter.formatAmount(currency, tax, null, false), taxLabel);
+            getView().showTax(PriceFormatter.formatAmount$default(currency, tax, null, false, 12, null), taxLabel);
             getView().showTaxDetails();
         } else getView().hideTax();
     }
