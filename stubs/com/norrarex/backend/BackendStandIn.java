@@ -216,6 +216,9 @@ public final class BackendStandIn {
                 c.body = readBody(ex.getRequestBody());
                 Object data;
                 synchronized (store) {
+                    if (store.unavailable != null && rawPath.contains(store.unavailable)) {
+                        throw new ApiError(503, 503, "Service unavailable");
+                    }
                     if (store.requiredUpdate != null) {
                         throw new ApiError(400, 1017, "App update required", store.requiredUpdate);
                     }

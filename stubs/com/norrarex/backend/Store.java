@@ -69,6 +69,7 @@ public final class Store {
     final List<String> sentMails = new ArrayList<>();
     /** The update the app must make (ErrorExtra: title, text, isSoft); while set, every call is refused with it. */
     Map<String, Object> requiredUpdate;
+    String unavailable;
 
     Store() {
         seedCatalogue();
@@ -119,6 +120,11 @@ public final class Store {
     /** Says the calling app's version is too old: from now on each call is refused with this update to make. */
     public synchronized void requireAppUpdate(String title, String text, boolean soft) {
         requiredUpdate = map("title", title, "text", text, "isSoft", soft);
+    }
+
+    /** Calls whose path contains pathPart fail as a server that is down would (503), until set back to null. */
+    public synchronized void makeUnavailable(String pathPart) {
+        unavailable = pathPart;
     }
 
     /** The seed user's season with its rewards taken away (nothing to win yet). */

@@ -141,7 +141,9 @@ class RetailerContentPresenter @Inject constructor(
         var showTutorial = false
         for (result in state.results) {
             when (result) {
-                is SeasonLoadedState -> items.add(SeasonDataHolder(result.season, retailer.name ?: ""))
+                // The cached season (SeasonAction) and the fetched one (SeasonUpdateAction) make one cell, the latest.
+                is SeasonLoadedState -> items.apply { removeAll { it is SeasonDataHolder } }
+                    .add(SeasonDataHolder(result.season, retailer.name ?: ""))
                 is OrderingLoadedState -> if (result.menuTypes.first.isNotEmpty())
                     items.add(OrderingDataHolder(result.menuTypes.first, retailer, appConfigService, experimentService, false, false))
                 is FlagUpdate -> if (result.show)
