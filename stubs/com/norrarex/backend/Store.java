@@ -121,6 +121,12 @@ public final class Store {
         requiredUpdate = map("title", title, "text", text, "isSoft", soft);
     }
 
+    /** No retailer on the platform yet: every retailer list (and so each user's places) is empty. */
+    public synchronized void removeRetailers() {
+        retailers.clear();
+        userSpaces.values().forEach(Set::clear);
+    }
+
     /** The seed user's season with its rewards taken away (nothing to win yet). */
     public synchronized void withdrawSeasonRewards(String seasonId) {
         seasons.get(SEED_USER_ID).get(seasonId).put("rewards", List.of());

@@ -20,12 +20,15 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.norrarex.bottomnavigation.BottomNavigationFragment;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.location.AppConfigSettings;
 import com.norrarex.norrarex.ui.activities.EntryActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,6 +51,17 @@ public final class AppStart {
      */
     public static void installProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.norrarex.norrarex.com.squareup.picasso");
+    }
+
+    /**
+     * Sets one of the settings file's switches (AppConfigSettings, read on every call) for this
+     * test's app only, as if app_config.properties named it; call before the start.
+     */
+    public static void setting(String name, String value) throws Exception {
+        assertTrue(AppConfigSettings.load());
+        Field settings = AppConfigSettings.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        ((Properties) settings.get(null)).setProperty(name, value);
     }
 
     /** The launcher the manifest names, then the screen it starts. */

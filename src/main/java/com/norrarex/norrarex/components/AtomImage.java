@@ -1,18 +1,18 @@
 package com.norrarex.norrarex.components;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 
-import androidx.annotation.DimenRes;
+import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.norrarex.norrarex.R;
 
 /**
- * The icon at the start of a list row: a plain icon, or an icon on a round background at a given
- * size.
+ * The icon at the start of a list row: a plain icon, or an icon on a coloured round background.
  */
 public final class AtomImage extends AppCompatImageView {
 
@@ -26,17 +26,12 @@ public final class AtomImage extends AppCompatImageView {
     }
 
     /**
-     * Shows the icon on the round background, the view sized sizeRes square.
+     * Shows the icon on the round background in the colour backgroundColorRes (the places list's
+     * university and workplace rows pass R.color values).
      */
-    public void setIconAndBackground(@DrawableRes int drawableRes, @DimenRes int sizeRes) {
-        int size = getResources().getDimensionPixelSize(sizeRes);
-        ViewGroup.LayoutParams params = getLayoutParams();
-        if (params != null) {
-            params.width = size;
-            params.height = size;
-            setLayoutParams(params);
-        }
+    public void setIconAndBackground(@DrawableRes int drawableRes, @ColorRes int backgroundColorRes) {
         setBackgroundResource(R.drawable.atom_image_background);
+        setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), backgroundColorRes)));
         setScaleType(ScaleType.CENTER);
         setImageResource(drawableRes);
     }

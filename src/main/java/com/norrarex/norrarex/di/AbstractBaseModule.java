@@ -1,5 +1,7 @@
 package com.norrarex.norrarex.di;
 
+import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
+import com.norrarex.norrarex.places.RetailerSubcomponent;
 import com.norrarex.norrarex.voucherpush.VoucherPushDialog;
 import dagger.Module;
 import com.norrarex.norrarex.di.component.HomeSubcomponent;
@@ -14,7 +16,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = {HomeSubcomponent.class, ProfileSubcomponent.class, FragmentSubcomponent2.class})
+@Module(subcomponents = {HomeSubcomponent.class, ProfileSubcomponent.class, FragmentSubcomponent2.class, RetailerSubcomponent.class})
 public abstract class AbstractBaseModule {
 
     @Binds
@@ -32,4 +34,11 @@ public abstract class AbstractBaseModule {
     @IntoMap
     @ClassKey(VoucherPushDialog.class)
     abstract AndroidInjector.Factory<?> bindVoucherPushDialogInjectorFactory(FragmentSubcomponent2.FragmentSubcomponentFactory factory);
+
+    // The university and workplace choosers (ChooseMyPlaceFragment inside them) are shown in the
+    // activity's content, over the bottom navigation.
+    @Binds
+    @IntoMap
+    @ClassKey(ChooseMyPlaceFragment.class)
+    abstract AndroidInjector.Factory<?> bindChooseMyPlaceFragmentInjectorFactory(RetailerSubcomponent.RetailerSubcomponentFactory factory);
 }

@@ -4,9 +4,7 @@ import dagger.Module;
 import com.norrarex.norrarex.fragments.DiscoverFragment;
 import com.norrarex.norrarex.fragments.LocationPromptDialog;
 import com.norrarex.norrarex.fragments.LocationPromptSubcomponent;
-import com.norrarex.norrarex.places.ChooseMyPlaceFragment;
 import com.norrarex.norrarex.places.PlacesFragment;
-import com.norrarex.norrarex.places.RetailerSubcomponent;
 import dagger.Binds;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
@@ -15,7 +13,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Binds the injector factory of each screen injected under this host, keyed by the screen's class.
  */
-@Module(subcomponents = {com.norrarex.norrarex.places.FragmentSubcomponent.class, RetailerSubcomponent.class, com.norrarex.norrarex.di.FragmentSubcomponent.class,
+@Module(subcomponents = {com.norrarex.norrarex.places.FragmentSubcomponent.class, com.norrarex.norrarex.di.FragmentSubcomponent.class,
         LocationPromptSubcomponent.class})
 public interface BaseModule {
 
@@ -23,11 +21,6 @@ public interface BaseModule {
     @IntoMap
     @ClassKey(PlacesFragment.class)
     AndroidInjector.Factory<?> bindPlacesFragmentInjectorFactory(com.norrarex.norrarex.places.FragmentSubcomponent.FragmentSubcomponentFactory factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(ChooseMyPlaceFragment.class)
-    AndroidInjector.Factory<?> bindChooseMyPlaceFragmentInjectorFactory(RetailerSubcomponent.RetailerSubcomponentFactory factory);
 
     @Binds
     @IntoMap

@@ -61,7 +61,7 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
                 })
             }
             view_item_voucher_empty_indicator.apply {
-                setViewPager(view_item_voucher_empty_view_pager)
+                setViewPager(itemView.view_item_voucher_empty_view_pager)
             }
         }
     }
