@@ -113,7 +113,7 @@ final class LoyaltyRoutes {
         r.add("GET", u + "/discounts", true, Kind.DATA, c -> map("discounts", forRetailer(st.discounts, c.q("retailer_pk"))));
 
         // ---- stamp cards, points ----
-        r.add("GET", u + "/stamp-cards", true, Kind.DATA, c -> map("stampCards", forRetailer(st.stampCards.get(c.userId), c.q("retailer_pk"))));
+        r.add("GET", u + "/stamp-cards", true, Kind.DATA, c -> map("stampCards", withStamps(forRetailer(st.stampCards.get(c.userId), c.q("retailer_pk")))));
         r.add("GET", u + "/points", true, Kind.DATA, c -> map("points", forRetailer(st.points.get(c.userId), c.q("retailer_pk"))));
         r.add("POST", u + "/points/{rewardId}/redeem", true, Kind.DATA, c -> {
             for (Map<String, Object> scheme : st.points.get(c.userId)) {
@@ -233,6 +233,17 @@ final class LoyaltyRoutes {
             if (retailerPk == null || String.valueOf(i.get("retailerId")).equals(retailerPk)) {
                 out.add(i);
             }
+        }
+        return out;
+    }
+
+    /** The cards as the API serves them: each lists its collected stamps (one item per stamp of count). */
+    private static List<Map<String, Object>> withStamps(List<Map<String, Object>> cards) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> card : cards) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(card);
+            copy.put("stamps", java.util.Collections.nCopies(((Number) card.get("count")).intValue(), map("type", "Stamp")));
+            out.add(copy);
         }
         return out;
     }

@@ -350,7 +350,7 @@ public final class Store {
         menuItems.put(12, List.of(menuItem(1201, 12, "Falafel bowl", 7.50), menuItem(1202, 12, "Miso soup", 3.00)));
         retailerGroups.add(map("id", 21, "type", "location", "title", "City Centre", "description", "Shops in the city centre",
                 "visible", true, "keywords", List.of("city", "centre"), "retailerIds", List.of(11, 12)));
-        retailerGroups.add(map("id", 22, "type", "student", "title", "Campus", "description", "Shops on campus",
+        retailerGroups.add(map("id", 22, "type", "university", "title", "Campus", "description", "Shops on campus",
                 "visible", true, "keywords", List.of("campus", "university"), "retailerIds", List.of(12, 13)));
         discounts.add(map("id", 601L, "name", "10% off weekday lunch", "subtitle", "Mon-Fri 12-2pm", "retailerId", 12,
                 "description", "Ten percent off any bowl at lunchtime.", "startDate", inDays(-7), "endDate", inDays(60),

@@ -49,7 +49,9 @@ public class StampCardsFromHomeTest {
             return cards.getChildCount() > 0;
         });
         assertEquals(1, cards.getAdapter().getItemCount());
-        assertTrue(texts(cards.getChildAt(0)).startsWith("One stamp per purchase|1|2|3|4|5|6|7|8|"));
+        // The user's 4 stamps fill the first slots (no number); the rest count on to the card's 8.
+        String card = texts(cards.getChildAt(0));
+        assertTrue(card, card.startsWith("One stamp per purchase|||||5|6|7|8|"));
     }
 
     private static void layout(View root) {
