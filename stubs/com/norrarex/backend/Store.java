@@ -69,6 +69,7 @@ public final class Store {
     final List<String> sentMails = new ArrayList<>();
     /** The update the app must make (ErrorExtra: title, text, isSoft); while set, every call is refused with it. */
     Map<String, Object> requiredUpdate;
+    boolean termsRequired;
 
     Store() {
         seedCatalogue();
@@ -119,6 +120,11 @@ public final class Store {
     /** Says the calling app's version is too old: from now on each call is refused with this update to make. */
     public synchronized void requireAppUpdate(String title, String text, boolean soft) {
         requiredUpdate = map("title", title, "text", text, "isSoft", soft);
+    }
+
+    /** Says the user's pending terms must be accepted: until then each other call of theirs is refused (code 1005). */
+    public synchronized void requireTermsAcceptance() {
+        termsRequired = true;
     }
 
     /** The seed user's season with its rewards taken away (nothing to win yet). */

@@ -169,8 +169,10 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
     public void onUpdateDownloaded() {
     }
 
+    // The backend refuses calls until the user accepts its new terms (YoyoErrorChecks: code 1005).
     @Override
     public void onUpdateCancelled() {
+        appNavigator.navigateToRestart();
     }
 
     @Override
