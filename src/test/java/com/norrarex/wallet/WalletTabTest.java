@@ -31,6 +31,10 @@ public class WalletTabTest {
     public void walletShowsTheCardTheVouchersAndTheCardSheet() throws Exception {
         Fragment wallet = AppStart.openTab(AppStart.signedIn(), 2);
         View tab = wallet.requireView();
+        AppStart.await("the payment card and vouchers", () -> {
+            TextView card = tab.findViewById(R.id.layout_card_switcher_tv);
+            return card != null && card.length() > 0 && !texts(tab, R.id.voucher_title).isEmpty();
+        });
         assertEquals("Everyday", ((TextView) tab.findViewById(R.id.layout_card_switcher_tv)).getText().toString());
         List<String> vouchers = texts(tab, R.id.voucher_title);
         assertTrue(vouchers.toString(), vouchers.contains("£2 off any bowl"));
@@ -46,6 +50,7 @@ public class WalletTabTest {
     @Test
     public void addCardFromTheSheetRefusesANumberTheValidatorRejects() throws Exception {
         Fragment wallet = AppStart.openTab(AppStart.signedIn(), 2);
+        AppStart.await("the payment card", () -> wallet.requireView().findViewById(R.id.wallet_yoyo_card_switcher) != null);
         wallet.requireView().findViewById(R.id.wallet_yoyo_card_switcher).performClick();
         AppStart.idle();
         Fragment pay = wallet.getChildFragmentManager().getFragments().get(0);
