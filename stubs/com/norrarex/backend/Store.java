@@ -70,6 +70,7 @@ public final class Store {
     /** The update the app must make (ErrorExtra: title, text, isSoft); while set, every call is refused with it. */
     Map<String, Object> requiredUpdate;
     String unavailable;
+    boolean termsRequired;
 
     Store() {
         seedCatalogue();
@@ -133,13 +134,18 @@ public final class Store {
         userSpaces.values().forEach(Set::clear);
     }
 
-    /** The seed user's season with its rewards taken away (nothing to win yet). */
+    /** Says the user's pending terms must be accepted: until then each other call of theirs is refused (code 1005). */
+    public synchronized void requireTermsAcceptance() {
+        termsRequired = true;
+    }
+
     /** Marks an outlet closed now (its openingHours.openNow), as the backend says outside its hours. */
     @SuppressWarnings("unchecked")
     public synchronized void closeOutlet(long outletId) {
         ((Map<String, Object>) outlet(outletId).get("openingHours")).put("openNow", false);
     }
 
+    /** The seed user's season with its rewards taken away (nothing to win yet). */
     public synchronized void withdrawSeasonRewards(String seasonId) {
         seasons.get(SEED_USER_ID).get(seasonId).put("rewards", List.of());
     }
