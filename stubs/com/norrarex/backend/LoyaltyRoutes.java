@@ -104,7 +104,7 @@ final class LoyaltyRoutes {
                     // Every entry of the seed competition wins a voucher.
                     Map<String, Object> prize = st.voucher(c.userId, 12, "Free bowl", "qr", 1, 30);
                     st.vouchers.get(c.userId).add(prize);
-                    return map("gameSessionUrl", null, "thirdPartyPrize", null, "vouchers", List.of(((Number) prize.get("id")).intValue()));
+                    return map("gameSessionUrl", e.get("gameSessionUrl"), "thirdPartyPrize", null, "vouchers", List.of(((Number) prize.get("id")).intValue()));
                 }
             }
             throw Ctx.notFound("Competition entry");

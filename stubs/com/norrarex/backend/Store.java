@@ -100,6 +100,12 @@ public final class Store {
                         "outletName", "Harbour Coffee Quay St", "currency", "GBP", "amount", 640, "amountNonYoyo", 640,
                         "createdAt", iso(Instant.now())),
                 "createdAt", iso(Instant.now())));
+        // The seed user's unopened competition entry (51) as the feed tells of it.
+        activity.get(id).add(map("id", 3, "action", "qualified", "actor", map("type", "user", "id", (int) id),
+                "entity", map("type", "entry", "id", 51), "target", map("type", "retailer", "id", 12), "generator", null,
+                "payload", map("retailerId", 12, "retailerName", "Green Bowl", "competitionType", "instant_win",
+                        "createdAt", iso(Instant.now().minus(1, ChronoUnit.DAYS))),
+                "createdAt", iso(Instant.now().minus(1, ChronoUnit.DAYS))));
         feedback.get(id).add(map("id", 71,
                 "feedback", map("id", 7, "name", "How was your coffee?", "type", "STARS",
                         "ratings", List.of(map("n", 1, "name", "Poor"), map("n", 2, "name", "Fair"), map("n", 3, "name", "Good"),
@@ -124,6 +130,17 @@ public final class Store {
     /** The seed user's season with its rewards taken away (nothing to win yet). */
     public synchronized void withdrawSeasonRewards(String seasonId) {
         seasons.get(SEED_USER_ID).get(seasonId).put("rewards", List.of());
+    }
+
+    /** The seed user's competition entry made a game (type devclever): opening it answers with this game session link. */
+    @SuppressWarnings("unchecked")
+    public synchronized void playEntryAsGame(int entryId, String gameSessionUrl) {
+        for (Map<String, Object> e : competitionEntries.get(SEED_USER_ID)) {
+            if (((Number) e.get("id")).intValue() == entryId) {
+                e.put("gameSessionUrl", gameSessionUrl);
+                ((Map<String, Object>) e.get("competition")).put("type", "devclever");
+            }
+        }
     }
 
     // ---- helpers ------------------------------------------------------------------------------
