@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.norrarex.ordering.ui.OrderPaidFromStartTest.layOut;
 import static com.norrarex.ordering.ui.OrderPaidFromStartTest.texts;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norrarex.AppStart;
 import com.norrarex.lib.cache.TestBackend;
@@ -24,12 +27,13 @@ import com.norrarex.ordering.ui.OrderingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /**
  * From the app's start with two orders paid at the backend: the home dashboard's live orders banner
- * opens the live orders list, both orders listed; a row opens that order's status.
+ * opens the live orders list, both orders listed; a row opens that order's status, and back the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveOrdersFromStartTest {
@@ -54,10 +58,17 @@ public class LiveOrdersFromStartTest {
         assertTrue(rows.getChildAt(0).findViewById(R.id.live_orders_order_item).performClick());
         AppStart.idle();
 
-        OrderingActivity status = AppStart.follow();
-        assertEquals(second, status.getIntent().getStringExtra("EXTRA_ORDER_ID"));
-        View statusRoot = status.getWindow().getDecorView();
-        AppStart.await("the order's status", () -> layOut(statusRoot) && texts(statusRoot).contains("Quay St"));
+        // The order screen is the list's own activity (single top): it gets the intent, shows the
+        // order's status, and back goes to the list.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        assertEquals(second, next.getStringExtra("EXTRA_ORDER_ID"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(list, next);
+        AppStart.await("the order's status", () -> layOut(listRoot) && texts(listRoot).contains("ORD-"));
+        list.onBackPressed();
+        AppStart.await("the list again", () -> layOut(listRoot) && !texts(listRoot).contains("ORD-")
+                && ((RecyclerView) AppStart.find(listRoot, R.id.live_orders_recyclerView)).getChildCount() == 2);
     }
 
     /** An order of flat whites paid with the seed user's card at the backend stand-in; its id. */
