@@ -69,6 +69,8 @@ public final class Store {
     final List<String> sentMails = new ArrayList<>();
     /** The update the app must make (ErrorExtra: title, text, isSoft); while set, every call is refused with it. */
     Map<String, Object> requiredUpdate;
+    /** The error code (1030-1033) 3-D Secure answers the next card link with; null: the card passes. */
+    Integer threeDsRefusal;
 
     Store() {
         seedCatalogue();
@@ -124,6 +126,26 @@ public final class Store {
     /** The seed user's season with its rewards taken away (nothing to win yet). */
     public synchronized void withdrawSeasonRewards(String seasonId) {
         seasons.get(SEED_USER_ID).get(seasonId).put("rewards", List.of());
+    }
+
+    /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
+    public synchronized void failNextThreeDs(int code) {
+        threeDsRefusal = code;
+    }
+
+    /** Turns on one of a retailer's optional features (its enabledOptionalFeatures name, e.g. "orderAhead"). */
+    public synchronized void enableFeature(int retailerId, String feature) {
+        Map<String, Object> r = retailer(retailerId);
+        List<Object> features = new ArrayList<>((List<?>) r.get("enabledOptionalFeatures"));
+        features.add(feature);
+        r.put("enabledOptionalFeatures", features);
+    }
+
+    /** Gives a retailer a delivery partner to order through (its site, no app link). */
+    public synchronized void addOrderingPartner(int retailerId, String name, String url) {
+        retailer(retailerId).put("orderingPartners", List.of(map("actionText", "Order with " + name, "modalActionText", "Go to " + name,
+                "modalBodyText", "Order from us through " + name + ".", "modalTitleText", name, "partnerDeepLink", null,
+                "partnerLogo", "", "partnerUrl", url)));
     }
 
     // ---- helpers ------------------------------------------------------------------------------

@@ -163,6 +163,11 @@ final class UserRoutes {
             if (last4 == null || !last4.matches("\\d{4}")) {
                 throw Ctx.bad("Card details are missing");
             }
+            if (st.threeDsRefusal != null) {
+                int code = st.threeDsRefusal;
+                st.threeDsRefusal = null;
+                throw new ApiError(400, code, "The card failed 3-D Secure");
+            }
             int month = d.has("expMonth") ? d.get("expMonth").getAsInt() : 0, year = d.has("expYear") ? d.get("expYear").getAsInt() : 0;
             java.time.YearMonth now = java.time.YearMonth.now();
             if (month < 1 || month > 12 || java.time.YearMonth.of(year < 100 ? 2000 + year : year, month).isBefore(now)) {

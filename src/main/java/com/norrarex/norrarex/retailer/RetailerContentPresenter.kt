@@ -1,8 +1,10 @@
 package com.norrarex.norrarex.retailer
 
+import com.norrarex.lib.cache.AppDataCache
 import com.norrarex.lib.io.model.yoyo.Menu
 import com.norrarex.lib.io.model.yoyo.MenuType
 import com.norrarex.lib.io.model.yoyo.ModuleOrderType
+import com.norrarex.lib.io.model.yoyo.PhoneVerficationExtKt
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.location.AppConfigService
@@ -142,8 +144,12 @@ class RetailerContentPresenter @Inject constructor(
         for (result in state.results) {
             when (result) {
                 is SeasonLoadedState -> items.add(SeasonDataHolder(result.season, retailer.name ?: ""))
-                is OrderingLoadedState -> if (result.menuTypes.first.isNotEmpty())
-                    items.add(OrderingDataHolder(result.menuTypes.first, retailer, appConfigService, experimentService, false, false))
+                // The order-ahead rows open only for a user with a card and a verified phone (else they ask for the missing step).
+                is OrderingLoadedState -> if (result.menuTypes.first.isNotEmpty()) {
+                    val user = AppDataCache.instance.userSubject.value
+                    items.add(OrderingDataHolder(result.menuTypes.first, retailer, appConfigService, experimentService,
+                        user?.hasFundingSource == true, user != null && PhoneVerficationExtKt.isPhoneVerified(user)))
+                }
                 is FlagUpdate -> if (result.show)
                     items.add(StudentVerificationDataHolder(retailer, result.key, true))
                 is BannerListLoadedState -> if (result.banners.isNotEmpty())

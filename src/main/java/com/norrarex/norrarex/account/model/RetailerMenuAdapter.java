@@ -358,11 +358,13 @@ public final class RetailerMenuAdapter
             case SHOP_ONLINE:
                 holder = new RetailerOrderingViewHolder(parent, this.eventsInterface);
                 break;
+            // Each row goes to the holder whose binder takes it: QikServeViewHolder's binds a
+            // PreODayHolder (onOrderAhead), PreOrderDayViewHolder's a QikServeDataHolder.
             case PRE_O_DAY:
-                holder = new PreOrderDayViewHolder(parent, this.eventsInterface);
+                holder = new QikServeViewHolder(parent, this.eventsInterface);
                 break;
             case QIK_SERVE_ORDER_AHEAD:
-                holder = new QikServeViewHolder(parent, this.eventsInterface);
+                holder = new PreOrderDayViewHolder(parent, this.eventsInterface);
                 break;
             case ERROR:
                 holder = new RetailerOrderingErrorViewHolder(parent, this.eventsInterface);
