@@ -71,6 +71,8 @@ public final class Store {
     Map<String, Object> requiredUpdate;
     String unavailable;
     boolean termsRequired;
+    /** The error code (1030-1033) 3-D Secure answers the next card link with; null: the card passes. */
+    Integer threeDsRefusal;
 
     Store() {
         seedCatalogue();
@@ -165,6 +167,11 @@ public final class Store {
                 ((Map<String, Object>) e.get("competition")).put("type", "devclever");
             }
         }
+    }
+
+    /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
+    public synchronized void failNextThreeDs(int code) {
+        threeDsRefusal = code;
     }
 
     // ---- helpers ------------------------------------------------------------------------------
