@@ -73,7 +73,7 @@ public class MenuPresenterTest {
         assertEquals(1, categories.size());
         assertEquals(List.of("Flat white", "Cinnamon bun", "Winter latte"),
                 categories.values().iterator().next().stream().map(MenuItem::getName).toList());
-        assertEquals(List.of("Harbour Coffee Quay St", 10, 5), List.of(screen.last("showItemCount")));
+        assertEquals(List.of("Harbour Coffee Quay St", 10, 5), List.of(screen.await("showItemCount")));
     }
 
     @Test
