@@ -153,6 +153,20 @@ public final class Store {
         ((Map<String, Object>) outlet(outletId).get("openingHours")).put("openNow", false);
     }
 
+    /** The outlet also takes orders at table: its order types gain ORDER_AT_TABLE and its retailer's items a SEAT price. */
+    @SuppressWarnings("unchecked")
+    public synchronized void offerTableService(long outletId) {
+        Map<String, Object> outlet = outlet(outletId);
+        List<Object> types = new ArrayList<>((List<Object>) outlet.get("orderingTypes"));
+        types.add(map("completionTime", 10, "completionTimeWindow", 5, "paused", false, "type", "ORDER_AT_TABLE"));
+        outlet.put("orderingTypes", types);
+        for (Map<String, Object> item : menuItems.get(((Number) outlet.get("retailerId")).intValue())) {
+            item.put("services", List.of("PICK_UP", "SEAT"));
+            item.put("priceModifiers", List.of(((List<Object>) item.get("priceModifiers")).get(0), map("service", "SEAT",
+                    "overridePriceModifiers", List.of(map("price", item.get("price"), "optionIds", List.of())))));
+        }
+    }
+
     /** The seed user's season with its rewards taken away (nothing to win yet). */
     public synchronized void withdrawSeasonRewards(String seasonId) {
         seasons.get(SEED_USER_ID).get(seasonId).put("rewards", List.of());

@@ -34,13 +34,18 @@ final class OrderingStart {
      * Coffee Quay St) OrderingActivity through its store detail's order button.
      */
     static OrderingActivity openOrdering() throws Exception {
-        FragmentActivity main = (FragmentActivity) storeFinder(true).requireActivity();
+        return openOrdering(0);
+    }
+
+    /** As openOrdering(), through the store detail's order option at this place; 1: the outlet also offers order at table, and that. */
+    static OrderingActivity openOrdering(int option) throws Exception {
+        FragmentActivity main = (FragmentActivity) storeFinder(true, option == 1).requireActivity();
         RecyclerView stores = main.findViewById(R.id.stores_recyclerView);
         assertTrue(stores.getChildAt(0).findViewById(R.id.outlet_selector_ordering_item_view_info_icon).performClick());
         StoreDetailActivity detail = AppStart.follow();
         RecyclerView order = detail.findViewById(R.id.ordering_options_recycler_view);
         layOut(detail.getWindow().getDecorView());
-        assertTrue(order.getChildAt(0).performClick());
+        assertTrue(order.getChildAt(option).performClick());
         AppStart.idle();
         return AppStart.follow();
     }
@@ -51,9 +56,15 @@ final class OrderingStart {
      * closed.
      */
     static Fragment storeFinder(boolean firstOutletOpenNow) throws Exception {
+        return storeFinder(firstOutletOpenNow, false);
+    }
+
+    /** As storeFinder(boolean); with tableService the first outlet also takes orders at table. */
+    static Fragment storeFinder(boolean firstOutletOpenNow, boolean tableService) throws Exception {
         localHour(12);
         FragmentActivity main = AppStart.signedIn();
         if (!firstOutletOpenNow) BackendStandIn.store().closeOutlet(111);
+        if (tableService) BackendStandIn.store().offerTableService(111);
         AppStart.await("the ordering cell", () -> AppStart.orderingCell(main) != null);
         AppStart.orderingCell(main).performClick();
         AppStart.idle();
