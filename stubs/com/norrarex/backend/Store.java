@@ -169,6 +169,14 @@ public final class Store {
         }
     }
 
+    /** Turns on one of a retailer's optional features (its enabledOptionalFeatures name, e.g. "orderAhead"). */
+    public synchronized void enableFeature(int retailerId, String feature) {
+        Map<String, Object> r = retailer(retailerId);
+        List<Object> features = new ArrayList<>((List<?>) r.get("enabledOptionalFeatures"));
+        features.add(feature);
+        r.put("enabledOptionalFeatures", features);
+    }
+
     /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
     public synchronized void failNextThreeDs(int code) {
         threeDsRefusal = code;
