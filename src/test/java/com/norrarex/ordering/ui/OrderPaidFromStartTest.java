@@ -5,21 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.norrarex.AppStart;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.components.button.ButtonFullWidth;
-import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
@@ -68,25 +59,7 @@ public class OrderPaidFromStartTest {
 
     /** Start → Click and collect → Quay Street → store detail → order → a flat white into the basket → checkout → review → pay. */
     static DialogFragment openSheet() throws Exception {
-        localNoon();
-        FragmentActivity main = AppStart.signedIn();
-        AppStart.await("the ordering cell", () -> AppStart.orderingCell(main) != null);
-        AppStart.orderingCell(main).performClick();
-        AppStart.idle();
-        Fragment finder = main.getSupportFragmentManager().findFragmentByTag("StoreFinder");
-        ((AutocompleteSupportFragment) finder.getChildFragmentManager().findFragmentById(R.id.place_autocomplete_fragment))
-                .selectPlace(Place.builder().setId("quay").setName("Quay Street").setLatLng(new LatLng(51.5072, -0.1276))
-                        .setAddress("1 Quay Street").build());
-        RecyclerView stores = finder.requireView().findViewById(R.id.stores_recyclerView);
-        AppStart.await("the outlets", () -> layOut(main.getWindow().getDecorView()) && stores.getChildCount() > 0);
-        stores.getChildAt(0).findViewById(R.id.outlet_selector_ordering_item_view_info_icon).performClick();
-        StoreDetailActivity detail = AppStart.follow();
-        RecyclerView order = detail.findViewById(R.id.ordering_options_recycler_view);
-        layOut(detail.getWindow().getDecorView());
-        order.getChildAt(0).performClick();
-        AppStart.idle();
-
-        OrderingActivity ordering = AppStart.follow();
+        OrderingActivity ordering = OrderingStart.openOrdering();
         View root = ordering.getWindow().getDecorView();
         AppStart.await("the menu", () -> layOut(root) && withText(root, "Flat white") != null);
         View item = withText(root, "Flat white");
@@ -115,33 +88,15 @@ public class OrderPaidFromStartTest {
         return sheet;
     }
 
-    /** Local time 12:00 (the outlets open 07:00-19:00), whatever the clock says. */
-    private static void localNoon() {
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        int offset = ((12 - utcHour) % 24 + 24) % 24;
-        if (offset > 12) offset -= 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
-    }
-
     public static boolean layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
-        return true;
+        return OrderingStart.layOut(root);
     }
 
     private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return OrderingStart.withText(v, text);
     }
 
     public static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append('|');
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        return out.toString();
+        return OrderingStart.texts(v);
     }
 }
