@@ -223,10 +223,10 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
             retailer = retrieveRetailer(it)
         }
 
-        home_feed_elements.layoutManager = LinearLayoutManager(requireContextOrApp())
-        home_feed_elements.adapter = adapter
+        home_feed_elements?.layoutManager = LinearLayoutManager(requireContextOrApp())
+        home_feed_elements?.adapter = adapter
 
-        home_feed_elements.setHasFixedSize(true)
+        home_feed_elements?.setHasFixedSize(true)
 
         val sheet = AnchorSheetBehaviorYoyo.from(home_feed_sheet)
 
@@ -332,6 +332,6 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
     }
 }
 
-// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
-private val androidx.fragment.app.Fragment.home_feed_elements: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.home_feed_elements)
+// Views of the layout, looked up by id (these were Kotlin synthetic view properties: null once the view is gone).
+private val androidx.fragment.app.Fragment.home_feed_elements: androidx.recyclerview.widget.RecyclerView? get() = view?.findViewById(R.id.home_feed_elements)
 private val androidx.fragment.app.Fragment.home_feed_sheet: android.view.View get() = requireView().findViewById(R.id.home_feed_sheet)
