@@ -30,14 +30,25 @@ import java.nio.file.Files;
 
 /**
  * A transaction's receipt from the My Activity tab's transactions: loaded from the backend stand-in, then exported
- * as CSV to a file that is shared. (The PDF export draws on android.graphics.pdf.PdfDocument, which has no
- * working backing under Robolectric.)
+ * as CSV to a file that is shared. (The PDF export: TransactionDetailPdfTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionDetailActivityTest {
 
     @Test
     public void showsTheReceiptAndSharesItAsCsv() throws Exception {
+        TransactionDetailActivity activity = openReceipt();
+
+        activity.findViewById(R.id.activity_transaction_detail_export).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.bottom_sheets_csv).performClick();
+        String csv = new String(Files.readAllBytes(sharedFile(activity, "text/csv|application/csv").toPath()));
+        assertTrue(csv, csv.contains("INV-TX-1001-1"));
+        assertFalse(sheet.isShowing());
+    }
+
+    /** Start signed in, My Activity's transactions tab, the first transaction: its receipt, loaded. */
+    static TransactionDetailActivity openReceipt() throws Exception {
         FragmentActivity main = AppStart.signedIn();
         View feed = AppStart.openTab(main, 3).requireView();
         ((TabLayout) feed.findViewById(R.id.myactivity_tab_layout)).getTabAt(1).select();
@@ -47,13 +58,7 @@ public class TransactionDetailActivityTest {
         TransactionDetailActivity activity = AppStart.follow();
         TextView invoice = activity.findViewById(R.id.activity_transaction_detail_invoice_number_number);
         AppStart.await("the receipt", () -> "INV-TX-1001-1".contentEquals(invoice.getText()));
-
-        activity.findViewById(R.id.activity_transaction_detail_export).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.bottom_sheets_csv).performClick();
-        String csv = new String(Files.readAllBytes(sharedFile(activity, "text/csv|application/csv").toPath()));
-        assertTrue(csv, csv.contains("INV-TX-1001-1"));
-        assertFalse(sheet.isShowing());
+        return activity;
     }
 
     private static View transactionRow(RecyclerView list) {
@@ -66,7 +71,7 @@ public class TransactionDetailActivityTest {
     }
 
     /** The file behind the share chooser the screen started last. */
-    private static File sharedFile(TransactionDetailActivity activity, String types) {
+    static File sharedFile(TransactionDetailActivity activity, String types) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
