@@ -191,6 +191,13 @@ public final class Store {
         r.put("enabledOptionalFeatures", features);
     }
 
+    /** The retailer also sells through a delivery partner (its orderingPartners): no app deep link, so its web page. */
+    public synchronized void addOrderingPartner(int retailerId, String name, String url) {
+        retailer(retailerId).put("orderingPartners", List.of(map("actionText", "Order with " + name, "modalActionText", "Go to " + name,
+                "modalBodyText", "Order from us through " + name + ".", "modalTitleText", name, "partnerDeepLink", null,
+                "partnerLogo", "", "partnerUrl", url)));
+    }
+
     /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
     public synchronized void failNextThreeDs(int code) {
         threeDsRefusal = code;

@@ -125,10 +125,9 @@ class OrderingPartnerActivity : BaseLifecycleActivity(), OrderingPartnerScreen,
     }
 
     override fun openDeepLinkOrUrl(deepLinkUrl: String?, partnerUrl: String) {
-        // A missing or unopenable deep link falls back to the partner URL
-        try {
-            openInBrowser(this, deepLinkUrl!!)
-        } catch (ignored: Exception) {
+        // A missing (null, or "" as the API reads a null string) or unopenable deep link falls back
+        // to the partner URL; openInBrowser hands a failed start back rather than throwing it.
+        if (deepLinkUrl.isNullOrEmpty() || openInBrowser(this, deepLinkUrl).isFailure()) {
             openInBrowser(this, partnerUrl)
         }
         // The view is logged and the screen closed whichever URL was opened.
