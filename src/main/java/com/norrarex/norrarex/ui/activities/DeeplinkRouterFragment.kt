@@ -133,7 +133,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
      */
     private fun openNavigationRoot() {
         consumedIntent = true
-        appNavigation.navigateToHome()
+        appNavigation.navigateToOnboarding()
     }
 
     override fun onStop() {
