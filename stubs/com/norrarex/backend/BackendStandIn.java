@@ -224,6 +224,9 @@ public final class BackendStandIn {
                     }
                     if (r.auth) {
                         c.userId = store.authenticate(c.headers.get("yoyo-token"), c.p("userId"));
+                        if (store.blockedUsers.contains(c.userId)) {
+                            throw new ApiError(400, 1003, "User is blocked");
+                        }
                         if (store.termsRequired && !store.pendingTerms.get(c.userId).isEmpty() && !rawPath.contains("/terms-and-conditions")) {
                             throw new ApiError(400, 1005, "User must accept terms and conditions");
                         }

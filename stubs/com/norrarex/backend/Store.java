@@ -71,6 +71,8 @@ public final class Store {
     Map<String, Object> requiredUpdate;
     String unavailable;
     boolean termsRequired;
+    /** Users the backend has blocked: each call of theirs is refused (code 1003). */
+    final Set<Long> blockedUsers = new LinkedHashSet<>();
     /** The error code (1030-1033) 3-D Secure answers the next card link with; null: the card passes. */
     Integer threeDsRefusal;
 
@@ -145,6 +147,16 @@ public final class Store {
     /** Says the user's pending terms must be accepted: until then each other call of theirs is refused (code 1005). */
     public synchronized void requireTermsAcceptance() {
         termsRequired = true;
+    }
+
+    /** Ends every session, as the backend does when it revokes them: each call that sends one is refused (401). */
+    public synchronized void endSessions() {
+        sessions.values().forEach(s -> s.put("invalidated", true));
+    }
+
+    /** Blocks the user: from now on each call of theirs is refused (code 1003). */
+    public synchronized void blockUser(long userId) {
+        blockedUsers.add(userId);
     }
 
     /** Marks an outlet closed now (its openingHours.openNow), as the backend says outside its hours. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import com.norrarex.norrarex.nav.destination.SigninDestination;
 import com.norrarex.norrarex.storage.PreferenceHelper;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import com.norrarex.norrarex.utils.MixpanelUtils;
+import com.norrarex.norrarex.verification.VerificationFailActivity;
 
 import javax.inject.Inject;
 
@@ -161,12 +163,24 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
         });
     }
 
+    // The backend refuses a blocked user (YoyoErrorChecks: code 1003): the account-blocked screen
+    // the phone verification opens for one, whose button leads to support.
     @Override
     public void onNoUpdateAvailable() {
+        startActivity(new Intent(this, VerificationFailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    // The backend no longer accepts the session (status 401): signed out as the settings' logout
+    // does, then sign-in, which tells the user the session has ended. A call made with no session
+    // stored (the SDK answers it 401 itself, e.g. the push token sent while a login is still
+    // storing its session) has none to end.
     @Override
     public void onUpdateDownloaded() {
+        if (!YoyoSdk.isLoggedIn()) {
+            return;
+        }
+        Companion.resetLocalData(this, true);
+        startActivity(appNavigator.createIntent(new SigninDestination(Boolean.TRUE, null)));
     }
 
     // The backend refuses calls until the user accepts its new terms (YoyoErrorChecks: code 1005).
