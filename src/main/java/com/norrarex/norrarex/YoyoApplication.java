@@ -164,10 +164,12 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
     }
 
     // The backend refuses a blocked user (YoyoErrorChecks: code 1003): the account-blocked screen
-    // the phone verification opens for one, whose button leads to support.
+    // the phone verification opens for one, whose button leads to support. It replaces the task,
+    // as every refused call of the user's lands here.
     @Override
     public void onNoUpdateAvailable() {
-        startActivity(new Intent(this, VerificationFailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        startActivity(new Intent(this, VerificationFailActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     // The backend no longer accepts the session (status 401): signed out as the settings' logout
