@@ -71,6 +71,8 @@ public final class Store {
     Map<String, Object> requiredUpdate;
     String unavailable;
     boolean termsRequired;
+    /** Users the backend has blocked: each call of theirs is refused (code 1003). */
+    final Set<Long> blockedUsers = new LinkedHashSet<>();
     /** The error code (1030-1033) 3-D Secure answers the next card link with; null: the card passes. */
     Integer threeDsRefusal;
 
@@ -147,6 +149,16 @@ public final class Store {
         termsRequired = true;
     }
 
+    /** Ends every session, as the backend does when it revokes them: each call that sends one is refused (401). */
+    public synchronized void endSessions() {
+        sessions.values().forEach(s -> s.put("invalidated", true));
+    }
+
+    /** Blocks the user: from now on each call of theirs is refused (code 1003). */
+    public synchronized void blockUser(long userId) {
+        blockedUsers.add(userId);
+    }
+
     /** Marks an outlet closed now (its openingHours.openNow), as the backend says outside its hours. */
     @SuppressWarnings("unchecked")
     public synchronized void closeOutlet(long outletId) {
@@ -189,6 +201,13 @@ public final class Store {
         List<Object> features = new ArrayList<>((List<?>) r.get("enabledOptionalFeatures"));
         features.add(feature);
         r.put("enabledOptionalFeatures", features);
+    }
+
+    /** The retailer also sells through a delivery partner (its orderingPartners): no app deep link, so its web page. */
+    public synchronized void addOrderingPartner(int retailerId, String name, String url) {
+        retailer(retailerId).put("orderingPartners", List.of(map("actionText", "Order with " + name, "modalActionText", "Go to " + name,
+                "modalBodyText", "Order from us through " + name + ".", "modalTitleText", name, "partnerDeepLink", null,
+                "partnerLogo", "http://127.0.0.1/partner/logo.png", "partnerUrl", url)));
     }
 
     /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
