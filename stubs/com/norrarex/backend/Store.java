@@ -207,7 +207,7 @@ public final class Store {
     public synchronized void addOrderingPartner(int retailerId, String name, String url) {
         retailer(retailerId).put("orderingPartners", List.of(map("actionText", "Order with " + name, "modalActionText", "Go to " + name,
                 "modalBodyText", "Order from us through " + name + ".", "modalTitleText", name, "partnerDeepLink", null,
-                "partnerLogo", "http://127.0.0.1/partner/logo.png", "partnerUrl", url)));
+                "partnerLogo", "", "partnerUrl", url)));
     }
 
     /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
