@@ -149,11 +149,6 @@ public final class Store {
         termsRequired = true;
     }
 
-    /** Ends every session, as the backend does when it revokes them: each call that sends one is refused (401). */
-    public synchronized void endSessions() {
-        sessions.values().forEach(s -> s.put("invalidated", true));
-    }
-
     /** Blocks the user: from now on each call of theirs is refused (code 1003). */
     public synchronized void blockUser(long userId) {
         blockedUsers.add(userId);

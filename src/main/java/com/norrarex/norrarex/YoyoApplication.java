@@ -172,17 +172,8 @@ public class YoyoApplication extends Application implements HasAndroidInjector, 
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    // The backend no longer accepts the session (status 401): signed out as the settings' logout
-    // does, then sign-in, which tells the user the session has ended. A call made with no session
-    // stored (the SDK answers it 401 itself, e.g. the push token sent while a login is still
-    // storing its session) has none to end.
     @Override
     public void onUpdateDownloaded() {
-        if (!YoyoSdk.isLoggedIn()) {
-            return;
-        }
-        Companion.resetLocalData(this, true);
-        startActivity(appNavigator.createIntent(new SigninDestination(Boolean.TRUE, null)));
     }
 
     // The backend refuses calls until the user accepts its new terms (YoyoErrorChecks: code 1005).

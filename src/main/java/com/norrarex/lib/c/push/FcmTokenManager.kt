@@ -108,10 +108,9 @@ object FcmTokenManager {
                         listener.setUser(user, registration.pushToken)
                     }
                 }
-                // A registration without a user is dropped, and so is one for a login still storing
-                // its session (the login request carries the token itself); with a user, an empty
-                // token still reaches updateDeviceToken, and only the handler is skipped.
-                user != null && YoyoSdk.isLoggedIn()
+                // A registration without a user is dropped; with a user, an empty token still
+                // reaches updateDeviceToken, and only the handler is skipped.
+                user != null
             }
             .flatMap { registration: PushRegistration ->
                 UserRepositoryImpl().updateDeviceToken(

@@ -39,7 +39,7 @@ public class PartnerLinkDeepLinkStartTest {
         session.getProfileSubject().onNext("Collect points on every Dash Eats order.");
         session.getSessionSubject().onNext("Link account");
         session.getStatusSubject().onNext("http://127.0.0.1/partner/dash/link");
-        session.getBalanceSubject().onNext("http://127.0.0.1/partner/dash/logo.png");
+        session.getBalanceSubject().onNext("");
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrarex://open/partnerreferral"));
         assertTrue(Robolectric.buildActivity(EntryActivity.class, link).setup().get().isFinishing());
