@@ -29,7 +29,18 @@ public class AddCardStartTest {
 
     @Test
     public void aGoodCardIsLinkedThroughTheGateway() throws Exception {
-        Fragment settings = AppStart.openTab(AppStart.signedIn(), 4);
+        Activity linkCard = linkGoodCard(AppStart.openTab(AppStart.signedIn(), 4));
+        AppStart.await("the new card", () -> savedCards().size() == 2);
+        assertEquals("5556", savedCards().get(1).get("last4"));
+        AppStart.await("the linked card screen", linkCard::isFinishing);
+        Activity linked = AppStart.follow();
+        assertEquals(CardLinkedActivity.class, linked.getClass());
+        assertEquals(linked.getString(R.string.card_linked_regular_title),
+                ((TextView) linked.findViewById(R.id.card_linked_fragment_title)).getText().toString());
+    }
+
+    /** Settings' payment row → the cards screen → its link button → the card form, sent with a good card; gives the form. */
+    public static Activity linkGoodCard(Fragment settings) throws Exception {
         PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getChildFragmentManager().getFragments().get(0);
         list.findPreference(list.getString(R.string.settings_action_action_payment)).performClick();
         Activity cards = AppStart.follow();
@@ -40,13 +51,7 @@ public class AddCardStartTest {
         ((EditText) linkCard.findViewById(R.id.link_card_cvv)).setText("123");
         ((EditText) linkCard.findViewById(R.id.link_card_post_code)).setText("SW1A 1AA");
         linkCard.findViewById(R.id.link_card_add_button).performClick();
-        AppStart.await("the new card", () -> savedCards().size() == 2);
-        assertEquals("5556", savedCards().get(1).get("last4"));
-        AppStart.await("the linked card screen", linkCard::isFinishing);
-        Activity linked = AppStart.follow();
-        assertEquals(CardLinkedActivity.class, linked.getClass());
-        assertEquals(linked.getString(R.string.card_linked_regular_title),
-                ((TextView) linked.findViewById(R.id.card_linked_fragment_title)).getText().toString());
+        return linkCard;
     }
 
     @SuppressWarnings("unchecked")

@@ -26,12 +26,7 @@ public class AppTutorialFragmentTest {
     @Test
     public void walksTheTutorialPagesAndFinishes() throws Exception {
         FragmentActivity main = AppStart.signedIn();
-        SettingsFragment2 settings = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
-                .findFragmentById(R.id.settings_content);
-        settings.findPreference(main.getString(R.string.settings_action_action_tutorial)).performClick();
-        AppStart.await("the tutorial", () -> tutorial(main) != null && tutorial(main).getView() != null);
-        AppStart.idle();
-        View screen = tutorial(main).requireView();
+        View screen = openTutorial(main).requireView();
         ViewPager pager = screen.findViewById(R.id.app_tutorial_pager);
         int pages = pager.getAdapter().getCount();
         assertTrue(String.valueOf(pages), pages > 1);
@@ -47,6 +42,16 @@ public class AppTutorialFragmentTest {
         AppStart.idle();
         assertFalse(tutorial(main) != null && tutorial(main).isAdded());
         assertNotNull(AppStart.bottomNavigation(main).requireView().findViewById(R.id.alligator_navbar));
+    }
+
+    /** The settings tab's tutorial row, then the tutorial it shows over the tabs. */
+    public static Fragment openTutorial(FragmentActivity main) throws Exception {
+        SettingsFragment2 settings = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
+                .findFragmentById(R.id.settings_content);
+        settings.findPreference(main.getString(R.string.settings_action_action_tutorial)).performClick();
+        AppStart.await("the tutorial", () -> tutorial(main) != null && tutorial(main).getView() != null);
+        AppStart.idle();
+        return tutorial(main);
     }
 
     private static Fragment tutorial(FragmentActivity main) {

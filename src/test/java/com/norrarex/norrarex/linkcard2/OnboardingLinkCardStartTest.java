@@ -8,13 +8,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.norrarex.AppStart;
 import com.norrarex.norrarex.R;
-import com.norrarex.norrarex.app_tutorial.AppTutorialFragment;
-import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
+import com.norrarex.norrarex.app_tutorial.AppTutorialFragmentTest;
 import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.taplytics.sdk.Taplytics;
 
@@ -33,13 +29,7 @@ public class OnboardingLinkCardStartTest {
     @Test
     public void skippingTheTutorialOffersCardLinking() throws Exception {
         Taplytics.setFeatureFlag("isModalExperimentEnabled", true);
-        FragmentActivity main = AppStart.signedIn();
-        SettingsFragment2 settings = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
-                .findFragmentById(R.id.settings_content);
-        settings.findPreference(main.getString(R.string.settings_action_action_tutorial)).performClick();
-        AppStart.await("the tutorial", () -> tutorial(main) != null && tutorial(main).getView() != null);
-        AppStart.idle();
-        tutorial(main).requireView().findViewById(R.id.app_tutorial_skip_button).performClick();
+        AppTutorialFragmentTest.openTutorial(AppStart.signedIn()).requireView().findViewById(R.id.app_tutorial_skip_button).performClick();
         AppStart.idle();
 
         ModalActivity onboarding = AppStart.follow();
@@ -58,7 +48,4 @@ public class OnboardingLinkCardStartTest {
         assertTrue(onboarding.isFinishing());
     }
 
-    private static Fragment tutorial(FragmentActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag(AppTutorialFragment.class.getSimpleName());
-    }
 }
