@@ -99,6 +99,15 @@ public final class AppStart {
         return activity;
     }
 
+    /** The next screen of this type the app asked for, passing over its other starts before it; null if none yet. */
+    public static Intent started(Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+
     /** Runs what the main thread has queued. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,5 +151,16 @@ public final class AppStart {
             if (options != null && options.getChildCount() > 0) return options.getChildAt(0);
         }
         return null;
+    }
+
+    /** The home dashboard's ordering option at this position (0 the first), scrolled into view; null while it isn't there. */
+    public static View orderingOption(FragmentActivity main, int position) {
+        View first = orderingCell(main);
+        RecyclerView options = first == null ? null : (RecyclerView) first.getParent();
+        if (options == null || options.getAdapter().getItemCount() <= position) return null;
+        options.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = options.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }

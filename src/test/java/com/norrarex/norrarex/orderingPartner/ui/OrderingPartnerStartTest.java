@@ -48,14 +48,14 @@ public class OrderingPartnerStartTest {
         assertTrue(row[0].performClick());
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        AppStart.await("the partner screen", () -> (next[0] = started(OrderingPartnerActivity.class)) != null);
+        AppStart.await("the partner screen", () -> (next[0] = AppStart.started(OrderingPartnerActivity.class)) != null);
         OrderingPartnerActivity partner = Robolectric.buildActivity(OrderingPartnerActivity.class, next[0]).setup().get();
         assertEquals("Dash Eats", ((TextView) partner.findViewById(R.id.ordering_partner_modal_title)).getText().toString());
         assertEquals("Order from us through Dash Eats.", ((TextView) partner.findViewById(R.id.ordering_partner_modal_body)).getText().toString());
 
         Toolbar toolbar = partner.findViewById(R.id.ordering_partner_modal_toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.ordering_partner_info, 0));
-        Intent article = started(ViewArticleActivity.class);
+        Intent article = AppStart.started(ViewArticleActivity.class);
         assertNotNull(article);
         assertEquals(Long.parseLong(app.getString(R.string.ordering_partner_article_id)), article.getLongExtra("zendesk_article_id", 0));
 
@@ -71,22 +71,11 @@ public class OrderingPartnerStartTest {
     /** The dashboard's ordering option whose label is this text, laid out; null while it isn't there. */
     private static View partnerRow(FragmentActivity main, String label) {
         View first = AppStart.orderingCell(main);
-        RecyclerView options = first == null ? null : (RecyclerView) first.getParent();
-        for (int i = 0; options != null && i < options.getAdapter().getItemCount(); i++) {
-            options.scrollToPosition(i);
-            AppStart.idle();
-            RecyclerView.ViewHolder holder = options.findViewHolderForAdapterPosition(i);
-            TextView text = holder == null ? null : holder.itemView.findViewById(R.id.view_item_ordering_label);
-            if (text != null && label.contentEquals(text.getText())) return holder.itemView;
-        }
-        return null;
-    }
-
-    /** The next screen the app started of this type (skipping the main screen's own earlier starts); null if none. */
-    private static Intent started(Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (screen.getName().equals(intent.getComponent() == null ? null : intent.getComponent().getClassName())) return intent;
+        int count = first == null ? 0 : ((RecyclerView) first.getParent()).getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            View option = AppStart.orderingOption(main, i);
+            TextView text = option == null ? null : option.findViewById(R.id.view_item_ordering_label);
+            if (text != null && label.contentEquals(text.getText())) return option;
         }
         return null;
     }
