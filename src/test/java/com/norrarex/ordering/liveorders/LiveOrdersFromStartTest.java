@@ -2,8 +2,8 @@ package com.norrarex.ordering.liveorders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.norrarex.ordering.ui.OrderPaidFromStartTest.layOut;
-import static com.norrarex.ordering.ui.OrderPaidFromStartTest.texts;
+import static com.norrarex.ordering.ui.OrderingStart.layOut;
+import static com.norrarex.ordering.ui.OrderingStart.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

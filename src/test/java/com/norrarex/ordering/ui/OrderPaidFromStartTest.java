@@ -1,5 +1,8 @@
 package com.norrarex.ordering.ui;
 
+import static com.norrarex.ordering.ui.OrderingStart.layOut;
+import static com.norrarex.ordering.ui.OrderingStart.texts;
+import static com.norrarex.ordering.ui.OrderingStart.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,17 +89,5 @@ public class OrderPaidFromStartTest {
         AppStart.await("the saved card in the sheet", () -> "Everyday".contentEquals(label.getText()));
         assertEquals(View.VISIBLE, sheet.requireDialog().findViewById(R.id.bottom_sheet_offer_buy).getVisibility());
         return sheet;
-    }
-
-    public static boolean layOut(View root) {
-        return OrderingStart.layOut(root);
-    }
-
-    private static View withText(View v, String text) {
-        return OrderingStart.withText(v, text);
-    }
-
-    public static String texts(View v) {
-        return OrderingStart.texts(v);
     }
 }

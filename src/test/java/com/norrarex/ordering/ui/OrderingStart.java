@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * Test helper: the way into OrderingActivity from the app's start (dashboard Click and collect, a
  * place, the first outlet's store detail, its order button), and reading what a screen shows.
  */
-final class OrderingStart {
+public final class OrderingStart {
     private OrderingStart() {
     }
 
@@ -98,7 +98,7 @@ final class OrderingStart {
     }
 
     /** Measures and lays out a screen 1080 x 6000 px, so that its lists make every row. */
-    static boolean layOut(View root) {
+    public static boolean layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
         return true;
@@ -115,7 +115,7 @@ final class OrderingStart {
     }
 
     /** The shown texts under v, each followed by '|'. */
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView && v.isShown()) out.append(((TextView) v).getText()).append('|');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));

@@ -51,7 +51,7 @@ public class OrdersDeepLinkStartTest {
         OrderingActivity status = AppStart.follow();
         assertEquals(uuid, status.getIntent().getStringExtra("EXTRA_ORDER_ID"));
         View root = status.getWindow().getDecorView();
-        AppStart.await("the order's status", () -> OrderPaidFromStartTest.layOut(root) && OrderPaidFromStartTest.texts(root).contains("ORD-"));
+        AppStart.await("the order's status", () -> OrderingStart.layOut(root) && OrderingStart.texts(root).contains("ORD-"));
 
         // The store accepts the order and the backend pushes the change: the screen shows it in
         // preparation, and its collection instructions row the outlet's instructions.
@@ -61,9 +61,9 @@ public class OrdersDeepLinkStartTest {
         Robolectric.setupService(FCMHandlerService.class).onMessageReceived(new RemoteMessage(
                 Map.of("type", "event", "what", "order_status_changed", "order_id", uuid)));
         String preparing = status.getString(com.norrarex.ordering.R.string.order_status_in_prep_title);
-        AppStart.await("the accepted order", () -> OrderPaidFromStartTest.layOut(root) && OrderPaidFromStartTest.texts(root).contains(preparing));
+        AppStart.await("the accepted order", () -> OrderingStart.layOut(root) && OrderingStart.texts(root).contains(preparing));
         AppStart.find(root, R.id.order_status_collection_instructions).findViewById(R.id.list_standard_row_container).performClick();
-        AppStart.await("the collection instructions", () -> OrderPaidFromStartTest.layOut(root)
+        AppStart.await("the collection instructions", () -> OrderingStart.layOut(root)
                 && AppStart.find(root, R.id.fragment_collection_instructions_text) != null);
         assertEquals("Collect at the counter", ((TextView) AppStart.find(root, R.id.fragment_collection_instructions_text)).getText().toString());
     }
