@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of ActivityMessagesFragment. Each field is assigned directly, so
- * presenter and analytics must stay visible to this package.
+ * activityMessagesPresenter and analytics must stay visible to this package.
  */
 public final class TransactionCardInjector implements MembersInjector<ActivityMessagesFragment> {
     public void injectMembers(ActivityMessagesFragment fragment) {
@@ -16,7 +16,7 @@ public final class TransactionCardInjector implements MembersInjector<ActivityMe
     }
 
     public static void injectSession(ActivityMessagesFragment fragment, MessagesPresenter session) {
-        fragment.presenter = session;
+        fragment.activityMessagesPresenter = session;
     }
 
     public static void injectAnalytics(ActivityMessagesFragment fragment, AnalyticsTracker analytics) {

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.helpcentre.SupportContact;
  */
 public abstract class ChallengesActivityMembersInjector implements MembersInjector<ChallengesActivity> {
    public static void injectAndroidInjector(ChallengesActivity activity, DispatchingAndroidInjector<Object> androidInjector) {
-      activity.androidInjector = androidInjector;
+      activity.injector = androidInjector;
    }
 
    public static void injectViewModelFactory(ChallengesActivity activity, ChallengePresenter presenter) {

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Assigns injected dependencies to ShareVoucherFragment's fields, so those fields must not be
  * private.
  */
-public final class ContactsFragment_MembersInjector
+public abstract class ContactsFragment_MembersInjector
   implements MembersInjector<ShareVoucherFragment>
 {
   public static void injectAnalyticsService(ShareVoucherFragment fragment, AnalyticsTracker analyticsService)

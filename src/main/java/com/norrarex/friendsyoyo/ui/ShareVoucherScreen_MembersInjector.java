@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Assigns injected dependencies to ShareVoucherFriendsFragment. injectAppConfig sets the presenter
  * field.
  */
-public final class ShareVoucherScreen_MembersInjector
+public abstract class ShareVoucherScreen_MembersInjector
   implements MembersInjector<ShareVoucherFriendsFragment>
 {
   public static void injectAnalyticsService(ShareVoucherFriendsFragment fragment, AnalyticsTracker analyticsService)

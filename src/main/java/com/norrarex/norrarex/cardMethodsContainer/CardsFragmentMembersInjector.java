@@ -37,6 +37,6 @@ public final class CardsFragmentMembersInjector implements MembersInjector<Cards
 	}
 
 	public static void injectAnalyticsStrings(CardsContainerFragment instance, AnalyticsStrings analyticsStrings) {
-		instance.analyticsStrings = analyticsStrings;
+		instance.analyticsString = analyticsStrings;
 	}
 }

@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.googlepay.GooglePayPresenter;
 
 import dagger.MembersInjector;
 
-public final class BaseFragmentMembersInjector implements MembersInjector<PaymentMethodBottomSheet> {
+public abstract class BaseFragmentMembersInjector implements MembersInjector<PaymentMethodBottomSheet> {
     /**
      * Writes the GooglePayPresenter directly into the presenter field of PaymentMethodBottomSheet.
      */

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Assigns the presenter field directly, so that field must stay accessible.
  */
-public final class ChangeEmailFragmentMembersInjector implements MembersInjector<ChangeEmailFragment> {
+public abstract class ChangeEmailFragmentMembersInjector implements MembersInjector<ChangeEmailFragment> {
   public static void injectPresenter(ChangeEmailFragment fragment, EmailPresenter presenter) {
     fragment.presenter = presenter;
   }

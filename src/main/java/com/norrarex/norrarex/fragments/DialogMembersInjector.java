@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.fragments;
 
-import com.norrarex.norrarex.presenters.studentverification.StudentVerificationPresenter;
+import com.norrarex.norrarex.studentverification.StudentVerificationPresenter;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Targets StudentVerificationFragment with the presenter from the studentverification package, not
  * the modal's StudentVerificationPresenter. Both fields are assigned directly.
  */
-public final class DialogMembersInjector implements MembersInjector<StudentVerificationFragment> {
+public abstract class DialogMembersInjector implements MembersInjector<StudentVerificationFragment> {
     public static void injectUtils(StudentVerificationFragment instance, AnalyticsStrings analyticsStrings) {
         instance.analyticsStrings = analyticsStrings;
     }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Each method writes a single field of PaymentDetailsFragment directly, so those fields must stay
  * non-private.
  */
-public final class PaymentCardBottomSheetMembersInjector implements MembersInjector<PaymentDetailsFragment> {
+public abstract class PaymentCardBottomSheetMembersInjector implements MembersInjector<PaymentDetailsFragment> {
     /**
      * Stores the PaymentSourcePresenter in the presenter field.
      */

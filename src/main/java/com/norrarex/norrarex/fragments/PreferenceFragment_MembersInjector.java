@@ -8,12 +8,12 @@ import dagger.MembersInjector;
 
 /**
  * Injects CardDetailFragment despite this class name. The method names differ from the fields:
- * injectPreferences sets analyticsStrings, and injectUserSession sets presenter.
+ * injectPreferences sets analyticsString, and injectUserSession sets presenter.
  */
-public final class PreferenceFragment_MembersInjector implements MembersInjector<CardDetailFragment> {
+public abstract class PreferenceFragment_MembersInjector implements MembersInjector<CardDetailFragment> {
 
     public static void injectPreferences(CardDetailFragment instance, AnalyticsStrings preferences) {
-        instance.analyticsStrings = preferences;
+        instance.analyticsString = preferences;
     }
 
     public static void injectAnalytics(CardDetailFragment instance, AnalyticsTracker analytics) {

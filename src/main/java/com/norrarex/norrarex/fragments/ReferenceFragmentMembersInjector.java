@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Targets LinkCardFragment. injectService sets appNavigator and injectRepository sets presenter,
  * both by direct assignment.
  */
-public final class ReferenceFragmentMembersInjector implements MembersInjector<LinkCardFragment> {
+public abstract class ReferenceFragmentMembersInjector implements MembersInjector<LinkCardFragment> {
     public static void injectService(LinkCardFragment instance, Navigator service) {
         instance.appNavigator = service;
     }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Injects PromoCodeFragment. injectRepository assigns the GiftCardPresenter to its presenter
  * field.
  */
-public final class ScreenFragment_MembersInjector implements MembersInjector<PromoCodeFragment>{
+public abstract class ScreenFragment_MembersInjector implements MembersInjector<PromoCodeFragment>{
 
     public static void injectRepository(PromoCodeFragment instance, GiftCardPresenter repository) {
         instance.presenter = repository;

@@ -1,10 +1,10 @@
 package com.norrarex.norrarex.fragments;
 
-import com.norrarex.norrarex.presenters.studentverificationmodal.StudentVerificationPresenter;
+import com.norrarex.norrarex.student2.StudentVerificationPresenter;
 
 import dagger.MembersInjector;
 
-public final class StudentVerificationDialogMembersInjector implements MembersInjector<StudentVerificationDialog> {
+public abstract class StudentVerificationDialogMembersInjector implements MembersInjector<StudentVerificationDialog> {
     /**
      * Assigns the field directly, so the presenter field must not be private.
      */

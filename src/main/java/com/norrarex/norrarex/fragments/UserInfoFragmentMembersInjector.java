@@ -4,7 +4,7 @@ import com.norrarex.norrarex.profile.ProfilePresenter;
 
 import dagger.MembersInjector;
 
-public final class UserInfoFragmentMembersInjector implements MembersInjector<UserInfoFragment> {
+public abstract class UserInfoFragmentMembersInjector implements MembersInjector<UserInfoFragment> {
     /**
      * This writes the field directly, so presenter has to stay non-private.
      */

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the injected fields directly. Both fields must stay accessible from this class, which is in
  * the same package.
  */
-public final class ViewAllFragmentMembersInjector2 implements MembersInjector<ViewAllFragment2> {
+public abstract class ViewAllFragmentMembersInjector2 implements MembersInjector<ViewAllFragment2> {
   public static void injectScreenTracker(ViewAllFragment2 fragment, Navigator screenTracker) {
     fragment.screenTracker = screenTracker;
   }

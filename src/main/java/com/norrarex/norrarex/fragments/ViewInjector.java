@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * names don't follow the injected types: paymentCardService receives an ExperimentService and
  * securePreferenceManager receives a SessionRepository.
  */
-public final class ViewInjector implements MembersInjector<MyAccountFragment> {
+public abstract class ViewInjector implements MembersInjector<MyAccountFragment> {
   /**
    * The PhoneNumberPresenter is stored in the field named accountPresenter.
    */

@@ -6,7 +6,7 @@ import com.norrarex.norrarex.retailer.RetailerEvents;
 
 import dagger.internal.Factory;
 
-public final class ProvideAnalyticsFactory implements Factory<RetailerEvents> {
+public abstract class ProvideAnalyticsFactory implements Factory<RetailerEvents> {
 
     /**
      * Builds a new RetailerAnalyticsTracker on each call and passes it through dagger.internal.Preconditions.e. The

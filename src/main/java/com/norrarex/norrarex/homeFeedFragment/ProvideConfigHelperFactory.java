@@ -7,7 +7,7 @@ import com.norrarex.norrarex.orders.OrderBannerTextProvider;
 
 import dagger.internal.Factory;
 
-public final class ProvideConfigHelperFactory implements Factory<OrderBannerTextProvider> {
+public abstract class ProvideConfigHelperFactory implements Factory<OrderBannerTextProvider> {
 
     /**
      * Delegates to provideConfigHelper, passes the result to dagger.internal.Preconditions.e, and returns that same

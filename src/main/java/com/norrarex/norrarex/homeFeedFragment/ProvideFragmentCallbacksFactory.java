@@ -4,7 +4,7 @@ import com.norrarex.norrarex.orders.OrdersView;
 
 import dagger.internal.Factory;
 
-public final class ProvideFragmentCallbacksFactory implements Factory<OrdersView> {
+public abstract class ProvideFragmentCallbacksFactory implements Factory<OrdersView> {
 
     /**
      * Returns the fragment itself after passing it through dagger.internal.Preconditions.e.

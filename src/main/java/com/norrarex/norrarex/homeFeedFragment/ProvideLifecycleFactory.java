@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 
 import dagger.internal.Factory;
 
-public final class ProvideLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
+public abstract class ProvideLifecycleFactory implements Factory<io.reactivex.Observable<LifecycleEvent>> {
 
     /**
      * Static entry point for the module method. The value is passed to dagger.internal.Preconditions.e, and then

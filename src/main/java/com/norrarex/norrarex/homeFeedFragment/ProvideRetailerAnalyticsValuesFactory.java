@@ -6,7 +6,7 @@ import com.norrarex.norrarex.retailer.AnalyticsLabels;
 
 import dagger.internal.Factory;
 
-public final class ProvideRetailerAnalyticsValuesFactory implements Factory<AnalyticsLabels> {
+public abstract class ProvideRetailerAnalyticsValuesFactory implements Factory<AnalyticsLabels> {
 
     /**
      * Builds a new AndroidAnalyticsLabels from the given context and returns it after

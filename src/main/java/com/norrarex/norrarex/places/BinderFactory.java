@@ -5,7 +5,7 @@ import com.norrarex.norrarex.places.presenter.PlacesDetailView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BinderFactory implements Factory<PlacesDetailView> {
+public abstract class BinderFactory implements Factory<PlacesDetailView> {
 
     /**
      * Delegates to FragmentModule.provideBinder, so the binder is the PlacesFragment itself.

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Static setters that assign PlacesFragment fields directly, so those fields must stay visible to
  * this package.
  */
-public final class FragmentMembersInjector implements MembersInjector<PlacesFragment> {
+public abstract class FragmentMembersInjector implements MembersInjector<PlacesFragment> {
 
     /**
      * The tracker is stored in the field named analytics.

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
-public final class LifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+public abstract class LifecycleFactory implements Factory<Observable<LifecycleEvent>> {
 
     /**
      * Static provider that delegates to FragmentModule.provideLifecycle and returns the fragment's

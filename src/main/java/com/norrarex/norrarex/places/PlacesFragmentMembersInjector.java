@@ -4,7 +4,7 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
-public final class PlacesFragmentMembersInjector implements MembersInjector<ChooseMyPlaceFragment> {
+public abstract class PlacesFragmentMembersInjector implements MembersInjector<ChooseMyPlaceFragment> {
     /**
      * Stores the analytics tracker in the fragment's placesRepository field, assigning it directly
      * without checks.

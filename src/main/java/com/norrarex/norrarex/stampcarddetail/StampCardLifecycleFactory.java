@@ -4,7 +4,7 @@ import com.norrarex.norrarex.mvp.LifecycleEvent;
 
 import io.reactivex.Observable;
 
-public final class StampCardLifecycleFactory implements dagger.internal.Factory<Observable<LifecycleEvent>> {
+public abstract class StampCardLifecycleFactory implements dagger.internal.Factory<Observable<LifecycleEvent>> {
 
     /**
      * Static entry that delegates to StampCardFragmentModule.provideLifecycle. The module instance

@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Each setter writes a public field directly. The fields in StampCardNcaDetailFragment must
  * therefore stay public and non-final.
  */
-public final class StampCardNcaDetailFragmentMembersInjector implements MembersInjector<StampCardNcaDetailFragment> {
+public abstract class StampCardNcaDetailFragmentMembersInjector implements MembersInjector<StampCardNcaDetailFragment> {
 
 
     public static void injectPresenter(StampCardNcaDetailFragment instance, StampCardPresenter p) {

@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.stampcarddetail;
 
-public final class StampCardViewFactory implements dagger.internal.Factory<StampCardView2> {
+public abstract class StampCardViewFactory implements dagger.internal.Factory<StampCardView2> {
 
     /**
      * Static entry that delegates to StampCardFragmentModule.provideView.

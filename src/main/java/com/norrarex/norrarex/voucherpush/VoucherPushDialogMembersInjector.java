@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets VoucherPushDialog.presenter directly. The field must stay public for this to compile.
  */
-public final class VoucherPushDialogMembersInjector implements MembersInjector<VoucherPushDialog> {
+public abstract class VoucherPushDialogMembersInjector implements MembersInjector<VoucherPushDialog> {
   public static void injectPresenter(final VoucherPushDialog voucherPushDialog,
       final ExperimentService experimentService) {
     voucherPushDialog.presenter = experimentService;

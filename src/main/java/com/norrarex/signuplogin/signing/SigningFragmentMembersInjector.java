@@ -1,7 +1,7 @@
 package com.norrarex.signuplogin.signing;
 
 import com.norrarex.signuplogin.landing.LandingPresenter;
-import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.norrarex.location.AppConfigService;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ public abstract class SigningFragmentMembersInjector
   implements MembersInjector<WalkthroughFragment>
 {
   /**
-   * Sets experimentService, whatever the method name suggests.
+   * Sets appConfigService, whatever the method name suggests.
    */
-  public static void injectEventBus(WalkthroughFragment paramWalkthroughFragment, ExperimentService paramExperimentService)
+  public static void injectEventBus(WalkthroughFragment paramWalkthroughFragment, AppConfigService paramAppConfigService)
   {
-    paramWalkthroughFragment.experimentService = paramExperimentService;
+    paramWalkthroughFragment.appConfigService = paramAppConfigService;
   }
   
   public static void injectPresenter(WalkthroughFragment paramWalkthroughFragment, LandingPresenter paramLandingPresenter)

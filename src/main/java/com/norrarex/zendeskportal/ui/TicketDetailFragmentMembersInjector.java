@@ -14,7 +14,7 @@ public abstract class TicketDetailFragmentMembersInjector implements MembersInje
 
   public static void injectAnalyticsService(
       TicketThreadFragment instance, AnalyticsTracker analyticsService) {
-    instance.analyticsService = analyticsService;
+    instance.analyticsServiceInterface = analyticsService;
   }
 
   public static void injectAnalyticsStrings(
@@ -23,16 +23,16 @@ public abstract class TicketDetailFragmentMembersInjector implements MembersInje
   }
 
   /**
-   * The TagAttachmentListener is stored in createTicketInterface.
+   * The TagAttachmentListener is stored in createTicketFragmentInterface.
    */
   public static void injectSupportStrings(
       TicketThreadFragment instance, TagAttachmentListener supportStrings) {
-    instance.createTicketInterface = supportStrings;
+    instance.createTicketFragmentInterface = supportStrings;
   }
 
   public static void injectHelpCentreInterface(
       TicketThreadFragment instance, HelpCentreActivityInterface helpCentreInterface) {
-    instance.helpCentreInterface = helpCentreInterface;
+    instance.helpCentreActivityInterface = helpCentreInterface;
   }
 
   public static void injectPresenter(
@@ -41,10 +41,10 @@ public abstract class TicketDetailFragmentMembersInjector implements MembersInje
   }
 
   /**
-   * The attachment click listener is stored in ticketThreadInterface.
+   * The attachment click listener is stored in ticketThreadFragmentInterface.
    */
   public static void injectAttachmentClickListener(
       TicketThreadFragment instance, AttachmentClickListener attachmentClickListener) {
-    instance.ticketThreadInterface = attachmentClickListener;
+    instance.ticketThreadFragmentInterface = attachmentClickListener;
   }
 }

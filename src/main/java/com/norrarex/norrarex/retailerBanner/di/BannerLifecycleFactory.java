@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Static entry point for the lifecycle binding. It delegates to BannerModule.provideLifecycle and
  * passes the result through Preconditions.e before returning it.
  */
-public final class BannerLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+public abstract class BannerLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
     public static Observable<LifecycleEvent> provideLifecycle(BannerModule module, DetailBannerScreenAlligatorActivity activity) {
         Observable<LifecycleEvent> provideLifecycle = module.provideLifecycle(activity);
         Preconditions.checkNotNull(provideLifecycle);

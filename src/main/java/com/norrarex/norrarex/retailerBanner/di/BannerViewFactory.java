@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static entry point for the view binding. It delegates to BannerModule.provideView and passes the
  * result through Preconditions.e.
  */
-public final class BannerViewFactory implements Factory<BannerView> {
+public abstract class BannerViewFactory implements Factory<BannerView> {
 
     public static BannerView provideView(BannerModule module, DetailBannerScreenAlligatorActivity activity) {
         BannerView provideView = module.provideView(activity);

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static helper for direct calls. It invokes the module's provider and passes the fragment result
  * through Preconditions.e before returning it.
  */
-public final class RetailerVouchersFragmentFactory implements Factory<RetailerVouchersFragmentView> {
+public abstract class RetailerVouchersFragmentFactory implements Factory<RetailerVouchersFragmentView> {
   public static RetailerVouchersFragmentView proxyProvideFragmentView(RetailerVouchersModule instance,
       RetailerVouchersFragment fragment) {
     RetailerVouchersFragmentView view = instance.provideFragmentView(fragment);

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static helper for direct calls. It invokes the module's provider and passes the view through
  * Preconditions.e before returning it.
  */
-public final class VoucherActivityFactory implements Factory<VoucherDetailView> {
+public abstract class VoucherActivityFactory implements Factory<VoucherDetailView> {
   public static VoucherDetailView proxyProvideActivity(VoucherDetailModule instance,
       DetailedVoucherAlligatorActivity activity) {
     VoucherDetailView view = instance.provideActivity(activity);

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Static helper for direct calls. It invokes the module's provider and passes the result through
  * Preconditions.e before returning it.
  */
-public final class VoucherLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
+public abstract class VoucherLifecycleFactory implements Factory<Observable<LifecycleEvent>> {
   public static Observable<LifecycleEvent> proxyProvideLifecycle(VoucherDetailModule instance,
       DetailedVoucherAlligatorActivity activity) {
     Observable<LifecycleEvent> lifecycle = instance.provideLifecycle(activity);

@@ -50,11 +50,11 @@ public final class VoucherActivityInjector implements MembersInjector<DetailedVo
      * The static setters let a single field be assigned without building the whole injector.
      */
     public static void injectAppConfigService(DetailedVoucherAlligatorActivity activity, AppConfigService appConfigService) {
-        activity.appConfigService = appConfigService;
+        activity.userSession = appConfigService;
     }
 
     public static void injectNavigator(DetailedVoucherAlligatorActivity activity, Navigator navigator) {
-        activity.navigator = navigator;
+        activity.appNavigator = navigator;
     }
 
     public static void injectExperimentService(DetailedVoucherAlligatorActivity activity, ExperimentService experimentService) {
@@ -62,7 +62,7 @@ public final class VoucherActivityInjector implements MembersInjector<DetailedVo
     }
 
     public static void injectAndroidInjector(DetailedVoucherAlligatorActivity activity, DispatchingAndroidInjector<Object> androidInjector) {
-        activity.androidInjector = androidInjector;
+        activity.injector = androidInjector;
     }
 
     public static void injectPresenter(DetailedVoucherAlligatorActivity activity, VoucherDetailPresenter presenter) {

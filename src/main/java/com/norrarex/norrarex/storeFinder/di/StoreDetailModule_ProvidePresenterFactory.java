@@ -8,7 +8,7 @@ import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StoreDetailModule_ProvidePresenterFactory implements Factory<FindStorePresenterContract> {
+public abstract class StoreDetailModule_ProvidePresenterFactory implements Factory<FindStorePresenterContract> {
     /**
      * Static entry for the FindStorePresenterContract binding. It forwards the activity and
      * services to provideDetailPresenter unchanged.

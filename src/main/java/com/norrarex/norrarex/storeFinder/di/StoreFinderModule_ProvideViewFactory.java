@@ -6,7 +6,7 @@ import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragmentInterface
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StoreFinderModule_ProvideViewFactory implements Factory<FindStoreFragmentInterface> {
+public abstract class StoreFinderModule_ProvideViewFactory implements Factory<FindStoreFragmentInterface> {
     /**
      * Static entry for the FindStoreFragmentInterface binding. It hands back what
      * provideStoreFinderFragmentView returns after passing it to Preconditions.e.

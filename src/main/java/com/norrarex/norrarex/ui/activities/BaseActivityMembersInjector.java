@@ -2,7 +2,6 @@ package com.norrarex.norrarex.ui.activities;
 
 import com.norrarex.norrarex.location.ExperimentService;
 import com.norrarex.norrarex.location.KeyValueStore;
-import com.norrarex.norrarex.main.MainNavigation;
 import com.norrarex.norrarex.nav.destination.Navigator;
 import com.norrarex.norrarex.points.PointsPresenter;
 
@@ -13,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  * These setters fill DeeplinkRouterFragment fields directly with no checks, so those fields must
  * stay visible to this package.
  */
-public final class BaseActivityMembersInjector implements MembersInjector<DeeplinkRouterFragment> {
+public abstract class BaseActivityMembersInjector implements MembersInjector<DeeplinkRouterFragment> {
     /**
      * Stores the Navigator in appNavigation.
      */
@@ -29,13 +28,13 @@ public final class BaseActivityMembersInjector implements MembersInjector<Deepli
     }
 
     public static void injectAndroidInjector(DeeplinkRouterFragment deeplinkRouterFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-        deeplinkRouterFragment.dispatchingAndroidInjector = dispatchingAndroidInjector;
+        deeplinkRouterFragment.injector = dispatchingAndroidInjector;
     }
 
     /**
      * Stores the MainNavigation in mainNavigation.
      */
-    public static void injectRemoteConfig(DeeplinkRouterFragment deeplinkRouterFragment, MainNavigation mainNavigation) {
+    public static void injectRemoteConfig(DeeplinkRouterFragment deeplinkRouterFragment, com.norrarex.norrarex.navigation.Navigator mainNavigation) {
         deeplinkRouterFragment.mainNavigation = mainNavigation;
     }
 

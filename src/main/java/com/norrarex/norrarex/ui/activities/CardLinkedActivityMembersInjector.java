@@ -4,11 +4,11 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * A single setter that writes the dispatching injector into CardLinkedActivity.androidInjector
+ * A single setter that writes the dispatching injector into CardLinkedActivity.injector
  * with no null check.
  */
-public final class CardLinkedActivityMembersInjector implements MembersInjector<CardLinkedActivity> {
+public abstract class CardLinkedActivityMembersInjector implements MembersInjector<CardLinkedActivity> {
     public static void injectAndroidInjector(CardLinkedActivity cardLinkedActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-        cardLinkedActivity.androidInjector = dispatchingAndroidInjector;
+        cardLinkedActivity.injector = dispatchingAndroidInjector;
     }
 }

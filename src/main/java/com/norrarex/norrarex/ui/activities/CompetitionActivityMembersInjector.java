@@ -1,7 +1,7 @@
 package com.norrarex.norrarex.ui.activities;
 
 import com.norrarex.norrarex.location.AppConfigService;
-import com.norrarex.norrarex.location.ExperimentService;
+import com.norrarex.lib.d.d.api.SessionService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.nav.destination.Navigator;
 import com.norrarex.norrarex.competitions.CompetitionsPresenter;
@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Static setters for CompetitionActivity fields. Each one overwrites its field with no checks, and
  * the fields must stay visible to this package.
  */
-public final class CompetitionActivityMembersInjector implements MembersInjector<CompetitionActivity> {
+public abstract class CompetitionActivityMembersInjector implements MembersInjector<CompetitionActivity> {
     /**
      * Stores the AnalyticsTracker in analytics.
      */
@@ -40,10 +40,10 @@ public final class CompetitionActivityMembersInjector implements MembersInjector
     }
 
     /**
-     * Stores the ExperimentService in sessionService.
+     * Stores the SessionService in sessionService.
      */
-    public static void injectUserRepository(CompetitionActivity competitionActivity, ExperimentService experimentService) {
-        competitionActivity.sessionService = experimentService;
+    public static void injectUserRepository(CompetitionActivity competitionActivity, SessionService sessionService) {
+        competitionActivity.sessionService = sessionService;
     }
 
     public static void injectCompetitionPresenter(CompetitionActivity competitionActivity, CompetitionsPresenter competitionsPresenter) {

@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters for DetailedOfferAlligatorActivity fields. Each write replaces any earlier value,
  * and nothing is checked.
  */
-public final class DetailedOfferAlligatorActivityMembersInjector implements MembersInjector<DetailedOfferAlligatorActivity> {
+public abstract class DetailedOfferAlligatorActivityMembersInjector implements MembersInjector<DetailedOfferAlligatorActivity> {
     /**
      * Stores the AppConfigService in appConfigService.
      */

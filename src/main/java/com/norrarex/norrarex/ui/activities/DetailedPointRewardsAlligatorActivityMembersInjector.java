@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters for DetailedPointRewardsAlligatorActivity fields. Each write replaces any earlier
  * value, and nothing is checked.
  */
-public final class DetailedPointRewardsAlligatorActivityMembersInjector implements MembersInjector<DetailedPointRewardsAlligatorActivity> {
+public abstract class DetailedPointRewardsAlligatorActivityMembersInjector implements MembersInjector<DetailedPointRewardsAlligatorActivity> {
     /**
      * Stores the AppConfigService in appConfigService.
      */

@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters for DetailedReferralCampaignAlligatorActivity fields. Each write replaces any
  * earlier value, nothing is checked, and the fields must stay visible to this package.
  */
-public final class DetailedReferralCampaignAlligatorActivityMembersInjector implements MembersInjector<DetailedReferralCampaignAlligatorActivity> {
+public abstract class DetailedReferralCampaignAlligatorActivityMembersInjector implements MembersInjector<DetailedReferralCampaignAlligatorActivity> {
     /**
      * Stores the AnalyticsTracker in analyticsService.
      */

@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters for DetailedStampCardAlligatorActivity fields, written directly with no null
  * check.
  */
-public final class DetailedStampCardAlligatorActivityMembersInjector implements MembersInjector<DetailedStampCardAlligatorActivity> {
+public abstract class DetailedStampCardAlligatorActivityMembersInjector implements MembersInjector<DetailedStampCardAlligatorActivity> {
     public static void injectAndroidInjector(DetailedStampCardAlligatorActivity detailedStampCardAlligatorActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         detailedStampCardAlligatorActivity.injector = dispatchingAndroidInjector;
     }

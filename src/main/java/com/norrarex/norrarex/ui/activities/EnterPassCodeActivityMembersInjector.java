@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Static setters for EnterPassCodeActivity, written directly with no null check.
  */
-public final class EnterPassCodeActivityMembersInjector implements MembersInjector<EnterPassCodeActivity> {
+public abstract class EnterPassCodeActivityMembersInjector implements MembersInjector<EnterPassCodeActivity> {
     public static void injectAndroidInjector(EnterPassCodeActivity enterPassCodeActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         enterPassCodeActivity.injector = dispatchingAndroidInjector;
     }

@@ -12,7 +12,7 @@ import com.norrarex.norrarex.utils.ModalMapper;
  * Dagger field-injection helpers. Each one writes a ModalActivity field directly, so those fields
  * must stay visible to this package.
  */
-public final class ModalActivityMembersInjector implements MembersInjector<ModalActivity> {
+public abstract class ModalActivityMembersInjector implements MembersInjector<ModalActivity> {
     public static void injectNavigator(ModalActivity instance, Navigator navigator) {
         instance.appNavigator = navigator;
     }

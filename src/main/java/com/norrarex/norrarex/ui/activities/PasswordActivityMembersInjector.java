@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into PasswordActivity fields with no checks. Those fields
  * must stay visible to this package.
  */
-public final class PasswordActivityMembersInjector implements MembersInjector<PasswordActivity> {
+public abstract class PasswordActivityMembersInjector implements MembersInjector<PasswordActivity> {
     public static void injectSessionManager(PasswordActivity passwordActivity, Navigator navigator) {
         passwordActivity.appNavigator = navigator;
     }

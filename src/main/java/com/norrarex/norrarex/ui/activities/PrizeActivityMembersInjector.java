@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Static setters for PrizeActivity fields, and each call overwrites any earlier value.
  */
-public final class PrizeActivityMembersInjector implements MembersInjector<PrizeActivity> {
+public abstract class PrizeActivityMembersInjector implements MembersInjector<PrizeActivity> {
     public static void injectAndroidInjector(PrizeActivity prizeActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         prizeActivity.injector = dispatchingAndroidInjector;
     }

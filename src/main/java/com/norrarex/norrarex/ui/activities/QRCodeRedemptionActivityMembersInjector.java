@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into QRCodeRedemptionActivity fields. The fields must stay
  * visible to this package.
  */
-public final class QRCodeRedemptionActivityMembersInjector implements MembersInjector<QRCodeRedemptionActivity> {
+public abstract class QRCodeRedemptionActivityMembersInjector implements MembersInjector<QRCodeRedemptionActivity> {
     /**
      * Stores the AnalyticsTracker in voucherRepository.
      */

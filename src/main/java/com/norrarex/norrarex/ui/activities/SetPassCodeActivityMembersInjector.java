@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters for SetPassCodeActivity. The injector and presenter fields are written directly
  * with no null check.
  */
-public final class SetPassCodeActivityMembersInjector implements MembersInjector<SetPassCodeActivity> {
+public abstract class SetPassCodeActivityMembersInjector implements MembersInjector<SetPassCodeActivity> {
     public static void injectAndroidInjector(SetPassCodeActivity setPassCodeActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         setPassCodeActivity.injector = dispatchingAndroidInjector;
     }

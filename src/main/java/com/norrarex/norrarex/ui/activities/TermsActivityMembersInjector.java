@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Static setters that write straight into TermsActivity fields with no checks. The fields must
  * stay visible to this package.
  */
-public final class TermsActivityMembersInjector implements MembersInjector<TermsActivity> {
+public abstract class TermsActivityMembersInjector implements MembersInjector<TermsActivity> {
     /**
      * Stores the AnalyticsTracker in analyticsService.
      */
@@ -31,9 +31,9 @@ public final class TermsActivityMembersInjector implements MembersInjector<Terms
     }
 
     /**
-     * Stores the TermsPresenter in termsPresenter.
+     * Stores the TermsPresenter in termsActivityPresenter.
      */
     public static void injectTermsPresenter(TermsActivity termsActivity, TermsPresenter termsPresenter) {
-        termsActivity.termsPresenter = termsPresenter;
+        termsActivity.termsActivityPresenter = termsPresenter;
     }
 }

@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Static setters for YoyoLabsActivity fields, written directly with no checks.
  */
-public final class YoyoLabsActivityMembersInjector implements MembersInjector<YoyoLabsActivity> {
+public abstract class YoyoLabsActivityMembersInjector implements MembersInjector<YoyoLabsActivity> {
     /**
      * Stores the Navigator in appNavigation.
      */

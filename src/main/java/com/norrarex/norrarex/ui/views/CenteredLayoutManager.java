@@ -7,14 +7,14 @@ public final class CenteredLayoutManager extends LinearLayoutManager {
   private int childSize;
 
   @Override
-  public int f0() {
+  public int getPaddingLeft() {
     // Centring offset in float arithmetic. For example, parent 1000 and child 300 give 350.
     return Math.round((float) parentSize / 2 - childSize / 2f);
   }
 
   @Override
-  public int g0() {
-    return f0();
+  public int getPaddingRight() {
+    return getPaddingLeft();
   }
 
   protected CenteredLayoutManager() {
