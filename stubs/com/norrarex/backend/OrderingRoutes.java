@@ -272,7 +272,7 @@ final class OrderingRoutes {
                         "vouchersUnableToApply", List.of()),
                 "discounts", amount(0, currency), "loyalty", map("points", (int) total, "stamps", items.size(), "vouchers", 0),
                 "totalAmounts", amount(total, currency), "totalToPay", amount(Math.round((total - saved) * 100) / 100.0, currency),
-                "taxString", "Includes VAT", "isTaxInclusive", true);
+                "taxString", "VAT", "isTaxInclusive", true);
     }
 
     // Prices include 20% VAT: net is gross / 1.2, rounded to pence.

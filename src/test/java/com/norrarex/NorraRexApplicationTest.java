@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cold starts through the manifest's Application and launcher, signed out and signed in, and with a deep link. */
+/** Cold starts through the manifest's Application and launcher, signed out and signed in, and with a deep link or an app link. */
 @RunWith(RobolectricTestRunner.class)
 public class NorraRexApplicationTest {
 
@@ -66,5 +66,15 @@ public class NorraRexApplicationTest {
         Activity opened = AppStart.follow();
         assertEquals(ModalActivity.class, opened.getClass());
         assertTrue(((FragmentActivity) opened).getSupportFragmentManager().getFragments().get(0) instanceof MyAccountFragment);
+    }
+
+    @Test
+    public void appLinkUnderTheAppsPathOpensItsDialog() throws Exception {
+        TestBackend.startStandInAndLogin();
+        AppStart.installProviders();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.norrarex.example/open/verify-email?token=t1"));
+        assertTrue(Robolectric.buildActivity(EntryActivity.class, link).setup().get().isFinishing());
+        FragmentActivity main = AppStart.follow();
+        AppStart.await("the verification dialog", () -> main.getSupportFragmentManager().findFragmentByTag("STUDENT_VERIFICATION") != null);
     }
 }

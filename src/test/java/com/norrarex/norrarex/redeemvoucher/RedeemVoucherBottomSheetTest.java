@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * From the app's start: the timer voucher of the user's second store (chosen in the switcher)
  * opens its detail; redeeming it explains the timer, and sliding starts the redemption: the
- * backend stand-in starts the timer and the code screen counts down.
+ * backend stand-in starts the timer and the code screen counts down the minutes and seconds left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemVoucherBottomSheetTest {
@@ -80,6 +80,8 @@ public class RedeemVoucherBottomSheetTest {
         assertEquals("£2 off any bowl", ((TextView) code.findViewById(R.id.qr_code_redemption_voucher_name)).getText().toString());
         assertTrue(code.findViewById(R.id.qr_code_redemption_voucher_redeeming_date_text).isShown());
         assertTrue(code.findViewById(R.id.qr_code_redemption_voucher_timer_text).isShown());
+        String left = ((TextView) code.findViewById(R.id.qr_code_redemption_voucher_timer_text)).getText().toString();
+        assertTrue(left, left.matches("0[45]:[0-5]\\d left"));
     }
 
     /** The info button of the dashboard's first voucher, scrolled into view; null while it isn't there. */

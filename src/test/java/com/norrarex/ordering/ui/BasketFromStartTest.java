@@ -2,10 +2,12 @@ package com.norrarex.ordering.ui;
 
 import static com.norrarex.ordering.ui.OrderingStart.layOut;
 import static com.norrarex.ordering.ui.OrderingStart.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -22,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.TimeZone;
 
 /**
- * From the app's start into an outlet's basket (two items): a line's quantity raised and a line
- * removed through the quantity sheet, and a note added, each with the total the backend stand-in
- * prices.
+ * From the app's start into an outlet's basket (two items): a line's quantity raised (the line
+ * shows it) and a line removed through the quantity sheet, and a note added, each with the total
+ * the backend stand-in prices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketFromStartTest {
@@ -52,6 +54,8 @@ public class BasketFromStartTest {
         assertTrue(sheet.requireView().findViewById(R.id.stepper_right_image).performClick());
         assertTrue(sheet.requireView().findViewById(R.id.edit_quantity_button).findViewById(R.id.button_order_total_container).performClick());
         basketShows(root, 2, "£9.20");
+        TextView quantity = ((RecyclerView) root.findViewById(R.id.basket_menu_items_recyclerView)).getChildAt(0).findViewById(R.id.basket_item_quantity_text);
+        assertEquals("2x", quantity.getText().toString());
 
         // The Cinnamon bun line removed: its quantity sheet's bottom button.
         sheet = quantitySheet(root, ordering, 1);

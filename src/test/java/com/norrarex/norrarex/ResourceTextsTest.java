@@ -1,0 +1,39 @@
+package com.norrarex.norrarex;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/** No string or plural text in res/values is just its own name reworded ("Cancel text" for cancel_text). */
+public class ResourceTextsTest {
+    /** Analytics names only go to the trackers; these few names are their own plain text. */
+    private static final Set<String> PLAIN = Set.of("got_it", "send_email", "pick_up_to", "help_signing_up",
+            "awaiting_response", "ordering_unavailable");
+
+    @Test
+    public void noTextIsItsOwnName() throws Exception {
+        List<String> named = new ArrayList<>();
+        for (File file : new File("src/main/res/values").listFiles()) {
+            NodeList texts = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("*");
+            for (int i = 0; i < texts.getLength(); i++) {
+                Element text = (Element) texts.item(i);
+                String name = text.getTagName().equals("item") ? ((Element) text.getParentNode()).getAttribute("name") : text.getAttribute("name");
+                String words = text.getTextContent().replaceAll("%(\\d+\\$)?[sd]", "").trim().replace(' ', '_');
+                if ((text.getTagName().equals("string") || text.getTagName().equals("item")) && name.contains("_") && words.equalsIgnoreCase(name)
+                        && !name.matches("an(alytics|ayltics)_.*") && !PLAIN.contains(name)) {
+                    named.add(name);
+                }
+            }
+        }
+        assertEquals(List.of(), named);
+    }
+}
