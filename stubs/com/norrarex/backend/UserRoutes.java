@@ -119,7 +119,7 @@ final class UserRoutes {
         // ---- phones ----
         r.add("GET", u + "/phones", true, Kind.DATA_META_DATE, c -> {
             Map<String, Object> p = st.phones.get(c.userId);
-            return map("phones", p == null ? List.of() : List.of(phoneAuth(p)));
+            return map("data", p == null ? List.of() : List.of(phoneAuth(p)));
         });
         r.add("POST", u + "/phones", true, Kind.DATA_META_DATE, c -> {
             String number = c.s("number");

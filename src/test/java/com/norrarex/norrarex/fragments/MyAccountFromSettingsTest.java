@@ -2,6 +2,7 @@ package com.norrarex.norrarex.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Settings tab → My account from the app's start: the first name and the email are edited, then the password changed (a wrong current one refused). */
+/** Settings tab → My account from the app's start: the verified phone shows with no error, the first name and the email are edited, then the password changed (a wrong current one refused). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountFromSettingsTest {
 
@@ -34,6 +35,9 @@ public class MyAccountFromSettingsTest {
         FragmentActivity account = AppStart.follow();
         TextView firstName = account.findViewById(R.id.account_first_name_edittext);
         AppStart.await("the user's details", () -> firstName.length() > 0);
+        TextView phone = account.findViewById(R.id.manage_account_phone_edit_text);
+        AppStart.await("the verified phone", () -> "+447700900123".contentEquals(phone.getText()));
+        assertNull(snackbar(account.getWindow().getDecorView()));
 
         account.findViewById(R.id.account_first_name_edit_button).performClick();
         firstName.setText("Robin");
