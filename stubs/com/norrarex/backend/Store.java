@@ -450,6 +450,7 @@ public final class Store {
         termsV2.add(term(1, "YOYO_TERMS", "Terms of use", null, true));
         termsV2.add(term(2, "RETAILER_PRIVACY", "Harbour Coffee privacy notice", "Harbour Coffee", true));
         termsV2.add(term(3, "RETAILER_MARKETING", "Harbour Coffee offers by email", "Harbour Coffee", false));
+        termsV2.add(term(4, "RETAILER_PRIVACY", "Green Bowl privacy notice", "Green Bowl", false));
     }
 
     private static Map<String, Object> term(int id, String type, String title, String retailerName, boolean mandatory) {

@@ -128,7 +128,9 @@ public final class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermVi
             AppCompatCheckBox appCompatCheckBox = findViewById.findViewById(R.id.checkbox);
             Intrinsics.checkNotNullExpressionValue(appCompatCheckBox,
                     "itemView.settings_privac\u2026eckbox_container.checkbox");
-            // The initial checked state comes from TermExtKt.isAccepted, not from any earlier tap.
+            // The initial checked state comes from TermExtKt.isAccepted, not from any earlier tap;
+            // the row's old listener goes first, so setting it reports no change.
+            appCompatCheckBox.setOnCheckedChangeListener(null);
             appCompatCheckBox.setChecked(TermExtKt.isAccepted(term));
             View view2 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
@@ -150,8 +152,7 @@ public final class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermVi
                     new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                            // CompoundButton fires this both for user taps and for setChecked
-                            // calls that change the state.
+                            // Fires for user taps; bind sets the state before this listener.
                             clickListener.onTermCheckedChanged(term.getId(), isChecked);
                         }
                     });

@@ -95,7 +95,7 @@ public final class TermsPresenterImpl extends BasePresenter implements TermsPres
 
     /**
      * Sends accepted and rejected ids in one request. On success the view closes and the list is
-     * not reloaded.
+     * reloaded, so a skipped warning restores the switches to what the backend holds.
      */
     private final void updateTerms(List<Integer> acceptIds, List<Integer> rejectIds) {
         // When offline, no request is made and only showNoInternet is called.
@@ -105,6 +105,7 @@ public final class TermsPresenterImpl extends BasePresenter implements TermsPres
                 @Override
                 public final void accept(DataTermsV2 response) {
                     TermsPresenterImpl.this.getView().close();
+                    TermsPresenterImpl.this.loadRetailerTerms();
                 }
             }, new Consumer<Throwable>() {
                 @Override

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Privacy settings: a retailer's privacy notice is listed once accepted; accepting it closes the
- * screen; the backend refuses to withdraw a mandatory one and the screen says so.
+ * screen and lists the terms again; the backend refuses to withdraw a mandatory one and the screen says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -86,12 +86,8 @@ public class TermsPresenterImplTest {
         assertEquals("empty", shown.get(0));
 
         presenter.onTermToggled(2, true);
-        await(2);
-        assertEquals("closed", shown.get(1));
-
-        presenter.loadRetailerTerms();
         await(3);
-        assertEquals("Harbour Coffee privacy notice ACCEPTED", shown.get(2));
+        assertEquals(List.of("closed", "Harbour Coffee privacy notice ACCEPTED"), shown.subList(1, 3));
 
         presenter.onTermToggled(2, false);
         await(4);
