@@ -430,6 +430,8 @@ public final class Store {
                 "visible", true, "keywords", List.of("city", "centre"), "retailerIds", List.of(11, 12)));
         retailerGroups.add(map("id", 22, "type", "university", "title", "Campus", "description", "Shops on campus",
                 "visible", true, "keywords", List.of("campus", "university"), "retailerIds", List.of(12, 13)));
+        retailerGroups.add(map("id", 23, "type", "corporate", "title", "Harbour Offices", "description", "Shops near the offices",
+                "visible", true, "keywords", List.of("offices", "work"), "retailerIds", List.of(11, 13)));
         discounts.add(map("id", 601L, "name", "10% off weekday lunch", "subtitle", "Mon-Fri 12-2pm", "retailerId", 12,
                 "description", "Ten percent off any bowl at lunchtime.", "startDate", inDays(-7), "endDate", inDays(60),
                 "displayOutlets", List.of(), "secondaryLogoImage", null, "secondaryAssetUrl", null, "primaryColor", "#2E7D32",

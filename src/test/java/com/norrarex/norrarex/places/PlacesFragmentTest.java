@@ -1,5 +1,6 @@
 package com.norrarex.norrarex.places;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +55,13 @@ public class PlacesFragmentTest {
         AppStart.openTab(main, 0);
         Integer added = other.getRetailerId();
         AppStart.await("the store added", () -> ids(retailers.getRetailerSpaces().blockingFirst()).contains(added));
+    }
+
+    /** This brand has places search off (PlacesPresenter.onLoadPlaces → showEmpty): the tab shows no search field. */
+    @Test
+    public void withSearchOffNoSearchFieldShows() throws Exception {
+        PlacesFragment places = (PlacesFragment) AppStart.openTab(AppStart.signedIn(), 1);
+        assertFalse(places.requireView().findViewById(R.id.places_edit_text).isShown());
     }
 
     private static List<Integer> ids(List<RetailerSpace> spaces) {

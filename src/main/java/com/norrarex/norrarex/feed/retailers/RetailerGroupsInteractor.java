@@ -30,7 +30,7 @@ public final class RetailerGroupsInteractor {
 
     /** The user's saved employers, as the app cache holds them (its latest list only). */
     public Observable<List<RetailerGroup>> getCorporates() {
-        return groups.getRetailerGroupCache().take(1);
+        return groups.getRetailerGroupSubject().take(1);
     }
 
     /**
