@@ -124,7 +124,7 @@ class MixpanelUtils {
                 sources.add("Voucher Shared")
             } else if (communicationLink.contains("/acceptReferral")) {
                 sources.add("Referral")
-            } else if (communicationLink == "/partnerreferral") {
+            } else if (communicationLink.startsWith("/partnerreferral")) {
                 sources.add(ReferralType.PARTNER_REFERRAL.label)
             }
 
@@ -797,7 +797,7 @@ class MixpanelUtils {
                         when {
                             communicationLink.contains("/claimVoucher") -> "Voucher Shared"
                             communicationLink.contains("/acceptReferral") -> "Referral"
-                            communicationLink == "/partnerreferral" -> ReferralType.PARTNER_REFERRAL.label
+                            communicationLink.startsWith("/partnerreferral") -> ReferralType.PARTNER_REFERRAL.label
                             else -> ""
                         }
                 )

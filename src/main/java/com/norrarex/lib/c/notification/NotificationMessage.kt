@@ -13,7 +13,7 @@ import java.util.Locale
 internal class NotificationMessage(message: JsonObject) : PushMessage(
     message.getJsonStringOrNull("type"),
     message.getJsonStringOrNull("what")?.lowercase(Locale.getDefault()),
-    message.getJsonStringOrNull("message"),
+    message.getJsonStringOrNull("retailer_id"),
     message.getJsonStringOrNull("source"),
     message.getJsonStringOrNull("retailer_primary_color"),
     message.getJsonStringOrNull("retailer_secondary_logo"),
@@ -21,17 +21,17 @@ internal class NotificationMessage(message: JsonObject) : PushMessage(
     message.getJsonStringOrNull("amount"),
     message.getJsonStringOrNull("currency"),
     message.getJsonStringOrNull("created_at"),
-    message.getJsonStringOrNull("retailer_id"),
+    message.getJsonStringOrNull("message"),
     message.getJsonStringOrNull("voucher_id"),
-    message.getJsonStringOrNull("retailer_name"),
+    message.getJsonStringOrNull("voucher_name"),
     message.getJsonElementOrNull("success")?.asBoolean,
     message.getJsonStringOrNull("entry"),
-    message.getJsonStringOrNull("link"),
-    message.getJsonStringOrNull("voucher_name"),
+    message.getJsonStringOrNull("order_id"),
+    message.getJsonStringOrNull("retailer_name"),
     message.getJsonStringOrNull("user_feedback_id"),
     message.getJsonStringOrNull("season_state"),
     message.getJsonStringOrNull("feedback_type"),
-    message.getJsonStringOrNull("order_id")
+    message.getJsonStringOrNull("link")
 ) {
     // The fields the messaging service reads, each from the payload key that carries it (by what
     // the service does with it). No payload key says whether a transaction was an in-app

@@ -304,9 +304,11 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
     /**
      * Order matters because several checks use contains(). "/vouchers" must match exactly before
      * the detail check, which accepts any longer path containing "/vouchers". A path that matches
-     * nothing is ignored.
+     * nothing is ignored. Routes match the path alone; a query (the partner referral's details)
+     * goes to its route only.
      */
-    private fun routeDeepLink(path:String) {
+    private fun routeDeepLink(deeplink:String) {
+        val path = deeplink.substringBefore('?')
         when {
             isLinkCardPath(path) -> showFundingSourceModal()
             isMyActivityPath(path) -> openMyActivity()
@@ -325,7 +327,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
             isVerifyPhonePath(path) -> showVerificationPrompt()
             isManagePaymentMethodsPath(path) -> openCardsScreen()
             isPaymentDropdownPath(path) -> openWalletWithBottomSheet()
-            isPartnerReferralPath(path) -> openNavigationRoot()
+            isPartnerReferralPath(path) -> openPartnerReferral(deeplink)
             isOrdersPath(path) -> openOrderDetails(path)
         }
     }
@@ -404,6 +406,20 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
                 dialog.show(it, PushNotificationType.VOUCHER_SENT.name)
             }
         }
+    }
+
+    /**
+     * The link's query parameters are the partner referral's details, handed to the UserSession
+     * subjects that the partner link screen zips, in its order. A missing one is empty, so all five
+     * emit and the zip stays paired. The query is built, not parsed: parsing would read a raw ':'
+     * in it (a partner address) as the end of a scheme.
+     */
+    private fun openPartnerReferral(deeplink:String) {
+        val link = Uri.Builder().encodedQuery(deeplink.substringAfter('?', "")).build()
+        UserSession.INSTANCE.run { listOf(tokenSubject, profileSubject, sessionSubject, statusSubject, balanceSubject) }
+                .zip(listOf("title", "description", "button_title", "button_url", "logo_url"))
+                .forEach { (subject, key) -> subject.onNext(link.getQueryParameter(key).orEmpty()) }
+        openNavigationRoot()
     }
 
     /**

@@ -84,13 +84,13 @@ public final class EntryActivity extends BaseLifecycleActivity {
                 String dataString = intentData.getDataString();
                 if (dataString != null) {
                     String defaultScheme = getResources().getString(R.string.app_data_scheme);
-                    // For the app_data_scheme check only the encoded path is kept, and it stays
-                    // null when the intent carries no Uri.
+                    // For the app_data_scheme check only the encoded path (with the query, if any)
+                    // is kept, and it stays null when the intent carries no Uri.
                     if (kotlin.text.StringsKt.startsWith(dataString, defaultScheme, false)) {
                         Intent intent3 = getIntent();
                         Uri data2 = intent3.getData();
                         if (data2 != null) {
-                            dataPath = data2.getEncodedPath();
+                            dataPath = data2.getEncodedQuery() == null ? data2.getEncodedPath() : data2.getEncodedPath() + "?" + data2.getEncodedQuery();
                         }
                     }
                 }

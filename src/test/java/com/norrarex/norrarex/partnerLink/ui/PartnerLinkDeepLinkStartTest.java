@@ -13,7 +13,6 @@ import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.ui.activities.EntryActivity;
-import com.norrarex.norrarex.utils.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * From the app's start: a partner referral link opens the partner link screen, which shows the
- * referral's details the app holds in UserSession; its link button opens the partner's page.
+ * referral's details the link carries; its link button opens the partner's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerLinkDeepLinkStartTest {
@@ -32,21 +31,21 @@ public class PartnerLinkDeepLinkStartTest {
     public void aPartnerReferralLinkOpensThePartnerLinkScreen() throws Exception {
         TestBackend.startStandInAndLogin();
         AppStart.installProviders();
-        // The referral's details as a referral session leaves them in UserSession (no code in the
-        // first commit fills them: it holds no referral SDK session).
-        UserSession session = UserSession.INSTANCE;
-        session.getTokenSubject().onNext("Link your Dash Eats account");
-        session.getProfileSubject().onNext("Collect points on every Dash Eats order.");
-        session.getSessionSubject().onNext("Link account");
-        session.getStatusSubject().onNext("http://127.0.0.1/partner/dash/link");
-        session.getBalanceSubject().onNext("");
-
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrarex://open/partnerreferral"));
+        // The referral's details as the link's query parameters, the partner's address as written
+        // (no logo: it would be fetched).
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norrarex://open/partnerreferral?button_url=http://127.0.0.1/partner/dash/link")
+                .buildUpon()
+                .appendQueryParameter("title", "Link your Dash Eats account")
+                .appendQueryParameter("description", "Collect points on every Dash Eats order.")
+                .appendQueryParameter("button_title", "Link account").build());
         assertTrue(Robolectric.buildActivity(EntryActivity.class, link).setup().get().isFinishing());
         assertEquals(MainActivity.class, AppStart.follow().getClass());
         AppStart.await("the partner link screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PartnerLinkActivity partner = AppStart.follow();
-        assertEquals("Link your Dash Eats account", ((TextView) partner.findViewById(R.id.partner_link_title)).getText().toString());
+        // The screen loads its details off the main thread and renders them all at once.
+        TextView title = partner.findViewById(R.id.partner_link_title);
+        AppStart.await("the referral's details", () -> title.getText().length() > 0);
+        assertEquals("Link your Dash Eats account", title.getText().toString());
         assertEquals("Collect points on every Dash Eats order.", ((TextView) partner.findViewById(R.id.partner_link_description)).getText().toString());
 
         TextView button = partner.findViewById(R.id.partner_link_button_link);
