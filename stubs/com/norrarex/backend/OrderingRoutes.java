@@ -161,7 +161,10 @@ final class OrderingRoutes {
                         throw Ctx.bad("Not enough season points");
                     }
                     Instant now = Instant.now();
-                    Map<String, Object> claimed = map("id", (int) st.nextId(), "name", reward.get("name"), "userId", (int) c.userId,
+                    // The reward comes as a voucher in the user's wallet; the claim answers with its id.
+                    Map<String, Object> v = st.voucher(c.userId, ((Number) s.get("retailerId")).intValue(), (String) reward.get("name"), "qr", 1, 30);
+                    st.vouchers.get(c.userId).add(v);
+                    Map<String, Object> claimed = map("id", ((Number) v.get("id")).intValue(), "name", reward.get("name"), "userId", (int) c.userId,
                             "barcode", "SR" + st.nextId(), "templatedId", 1, "createdAt", Store.iso(now), "updateAt", Store.iso(now),
                             "redeemedAt", null, "startsAt", Store.iso(now), "expiresAt", s.get("expiresAt"), "maximumRedemptions", 1,
                             "discount", null, "fixedPrice", 0.0, "fixedAmount", null, "includeExclude", "include", "productCodeGroups", List.of());

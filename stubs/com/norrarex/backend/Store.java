@@ -121,6 +121,8 @@ public final class Store {
                 "transaction", map("id", 1, "transactedAt", iso(Instant.now().minus(1, ChronoUnit.DAYS)),
                         "retailerName", "Harbour Coffee", "outletName", "Harbour Coffee Quay St", "amount", 6.40, "currency", "GBP")));
         loyaltyCards.put("6338000012345", "991");
+        // A gift card: 16 digits with an 8-digit PIN.
+        loyaltyCards.put("6338001234567890", "24681357");
         // A friend on the app with a verified number (found among the seed user's contacts).
         long friend = createUser("kim@example.test", "Maple-31", "Kim", "Park", "1995-03-02T00:00:00Z");
         users.get(friend).put("phoneNumber", "+447700900999");

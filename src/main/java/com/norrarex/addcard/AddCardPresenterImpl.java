@@ -1,33 +1,42 @@
 package com.norrarex.addcard;
 
+import com.norrarex.lib.d.d.api.LoyaltyService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.PermissionChecker;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.mvp.RxUtils;
 
 import io.reactivex.Observable;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The lifecycle argument is checked but not kept.
+ * Checks a gift card and its pin, then links them to the account through the loyalty card merge.
  */
 public final class AddCardPresenterImpl extends BasePresenter implements AddCardPresenter {
     private final AddCardView view;
+    private final Observable<LifecycleEvent> lifecycle;
     private final PermissionChecker cameraService;
     private final AppConfigService appConfigService;
+    private final LoyaltyService loyaltyRequester;
 
     @Inject
-    public AddCardPresenterImpl(AddCardView view, Observable<LifecycleEvent> lifecycle, PermissionChecker cameraService, AppConfigService appConfigService) {
+    public AddCardPresenterImpl(AddCardView view, Observable<LifecycleEvent> lifecycle, PermissionChecker cameraService, AppConfigService appConfigService, LoyaltyService loyaltyRequester) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(cameraService, "cameraService");
         Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
+        Intrinsics.checkNotNullParameter(loyaltyRequester, "loyaltyRequester");
         this.view = view;
+        this.lifecycle = lifecycle;
         this.cameraService = cameraService;
         this.appConfigService = appConfigService;
+        this.loyaltyRequester = loyaltyRequester;
     }
 
     public AddCardView getView() {
@@ -55,7 +64,22 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
         }
     }
 
+    /**
+     * Sent as the loyalty lookup sends a card from settings: the view shows loading meanwhile, the
+     * stats (or no stats) go on to the summary, and an error's message is shown.
+     */
     private final void submitCardAndPin(String card, String pin) {
+        getDisposables().add(RxUtils.bindToView(loyaltyRequester.getRetailerLoyaltyStats(card, pin), lifecycle, getView()).subscribe(stats -> {
+            if (stats.isEmpty()) {
+                getView().showNoStats();
+            } else {
+                getView().showLoyaltyStats(new ArrayList<>(stats));
+            }
+        }, error -> {
+            if (error.getMessage() != null) {
+                getView().showError(error.getMessage());
+            }
+        }));
     }
 
 

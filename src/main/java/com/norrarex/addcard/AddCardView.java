@@ -1,8 +1,11 @@
 package com.norrarex.addcard;
 
+import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats;
 import com.norrarex.norrarex.mvp.ErrorView;
 import com.norrarex.norrarex.mvp.LoadingView;
 import com.norrarex.norrarex.mvp.LoadingView2;
+
+import java.util.ArrayList;
 
 /**
  * View for the add-card screen; AddCardPresenterImpl calls clearErrors just before showSubmitting.
@@ -33,4 +36,8 @@ public interface AddCardView extends LoadingView2, ErrorView, LoadingView {
     void showRegionAvailable();
 
     void clearErrors();
+
+    void showLoyaltyStats(ArrayList<RetailerLoyaltyStats> loyaltyStats);
+
+    void showNoStats();
 }

@@ -5,6 +5,7 @@ import com.norrarex.addcard.AddCardPresenterImpl;
 import com.norrarex.addLoyaltyCard.ui.AddLoyaltyCardFragment;
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryActivity;
 import com.norrarex.addLoyaltyCard.ui.LoyaltySummaryListener;
+import com.norrarex.lib.d.d.api.LoyaltyService;
 import com.norrarex.norrarex.location.AndroidPermissionChecker;
 import com.norrarex.norrarex.location.AppConfigService;
 
@@ -19,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 @Module
 public final class LoyaltyFragmentModule {
    @Provides
-   public final AddCardPresenter providePresenter(AddLoyaltyCardFragment fragment, AppConfigService appConfigService) {
+   public final AddCardPresenter providePresenter(AddLoyaltyCardFragment fragment, AppConfigService appConfigService, LoyaltyService loyaltyRequester) {
       Intrinsics.checkNotNullParameter(fragment, "fragment");
       Intrinsics.checkNotNullParameter(appConfigService, "appConfigService");
       // The fragment is both view and lifecycle owner, and each presenter gets its own permission
       // checker built from requireContextOrApp.
-      return new AddCardPresenterImpl(fragment, fragment.getLifecycleEvents(), new AndroidPermissionChecker(fragment.requireContextOrApp()), appConfigService);
+      return new AddCardPresenterImpl(fragment, fragment.getLifecycleEvents(), new AndroidPermissionChecker(fragment.requireContextOrApp()), appConfigService, loyaltyRequester);
    }
 
    @Provides

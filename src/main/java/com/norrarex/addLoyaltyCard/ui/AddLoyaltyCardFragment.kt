@@ -16,6 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.norrarex.addLoyalty.R
 import com.norrarex.addcard.AddCardPresenter
 import com.norrarex.addcard.AddCardView
+import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStats
 import com.norrarex.norrarex.fragments.BaseLifecycleFragment
 import com.norrarex.norrarex.mvp.common.textChanges
 import com.norrarex.norrarex.utils.gone
@@ -201,6 +202,16 @@ class AddLoyaltyCardFragment : BaseLifecycleFragment(), AddCardView {
             isErrorEnabled = true
             error = getString(R.string.link_gift_card_number_error)
         }
+    }
+
+    override fun showLoyaltyStats(loyaltyStats: ArrayList<RetailerLoyaltyStats>) {
+        loyaltySummaryInterface.showSummaryWithStats(add_loyalty_card_number.getTrimmedText(),
+                add_loyalty_card_pin.text.toString(), loyaltyStats)
+    }
+
+    override fun showNoStats() {
+        loyaltySummaryInterface.showSummaryWithCard(add_loyalty_card_number.getTrimmedText(),
+                add_loyalty_card_pin.text.toString())
     }
 
     override fun hideCameraButton() {

@@ -66,7 +66,12 @@ public final class RewardPresenterImpl extends BasePresenter implements RewardPr
 
     @Override
     public void claimReward(String rewardId, String seasonId, int challengeId) {
-        Disposable subscribe = RxUtils.bindToLifecycleAndView(this.interactor.getSeasonReward(rewardId, seasonId, challengeId), getLifecycle(), getView()).subscribe(new Consumer<DataClaimSeasonReward>() {
+        // The claim's voucher is looked up in the cached vouchers, and the season is shown from the
+        // cached seasons, so both are fetched again first.
+        Observable<DataClaimSeasonReward> claim = this.interactor.getSeasonReward(rewardId, seasonId, challengeId)
+                .flatMap(reward -> Observable.zip(this.voucherInteractor.getVouchers(false), this.interactor.getRetailerSeasons(challengeId),
+                        (vouchers, season) -> reward).take(1));
+        Disposable subscribe = RxUtils.bindToLifecycleAndView(claim, getLifecycle(), getView()).subscribe(new Consumer<DataClaimSeasonReward>() {
             @Override
             public final void accept(DataClaimSeasonReward reward) {
                 // The claimed reward's id from the response is used as the voucher id.

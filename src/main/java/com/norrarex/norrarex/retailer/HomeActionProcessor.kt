@@ -326,6 +326,9 @@ public class HomeActionProcessor @Inject constructor(
 	private val seasonUpdateProcessor = ObservableTransformer<SeasonUpdateAction, ScreenState> { upstream ->
 		upstream.switchMap { action ->
 			challengesInteractor.getRetailerSeasons(action.retailerId)
+				// The fetched season is stored with the cached seasons; the cell follows them from
+				// then on, as a claimed reward updates them.
+				.switchMap { challengesInteractor.findSeasonByRetailer(action.retailerId) }
 				.map<ScreenState> { SeasonLoadedState(it) }
 				.onErrorReturn { SeasonErrorState(it) }
 				.subscribeOn(Schedulers.io())

@@ -15,8 +15,10 @@ import com.norrarex.AppStart;
 import com.norrarex.challenges.R;
 import com.norrarex.challenges.list.ChallengeGroupViewHolder;
 import com.norrarex.challenges.list.ChallengeViewHolder;
+import com.norrarex.challenges.list.RewardClaimedViewHolder;
 import com.norrarex.challenges.list.RewardUnclaimedViewHolder;
-import com.norrarex.lib.cache.SeasonRepository;
+import com.norrarex.lib.io.model.yoyo.Voucher;
+import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
 import com.norrarex.norrarex.viewholders.RetailerChallengeViewHolder;
 
 import java.util.ArrayList;
@@ -29,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Challenges from the home tab's season cell: the season screen with its rewards and challenges, a challenge's
- * detail, and a reward claimed from its detail (the seed user has 60 of the 50 points the first reward needs).
+ * detail, and a reward claimed from its detail (the seed user has 60 of the 50 points the first reward needs): its
+ * voucher opens, and the season opened again shows the reward claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesActivityTest {
@@ -56,9 +59,15 @@ public class ChallengesActivityTest {
         row(screen, RewardUnclaimedViewHolder.class).findViewById(R.id.view_item_reward_unclaimed_card).performClick();
         SeasonRewardDetailActivity reward = AppStart.follow();
         reward.findViewById(R.id.detail_screen_reward_action_button).performClick();
-        SeasonRepository seasons = new SeasonRepository();
-        AppStart.await("the claim", () -> seasons.getSeason(11, "s11-winter").blockingFirst().getRewards().get(0).isClaimed());
-        assertEquals("r1", seasons.getSeason(11, "s11-winter").blockingFirst().getRewards().get(0).getId());
+        AppStart.await("the claimed reward's voucher", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        DetailedVoucherAlligatorActivity voucher = AppStart.follow();
+        assertEquals("Free cookie", ((Voucher) voucher.getIntent().getParcelableExtra("retailer_voucher")).getName());
+
+        // Opened again from the home tab, the season shows the reward as claimed.
+        row(main.getWindow().getDecorView(), RetailerChallengeViewHolder.class).performClick();
+        AppStart.await("the challenges screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        View again = AppStart.<ChallengesActivity>follow().getWindow().getDecorView();
+        AppStart.await("the claimed reward", () -> row(again, RewardClaimedViewHolder.class) != null);
     }
 
     /** The first view in this one's tree that reacts to a tap (the accordion's expand icon). */

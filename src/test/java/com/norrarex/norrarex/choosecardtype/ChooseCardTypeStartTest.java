@@ -2,10 +2,10 @@ package com.norrarex.norrarex.choosecardtype;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -18,14 +18,16 @@ import com.taplytics.sdk.Taplytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Card linking from the app's start: the wallet sheet's add card opens the card-type chooser; payment card opens the link form, loyalty card the gift-card link. */
+/**
+ * Card linking from the app's start: the wallet sheet's add card opens the card-type chooser; payment card opens the link
+ * form, loyalty card the gift-card form, which sends the card and its PIN to the backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCardTypeStartTest {
 
     @Test
-    public void theChooserLeadsToThePaymentCardFormAndTheLoyaltyCardLink() throws Exception {
+    public void theChooserLeadsToThePaymentCardFormAndAGiftCardIsLinked() throws Exception {
         Taplytics.setFeatureFlag("isFeatureEnabled", true);
         Fragment wallet = AppStart.openTab(AppStart.signedIn(), 2);
         wallet.requireView().findViewById(R.id.wallet_yoyo_card_switcher).performClick();
@@ -42,8 +44,19 @@ public class ChooseCardTypeStartTest {
 
         chooser.findViewById(R.id.fragment_choose_card_gift_button).performClick();
         AppStart.idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoyaltySummaryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("loyalty_extra_gift_card", next.getStringExtra("loyalty_summary_extra"));
+        LoyaltySummaryActivity gift = AppStart.follow();
+        assertEquals("loyalty_extra_gift_card", gift.getIntent().getStringExtra("loyalty_summary_extra"));
+
+        // The gift card goes to the backend: a wrong PIN is refused with its error, the right one shows the card's stats.
+        ((EditText) gift.findViewById(R.id.add_loyalty_card_number)).setText("6338001234567890");
+        ((EditText) gift.findViewById(R.id.add_loyalty_card_pin)).setText("13572468");
+        gift.findViewById(R.id.add_loyalty_card_loyalty_button).performClick();
+        AppStart.await("the backend's refusal", () -> gift.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Loyalty card not found", ((TextView) gift.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        ((EditText) gift.findViewById(R.id.add_loyalty_card_pin)).setText("24681357");
+        gift.findViewById(R.id.add_loyalty_card_loyalty_button).performClick();
+        AppStart.await("the card's stats", () -> gift.findViewById(R.id.loyalty_points_count) != null);
+        AppStart.idle();
+        assertEquals("40", ((TextView) gift.findViewById(R.id.loyalty_points_count)).getText().toString());
     }
 }
