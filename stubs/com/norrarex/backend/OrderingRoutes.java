@@ -201,8 +201,9 @@ final class OrderingRoutes {
     }
 
     /**
-     * Prices a basket from the outlet's menu. Unknown or sold-out items answer 400 with code 2000 and
-     * the items in extra.invalidElements; an outlet that takes no orders answers 2001 (or 2002 when
+     * Prices a basket from the outlet's menu, each line at its item's price plus its chosen options'.
+     * Unknown or sold-out items, or options the item has not, answer 400 with code 2000 and the items
+     * in extra.invalidElements; an outlet that takes no orders answers 2001 (or 2002 when
      * the retailer has no ordering at all).
      */
     private static Map<String, Object> validate(Store st, long userId, String basketId, JsonObject body) {
@@ -219,6 +220,7 @@ final class OrderingRoutes {
         }
         List<Map<String, Object>> items = new ArrayList<>(), invalid = new ArrayList<>();
         double total = 0;
+        String service = body.has("service") ? body.get("service").getAsString() : "PICK_UP";
         if (body.has("basketItems")) {
             for (JsonElement e : body.getAsJsonArray("basketItems")) {
                 JsonObject i = e.getAsJsonObject();
@@ -229,13 +231,18 @@ final class OrderingRoutes {
                         menuItem = m;
                     }
                 }
-                if (menuItem == null || qty < 1) {
+                List<Integer> options = new ArrayList<>();
+                if (i.has("options")) {
+                    i.getAsJsonArray("options").forEach(o -> options.add(o.getAsInt()));
+                }
+                Double surcharge = menuItem == null ? null : surcharge(menuItem, options, service);
+                if (surcharge == null || qty < 1) {
                     invalid.add(map("menuItemId", menuItemId, "quantity", qty));
                     continue;
                 }
-                double price = (Double) menuItem.get("price");
+                double price = Math.round(((Double) menuItem.get("price") + surcharge) * 100) / 100.0;
                 total += price * qty;
-                items.add(map("menuItemId", menuItemId, "options", List.of(), "price", price, "quantity", qty));
+                items.add(map("menuItemId", menuItemId, "options", options, "price", price, "quantity", qty));
             }
         }
         if (!invalid.isEmpty() || items.isEmpty()) {
@@ -266,13 +273,37 @@ final class OrderingRoutes {
         total = Math.round(total * 100) / 100.0;
         String currency = "GBP";
         return map("userId", userId, "basketId", basketId, "outletId", outlet.get("id"),
-                "service", body.has("service") ? body.get("service").getAsString() : "PICK_UP",
+                "service", service,
                 "menuType", body.has("menuType") ? body.get("menuType").getAsString() : "ORDER_AHEAD", "basketItems", items,
                 "vouchers", map("amountSaved", amount(saved, currency), "eligibleVouchers", eligible, "vouchersApplied", applied,
                         "vouchersUnableToApply", List.of()),
                 "discounts", amount(0, currency), "loyalty", map("points", (int) total, "stamps", items.size(), "vouchers", 0),
                 "totalAmounts", amount(total, currency), "totalToPay", amount(Math.round((total - saved) * 100) / 100.0, currency),
                 "taxString", "Includes VAT", "isTaxInclusive", true);
+    }
+
+    /** What the chosen options add to the item's price for the service; null when one of them is not the item's. */
+    private static Double surcharge(Map<String, Object> menuItem, List<Integer> optionIds, String service) {
+        double sum = 0;
+        for (int id : optionIds) {
+            Map<String, Object> option = null;
+            for (Map<String, Object> group : (List<Map<String, Object>>) menuItem.get("optionGroups")) {
+                for (Map<String, Object> o : (List<Map<String, Object>>) group.get("options")) {
+                    if (((Number) o.get("id")).intValue() == id) {
+                        option = o;
+                    }
+                }
+            }
+            if (option == null) {
+                return null;
+            }
+            for (Map<String, Object> p : (List<Map<String, Object>>) option.get("prices")) {
+                if (service.equals(p.get("service"))) {
+                    sum += ((Number) p.get("price")).doubleValue();
+                }
+            }
+        }
+        return sum;
     }
 
     // Prices include 20% VAT: net is gross / 1.2, rounded to pence.

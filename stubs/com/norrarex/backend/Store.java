@@ -103,7 +103,7 @@ public final class Store {
         activity.get(id).add(0, map("id", 2, "action", "purchased", "actor", map("type", "user", "id", (int) id),
                 "entity", map("type", "used basket", "id", 1001), "target", map("type", "retailer", "id", 11), "generator", null,
                 "payload", map("reference", "TX-1001-1", "type", "Purchase", "retailerId", 11, "retailerName", "Harbour Coffee",
-                        "outletName", "Harbour Coffee Quay St", "currency", "GBP", "amount", 640, "amountNonYoyo", 640,
+                        "outletName", "Harbour Coffee Quay St", "currency", "GBP", "amount", 640, "amountNonYoyo", 0,
                         "createdAt", iso(Instant.now())),
                 "createdAt", iso(Instant.now())));
         // The seed user's unopened competition entry (51) as the feed tells of it.
@@ -483,9 +483,9 @@ public final class Store {
     // Two optional option groups (milk, extras), each option priced on top of the item.
     private static Map<String, Object> withOptions(Map<String, Object> item) {
         item.put("optionGroups", List.of(
-                map("id", 1, "name", "Milk", "priceModifier", "ADDITIVE", "choiceLimitMin", 0, "choiceLimitMax", 1,
+                map("id", 1, "name", "Milk", "priceModifier", "ADDS", "choiceLimitMin", 0, "choiceLimitMax", 1,
                         "allowMultipleSameItem", false, "options", List.of(option(11, "Whole milk", 0, true), option(12, "Oat milk", 0.40, false))),
-                map("id", 2, "name", "Extras", "priceModifier", "ADDITIVE", "choiceLimitMin", 0, "choiceLimitMax", 2,
+                map("id", 2, "name", "Extras", "priceModifier", "ADDS", "choiceLimitMin", 0, "choiceLimitMax", 2,
                         "allowMultipleSameItem", false, "options", List.of(option(21, "Extra shot", 0.50, false), option(22, "Cinnamon", 0.20, false)))));
         return item;
     }

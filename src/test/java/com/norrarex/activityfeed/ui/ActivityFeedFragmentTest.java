@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The My Activity tab from the app's start: its three tabs fed from the backend stand-in and the month's spend. */
+/** The My Activity tab from the app's start: its three tabs fed from the backend stand-in, the purchase row's amount and the month's spend. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFeedFragmentTest {
 
@@ -35,6 +35,9 @@ public class ActivityFeedFragmentTest {
         assertEquals(3, tabs.getTabCount());
         RecyclerView content = root.findViewById(R.id.activity_content_fragment_recyclerview);
         AppStart.await("the feed", () -> content.getAdapter().getItemCount() > 0);
+        // The purchase's row shows its own amount, as its receipt and the month's spend do.
+        AppStart.await("the purchase row", () -> AppStart.find(content, R.id.tv_transaction_price) != null);
+        assertEquals("£6.40", ((TextView) AppStart.find(content, R.id.tv_transaction_price)).getText().toString());
 
         tabs.getTabAt(1).select();
         AppStart.idle();
