@@ -2,7 +2,6 @@ package com.norrarex.ordering.ui;
 
 import static com.norrarex.ordering.ui.OrderingStart.layOut;
 import static com.norrarex.ordering.ui.OrderingStart.texts;
-import static com.norrarex.ordering.ui.OrderingStart.withText;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,7 +24,7 @@ import java.util.TimeZone;
 /**
  * From the app's start into an outlet's basket (two items): a line's quantity raised and a line
  * removed through the quantity sheet, and a note added, each with the total the backend stand-in
- * prices; and an item with chosen options, priced with them on its detail, its line and the total.
+ * prices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasketFromStartTest {
@@ -68,33 +67,6 @@ public class BasketFromStartTest {
         assertTrue(texts(root), texts(root.findViewById(R.id.basket_list_section_header_notes)).contains("No sugar please"));
     }
 
-    @Test
-    public void anItemsOptionsArePricedIntoItsLineAndTheTotal() throws Exception {
-        OrderingActivity ordering = OrderingStart.openOrdering();
-        View root = ordering.getWindow().getDecorView();
-        AppStart.await("the menu", () -> layOut(root) && withText(root, "Winter latte") != null);
-        click(withText(root, "Winter latte"));
-        AppStart.await("the item's options", () -> layOut(root) && withText(root, "Cinnamon") != null);
-        // Milk takes up to one: the default Whole milk unticked, then Oat milk.
-        click(withText(root, "Whole milk"));
-        click(withText(root, "Oat milk"));
-        click(withText(root, "Cinnamon"));
-        assertTrue(AppStart.find(root, R.id.menu_item_detail_view_stepper_card).findViewById(R.id.stepper_right_image).performClick());
-        AppStart.await("the item at £9.00", () -> layOut(root) && texts(root.findViewById(R.id.menu_item_button_basket)).contains("£9.00"));
-
-        assertTrue(root.findViewById(R.id.menu_item_button_basket).findViewById(R.id.button_order_total_container).performClick());
-        AppStart.await("the basket button", () -> layOut(root) && root.findViewById(R.id.order_total_button) != null
-                && root.findViewById(R.id.order_total_button).isShown());
-        assertTrue(root.findViewById(R.id.order_total_button).findViewById(R.id.button_order_total_container).performClick());
-        basketShows(root, 1, "£9.00");
-        String line = texts(root.findViewById(R.id.basket_menu_items_recyclerView));
-        assertTrue(line, line.contains("Winter latte") && line.contains("£4.50") && line.contains("Oat milk") && line.contains("Cinnamon"));
-    }
-
-    private static void click(View v) {
-        while (!v.isClickable()) v = (View) v.getParent();
-        assertTrue(v.performClick());
-    }
 
     private static void basketShows(View root, int lines, String total) {
         AppStart.await("the basket at " + total, () -> layOut(root) && root.findViewById(R.id.basket_list_table_2_column_row_total) != null

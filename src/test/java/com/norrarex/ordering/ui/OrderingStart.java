@@ -80,13 +80,17 @@ public final class OrderingStart {
     /** Puts a menu item into the basket: the item, then its detail's add button; back on the menu. */
     static void addToBasket(View root, String name) {
         AppStart.await(name, () -> layOut(root) && withText(root, name) != null);
-        View item = withText(root, name);
-        while (!item.isClickable()) item = (View) item.getParent();
-        assertTrue(item.performClick());
+        click(withText(root, name));
         AppStart.await("the item's detail", () -> layOut(root) && root.findViewById(R.id.menu_item_button_basket) != null);
         assertTrue(root.findViewById(R.id.menu_item_button_basket).findViewById(R.id.button_order_total_container).performClick());
         AppStart.await("the basket button", () -> layOut(root) && root.findViewById(R.id.menu_item_button_basket) == null
                 && root.findViewById(R.id.order_total_button) != null && root.findViewById(R.id.order_total_button).isShown());
+    }
+
+    /** Clicks v, or the nearest clickable view that holds it (the row around a text). */
+    static void click(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        assertTrue(v.performClick());
     }
 
     /** Sets the default time zone so that the local hour is the given one, whatever the clock says. */
