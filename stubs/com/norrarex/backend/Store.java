@@ -445,7 +445,7 @@ public final class Store {
                 "brandMessage", null, "brandLogo", null, "pointsToEarn", 13, "tags", List.of()));
         referralCampaigns.add(map("campaignId", 31, "retailerId", 11L, "retailerName", "Harbour Coffee", "title", "Bring a friend",
                 "subtitle", "You both get a free coffee", "description", "Share your link; when a friend signs up you both earn a voucher.",
-                "imageURL", null, "startDate", inDays(-30), "endDate", inDays(30), "reward", map("name", "Free flat white"),
+                "imageURL", null, "startDate", inDays(-30), "endDate", inDays(30), "refereeReward", map("name", "Free flat white", "type", "VOUCHER", "quantity", 1, "rewardImmediately", true),
                 "userProgress", map("earnedRewards", 0, "lockedRewards", 0)));
         termsV2.add(term(1, "YOYO_TERMS", "Terms of use", null, true));
         termsV2.add(term(2, "RETAILER_PRIVACY", "Harbour Coffee privacy notice", "Harbour Coffee", true));

@@ -91,7 +91,7 @@ final class UserRoutes {
 
         // ---- app, user ----
         r.add("GET", "/api/{version}/api_client", false, Kind.DATA, c -> map("minimumUserAge", 16,
-                "moduleOrdering", List.of("vouchers", "stamp_cards", "point_rewards", "offers", "discounts_announcements"),
+                "moduleOrdering", List.of("vouchers", "stamp_cards", "point_rewards", "offers", "discounts_announcements", "referrals"),
                 "latestVersion", "1.0.0", "minimumVersion", "1.0.0"));
         // Only the gateways that have a stand-in (stubs/: Stripe, Checkout, Judopay make their tokens locally); the
         // PCI proxy's alias host has none, so no card proxy is named.

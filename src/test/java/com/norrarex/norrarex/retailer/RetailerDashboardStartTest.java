@@ -17,17 +17,20 @@ import com.norrarex.AppStart;
 import com.norrarex.challenges.ui.ChallengesActivity;
 import com.norrarex.lib.io.model.yoyo.InAppPurchase;
 import com.norrarex.lib.io.model.yoyo.MenuType;
+import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
 import com.norrarex.lib.io.model.yoyo.Season;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.retailer.ui.OffersViewHolder;
 import com.norrarex.norrarex.retailer.ui.OrderingViewHolder;
+import com.norrarex.norrarex.retailer.ui.ReferralsViewHolder;
 import com.norrarex.norrarex.retailer.ui.RetailerSeasonViewHolder;
 import com.norrarex.norrarex.retailer.ui.StampCardViewHolder;
 import com.norrarex.norrarex.retailerVouchers.ui.DetailedVoucherAlligatorActivity;
 import com.norrarex.norrarex.retailerVouchers.viewholders.VoucherCarouselViewHolder;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
 import com.norrarex.norrarex.ui.activities.DetailedOfferAlligatorActivity;
+import com.norrarex.norrarex.ui.activities.DetailedReferralCampaignAlligatorActivity;
 import com.norrarex.norrarex.ui.activities.DetailedStampCardAlligatorActivity;
 
 import org.junit.Test;
@@ -92,6 +95,12 @@ public class RetailerDashboardStartTest {
         firstRow(cell(main, StampCardViewHolder.class), R.id.retailer_stampcard_rv).findViewById(R.id.retailer_stampcard_view).performClick();
         DetailedStampCardAlligatorActivity card = AppStart.follow();
         assertEquals("One stamp per purchase", ((TextView) card.findViewById(R.id.detail_screen_title)).getText().toString());
+
+        // The referral cell's campaign opens its detail.
+        firstRow(cell(main, ReferralsViewHolder.class), R.id.retailer_referral_rv).performClick();
+        Intent referral = opened();
+        assertEquals(DetailedReferralCampaignAlligatorActivity.class.getName(), referral.getComponent().getClassName());
+        assertEquals("Bring a friend", ((ReferredCampaign) referral.getParcelableExtra("referral_campaign_extra")).getTitle());
 
         // The ordering cell's option opens the store finder for its kind of order.
         ((ViewGroup) cell(main, OrderingViewHolder.class).itemView.findViewById(R.id.retailer_ordering_options_recyclerView))
