@@ -190,6 +190,15 @@ public final class Store {
         }
     }
 
+    /** The seed user has won a Green Bowl competition's prize (kind: "vouchers", "stamps" or "thirdPartyPrize", with its value): the feed tells of it. */
+    public synchronized void awardPrize(String prizeName, String kind, Object prize) {
+        String now = iso(Instant.now());
+        activity.get(SEED_USER_ID).add(0, map("id", (int) nextId(), "action", "earned", "actor", map("type", "user", "id", (int) SEED_USER_ID),
+                "entity", map("type", "user prize", "id", (int) nextId()), "target", map("type", "retailer", "id", 12), "generator", null,
+                "payload", map("retailerId", 12, "retailerName", "Green Bowl", "prizeName", prizeName, "competitionType", "instant_win",
+                        kind, prize, "createdAt", now), "createdAt", now));
+    }
+
     /** Turns on one of a retailer's optional features (its enabledOptionalFeatures name, e.g. "orderAhead"). */
     public synchronized void enableFeature(int retailerId, String feature) {
         Map<String, Object> r = retailer(retailerId);

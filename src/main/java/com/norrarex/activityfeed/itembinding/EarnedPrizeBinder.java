@@ -31,15 +31,15 @@ public final class EarnedPrizeBinder implements FeedView {
     }
 
     private final void showStampPrize(EarnedPrizePayload earnedPrizePayload) {
-        view.showPrizeAction(earnedPrizePayload, "Prize Stamp");
+        view.showPrizeLink(earnedPrizePayload, "Prize Stamp");
     }
 
     private final void showThirdPartyPrize(EarnedPrizePayload earnedPrizePayload) {
-        view.showPrizeLink(earnedPrizePayload, "Prize Third Party");
+        view.showPrizeAction(earnedPrizePayload, "Prize Third Party");
     }
 
     private final void showVoucherPrize(EarnedPrizePayload earnedPrizePayload) {
-        view.showPrizeAction(earnedPrizePayload, "Prize Voucher");
+        view.showPrizeLink(earnedPrizePayload, "Prize Voucher");
     }
 
     @Override
@@ -112,8 +112,9 @@ public final class EarnedPrizeBinder implements FeedView {
         // carry one. Any type not listed leaves the card without a prize action or link.
         EarnedPrizePayload.PrizeType prizeType = earnedPrizePayload.getPrizeType();
         switch (prizeType) {
-            // Third-party prizes get a link, while stamp and voucher prizes get an action. The
-            // label passed with each call tells the three apart.
+            // Third-party prizes get an action (the feed opens PrizeActivity, which shows a
+            // third-party prize), while stamp and voucher prizes get a link that records the tap.
+            // The label passed with each call tells the three apart.
             case THIRD_PARTY:
                 showThirdPartyPrize(earnedPrizePayload);
                 break;
