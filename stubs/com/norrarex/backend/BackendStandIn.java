@@ -187,7 +187,8 @@ public final class BackendStandIn {
             }
             byte[] bytes = out == null ? new byte[0]
                     : (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", out instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", out instanceof String ? (((String) out).startsWith("<!DOCTYPE html>") ? "text/html" : "text/plain")
+                    + "; charset=utf-8" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(out == null && status == 200 ? 204 : status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(bytes);

@@ -85,6 +85,9 @@ final class LoyaltyRoutes {
             if (cardId == null || st.cards.get(c.userId).stream().noneMatch(k -> k.get("id").equals(cardId))) {
                 throw new ApiError(400, 1015, "No payment card to charge");
             }
+            if (st.threeDsRefusal != null) {
+                throw UserRoutes.threeDsRefusal(st, c, null);
+            }
             List<Map<String, Object>> bought = new ArrayList<>();
             int retailerId = ((Number) item.get("retailerId")).intValue();
             for (int i = 0; i < ((Number) item.get("quantity")).intValue(); i++) {

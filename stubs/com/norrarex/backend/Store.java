@@ -73,8 +73,10 @@ public final class Store {
     boolean termsRequired;
     /** Users the backend has blocked: each call of theirs is refused (code 1003). */
     final Set<Long> blockedUsers = new LinkedHashSet<>();
-    /** The error code (1030-1033) 3-D Secure answers the next card link with; null: the card passes. */
+    /** The error code (1030-1033) 3-D Secure answers the next card link or payment with; null: the card passes. */
     Integer threeDsRefusal;
+    /** Open 3-D Secure sessions (1030) by id: the card each will link once validated (null for a payment). */
+    final Map<String, Map<String, Object>> threeDsSessions = new LinkedHashMap<>();
 
     Store() {
         seedCatalogue();
@@ -214,7 +216,7 @@ public final class Store {
                 "partnerLogo", "", "partnerUrl", url)));
     }
 
-    /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
+    /** The next card link or offer payment fails 3-D Secure with this error code (1030 required: the stand-in's page to confirm on, 1031 authentication failed, 1032 card not enrolled). */
     public synchronized void failNextThreeDs(int code) {
         threeDsRefusal = code;
     }

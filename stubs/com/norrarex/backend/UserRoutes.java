@@ -163,19 +163,18 @@ final class UserRoutes {
             if (last4 == null || !last4.matches("\\d{4}")) {
                 throw Ctx.bad("Card details are missing");
             }
-            if (st.threeDsRefusal != null) {
-                int code = st.threeDsRefusal;
-                st.threeDsRefusal = null;
-                throw new ApiError(400, code, "The card failed 3-D Secure");
-            }
             int month = d.has("expMonth") ? d.get("expMonth").getAsInt() : 0, year = d.has("expYear") ? d.get("expYear").getAsInt() : 0;
             java.time.YearMonth now = java.time.YearMonth.now();
             if (month < 1 || month > 12 || java.time.YearMonth.of(year < 100 ? 2000 + year : year, month).isBefore(now)) {
                 throw Ctx.bad("Card has expired");
             }
-            return addCard(st, c.userId, map("type", orDefault(str(d, "type"), "Card"), "last4", last4, "expMonth", month, "expYear", year,
+            Map<String, Object> card = map("type", orDefault(str(d, "type"), "Card"), "last4", last4, "expMonth", month, "expYear", year,
                     "nickname", str(d, "nickname"), "digitalPaymentProvider", null, "country", str(d, "country"), "postcode", str(d, "postcode"),
-                    "features", List.of("payment")));
+                    "features", List.of("payment"));
+            if (st.threeDsRefusal != null) {
+                throw threeDsRefusal(st, c, card);
+            }
+            return addCard(st, c.userId, card);
         });
         r.add("POST", u + "/payments/cards/google-pay", true, Kind.DATA_META_DATE, c -> {
             if (!c.body.has("encryptedCardData")) {
@@ -194,8 +193,18 @@ final class UserRoutes {
         });
         r.add("POST", "/api/{version}/payments/init-card-create", true, Kind.RAW,
                 c -> map("gatewaySettlementGroups", List.of(map("provider", c.s("provider"), "gateways", List.of()))));
-        r.add("GET", "/api/integrations/checkout/validate-threeds-session/{validate-threeds-session}", true, Kind.DATA,
-                c -> sources(st, c.userId, null));
+        r.add("GET", "/api/integrations/checkout/validate-threeds-session/{validate-threeds-session}", true, Kind.DATA, c -> {
+            Map<String, Object> card = st.threeDsSessions.remove(c.p("validate-threeds-session"));
+            return card != null ? addCard(st, c.userId, card) : sources(st, c.userId, null);
+        });
+        // The bank's 3-D Secure page that a refusal's redirect opens: its confirm link is the success address the app watches for.
+        r.add("GET", "/3ds/{session}", false, Kind.RAW, c -> {
+            if (!st.threeDsSessions.containsKey(c.p("session"))) {
+                throw Ctx.notFound("3-D Secure session");
+            }
+            return "<!DOCTYPE html><html><body><h1>3-D Secure</h1><p>Confirm it is you to go on.</p><a id=\"confirm\" href=\"http://"
+                    + c.headers.get("host") + "/3ds/" + c.p("session") + "/3ds-verification-success?cko-session-id=" + c.p("session") + "\">Confirm</a></body></html>";
+        });
 
         // ---- preferences, content flags, terms ----
         r.add("GET", u + "/preferences", true, Kind.DATA_META_API, c -> map("groups", st.preferenceGroups.get(c.userId)));
@@ -407,6 +416,22 @@ final class UserRoutes {
         card.put("isDefault", cards.isEmpty());
         cards.add(card);
         return sources(st, userId, id);
+    }
+
+    /**
+     * The refusal 3-D Secure gives the next card link or payment (Store.failNextThreeDs). A 1030 (required) carries the
+     * address of the stand-in's page for a new session, where the card to link (null for a payment) waits for the session's validation.
+     */
+    static ApiError threeDsRefusal(Store st, Ctx c, Map<String, Object> card) {
+        int code = st.threeDsRefusal;
+        st.threeDsRefusal = null;
+        if (code != 1030) {
+            return new ApiError(400, code, "The card failed 3-D Secure");
+        }
+        long id = st.nextId();
+        st.threeDsSessions.put("sid_" + id, card);
+        return new ApiError(400, code, "The card needs 3-D Secure", map("card3DS", map("checkout",
+                map("cardId", (int) id, "3dsRedirectionUrl", "http://" + c.headers.get("host") + "/3ds/sid_" + id))));
     }
 
     private static Map<String, Object> card(Store st, long userId, String id) {

@@ -1,8 +1,12 @@
 package com.norrarex.norrarex.addcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,16 +18,26 @@ import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.ui.activities.CardLinkedActivity;
+import com.norrarex.norrarex.ui.activities.WebViewActivity;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Adding a payment card from the app's start: the cards screen's link button, a good number, the card reaches the backend stand-in. */
+/**
+ * Adding a payment card from the app's start: the cards screen's link button, a good number, the
+ * card reaches the backend stand-in; a card that needs 3-D Secure does once confirmed on the bank's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddCardStartTest {
 
@@ -37,6 +51,40 @@ public class AddCardStartTest {
         assertEquals(CardLinkedActivity.class, linked.getClass());
         assertEquals(linked.getString(R.string.card_linked_regular_title),
                 ((TextView) linked.findViewById(R.id.card_linked_fragment_title)).getText().toString());
+    }
+
+    @Test
+    public void aCardNeeding3dsIsLinkedOnceConfirmedOnTheBanksPage() throws Exception {
+        Fragment settings = AppStart.openTab(AppStart.signedIn(), 4);
+        BackendStandIn.store().failNextThreeDs(1030);
+        Activity linkCard = linkGoodCard(settings);
+        confirmOnBanksPage(linkCard);
+        AppStart.await("the new card", () -> savedCards().size() == 2);
+        AppStart.await("the linked card screen", linkCard::isFinishing);
+        assertEquals(CardLinkedActivity.class, AppStart.follow().getClass());
+    }
+
+    /**
+     * The bank's 3-D Secure page the screen opened (WebViewActivity at the backend stand-in's page),
+     * confirmed: the web view follows the page's confirm link, and its result goes back to the screen.
+     */
+    public static void confirmOnBanksPage(Activity screen) throws Exception {
+        AppStart.await("the bank's page", () -> shadowOf(screen.getApplication()).peekNextStartedActivity() != null);
+        Intent request = shadowOf(screen.getApplication()).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, request).setup().get();
+        WebView web = page.findViewById(R.id.activity_webview);
+        String address = shadowOf(web).getLastLoadedUrl();
+        assertTrue(address, address.startsWith("http://127.0.0.1:" + BackendStandIn.start() + "/3ds/"));
+        String html;
+        try (InputStream in = new URL(address).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher confirm = Pattern.compile("id=\"confirm\" href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, confirm.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, confirm.group(1));
+        assertTrue(page.isFinishing());
+        shadowOf(screen).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppStart.idle();
     }
 
     /** Settings' payment row → the cards screen → its link button → the card form, sent with a good card; gives the form. */
