@@ -2,8 +2,10 @@ package com.norrarex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,6 +18,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.feedback.dialog.UserFeedbackDialogFragment;
+import com.norrarex.norrarex.fragments.MyAccountFragment;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A push delivered to the app's messaging service: its notification, and the screen a tap opens. */
+/** A push delivered to the app's messaging service, or a Mixpanel push broadcast: its notification, and the screen a tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMHandlerServiceTest {
 
@@ -53,5 +57,33 @@ public class FCMHandlerServiceTest {
         AppStart.idle();
         assertNotNull(AppStart.bottomNavigation(main).getChildFragmentManager().findFragmentByTag("YOYO_MODAL_DIALOG") instanceof UserFeedbackDialogFragment
                 ? "" : main.getSupportFragmentManager().findFragmentByTag("YOYO_MODAL_DIALOG"));
+    }
+
+    @Test
+    public void mixpanelPushBroadcastShowsNotificationThatOpensItsLink() throws Exception {
+        TestBackend.startStandInAndLogin();
+        AppStart.installProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        // The platform's push service holds the permission the receiver asks of its sender.
+        shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("mp_title", "Harbour Coffee").putExtra("mp_message", "Your account has news")
+                .putExtra("link", "norrarex://open/manageaccount"));
+        AppStart.idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Harbour Coffee", shadowOf(shown).getContentTitle());
+        assertEquals("Your account has news", shadowOf(shown).getContentText());
+
+        // The tap: the main screen, which follows the push's link to the account screen.
+        Intent[] opens = shadowOf(shown.contentIntent).getSavedIntents();
+        Intent open = opens[opens.length - 1];
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, open).setup();
+        AppStart.idle();
+        Activity opened = AppStart.follow();
+        assertEquals(ModalActivity.class, opened.getClass());
+        assertTrue(((FragmentActivity) opened).getSupportFragmentManager().getFragments().get(0) instanceof MyAccountFragment);
     }
 }
