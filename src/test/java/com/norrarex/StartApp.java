@@ -12,9 +12,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norrarex.backend.BackendStandIn;
 import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.UserRepository;
+import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.retailer.RetailerContentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +34,8 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: starts the backend stand-in, then the app as Android would (the
- * manifest's Application and launcher), follows the screens it opens and prints what each shows.
+ * manifest's Application and launcher), follows the screens it opens and, once each has its
+ * first loads, prints what it shows.
  * Not a test (its name keeps it out of the test run); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,31 +64,58 @@ public class StartApp {
             System.out.println();
             System.out.println("== " + screen.getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
             if (!activity.isFinishing()) {
-                print(activity.getWindow().getDecorView(), "  ");
+                awaitFirstLoads(activity);
+                System.out.print(texts(activity.getWindow().getDecorView(), "  ", new StringBuilder()));
                 screenshot(activity, new File("target/start-" + screen.getSimpleName() + ".png"));
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
     }
 
-    /** Prints the visible texts of the view tree, one a line, indented by depth, with view ids. */
-    private static void print(View view, String indent) {
+    /**
+     * Waits (as AppStart.await does, up to 60 s) for the first loads the screen starts: the main
+     * screen's home tab showing its retailer's dashboard, then what the screen shows staying the
+     * same for a second (the dashboard's cells fill in as each of its loads answers).
+     */
+    private static void awaitFirstLoads(Activity activity) {
+        if (activity.findViewById(R.id.alligator_navbar) != null) {
+            AppStart.await("the home tab's dashboard", () -> {
+                Fragment home = AppStart.bottomNavigation((FragmentActivity) activity).getChildFragmentManager().findFragmentById(R.id.retailer_content);
+                RecyclerView cells = home instanceof RetailerContentFragment && home.getView() != null ? home.requireView().findViewById(R.id.retailer_elements) : null;
+                return cells != null && cells.isShown() && cells.getAdapter() != null && cells.getAdapter().getItemCount() > 0;
+            });
+        }
+        String[] shown = {""};
+        long[] since = {System.currentTimeMillis()};
+        AppStart.await("the screen's first loads", () -> {
+            String now = texts(activity.getWindow().getDecorView(), "", new StringBuilder()).toString();
+            if (!now.equals(shown[0])) {
+                shown[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] >= 1000;
+        });
+    }
+
+    /** The visible texts of the view tree, one a line, indented by depth, with view ids. */
+    private static StringBuilder texts(View view, String indent, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return out;
         }
         String id = view.getId() != View.NO_ID && view.getId() > 0 ? "#" + name(view) + " " : "";
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            System.out.println(indent + id + "[field] " + field.getText() + (field.getHint() != null ? " (" + field.getHint() + ")" : ""));
+            out.append(indent + id + "[field] " + field.getText() + (field.getHint() != null ? " (" + field.getHint() + ")" : "")).append('\n');
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + id + (view.isClickable() ? "[button] " : "") + ((TextView) view).getText());
+            out.append(indent + id + (view.isClickable() ? "[button] " : "") + ((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + (id.isEmpty() ? "" : "  "));
+                texts(group.getChildAt(i), indent + (id.isEmpty() ? "" : "  "), out);
             }
         }
+        return out;
     }
 
     private static String name(View view) {
