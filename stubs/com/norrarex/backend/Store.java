@@ -73,8 +73,10 @@ public final class Store {
     boolean termsRequired;
     /** Users the backend has blocked: each call of theirs is refused (code 1003). */
     final Set<Long> blockedUsers = new LinkedHashSet<>();
-    /** The error code (1030-1033) 3-D Secure answers the next card link with; null: the card passes. */
+    /** The error code (1030-1033) 3-D Secure answers the next card link or payment with; null: the card passes. */
     Integer threeDsRefusal;
+    /** Open 3-D Secure sessions (1030) by id: the card each will link once validated (null for a payment). */
+    final Map<String, Map<String, Object>> threeDsSessions = new LinkedHashMap<>();
 
     Store() {
         seedCatalogue();
@@ -192,6 +194,15 @@ public final class Store {
         }
     }
 
+    /** The seed user has won a Green Bowl competition's prize (kind: "vouchers", "stamps" or "thirdPartyPrize", with its value): the feed tells of it. */
+    public synchronized void awardPrize(String prizeName, String kind, Object prize) {
+        String now = iso(Instant.now());
+        activity.get(SEED_USER_ID).add(0, map("id", (int) nextId(), "action", "earned", "actor", map("type", "user", "id", (int) SEED_USER_ID),
+                "entity", map("type", "user prize", "id", (int) nextId()), "target", map("type", "retailer", "id", 12), "generator", null,
+                "payload", map("retailerId", 12, "retailerName", "Green Bowl", "prizeName", prizeName, "competitionType", "instant_win",
+                        kind, prize, "createdAt", now), "createdAt", now));
+    }
+
     /** Turns on one of a retailer's optional features (its enabledOptionalFeatures name, e.g. "orderAhead"). */
     public synchronized void enableFeature(int retailerId, String feature) {
         Map<String, Object> r = retailer(retailerId);
@@ -207,7 +218,7 @@ public final class Store {
                 "partnerLogo", "", "partnerUrl", url)));
     }
 
-    /** The next card link fails 3-D Secure with this error code (1031 authentication failed, 1032 card not enrolled). */
+    /** The next card link or offer payment fails 3-D Secure with this error code (1030 required: the stand-in's page to confirm on, 1031 authentication failed, 1032 card not enrolled). */
     public synchronized void failNextThreeDs(int code) {
         threeDsRefusal = code;
     }
@@ -449,7 +460,7 @@ public final class Store {
                 "brandMessage", null, "brandLogo", null, "pointsToEarn", 13, "tags", List.of()));
         referralCampaigns.add(map("campaignId", 31, "retailerId", 11L, "retailerName", "Harbour Coffee", "title", "Bring a friend",
                 "subtitle", "You both get a free coffee", "description", "Share your link; when a friend signs up you both earn a voucher.",
-                "imageURL", null, "startDate", inDays(-30), "endDate", inDays(30), "reward", map("name", "Free flat white"),
+                "imageURL", null, "startDate", inDays(-30), "endDate", inDays(30), "refereeReward", map("name", "Free flat white", "type", "VOUCHER", "quantity", 1, "rewardImmediately", true),
                 "userProgress", map("earnedRewards", 0, "lockedRewards", 0)));
         termsV2.add(term(1, "YOYO_TERMS", "Terms of use", null, true));
         termsV2.add(term(2, "RETAILER_PRIVACY", "Harbour Coffee privacy notice", "Harbour Coffee", true));
