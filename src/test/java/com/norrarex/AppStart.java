@@ -66,6 +66,7 @@ public final class AppStart {
 
     /** The launcher the manifest names, then the screen it starts. */
     public static Activity launch() throws Exception {
+        clearSnackbars();
         installProviders();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof NorraRexApplication);
@@ -73,6 +74,18 @@ public final class AppStart {
         assertEquals(EntryActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(EntryActivity.class, intent).setup().get().isFinishing());
         return follow();
+    }
+
+    /**
+     * A cold start shows no snackbar, but Material's snackbar queue is process-wide and outlives an
+     * earlier test's screens in this JVM: their last snackbar would stay current, so this start's
+     * first one would be queued behind its exit, held only by a weak reference, and a garbage
+     * collection meanwhile drops it unshown.
+     */
+    private static void clearSnackbars() throws ReflectiveOperationException {
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     /** Shows the main screen's tab (0 home, 1 places, 2 wallet, 3 activity, 4 settings) and returns its screen. */

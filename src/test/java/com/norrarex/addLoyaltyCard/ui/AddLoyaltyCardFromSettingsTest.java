@@ -23,8 +23,10 @@ import com.norrarex.norrarex.ui.activities.CameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
@@ -58,10 +60,14 @@ public class AddLoyaltyCardFromSettingsTest {
 
         number.setText("");
         summary.findViewById(R.id.add_loyalty_camera_scan).performClick();
-        CameraActivity camera = AppStart.follow();
+        ActivityController<CameraActivity> scanner = Robolectric.buildActivity(CameraActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        CameraActivity camera = scanner.get();
         assertFalse(camera.getIntent().getBooleanExtra("loyalty_extra_gift_card", true));
         // The camera screen hands back what it read (the scanner is a device: its stand-in reads nothing).
         shadowOf(summary).receiveResult(camera.getIntent(), Activity.RESULT_OK, new Intent().putExtra("qr_code_result", "6338000012345"));
+        // Having read, the camera screen closes, and its scanning hint with it.
+        scanner.pause().stop().destroy();
         AppStart.idle();
         assertEquals("6338000012345", number.getText().toString());
         ((EditText) summary.findViewById(R.id.add_loyalty_card_pin)).setText("119");

@@ -47,6 +47,9 @@ public class MyAccountFromSettingsTest {
         ((TextView) email.findViewById(R.id.change_email_text)).setText("robin@example.test");
         email.findViewById(R.id.fragment_change_btn_save).performClick();
         AppStart.await("the email changed", () -> snackbar(email.getWindow().getDecorView()) != null);
+        // Its OK closes the email screen and the snackbar, so the next one isn't queued behind it.
+        snackbar(email.getWindow().getDecorView()).findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        AppStart.await("the email screen closed", () -> email.isFinishing() && snackbar(email.getWindow().getDecorView()) == null);
 
         account.findViewById(R.id.sign_up_rba_password).performClick();
         FragmentActivity change = AppStart.follow();
