@@ -13,11 +13,18 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** No string or plural text in res/values is just its own name reworded ("Cancel text" for cancel_text). */
+/**
+ * No string or plural text in res/values is just its own name reworded ("Cancel text" for cancel_text), and no
+ * literal text in a layout is just its view's id reworded ("Btn apply" for btn_apply).
+ */
 public class ResourceTextsTest {
     /** Analytics names only go to the trackers; these few names are their own plain text. */
     private static final Set<String> PLAIN = Set.of("got_it", "send_email", "pick_up_to", "help_signing_up",
             "awaiting_response", "ordering_unavailable");
+    /** Views whose code sets their text (or hides them) before they show. */
+    private static final Set<String> SET_BY_CODE = Set.of("activity_competition_button", "detail_screen_call_to_action_button",
+            "empty_state_action_button", "empty_state_link_button_bottom", "empty_state_secondary_link_button_bottom",
+            "list_large_card_button");
 
     @Test
     public void noTextIsItsOwnName() throws Exception {
@@ -31,6 +38,22 @@ public class ResourceTextsTest {
                 if ((text.getTagName().equals("string") || text.getTagName().equals("item")) && name.contains("_") && words.equalsIgnoreCase(name)
                         && !name.matches("an(alytics|ayltics)_.*") && !PLAIN.contains(name)) {
                     named.add(name);
+                }
+            }
+        }
+        assertEquals(List.of(), named);
+    }
+
+    @Test
+    public void noLayoutTextIsItsViewId() throws Exception {
+        List<String> named = new ArrayList<>();
+        for (File file : new File("src/main/res/layout").listFiles()) {
+            NodeList views = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("*");
+            for (int i = 0; i < views.getLength(); i++) {
+                Element view = (Element) views.item(i);
+                String id = view.getAttribute("android:id").replaceFirst("^@\\+?id/", "");
+                if (!id.isEmpty() && !SET_BY_CODE.contains(id) && view.getAttribute("android:text").replace(' ', '_').equalsIgnoreCase(id)) {
+                    named.add(file.getName() + " " + id);
                 }
             }
         }
