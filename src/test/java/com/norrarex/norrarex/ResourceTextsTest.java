@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -15,7 +16,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * No string or plural text in res/values is just its own name reworded ("Cancel text" for cancel_text), and no
- * literal text in a layout is just its view's id reworded ("Btn apply" for btn_apply).
+ * literal text in a layout or menu is just its view's id reworded ("Btn apply" for btn_apply) or the text of another
+ * of its views (an update dialog's "OK" on both update and later).
  */
 public class ResourceTextsTest {
     /** Analytics names only go to the trackers; these few names are their own plain text. */
@@ -45,15 +47,22 @@ public class ResourceTextsTest {
     }
 
     @Test
-    public void noLayoutTextIsItsViewId() throws Exception {
+    public void noLayoutTextIsItsViewIdOrAnotherViewsText() throws Exception {
         List<String> named = new ArrayList<>();
-        for (File file : new File("src/main/res/layout").listFiles()) {
+        List<File> files = new ArrayList<>(List.of(new File("src/main/res/layout").listFiles()));
+        files.addAll(List.of(new File("src/main/res/menu").listFiles()));
+        for (File file : files) {
             NodeList views = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("*");
+            Set<String> shown = new HashSet<>();
             for (int i = 0; i < views.getLength(); i++) {
                 Element view = (Element) views.item(i);
                 String id = view.getAttribute("android:id").replaceFirst("^@\\+?id/", "");
-                if (!id.isEmpty() && !SET_BY_CODE.contains(id) && view.getAttribute("android:text").replace(' ', '_').equalsIgnoreCase(id)) {
+                String text = view.getAttribute("android:text") + view.getAttribute("android:title");
+                if (!id.isEmpty() && !SET_BY_CODE.contains(id) && text.replace(' ', '_').equalsIgnoreCase(id)) {
                     named.add(file.getName() + " " + id);
+                }
+                if (!text.isEmpty() && !text.startsWith("@") && !shown.add(text)) {
+                    named.add(file.getName() + " " + id + " repeats " + text);
                 }
             }
         }
