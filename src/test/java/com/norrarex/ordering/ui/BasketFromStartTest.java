@@ -45,7 +45,7 @@ public class BasketFromStartTest {
         OrderingStart.addToBasket(root, "Flat white");
         OrderingStart.addToBasket(root, "Cinnamon bun");
         assertTrue(root.findViewById(R.id.order_total_button).findViewById(R.id.button_order_total_container).performClick());
-        basketShows(root, 2, "£6.00");
+        OrderingStart.basketShows(root, 2, "£6.00");
         String lines = texts(root.findViewById(R.id.basket_menu_items_recyclerView));
         assertTrue(lines, lines.contains("Flat white") && lines.contains("£3.20") && lines.contains("Cinnamon bun"));
 
@@ -53,30 +53,24 @@ public class BasketFromStartTest {
         Fragment sheet = quantitySheet(root, ordering, 0);
         assertTrue(sheet.requireView().findViewById(R.id.stepper_right_image).performClick());
         assertTrue(sheet.requireView().findViewById(R.id.edit_quantity_button).findViewById(R.id.button_order_total_container).performClick());
-        basketShows(root, 2, "£9.20");
+        OrderingStart.basketShows(root, 2, "£9.20");
         TextView quantity = ((RecyclerView) root.findViewById(R.id.basket_menu_items_recyclerView)).getChildAt(0).findViewById(R.id.basket_item_quantity_text);
         assertEquals("2x", quantity.getText().toString());
 
         // The Cinnamon bun line removed: its quantity sheet's bottom button.
         sheet = quantitySheet(root, ordering, 1);
         assertTrue(sheet.requireView().findViewById(R.id.stepper_card_bottom_button).performClick());
-        basketShows(root, 1, "£6.40");
+        OrderingStart.basketShows(root, 1, "£6.40");
 
         // A note: the notes row opens the editor, whose save item brings it back to the basket.
         assertTrue(root.findViewById(R.id.basket_list_section_header_notes).performClick());
         AppStart.await("the notes editor", () -> layOut(root) && root.findViewById(R.id.add_notes_edit_text) != null);
         ((EditText) root.findViewById(R.id.add_notes_edit_text)).setText("No sugar please");
         assertTrue(((Toolbar) root.findViewById(R.id.add_notes_toolbar)).getMenu().performIdentifierAction(R.id.add_notes_toolbar_save, 0));
-        basketShows(root, 1, "£6.40");
+        OrderingStart.basketShows(root, 1, "£6.40");
         assertTrue(texts(root), texts(root.findViewById(R.id.basket_list_section_header_notes)).contains("No sugar please"));
     }
 
-
-    private static void basketShows(View root, int lines, String total) {
-        AppStart.await("the basket at " + total, () -> layOut(root) && root.findViewById(R.id.basket_list_table_2_column_row_total) != null
-                && texts(root.findViewById(R.id.basket_list_table_2_column_row_total)).contains(total)
-                && ((RecyclerView) root.findViewById(R.id.basket_menu_items_recyclerView)).getChildCount() == lines);
-    }
 
     private static Fragment quantitySheet(View root, OrderingActivity ordering, int line) {
         RecyclerView lines = root.findViewById(R.id.basket_menu_items_recyclerView);

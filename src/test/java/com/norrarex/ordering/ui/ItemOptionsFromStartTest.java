@@ -1,5 +1,6 @@
 package com.norrarex.ordering.ui;
 
+import static com.norrarex.ordering.ui.OrderingStart.basketShows;
 import static com.norrarex.ordering.ui.OrderingStart.click;
 import static com.norrarex.ordering.ui.OrderingStart.layOut;
 import static com.norrarex.ordering.ui.OrderingStart.texts;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrarex.AppStart;
 import com.norrarex.norrarex.R;
@@ -52,9 +52,7 @@ public class ItemOptionsFromStartTest {
         AppStart.await("the basket button", () -> layOut(root) && root.findViewById(R.id.order_total_button) != null
                 && root.findViewById(R.id.order_total_button).isShown());
         assertTrue(root.findViewById(R.id.order_total_button).findViewById(R.id.button_order_total_container).performClick());
-        AppStart.await("the basket at £9.00", () -> layOut(root) && root.findViewById(R.id.basket_list_table_2_column_row_total) != null
-                && texts(root.findViewById(R.id.basket_list_table_2_column_row_total)).contains("£9.00")
-                && ((RecyclerView) root.findViewById(R.id.basket_menu_items_recyclerView)).getChildCount() == 1);
+        basketShows(root, 1, "£9.00");
         String line = texts(root.findViewById(R.id.basket_menu_items_recyclerView));
         assertTrue(line, line.contains("Winter latte") && line.contains("£4.50") && line.contains("Oat milk") && line.contains("Cinnamon"));
     }

@@ -87,6 +87,13 @@ public final class OrderingStart {
                 && root.findViewById(R.id.order_total_button) != null && root.findViewById(R.id.order_total_button).isShown());
     }
 
+    /** Waits for the basket to show this many lines and this total. */
+    static void basketShows(View root, int lines, String total) {
+        AppStart.await("the basket at " + total, () -> layOut(root) && root.findViewById(R.id.basket_list_table_2_column_row_total) != null
+                && texts(root.findViewById(R.id.basket_list_table_2_column_row_total)).contains(total)
+                && ((RecyclerView) root.findViewById(R.id.basket_menu_items_recyclerView)).getChildCount() == lines);
+    }
+
     /** Clicks v, or the nearest clickable view that holds it (the row around a text). */
     static void click(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
