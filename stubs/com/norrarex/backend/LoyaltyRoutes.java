@@ -85,16 +85,14 @@ final class LoyaltyRoutes {
             if (cardId == null || st.cards.get(c.userId).stream().noneMatch(k -> k.get("id").equals(cardId))) {
                 throw new ApiError(400, 1015, "No payment card to charge");
             }
+            List<Map<String, Object>> paid = st.threeDsPaid.remove(c.userId + "/" + item.get("id"));
+            if (paid != null) {
+                return map("vouchers", paid);
+            }
             if (st.threeDsRefusal != null) {
-                throw UserRoutes.threeDsRefusal(st, c, null);
+                throw UserRoutes.threeDsRefusal(st, c, map("payment", item));
             }
-            List<Map<String, Object>> bought = new ArrayList<>();
-            int retailerId = ((Number) item.get("retailerId")).intValue();
-            for (int i = 0; i < ((Number) item.get("quantity")).intValue(); i++) {
-                bought.add(st.voucher(c.userId, retailerId, (String) item.get("name"), "qr", 1, 90));
-            }
-            st.vouchers.get(c.userId).addAll(bought);
-            return map("vouchers", bought);
+            return map("vouchers", buy(st, c.userId, item));
         });
         r.add("GET", u + "/competition-entries", true, Kind.DATA, c -> map("entries", st.competitionEntries.get(c.userId)));
         r.add("POST", u + "/competition-entries/{entry_pk}/open", true, Kind.DATA, c -> {
@@ -219,6 +217,17 @@ final class LoyaltyRoutes {
     static boolean usable(Map<String, Object> v) {
         return ((Number) v.get("redemptions")).intValue() < ((Number) v.get("maxRedemptions")).intValue()
                 && (v.get("expiresAt") == null || Instant.parse((String) v.get("expiresAt")).isAfter(Instant.now()));
+    }
+
+    /** Pays for an in-app purchase item: its vouchers, added to the user's. */
+    static List<Map<String, Object>> buy(Store st, long userId, Map<String, Object> item) {
+        List<Map<String, Object>> bought = new ArrayList<>();
+        int retailerId = ((Number) item.get("retailerId")).intValue();
+        for (int i = 0; i < ((Number) item.get("quantity")).intValue(); i++) {
+            bought.add(st.voucher(userId, retailerId, (String) item.get("name"), "qr", 1, 90));
+        }
+        st.vouchers.get(userId).addAll(bought);
+        return bought;
     }
 
     private static Map<String, Object> voucher(Store st, Ctx c) {

@@ -75,8 +75,10 @@ public final class Store {
     final Set<Long> blockedUsers = new LinkedHashSet<>();
     /** The error code (1030-1033) 3-D Secure answers the next card link or payment with; null: the card passes. */
     Integer threeDsRefusal;
-    /** Open 3-D Secure sessions (1030) by id: the card each will link once validated (null for a payment). */
+    /** Open 3-D Secure sessions (1030) by id: the card each will link once validated (for a payment: "payment", the item it buys). */
     final Map<String, Map<String, Object>> threeDsSessions = new LinkedHashMap<>();
+    /** Offer payments completed by their validated 3-D Secure session, by "userId/itemId": what each bought, which the item's next purchase call answers with instead of paying again. */
+    final Map<String, List<Map<String, Object>>> threeDsPaid = new LinkedHashMap<>();
 
     Store() {
         seedCatalogue();

@@ -195,6 +195,12 @@ final class UserRoutes {
                 c -> map("gatewaySettlementGroups", List.of(map("provider", c.s("provider"), "gateways", List.of()))));
         r.add("GET", "/api/integrations/checkout/validate-threeds-session/{validate-threeds-session}", true, Kind.DATA, c -> {
             Map<String, Object> card = st.threeDsSessions.remove(c.p("validate-threeds-session"));
+            if (card != null && card.containsKey("payment")) {
+                // The offer payment the session held completes: its vouchers exist from now on.
+                Map<String, Object> item = (Map<String, Object>) card.get("payment");
+                st.threeDsPaid.put(c.userId + "/" + item.get("id"), LoyaltyRoutes.buy(st, c.userId, item));
+                return sources(st, c.userId, null);
+            }
             return card != null ? addCard(st, c.userId, card) : sources(st, c.userId, null);
         });
         // The bank's 3-D Secure page that a refusal's redirect opens: its confirm link is the success address the app watches for.
@@ -420,7 +426,7 @@ final class UserRoutes {
 
     /**
      * The refusal 3-D Secure gives the next card link or payment (Store.failNextThreeDs). A 1030 (required) carries the
-     * address of the stand-in's page for a new session, where the card to link (null for a payment) waits for the session's validation.
+     * address of the stand-in's page for a new session, where the card to link (for a payment: "payment", the item it buys) waits for the session's validation.
      */
     static ApiError threeDsRefusal(Store st, Ctx c, Map<String, Object> card) {
         int code = st.threeDsRefusal;

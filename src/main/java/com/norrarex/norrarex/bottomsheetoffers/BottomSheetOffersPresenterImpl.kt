@@ -48,6 +48,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
   private var pbbaTransactionId: Long = 0
   private var pollCount = 0
   private var favoritedCardId = ""
+  private var offerId: Long = 0
   private var voucherErrorOccurred = false
   private var basketErrorOccurred = false
 
@@ -184,7 +185,8 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
   private fun validateCardWith3ds(threeDsSessionId: String, paymentAuthorisationResponse: String?){
     var subscription: Disposable? = null
 
-    // Only runs after a payForBasket call has failed, which sets basketErrorOccurred.
+    // Runs after a failed payForBasket (basketErrorOccurred) or pollPaymentStatus (voucherErrorOccurred) call
+    // sent the user to the bank's page. A validated offer payment is asked again for the vouchers it bought.
     if (basketErrorOccurred) {
       subscription = cardsRequester.validate3dsSession(threeDsSessionId, paymentAuthorisationResponse).safeAsyncIoLoading(
         lifecycle,
@@ -200,7 +202,16 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
       )
       disposableBag.add(subscription)
     } else if(voucherErrorOccurred){
-
+      subscription = cardsRequester.validate3dsSession(threeDsSessionId, paymentAuthorisationResponse).safeAsyncIoLoading(
+        lifecycle,
+        view
+      ).subscribe(
+        { pollPaymentStatus(offerId) },
+        { e ->
+          Log.e("3DS Validation error", e.message.toString())
+        }
+      )
+      disposableBag.add(subscription)
     }
 
 
@@ -264,6 +275,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
 
 
   override fun pollPaymentStatus(uuid: Long) {
+    offerId = uuid
     val subscription = RxUtils.safeAsyncIoLoading(inAppPurchaseInteractor.getPbbaVouchers(uuid, favoritedCardId), lifecycle, view)
       .subscribe({
 

@@ -1,7 +1,6 @@
 package com.norrarex.norrarex.bottomsheetoffers;
 
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A refused offer payment from the app's start: the backend has no card left to charge, the
- * purchase sheet shows its error; a card that needs 3-D Secure opens the bank's page.
+ * purchase sheet shows its error; a card that needs 3-D Secure buys the offer once confirmed on the bank's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRefusedStartTest {
@@ -41,14 +40,24 @@ public class PurchaseRefusedStartTest {
     }
 
     @Test
-    public void aPaymentNeeding3dsOpensTheBanksPage() throws Exception {
+    public void aPaymentNeeding3dsIsBoughtOnceConfirmedOnTheBanksPage() throws Exception {
         DialogFragment sheet = PurchaseSheetStartTest.openSheet(AppStart.signedIn());
+        long bundles = boughtBundles();
         BackendStandIn.store().failNextThreeDs(1030);
         TextView title = sheet.requireDialog().findViewById(R.id.bottom_sheet_offer_action_title);
         sheet.requireDialog().findViewById(R.id.bottom_sheet_offer_buy).performClick();
         AddCardStartTest.confirmOnBanksPage(sheet.requireActivity());
-        // Back on the sheet: the code validates a 3-D Secure session after a basket payment only, so the offer stays unbought.
-        assertTrue(sheet.isAdded());
-        assertNotEquals(sheet.getString(R.string.offer_bottom_sheet_purchased_title), title.getText().toString());
+        AppStart.await("the bought voucher", () -> sheet.getString(R.string.offer_bottom_sheet_purchased_title).equals(title.getText().toString()));
+        // One payment's five vouchers, not two payments' ten.
+        assertEquals(bundles + 5, boughtBundles());
+    }
+
+    /** The seed user's vouchers of the offer (Coffee bundle), as the stand-in holds them. */
+    @SuppressWarnings("unchecked")
+    private static long boughtBundles() throws Exception {
+        Field vouchers = Store.class.getDeclaredField("vouchers");
+        vouchers.setAccessible(true);
+        return ((Map<Long, List<Map<String, Object>>>) vouchers.get(BackendStandIn.store())).get(Store.SEED_USER_ID).stream()
+                .filter(v -> "Coffee bundle".equals(v.get("name"))).count();
     }
 }
