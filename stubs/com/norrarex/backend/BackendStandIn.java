@@ -218,7 +218,9 @@ public final class BackendStandIn {
                 Object data;
                 synchronized (store) {
                     if (store.unavailable != null && rawPath.contains(store.unavailable)) {
-                        throw new ApiError(503, 503, "Service unavailable");
+                        store.refusedCalls++;
+                        throw new ApiError(store.unavailableStatus, store.unavailableStatus,
+                                store.unavailableStatus == 401 ? "Session is missing, unknown or expired" : "Service unavailable");
                     }
                     if (store.requiredUpdate != null) {
                         throw new ApiError(400, 1017, "App update required", store.requiredUpdate);

@@ -70,6 +70,8 @@ public final class Store {
     /** The update the app must make (ErrorExtra: title, text, isSoft); while set, every call is refused with it. */
     Map<String, Object> requiredUpdate;
     String unavailable;
+    int unavailableStatus;
+    int refusedCalls;
     boolean termsRequired;
     /** Users the backend has blocked: each call of theirs is refused (code 1003). */
     final Set<Long> blockedUsers = new LinkedHashSet<>();
@@ -139,7 +141,18 @@ public final class Store {
 
     /** Calls whose path contains pathPart fail as a server that is down would (503), until set back to null. */
     public synchronized void makeUnavailable(String pathPart) {
+        makeUnavailable(pathPart, 503);
+    }
+
+    /** Calls whose path contains pathPart are refused with this status (401: a session the backend no longer takes), until set back to null. */
+    public synchronized void makeUnavailable(String pathPart, int status) {
         unavailable = pathPart;
+        unavailableStatus = status;
+    }
+
+    /** How many calls makeUnavailable's switch has refused. */
+    public synchronized int refusedCalls() {
+        return refusedCalls;
     }
 
     /** No retailer on the platform yet: every retailer list (and so each user's places) is empty. */

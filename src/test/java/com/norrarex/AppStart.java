@@ -26,6 +26,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Properties;
@@ -126,12 +127,18 @@ public final class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (up to 60 s) for background work the screen started, running the main thread meanwhile. */
+    /**
+     * Waits (up to 60 s) for background work the screen started, running the main thread meanwhile
+     * as idle() does but a task at a time, so a main thread that never comes to rest fails the wait
+     * instead of hanging it.
+     */
     public static void await(String what, BooleanSupplier done) {
         long wallEnd = System.currentTimeMillis() + 60_000;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > wallEnd) throw new AssertionError("timed out waiting for " + what);
-            idle();
+            while (!main.isIdle() && System.currentTimeMillis() <= wallEnd) main.runOneTask();
+            if (!main.isIdle()) throw new AssertionError("the main thread never came to rest waiting for " + what);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -102,13 +102,16 @@ class RetailerContentPresenter @Inject constructor(
 
     init {
         // The load results reduce into the state of the retailer being shown; results of an
-        // older retailer's load are dropped by switchMap in the processor's batch handling.
+        // older retailer's load are dropped by switchMap in the processor's batch handling. A load
+        // that fails (a source without an error state) ends only that load: retry subscribes to
+        // the actions again for the next one, and the state every screen shares goes on.
         sharedActions
             .compose(homeActionProcessor.createActionTransformer())
             .ofType(ActionResults::class.java)
-            .subscribe({ results ->
+            .retry()
+            .subscribe { results ->
                 state.value?.let { state.onNext(it.withResults(results.results)) }
-            }, { state.onError(it) })
+            }
 
         intents.subscribe { onViewEvent(it) }
 
