@@ -27,9 +27,9 @@ public class AesKeys {
             case 128:
                 return workingKey;
             case 192:
-                return Arrays.copyOf(workingKey, 16);
+                return workingKey;
             case 256:
-                return Arrays.copyOf(workingKey, 24);
+                return workingKey;
             default:
                 return fitAesKey(workingKey);
         }
