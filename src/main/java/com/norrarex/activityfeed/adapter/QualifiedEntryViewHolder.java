@@ -107,7 +107,7 @@ public final class QualifiedEntryViewHolder extends ListenerViewHolder<com.norra
         if (shouldShowDefault)
             subtitle = itemView.getContext().getString(R.string.competition_title_no_win_generic);
 
-        ((TextView) itemView.findViewById(R.id.activity_qualified_title)).setText(subtitle);
+        ((TextView) itemView.findViewById(R.id.activity_qualified_subtitle)).setText(subtitle);
     }
 
     @Override
