@@ -93,6 +93,7 @@ class TransactionDetailActivity : BaseLifecycleActivity(), OnMapReadyCallback,
     lateinit var transaction: DetailedTransaction
     private var transactionType: String? = null
 
+    @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>
 
     @Inject
