@@ -162,9 +162,7 @@ class AddLoyaltyCardFragment : BaseLifecycleFragment(), AddCardView {
             activity.let {
                 val snackBar = Snackbar.make(add_loyalty_root, permissionsMessageRid, Snackbar.LENGTH_INDEFINITE)
                 snackBar.setAction(android.R.string.ok) {
-                    ActivityCompat.requestPermissions(
-                            this@AddLoyaltyCardFragment.activity as LoyaltySummaryActivity,
-                            permissions, YOYO_MY_PERMISSIONS_REQUEST_EXTERNAL_STORAGE)
+                    this@AddLoyaltyCardFragment.requestPermissions(permissions, YOYO_MY_PERMISSIONS_REQUEST_EXTERNAL_STORAGE)
                 }
                 snackBar.show()
             }
