@@ -163,7 +163,7 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
                 EditorInfo.IME_ACTION_SEND,
                 EditorInfo.IME_ACTION_DONE,
                 EditorInfo.IME_ACTION_GO -> {
-                    submitCardNumberAndPin()
+                    if(!fromSettings) { submitCardNumberAndPin() } else { verifyCardNumberAndPin() }
                     true
                 }
                 else -> false
