@@ -117,11 +117,11 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
             String qrCode = data.getStringExtra("qr_code_result");
             // The scanned code fills the card number, then the PIN field is prepared and focused.
             if (qrCode != null) {
-                ((LoyaltyCardEditText) this.findCachedView(R.id.add_loyalty_card_number)).setText(qrCode);
-                CardCVVEditText pinField = (CardCVVEditText) this.findCachedView(R.id.add_loyalty_card_pin);
+                ((LoyaltyCardEditText) this.findViewById(R.id.add_loyalty_card_number)).setText(qrCode);
+                CardCVVEditText pinField = (CardCVVEditText) this.findViewById(R.id.add_loyalty_card_pin);
                 Intrinsics.checkNotNullExpressionValue(pinField, "add_loyalty_card_pin");
                 EditTextUtils.prepareForInput(pinField);
-                ((CardCVVEditText) this.findCachedView(R.id.add_loyalty_card_pin)).requestFocus();
+                pinField.requestFocus();
             }
         }
 
