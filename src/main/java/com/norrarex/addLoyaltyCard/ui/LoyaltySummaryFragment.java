@@ -42,8 +42,7 @@ public final class LoyaltySummaryFragment extends BaseLifecycleFragment {
 
 
     /**
-     * Builds the stats pager and wires the continue button. It runs only when there is at least
-     * one stats entry, so with no stats the continue button gets no click handler here.
+     * Builds the stats pager. It runs only when there is at least one stats entry.
      */
     private void setupViewPager() {
 
@@ -51,7 +50,7 @@ public final class LoyaltySummaryFragment extends BaseLifecycleFragment {
 
         // With no fragment manager the adapter stays null, and the pager is still given that null
         // adapter.
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager != null) {
             loyaltyStatsPagerAdapter = new LoyaltyStatsPagerAdapter(fragmentManager, loyaltyStats);
         }
@@ -66,16 +65,6 @@ public final class LoyaltySummaryFragment extends BaseLifecycleFragment {
             ViewExtensionsKt.gone(findCachedViewById(R.id.loyalty_pager_indicator));
         else
             ((CirclePageIndicator) findCachedViewById(R.id.loyalty_pager_indicator)).setViewPager((ViewPager) findCachedViewById(R.id.loyalty_vp));
-
-        findCachedViewById(R.id.loyalty_summary_continue_btn).setOnClickListener(v -> {
-            // The button's target follows the same flag that picks the title texts and the
-            // analytics screen name.
-            if (!addFromSettings) {
-                getLoyaltySummaryInterface().openLoyaltyCard();
-            } else {
-                getLoyaltySummaryInterface().closeScreen();
-            }
-        });
 
     }
 
@@ -118,6 +107,16 @@ public final class LoyaltySummaryFragment extends BaseLifecycleFragment {
                 setupViewPager();
             }
         }
+
+        findCachedViewById(R.id.loyalty_summary_continue_btn).setOnClickListener(v -> {
+            // The button's target follows the same flag that picks the title texts and the
+            // analytics screen name.
+            if (!addFromSettings) {
+                getLoyaltySummaryInterface().openLoyaltyCard();
+            } else {
+                getLoyaltySummaryInterface().closeScreen();
+            }
+        });
 
         // Only this path replaces the title, body and button texts; from settings the layout's own
         // texts stay.
