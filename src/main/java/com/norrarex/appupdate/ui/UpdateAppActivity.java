@@ -85,13 +85,13 @@ public final class UpdateAppActivity extends BaseLifecycleActivity implements Ha
         }
 
         AppCompatButton button = (AppCompatButton) findCachedViewById(R.id.update_app_button);
-        // Both analytics events are logged before the store opens. finish() closes only this
-        // activity, unlike back.
+        // Both analytics events are logged before the store opens. Like back, finishAffinity()
+        // closes this activity and every activity below it in the task.
         button.setOnClickListener(v -> {
             getAnalyticsService().logSourceOnly(getAnalyticsStrings().getAnalyticsUpdateHardPromptScreen());
             getAnalyticsService().logUrlOpened(getAnalyticsStrings().getPlayStoreUrl());
             ContextExtensionsKt.goToPlayStore(UpdateAppActivity.this);
-            finish();
+            finishAffinity();
         });
     }
 
