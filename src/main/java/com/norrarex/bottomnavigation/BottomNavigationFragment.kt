@@ -130,10 +130,13 @@ class BottomNavigationFragment : BaseLifecycleFragment(), HasAndroidInjector, Re
     private val voucherPushQueue = mutableListOf<PushData>()
 
     /**
-     * One instance for the life of this fragment, so showPushStatus reaches the banner that
-     * onViewCreated attached.
+     * One instance for the life of this fragment, reusing a banner the child manager restored, so
+     * showPushStatus reaches the banner that onViewCreated attached.
      */
-    private val userFeedbackFragment = UserFeedbackBannerFragment()
+    private val userFeedbackFragment by lazy {
+        childFragmentManager.findFragmentById(R.id.user_feedback_fragment_container) as? UserFeedbackBannerFragment
+                ?: UserFeedbackBannerFragment()
+    }
 
     private fun showActivityFeed() {
         resetWindowFlags()
