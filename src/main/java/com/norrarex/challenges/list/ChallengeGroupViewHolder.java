@@ -26,7 +26,7 @@ public final class ChallengeGroupViewHolder
 
     private final ChallengeGroupBinder binder;
     /**
-     * Flipped on each accordion image tap. setChallenges leaves it as it is.
+     * Flipped on each accordion image tap. setChallenges resets it to collapsed.
      */
     private boolean expanded;
     private Date expiresAt;
@@ -81,6 +81,8 @@ public final class ChallengeGroupViewHolder
         // Runs on every bind, with the same adapter.
         challengeAdapter.setupRecyclerView((RecyclerView) view.findViewById(R.id.view_item_challenge_group_rv));
         this.challenges = challengesTask;
+        this.expanded = false;
+        showCollapsedState();
 
         ((Accordion) view.findViewById(R.id.view_item_challenge_group_accordion)).setImageTapListener(() -> {
             expanded = !expanded;
