@@ -145,10 +145,11 @@ internal class SeasonRewardDetailActivity : BaseLifecycleActivity(), RewardView 
             season = seasonExtra
         } else {
             finish()
+            return
         }
 
-        // This runs even after finish() on missing extras, because finish() does not end onCreate;
-        // both lateinit fields must be set by this point or this line throws.
+        // Both lateinit fields are set by this point, since onCreate returns after finish() on
+        // missing extras.
         presenter.showReward(reward, season)
 
         window.enterFullscreen()
