@@ -23,9 +23,9 @@ public final class GsonServiceFactory {
 
 	static {
 		GsonServiceFactory factory = new GsonServiceFactory();
-		// Built once at class load from DefaultEnvironment with debug on. Later environment
+		// Built once at class load from DefaultEnvironment with debug off. Later environment
 		// choices do not change it.
-		retrofit = factory.buildRetrofit(factory.buildClient(DefaultEnvironment.INSTANCE, true), DefaultEnvironment.INSTANCE);
+		retrofit = factory.buildRetrofit(factory.buildClient(DefaultEnvironment.INSTANCE, false), DefaultEnvironment.INSTANCE);
 	}
 
 	private GsonServiceFactory() {
