@@ -28,9 +28,9 @@ public final class XmlServiceFactory {
 	static {
 		XmlServiceFactory factory = new XmlServiceFactory();
 		persister = new Persister(new AnnotationStrategy());
-		// Built once at class load from DefaultEnvironment with debug on; it does not follow any
+		// Built once at class load from DefaultEnvironment with debug off; it does not follow any
 		// environment chosen later.
-		defaultRetrofit = factory.buildRetrofit(factory.buildClient(DefaultEnvironment.INSTANCE, true), DefaultEnvironment.INSTANCE);
+		defaultRetrofit = factory.buildRetrofit(factory.buildClient(DefaultEnvironment.INSTANCE, false), DefaultEnvironment.INSTANCE);
 	}
 
 	private XmlServiceFactory() {
