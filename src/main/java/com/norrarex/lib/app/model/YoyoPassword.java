@@ -40,7 +40,7 @@ public final class YoyoPassword implements Validatable, Parcelable {
 
     @Override
     public String toString() {
-        return "YoyoPassword(code=" + this.code + ")";
+        return "YoyoPassword(code=***)";
     }
 
     @Override
