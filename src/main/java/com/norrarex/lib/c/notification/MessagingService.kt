@@ -438,9 +438,9 @@ internal class MessagingService : FirebaseMessagingService() {
                 .skip(1)
                 .subscribe(
                         { vouchers ->
-                            PushComponents.getListener()?.showVouchers(vouchers.filter { voucher -> voucher.redeemedAt != null })
+                            PushComponents.getListener()?.showVouchers(vouchers)
                             // Only vouchers with redeemedAt set reach this selector, and the one
-                            // with the latest redeemedAt is reported on its own after the filtered
+                            // with the latest redeemedAt is reported on its own after the full
                             // list.
                             vouchers.filter { voucher -> voucher.redeemedAt != null }.maxByOrNull { voucher -> voucher.redeemedAt!! }?.let {
                                 PushComponents.getListener()?.showVoucher(it)
