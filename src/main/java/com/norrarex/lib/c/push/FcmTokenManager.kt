@@ -122,13 +122,13 @@ object FcmTokenManager {
 
     fun getTokenOrEmpty(): Observable<String> {
         // The update listener hears every error; only Play services unavailability is answered
-        // with Observable.just(null), and others pass on.
+        // with an empty token, and others pass on.
         return fetchPushToken().onErrorResumeNext(Function<Throwable, ObservableSource<out String>> { error ->
             val applicationUpdateListener: AppUpdateListener? =
                 YoyoSdk.getAppConfig()
             applicationUpdateListener?.onUpdateFailed(error)
             if (error is GooglePlayServicesNotAvailableException) {
-                return@Function Observable.just<String>(null)
+                return@Function Observable.just<String>("")
             }
             Observable.error<String>(error)
         })
@@ -141,7 +141,7 @@ object FcmTokenManager {
         return updateUserDeviceToken2(trigger)
             .onErrorResumeNext(Function<Throwable, ObservableSource<out User>> { error ->
                 if (error is GooglePlayServicesNotAvailableException) {
-                    return@Function Observable.just<User>(null)
+                    return@Function Observable.empty<User>()
                 }
                 Observable.error<User>(error)
             })
