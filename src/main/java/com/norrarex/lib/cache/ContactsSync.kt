@@ -114,6 +114,7 @@ class ContactsSync : ContactsService {
                 it.onComplete()
             } catch (ex: Exception) {
                 Log.e("SQLite", "some serious exception", ex)
+                it.onComplete()
             }
         }
 
