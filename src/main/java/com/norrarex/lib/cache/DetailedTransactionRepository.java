@@ -188,6 +188,7 @@ public final class DetailedTransactionRepository
       catch (Exception e)
       {
         Log.e("SQLite", "some serious exception", e);
+        emitter.onComplete();
       }
     }
   }
