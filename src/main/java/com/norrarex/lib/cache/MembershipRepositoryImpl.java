@@ -106,7 +106,7 @@ public final class MembershipRepositoryImpl implements MembershipService {
         // With refresh, the stored list is emitted first and the fetched one after it. Without it,
         // only the fetch, or its fallback, is emitted.
         if (refresh) {
-            membershipObservable = Observable.concat(cached, update);
+            membershipObservable = cached != null ? Observable.concat(cached, update) : update;
             Intrinsics.checkNotNullExpressionValue(membershipObservable, "Observable.concat(\n     \u2026        obs\n            )");
         } else {
             membershipObservable = update;
