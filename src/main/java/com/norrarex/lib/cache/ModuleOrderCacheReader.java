@@ -31,6 +31,7 @@ public final class ModuleOrderCacheReader implements ObservableOnSubscribe<List<
             emitter.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            emitter.onComplete();
         }
     }
 }
