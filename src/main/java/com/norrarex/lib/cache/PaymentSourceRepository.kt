@@ -279,12 +279,12 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
             } else Single.just("")
 
             val pciTokenRequest = if (providers.contains("PCI_PROXY")) {
-                pciProxyRequester.tokenizeCard(cardNumber, cvv, DefaultEnvironment.INSTANCE)
+                pciProxyRequester.tokenizeCard(cardNo, cvv, DefaultEnvironment.INSTANCE)
             } else Single.just(PciToken("", ""))
 
             val switchProviders = providers.filter { it.startsWith("SWITCH") }
             val switchTokensRequest = if (switchProviders.isNotEmpty()) {
-                loadSwitchTokens(switchProviders, cardNumber, expiryMonth, expiryYear, cvv)
+                loadSwitchTokens(switchProviders, cardNo, expiryMonth, expiryYear, cvv)
             } else Single.just(emptyList())
 
             // Providers not listed still get an empty placeholder, so zip always has five inputs.
