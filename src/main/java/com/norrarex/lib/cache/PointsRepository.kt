@@ -185,6 +185,7 @@ class PointsRepository(private val vouchersRequester: VoucherService) : PointsSe
         emitter.onComplete()
       } catch (e: Exception) {
         Log.e("SQLite", "some serious exception", e)
+        emitter.onComplete()
       }
     }
   }
