@@ -53,6 +53,7 @@ public final class ReferralRepository implements ReferralService {
 							it.onComplete();
 						} catch (Exception exception) {
 							Log.e("SQLite", "some serious exception", exception);
+							it.onComplete();
 						}
 
 					}
