@@ -77,7 +77,7 @@ internal class SeasonRepository : SeasonService {
 		// With includeCache the cached season is emitted first, then the network one. The network
 		// request starts only after the cache stream completes.
 		return if (includeCache) {
-			Observable.concat(getSeasonFromDb(retailerId), seasonNetworkObservable)
+			Observable.concat(getSeasonFromDb(retailerId).onErrorResumeNext(Observable.empty<Season>()), seasonNetworkObservable)
 		} else {
 			seasonNetworkObservable
 		}
@@ -111,6 +111,7 @@ internal class SeasonRepository : SeasonService {
 						emitter.onComplete()
 					} catch (ex: Exception) {
 						Log.e("SQLite", "some serious exception", ex)
+						emitter.onError(ex)
 					}
 				}
 				.map { seasons ->
