@@ -73,6 +73,7 @@ internal class YoyoOrderingRepository : OrderService2 {
                 subscriber.onComplete()
             } catch (ex: Exception) {
                 Log.e("SQLite", "some serious exception", ex)
+                subscriber.onComplete()
             }
         }.map {
             it.filter { it.retailerId == retailerId }
