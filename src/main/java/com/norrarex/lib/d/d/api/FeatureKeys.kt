@@ -9,6 +9,6 @@ import java.util.Locale
  * The outer lowercase covers both names, giving "payment,linked_loyalty".
  */
 val featureKeys =
-    (Feature.PAYMENT.name.lowercase(Locale.getDefault()) +
+    (Feature.PAYMENT.name.lowercase(Locale.ROOT) +
         "," +
-        Feature.LINKED_LOYALTY.name).lowercase(Locale.getDefault())
+        Feature.LINKED_LOYALTY.name).lowercase(Locale.ROOT)
