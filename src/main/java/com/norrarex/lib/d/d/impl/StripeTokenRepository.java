@@ -30,9 +30,9 @@ public final class StripeTokenRepository implements StripeService {
     public Single<String> addStripeCard(String cardNumber, int expMonth, int expYear, String cvv, EnvironmentProperties propertyManager) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
         Card card = new Card(cardNumber, expMonth, expYear, cvv);
 
-        // createTokenSynchronous runs on the calling thread before the Single exists. Its
-        // exceptions are thrown from addStripeCard and are not emitted.
-        return Single.just(getStripe().createTokenSynchronous(card, propertyManager.getStripeKey()))
+        // createTokenSynchronous runs on the io scheduler when the Single is subscribed. Its
+        // exceptions are emitted as errors of the stream.
+        return Single.fromCallable(() -> getStripe().createTokenSynchronous(card, propertyManager.getStripeKey()))
                 .subscribeOn(Schedulers.io())
                 .map(StripeTokenIdMapper.INSTANCE);
     }
