@@ -83,6 +83,7 @@ public final class CompetitionEntryTable extends DatabaseTable<CompetitionEntry>
         cv.put(CompetitionEntryColumns.INSTANCE.getRetailerLogoColumn().getName(), competitionEntry.getCompetition() != null ? competitionEntry.getCompetition().getRetailer() != null ? competitionEntry.getCompetition().getRetailer().getLogo() : null : null);
         cv.put(CompetitionEntryColumns.INSTANCE.getRetailerNameColumn().getName(), competitionEntry.getCompetition() != null ? competitionEntry.getCompetition().getRetailer() != null ? competitionEntry.getCompetition().getRetailer().getName() : null : null);
         cv.put(CompetitionEntryColumns.INSTANCE.getRetailerSecondaryLogoImageColumn().getName(), competitionEntry.getCompetition() != null ? competitionEntry.getCompetition().getRetailer() != null ? competitionEntry.getCompetition().getRetailer().getSecondaryLogoImage() : null : null);
+        cv.put(CompetitionEntryColumns.INSTANCE.getRetailerPrimaryColorColumn().getName(), competitionEntry.getCompetition() != null ? competitionEntry.getCompetition().getRetailer() != null ? competitionEntry.getCompetition().getRetailer().getPrimaryColor() : null : null);
         // Dates are stored as epoch milliseconds in an INT column; for example, a Date 1500 ms
         // after the epoch stores 1500. A null date stores 0, not NULL, so a 0 in this column
         // cannot be told apart from the epoch itself.
