@@ -60,7 +60,7 @@ data class Announcement(
         fun getExpiryDate(visibleTo: Date?, dismissedAt: Date?) = when {
             // For example, dismissedAt 5 and visibleTo 10 give 5, while dismissedAt 12 and
             // visibleTo 10 give 10.
-            dismissedAt != null && dismissedAt.before(visibleTo) -> dismissedAt
+            dismissedAt != null && (visibleTo == null || dismissedAt.before(visibleTo)) -> dismissedAt
             else -> visibleTo
         }
     }
