@@ -115,7 +115,7 @@ internal class EarnedVoucherPayload(
             source = json?.get("source")?.let { it.asStringOrNull() },
             retailerId = json?.get("retailerId")?.let { it.asIntOrNull() },
             voucherId = json?.get("voucherId")?.let { it.asIntOrNull() },
-            points = json?.getAsJsonObject("pointReward")?.get("points")?.let { it.asIntOrNull() }
+            points = json?.getJsonObjectOrNull("pointReward")?.get("points")?.let { it.asIntOrNull() }
         )
 
     }
