@@ -5,26 +5,33 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
 /**
- * Rebuilds a Place from the four keys written by PlaceSerializer. All four must be present as
- * primitives.
+ * Rebuilds a Place from the four keys written by PlaceSerializer. A key that is absent or JSON
+ * null (Gson leaves out the null ones when it writes) gives an unset field.
  */
 public final class PlaceDeserializer implements JsonDeserializer<Place> {
 
     @Override
     public Place deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         JsonObject asJsonObject = jsonElement.getAsJsonObject();
-        String asString = asJsonObject.getAsJsonPrimitive("id").getAsString();
-        double asDouble = asJsonObject.getAsJsonPrimitive("lat").getAsDouble();
-        double longitude = asJsonObject.getAsJsonPrimitive("lng").getAsDouble();
-        String name = asJsonObject.getAsJsonPrimitive("name").getAsString();
+        String asString = isNull(asJsonObject, "id") ? null : asJsonObject.getAsJsonPrimitive("id").getAsString();
+        boolean hasLocation = !isNull(asJsonObject, "lat") && !isNull(asJsonObject, "lng");
+        double asDouble = hasLocation ? asJsonObject.getAsJsonPrimitive("lat").getAsDouble() : 0;
+        double longitude = hasLocation ? asJsonObject.getAsJsonPrimitive("lng").getAsDouble() : 0;
+        String name = isNull(asJsonObject, "name") ? null : asJsonObject.getAsJsonPrimitive("name").getAsString();
         // Only the location, name and id are restored; other Place fields stay unset.
-        Place build = Place.builder().setLatLng(new LatLng(asDouble, longitude)).setName(name).setId(asString).build();
+        Place build = Place.builder().setLatLng(hasLocation ? new LatLng(asDouble, longitude) : null).setName(name).setId(asString).build();
         return build;
+    }
+
+    private static boolean isNull(JsonObject jsonObject, String key) {
+        JsonElement element = jsonObject.get(key);
+        return element == null || element instanceof JsonNull;
     }
 }
