@@ -28,10 +28,10 @@ public final class DateStringConverter {
     public final Date parseDate(String dateString) {
         DateTimeFormatter formatter;
         // "Z" is checked before "+", so a string containing both uses the first formatter. A
-        // string with neither is read as UTC.
+        // string with no zone or offset is read as UTC.
         if (dateString.contains("Z")) {
             formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME;
-        } else if (dateString.contains("+")) {
+        } else if (dateString.contains("+") || (dateString.indexOf(':') >= 0 && dateString.lastIndexOf('-') > dateString.indexOf(':'))) {
             formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         } else {
             formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneId.of("UTC"));
