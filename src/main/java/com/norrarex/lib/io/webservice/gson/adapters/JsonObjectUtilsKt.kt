@@ -41,8 +41,8 @@ fun JsonObject.getJsonElementOrNull(memberName: String): JsonElement? =
         if (get(memberName) == null) null else get(memberName)
 
 /**
- * Only an absent member yields null here. A member holding JSON null is passed on to
- * getAsString.
+ * An absent member or a member holding JSON null yields null here. Any other member is
+ * passed on to getAsString.
  */
 fun JsonObject.getJsonStringOrNull(memberName: String): String? =
-        getJsonElementOrNull(memberName)?.asString
+        getJsonElementOrNull(memberName)?.takeUnless { it.isJsonNull }?.asString
