@@ -15,10 +15,20 @@ class LanguageProvider(
 
     // Registers a receiver on subscription and emits the language on every locale change.
     private val languageStream: Observable<LanguageUpdate> = Observable.create { emitter ->
-        receiver = LanguageChangeReceiver(this, emitter)
-        // Kept in a field so the dispose handler can unregister it. Each new subscription to this
-        // stream overwrites it, so only the latest receiver is tracked.
-        context.registerReceiver(receiver as BroadcastReceiver, IntentFilter(Intent.ACTION_LOCALE_CHANGED))
+        val changeReceiver = LanguageChangeReceiver(this, emitter)
+        receiver = changeReceiver
+        // Kept in a field for reference. Each new subscription to this stream overwrites it, so
+        // only the latest receiver is tracked; each subscription unregisters its own receiver.
+        context.registerReceiver(changeReceiver, IntentFilter(Intent.ACTION_LOCALE_CHANGED))
+        emitter.setCancellable {
+            try {
+                // Unregistering a receiver that is not registered throws. That case is
+                // logged instead of crashing the dispose path.
+                context.unregisterReceiver(changeReceiver)
+            } catch (e: Exception) {
+                Log.d("LanguageProvider", e.message ?: "")
+            }
+        }
     }
     var receiver: BroadcastReceiver? = null
 
@@ -34,19 +44,6 @@ class LanguageProvider(
     // Emits the current language first, then every change; the receiver is unregistered on dispose.
     fun languageChanges(): Observable<LanguageUpdate> =
         Observable.concat(Observable.fromCallable { detectLanguage() }, languageStream)
-            .doOnDispose {
-                // The receiver is null if disposal happens before the change stream was
-                // subscribed, and then there is nothing to unregister.
-                receiver?.let {
-                    try {
-                        // Unregistering a receiver that is not registered throws. That case is
-                        // logged instead of crashing the dispose path.
-                        context.unregisterReceiver(it)
-                    } catch (e: Exception) {
-                        Log.d("LanguageProvider", e.message ?: "")
-                    }
-                }
-            }
             .share()
 
     private class LanguageChangeReceiver(private val provider: LanguageProvider, private val emitter: ObservableEmitter<LanguageUpdate>) : BroadcastReceiver() {
