@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.os.Build
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -90,11 +91,15 @@ class LocationProvider(
     ) {
         Observable.empty()
     } else {
-        Observable.create {
-            fusedLocationClient.requestLocationUpdates(locationRequest, LocationUpdateCallback(it).apply {
+        Observable.create { emitter ->
+            // Updates requested by an earlier call are removed before new ones are requested.
+            locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+            val callback = LocationUpdateCallback(emitter).apply {
                 // Stored so the completion handler can remove these same updates.
                 locationCallback = this
-            }, null)
+            }
+            emitter.setCancellable { fusedLocationClient.removeLocationUpdates(callback) }
+            fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
         }
     }
 
@@ -126,11 +131,11 @@ class LocationProvider(
             .subscribeOn(Schedulers.newThread())
             .subscribe({ }, { })
 
-        // concat subscribes to each source only after the previous one completes. The subjects do
+        // concat subscribes to both subjects together once the locale country is emitted. The subjects do
         // not replay, so values pushed before their turn are not seen.
         return Observable.concat(
             Observable.fromCallable { detectCountry() },
-            countrySubject, locationUpdateSubject
+            Observable.merge(countrySubject, locationUpdateSubject)
         )
     }
 
