@@ -15,10 +15,23 @@ class TimezoneProvider(
 
     // Registers a receiver on subscription and emits the time zone on every change.
     private val timezoneStream: Observable<TimezoneUpdate> = Observable.create { emitter ->
-        receiver = TimezoneChangeReceiver(this, emitter)
-        // Kept in a field so the dispose handler can unregister it. A later subscription
-        // overwrites it.
-        context.registerReceiver(receiver as BroadcastReceiver, IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
+        val registered = TimezoneChangeReceiver(this, emitter)
+        receiver = registered
+        // Each subscription unregisters its own receiver when it is disposed. The field holds
+        // the latest one.
+        context.registerReceiver(registered, IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
+        emitter.setCancellable {
+            try {
+                // Unregistering a receiver that is not registered throws, so this is
+                // logged rather than propagated.
+                context.unregisterReceiver(registered)
+            } catch (e: Exception) {
+                Log.d("TimezoneProvider", e.message ?: "")
+            }
+            if (receiver === registered) {
+                receiver = null
+            }
+        }
     }
     var receiver: BroadcastReceiver? = null
 
@@ -28,17 +41,6 @@ class TimezoneProvider(
     // Emits the current time zone first, then every change; the receiver is unregistered on dispose.
     fun observeTimezone(): Observable<TimezoneUpdate> =
         Observable.concat(Observable.fromCallable { detectTimezone() }, timezoneStream)
-            .doOnDispose {
-                receiver?.let {
-                    try {
-                        // Unregistering a receiver that is not registered throws, so this is
-                        // logged rather than propagated.
-                        context.unregisterReceiver(it)
-                    } catch (e: Exception) {
-                        Log.d("TimezoneProvider", e.message ?: "")
-                    }
-                }
-            }
             .share()
 
     private class TimezoneChangeReceiver(private val provider: TimezoneProvider, private val emitter: ObservableEmitter<TimezoneUpdate>) : BroadcastReceiver() {
