@@ -328,7 +328,7 @@ class MainActivity :
     /**
      * Update prompts are held back while a deep link is pending.
      */
-    override fun shouldPrompt(): Boolean = deepLinkPending
+    override fun shouldPrompt(): Boolean = !deepLinkPending
     override fun getTabSubject(): PublishSubject<SealedBase> = switcherNavigationSubject
 
     fun setDeepLinkPending(isPending: Boolean): Unit {
