@@ -7,8 +7,31 @@ import com.norrarex.norrarex.location.PaymentHelper;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
 
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<AppConfigService> trackerProvider;
+    private final Provider<ExperimentService> experimentServiceProvider;
+    private final Provider<PaymentHelper> navigationHelperProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private final Provider<KeyValueStore> dispatcherProvider;
+
+    public MainActivity_MembersInjector(Provider<AppConfigService> trackerProvider, Provider<ExperimentService> experimentServiceProvider, Provider<PaymentHelper> navigationHelperProvider, Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<KeyValueStore> dispatcherProvider) {
+        this.trackerProvider = trackerProvider;
+        this.experimentServiceProvider = experimentServiceProvider;
+        this.navigationHelperProvider = navigationHelperProvider;
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        injectTracker(instance, trackerProvider.get());
+        injectExperimentService(instance, experimentServiceProvider.get());
+        injectNavigationHelper(instance, navigationHelperProvider.get());
+        injectAndroidInjector(instance, androidInjectorProvider.get());
+        injectDispatcher(instance, dispatcherProvider.get());
+    }
     /**
      * The method names do not match the fields: this one fills appConfigService.
      */
