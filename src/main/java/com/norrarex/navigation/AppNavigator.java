@@ -433,7 +433,7 @@ public final class AppNavigator implements Navigator {
             intent = new Intent(this.context, SigningActivity.class);
             putSigningUnauthorised(intent, ((SigninDestination) navDestination).getUnauthorised());
         } else if (Intrinsics.areEqual(navDestination, HomeDestination.INSTANCE)) {
-            intent = new Intent(this.context, HomeDestination.class);
+            intent = homeIntent();
         } else if (Intrinsics.areEqual(navDestination, BackDestination.INSTANCE)) {
             if (this.experimentService.isSignUpV2Enabled()) {
                 intent = new Intent(this.context, SignUpActivityV2.class);
