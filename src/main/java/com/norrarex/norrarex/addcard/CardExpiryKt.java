@@ -31,9 +31,8 @@ public final class CardExpiryKt {
          calendarDate.setTime(date);
          return calendarDate;
       } catch (ParseException e) {
-         // A numeric but invalid month such as "13" gets past the presence check and fails here
-         // with an unchecked ParseException.
-         throw rethrowUnchecked(e);
+         // A numeric but invalid month such as "13" fails here and yields null.
+         return null;
       }
    }
    
@@ -92,7 +91,8 @@ public final class CardExpiryKt {
    
    private static final boolean areExpiryPartsPresent(String month, String year) {
       boolean present;
-      if ((month != null ? StringsKt.toIntOrNull(month) : null) != null && (year != null ? StringsKt.toIntOrNull(year) : null) != null) {
+      if ((month != null ? StringsKt.toIntOrNull(month) : null) != null && (year != null ? StringsKt.toIntOrNull(year) : null) != null
+            && parseExpiry(month, year) != null) {
          present = true;
       } else {
          present = false;
