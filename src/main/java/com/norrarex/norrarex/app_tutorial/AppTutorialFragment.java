@@ -248,10 +248,13 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
 
                     TutorialListener listener = tutorialListener;
 
-                    // Throws for type two unless the fragment came from newInstance, the only
-                    // factory that sets the listener.
-                    Intrinsics.checkNotNull(listener);
-                    screens = companion.retailerScreens(retailerName, listener);
+                    // Only newInstance sets the listener; a fragment rebuilt by the system has
+                    // none and falls back to the organic screens.
+                    if (listener != null) {
+                        screens = companion.retailerScreens(retailerName, listener);
+                    } else {
+                        screens = companion.organicScreens();
+                    }
                 } else {
                     TutorialType type4 = tutorialType;
                     if (type4 == null) {
