@@ -76,6 +76,7 @@ public final class TutorialDescriptor implements Parcelable {
         parcel.writeString(animationResource);
         parcel.writeInt(link);
         parcel.writeString(retailerName);
+        parcel.writeValue(imageResource);
     }
 
     @Override
@@ -223,11 +224,11 @@ public final class TutorialDescriptor implements Parcelable {
         }
     }
 
-    // The image resource is not written to the parcel, so it is read back as null.
+    // The image resource is written last to the parcel and read back last.
     public TutorialDescriptor(Parcel parcel) {
-        // Reads in write order: title, subTitle, animation name, link, retailer name. A null
+        // Reads in write order: title, subTitle, animation name, link, retailer name, image resource. A null
         // animation name comes back as an empty string, not null.
-        this(parcel.readInt(), parcel.readInt(), emptyIfNull(parcel.readString()), parcel.readInt(), parcel.readString(), null);
+        this(parcel.readInt(), parcel.readInt(), emptyIfNull(parcel.readString()), parcel.readInt(), parcel.readString(), (Integer) parcel.readValue(Integer.class.getClassLoader()));
     }
 
     // Returns an empty string in place of null.
