@@ -96,6 +96,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
         .repeatWhen {
           it.delay(25, TimeUnit.SECONDS)
         }
+      pollCount = 0
       subscription = RxUtils.safeAsyncIoLoading(observable, lifecycle, view)
         .subscribe(
           { result: DataPbbaPaymentStatus ->
@@ -248,6 +249,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
       basketDatabaseService.clearBaskets()
     }, {throwable ->
       basketErrorOccurred=true
+      voucherErrorOccurred = false
       handleBasketValidationError(throwable,basketValidationCallback)
     })
 
@@ -288,6 +290,7 @@ class BottomSheetOffersPresenterImpl @Inject constructor(
         }
       }, { throwable ->
         voucherErrorOccurred = true
+        basketErrorOccurred = false
         handleValidationError(throwable)
       })
 
