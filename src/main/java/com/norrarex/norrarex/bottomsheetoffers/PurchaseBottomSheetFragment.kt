@@ -697,7 +697,7 @@ class PurchaseBottomSheetFragment : BaseBottomSheetFragment(),
                 presenter.pollPaymentStatus(it.id)
             }
             basketPrePayment?.let {
-                presenter.payForBasket(it, approvedVoucherIds, tableNumber, null)
+                presenter.payForBasket(it, approvedVoucherIds, tableNumber, orderPaymentListener)
             }
         }
 
