@@ -56,9 +56,9 @@ public final class ListSectionHeader extends LinearLayout {
             String subHeader = aTypedArray.getString(R.styleable.ListSectionHeader_sub_header_label);
             int headerSize = aTypedArray.getInt(R.styleable.ListSectionHeader_first_header_size, 0);
             int subHeaderSize = aTypedArray.getInt(R.styleable.ListSectionHeader_sub_header_size, 0);
-            // The state defaults to 1, so the warning icon is applied unless the attribute selects
-            // another state.
-            int state = aTypedArray.getInt(R.styleable.ListSectionHeader_section_state, 1);
+            // The state defaults to 0, so the warning icon is applied only when the attribute
+            // selects state 1.
+            int state = aTypedArray.getInt(R.styleable.ListSectionHeader_section_state, 0);
             int divider = aTypedArray.getInt(R.styleable.ListSectionHeader_section_divider, 0);
             // 0 means no icon, and setIconRight then hides the image view.
             int iconRight = aTypedArray.getResourceId(R.styleable.ListSectionHeader_icon_right, 0);
