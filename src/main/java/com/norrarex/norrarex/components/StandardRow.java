@@ -198,8 +198,8 @@ public final class StandardRow extends LinearLayoutCompat {
 		int iconLeft = array.getResourceId(R.styleable.StandardRow_iconLeft, 0);
 		int iconRight = array.getResourceId(R.styleable.StandardRow_iconRight, 0);
 		int dividerSize = array.getInt(R.styleable.StandardRow_row_divider_size, 0);
-		int bodyStyle = array.getResourceId(R.styleable.StandardRow_body_style, 1);
-		int bodyTwoStyle = array.getResourceId(R.styleable.StandardRow_body_two_style, 1);
+		int bodyStyle = array.getInt(R.styleable.StandardRow_body_style, 1);
+		int bodyTwoStyle = array.getInt(R.styleable.StandardRow_body_two_style, 1);
 		int verticalSize = array.getInt(R.styleable.StandardRow_vertical_size, 1);
 		this.setBody(text);
 		this.setBodyColor(textColor);
