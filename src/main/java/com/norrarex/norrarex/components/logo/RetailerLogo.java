@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.ui.views.CircularImageView;
@@ -74,7 +75,7 @@ public final class RetailerLogo extends FrameLayout {
         try {
             int size = obtainStyledAttributes.getInt(R.styleable.RetailerLogo_rl_size, defaultSize);
             String label = obtainStyledAttributes.getString(R.styleable.RetailerLogo_rl_label);
-            int backgroundColor = obtainStyledAttributes.getInt(R.styleable.RetailerLogo_rl_image_background_color, defaultImageBackgroundColor);
+            int backgroundColor = obtainStyledAttributes.getInt(R.styleable.RetailerLogo_rl_image_background_color, ContextCompat.getColor(context, defaultImageBackgroundColor));
             // The label is applied after the size, so the nested badge already has its final
             // layout when it is shown or hidden.
             setSize(size);
