@@ -71,8 +71,8 @@ public final class CompetitionTable extends Table<CompetitionEntry> {
             retailerNameColumn = retailerName;
             Column retailerSecondaryLogoImage = new Column("retailerSecondaryLogoImage", "TEXT");
             retailerSecondaryLogoImageColumn = retailerSecondaryLogoImage;
-            // retailerPrimaryColor is part of the schema and is read in readRow, but
-            // toContentValues puts no value for it.
+            // retailerPrimaryColor is part of the schema, is read in readRow and is
+            // written by toContentValues.
             Column retailerPrimaryColor = new Column("retailerPrimaryColor", "TEXT");
             retailerPrimaryColorColumn = retailerPrimaryColor;
             Column openedAt = new Column("openedAt", "INT");
@@ -178,7 +178,7 @@ public final class CompetitionTable extends Table<CompetitionEntry> {
         CompetitionColumns competitionColumns = CompetitionColumns.instance;
         values.put(competitionColumns.getCompetitionIdColumn().getName(), t.getId());
         // A null competition stores NULL in every competition and retailer column. A null retailer
-        // alone clears only the four retailer columns that are written.
+        // alone clears only the five retailer columns that are written.
         values.put(competitionColumns.getCompetitionTypeColumn().getName(), t.getCompetition() != null ? t.getCompetition().getType() : null);
         values.put(competitionColumns.getCompetitionNameColumn().getName(), t.getCompetition() != null ? t.getCompetition().getName() : null);
         values.put(competitionColumns.getCompetitionDescriptionColumn().getName(), t.getCompetition() != null ? t.getCompetition().getDescription() : null);
@@ -186,6 +186,7 @@ public final class CompetitionTable extends Table<CompetitionEntry> {
         values.put(competitionColumns.getRetailerLogoColumn().getName(), t.getCompetition() != null && t.getCompetition().getRetailer() != null ? t.getCompetition().getRetailer().getLogo() : null);
         values.put(competitionColumns.getRetailerNameColumn().getName(), t.getCompetition() != null && t.getCompetition().getRetailer() != null ? t.getCompetition().getRetailer().getName() : null);
         values.put(competitionColumns.getRetailerSecondaryLogoImageColumn().getName(), t.getCompetition() != null && t.getCompetition().getRetailer() != null ? t.getCompetition().getRetailer().getSecondaryLogoImage() : null);
+        values.put(competitionColumns.getRetailerPrimaryColorColumn().getName(), t.getCompetition() != null && t.getCompetition().getRetailer() != null ? t.getCompetition().getRetailer().getPrimaryColor() : null);
         // A null openedAt is stored as 0, not NULL. Otherwise getTime gives milliseconds, so a
         // Date at 1,500 ms stores 1500.
         values.put(competitionColumns.getOpenedAtColumn().getName(), Long.valueOf(t.getOpenedAt() != null ? t.getOpenedAt().getTime() : 0));
