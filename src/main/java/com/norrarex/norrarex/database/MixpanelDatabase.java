@@ -48,10 +48,9 @@ public final class MixpanelDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(@NotNull SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Tables are dropped only when oldVersion is below 1, and the Announcements check runs
-        // only inside that branch. On any other upgrade, onCreate just adds missing tables and
-        // existing ones keep their columns.
-        if (oldVersion < 1 && newVersion >= 1) {
+        // An upgrade to version 4 drops Campaigns, and Announcements too when oldVersion is below
+        // 3. onCreate then adds missing tables; other existing ones keep their columns.
+        if (oldVersion < 4 && newVersion >= 4) {
             db.execSQL("DROP TABLE IF EXISTS Campaigns");
             if (oldVersion < 3) {
                 db.execSQL("DROP TABLE IF EXISTS Announcements");
