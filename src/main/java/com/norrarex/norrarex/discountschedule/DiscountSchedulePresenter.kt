@@ -57,12 +57,12 @@ class DiscountSchedulePresenter(private val view: TextFormatter) : DiscountView 
                     && endDate.after(now) && endDate.toEpochDays() != now.toEpochDays()
                 )
                     return view.getStringResource(now.differenceInDays(endDate))
-                else if (showHint && endDate.toEpochDays() == now.toEpochDays() && !endDate.after(now))
+                else if (showHint && endDate.toEpochDays() == now.toEpochDays() && endDate.after(now))
                     return view.getQuantityString(now.differenceInHours(endDate))
             }
         } else if (showHint && endDate.after(now) && endDate.toEpochDays() != now.toEpochDays()) {
             return view.getStringResource(now.differenceInDays(endDate))
-        } else if (showHint && endDate.toEpochDays() == now.toEpochDays() && !endDate.after(now)) {
+        } else if (showHint && endDate.toEpochDays() == now.toEpochDays() && endDate.after(now)) {
             return view.getQuantityString(now.differenceInHours(endDate))
         }
         return ""
