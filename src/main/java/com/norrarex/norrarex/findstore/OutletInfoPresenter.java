@@ -85,7 +85,8 @@ public final class OutletInfoPresenter extends BasePresenter implements FindStor
                     // the weekday limit, not the current one.
                     int periodIndex = index;
                     boolean isPeriod = true;
-                    while (periodIndex <= date.size() - 1 && date.get(periodIndex).getDay() <= 5 && isPeriod) {
+                    while (periodIndex <= date.size() - 1 && date.get(periodIndex).getDay() <= 5
+                            && date.get(periodIndex).getDay() == date.get(periodIndex - 1).getDay() + 1 && isPeriod) {
                         if (Objects.equals(period.getClose(), date.get(periodIndex).getClose()) && Objects.equals(period.getOpen(), date.get(periodIndex).getOpen())) {
                             periodIndex = periodIndex + 1;
                         } else {
