@@ -304,6 +304,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
         listViewShown = true
         discover_list_view_button.setOnClickListener {
             discover_carousel_layout.gone()
+            listViewShown = false
             showBottomSheetHalf()
         }
     }
