@@ -109,8 +109,8 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
 
 
     /**
-     * This is what gets submitted, not the field text. It is only refreshed when onCardNumberDone
-     * accepts the number, and stays "" until then.
+     * This is what gets submitted. It is refreshed when onCardNumberDone accepts the number, and
+     * set to the validated field text just before submitting.
      */
     private var tempDigits: String = ""
 
@@ -447,6 +447,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
                 // Disabled to stop repeat submits while the request is in flight.
                 // onNameEntered turns it back on.
                 link_card_add_button.isEnabled = false
+                tempDigits = link_card_card_number.text.toString()
                 presenter.submitCard(
                     linkCardSource, tempDigits.removeSpaces(), link_card_expire_date.text.toString(), link_card_cvv.text.toString(), link_card_post_code.text.toString(),
                     currentCountry.nameCode, if (link_card_nickname.text.isNullOrBlank()) null else link_card_nickname.text.toString()
@@ -546,7 +547,7 @@ class LinkCardFragment : BaseLifecycleFragment(), AddCardPresenter {
     override fun onBackPressed() {
         val verificationIntent = Intent(context, VerificationPhoneActivity::class.java)
         verificationIntent.putExtra("TOGGLE_CHECKED", link_card_security_switch.isChecked)
-        verificationIntent.putExtra("HAS_PASSCODE", !passcodeHelper.hasStoredPasscode())
+        verificationIntent.putExtra("HAS_PASSCODE", passcodeHelper.hasStoredPasscode())
         startActivity(verificationIntent)
         activity?.finish()
     }
