@@ -95,7 +95,7 @@ class PaymentDetailsFragment : BaseLifecycleFragment(), PaymentSourceView, Payme
 
         arguments?.let {
             selectCard = it.getBoolean("SELECT_CARD_EXTRA")
-            retailerId = it.getInt("retailer_id_extra")
+            retailerId = if (it.containsKey("retailer_id_extra")) it.getInt("retailer_id_extra") else null
             orderAheadType = it.getSerializable("ORDER_AHEAD_TYPE_EXTRA") as OrderAheadType?
         }
     }
