@@ -269,6 +269,7 @@ class StudentVerificationFragment : BaseLifecycleFragment(), StudentVerification
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"))
         val pm = requireContextOrApp().packageManager
         val activities: List<ResolveInfo> = pm.queryIntentActivities(intent, 0)
+            .filter { pm.getLaunchIntentForPackage(it.activityInfo.packageName) != null }
         if (!activities.isEmpty()) {
             // The first resolved app becomes the chooser's main target and the rest are passed as
             // initial intents, so each app is listed once. Launch intents open the app itself, not
