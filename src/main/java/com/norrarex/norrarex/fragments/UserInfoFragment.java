@@ -358,6 +358,9 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
         // selectedDate and the date field stay unchanged.
         if (date == null) {
             date = this.selectedDate;
+        } else {
+            calendar.setTime(date);
+            setSelectedDate(calendar.get(1), calendar.get(2), calendar.get(5));
         }
         calendar.setTime(date);
     }
