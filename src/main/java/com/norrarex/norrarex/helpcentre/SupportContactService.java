@@ -72,9 +72,9 @@ public final class SupportContactService implements SupportContact {
         if (this.appConfigService.isRba()) {
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (ContextCompat.checkSelfPermission(this.context,"android.permission.ACCESS_FINE_LOCATION") == 0) {
-                // skip(1) ignores the first location. In this branch Zendesk is initialised only
-                // when a second location arrives, and again on every later one.
-                this.regionManagerService.observeLocations().observeOn(AndroidSchedulers.mainThread()).skip(1L).subscribe((Consumer)(new Consumer<LocaleData>() {
+                // In this branch Zendesk is initialised when the first location arrives, and
+                // again on every later one.
+                this.regionManagerService.observeLocations().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<LocaleData>() {
                     public final void accept(LocaleData localeData) {
                         String country = localeData.getCountry();
                         // The hash of "PL" is 80*31+76 = 2556. The equals check sends any other
