@@ -118,7 +118,7 @@ class SupportRequestRepository @Inject constructor(
         return Completable.unsafeCreate { emitter ->
             Support.INSTANCE.provider()?.uploadProvider()?.deleteAttachment(attachmentToken, object : ZendeskCallback<Void>() {
                 override fun onSuccess(result: Void?) {
-                    attachmentsUploaded.removeAt(number)
+                    attachmentsUploaded.remove(attachmentToken)
                     emitter.onComplete()
                 }
 
@@ -131,7 +131,7 @@ class SupportRequestRepository @Inject constructor(
 
     override fun uploadAttachment(file: File): Observable<UploadResponse> {
         val fileName = file.name
-        val fileExtension = MimeTypeMap.getFileExtensionFromUrl(file.toString())
+        val fileExtension = file.extension
         val mimeType = fileExtension?.toLowerCase()?.let {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(it)
         }
@@ -257,6 +257,7 @@ class SupportRequestRepository @Inject constructor(
             Support.INSTANCE.provider()?.requestProvider()?.addComment(requestId, endUserComment,
                     object : ZendeskCallback<Comment>() {
                 override fun onSuccess(result: Comment) {
+                    attachmentsUploaded.clear()
                     emitter.onNext(result)
                 }
 
@@ -283,6 +284,7 @@ class SupportRequestRepository @Inject constructor(
         Support.INSTANCE.provider()?.requestProvider()?.createRequest(this@SupportRequestRepository.createRequest,
                 object : ZendeskCallback<Request>() {
             override fun onSuccess(result: Request) {
+                attachmentsUploaded.clear()
                 emitter.onNext(result)
             }
 
