@@ -188,7 +188,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
 
         val intents = buildIntentStream()
 
-        intents.subscribe(presenter.observeLoad())
+        intents.doOnSubscribe { subscriptions.add(it) }.subscribe(presenter.observeLoad())
 
         refreshLiveOrders()
 
@@ -253,7 +253,9 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
             }
         })
 
-        addHomeFeedFragment()
+        if (childFragmentManager.findFragmentByTag(HomeBackgroundFragment::class.java.simpleName) == null) {
+            addHomeFeedFragment()
+        }
 
         //After items are inserted at the top, scroll to top
         adapter.registerAdapterDataObserver(object: RecyclerView.AdapterDataObserver() {
