@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector;
 public final class HomeFeedFragment_MembersInjector implements MembersInjector<HomeFeedFragment> {
 
     public static void injectRetailerEvents(HomeFeedFragment instance, RetailerEvents retailerEvents) {
-        instance.retailerEvents = retailerEvents;
+        instance.analytics = retailerEvents;
     }
 
     public static void injectAppConfigService(HomeFeedFragment instance, AppConfigService appConfigService) {
@@ -29,32 +29,32 @@ public final class HomeFeedFragment_MembersInjector implements MembersInjector<H
      * injected below.
      */
     public static void injectDestinationNavigator(HomeFeedFragment instance, com.norrarex.norrarex.nav.destination.Navigator destinationNavigator) {
-        instance.destinationNavigator = destinationNavigator;
+        instance.appNavigator = destinationNavigator;
     }
 
     /**
      * This is com.norrarex.norrarex.navigation.Navigator, the one imported at the top.
      */
     public static void injectNavigator(HomeFeedFragment instance, Navigator navigator) {
-        instance.navigator = navigator;
+        instance.bottomNavigation = navigator;
     }
 
     /**
      * Lets the fragment inject its own child objects through the same graph.
      */
     public static void injectAndroidInjector(HomeFeedFragment instance, DispatchingAndroidInjector<Object> androidInjector) {
-        instance.androidInjector = androidInjector;
+        instance.injector = androidInjector;
     }
 
     public static void injectOrdersPresenter(HomeFeedFragment instance, OrdersPresenter ordersPresenter) {
-        instance.ordersPresenter = ordersPresenter;
+        instance.liveOrdersPresenter = ordersPresenter;
     }
 
     public static void injectKeyValueStore(HomeFeedFragment instance, KeyValueStore keyValueStore) {
-        instance.keyValueStore = keyValueStore;
+        instance.preferenceService = keyValueStore;
     }
 
     public static void injectRetailerViewModel(HomeFeedFragment instance, RetailerViewModel retailerViewModel) {
-        instance.retailerViewModel = retailerViewModel;
+        instance.presenter = retailerViewModel;
     }
 }
