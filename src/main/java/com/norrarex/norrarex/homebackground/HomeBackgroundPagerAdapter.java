@@ -40,4 +40,9 @@ public final class HomeBackgroundPagerAdapter extends FragmentStatePagerAdapter 
     public Fragment getItem(int position) {
         return StampCardFragment.companion.newInstance(this.stampCards.get(position));
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
