@@ -197,7 +197,7 @@ public final class CardLinkErrorActivity extends BaseLifecycleActivity implement
     public void hideDifferentCardLink() {
         TextButton textButton = (TextButton) findCachedView(R.id.card_link_error_different_card_link);
         Intrinsics.checkNotNullExpressionValue(textButton, "card_link_error_different_card_link");
-        ViewExtensionsKt.show(textButton);
+        textButton.setVisibility(View.GONE);
     }
 
     /**
