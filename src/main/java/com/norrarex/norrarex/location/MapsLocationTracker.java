@@ -117,8 +117,17 @@ public final class MapsLocationTracker implements LocationTracker, GoogleApiClie
 
     @Override
     public PublishSubject<Boolean> connect() {
-        // Each call builds and connects a new client that replaces the previous one, and returns
-        // the same connection subject every time.
+        // Each call builds and connects a new client that replaces the previous one, which is
+        // disconnected first. The connection subject is reused unless it has ended with an error.
+        if (apiClient != null) {
+            stopLocationUpdates();
+            apiClient.unregisterConnectionCallbacks(this);
+            apiClient.unregisterConnectionFailedListener(this);
+            apiClient.disconnect();
+        }
+        if (connectionSubject.hasThrowable()) {
+            connectionSubject = PublishSubject.create();
+        }
         apiClient = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)

@@ -32,7 +32,7 @@ public class GoogleApiClient {
     public void connect() {
         new Handler(Looper.getMainLooper()).post(() -> {
             connected = true;
-            for (ConnectionCallbacks callback : callbacks) {
+            for (ConnectionCallbacks callback : new ArrayList<>(callbacks)) {
                 callback.onConnected(null);
             }
         });
@@ -40,6 +40,17 @@ public class GoogleApiClient {
 
     public boolean isConnected() {
         return connected;
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    public void unregisterConnectionCallbacks(ConnectionCallbacks callback) {
+        callbacks.remove(callback);
+    }
+
+    public void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {
     }
 
     public static final class Builder {
