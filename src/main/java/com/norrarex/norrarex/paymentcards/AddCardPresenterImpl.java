@@ -241,12 +241,17 @@ public final class AddCardPresenterImpl extends BasePresenter implements AddCard
     }
 
     private void refreshPaymentState() {
-        // Only the emission is handled here; on success the view shows the cards as updated.
+        // On success the view shows the cards as updated; an error is shown in the view.
         Disposable disposable = RxUtils.applyLifecycle(this.experimentService.refreshExperiments(),
                 getLifecycle()).subscribe(new Consumer<ScreenState>() {
                     @Override
                     public void accept(ScreenState it) {
                         AddCardPresenterImpl.this.getView().showCardsUpdated();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable it) {
+                        AddCardPresenterImpl.this.getView().showError(it);
                     }
                 });
 
