@@ -86,8 +86,8 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
      */
     @Override
     public void sendCode() {
-        // There is no take(1) here, so every new user emission and every new screen state produces
-        // another decision. onNext can therefore run more than once for one call.
+        // Only the first decision is used, so onNext runs at most once for one call and later user
+        // or screen state emissions are ignored.
         Observable<Boolean> observable = this.userInteractor.fetchDemSubjectUser()
                 .flatMap(new Function<User, ObservableSource<? extends Pair<? extends ScreenState, ? extends User>>>() {
                     @Override
@@ -95,7 +95,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
                         Intrinsics.checkNotNullParameter(user, "user");
                         return experimentService.observeScreenState().map(new UserPairMapper<Object, Object>(user));
                     }
-                }).map(VerifiedUserFilter.INSTANCE);
+                }).map(VerifiedUserFilter.INSTANCE).take(1L);
         Intrinsics.checkNotNullExpressionValue(observable, "userInteractor.getUserDe\u2026rificationNotVerified() }");
         Observable<Boolean> bound = RxUtils.bindToLifecycleWithErrors(observable, getLifecycle(), getView());
         // true opens the country picker with BeforeLinkCardFlow.INSTANCE. false closes the screen.
@@ -114,8 +114,7 @@ public final class PersonalDetailsPresenter extends BasePresenter implements Pho
         Disposable disposable = bound.subscribe(onNext, new FunctionConsumer(handleError));
         List<Disposable> disposables = getDisposables();
         Intrinsics.checkNotNullExpressionValue(disposable, "it");
-        // Each call adds one more entry, so repeated calls keep several subscriptions alive at
-        // once.
+        // Each call adds one more entry, and its subscription ends after the first decision.
         disposables.add(disposable);
     }
 
