@@ -145,6 +145,12 @@ class ChooseMyPlaceFragment : BaseLifecycleFragment(), RetailerView {
 
     override fun showRetailerGroups(groups: List<RetailerGroup>) {
         requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).orientation = LinearLayout.VERTICAL
+        // A reload replaces the buttons shown before. Clearing the check reports -1 to the
+        // listener, which shows Continue, so it is done only when there are buttons to replace.
+        if (requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).childCount > 0) {
+            requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).clearCheck()
+            requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).removeAllViews()
+        }
         val buttons = groups.map { createRetailerButton(it) }
         buttons.forEach { requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).addView(it) }
         // These groups are kept for filtering, which finds each button by its group id.
