@@ -109,7 +109,7 @@ public final class RetailerPresenter extends BasePresenter implements RetailerPr
                 getView().showRetailerGroups(it.getSecond());
 
                 // Select the first shown group when it is among the groups of this type
-                RetailerGroup selectedGroup = CollectionsKt.lastOrNull(it.getSecond());
+                RetailerGroup selectedGroup = CollectionsKt.firstOrNull(it.getSecond());
                 if (selectedGroup != null) {
                     RetailerGroup groupFromList = null;
                     Iterator<RetailerGroup> iterator = it.getFirst().iterator();
