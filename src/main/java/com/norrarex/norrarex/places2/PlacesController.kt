@@ -47,10 +47,10 @@ class PlacesController(private val placesService: PlacesService) : PlacesFeature
     }
 
     private fun createRetailerSpace(space: RetailerSpace): Observable<RetailerSwitcherElement> {
-        // zip pairs the nth value of each total, so it emits only after all three have emitted
-        // again. For example, two voucher updates with one points update and one stamps update
-        // give one element.
-        return Observable.zip(
+        // combineLatest emits whenever any total updates, once all three have emitted at least
+        // once. For example, two voucher updates with one points update and one stamps update
+        // give an element for each update after the first of each.
+        return Observable.combineLatest(
                 getVouchersTotal(space.retailerId),
                 getPointsTotal(space.retailerId),
                 getStampsTotal(space.retailerId),
