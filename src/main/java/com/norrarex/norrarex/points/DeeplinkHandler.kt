@@ -151,7 +151,7 @@ class DeeplinkHandler @Inject constructor(
         // Expected format: <retailerId>[/<section>[/<itemId>]]
         val split = deeplink.split("/")
 
-        if (TextUtils.isDigitsOnly(split[0])) {
+        if (split[0].isNotEmpty() && TextUtils.isDigitsOnly(split[0])) {
             when (split.size) {
                 1 -> {
                     openRetailerSpace(split[0])
