@@ -489,12 +489,11 @@ public class HomeActionProcessor @Inject constructor(
 	}
 
 	/**
-	 * Copying name to a local lets the null check smart-cast it. The match ignores case and also
-	 * requires id == 0L.
+	 * Copying name to a local lets the null check smart-cast it. The match ignores case.
 	 */
 	private fun ContentFlag.isRetailerSpaceOnboardingFlag(): Boolean {
 		val name = name
-		return name != null && name.equals("retailer-space-onboarding", ignoreCase = true) && id == 0L
+		return name != null && name.equals("retailer-space-onboarding", ignoreCase = true)
 	}
 
 	private fun ContentFlag.isChallengesOnboarding(flagName: String): Boolean {
