@@ -266,12 +266,13 @@ class RetailerContentFragment : BaseLifecycleFragment(),
     }
 
     /**
-     * retailer is assigned in onViewCreated, which runs before this, so the lateinit is already
-     * set. Arriving through back navigation updates only the last seen retailer, not the last
+     * retailer is assigned in onViewCreated, which runs before this, unless the arguments were
+     * missing. Arriving through back navigation updates only the last seen retailer, not the last
      * selected one.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (!::retailer.isInitialized) return
         saveLastSeenRetailer(safeContext, retailer)
         if (!readBackNavigationFlag(arguments))
             saveLastSelectedRetailer(safeContext, retailer)
@@ -295,6 +296,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
 
     override fun onStart() {
         super.onStart()
+        if (!::retailer.isInitialized) return
 
         // retry() with no argument resubscribes after every error, so streamError is never reached
         // for the state stream.
@@ -315,6 +317,7 @@ class RetailerContentFragment : BaseLifecycleFragment(),
         // Feeds the merged intents into the presenter's load observer. The favourite observable
         // emits once when subscribed, and that emission starts the first load.
         buildEventStream(retailer)
+            .doOnSubscribe { subscriptions.add(it) }
             .subscribe(presenter.observeLoad())
 
         // The host activity must implement RetailerSwitcher, or this cast throws. A switch saves
@@ -1020,12 +1023,13 @@ class RetailerContentFragment : BaseLifecycleFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         val extras = arguments
-        // Without arguments the fragment pops itself, but setup below still runs.
+        // Without arguments the fragment pops itself and skips the setup below.
         if (extras != null) {
             retailer = readRetailer(extras)
             outlet = readOutlet(extras)
         } else {
             fragmentManager?.popBackStack()
+            return
         }
 
         setupRecycler()
