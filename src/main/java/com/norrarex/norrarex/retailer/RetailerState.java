@@ -47,7 +47,9 @@ public final class RetailerState {
 
     /** The loaded state: results replace those of previous, whose counters become the old values. */
     public RetailerState withResults(List<ScreenState> newResults) {
-        return new RetailerState(false, retailer, newResults, points(), vouchers(), stamps());
+        return loading
+                ? new RetailerState(false, retailer, newResults, previousPoints, previousVouchers, previousStamps)
+                : new RetailerState(false, retailer, newResults, points(), vouchers(), stamps());
     }
 
     public boolean isLoading() {
