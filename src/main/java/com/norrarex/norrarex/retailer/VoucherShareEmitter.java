@@ -17,6 +17,8 @@ final class VoucherShareEmitter<T> implements io.reactivex.ObservableSource<Reta
 
    @Override
    public final void subscribe(io.reactivex.Observer<? super RetailerEventResult> it) {
+      it.onSubscribe(io.reactivex.disposables.Disposables.empty());
       it.onNext(new VoucherShareStartedEvent(this.action.getVoucher()));
+      it.onComplete();
    }
 }
