@@ -7,10 +7,11 @@ import com.norrarex.norrarex.account.model.OrderType2;
  * onError.
  */
 public final class ErrorOrderingDataHolder implements OrderingHolder {
+   public static final ErrorOrderingDataHolder INSTANCE;
    private static final OrderType2 type;
 
    static {
-      new ErrorOrderingDataHolder();
+      INSTANCE = new ErrorOrderingDataHolder();
       type = OrderType2.ERROR;
    }
 
