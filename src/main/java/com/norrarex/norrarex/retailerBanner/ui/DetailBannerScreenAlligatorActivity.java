@@ -239,7 +239,8 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
 
     @Override
     public void showSubtitle(@NonNull String subtitle) {
-        ViewExtensionsKt.gone(subtitleView);
+        ViewExtensionsKt.show(subtitleView);
+        subtitleView.setText(subtitle);
     }
 
     @Override
@@ -265,7 +266,7 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
 
     @Override
     public void showImages(@NonNull String[] imagesArray) {
-        if (imagePagerAdapter.getCount() <= 1) {
+        if (imagesArray.length <= 1) {
             ViewExtensionsKt.hide(imageIndicator);
         }
         imagePagerAdapter.setImages(imagesArray);
