@@ -114,7 +114,12 @@ public final class FullVoucherPresenter implements VoucherDetailPresenter {
         }
         else if(hasNoTimerExpiry(voucher)){
             cancelTimer();
-            view.showExpiry(Objects.requireNonNull(voucher.getExpiresAt()));
+            Date expiresAt = voucher.getExpiresAt();
+            if(expiresAt != null){
+                view.showExpiry(expiresAt);
+            } else {
+                view.showNoExpiry();
+            }
         }
         else if(hasTimerExpiry(voucher)){
             // The countdown keeps running after this method returns, and its ticks reach the view
