@@ -119,6 +119,7 @@ public final class TimerVoucherPresenter implements VoucherDetailPresenter {
 
     @Override
     public void clear() {
+        cancelTimer();
         VoucherDetailPresenter.PresenterDefaults.defaultClear(this);
     }
 
