@@ -7,7 +7,32 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class RetailerPlaceholderFragment_MembersInjector implements MembersInjector<RetailerPlaceholderFragment> {
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<AnalyticsStrings> analyticsStringValueProvider;
+    private final Provider<Navigator> bottomNavigatorProvider;
+    private final Provider<PaymentCardsPresenter> presenterProvider;
+
+    public RetailerPlaceholderFragment_MembersInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsStrings> analyticsStringValueProvider, Provider<Navigator> bottomNavigatorProvider, Provider<PaymentCardsPresenter> presenterProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.analyticsStringValueProvider = analyticsStringValueProvider;
+        this.bottomNavigatorProvider = bottomNavigatorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<RetailerPlaceholderFragment> create(Provider<AnalyticsTracker> analyticsProvider, Provider<AnalyticsStrings> analyticsStringValueProvider, Provider<Navigator> bottomNavigatorProvider, Provider<PaymentCardsPresenter> presenterProvider) {
+        return new RetailerPlaceholderFragment_MembersInjector(analyticsProvider, analyticsStringValueProvider, bottomNavigatorProvider, presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(RetailerPlaceholderFragment instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectAnalyticsStringValue(instance, analyticsStringValueProvider.get());
+        injectBottomNavigator(instance, bottomNavigatorProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+    }
     public static void injectAnalytics(RetailerPlaceholderFragment instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;
     }
