@@ -450,7 +450,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
 
     /**
      * Collects only cards that are not already stored and have expired by the app-open date. The
-     * stored list is replaced by this batch, not appended to.
+     * batch is added to the stored list, so each expired card is shown once.
      */
     private void storeExpiredCards(List<PaymentCard> paymentCards, Date appOpenedDate) {
         List expiredCards = new ArrayList();
@@ -463,13 +463,17 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
         // When no new card has expired, nothing is written and the view is not told.
         if (!expiredCards.isEmpty()) {
             KeyValueStore keyValueStore = sharedPreferences;
+            String storedCards = keyValueStore.getString("EXPIRE_CARDS_ID");
+            if (storedCards.length() > 0) {
+                expiredCards.addAll(0, ArraysKt.toList(new Gson().fromJson(storedCards, PaymentCard[].class)));
+            }
             String json = new Gson().toJson(expiredCards);
             keyValueStore.putString("EXPIRE_CARDS_ID", json);
             getView().showExpiredCards();
         }
     }
 
-    // Any stored expired cards make this return false, whether or not the id is among them.
+    // Returns false only when the id is among the stored expired cards.
     private boolean isNotPreviouslyExpired(String paymentCardId) {
         int length = sharedPreferences.getString("EXPIRE_CARDS_ID").length();
         if (length > 0) {
@@ -483,7 +487,7 @@ public final class BottomNavPresenter extends BasePresenter implements PaymentVi
                     break;
                 }
             }
-            return false;
+            return previouslyExpiredCard == null;
         }
         return true;
     }
