@@ -116,6 +116,11 @@ public final class CardLinkedActivity extends BaseLifecycleActivity implements H
             int card_linked_fragment_container = R.id.card_linked_fragment_container;
             transaction.add(card_linked_fragment_container, cardLinkedFragment, "CardLinked");
             transaction.commit();
+        } else {
+            final CardLinkedFragment restored = (CardLinkedFragment) getSupportFragmentManager().findFragmentByTag("CardLinked");
+            if (restored != null) {
+                this.cardLinkedFragment = restored;
+            }
         }
     }
 }
