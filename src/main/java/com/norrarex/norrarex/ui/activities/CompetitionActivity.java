@@ -291,7 +291,7 @@ public abstract class CompetitionActivity extends BaseLifecycleActivity implemen
 
     /**
      * Loads the prize image before the animation can play. The loader stays visible until Picasso
-     * reports success.
+     * reports success or an error.
      */
     private void loadPrizeImage(CompetitionEntry competitionEntry, CompetitionType competitionType) {
 
@@ -310,15 +310,18 @@ public abstract class CompetitionActivity extends BaseLifecycleActivity implemen
             requestCreator.resize(
                     getResources().getDimensionPixelSize(
                             competitionType.equals(CompetitionType.EasterCompetition.INSTANCE) ?
-                                    R.dimen.competition_win_height_easter : R.dimen.competition_win_height),
-                    competitionType.equals(CompetitionType.EasterCompetition.INSTANCE) ?
-                            R.dimen.competition_win_width_easter :
-                            R.dimen.competition_win_width);
+                                    R.dimen.competition_win_width_easter : R.dimen.competition_win_width),
+                    getResources().getDimensionPixelSize(
+                            competitionType.equals(CompetitionType.EasterCompetition.INSTANCE) ?
+                                    R.dimen.competition_win_height_easter : R.dimen.competition_win_height));
 
             requestCreator.centerInside();
             requestCreator.into((ImageView) findCachedViewById(R.id.activity_competition_prize), new Callback() {
                 @Override
-                public void onError(Exception e) {}
+                public void onError(Exception e) {
+                    getWindowHelper().hide();
+                    showErrorMessage(String.valueOf(e));
+                }
 
                 @Override
                 public void onSuccess() {
