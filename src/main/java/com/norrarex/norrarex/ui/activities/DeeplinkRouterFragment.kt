@@ -166,7 +166,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
     }
 
     private fun isRetailerTransition(bundle:Bundle) = bundle.getBoolean("retailer_transition")
-    private fun isVoucherTransitionLegacy(bundle:Bundle) = bundle.getBoolean("voucher_transition")
+    private fun isVoucherTransitionLegacy(bundle:Bundle) = bundle.getBoolean("voucher_transition") && !bundle.containsKey("voucher")
     private fun isVoucherTransition(bundle:Bundle) = bundle.getBoolean("voucher_transition")
     private fun isVoucherClaimed(bundle:Bundle) = bundle.getBoolean("voucher_claimed")
     private fun isCompetitionTransition(bundle:Bundle) = bundle.getBoolean("competition_transition")
