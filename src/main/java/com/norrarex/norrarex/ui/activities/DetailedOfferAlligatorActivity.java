@@ -313,6 +313,7 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
         AndroidInjection.inject(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_detail_screen_alligator);
+        this.rootView = findViewById(android.R.id.content);
         // Without the "prebuy" extra, presentOffer is skipped and the views keep their layout
         // defaults. The header margin is still adjusted.
         InAppPurchase inAppPurchase = (InAppPurchase) getIntent().getParcelableExtra("prebuy");
