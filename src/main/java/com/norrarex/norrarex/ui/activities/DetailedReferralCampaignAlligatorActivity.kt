@@ -79,7 +79,10 @@ class DetailedReferralCampaignAlligatorActivity : BaseLifecycleActivity(), Refer
 		// ReferredCampaign; otherwise the activity is finished.
 		if (intent.hasExtra("referral_campaign_extra") && campaignExtra != null) {
 			campaign = campaignExtra
-		} else finish()
+		} else {
+			finish()
+			return
+		}
 
 		window.enterFullscreen()
 		setupToolbar()
