@@ -79,7 +79,7 @@ class QRCodeRedemptionActivity : BaseLifecycleActivity(), VoucherView, VoucherCa
     }
 
     private fun applyWindowStyle() {
-        window.setStatusBarColour(R.color.background_color)
+        window.setStatusBarColour(getColorCompat(R.color.background_color))
         // The close button margin is adjusted only on large devices.
         if (windowManager.isLargeDevice()) {
             adjustCloseButtonMargin()
