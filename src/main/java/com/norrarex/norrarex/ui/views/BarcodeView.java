@@ -70,10 +70,10 @@ public final class BarcodeView extends View implements QrView {
   @Override
   public void onCodeRefreshing() {
     // Square side and offsets. For example, a 300x500 view gives size 300, left 0 and top 100.
-    int size = Math.min(getWidth(), getHeight());
+    int size = Math.min(getMeasuredWidth(), getMeasuredHeight());
       this.barcodeSize = size;
-    int left = (getWidth() - size) / 2;
-      int top = (getHeight() - this.barcodeSize) / 2;
+    int left = (getMeasuredWidth() - size) / 2;
+      int top = (getMeasuredHeight() - this.barcodeSize) / 2;
       this.barcodeRect = new RectF(left, top, left + this.barcodeSize, top + this.barcodeSize);
   }
 
