@@ -104,7 +104,8 @@ public final class PassCodeView extends LinearLayout {
                 // This watcher runs on every edit of box 4, including the clear done by
                 // clearInputs. Verification happens only outside change mode and when a passcode
                 // is already stored. Otherwise the code goes to onPassCodeFailed.
-                if (!isChangePassCode() && new PasscodeManager(context).hasStoredPasscode()) {
+                if (!isChangePassCode() && new PasscodeManager(context).hasStoredPasscode()
+                        && !kotlin.text.StringsKt.isBlank(getPassCode())) {
                     if (isPassCodeValid()) {
                         setActiveState();
                         // The listener is null until setUpListener is called. Until then the
