@@ -71,9 +71,9 @@ public final class VerificationCodeView extends LinearLayout {
         int numberOfDigits = attributeSet.getInteger(R.styleable.VerificationCodeView_numberOfDigits, -1);
         if (numberOfDigits > -1) {
             int index = 0;
-            int lastIndex = numberOfDigits;
+            int lastIndex = numberOfDigits - 1;
 
-            // The loop is inclusive of numberOfDigits, so 4 creates positions 0 to 4, five boxes
+            // The loop is inclusive of lastIndex, so 4 creates positions 0 to 3, four boxes
             // in all.
             while (true) {
                 if (index > lastIndex) {
@@ -85,9 +85,9 @@ public final class VerificationCodeView extends LinearLayout {
 
                 final class LastItemCheck extends Lambda implements Function0 {
                     public final boolean isLastItem() {
-                        // Only the box whose position equals numberOfDigits, the last one created,
+                        // Only the box whose position equals numberOfDigits - 1, the last one created,
                         // reports true.
-                        return position == numberOfDigits;
+                        return position == numberOfDigits - 1;
                     }
 
                     @Override
