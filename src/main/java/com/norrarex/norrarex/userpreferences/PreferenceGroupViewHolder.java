@@ -63,7 +63,9 @@ public final class PreferenceGroupViewHolder extends RecyclerView.ViewHolder imp
       itemDecoration.setDrawable(drawable);
     }
     itemView = this.itemView;
-    ((RecyclerView) itemView.findViewById(listId)).addItemDecoration(itemDecoration);
+    if (recyclerView.getItemDecorationCount() == 0) {
+      ((RecyclerView) itemView.findViewById(listId)).addItemDecoration(itemDecoration);
+    }
     itemView = this.itemView;
     recyclerView = itemView.findViewById(listId);
     recyclerView.setAdapter(new PreferenceAdapter(preferences));
