@@ -23,6 +23,7 @@ public final class PreferenceViewHolder extends RecyclerView.ViewHolder implemen
   public void setPreferenceEnabled(boolean enabled, int position) {
     View itemView = this.itemView;
     AppCompatCheckBox appCompatCheckBox = itemView.findViewById(R.id.user_preference_check);
+    appCompatCheckBox.setOnCheckedChangeListener(null);
     appCompatCheckBox.setChecked(enabled);
     itemView = this.itemView;
     appCompatCheckBox = itemView.findViewById(R.id.user_preference_check);
