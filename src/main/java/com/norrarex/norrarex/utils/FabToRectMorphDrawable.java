@@ -13,7 +13,7 @@ import androidx.annotation.Keep;
  * nothing above the clip line shows.
  */
 public final class FabToRectMorphDrawable extends Drawable {
-    private Paint paint;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float radius;
     private float clip;
     private int color;
@@ -45,6 +45,8 @@ public final class FabToRectMorphDrawable extends Drawable {
         // clip acts as the top edge. Rows above y = clip are hidden, and the rest of the bounds
         // stay visible.
         canvas.clipRect(new RectF(getBounds().left, clip, getBounds().right, getBounds().bottom));
+        centerX = getBounds().exactCenterX();
+        centerY = getBounds().exactCenterY();
         canvas.drawCircle(centerX, centerY, radius, paint);
     }
 
