@@ -59,10 +59,10 @@ public final class PriceFormatter {
     }
 
     public static /* synthetic */ String formatCurrency$default(double d, String str, Locale locale, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
+        if ((i & 4) != 0) {
             locale = Locale.getDefault();
         }
-        if ((i & 4) != 0) {
+        if ((i & 8) != 0) {
             z = false;
         }
         return formatCurrency(d, str, locale, z);
