@@ -44,7 +44,7 @@ class ReferralShareManager(val context: Context) {
         when {
             // Anything other than "refer" followed by a digits-only suffix is dropped without
             // feedback.
-            pathPrefix == "refer" && TextUtils.isDigitsOnly(pathSuffix) -> {
+            pathPrefix == "refer" && TextUtils.isDigitsOnly(pathSuffix) && pathSuffix.toIntOrNull() != null -> {
                 fetchReferralBranch(referralId = pathSuffix)
             }
         }
