@@ -149,6 +149,10 @@ public final class TextViewUtilsKt {
         String subString = $this$setColoredSubstring.getContext().getString(subStringRes);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subString, "this.context.getString(subStringRes)");
         int startPosition = kotlin.text.StringsKt.indexOf(parentString, subString, 0, false);
+        if (startPosition < 0) {
+            $this$setColoredSubstring.setText(parentString);
+            return;
+        }
         int endPosition = startPosition + subString.length();
         SpannableString spannableString = new SpannableString(parentString);
         // The underline is always applied here, unlike setColoredSubstring where it is optional.
