@@ -27,7 +27,7 @@ public final class ViewPagerWithNestedScrolling extends ViewPager {
         if (!this.handlingTouch) {
             this.handlingTouch = gestureDetector.onTouchEvent(ev);
         }
-        if (!(ev.getAction() == 1 || ev.getAction() == 3)) {
+        if (this.handlingTouch && !(ev.getAction() == 1 || ev.getAction() == 3)) {
             z = true;
         }
         this.handlingTouch = z;
