@@ -110,7 +110,8 @@ public final class DateUtilsKt {
         try {
             Calendar calendar = Calendar.getInstance();
             TimeZone timeZone = calendar.getTimeZone();
-            toTimeZoneAdjustedCalendar(calendar, timeZone).setTime($this$getSecondOfDayDifference);
+            calendar = toTimeZoneAdjustedCalendar(calendar, timeZone);
+            calendar.setTime($this$getSecondOfDayDifference);
             int millis = getSecondOfDay(calendar);
             Calendar currentDate = Calendar.getInstance(Locale.getDefault());
             secondOfDay = getSecondOfDay(currentDate) - millis;
@@ -208,7 +209,8 @@ public final class DateUtilsKt {
     public static final Date toLocalTime(Date $this$toLocalTime) {
         Calendar cal = Calendar.getInstance();
         TimeZone timeZone = cal.getTimeZone();
-        toTimeZoneAdjustedCalendar(cal, timeZone).setTime($this$toLocalTime);
+        cal = toTimeZoneAdjustedCalendar(cal, timeZone);
+        cal.setTime($this$toLocalTime);
         Date time = cal.getTime();
         return time;
     }
