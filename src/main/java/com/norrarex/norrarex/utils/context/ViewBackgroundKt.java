@@ -38,7 +38,7 @@ public final class ViewBackgroundKt {
         // background.
         if (drawable != null) {
             Context context = $this$setTintedBackgroundVectorDrawable.getContext();
-            drawable.setColorFilter(ContextExtensionsKt.getColorCompat(context, colourRes), PorterDuff.Mode.DST_ATOP);
+            drawable.setColorFilter(ContextExtensionsKt.getColorCompat(context, colourRes), PorterDuff.Mode.SRC_ATOP);
         }
         $this$setTintedBackgroundVectorDrawable.setBackground(drawable);
 
