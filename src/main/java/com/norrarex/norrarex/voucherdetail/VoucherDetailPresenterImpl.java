@@ -71,10 +71,12 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
 
    // A voucher missing from the single-voucher stream is looked up in the full list instead
    private final void handleLoadError(Throwable error, long id) {
-      // Only a NullPointerException starts the list fallback; any other load error ends here with
-      // nothing shown.
+      // Only a NullPointerException starts the list fallback; any other load error is shown by the
+      // view.
       if (error instanceof NullPointerException) {
          this.fetchEligibleVoucher(id);
+      } else {
+         this.getView().displayErrorMessage(error);
       }
 
    }
@@ -151,8 +153,8 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
       if (this.appConfigService.isNewRedemptionFlow()) {
          this.getView().showTimerRedemption();
          // The countdown shows only while the timer end is still in the future; a null voucher
-         // reaches this line when initializeUI got null.
-         if (DateUtilsKt.isLocalTimeInFuture(this.voucher.getTimerExpiresAt())) {
+         // shows no countdown.
+         if (this.voucher != null && DateUtilsKt.isLocalTimeInFuture(this.voucher.getTimerExpiresAt())) {
             this.getView().showTimerCountdown();
          }
       } else {
@@ -194,7 +196,7 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
          } else {
             // The first argument is milliseconds left: a timer ending 90 s from now passes 90000,
             // ticking every 1000 ms.
-            this.voucherInteractor.startCountdown(timerExpiresAt.getTime() - (new Date()).getTime(), 1000L).subscribe(new Consumer<Long>() {
+            this.voucherInteractor.startCountdown(timerExpiresAt.getTime() - (new Date()).getTime(), 1000L).takeUntil(RxUtils.destroyed(this.getLifecycle())).subscribe(new Consumer<Long>() {
                @Override
                public final void accept(Long it) {
                   VoucherDetailView detailView = VoucherDetailPresenterImpl.this.getView();
