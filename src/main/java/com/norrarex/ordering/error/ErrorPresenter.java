@@ -38,7 +38,7 @@ public final class ErrorPresenter extends BasePresenter implements ErrorHandler 
                     StringBuilder sb = new StringBuilder();
                     sb.append(descriptions);
                     sb.append(item.getDescription());
-                    sb.append("\\n");
+                    sb.append("\n");
                     descriptions = sb.toString();
                 }
                 getView().showInvalidBasketItems(descriptions);
