@@ -283,16 +283,25 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
                 bindItemDetails(view);
                 if (lastPosition == 0) {
                     bindStepperSection(view, true);
+                } else {
+                    ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card_top_atom_divider));
+                    ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card));
+                    ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_allergen_container));
                 }
             } else if (position == lastPosition) {
                 bindStepperSection(view, true);
                 bindAllergenInfo(view);
                 showAllergenContainer(view);
                 resetListItem(view);
+                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_imageview));
             } else {
                 // All rows share one layout and are reused, so every row after the first clears
                 // the item-detail text.
                 resetListItem(view);
+                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_imageview));
+                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card_top_atom_divider));
+                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card));
+                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_allergen_container));
             }
             menuItemOptionViewHolder.getPresenter().setOptionGroup(menuItemOptionGroup);
             // The entry is overwritten on each bind, so the map points at the header currently
