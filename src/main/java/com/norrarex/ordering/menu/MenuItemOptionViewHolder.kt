@@ -104,9 +104,11 @@ class MenuItemOptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             addOptionToList(menuItemOption, menuItemOptionGroup, userAddOnsSelected, limit, position, menuItemFragmentInterface, false)
         }
         itemView.item_detail_options_list_control.getDeleteIcon().setOnClickListener {
-            // Lowers the stored count by one, while removeOtherOptions drops every entry equal to
+            // Lowers the stored count to zero, while removeOtherOptions drops every entry equal to
             // this option.
-            PreferenceHelper.decrementInt(menuItemOptionGroup.name + menuItemOption.name, itemView.context)
+            repeat(PreferenceHelper.getInt2(menuItemOptionGroup.name + menuItemOption.name, itemView.context, 0)) {
+                PreferenceHelper.decrementInt(menuItemOptionGroup.name + menuItemOption.name, itemView.context)
+            }
             removeOtherOptions(userAddOnsSelected, menuItemOption)
             itemView.item_detail_options_list_control.resetAddOns()
             menuItemFragmentInterface.onOptionGroupSelected(menuItemOptionGroup, userAddOnsSelected, position)
