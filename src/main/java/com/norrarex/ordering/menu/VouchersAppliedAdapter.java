@@ -49,6 +49,7 @@ public final class VouchersAppliedAdapter extends RecyclerView.Adapter<VoucherVi
     public void onBindViewHolder(@NotNull VoucherViewHolder2 holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.getPresenter().presentVoucher(this.vouchersApplied.get(position));
+        holder.itemView.findViewById(R.id.basket_vouchers_applied_list_standard_row).setVisibility(View.VISIBLE);
         ((StandardRow) holder.itemView.findViewById(R.id.basket_vouchers_applied_list_standard_row)).setChevronOnClickListener(new RemoveVoucherListener(holder, position));
     }
 
