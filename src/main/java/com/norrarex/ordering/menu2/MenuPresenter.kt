@@ -42,6 +42,7 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
             view.showNoItems()
         } else {
 
+            itemsByCategory = LinkedHashMap()
             // set categories and items if available
             if (menu.categories.isNotEmpty()) {
                 // sort categories
