@@ -137,7 +137,7 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
         final class ApplyVouchersAction extends Lambda implements Function0 {
             public final void invokeApplyVouchers() {
                 ArrayList<VoucherOrdering> arrayList = ApplyVouchersFragment.this.appliedVouchers;
-                if (arrayList != null) {
+                if (arrayList != null && !arrayList.isEmpty()) {
                     VoucherOrdering voucherOrdering = arrayList.get(0);
                     if (voucherOrdering != null) {
                         ApplyVouchersFragment.this.getOrderingActivityInterface().onVoucherOrderingSelected(voucherOrdering);
