@@ -107,6 +107,11 @@ public final class FileDetailedViewFragment extends BaseLifecycleFragment {
       // For example, "/sdcard/a.jpg" gives extension "jpg", type "image/jpeg" and category
       // "image".
       String extension = MimeTypeMap.getFileExtensionFromUrl(this.filePath);
+      // A local file name with a character not allowed in a URL gives no extension above, so an
+      // attached file's extension is read from its name.
+      if ((extension == null || extension.length() == 0) && new File(this.filePath).isFile()) {
+        extension = kotlin.io.FilesKt.getExtension(new File(this.filePath));
+      }
       CharSequence mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
       CharSequence type = mimeType == null ? "" : mimeType;
       // A path with neither an extension nor a known type is treated as attachment JSON.
