@@ -83,6 +83,32 @@ public class RequestPresenterImplTest {
     }
 
     @Test
+    public void aFileWhoseNameIsNoUrlIsAttached() throws Exception {
+        presenter.addAttachment(png("re\u00e7u.png"));
+        ZendeskTestSupport.deliver();
+        assertEquals(List.of("1 attached"), shown);
+    }
+
+    @Test
+    public void twoAttachmentsDeletedTogetherAreBothRemoved() throws Exception {
+        presenter.addAttachment(png("front.png"));
+        presenter.addAttachment(png("back.png"));
+        ZendeskTestSupport.deliver();
+        presenter.deleteAttachment(0);
+        presenter.deleteAttachment(1);
+        ZendeskTestSupport.deliver();
+        assertEquals(List.of("1 attached", "2 attached", "deleted 0", "deleted 1"), shown);
+    }
+
+    private static File png(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        return file;
+    }
+
+    @Test
     public void anEmptyMessageIsRefused() {
         presenter.submitRequest("", "Payments", null, "");
         ZendeskTestSupport.deliver();
