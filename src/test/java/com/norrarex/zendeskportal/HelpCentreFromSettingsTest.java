@@ -1,7 +1,9 @@
 package com.norrarex.zendeskportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.TextView;
 
 
@@ -22,7 +24,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import zendesk.core.Zendesk;
 import zendesk.support.Article;
 import zendesk.support.Support;
 
@@ -88,5 +92,16 @@ public class HelpCentreFromSettingsTest {
         AppStart.await("the stored article", () -> stored.get() != null);
         assertEquals(1, stored.get().getVoteSum());
         assertEquals(1, stored.get().getVoteCount());
+    }
+
+    /** An RBA build with location allowed sets Zendesk up from the user's region. */
+    @Test
+    public void withLocationAllowedAnRbaBuildSetsZendeskUp() throws Exception {
+        AppStart.setting("isRba", "true");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // Not set up yet, whatever an earlier test of this class did.
+        Zendesk.INSTANCE.init(RuntimeEnvironment.getApplication(), null, null, null);
+        openHelpCentre();
+        AppStart.await("Zendesk set up", Zendesk.INSTANCE::isInitialized);
     }
 }
