@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import zendesk.support.CommentsResponse;
@@ -92,5 +93,17 @@ public class HelpCentreContactSupportTest {
         CommentsResponse thread = ZendeskTestSupport.answer(callback -> Support.INSTANCE.provider().requestProvider().getComments(stored.get(0).getId(), callback));
         assertEquals("A stamp is missing from my card", thread.getComments().get(0).getBody());
         assertEquals("myreceipt.png", thread.getComments().get(0).getAttachments().get(0).getFileName());
+    }
+
+    /** An attached photo's preview opens it, whatever characters its name has. */
+    @Test
+    public void anAttachedPhotoWithAnAccentInItsNameOpensInItsPreview() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        HelpCentreActivity help = HelpCentreFromSettingsTest.openHelpCentre();
+        File photo = new File(help.getExternalFilesDir(null), "re\u00e7u.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        help.submitTicket(photo.getPath(), "", new ArrayList<>(List.of(photo)), "CreateTicketFragment");
+        AppStart.idle();
+        assertEquals(View.VISIBLE, screen(help, "FileDetailedViewFragment").findViewById(R.id.detailed_view_image).getVisibility());
     }
 }
