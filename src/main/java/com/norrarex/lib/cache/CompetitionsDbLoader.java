@@ -31,6 +31,7 @@ public final class CompetitionsDbLoader<T> implements io.reactivex.ObservableOnS
             emitter.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            emitter.onComplete();
         }
     }
 }
