@@ -31,6 +31,7 @@ public final class ActivitiesDbLoader<T> implements io.reactivex.ObservableOnSub
             emitter.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            emitter.onComplete();
         }
     }
 }
