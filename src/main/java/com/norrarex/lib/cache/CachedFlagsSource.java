@@ -30,6 +30,7 @@ public final class CachedFlagsSource<T> implements ObservableOnSubscribe<List<Co
             it.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            it.onComplete();
         }
     }
 
