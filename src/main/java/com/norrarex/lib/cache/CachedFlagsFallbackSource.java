@@ -29,6 +29,7 @@ public final class CachedFlagsFallbackSource<T> implements ObservableOnSubscribe
             it.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            it.onComplete();
         }
     }
 
