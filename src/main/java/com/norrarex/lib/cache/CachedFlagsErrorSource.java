@@ -29,6 +29,7 @@ public final class CachedFlagsErrorSource<T> implements ObservableOnSubscribe<Li
             it.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            it.onComplete();
         }
     }
 
