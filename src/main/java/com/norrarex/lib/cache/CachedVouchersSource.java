@@ -35,8 +35,9 @@ public final class CachedVouchersSource<T> implements ObservableOnSubscribe {
             it.onNext(vouchersFromDb);
             it.onComplete();
         } catch (Exception e) {
-            // On failure nothing is emitted and the source does not complete.
+            // On failure nothing is emitted and the source completes.
             Log.e("SQLite", "some serious exception", e);
+            it.onComplete();
         }
     }
 }
