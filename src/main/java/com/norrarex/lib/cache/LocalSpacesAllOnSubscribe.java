@@ -31,6 +31,7 @@ public final class LocalSpacesAllOnSubscribe implements ObservableOnSubscribe {
             it.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            it.onComplete();
         }
     }
 }
