@@ -31,6 +31,7 @@ public final class LocalSpacesOnSubscribe implements ObservableOnSubscribe {
             it.onComplete();
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
+            it.onComplete();
         }
     }
 }
