@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Emits every stored purchase once and completes; retailer filtering happens downstream. On a
- * database exception it only logs, and signals nothing further.
+ * database exception it logs and completes without a value.
  */
 public final class LocalPurchasesLoader<T> implements ObservableOnSubscribe {
     @Override
@@ -27,6 +27,7 @@ public final class LocalPurchasesLoader<T> implements ObservableOnSubscribe {
             emitter.onComplete();
         } catch (Exception exception) {
             Log.e("SQLite", "some serious exception", exception);
+            emitter.onComplete();
         }
     }
 }
