@@ -12,7 +12,7 @@ import java.util.Locale
  */
 internal class NotificationMessage(message: JsonObject) : PushMessage(
     message.getJsonStringOrNull("type"),
-    message.getJsonStringOrNull("what")?.lowercase(Locale.getDefault()),
+    message.getJsonStringOrNull("what")?.lowercase(Locale.ROOT),
     message.getJsonStringOrNull("retailer_id"),
     message.getJsonStringOrNull("source"),
     message.getJsonStringOrNull("retailer_primary_color"),
@@ -36,7 +36,7 @@ internal class NotificationMessage(message: JsonObject) : PushMessage(
     // The fields the messaging service reads, each from the payload key that carries it (by what
     // the service does with it). No payload key says whether a transaction was an in-app
     // purchase, so transactionType stays null.
-    val value: String? = message.getJsonStringOrNull("what")?.lowercase(Locale.getDefault())
+    val value: String? = message.getJsonStringOrNull("what")?.lowercase(Locale.ROOT)
     val text: String? = message.getJsonStringOrNull("message")
     val content: String? = message.getJsonStringOrNull("link")
     val label: String? = message.getJsonStringOrNull("voucher_name")
