@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.norrarex.AppStart;
 import com.norrarex.activityfeed.R;
 import com.norrarex.activityfeed.adapter.TransactionViewHolder;
+import com.norrarex.lib.database.DetailedTransactionTable;
+import com.norrarex.lib.database.YoyoSQLiteOpenHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +50,25 @@ public class TransactionDetailActivityTest {
         assertFalse(sheet.isShowing());
     }
 
+    @Test
+    public void theReceiptLoadsWhenTheStoredReceiptsCannotBeRead() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        SQLiteDatabase db = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
+        db.execSQL("DROP TABLE DetailedTransaction");
+        try {
+            openReceipt(main);
+        } finally {
+            // The helper outlives this test in the class's JVM.
+            DetailedTransactionTable.INSTANCE.createTable(db);
+        }
+    }
+
     /** Start signed in, My Activity's transactions tab, the first transaction: its receipt, loaded. */
     static TransactionDetailActivity openReceipt() throws Exception {
-        FragmentActivity main = AppStart.signedIn();
+        return openReceipt(AppStart.signedIn());
+    }
+
+    static TransactionDetailActivity openReceipt(FragmentActivity main) throws Exception {
         View feed = AppStart.openTab(main, 3).requireView();
         ((TabLayout) feed.findViewById(R.id.myactivity_tab_layout)).getTabAt(1).select();
         RecyclerView transactions = feed.findViewById(R.id.activity_transactions_fragment_recyclerview);
