@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.norrarex.lib.io.model.yoyo.Competition;
+import com.norrarex.lib.io.model.yoyo.CompetitionEntry;
+import com.norrarex.lib.io.model.yoyo.Prize;
 import com.norrarex.lib.io.model.yoyo.ReferredCampaign;
+import com.norrarex.lib.io.model.yoyo.Retailer;
 import com.norrarex.lib.io.model.yoyo.RetailerLoyaltyStatsPayload;
 import com.norrarex.lib.io.model.yoyo.RewardReferralCampaign;
 import com.norrarex.lib.io.model.yoyo.UserReferredProgress;
@@ -75,6 +79,19 @@ public class SqliteTablesTest {
         assertEquals(1_750_000_000_000L, back.getCreatedAtFromLong());
         assertEquals(null, RetailerLoyaltyStatsTable.instance.insertOrNull(db, null, null));
         assertTrue(RetailerLoyaltyStatsTable.instance.findAllById(rowId + 1, "id", db).isEmpty());
+    }
+
+    @Test
+    public void aCompetitionEntryReadsBackWithItsRetailersColour() {
+        Retailer retailer = new Retailer(11, "http://img/logo.png", "Cafe One", null, "#AA3300");
+        CompetitionEntry entry = new CompetitionEntry(5, new Competition(retailer, "scratch", "Win a mug", "Scratch to win", null),
+                null, new Prize("Mug", "A mug", "physical", null), "http://game/5", new Date(1_800_000_000_000L));
+
+        CompetitionEntryTable.competitionEntryTable.insertAll(db, null, Arrays.asList(entry));
+        CompetitionEntry back = CompetitionEntryTable.competitionEntryTable.query(db, null, null, null, null, new ArrayList<>()).get(0);
+
+        assertEquals("Cafe One", back.getCompetition().getRetailer().getName());
+        assertEquals("#AA3300", back.getCompetition().getRetailer().getPrimaryColor());
     }
 
     @Test
