@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.room.Room;
 
+import com.norrarex.lib.io.model.yoyo.Announcement;
 import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.model.yoyo.TermsLink;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +65,17 @@ public class ApplicationDatabaseTest {
         assertEquals("Coffee shops", groups.get(0).getTitle());
         assertEquals(Boolean.FALSE, groups.get(0).isSelected());
         assertEquals("latte", groups.get(0).getKeywords()[0]);
+    }
+
+    @Test
+    public void aDismissedAnnouncementWithoutAnEndDateReadsBackExpiringAtItsDismissal() {
+        Date dismissed = new Date(1_700_000_000_000L);
+        database.getAnnouncementDao().insertAll(Arrays.asList(new Announcement(1, 2, 11, "retailer", "spring", "Spring menu",
+                "New", "Try it", "http://img/a.png", new Date(1_690_000_000_000L), null, null, false, null, null, false, dismissed, null)));
+
+        Announcement back = database.getAnnouncementDao().getAll().blockingGet().get(0);
+
+        assertEquals("Spring menu", back.getTitle());
+        assertEquals(dismissed, back.getExpiryAt());
     }
 }
