@@ -1,13 +1,17 @@
 package com.norrarex.lib.io.database.roomDatabase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import androidx.room.Room;
 
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.Place;
 import com.norrarex.lib.io.model.yoyo.Announcement;
 import com.norrarex.lib.io.model.yoyo.RetailerGroup;
 import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.model.yoyo.TermsLink;
+import com.norrarex.norrarex.location.DiscoverStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -77,5 +83,18 @@ public class ApplicationDatabaseTest {
 
         assertEquals("Spring menu", back.getTitle());
         assertEquals(dismissed, back.getExpiryAt());
+    }
+
+    @Test
+    public void aSearchedPlaceWithoutALocationIsSavedAndReadBack() {
+        DiscoverStore store = new DiscoverStore(RuntimeEnvironment.getApplication());
+        store.savePlaceDiscover(Place.builder().setId("place-1").setName("Harbour Quay").build(),
+                AutocompletePrediction.builder("place-1").setPrimaryText("Harbour Quay").setSecondaryText("London").build())
+                .subscribeOn(Schedulers.io()).blockingAwait();
+
+        Place back = store.getPlaceDiscovers().subscribeOn(Schedulers.io()).blockingGet().get(0).getPlace();
+
+        assertEquals("Harbour Quay", back.getName());
+        assertNull(back.getLatLng());
     }
 }
