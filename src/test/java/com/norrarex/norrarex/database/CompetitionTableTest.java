@@ -42,6 +42,7 @@ public class CompetitionTableTest {
         assertEquals("Spring draw", opened.getCompetition().getName());
         assertEquals("Corner Cafe", opened.getCompetition().getRetailer().getName());
         assertEquals(Integer.valueOf(4), opened.getCompetition().getRetailer().getId());
+        assertEquals("#fff", opened.getCompetition().getRetailer().getPrimaryColor());
         assertEquals(new Date(1500), opened.getOpenedAt());
         assertEquals("Mug", opened.getPrize().getName());
         CompetitionEntry unopened = entries.get(1);
