@@ -54,6 +54,14 @@ public class AddCardStartTest {
     }
 
     @Test
+    public void aValidNumberShorterThanTheFieldIsLinked() throws Exception {
+        // A 14-digit Diners number never fills the field, so the form moves on by the submit alone.
+        linkCard(AppStart.openTab(AppStart.signedIn(), 4), "3056 9309 0259 04");
+        AppStart.await("the new card", () -> savedCards().size() == 2);
+        assertEquals("5904", savedCards().get(1).get("last4"));
+    }
+
+    @Test
     public void aCardNeeding3dsIsLinkedOnceConfirmedOnTheBanksPage() throws Exception {
         Fragment settings = AppStart.openTab(AppStart.signedIn(), 4);
         BackendStandIn.store().failNextThreeDs(1030);
@@ -89,12 +97,16 @@ public class AddCardStartTest {
 
     /** Settings' payment row → the cards screen → its link button → the card form, sent with a good card; gives the form. */
     public static Activity linkGoodCard(Fragment settings) throws Exception {
+        return linkCard(settings, "4000 0566 5566 5556");
+    }
+
+    private static Activity linkCard(Fragment settings, String number) throws Exception {
         PreferenceFragmentCompat list = (PreferenceFragmentCompat) settings.getChildFragmentManager().getFragments().get(0);
         list.findPreference(list.getString(R.string.settings_action_action_payment)).performClick();
         Activity cards = AppStart.follow();
         cards.findViewById(R.id.cards_link_card_button).performClick();
         Activity linkCard = AppStart.follow();
-        ((EditText) linkCard.findViewById(R.id.link_card_card_number)).setText("4000 0566 5566 5556");
+        ((EditText) linkCard.findViewById(R.id.link_card_card_number)).setText(number);
         ((EditText) linkCard.findViewById(R.id.link_card_expire_date)).setText("12/30");
         ((EditText) linkCard.findViewById(R.id.link_card_cvv)).setText("123");
         ((EditText) linkCard.findViewById(R.id.link_card_post_code)).setText("SW1A 1AA");
