@@ -3,6 +3,7 @@ package com.norrarex.norrarex.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -17,9 +18,11 @@ import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.UserRepository;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -71,6 +74,16 @@ public class MyAccountFromSettingsTest {
                 && changed.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
         assertEquals("Robin", new UserRepository().login("robin@example.test", "Chestnut-77", "uuid-2", null).blockingFirst().getFirstName());
+    }
+
+    @Test
+    public void theAccountInfoScreenShowsTheSavedBirthDate() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        FragmentActivity info = Robolectric.buildActivity(ModalActivity.class, ModalActivity.Companion.accountInfoIntent(main)).setup().get();
+        TextView date = info.findViewById(R.id.txtDate);
+        AppStart.await("the user's details", () -> ((TextView) info.findViewById(R.id.txtFirstName)).length() > 0);
+        // The seed user's birth date (1994-05-17), which a save without a new pick sends on.
+        assertTrue(date.getText().toString(), date.getText().toString().endsWith("May 1994"));
     }
 
     /** The snackbar the screen shows its answer in, if any. */
