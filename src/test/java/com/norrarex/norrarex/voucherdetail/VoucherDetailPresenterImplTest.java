@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.voucherdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,10 +11,13 @@ import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.cache.VoucherCache;
 import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
+import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.FeatureFlags;
 import com.norrarex.norrarex.location.PreferenceStore;
 import com.norrarex.norrarex.logging.CrashLogger;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.voucher.VoucherUtils;
+import com.norrarex.norrarex.vouchers.VoucherRepository;
 import com.norrarex.norrarex.vouchers.VoucherRepositoryImpl;
 
 import org.junit.Test;
@@ -21,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /** Voucher detail: the backend's voucher shows its name, terms and validity; redeeming a timer voucher first starts its timer, a code voucher goes straight to its code. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +83,46 @@ public class VoucherDetailPresenterImplTest {
         calls.clear();
         presenter.onRedeemClick();
         assertEquals("showRedeemAction", calls.get(calls.size() - 1));
+    }
+
+    /** The app's new redemption flow (app_config.properties: isNewRedemptionFlow=true); every other switch off. */
+    private static AppConfigService newRedemptionFlow() {
+        return (AppConfigService) Proxy.newProxyInstance(AppConfigService.class.getClassLoader(), new Class<?>[]{AppConfigService.class},
+                (proxy, method, args) -> method.getName().equals("isNewRedemptionFlow"));
+    }
+
+    @Test
+    public void aScreenOpenedWithoutItsVoucherStillShowsTheTimerLayout() {
+        VoucherDetailPresenterImpl presenter = new VoucherDetailPresenterImpl(record(VoucherDetailView.class), Observable.never(),
+                new PreferenceStore(RuntimeEnvironment.getApplication()), record(AnalyticsTracker.class), newRedemptionFlow(),
+                record(VoucherRepository.class), record(CrashLogger.class));
+
+        presenter.initializeUI(null, false, false);
+        assertTrue(calls.toString(), calls.contains("showTimerRedemption"));
+    }
+
+    @Test
+    public void aStartedTimerCountsDownUntilTheScreenIsDestroyed() throws Exception {
+        TestBackend.startStandInAndLogin();
+        VoucherCache vouchers = new VoucherCache();
+        Voucher timer = null;
+        for (Voucher v : vouchers.getVouchers(null, false, null, true, null).blockingLast()) {
+            if (VoucherUtils.isTimerRedemption(v)) timer = v;
+        }
+        Voucher started = vouchers.getVoucher(timer.getId()).blockingGet();
+        PublishSubject<LifecycleEvent> lifecycle = PublishSubject.create();
+        VoucherDetailPresenterImpl presenter = new VoucherDetailPresenterImpl(record(VoucherDetailView.class), lifecycle,
+                new PreferenceStore(RuntimeEnvironment.getApplication()), record(AnalyticsTracker.class), newRedemptionFlow(),
+                new VoucherRepositoryImpl(new FeatureFlags(), vouchers), record(CrashLogger.class));
+
+        presenter.initializeUI(started, false, false);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(calls.toString(), calls.contains("showTimerCountdown"));
+        assertTrue(calls.toString(), calls.contains("showTimerText"));
+
+        lifecycle.onNext(LifecycleEvent.Destroy.INSTANCE);
+        calls.clear();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(calls.toString(), calls.contains("showTimerText"));
     }
 }
