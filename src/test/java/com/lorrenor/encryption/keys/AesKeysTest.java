@@ -20,10 +20,10 @@ public class AesKeysTest {
     }
 
     @Test
-    public void selectAesKeyKeepsOrShortensByKeySize() throws Exception {
+    public void selectAesKeyKeepsAnAesSizedKeyWhole() throws Exception {
         assertArrayEquals(key(16), AesKeys.selectAesKey(key(16)));
-        assertArrayEquals(Arrays.copyOf(key(24), 16), AesKeys.selectAesKey(key(24)));
-        assertArrayEquals(Arrays.copyOf(key(32), 24), AesKeys.selectAesKey(key(32)));
+        assertArrayEquals(key(24), AesKeys.selectAesKey(key(24)));
+        assertArrayEquals(key(32), AesKeys.selectAesKey(key(32)));
         // Any other size falls back to fitAesKey.
         assertArrayEquals(Arrays.copyOf(key(20), 16), AesKeys.selectAesKey(key(20)));
     }
