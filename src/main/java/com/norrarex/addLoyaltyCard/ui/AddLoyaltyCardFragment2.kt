@@ -319,7 +319,7 @@ class AddLoyaltyCardFragment2 : BaseLifecycleFragment(), LoyaltyLookupView {
         } else {
             val snackbar = Snackbar.make(add_loyalty_root, R.string.c2m_access_camera, Snackbar.LENGTH_INDEFINITE)
             snackbar.setAction(android.R.string.ok) {
-                ActivityCompat.requestPermissions(getActivity() as LoyaltySummaryActivity, permissions, REQUEST_CAMERA)
+                requestPermissions(permissions, REQUEST_CAMERA)
             }
             snackbar.show()
         }
