@@ -63,7 +63,7 @@ public final class WalkthroughFragment extends BaseLifecycleFragment implements 
 
 	private void setupPager() {
 		// With no fragment manager, the pager gets a null adapter and no pages.
-		FragmentManager fragmentManager = getFragmentManager();
+		FragmentManager fragmentManager = getChildFragmentManager();
 		WalkThroughPagerAdapter adapter;
 		if (fragmentManager != null) {
 			Intrinsics.checkNotNullExpressionValue(fragmentManager, "it");
