@@ -115,6 +115,7 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
             outlet = it
         } ?: kotlin.run {
             finish()
+            return
         }
 
         // The retailer is optional. When it is null, onMapReady draws the plain selected pin
