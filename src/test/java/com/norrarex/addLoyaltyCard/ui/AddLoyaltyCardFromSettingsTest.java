@@ -3,6 +3,7 @@ package com.norrarex.addLoyaltyCard.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,5 +86,19 @@ public class AddLoyaltyCardFromSettingsTest {
         AppStart.idle();
         assertEquals("40", ((TextView) summary.findViewById(R.id.loyalty_points_count)).getText().toString());
         assertEquals("3", ((TextView) summary.findViewById(R.id.loyalty_stamps_count)).getText().toString());
+    }
+
+    @Test
+    public void theSummaryOfACardWithoutStatsCanBeLeft() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
+                .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
+        rows.findPreference(main.getString(com.norrarex.norrarex.R.string.settings_action_action_add_loyalty)).performClick();
+        LoyaltySummaryActivity summary = AppStart.follow();
+        // What the add-card screen calls when the backend finds the card but no stats for it.
+        summary.showSummaryWithCard("6338000012345", "991");
+        AppStart.idle();
+        summary.findViewById(R.id.loyalty_summary_continue_btn).performClick();
+        assertTrue(summary.isFinishing());
     }
 }
