@@ -1,6 +1,7 @@
 package com.norrarex.addLoyaltyCard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
@@ -64,5 +66,30 @@ public class AddGiftCardFromSettingsTest {
         assertEquals(summary.getString(R.string.link_gift_card_pin_error),
                 String.valueOf(((TextInputLayout) summary.findViewById(R.id.add_loyalty_card_pin_wrapper)).getError()));
         assertEquals(null, ((TextInputLayout) summary.findViewById(R.id.add_loyalty_card_wrapper)).getError());
+    }
+
+    @Test
+    public void aCameraAllowedAfterTheReasonIsShownOpensTheScanner() throws Exception {
+        Taplytics.setFeatureFlag("isChangePasswordEnabled", true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+
+        FragmentActivity main = AppStart.signedIn();
+        SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
+                .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
+        rows.findPreference(main.getString(com.norrarex.norrarex.R.string.settings_action_action_gift_card)).performClick();
+        LoyaltySummaryActivity summary = AppStart.follow();
+        summary.findViewById(R.id.transfer_loyalty_button).performClick();
+        AppStart.idle();
+
+        // The camera is not allowed yet: the reason shows first, and its OK asks for the camera.
+        summary.findViewById(R.id.add_loyalty_camera_scan).performClick();
+        AppStart.idle();
+        summary.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(summary).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        summary.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotNull("the scanner", AppStart.started(CameraActivity.class));
     }
 }
