@@ -108,7 +108,12 @@ public final class TimerVoucherPresenter implements VoucherDetailPresenter {
         }
         else if(hasNoTimerExpiry(voucher)){
             cancelTimer();
-            view.showExpiry(Objects.requireNonNull(voucher.getExpiresAt()));
+            Date expiresAt = voucher.getExpiresAt();
+            if(expiresAt != null){
+                view.showExpiry(expiresAt);
+            } else {
+                view.showNoExpiry();
+            }
         }
         else if(hasTimerExpiry(voucher)){
             // No cancelTimer here, because startTimer cancels or replaces any existing timer
