@@ -147,6 +147,7 @@ public final class FullVoucherPresenter implements VoucherDetailPresenter {
 
     @Override
     public void clear() {
+        cancelTimer();
         VoucherDetailPresenter.PresenterDefaults.defaultClear(this);
     }
 
