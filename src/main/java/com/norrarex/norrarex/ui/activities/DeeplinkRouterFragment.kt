@@ -483,7 +483,7 @@ class DeeplinkRouterFragment : BaseLifecycleFragment(), HasAndroidInjector, Poin
     private fun handleVoucherPath(deeplink:String?) {
         deeplink?.let { link ->
             val split = link.split("/")
-            if (split.size > 2 && TextUtils.isDigitsOnly(split[2])) {
+            if (split.size > 2 && split[2].isNotEmpty() && TextUtils.isDigitsOnly(split[2])) {
                 openTransaction(split[2].toLong())
             }
         }
