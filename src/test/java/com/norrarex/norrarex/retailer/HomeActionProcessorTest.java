@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.norrarex.backend.BackendStandIn;
+import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.ContentFlagRepository;
 import com.norrarex.lib.cache.MembershipRepositoryImpl;
 import com.norrarex.lib.cache.ModuleOrderRepository;
@@ -30,6 +32,8 @@ import com.norrarex.norrarex.location.PreferenceStore;
 import com.norrarex.norrarex.retailer.model.ActionBatch;
 import com.norrarex.norrarex.retailer.model.ActionResults;
 import com.norrarex.norrarex.retailer.model.Idle;
+import com.norrarex.norrarex.retailer.model.OnboardingCellAction;
+import com.norrarex.norrarex.retailer.model.RetailerOnboardingResult;
 import com.norrarex.norrarex.retailer.model.RetailerViewState;
 import com.norrarex.norrarex.retailer.model.StampCardListLoadedState;
 import com.norrarex.norrarex.retailer.model.StampCardAction;
@@ -45,8 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -100,5 +107,23 @@ public class HomeActionProcessorTest {
         List<Voucher> vouchers = ((VoucherListLoadedState) results.get(1)).getVoucherData();
         assertTrue(vouchers.size() >= 1);
         for (Voucher voucher : vouchers) assertEquals(11, voucher.getRetailerId());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theRetailerSpaceOnboardingFlagShowsTheOnboardingCell() throws Exception {
+        // The cached flags answer first, the backend's after them: the last result counts.
+        Field flags = Store.class.getDeclaredField("contentFlags");
+        flags.setAccessible(true);
+        ((Map<Long, List<Map<String, Object>>>) flags.get(BackendStandIn.store())).get(Store.SEED_USER_ID)
+                .add(new HashMap<>(Map.of("id", 3L, "name", "retailer-space-onboarding")));
+        RetailerViewState state = Observable.<com.norrarex.norrarex.retailer.model.SharedAction>just(
+                        new ActionBatch(Arrays.asList(OnboardingCellAction.INSTANCE)))
+                .compose(processor.createActionTransformer())
+                .filter(it -> it != Idle.INSTANCE)
+                .timeout(60, TimeUnit.SECONDS)
+                .blockingLast();
+
+        assertTrue(((RetailerOnboardingResult) ((ActionResults) state).getResults().get(0)).getShowOnboarding());
     }
 }
