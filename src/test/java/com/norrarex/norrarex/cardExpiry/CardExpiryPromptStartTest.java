@@ -1,6 +1,8 @@
 package com.norrarex.norrarex.cardExpiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -13,6 +15,7 @@ import com.norrarex.backend.Store;
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.cardMethodsContainer.CardsContainerActivity;
+import com.norrarex.norrarex.location.PreferenceStore;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -22,6 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The card-expiry prompt from the app's start: a saved card has expired, the settings tab prompts, its button opens the cards screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,23 @@ public class CardExpiryPromptStartTest {
         prompt.requireView().findViewById(R.id.card_expiry_modal_primary_button).performClick();
         Activity cards = AppStart.follow();
         assertEquals(CardsContainerActivity.class, cards.getClass());
+    }
+
+    @Test
+    public void aCardThatExpiresAfterAnEarlierOneIsPromptedToo() throws Exception {
+        TestBackend.startStandInAndLogin();
+        PreferenceStore preferences = new PreferenceStore(RuntimeEnvironment.getApplication());
+        preferences.putString("EXPIRE_CARDS_ID", "[{\"id\":\"card_earlier\"}]");
+        Map<String, Object> expired = new HashMap<>(savedCards().get(0));
+        expired.put("id", "card_old");
+        expired.put("expYear", 2020);
+        savedCards().add(expired);
+        FragmentActivity main = (FragmentActivity) AppStart.launch();
+
+        AppStart.openTab(main, 4);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("CARD_EXPIRY_MODAL_FRAGMENT"));
+        String stored = preferences.getString("EXPIRE_CARDS_ID");
+        assertTrue(stored, stored.contains("card_earlier") && stored.contains("card_old"));
     }
 
     @SuppressWarnings("unchecked")
