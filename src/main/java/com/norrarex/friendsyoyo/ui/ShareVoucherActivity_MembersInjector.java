@@ -8,6 +8,7 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
 
 /**
  * Each method assigns one injected dependency, which is why those fields on the activity are
@@ -16,6 +17,34 @@ import dagger.android.DispatchingAndroidInjector;
 public final class ShareVoucherActivity_MembersInjector
   implements MembersInjector<ShareVoucherActivity>
 {
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsStrings> analyticsStringsProvider;
+  private final Provider<Navigator> appConfigProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+  private final Provider<ShareVoucherPresenter> presenterProvider;
+  private final Provider<SupportContact> zendeskServiceProvider;
+  
+  public ShareVoucherActivity_MembersInjector(Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings> analyticsStringsProvider, Provider<Navigator> appConfigProvider, Provider<DispatchingAndroidInjector<Object>> injectorProvider, Provider<ShareVoucherPresenter> presenterProvider, Provider<SupportContact> zendeskServiceProvider)
+  {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.analyticsStringsProvider = analyticsStringsProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.injectorProvider = injectorProvider;
+    this.presenterProvider = presenterProvider;
+    this.zendeskServiceProvider = zendeskServiceProvider;
+  }
+  
+  @Override
+  public void injectMembers(ShareVoucherActivity instance)
+  {
+    injectAnalyticsService(instance, analyticsServiceProvider.get());
+    injectAnalyticsStrings(instance, analyticsStringsProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+    injectInjector(instance, injectorProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectZendeskService(instance, zendeskServiceProvider.get());
+  }
+  
   public static void injectAnalyticsService(ShareVoucherActivity activity, AnalyticsTracker analyticsService)
   {
     activity.analyticsService = analyticsService;
