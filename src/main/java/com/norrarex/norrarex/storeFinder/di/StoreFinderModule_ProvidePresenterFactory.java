@@ -10,8 +10,32 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class StoreFinderModule_ProvidePresenterFactory implements Factory<StoreFinderView> {
+    private final StoreFinderModule module;
+    private final Provider<FindStoreFragment> findStoreFragmentProvider;
+    private final Provider<LocationRequester> locationRequesterProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<AnalyticsStrings> analyticsStringValueServiceProvider;
+    private final Provider<StoreFinderInteractor> interactorProvider;
+    private final Provider<AppConfigService> appConfigServiceProvider;
+
+    public StoreFinderModule_ProvidePresenterFactory(StoreFinderModule module, Provider<FindStoreFragment> findStoreFragmentProvider, Provider<LocationRequester> locationRequesterProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings> analyticsStringValueServiceProvider, Provider<StoreFinderInteractor> interactorProvider, Provider<AppConfigService> appConfigServiceProvider) {
+        this.module = module;
+        this.findStoreFragmentProvider = findStoreFragmentProvider;
+        this.locationRequesterProvider = locationRequesterProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.analyticsStringValueServiceProvider = analyticsStringValueServiceProvider;
+        this.interactorProvider = interactorProvider;
+        this.appConfigServiceProvider = appConfigServiceProvider;
+    }
+
+    @Override
+    public StoreFinderView get() {
+        return proxyProvidePresenter(module, findStoreFragmentProvider.get(), locationRequesterProvider.get(), analyticsServiceProvider.get(), analyticsStringValueServiceProvider.get(), interactorProvider.get(), appConfigServiceProvider.get());
+    }
+
     /**
      * Forwards its arguments to providePresenter in the same order. The module method has no scope
      * annotation, so every call yields a new FindStorePresenter.
