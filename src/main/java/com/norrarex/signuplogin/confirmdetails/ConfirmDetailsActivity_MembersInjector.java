@@ -7,12 +7,36 @@ import com.norrarex.norrarex.utils.AnalyticsStrings;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
 
 /**
  * Writes each injected field of the activity directly, which is why those fields are public rather
  * than private.
  */
 public final class ConfirmDetailsActivity_MembersInjector implements MembersInjector<ConfirmDetailsActivity> {
+    private final Provider<SignUpPresenter> presenterProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<AnalyticsStrings> analyticsStringsProvider;
+    private final Provider<SessionRepository> securePreferenceManagerProvider;
+
+    public ConfirmDetailsActivity_MembersInjector(Provider<SignUpPresenter> presenterProvider, Provider<DispatchingAndroidInjector<Object>> injectorProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings> analyticsStringsProvider, Provider<SessionRepository> securePreferenceManagerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.injectorProvider = injectorProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.analyticsStringsProvider = analyticsStringsProvider;
+        this.securePreferenceManagerProvider = securePreferenceManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(ConfirmDetailsActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectInjector(instance, injectorProvider.get());
+        injectAnalyticsService(instance, analyticsServiceProvider.get());
+        injectAnalyticsStrings(instance, analyticsStringsProvider.get());
+        injectSecurePreferenceManager(instance, securePreferenceManagerProvider.get());
+    }
+
     public static void injectPresenter(ConfirmDetailsActivity instance, SignUpPresenter presenter) {
         instance.presenter = presenter;
     }
