@@ -7,11 +7,48 @@ import com.norrarex.norrarex.helpcentre.SupportContact;
 import com.norrarex.norrarex.utils.AnalyticsStrings;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
 
 /**
  * Each setter writes one distinct SignUpChooseActivity field, so the setters can run in any order.
  */
 public final class SignUpChooseActivity_MembersInjector implements MembersInjector<SignUpChooseActivity> {
+
+    private final Provider<SupportContact> zendeskServiceProvider;
+
+    private final Provider<Navigator> appNavigationProvider;
+
+    private final Provider<AnalyticsStrings> analyticsStringsProvider;
+
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+
+    private final Provider<ExperimentService> experimentServiceProvider;
+
+    public SignUpChooseActivity_MembersInjector(Provider<SupportContact> zendeskServiceProvider,
+            Provider<Navigator> appNavigationProvider,
+            Provider<AnalyticsStrings> analyticsStringsProvider,
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<AnalyticsTracker> analyticsServiceProvider,
+            Provider<ExperimentService> experimentServiceProvider) {
+        this.zendeskServiceProvider = zendeskServiceProvider;
+        this.appNavigationProvider = appNavigationProvider;
+        this.analyticsStringsProvider = analyticsStringsProvider;
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.experimentServiceProvider = experimentServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(SignUpChooseActivity instance) {
+        injectZendeskService(instance, zendeskServiceProvider.get());
+        injectSessionStore(instance, appNavigationProvider.get());
+        injectAnalyticsStringValue(instance, analyticsStringsProvider.get());
+        injectAndroidInjector(instance, androidInjectorProvider.get());
+        injectAnalyticsService(instance, analyticsServiceProvider.get());
+        injectExperimentService(instance, experimentServiceProvider.get());
+    }
 
     public static void injectZendeskService(SignUpChooseActivity instance, SupportContact zendeskService) {
         instance.zendeskService = zendeskService;
