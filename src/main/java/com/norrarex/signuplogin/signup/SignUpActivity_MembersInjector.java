@@ -58,11 +58,11 @@ public final class SignUpActivity_MembersInjector implements MembersInjector<Sig
     }
 
     public static void injectAppConfigService(SignUpActivity instance, AppConfigService appConfig) {
-        instance.appConfig = appConfig;
+        instance.appConfigService = appConfig;
     }
 
     public static void injectAnalyticsStringValue(SignUpActivity instance, AnalyticsStrings analyticsStrings) {
-        instance.analyticsStrings = analyticsStrings;
+        instance.analyticsStringValue = analyticsStrings;
     }
 
     /**
@@ -73,10 +73,10 @@ public final class SignUpActivity_MembersInjector implements MembersInjector<Sig
     }
 
     /**
-     * Stores a SessionRepository in securePreferences. Match by parameter type, not by name.
+     * Stores a SessionRepository in securePreference. Match by parameter type, not by name.
      */
     public static void injectSecuredPreferenceService(SignUpActivity instance, SessionRepository securePreferences) {
-        instance.securePreferences = securePreferences;
+        instance.securePreference = securePreferences;
     }
 
     public static void injectPresenter(SignUpActivity instance, SignUpPresenter presenter) {
