@@ -9,12 +9,57 @@ import com.norrarex.norrarex.retailer.RetailerViewModel;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
 
 /**
  * Static field setters, one per injected member, so the fields of HomeFeedFragment must stay
  * visible from this package.
  */
 public final class HomeFeedFragment_MembersInjector implements MembersInjector<HomeFeedFragment> {
+    private final Provider<RetailerEvents> retailerEventsProvider;
+
+    private final Provider<AppConfigService> appConfigServiceProvider;
+
+    private final Provider<com.norrarex.norrarex.nav.destination.Navigator> destinationNavigatorProvider;
+
+    private final Provider<Navigator> navigatorProvider;
+
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+    private final Provider<OrdersPresenter> ordersPresenterProvider;
+
+    private final Provider<KeyValueStore> keyValueStoreProvider;
+
+    private final Provider<RetailerViewModel> retailerViewModelProvider;
+
+    public HomeFeedFragment_MembersInjector(Provider<RetailerEvents> retailerEventsProvider,
+            Provider<AppConfigService> appConfigServiceProvider,
+            Provider<com.norrarex.norrarex.nav.destination.Navigator> destinationNavigatorProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            Provider<OrdersPresenter> ordersPresenterProvider, Provider<KeyValueStore> keyValueStoreProvider,
+            Provider<RetailerViewModel> retailerViewModelProvider) {
+        this.retailerEventsProvider = retailerEventsProvider;
+        this.appConfigServiceProvider = appConfigServiceProvider;
+        this.destinationNavigatorProvider = destinationNavigatorProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.ordersPresenterProvider = ordersPresenterProvider;
+        this.keyValueStoreProvider = keyValueStoreProvider;
+        this.retailerViewModelProvider = retailerViewModelProvider;
+    }
+
+    @Override
+    public void injectMembers(HomeFeedFragment instance) {
+        injectRetailerEvents(instance, retailerEventsProvider.get());
+        injectAppConfigService(instance, appConfigServiceProvider.get());
+        injectDestinationNavigator(instance, destinationNavigatorProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectAndroidInjector(instance, androidInjectorProvider.get());
+        injectOrdersPresenter(instance, ordersPresenterProvider.get());
+        injectKeyValueStore(instance, keyValueStoreProvider.get());
+        injectRetailerViewModel(instance, retailerViewModelProvider.get());
+    }
 
     public static void injectRetailerEvents(HomeFeedFragment instance, RetailerEvents retailerEvents) {
         instance.analytics = retailerEvents;
