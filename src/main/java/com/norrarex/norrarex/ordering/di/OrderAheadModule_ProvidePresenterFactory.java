@@ -1,6 +1,6 @@
 package com.norrarex.norrarex.ordering.di;
 
-import com.norrarex.lib.data.remote.api.OrderingRequester;
+import com.norrarex.lib.d.d.api.OrderService2;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadActivity;
 import com.norrarex.norrarex.orderahead.ui.OrderAheadView;
 import com.norrarex.norrarex.mvp.MessageBuilder;
@@ -14,11 +14,11 @@ public final class OrderAheadModule_ProvidePresenterFactory implements Factory<O
 
     private final Provider<OrderAheadActivity> activityProvider;
 
-    private final Provider<OrderingRequester> orderingRequesterProvider;
+    private final Provider<OrderService2> orderingRequesterProvider;
 
     private final Provider<MessageBuilder> messageBuilderProvider;
 
-    public OrderAheadModule_ProvidePresenterFactory(OrderAheadModule module, Provider<OrderAheadActivity> activityProvider, Provider<OrderingRequester> orderingRequesterProvider, Provider<MessageBuilder> messageBuilderProvider) {
+    public OrderAheadModule_ProvidePresenterFactory(OrderAheadModule module, Provider<OrderAheadActivity> activityProvider, Provider<OrderService2> orderingRequesterProvider, Provider<MessageBuilder> messageBuilderProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.orderingRequesterProvider = orderingRequesterProvider;
@@ -34,7 +34,7 @@ public final class OrderAheadModule_ProvidePresenterFactory implements Factory<O
      * Delegates to the module's provider and adds no caching; the result goes through Preconditions.e before
      * it is returned.
      */
-    public static OrderAheadView providePresenter(OrderAheadModule instance, OrderAheadActivity activity, OrderingRequester orderingRequester, MessageBuilder messageBuilder) {
+    public static OrderAheadView providePresenter(OrderAheadModule instance, OrderAheadActivity activity, OrderService2 orderingRequester, MessageBuilder messageBuilder) {
         OrderAheadView providePresenter = instance.providePresenter(activity, orderingRequester, messageBuilder);
         Preconditions.checkNotNull(providePresenter);
         return providePresenter;
