@@ -1,8 +1,8 @@
 package com.norrarex.norrarex.storeFinder.di;
 
-import com.norrarex.lib.app.location.permissions.LocationRequester;
+import com.norrarex.lib.d.d.api.OutletService;
 import com.norrarex.norrarex.findstore.StoreFinderView;
-import com.norrarex.norrarex.interactors.stores.StoreFinderInteractor;
+import com.norrarex.norrarex.retailerspaces.PlacesService;
 import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.analytics.AnalyticsTracker;
 import com.norrarex.norrarex.storeFinder.ui.fragments.FindStoreFragment;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class StoreFinderModule_ProvidePresenterFactory implements Factory<StoreFinderView> {
     private final StoreFinderModule module;
     private final Provider<FindStoreFragment> findStoreFragmentProvider;
-    private final Provider<LocationRequester> locationRequesterProvider;
+    private final Provider<OutletService> locationRequesterProvider;
     private final Provider<AnalyticsTracker> analyticsServiceProvider;
     private final Provider<AnalyticsStrings> analyticsStringValueServiceProvider;
-    private final Provider<StoreFinderInteractor> interactorProvider;
+    private final Provider<PlacesService> interactorProvider;
     private final Provider<AppConfigService> appConfigServiceProvider;
 
-    public StoreFinderModule_ProvidePresenterFactory(StoreFinderModule module, Provider<FindStoreFragment> findStoreFragmentProvider, Provider<LocationRequester> locationRequesterProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings> analyticsStringValueServiceProvider, Provider<StoreFinderInteractor> interactorProvider, Provider<AppConfigService> appConfigServiceProvider) {
+    public StoreFinderModule_ProvidePresenterFactory(StoreFinderModule module, Provider<FindStoreFragment> findStoreFragmentProvider, Provider<OutletService> locationRequesterProvider, Provider<AnalyticsTracker> analyticsServiceProvider, Provider<AnalyticsStrings> analyticsStringValueServiceProvider, Provider<PlacesService> interactorProvider, Provider<AppConfigService> appConfigServiceProvider) {
         this.module = module;
         this.findStoreFragmentProvider = findStoreFragmentProvider;
         this.locationRequesterProvider = locationRequesterProvider;
@@ -40,7 +40,7 @@ public final class StoreFinderModule_ProvidePresenterFactory implements Factory<
      * Forwards its arguments to providePresenter in the same order. The module method has no scope
      * annotation, so every call yields a new FindStorePresenter.
      */
-    public static StoreFinderView proxyProvidePresenter(StoreFinderModule storeFinderModule, FindStoreFragment findStoreFragment, LocationRequester locationRequester, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValueService, StoreFinderInteractor interactor, AppConfigService appConfigService) {
+    public static StoreFinderView proxyProvidePresenter(StoreFinderModule storeFinderModule, FindStoreFragment findStoreFragment, OutletService locationRequester, AnalyticsTracker analyticsService, AnalyticsStrings analyticsStringValueService, PlacesService interactor, AppConfigService appConfigService) {
         StoreFinderView presenter = storeFinderModule.providePresenter(findStoreFragment, locationRequester, analyticsService, analyticsStringValueService, interactor, appConfigService);
         // The result goes through Preconditions.e before it is returned.
         Preconditions.checkNotNull(presenter);
