@@ -42,13 +42,7 @@ public class AddGiftCardFromSettingsTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        FragmentActivity main = AppStart.signedIn();
-        SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
-                .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
-        rows.findPreference(main.getString(com.norrarex.norrarex.R.string.settings_action_action_gift_card)).performClick();
-        LoyaltySummaryActivity summary = AppStart.follow();
-        summary.findViewById(R.id.transfer_loyalty_button).performClick();
-        AppStart.idle();
+        LoyaltySummaryActivity summary = openGiftCardForm();
 
         summary.findViewById(R.id.add_loyalty_camera_scan).performClick();
         CameraActivity camera = AppStart.follow();
@@ -75,13 +69,7 @@ public class AddGiftCardFromSettingsTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
 
-        FragmentActivity main = AppStart.signedIn();
-        SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
-                .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
-        rows.findPreference(main.getString(com.norrarex.norrarex.R.string.settings_action_action_gift_card)).performClick();
-        LoyaltySummaryActivity summary = AppStart.follow();
-        summary.findViewById(R.id.transfer_loyalty_button).performClick();
-        AppStart.idle();
+        LoyaltySummaryActivity summary = openGiftCardForm();
 
         // The camera is not allowed yet: the reason shows first, and its OK asks for the camera.
         summary.findViewById(R.id.add_loyalty_camera_scan).performClick();
@@ -91,5 +79,17 @@ public class AddGiftCardFromSettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         summary.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertNotNull("the scanner", AppStart.started(CameraActivity.class));
+    }
+
+    /** Signed in, settings tab → Gift card → the add-card form. */
+    private static LoyaltySummaryActivity openGiftCardForm() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager()
+                .findFragmentById(com.norrarex.norrarex.R.id.settings_content);
+        rows.findPreference(main.getString(com.norrarex.norrarex.R.string.settings_action_action_gift_card)).performClick();
+        LoyaltySummaryActivity summary = AppStart.follow();
+        summary.findViewById(R.id.transfer_loyalty_button).performClick();
+        AppStart.idle();
+        return summary;
     }
 }
