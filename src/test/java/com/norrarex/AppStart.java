@@ -137,8 +137,10 @@ public final class AppStart {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > wallEnd) throw new AssertionError("timed out waiting for " + what);
-            while (!main.isIdle() && System.currentTimeMillis() <= wallEnd) main.runOneTask();
-            if (!main.isIdle()) throw new AssertionError("the main thread never came to rest waiting for " + what);
+            while (!main.isIdle()) {
+                if (System.currentTimeMillis() > wallEnd) throw new AssertionError("the main thread never came to rest waiting for " + what);
+                main.runOneTask();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
