@@ -147,9 +147,10 @@ class ChooseMyPlaceFragment : BaseLifecycleFragment(), RetailerView {
         requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).orientation = LinearLayout.VERTICAL
         // A reload replaces the buttons shown before. Clearing the check reports -1 to the
         // listener, which shows Continue, so it is done only when there are buttons to replace.
-        if (requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).childCount > 0) {
-            requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).clearCheck()
-            requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).removeAllViews()
+        val list = requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list)
+        if (list.childCount > 0) {
+            list.clearCheck()
+            list.removeAllViews()
         }
         val buttons = groups.map { createRetailerButton(it) }
         buttons.forEach { requireView().findViewById<DeselecatableRadioGroup>(R.id.choose_place_list).addView(it) }

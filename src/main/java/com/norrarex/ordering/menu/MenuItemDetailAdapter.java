@@ -104,6 +104,13 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
         ViewExtensionsKt.show(stepperCard);
     }
 
+    // A reused row that has no stepper hides it with its divider and the allergen row.
+    private final void hideStepperSection(View view) {
+        ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card_top_atom_divider));
+        ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card));
+        ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_allergen_container));
+    }
+
     /**
      * These static accessors let the listener classes read and write this adapter's private state.
      */
@@ -284,9 +291,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
                 if (lastPosition == 0) {
                     bindStepperSection(view, true);
                 } else {
-                    ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card_top_atom_divider));
-                    ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card));
-                    ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_allergen_container));
+                    hideStepperSection(view);
                 }
             } else if (position == lastPosition) {
                 bindStepperSection(view, true);
@@ -299,9 +304,7 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
                 // the item-detail text.
                 resetListItem(view);
                 ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_imageview));
-                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card_top_atom_divider));
-                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_stepper_card));
-                ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_allergen_container));
+                hideStepperSection(view);
             }
             menuItemOptionViewHolder.getPresenter().setOptionGroup(menuItemOptionGroup);
             // The entry is overwritten on each bind, so the map points at the header currently
