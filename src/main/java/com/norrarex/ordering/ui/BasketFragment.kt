@@ -88,6 +88,7 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
     private var orderingMenu : OrderingMenu? = null
     private lateinit var validatedBasket : ValidatedBasket
     private var basketItemsAdapter : BasketAdapter? = null
+    private var itemTouchHelper : ItemTouchHelper? = null
     private var allowBasketNotes = false
     private var basketNotes : String? = null
     private var orderService : OrderService = OrderService.PICK_UP
@@ -259,8 +260,9 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
         // The adapter was assigned just above, so the non-null assertion holds here.
         val swipeHandler = itemTouchInterface.createSwipeCallback(basketItemsAdapter!!, background, deleteMessage)
 
-        // A new swipe-to-delete helper is attached on every call.
-        ItemTouchHelper(swipeHandler).attachToRecyclerView(basket_menu_items_recyclerView)
+        // The previous swipe-to-delete helper is detached before a new one is attached.
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(swipeHandler).also { it.attachToRecyclerView(basket_menu_items_recyclerView) }
     }
 
     override fun showUnavailableItems(listVoucherIds: ArrayList<Int>) {
@@ -475,9 +477,8 @@ class BasketFragment : BaseLifecycleFragment(), BasketView, MenuSelectionView {
                     basketNotes = it.getString("EXTRA_TO_BASKET_NOTES")
                 }
             }
-            // Clearing the arguments after reading means a recreated fragment finds no keys and
-            // sets none of these fields.
-            it.clear()
+            // The arguments are kept after reading, so a recreated fragment finds the same keys and
+            // sets these fields again.
         } ?: run {
             // A fragment created without arguments removes itself instead of showing an empty
             // basket.
