@@ -125,7 +125,9 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
 
                 // Adds the menu switcher views into the toolbar
                 val layoutInflater = LayoutInflater.from(requireContextOrApp())
-                layoutInflater.inflate(R.layout.layout_menu_switcher, activity.findViewById(R.id.menu_toolbar), true)
+                if (activity.findViewById<Toolbar>(R.id.menu_toolbar).findViewById<View>(R.id.menu_switcher_title) == null) {
+                    layoutInflater.inflate(R.layout.layout_menu_switcher, activity.findViewById(R.id.menu_toolbar), true)
+                }
             }
         }
     }
