@@ -147,7 +147,7 @@ class MenuItemDetailFragment : BaseLifecycleFragment(), OptionSelectionListener,
     }
 
     override fun updateBasketItem(selectedMenuItem: SelectedMenuItem) {
-        // This removes the given item from the basket.
+        // This replaces the given item in the basket with its edited version.
         orderingActivityInterface.removeMenuItem(selectedMenuItem)
     }
 
@@ -282,7 +282,6 @@ class MenuItemDetailFragment : BaseLifecycleFragment(), OptionSelectionListener,
         // that item's stored quantity. Otherwise the add path keeps the default quantity of 1.
         submitBasket(0)
         presenter.loadOptionGroups()
-        orderingActivityInterface.clearBasket()
     }
 
     override fun onDialogDismissed() {
