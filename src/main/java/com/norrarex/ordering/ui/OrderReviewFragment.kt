@@ -66,8 +66,8 @@ class OrderReviewFragment : BaseLifecycleFragment(), MenuView {
         presenter.trackScreenView()
 
         arguments?.let { args ->
-            outlet = args.getParcelable<Parcelable>(EXTRA_OUTLET) as Outlet
-            basket = args.getParcelable<Parcelable>(EXTRA_BASKET) as ValidatedBasket
+            outlet = args.getParcelable<Parcelable>(EXTRA_OUTLET) as Outlet?
+            basket = args.getParcelable<Parcelable>(EXTRA_BASKET) as ValidatedBasket?
             currency = args.getString(EXTRA_CURRENCY)
             // menuType is assigned only here, so the fragment must be built through newInstance;
             // without arguments, onViewCreated reads an uninitialised lateinit and throws.
