@@ -104,9 +104,13 @@ class OrderStatusFragment : BaseLifecycleFragment(), StatusView, OrderCallbacks 
     override fun onStop() {
         super.onStop()
         messageReceiver.setOrderCallbacks(null)
-        // Presenter work is released on every stop. The status is loaded again from onViewCreated
+    }
+
+    override fun onDestroyView() {
+        // Presenter work is released with the view. The status is loaded again from onViewCreated
         // when the view is rebuilt.
         presenter.dispose()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
