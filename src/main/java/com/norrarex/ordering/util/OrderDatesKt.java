@@ -24,12 +24,12 @@ public final class OrderDatesKt {
     /**
      * Start is placement plus completionTime minutes; end is start plus completionTimeWindow
      * minutes. Example: placed 12:00, completion 15, window 10 gives 12:15 to 12:25. Returns null
-     * when the order types list is null or CollectionsKt.v gives null.
+     * when the order types list is null or empty.
      */
     public static final Pair<Date, Date> getReadyByPeriod(OrderListOrder $this$getReadyByPeriod) {
         List<OrderType> orderTypes = $this$getReadyByPeriod.getOutlet().getOrderTypes();
         if (orderTypes != null) {
-            OrderType orderType = CollectionsKt.first(orderTypes);
+            OrderType orderType = CollectionsKt.firstOrNull(orderTypes);
             if (orderType != null) {
                 Date completionTime = DateUtilsKt.addMinutes($this$getReadyByPeriod.getPlacementDate(), orderType.getCompletionTime());
                 return TuplesKt.to(completionTime, DateUtilsKt.addMinutes(completionTime, orderType.getCompletionTimeWindow()));
@@ -44,7 +44,7 @@ public final class OrderDatesKt {
     public static final Pair<Date, Date> getReadyByPeriod(DataOrder $this$getReadyByPeriod) {
         List<OrderType> orderTypes = $this$getReadyByPeriod.getOutlet().getOrderTypes();
         if (orderTypes != null) {
-            OrderType orderType = CollectionsKt.first(orderTypes);
+            OrderType orderType = CollectionsKt.firstOrNull(orderTypes);
             if (orderType != null) {
                 Date completionTime = DateUtilsKt.addMinutes($this$getReadyByPeriod.getPlacementDate(), orderType.getCompletionTime());
                 return TuplesKt.to(completionTime, DateUtilsKt.addMinutes(completionTime, orderType.getCompletionTimeWindow()));
