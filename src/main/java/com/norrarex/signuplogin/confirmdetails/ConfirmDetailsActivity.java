@@ -548,9 +548,8 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
             Intrinsics.checkNotNullExpressionValue(confirm_details_dob_text, "confirm_details_dob_text");
             return date_format_event_time_start_location.parse(confirm_details_dob_text.getText().toString());
         } catch (ParseException e) {
-            // Text that cannot be parsed rethrows ParseException unchecked, out of the touch or
-            // focus handler that asked for it.
-            throw sneakyThrow(e);
+            // Text that cannot be parsed is treated like an empty field.
+            return null;
         }
     }
 
