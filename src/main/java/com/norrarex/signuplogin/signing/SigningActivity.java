@@ -73,11 +73,13 @@ public final class SigningActivity extends BaseLifecycleActivity implements Sign
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // Both fragments go in one transaction so they are added together.
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "beginTransaction()");
-        fragmentTransaction.add(R.id.fragment_walkthrough, new WalkthroughFragment());
-        fragmentTransaction.add(R.id.fragment_container, new SigningStartFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "beginTransaction()");
+            fragmentTransaction.add(R.id.fragment_walkthrough, new WalkthroughFragment());
+            fragmentTransaction.add(R.id.fragment_container, new SigningStartFragment());
+            fragmentTransaction.commit();
+        }
 
         SigningPresenter presenter = this.presenter;
         if (presenter == null) {
