@@ -43,16 +43,16 @@ class TermsFragment : BaseLifecycleFragment(), TermsViewContract, OnBackPressedL
     private lateinit var subscriptions: CompositeDisposable
 
     /**
-     * Resolved once on first access and kept for the life of the fragment instance, so the first
-     * access must come after onCreateView has inflated the view.
+     * Looked up from the current view on each access, so every access must come after
+     * onCreateView has inflated the view.
      */
-    private val yoyoCheckBox by lazy { view!!.findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox) }
-    private val yoyoLabelView by lazy { view!!.findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label) }
-    private val yoyoContainer by lazy { view!!.findViewById<View>(R.id.terms_yoyo_terms_checkbox) }
+    private val yoyoCheckBox: AppCompatCheckBox get() = view!!.findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
+    private val yoyoLabelView: AppCompatTextView get() = view!!.findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
+    private val yoyoContainer: View get() = view!!.findViewById<View>(R.id.terms_yoyo_terms_checkbox)
 
-    private val marketingCheckBox by lazy { view!!.findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox) }
-    private val marketingLabelView by lazy { view!!.findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label) }
-    private val marketingContainer by lazy { view!!.findViewById<View>(R.id.terms_marketing_checkbox) }
+    private val marketingCheckBox: AppCompatCheckBox get() = view!!.findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
+    private val marketingLabelView: AppCompatTextView get() = view!!.findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
+    private val marketingContainer: View get() = view!!.findViewById<View>(R.id.terms_marketing_checkbox)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the @Inject fields are set before later
