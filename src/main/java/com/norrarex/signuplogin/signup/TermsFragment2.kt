@@ -45,29 +45,29 @@ class TermsFragment2 : BaseLifecycleFragment(), SignUpScreen, OnBackPressedListe
 
     /**
      * Both checkbox rows reuse the ids checkbox and checkbox_label. Each lookup therefore starts
-     * from its own row container to get the right one. The view is looked up once and then cached.
+     * from its own row container to get the right one. The view is looked up each time it is used.
      */
-    private val yoyoCheckBox by lazy {
+    private val yoyoCheckBox get() = run {
         requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
     }
 
-    private val yoyoLabel by lazy {
+    private val yoyoLabel get() = run {
         requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
     }
 
-    private val yoyoContainer by lazy {
+    private val yoyoContainer get() = run {
         requireView().findViewById<View>(R.id.terms_yoyo_terms_checkbox)
     }
 
-    private val marketingCheckBox by lazy {
+    private val marketingCheckBox get() = run {
         requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatCheckBox>(R.id.checkbox)
     }
 
-    private val marketingLabel by lazy {
+    private val marketingLabel get() = run {
         requireView().findViewById<View>(R.id.terms_marketing_checkbox).findViewById<AppCompatTextView>(R.id.checkbox_label)
     }
 
-    private val marketingContainer by lazy {
+    private val marketingContainer get() = run {
         requireView().findViewById<View>(R.id.terms_marketing_checkbox)
     }
 
