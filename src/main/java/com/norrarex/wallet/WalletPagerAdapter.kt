@@ -1,5 +1,6 @@
 package com.norrarex.wallet
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -17,6 +18,7 @@ class WalletPagerAdapter(fragmentManager: FragmentManager, private val cardsMode
         FragmentPagerAdapter(fragmentManager) {
 
     private val fragments: List<Fragment>
+    private var shownVoucherList: VoucherListFragment? = null
     /**
      * This stays empty until setTitles runs, and getPageTitle indexes positions 0 and 1 into it, so setTitles
      * must be called before those are read or the lookup throws.
@@ -58,6 +60,12 @@ class WalletPagerAdapter(fragmentManager: FragmentManager, private val cardsMode
         return fragments.size;
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (!cardsMode && position == 1 && fragment is VoucherListFragment) shownVoucherList = fragment
+        return fragment
+    }
+
     override fun getItem(position: Int): Fragment {
         return fragments[position];
     }
@@ -66,7 +74,7 @@ class WalletPagerAdapter(fragmentManager: FragmentManager, private val cardsMode
         if (!cardsMode) {
             // Index 1 is a VoucherListFragment only outside cards mode; the guard keeps
             // this cast from failing, so in cards mode the id is ignored.
-            val frag = fragments[1] as VoucherListFragment;
+            val frag = shownVoucherList ?: fragments[1] as VoucherListFragment;
             frag.setSelectedVoucherId(id);
         }
     }
