@@ -86,7 +86,7 @@ public final class WalletCardsPresenter extends BasePresenter implements WalletF
         // The emptiness check must stay before get(0). When there are no cards, the stored id is
         // left as it is.
         if (!favCardInList && !(PaymentCardKt.filterPaymentCards(paymentSource.getCards()).isEmpty())) {
-            preferenceService.putString("card_favorited_id", ((PaymentCard) paymentSource.getCards().get(0)).getId());
+            preferenceService.putString("card_favorited_id", ((PaymentCard) PaymentCardKt.filterPaymentCards(paymentSource.getCards()).get(0)).getId());
         }
 
         boolean shouldShowEmptyState;
