@@ -71,10 +71,11 @@ public final class VoucherListPresenter extends BasePresenter implements Voucher
         io.reactivex.disposables.Disposable disposable = RxUtils.bindToLifecycle(walletInteractor.getUnusedVouchers(), getLifecycleEvents()).subscribe(new io.reactivex.functions.Consumer<List<Voucher>>() {
             @Override
             public final void accept(List<Voucher> list) {
-                // This is checked before filtering. A list holding only season tickets or
-                // multi-redemption vouchers still lands here and shows an empty sorted list.
-                if (!list.isEmpty()) {
-                    VoucherListPresenter.this.getWalletView().showVouchers(VoucherListPresenter.this.filterAndSortVouchers(list));
+                // This is checked after filtering. A list holding only season tickets or
+                // multi-redemption vouchers goes to the empty state.
+                List<Voucher> vouchers = VoucherListPresenter.this.filterAndSortVouchers(list);
+                if (!vouchers.isEmpty()) {
+                    VoucherListPresenter.this.getWalletView().showVouchers(vouchers);
                     VoucherListPresenter.this.getWalletView().hideEmptyState();
                 } else {
                     VoucherListPresenter.this.getWalletView().hideVouchers();
