@@ -196,6 +196,9 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_privacy);
         ViewExtensionsKt.gone(appCompatTextView);
+
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_retailer_privacy);
+        ViewExtensionsKt.gone(appCompatTextView2);
     }
 
     @Override
@@ -346,6 +349,9 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_privacy);
         ViewExtensionsKt.gone(appCompatTextView);
+
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_retailer_privacy);
+        ViewExtensionsKt.gone(appCompatTextView2);
 
         AppConfigService appConfigService = this.appConfigService;
         // Non-NCA builds choose the title from hasNcaBranding; NCA builds also swap the image.
