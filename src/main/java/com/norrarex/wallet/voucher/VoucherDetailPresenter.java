@@ -141,8 +141,8 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
                 getViewContract().hideDate();
             }
         }
-        // isRedeemable needs a limit and more than one left, so a voucher with exactly 1 left
-        // hides the count.
+        // isRedeemable needs a limit above 1 and at least one left, so a multi-use voucher with
+        // exactly 1 left shows the count.
         if (VoucherRedemptionKt.isRedeemable(voucher)) {
             getViewContract().showRedemptionsLeft(voucher.getRedemptionsLeft());
         } else {

@@ -7,8 +7,8 @@ public final class VoucherRedemptionKt {
         return hasRemainingRedemptions($this$isRedeemable);
     }
     private static final boolean hasRemainingRedemptions(Voucher $this$hasRemainingRedemptions) {
-        // All three must hold. A voucher with a limit set, 1 left and max 5 gives false, and one
-        // with no limit gives false whatever its counts.
-        return $this$hasRemainingRedemptions.getHasRedemptionLimit() && $this$hasRemainingRedemptions.getRedemptionsLeft() > 1 && $this$hasRemainingRedemptions.getMaxRedemptions() > 1;
+        // All three must hold. A voucher with a limit set, 1 left and max 5 gives true; one with
+        // no limit or a limit of 1 gives false, so only multi-use vouchers show a count.
+        return $this$hasRemainingRedemptions.getHasRedemptionLimit() && $this$hasRemainingRedemptions.getRedemptionsLeft() > 0 && $this$hasRemainingRedemptions.getMaxRedemptions() > 1;
     }
 }
