@@ -122,14 +122,27 @@ public final class WalletAboutLoyaltyActivity extends BaseLifecycleActivity impl
     @Override
     protected void onStop() {
         super.onStop();
-        // The presenter is disposed on every stop. This activity calls requestSaveJwt only from
-        // onCreate, so no new fetch is made when the screen comes back.
+        // The presenter is disposed on every stop. This activity calls requestSaveJwt from
+        // onCreate and again from onRestart, so a new fetch is made when the screen comes back.
         WalletAboutLoyaltyPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         presenter.dispose();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (ContextExtensionsKt.isAppInstalled(this, "com.google.android.apps.walletnfcrel")) {
+            WalletAboutLoyaltyPresenter presenter = this.presenter;
+            if (presenter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
+                throw null;
+            }
+            presenter.requestSaveJwt();
+        }
     }
 
     @Override // com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyView
