@@ -48,8 +48,8 @@ public final class ArticleListAdapter
      */
     public final void updateArticles(List<? extends SearchArticle> list, boolean showSubtitle) {
         if (list != null) {
-            // showSubtitle is read only in onCreateViewHolder, so holders that already exist keep
-            // the flag they were built with.
+            // showSubtitle selects the view type, so holders built with the other flag are not
+            // reused for rows bound after this change.
             this.showSubtitle = showSubtitle;
             ArrayList<Article> newArticles = new ArrayList<>();
             for (SearchArticle searchArticle : list) {
@@ -58,6 +58,11 @@ public final class ArticleListAdapter
             this.articles = newArticles;
             notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showSubtitle ? 1 : 0;
     }
 
     @Override
@@ -96,7 +101,7 @@ public final class ArticleListAdapter
     @Override
     public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Object view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_help_centre_p_articles_item_view, parent, false);
-        boolean subtitle = this.showSubtitle;
+        boolean subtitle = viewType == 1;
         return new ArticleViewHolder((View) view, subtitle);
     }
 }
