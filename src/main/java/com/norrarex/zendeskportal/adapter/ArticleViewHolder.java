@@ -42,13 +42,13 @@ public final class ArticleViewHolder
                 // Every space becomes &nbsp; before HTML parsing, so runs of spaces are kept
                 // instead of collapsed; for example "a  b" keeps both spaces. The two-argument
                 // fromHtml exists only from API 24, hence the branch.
-                subTitleTextView.setText(Html.fromHtml(body != null ? StringsKt.replace(body, " ", "&nbsp;", false) : null, 0));
+                subTitleTextView.setText(Html.fromHtml(body != null ? StringsKt.replace(body, " ", "&nbsp;", false) : "", 0));
             } else {
                 subTitleTextView = itemView.findViewById(R.id.help_centre_p_articles_subtitle_text);
                 String body = article.getBody();
 
 
-                subTitleTextView.setText(Html.fromHtml(body != null ? StringsKt.replace(body, " ", "&nbsp;", false) : null));
+                subTitleTextView.setText(Html.fromHtml(body != null ? StringsKt.replace(body, " ", "&nbsp;", false) : ""));
             }
         }
     }
