@@ -89,6 +89,11 @@ public final class TagListAdapter extends RecyclerView.Adapter<TagViewHolder> {
             }
         }
 
+        if (position == selectedPosition) {
+            ((AppCompatButton) holder.itemView.findViewById(R.id.fragment_create_ticket_item_view_button))
+                    .setSelected(true);
+        }
+
         View itemView2 = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView2, "holder.itemView");
         ((AppCompatButton) itemView2.findViewById(R.id.fragment_create_ticket_item_view_button))
