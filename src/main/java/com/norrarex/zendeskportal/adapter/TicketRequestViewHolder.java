@@ -22,6 +22,10 @@ public final class TicketRequestViewHolder
         extends RecyclerView.ViewHolder
         implements RequestView {
     private final TicketRequestView presenter;
+    private final int titlePaddingLeft;
+    private final int titlePaddingTop;
+    private final int titlePaddingRight;
+    private final int titlePaddingBottom;
 
     public TicketRequestViewHolder(View itemView) {
         super(itemView);
@@ -30,6 +34,12 @@ public final class TicketRequestViewHolder
         // The presenter keeps this holder as its view, so getPresenter().showRequest(request) ends
         // up in renderRequest below.
         presenter = new RequestPresenterImpl(this);
+
+        View titleText = itemView.findViewById(R.id.ticket_list_item_title_text);
+        titlePaddingLeft = titleText.getPaddingLeft();
+        titlePaddingTop = titleText.getPaddingTop();
+        titlePaddingRight = titleText.getPaddingRight();
+        titlePaddingBottom = titleText.getPaddingBottom();
     }
 
     public final TicketRequestView getPresenter() {
@@ -44,6 +54,13 @@ public final class TicketRequestViewHolder
         // The switch matches RequestStatus constant names. A null status, or a name with no case,
         // skips it and leaves the status texts as they already are.
         String statusName = status == null ? null : status.name();
+
+        ViewExtensionsKt.gone(itemView.findViewById(R.id.ticket_list_item_pending_icon));
+        itemView.findViewById(R.id.ticket_list_item_title_text).setPadding(titlePaddingLeft,
+                titlePaddingTop, titlePaddingRight, titlePaddingBottom);
+        ViewExtensionsKt.show(itemView.findViewById(R.id.ticket_list_arrow_image));
+        itemView.findViewById(R.id.ticket_list_item_title_text).setAlpha(1f);
+        itemView.findViewById(R.id.ticket_list_item_message_text).setAlpha(1f);
 
         if (statusName != null) {
             switch (statusName) {
@@ -133,8 +150,8 @@ public final class TicketRequestViewHolder
                     break;
                 }
 
-                // Closed hides the arrow and dims the title and message. Its response text is not
-                // set here.
+                // Closed hides the arrow and dims the title and message. Its response text is
+                // cleared here.
                 case "Closed": {
                     ImageView ticket_list_arrow_image = itemView
                             .findViewById(R.id.ticket_list_arrow_image);
@@ -161,6 +178,8 @@ public final class TicketRequestViewHolder
                     Intrinsics.checkNotNullExpressionValue(ticket_list_item_message_text,
                             "ticket_list_item_message_text");
                     ticket_list_item_message_text.setAlpha(0.7f);
+                    ((TextView) itemView.findViewById(R.id.ticket_list_item_response_text))
+                            .setText("");
                     break;
                 }
 
@@ -169,12 +188,12 @@ public final class TicketRequestViewHolder
             }
         }
 
-        // A null or empty description leaves the message view untouched, neither shown nor
-        // changed.
+        // A null or empty description hides the message view.
         boolean doesTitleSummaryExist = true;
         CharSequence description = request.getDescription();
         if (description == null || description.length() == 0) {
             doesTitleSummaryExist = false;
+            ViewExtensionsKt.gone(itemView.findViewById(R.id.ticket_list_item_message_text));
         }
 
         if (doesTitleSummaryExist) {
