@@ -123,6 +123,8 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
             List<Attachment> attachments = this.comments.get(i).getAttachments();
             Intrinsics.checkNotNullExpressionValue(attachments, "comments.get(position).attachments");
             showAttachments(view7, attachments);
+        } else {
+            commentViewHolder.itemView.findViewById(R.id.ticket_thread_attachments_rv).setVisibility(View.GONE);
         }
     }
 
