@@ -155,6 +155,7 @@ public final class HelpCentrePresenter
                     @Override
                     public final void accept(List<com.norrarex.lib.io.model.yoyo.response.Article> list) {
                         getView().showArticlesLoading();
+                        getArticles(HelpCentrePresenter.this).clear();
                         // The expected count is reset from each list. With 5 featured entries,
                         // storage is written when the 5th fetched article arrives.
                         setArticleCount(HelpCentrePresenter.this, list.size());
@@ -164,12 +165,21 @@ public final class HelpCentrePresenter
                 .flatMap(new Function<com.norrarex.lib.io.model.yoyo.response.Article, ObservableSource<? extends Article>>() {
                     @Override
                     public final ObservableSource<? extends Article> apply(com.norrarex.lib.io.model.yoyo.response.Article it) {
-                        return getHelpCentreService(HelpCentrePresenter.this).getArticle(it.getSourceId()).onErrorReturn(new Function<Throwable, Article>() {
+                        return getHelpCentreService(HelpCentrePresenter.this).getArticle(it.getSourceId()).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Article>>() {
                             @Override
-                            public final Article apply(@NotNull Throwable exception) {
-                                // a failed article is no longer counted as expected
+                            public final ObservableSource<? extends Article> apply(@NotNull Throwable exception) {
+                                // a failed article is no longer counted as expected. When none is
+                                // left the load fails as a whole; when it was the last one awaited,
+                                // the articles already gathered are saved and shown here.
                                 setArticleCount(HelpCentrePresenter.this, getArticleCount(HelpCentrePresenter.this) - 1);
-                                return null;
+                                if (getArticleCount(HelpCentrePresenter.this) == 0) {
+                                    return Observable.<Article>error(exception);
+                                }
+                                if (getArticles(HelpCentrePresenter.this).size() == getArticleCount(HelpCentrePresenter.this)) {
+                                    triggerSaveArticles(HelpCentrePresenter.this);
+                                    triggerLoadArticles(HelpCentrePresenter.this);
+                                }
+                                return Observable.<Article>empty();
                             }
                         });
                     }
