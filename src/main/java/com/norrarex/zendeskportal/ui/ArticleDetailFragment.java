@@ -103,6 +103,10 @@ public final class ArticleDetailFragment extends BaseLifecycleFragment implement
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
+    if (articleSelected == null) {
+      super.onViewCreated(view, savedInstanceState);
+      return;
+    }
     ((Toolbar) getCachedView(R.id.detailed_article_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
     ((Toolbar) getCachedView(R.id.detailed_article_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
       @Override
