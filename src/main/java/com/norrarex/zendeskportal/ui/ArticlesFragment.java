@@ -81,10 +81,12 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
         android.widget.TextView article_title_text = (android.widget.TextView) _$_findCachedViewById(R.id.article_title_text);
         // Articles load only when the section carries an id. Without one, the title shows and the
         // list stays empty.
-        article_title_text.setText(section.getName());
-        java.lang.Long id = section.getId();
-        if (id != null) {
-            presenter.loadArticles(id);
+        if (section != null) {
+            article_title_text.setText(section.getName());
+            java.lang.Long id = section.getId();
+            if (id != null) {
+                presenter.loadArticles(id);
+            }
         }
         super.onViewCreated(view, savedInstanceState);
     }
