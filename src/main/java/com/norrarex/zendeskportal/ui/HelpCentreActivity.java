@@ -348,6 +348,26 @@ public final class HelpCentreActivity extends BaseLifecycleActivity implements C
         dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_centre);
+        // After a configuration change the fragment manager has already restored the shown screen,
+        // so only the fields are read back here.
+        if (savedInstanceState != null) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            this.currentFragmentName = savedInstanceState.getString("STATE_CURRENT_FRAGMENT", currentFragmentName);
+            this.whereFrom = savedInstanceState.getString("STATE_WHERE_FROM", "");
+            this.whereFromArticle = savedInstanceState.getString("STATE_WHERE_FROM_ARTICLE", "");
+            this.filePath = savedInstanceState.getString("STATE_FILE_PATH", "");
+            this.lastSelectedTagName = savedInstanceState.getString("STATE_LAST_TAG", "");
+            this.searchText = savedInstanceState.getString("STATE_SEARCH_TEXT", "");
+            this.whereToFileDetailedView = savedInstanceState.getString("STATE_WHERE_TO_FILE_VIEW", "");
+            this.ticketClosedId = savedInstanceState.getString("STATE_TICKET_CLOSED_ID");
+            this.attachment = gson.fromJson(savedInstanceState.getString("STATE_ATTACHMENT"), zendesk.support.Attachment.class);
+            this.threadRequest = gson.fromJson(savedInstanceState.getString("STATE_THREAD_REQUEST"), zendesk.support.Request.class);
+            this.selectedSection = gson.fromJson(savedInstanceState.getString("STATE_SECTION"), zendesk.support.Section.class);
+            this.selectedArticle = gson.fromJson(savedInstanceState.getString("STATE_ARTICLE"), zendesk.support.Article.class);
+            this.selectedCategory = savedInstanceState.getParcelable("STATE_CATEGORY");
+            this.previewFiles = (java.util.ArrayList<java.io.File>) savedInstanceState.getSerializable("STATE_PREVIEW_FILES");
+            return;
+        }
         android.os.Bundle extras = getIntent().getExtras();
         // The extra keyed "TicketListFragment" names the starting screen and defaults to
         // "HelpCentreFragment". With no extras at all, the name becomes "". Replacing "" hits the
@@ -363,6 +383,26 @@ public final class HelpCentreActivity extends BaseLifecycleActivity implements C
         } else {
             replaceFragment(currentFragmentName);
         }
+    }
+
+    @java.lang.Override()
+    protected void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        outState.putString("STATE_CURRENT_FRAGMENT", currentFragmentName);
+        outState.putString("STATE_WHERE_FROM", whereFrom);
+        outState.putString("STATE_WHERE_FROM_ARTICLE", whereFromArticle);
+        outState.putString("STATE_FILE_PATH", filePath);
+        outState.putString("STATE_LAST_TAG", lastSelectedTagName);
+        outState.putString("STATE_SEARCH_TEXT", searchText);
+        outState.putString("STATE_WHERE_TO_FILE_VIEW", whereToFileDetailedView);
+        outState.putString("STATE_TICKET_CLOSED_ID", ticketClosedId);
+        outState.putString("STATE_ATTACHMENT", gson.toJson(attachment));
+        outState.putString("STATE_THREAD_REQUEST", gson.toJson(threadRequest));
+        outState.putString("STATE_SECTION", gson.toJson(selectedSection));
+        outState.putString("STATE_ARTICLE", gson.toJson(selectedArticle));
+        outState.putParcelable("STATE_CATEGORY", selectedCategory);
+        outState.putSerializable("STATE_PREVIEW_FILES", previewFiles);
     }
 
     @java.lang.Override()
