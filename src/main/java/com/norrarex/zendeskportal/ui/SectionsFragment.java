@@ -86,9 +86,8 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
   @Override
   public void onStop() {
     super.onStop();
-    // Drops pending presenter work whenever the fragment stops. The sections load itself starts
-    // only from onViewCreated.
-    presenter.dispose();
+    // Pending presenter work is kept across stops and dropped in onDestroyView. The sections load
+    // itself starts only from onViewCreated.
   }
 
   @Override
@@ -107,6 +106,9 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
       }
     });
 
+    if (category == null) {
+      return;
+    }
     ((TextView) getCachedView(R.id.section_title_text)).setText(category.getName());
     // This relies on category being set in onCreate, and the category's source id is what selects
     // the sections.
@@ -178,6 +180,7 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    presenter.dispose();
     // Clearing the cache here keeps views from a destroyed hierarchy from being returned after the
     // view is recreated.
     clearViewCache();
