@@ -212,8 +212,10 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
     Context context = ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv)).getContext();
     SpacingItemDecoration articleItemDecoration = new SpacingItemDecoration(context,
         linearLayoutManager.getOrientation(), R.dimen.space_pico_mini);
-    ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv))
-        .addItemDecoration(articleItemDecoration);
+    if (recyclerView.getItemDecorationCount() == 0) {
+      ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv))
+          .addItemDecoration(articleItemDecoration);
+    }
 
     showCurrentSupportTicketsAdapter = new RequestsAdapter(requestListTickets,
         ticketListFragmentInterface, analyticsServiceInterface);
@@ -237,8 +239,10 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
     Context context = ((RecyclerView) getCachedView(R.id.ticket_list_current_closed_rv)).getContext();
     SpacingItemDecoration articleItemDecoration = new SpacingItemDecoration(context,
         linearLayoutManager.getOrientation(), R.dimen.space_pico_mini);
-    ((RecyclerView) getCachedView(R.id.ticket_list_current_closed_rv))
-        .addItemDecoration(articleItemDecoration);
+    if (recyclerView.getItemDecorationCount() == 0) {
+      ((RecyclerView) getCachedView(R.id.ticket_list_current_closed_rv))
+          .addItemDecoration(articleItemDecoration);
+    }
 
     showCurrentSupportTicketsAdapter = new RequestsAdapter(requestListClosedTickets,
         ticketListFragmentInterface, analyticsServiceInterface);
