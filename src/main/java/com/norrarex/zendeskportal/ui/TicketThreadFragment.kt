@@ -149,20 +149,20 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
                 commentAlertDialog.arguments = bundle
                 fragmentManager?.let { commentAlertDialog.show(it, null) }
                 // The comment is sent four seconds after the confirmation dialog opens. The text
-                // is read when the timer fires, not when the button is tapped, so edits made
-                // during the delay are what gets sent. The error and completion handlers are
-                // empty, so a failing submit shows nothing here.
+                // is read when the button is tapped, so edits made during the delay are not sent.
+                // A failing submit is reported through showError while the view still exists.
+                val commentText = requireView().findViewById<EditText>(R.id.create_ticket_send_et).text.trim().toString()
                 Observable.timer(4, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         val comment = EndUserComment()
-                        comment.value = requireView().findViewById<EditText>(R.id.create_ticket_send_et).text.trim().toString()
+                        comment.value = commentText
                         // The non-null assertion depends on the id check in the condition above
                         // still holding when the timer fires.
                         presenter.submitComment(ticketThread.id!!, comment)
                         analyticsServiceInterface.trackEvent(
                             analyticsStrings.getAnalyticsTicketThreadCommentSent()
                         )
-                    }, {}, { })
+                    }, { e -> showError(e.message ?: e.toString()) }, { })
             } else {
                 forwardMessage(requireContext().getString(R.string.select_text_error))
             }
@@ -245,11 +245,12 @@ class TicketThreadFragment: BaseLifecycleFragment(), CommentAttachmentView,
     }
 
     /**
-     * A null message shows no snackbar.
+     * A null message, or a view that is already gone, shows no snackbar.
      */
     override fun showError(errorMessage: String?) {
+        val root = view ?: return
         errorMessage?.let {
-            Snackbar.make(requireView().findViewById<NestedScrollView>(R.id.ticket_list_create_new_ticket_layout), errorMessage, Snackbar.LENGTH_LONG)
+            Snackbar.make(root.findViewById<NestedScrollView>(R.id.ticket_list_create_new_ticket_layout), errorMessage, Snackbar.LENGTH_LONG)
                 .show()
         }
     }
