@@ -35,14 +35,14 @@ public final class ArticleHtmlBuilder {
                 "        @font-face {\n" +
                 "        font-family: BodyFont;\n" +
                 "        font-weight: normal;\n" +
-                "        src: url( \"file:///android_res/font/".concat(body).concat("\";)\n") +
+                "        src: url( \"file:///android_res/font/".concat(body).concat("\");\n") +
                 "        }\n        @font-face {\n        font-family: BodyFont;\n        font-weight: bold;\n" +
                 "        src: url( \"file:///android_res/font/" + bodyBold +
-                "\";)\n" +
+                "\");\n" +
                 "            }\n" +
                 "        @font-face {\n" +
-                "            font - family: TitleFont;\n" +
-                "            src: url(\"file:///android_res/font/"+title+"" + "\";)\n" +
+                "            font-family: TitleFont;\n" +
+                "            src: url(\"file:///android_res/font/"+title+"" + "\");\n" +
                 "        }\n\n" +
                 "        #wrapper {\n" +
                 "            padding: 24px;\n" +
