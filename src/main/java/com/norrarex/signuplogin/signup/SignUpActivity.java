@@ -75,6 +75,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -543,10 +544,10 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
             }
             // Expects day/month/year with slashes: "05/03/1990" gives 5 March 1990 in the default
             // time zone. Parsing is lenient, so "31/02/1990" rolls over to 3 March 1990. Other
-            // text throws ParseException, rethrown unchecked.
+            // text is treated like an empty field.
             return new SimpleDateFormat("dd/MM/yyyy").parse(((YoyoEditText) _$_findCachedViewById(R.id.sign_up_dob_text)).getText().toString());
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+        } catch (ParseException thrown) {
+            return null;
         }
     }
 
