@@ -61,6 +61,7 @@ import dagger.android.HasAndroidInjector;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -279,7 +280,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
 
     /**
      * Returns null for an empty field. The text is read as dd/MM/yyyy, so "05/03/1990" gives 5
-     * March 1990. A ParseException is rethrown unchecked.
+     * March 1990. Text that cannot be parsed is treated like an empty field.
      */
     private Date parseDobText() {
         try {
@@ -290,8 +291,8 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
                 dateTime = dateFormat.parse(((YoyoEditText) _$_findCachedViewById(R.id.sign_up_dob_text)).getText().toString());
             }
             return dateTime;
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
+        } catch (ParseException t) {
+            return null;
         }
     }
 
