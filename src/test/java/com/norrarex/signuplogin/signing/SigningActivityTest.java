@@ -205,6 +205,8 @@ public class SigningActivityTest {
         ((EditText) confirm.findViewById(R.id.confirm_details_first_name)).setText("Jo");
         ((EditText) confirm.findViewById(R.id.confirm_details_surname)).setText("Park");
         ((EditText) confirm.findViewById(R.id.confirm_details_email_text)).setText("jo.park@example.test");
+        // Text typed in another form than day/month/year still lets the picker open.
+        ((EditText) confirm.findViewById(R.id.confirm_details_dob_text)).setText("5 May 1990");
         pickBirthDate(confirm, R.id.confirm_details_dob_text);
         Dialog before = ShadowDialog.getLatestDialog();
         AppStart.idle();
