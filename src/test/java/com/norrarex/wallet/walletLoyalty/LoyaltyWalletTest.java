@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -18,8 +19,10 @@ import com.taplytics.sdk.Taplytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The loyalty section from the app's start: the wallet sheet's loyalty row shows the loyalty
@@ -50,12 +53,18 @@ public class LoyaltyWalletTest {
         assertEquals(View.GONE, loyalty.requireView().findViewById(R.id.loyalty_link_card_button).getVisibility());
 
         loyalty.requireView().findViewById(R.id.loyalty_yoyo_iv).performClick();
-        WalletAboutLoyaltyActivity about = AppStart.follow();
+        ActivityController<WalletAboutLoyaltyActivity> screen = Robolectric.buildActivity(WalletAboutLoyaltyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        WalletAboutLoyaltyActivity about = screen.get();
         View save = about.findViewById(R.id.about_loyalty_google_button);
         // The Google Pay controls stay hidden until the backend has answered with the reference.
         AppStart.await("the loyalty reference", () -> save.getVisibility() == View.VISIBLE);
         save.performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(link.getDataString(), link.getDataString().contains(String.format("%013d", Store.SEED_USER_ID)));
+
+        // Back from Google Pay, the row offers to open the saved card.
+        screen.pause().stop().restart().resume();
+        assertEquals(about.getString(R.string.wallet_loyalty_open_google_pay), ((TextView) save.findViewById(R.id.pay_detail_text)).getText().toString());
     }
 }
