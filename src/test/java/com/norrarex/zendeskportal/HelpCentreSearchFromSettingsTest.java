@@ -40,6 +40,9 @@ public class HelpCentreSearchFromSettingsTest {
         AppStart.await("the search results", () -> results.getChildCount() == 1 && "How long does a refund take?".equals(
                 ((TextView) results.getChildAt(0).findViewById(R.id.help_centre_p_articles_title_text)).getText().toString()));
         assertEquals(View.GONE, popularTitle.getVisibility());
+        // A result shows its text under the title, though the row before it (a popular article) had none.
+        assertEquals("Refunds reach your card within 5 to 10 working days.", ((TextView) results.getChildAt(0)
+                .findViewById(R.id.help_centre_p_articles_subtitle_text)).getText().toString().replace('\u00a0', ' ').trim());
 
         // An empty query is not sent: the popular articles come back.
         query.setQuery("", false);
