@@ -61,12 +61,6 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
     }
 
     @java.lang.Override()
-    public void onStop() {
-        super.onStop();
-        presenter.stop();
-    }
-
-    @java.lang.Override()
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         ((androidx.appcompat.widget.Toolbar) _$_findCachedViewById(R.id.article_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
         ((androidx.appcompat.widget.Toolbar) _$_findCachedViewById(R.id.article_toolbar)).setNavigationOnClickListener(new android.view.View.OnClickListener() {
@@ -129,8 +123,10 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
     @java.lang.Override()
     public void onDestroyView() {
         // The view cache is cleared with the view so that a recreated layout never gets views from
-        // the destroyed one.
+        // the destroyed one. Pending presenter work is dropped with the view, not on stop, since the
+        // articles load starts only from onViewCreated.
         super.onDestroyView();
+        presenter.stop();
         clearViewCache();
     }
 
