@@ -138,9 +138,9 @@ public final class ArticleDetailFragment extends BaseLifecycleFragment implement
     String fontBodyBold = getResources().getString(R.string.font_body_bold);
     String fontTitle = getResources().getString(R.string.font_title);
     Article article2 = articleSelected;
-    // The HTML is built from the three font names in string resources and loaded with no base URL
-    // as UTF-8 text/html.
-    webView2.loadDataWithBaseURL(null, articleHtmlBuilder.buildHtml(fontBody, fontBodyBold, fontTitle, article2, requireContextOrApp()), "text/html", "utf-8", null);
+    // The HTML is built from the three font names in string resources and loaded as UTF-8
+    // text/html under a file base URL, without which the page may not load the fonts' file URLs.
+    webView2.loadDataWithBaseURL("file:///android_res/", articleHtmlBuilder.buildHtml(fontBody, fontBodyBold, fontTitle, article2, requireContextOrApp()), "text/html", "utf-8", null);
     super.onViewCreated(view, savedInstanceState);
     ImageView yesImageView = (ImageView) getCachedView(R.id.detailed_article_yes_footer_image);
     ImageExtensionsKt.setVectorDrawable(yesImageView, R.drawable.ic_support_yes);
