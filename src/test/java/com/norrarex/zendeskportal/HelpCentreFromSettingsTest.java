@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.widget.TextView;
 
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norrarex.AppStart;
 import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
@@ -23,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,6 +95,25 @@ public class HelpCentreFromSettingsTest {
         AppStart.await("the stored article", () -> stored.get() != null);
         assertEquals(1, stored.get().getVoteSum());
         assertEquals(1, stored.get().getVoteCount());
+    }
+
+    /** Recreated on a deeper screen (a rotation), the help centre still shows it, and back leads on from it. */
+    @Test
+    public void aRecreatedHelpCentreKeepsItsScreen() throws Exception {
+        HelpCentreActivity help = openHelpCentre();
+        RecyclerView categories = help.findViewById(R.id.help_centre_categories_rv);
+        AppStart.await("the categories", () -> categories.getChildCount() == 2);
+        categories.getChildAt(0).performClick();
+        AppStart.idle();
+
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(help, state);
+        HelpCentreActivity again = Robolectric.buildActivity(HelpCentreActivity.class, help.getIntent()).setup(state).get();
+        AppStart.idle();
+        assertEquals("SectionsFragment", again.getSupportFragmentManager().findFragmentById(R.id.help_centre_framelayout).getTag());
+        again.onBackPressed();
+        AppStart.idle();
+        assertEquals("HelpCentreFragment", again.getSupportFragmentManager().findFragmentById(R.id.help_centre_framelayout).getTag());
     }
 
     /** An RBA build with location allowed sets Zendesk up from the user's region. */
