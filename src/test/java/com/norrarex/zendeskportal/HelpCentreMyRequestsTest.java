@@ -2,6 +2,7 @@ package com.norrarex.zendeskportal;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.taplytics.sdk.Taplytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -61,5 +63,18 @@ public class HelpCentreMyRequestsTest {
         List<CommentResponse> stored = answer.getComments();
         assertEquals(2, stored.size());
         assertEquals("It was paid by card.", stored.get(1).getBody());
+
+        // A second reply, and the user leaves the request at once (confirming the leave): it is still sent.
+        RecyclerView again = HelpCentreContactSupportTest.screen(help, "TicketListFragment").findViewById(R.id.ticket_list_current_supported_rv);
+        AppStart.await("my request listed again", () -> again.getChildCount() == 1);
+        again.getChildAt(0).performClick();
+        AppStart.idle();
+        View reopened = HelpCentreContactSupportTest.screen(help, "TicketThreadFragment");
+        ((EditText) reopened.findViewById(R.id.create_ticket_send_et)).setText("Card ending 4242.");
+        reopened.findViewById(R.id.create_ticket_send_text).performClick();
+        help.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.await("the second reply stored", () -> ZendeskTestSupport.<CommentsResponse>answer(callback -> Support.INSTANCE.provider().requestProvider()
+                .getComments(sent.getId(), callback)).getComments().size() == 3);
     }
 }
