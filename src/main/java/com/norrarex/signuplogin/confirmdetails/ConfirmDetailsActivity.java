@@ -553,12 +553,4 @@ public final class ConfirmDetailsActivity extends BaseLifecycleActivity implemen
         }
     }
 
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // T is erased, so the cast checks nothing and the original exception escapes unchanged.
-        // The RuntimeException return type only lets callers write "throw".
-        throw (T) thrown;
-    }
-
 }

@@ -106,6 +106,10 @@ public final class WalletAboutLoyaltyActivity extends BaseLifecycleActivity impl
         Intrinsics.checkNotNullExpressionValue(about_loyalty_google_subtitle, "about_loyalty_google_subtitle");
         // The subtitle is filled in with the retailer name string.
         about_loyalty_google_subtitle.setText(getString(R.string.about_loyalty_google_description, new Object[]{getString(R.string.retailer_name)}));
+        requestSaveJwtIfGooglePayInstalled();
+    }
+
+    private void requestSaveJwtIfGooglePayInstalled() {
         // Only offer Google Pay when its app is installed
         if (ContextExtensionsKt.isAppInstalled(this, "com.google.android.apps.walletnfcrel")) {
             // Without the app, showGooglePayState is never called, so nothing here shows the
@@ -135,14 +139,7 @@ public final class WalletAboutLoyaltyActivity extends BaseLifecycleActivity impl
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (ContextExtensionsKt.isAppInstalled(this, "com.google.android.apps.walletnfcrel")) {
-            WalletAboutLoyaltyPresenter presenter = this.presenter;
-            if (presenter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("presenter");
-                throw null;
-            }
-            presenter.requestSaveJwt();
-        }
+        requestSaveJwtIfGooglePayInstalled();
     }
 
     @Override // com.norrarex.wallet.walletLoyalty.WalletAboutLoyaltyView
