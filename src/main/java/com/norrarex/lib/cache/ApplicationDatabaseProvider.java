@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument provider of the application database for YoyoSdk's app context. Any instance reuse
  * is left to getInstance.
+ * Supplies the Room database to the repository's lazy field. Runs once on first access, so
+ * YoyoSdk's app context must be set by then.
  */
 final class ApplicationDatabaseProvider extends Lambda<ApplicationDatabase> implements Function0<ApplicationDatabase> {
    public static final ApplicationDatabaseProvider INSTANCE = new ApplicationDatabaseProvider();
