@@ -25,8 +25,8 @@ def kotlinFiles = 0
         def rel = base.toPath().relativize(f.toPath()).toString()
         if (excluded.contains(rel)) return
         def out = new File(srcOut, root.toPath().relativize(f.toPath()).toString())
-        // Kotlin finds a Java class only under its package's folder; a few files sit in a folder
-        // spelt otherwise (linkcard/ holds package linkCard), so they are laid under their package.
+        // Kotlin finds a Java class only under its package's folder, so each Java file is laid
+        // under the package it declares.
         def pkg = f.name.endsWith('.java') ? f.readLines().find { it.startsWith('package ') } : null
         if (pkg) out = new File(srcOut, pkg.substring(8).replace(';', '').trim().replace('.', '/') + '/' + f.name)
         out.parentFile.mkdirs()
