@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.lorrenor.a.SecureSharedPreferences;
+import com.lorrenor.encryption.SecureSharedPreferences;
 import com.lorrenor.encryption.EncryptionException;
 import com.lorrenor.encryption.EncryptionHelper;
 import com.lorrenor.encryption.EncryptionProvider;
@@ -40,7 +40,7 @@ public class SecurePreferences {
     public SecurePreferences(Context context) {
         // Fails with IllegalStateException when no encryption helper can be built, so no instance
         // exists without encryption.
-        SharedPreferences securePreferences = SecureSharedPreferences.b(context, "secure", 0, createEncryptionHelper(new DeviceFingerprint(context)));
+        SharedPreferences securePreferences = SecureSharedPreferences.create(context, "secure", Context.MODE_PRIVATE, createEncryptionHelper(new DeviceFingerprint(context)));
         this.preferences = securePreferences;
         SharedPreferences.Editor edit = this.preferences.edit();
         this.editor = edit;
