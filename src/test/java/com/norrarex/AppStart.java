@@ -107,6 +107,8 @@ public final class AppStart {
     public static <T extends Activity> T follow() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the app started no screen", next);
+        assertNotNull("the manifest declares no " + next.getComponent().getClassName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0));
         Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, next).setup().get();
         idle();
