@@ -41,15 +41,14 @@ public final class GooglePayHelper implements PaymentHelper {
     private final Map<String, String> tokenParameters;
 
     @Inject
-    public GooglePayHelper(Activity activity2) {
-        this.activity = activity2;
+    public GooglePayHelper(Activity activity) {
+        this.activity = activity;
         this.tokenParameters = new TokenParameters();
     }
 
     private final JSONObject buildBaseRequest() throws JSONException {
         // Version 2.0 base shared by both the readiness request and the payment data request.
-        JSONObject put = new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0);
-        return put;
+        return new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0);
     }
 
     public final JSONObject buildDirectTokenization() throws JSONException {
@@ -62,18 +61,18 @@ public final class GooglePayHelper implements PaymentHelper {
     }
 
     private final JSONObject buildCardPaymentMethod() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("type", "CARD");
-        JSONObject jSONObject2 = new JSONObject();
-        JSONArray jSONArray = new JSONArray(new String[]{"PAN_ONLY", "CRYPTOGRAM_3DS"});
-        jSONObject2.put("allowedAuthMethods", jSONArray);
-        String[] objArr = {"AMEX", "DISCOVER", "JCB", "MASTERCARD", "VISA"};
-        JSONArray jSONArray2 = new JSONArray(Arrays.asList(objArr));
-        jSONObject2.put("allowedCardNetworks", jSONArray2);
-        jSONObject2.put("billingAddressRequired", true);
-        jSONObject2.put("billingAddressParameters", new JSONObject().put("format", "MIN"));
-        jSONObject.put("parameters", jSONObject2);
-        return jSONObject;
+        JSONObject cardPaymentMethod = new JSONObject();
+        cardPaymentMethod.put("type", "CARD");
+        JSONObject cardParameters = new JSONObject();
+        JSONArray allowedAuthMethods = new JSONArray(new String[]{"PAN_ONLY", "CRYPTOGRAM_3DS"});
+        cardParameters.put("allowedAuthMethods", allowedAuthMethods);
+        String[] cardNetworks = {"AMEX", "DISCOVER", "JCB", "MASTERCARD", "VISA"};
+        JSONArray allowedCardNetworks = new JSONArray(Arrays.asList(cardNetworks));
+        cardParameters.put("allowedCardNetworks", allowedCardNetworks);
+        cardParameters.put("billingAddressRequired", true);
+        cardParameters.put("billingAddressParameters", new JSONObject().put("format", "MIN"));
+        cardPaymentMethod.put("parameters", cardParameters);
+        return cardPaymentMethod;
     }
 
     /**
@@ -81,9 +80,9 @@ public final class GooglePayHelper implements PaymentHelper {
      * uses the bare card method.
      */
     private final JSONObject buildCardPaymentMethodWithToken() throws JSONException {
-        JSONObject jSONObject = buildCardPaymentMethod();
-        jSONObject.put("tokenizationSpecification", buildDirectTokenization());
-        return jSONObject;
+        JSONObject cardPaymentMethod = buildCardPaymentMethod();
+        cardPaymentMethod.put("tokenizationSpecification", buildDirectTokenization());
+        return cardPaymentMethod;
     }
 
     private final JSONObject buildIsReadyToPayRequest() {
@@ -99,24 +98,23 @@ public final class GooglePayHelper implements PaymentHelper {
     }
 
     private final JSONObject buildMerchantInfo() throws JSONException {
-        JSONObject put = new JSONObject().put("merchantName", "Example Merchant");
-        return put;
+        return new JSONObject().put("merchantName", "Example Merchant");
     }
 
     private final JSONObject buildTransactionInfo() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject transactionInfo = new JSONObject();
         // A zero total marked FINAL, so the sheet shows no amount to pay.
-        jSONObject.put("totalPrice", "0.00");
-        jSONObject.put("totalPriceStatus", "FINAL");
+        transactionInfo.put("totalPrice", "0.00");
+        transactionInfo.put("totalPriceStatus", "FINAL");
         // Country and currency follow the device default locale. A null currency code makes
         // JSONObject.put drop the key.
         Locale locale = Locale.getDefault();
-        jSONObject.put("countryCode", locale.getCountry());
-        NumberFormat instance = NumberFormat.getCurrencyInstance();
-        Currency currency = instance.getCurrency();
-        jSONObject.put("currencyCode", currency != null ? currency.getCurrencyCode() : null);
-        jSONObject.put("checkoutOption", "COMPLETE_IMMEDIATE_PURCHASE");
-        return jSONObject;
+        transactionInfo.put("countryCode", locale.getCountry());
+        NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
+        Currency currency = currencyFormat.getCurrency();
+        transactionInfo.put("currencyCode", currency != null ? currency.getCurrencyCode() : null);
+        transactionInfo.put("checkoutOption", "COMPLETE_IMMEDIATE_PURCHASE");
+        return transactionInfo;
     }
 
     private final JSONObject buildPaymentDataRequest() {
@@ -131,13 +129,13 @@ public final class GooglePayHelper implements PaymentHelper {
         }
     }
 
-    private final String stripMaskPrefix(String str) {
+    private final String stripMaskPrefix(String description) {
         // Removes the four-bullet mask plus six-per-em space, so "•••• 1234" becomes "1234". Every
         // occurrence is removed; other text is untouched.
-        if (str.contains("\u2022\u2022\u2022\u2022\u2006")) {
-            return str.replace("\u2022\u2022\u2022\u2022\u2006", "");
+        if (description.contains("\u2022\u2022\u2022\u2022\u2006")) {
+            return description.replace("\u2022\u2022\u2022\u2022\u2006", "");
         }
-        return str;
+        return description;
     }
 
     @Override
@@ -194,57 +192,57 @@ public final class GooglePayHelper implements PaymentHelper {
         String json = paymentData != null ? paymentData.toJson() : null;
         if (json != null) {
             try {
-                JSONObject jSONObject2 = new JSONObject(json).getJSONObject("paymentMethodData");
-                String string = jSONObject2.getJSONObject("tokenizationData").getString("token");
+                JSONObject paymentMethodData = new JSONObject(json).getJSONObject("paymentMethodData");
+                String token = paymentMethodData.getJSONObject("tokenizationData").getString("token");
                 // The token is itself a JSON string, and intermediateSigningKey inside it is
                 // another JSON string, so each is parsed again.
-                JSONObject jSONObject3 = new JSONObject(string);
-                String string2 = jSONObject3.getString("intermediateSigningKey");
-                JSONObject jSONObject = new JSONObject(string2);
-                JSONArray jSONArray2 = jSONObject.getJSONArray("signatures");
-                ArrayList<String> arrayList2 = new ArrayList<>();
-                int length = jSONArray2.length();
+                JSONObject tokenJson = new JSONObject(token);
+                String intermediateSigningKeyJson = tokenJson.getString("intermediateSigningKey");
+                JSONObject intermediateSigningKey = new JSONObject(intermediateSigningKeyJson);
+                JSONArray signatureArray = intermediateSigningKey.getJSONArray("signatures");
+                ArrayList<String> signatures = new ArrayList<>();
+                int length = signatureArray.length();
                 int i = 0;
                 while (i < length) {
-                    Object obj = jSONArray2.get(i);
-                    String str5 = "";
+                    Object signatureEntry = signatureArray.get(i);
+                    String signature = "";
                     // Non-string signature entries become "", keeping the list the same length as
                     // the JSON array.
-                    if (!(obj instanceof String)) {
-                        obj = null;
+                    if (!(signatureEntry instanceof String)) {
+                        signatureEntry = null;
                     }
-                    String str6 = (String) obj;
-                    if (str6 != null) {
-                        str5 = str6;
+                    String signatureString = (String) signatureEntry;
+                    if (signatureString != null) {
+                        signature = signatureString;
                     }
-                    arrayList2.add(str5);
+                    signatures.add(signature);
                     i++;
                 }
-                JSONObject jSONObject4 = jSONObject2.getJSONObject("info");
-                JSONObject jSONObject5 = jSONObject4.getJSONObject("billingAddress");
-                String string3 = jSONObject4.getString("cardNetwork");
-                String string4 = jSONObject5.getString("countryCode");
-                if (string4 == null) {
-                    string4 = "";
+                JSONObject info = paymentMethodData.getJSONObject("info");
+                JSONObject billingAddress = info.getJSONObject("billingAddress");
+                String cardNetwork = info.getString("cardNetwork");
+                String countryCode = billingAddress.getString("countryCode");
+                if (countryCode == null) {
+                    countryCode = "";
                 }
-                String string5 = jSONObject5.getString("postalCode");
-                if (string5 == null) {
-                    string5 = "";
+                String postalCode = billingAddress.getString("postalCode");
+                if (postalCode == null) {
+                    postalCode = "";
                 }
-                String string6 = jSONObject2.getString("description");
-                if (string6 == null) {
-                    string6 = "";
+                String maskedDescription = paymentMethodData.getString("description");
+                if (maskedDescription == null) {
+                    maskedDescription = "";
                 }
-                String stripMaskPrefix = stripMaskPrefix(string6);
+                String cardDescription = stripMaskPrefix(maskedDescription);
                 // Additional data: card network, billing country and postcode, and the description
                 // without its mask.
-                BodyAdditionalCardData bodyAdditionalCardData = new BodyAdditionalCardData(string3, string4, string5, stripMaskPrefix);
-                String string7 = jSONObject3.getString("protocolVersion");
-                String string8 = jSONObject3.getString("signature");
-                String string9 = jSONObject3.getString("signedMessage");
-                String string10 = jSONObject.getString("signedKey");
-                BodyIntermediateSigningKey bodyIntermediateSigningKey = new BodyIntermediateSigningKey(string10, arrayList2);
-                BodyEncryptedCardData bodyEncryptedCardData = new BodyEncryptedCardData(string7, string8, string9, bodyIntermediateSigningKey);
+                BodyAdditionalCardData bodyAdditionalCardData = new BodyAdditionalCardData(cardNetwork, countryCode, postalCode, cardDescription);
+                String protocolVersion = tokenJson.getString("protocolVersion");
+                String tokenSignature = tokenJson.getString("signature");
+                String signedMessage = tokenJson.getString("signedMessage");
+                String signedKey = intermediateSigningKey.getString("signedKey");
+                BodyIntermediateSigningKey bodyIntermediateSigningKey = new BodyIntermediateSigningKey(signedKey, signatures);
+                BodyEncryptedCardData bodyEncryptedCardData = new BodyEncryptedCardData(protocolVersion, tokenSignature, signedMessage, bodyIntermediateSigningKey);
                 return new BodyGooglePay(bodyEncryptedCardData, bodyAdditionalCardData);
             } catch (JSONException unused) {
                 return null;
