@@ -46,7 +46,7 @@ public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder imple
 
     @Override
     public void setName(final String text) {
-        final TextView textView = (TextView) this.itemView.findViewById(R.id.user_feedback_choice_name);
+        final TextView textView = this.itemView.findViewById(R.id.user_feedback_choice_name);
         textView.setText(text);
     }
 
@@ -56,7 +56,7 @@ public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder imple
     @Override
     public void showSelected() {
         ((ConstraintLayout) this.itemView.findViewById(R.id.user_feedback_choice_layout)).setBackgroundResource(R.color.alligator_accent_2);
-        final TextView textView = (TextView) this.itemView.findViewById(R.id.user_feedback_choice_name);
+        final TextView textView = this.itemView.findViewById(R.id.user_feedback_choice_name);
         final View itemView = this.itemView;
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.white));
     }
@@ -64,7 +64,7 @@ public final class FeedbackChoiceViewHolder extends ItemListenerViewHolder imple
     @Override
     public void showUnselected() {
         ((ConstraintLayout) this.itemView.findViewById(R.id.user_feedback_choice_layout)).setBackgroundResource(R.color.alligator_grey_lite);
-        final TextView textView = (TextView) this.itemView.findViewById(R.id.user_feedback_choice_name);
+        final TextView textView = this.itemView.findViewById(R.id.user_feedback_choice_name);
         final View itemView = this.itemView;
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.alligator_grey_dark));
     }

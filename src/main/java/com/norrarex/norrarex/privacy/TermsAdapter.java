@@ -166,19 +166,19 @@ public final class TermsAdapter extends RecyclerView.Adapter<TermsAdapter.TermVi
         private final void bindLabels(Term term) {
             View itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            TextView retailerView = (TextView) itemView.findViewById(R.id.settings_privacy_term_retailer);
+            TextView retailerView = itemView.findViewById(R.id.settings_privacy_term_retailer);
             Intrinsics.checkNotNullExpressionValue(retailerView, "itemView.settings_privacy_term_retailer");
             retailerView.setText(term.getRetailerName());
             View view2 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-            TextView descriptionView = (TextView) view2.findViewById(R.id.settings_privacy_term_description);
+            TextView descriptionView = view2.findViewById(R.id.settings_privacy_term_description);
             Intrinsics.checkNotNullExpressionValue(descriptionView, "itemView.settings_privacy_term_description");
             // This plain text is replaced right after by highlightClickableTerms, which styles
             // term.getHighlighted() within the description.
             descriptionView.setText(term.getDescription());
             View view3 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");
-            TextView descriptionView2 = (TextView) view3.findViewById(R.id.settings_privacy_term_description);
+            TextView descriptionView2 = view3.findViewById(R.id.settings_privacy_term_description);
             Intrinsics.checkNotNullExpressionValue(descriptionView2, "itemView.settings_privacy_term_description");
             TextViewUtilsKt.highlightClickableTerms(descriptionView2, term.getDescription(), term.getHighlighted());
         }

@@ -103,7 +103,7 @@ public final class OrderOptionsAdapter extends RecyclerView.Adapter<OrderOptions
         }
 
         private void setLabel(@StringRes int labelRes) {
-            TextView textView = (TextView) this.itemView.findViewById(R.id.order_option_label);
+            TextView textView = this.itemView.findViewById(R.id.order_option_label);
             textView.setText(this.itemView.getContext().getString(labelRes));
         }
 

@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.storeFinder.outlets;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -72,7 +73,7 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
         View itemView = this.itemView;
         // Shown first because hideOpenUntil may have set it to gone when this row was last bound
         // as unavailable.
-        TextView openUntilText = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_open_until_text);
+        TextView openUntilText = itemView.findViewById(R.id.outlet_selector_ordering_item_view_open_until_text);
         ViewExtensionsKt.show(openUntilText);
 
         if (openingHours.getOpenNow()) {
@@ -106,7 +107,7 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
     @Override
     public void bindInfoIcon(Outlet outlet, int position) {
         View itemView = this.itemView;
-        ImageView infoIcon = (ImageView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_info_icon);
+        ImageView infoIcon = itemView.findViewById(R.id.outlet_selector_ordering_item_view_info_icon);
         // The listener captures this bind's outlet and replaces the one from any earlier bind.
         infoIcon.setOnClickListener(v -> navigateToOutlet(this, infoIcon.getContext(), outlet));
     }
@@ -114,21 +115,21 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
     @Override
     public void setAddress(String address) {
         View itemView = this.itemView;
-        TextView addressText = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_address_text);
+        TextView addressText = itemView.findViewById(R.id.outlet_selector_ordering_item_view_address_text);
         addressText.setText(address);
     }
 
     @Override
     public void hideOpenUntil() {
         View itemView = this.itemView;
-        TextView openUntilText = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_open_until_text);
+        TextView openUntilText = itemView.findViewById(R.id.outlet_selector_ordering_item_view_open_until_text);
         ViewExtensionsKt.gone(openUntilText);
     }
 
     @Override
     public void setDistance(Double distance) {
         View itemView = this.itemView;
-        TextView distanceText = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_distance_text);
+        TextView distanceText = itemView.findViewById(R.id.outlet_selector_ordering_item_view_distance_text);
         // A null distance hides the text. A value shows it again, since an earlier bind may have
         // hidden it.
         if (distance == null) {
@@ -142,48 +143,43 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
     @Override
     public void setName(String name) {
         View itemView = this.itemView;
-        TextView nameText = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_name_text);
+        TextView nameText = itemView.findViewById(R.id.outlet_selector_ordering_item_view_name_text);
         nameText.setText(name);
     }
 
     @Override
     public void bindSelection(Outlet outlet, int position, int selectedPosition, FindStoreFragmentInterface findStoreFragmentInterface) {
         View itemView = this.itemView;
-        RadioButton selectionButton = (RadioButton) itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
+        RadioButton selectionButton = itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
         ViewExtensionsKt.show(selectionButton);
-        View itemView2 = this.itemView;
-        RadioButton radioButton = (RadioButton) itemView2.findViewById(R.id.outlet_selector_ordering_item_view_rb);
+        RadioButton radioButton = itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
         // Checked only on the selected row. -1 matches no non-negative position, so then every row
         // is unchecked.
         radioButton.setChecked(position == selectedPosition);
-        View itemView3 = this.itemView;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) itemView3.findViewById(R.id.outlet_selector_ordering_item_view_layout);
+        LinearLayoutCompat linearLayoutCompat = itemView.findViewById(R.id.outlet_selector_ordering_item_view_layout);
         // Passes the position and outlet captured at bind time.
         linearLayoutCompat.setOnClickListener(v -> findStoreFragmentInterface.selectOutlet(position, outlet));
     }
 
     @Override
     public void applyUnavailableStyle() {
-        // 16 is the strike-through paint flag
         View itemView = this.itemView;
-        TextView nameFill = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_name_text);
+        TextView nameFill = itemView.findViewById(R.id.outlet_selector_ordering_item_view_name_text);
         nameFill.setEnabled(false);
         // OR adds strike-through and keeps every other paint flag already set.
-        nameFill.setPaintFlags(nameFill.getPaintFlags() | 16);
-        View itemView2 = this.itemView;
-        TextView addressFill = (TextView) itemView2.findViewById(R.id.outlet_selector_ordering_item_view_address_text);
+        nameFill.setPaintFlags(nameFill.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView addressFill = itemView.findViewById(R.id.outlet_selector_ordering_item_view_address_text);
         addressFill.setEnabled(false);
-        addressFill.setPaintFlags(addressFill.getPaintFlags() | 16);
-        View itemView3 = this.itemView;
-        TextView distanceFill = (TextView) itemView3.findViewById(R.id.outlet_selector_ordering_item_view_distance_text);
+        addressFill.setPaintFlags(addressFill.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView distanceFill = itemView.findViewById(R.id.outlet_selector_ordering_item_view_distance_text);
         distanceFill.setEnabled(false);
-        distanceFill.setPaintFlags(distanceFill.getPaintFlags() | 16);
+        distanceFill.setPaintFlags(distanceFill.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
     public void showOrderUnavailable() {
         View itemView = this.itemView;
-        TextView view = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_order_unavailable_text);
+        TextView view = itemView.findViewById(R.id.outlet_selector_ordering_item_view_order_unavailable_text);
         // The warning icon is set on every show, so it is present even if the drawable was changed
         // elsewhere.
         TextViewUtilsKt.setDrawableLeft(view, R.drawable.ic_warning);
@@ -193,32 +189,29 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
     @Override
     public void hideOrderUnavailable() {
         View itemView = this.itemView;
-        TextView orderUnavailable = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_order_unavailable_text);
+        TextView orderUnavailable = itemView.findViewById(R.id.outlet_selector_ordering_item_view_order_unavailable_text);
         ViewExtensionsKt.gone(orderUnavailable);
     }
 
     @Override
     public void hideRadioButton() {
         View itemView = this.itemView;
-        RadioButton radioButton = (RadioButton) itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
+        RadioButton radioButton = itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
         ViewExtensionsKt.gone(radioButton);
     }
 
     @Override
     public void restoreEnabledStyle() {
-        // -17 clears the strike-through paint flag
         View itemView = this.itemView;
-        TextView nameFill = (TextView) itemView.findViewById(R.id.outlet_selector_ordering_item_view_name_text);
+        TextView nameFill = itemView.findViewById(R.id.outlet_selector_ordering_item_view_name_text);
         nameFill.setEnabled(true);
-        // AND with -17 leaves all other flags intact. For example, flags 17 & -17 = 1.
-        nameFill.setPaintFlags(nameFill.getPaintFlags() & (-17));
-        View itemView2 = this.itemView;
-        TextView addressFill = (TextView) itemView2.findViewById(R.id.outlet_selector_ordering_item_view_address_text);
+        // AND with the complement clears strike-through and leaves all other flags intact.
+        nameFill.setPaintFlags(nameFill.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView addressFill = itemView.findViewById(R.id.outlet_selector_ordering_item_view_address_text);
         addressFill.setEnabled(true);
-        addressFill.setPaintFlags(addressFill.getPaintFlags() & (-17));
-        View itemView3 = this.itemView;
-        TextView distanceFill = (TextView) itemView3.findViewById(R.id.outlet_selector_ordering_item_view_distance_text);
+        addressFill.setPaintFlags(addressFill.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView distanceFill = itemView.findViewById(R.id.outlet_selector_ordering_item_view_distance_text);
         distanceFill.setEnabled(true);
-        distanceFill.setPaintFlags(distanceFill.getPaintFlags() & (-17));
+        distanceFill.setPaintFlags(distanceFill.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -35,21 +35,21 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void setName(String name) {
         View itemView = this.itemView;
-        TextView nameText = (TextView) itemView.findViewById(R.id.tv_store_name);
+        TextView nameText = itemView.findViewById(R.id.tv_store_name);
         nameText.setText(name);
     }
 
     @Override
     public void setAddress(String address) {
         View itemView = this.itemView;
-        TextView addressText = (TextView) itemView.findViewById(R.id.tv_store_address);
+        TextView addressText = itemView.findViewById(R.id.tv_store_address);
         addressText.setText(address);
     }
 
     @Override
     public void setDistance(Double distance) {
         View itemView = this.itemView;
-        TextView distanceText = (TextView) itemView.findViewById(R.id.tv_store_distance);
+        TextView distanceText = itemView.findViewById(R.id.tv_store_distance);
 
         // A null distance hides the text. A value shows it again, since an earlier bind of this
         // reused row may have hidden it.
@@ -65,7 +65,7 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void showOpeningHoursClosed() {
         View itemView = this.itemView;
-        TextView openingHours = (TextView) itemView.findViewById(R.id.tv_store_open_until);
+        TextView openingHours = itemView.findViewById(R.id.tv_store_open_until);
         openingHours.setText(openingHours.getResources().getString(R.string.store_closed));
         // Clears the clock icon that showOpeningHours may have set on this reused view.
         openingHours.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -74,7 +74,7 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void showOpeningHoursUnavailable() {
         View itemView = this.itemView;
-        TextView openingHours = (TextView) itemView.findViewById(R.id.tv_store_open_until);
+        TextView openingHours = itemView.findViewById(R.id.tv_store_open_until);
         openingHours.setText(openingHours.getResources().getString(R.string.store_opening_hours_unavailable));
         // Clears the icon as well, so no clock remains from an earlier open bind.
         openingHours.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -83,7 +83,7 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void showOpeningHours(String closingTime) {
         View itemView = this.itemView;
-        TextView openingHours = (TextView) itemView.findViewById(R.id.tv_store_open_until);
+        TextView openingHours = itemView.findViewById(R.id.tv_store_open_until);
         // A null closing time is not formatted and is passed as null into the string.
         openingHours.setText(openingHours.getResources().getString(R.string.store_list_open_until, (closingTime != null) ? DateUtilsKt.formatTimeForUserSetting$default(closingTime, this.itemView.getContext(), null, null, 6, null) : null));
         openingHours.setCompoundDrawablesWithIntrinsicBounds(
@@ -94,7 +94,7 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void bindRetailerClick(Outlet outlet, OutletSelectionListener outletSelectionListener) {
         View itemView = this.itemView;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) itemView.findViewById(R.id.item_store_layout);
+        LinearLayoutCompat linearLayoutCompat = itemView.findViewById(R.id.item_store_layout);
         // Replaces any listener on the same layout set by bindItemClick. The presenter calls only
         // one of the two per bind.
         linearLayoutCompat.setOnClickListener(v -> outletSelectionListener.onOutletSelected(outlet));
@@ -103,7 +103,7 @@ public final class StoreListViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public void bindItemClick(Outlet outlet, int position) {
         View itemView = this.itemView;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) itemView.findViewById(R.id.item_store_layout);
+        LinearLayoutCompat linearLayoutCompat = itemView.findViewById(R.id.item_store_layout);
         // Uses the row's own context to open store detail, always with null as the third argument.
         linearLayoutCompat.setOnClickListener(v -> StoreDetailActivity.Companion.start(itemView.getContext(), outlet, null));
     }
