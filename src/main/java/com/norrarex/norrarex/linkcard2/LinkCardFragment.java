@@ -36,7 +36,7 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
      * Maps view ids to views already looked up. It is emptied in onDestroyView so a recreated
      * hierarchy never gets views from the old one.
      */
-    private HashMap viewCache91;
+    private HashMap viewCache;
 
     @Override public void showPoweredBy() {
         AppCompatImageView fragment_onboarding_card_powered = (AppCompatImageView) findCachedView(R.id.fragment_onboarding_card_powered);
@@ -101,27 +101,27 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
     }
 
     @Override public void clearViewCache() {
-        HashMap hashMap = this.viewCache91;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
     /** Finds a view by id in the fragment's root view and caches it for later lookups. */
-    public View findCachedView(int i11) {
-        if (this.viewCache91 == null) {
-            this.viewCache91 = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache91.get(i11);
+        View view = (View) this.viewCache.get(viewId);
         // A miss repeats the lookup, and so does a cached null for an id that was not found. With
         // no root view it returns null and caches nothing.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i11);
-            this.viewCache91.put(i11, view);
+            view = rootView.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

@@ -85,18 +85,18 @@ public final class CorporateListFragment extends BaseLifecycleFragment {
      * Returns null while the fragment has no view. A miss looks the id up and caches it; a null
      * result is stored but looked up again on the next call.
      */
-    public View findCachedView(int n) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(n);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            final View view2 = this.getView();
-            if (view2 == null) {
+            final View rootView = this.getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(n);
-            this.viewCache.put(n, view);
+            view = rootView.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
