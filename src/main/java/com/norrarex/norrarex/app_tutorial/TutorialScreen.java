@@ -43,11 +43,11 @@ public final class TutorialScreen {
     public int hashCode() {
         // Follows the 31 * first + second pattern. For example, singleAction true with a fragment
         // hash of 5 gives 31 * 1 + 5 = 36.
-        int i = this.singleAction ? 1 : 0;
-        int i2 = i * 31;
+        int singleActionHash = this.singleAction ? 1 : 0;
+        int result = singleActionHash * 31;
         TutorialFragment tutorialFragment = this.fragment;
         // The constructor rejects a null fragment, so the zero branch is not reached.
-        return i2 + (tutorialFragment != null ? tutorialFragment.hashCode() : 0);
+        return result + (tutorialFragment != null ? tutorialFragment.hashCode() : 0);
     }
 
     @Override

@@ -24,18 +24,18 @@ final class VerifiedUserFilter<T, R> implements Function<Pair<? extends ScreenSt
         Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
         ScreenState screenState = pair.getFirst();
         User user = pair.getSecond();
-        boolean z = false;
-        boolean z2 = false;
+        boolean phoneNotVerified = false;
+        boolean verificationNeeded = false;
         // This compares by identity with the singleton, so any other ScreenState yields false.
         if (screenState == BeforeLinkCardFlow.INSTANCE) {
             Intrinsics.checkNotNullExpressionValue(user, "user");
             // The user is null-checked only in this branch. The result is true only when this
             // predicate also holds.
             if (AbTestFlowKt.isPhoneVerificationNotVerified(user)) {
-                z = true;
+                phoneNotVerified = true;
             }
-            z2 = z;
+            verificationNeeded = phoneNotVerified;
         }
-        return z2;
+        return verificationNeeded;
     }
 }

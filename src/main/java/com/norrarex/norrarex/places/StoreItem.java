@@ -26,8 +26,8 @@ public final class StoreItem extends RetailerItem {
         return this.favourited;
     }
 
-    public final void setFavourited(boolean z) {
-        this.favourited = z;
+    public final void setFavourited(boolean favourited) {
+        this.favourited = favourited;
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class StoreItem extends RetailerItem {
         // Example: retailer hash 7 and favourited gives 7 * 31 + 1 = 218; a null retailer counts
         // as 0.
         int result = (retailerSpace != null ? retailerSpace.hashCode() : 0) * 31;
-        boolean z = this.favourited;
-        if (z) {
-            z = true;
+        boolean favourited = this.favourited;
+        if (favourited) {
+            favourited = true;
         }
-        return result + (z ? 1 : 0);
+        return result + (favourited ? 1 : 0);
     }
 
     @Override
