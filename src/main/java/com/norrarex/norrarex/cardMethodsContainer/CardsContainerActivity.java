@@ -70,10 +70,10 @@ public final class CardsContainerActivity extends BaseLifecycleActivity implemen
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 and 0 are RESULT_OK and RESULT_CANCELED; any other result for 1040 is ignored.
-		if (requestCode == 1040 && resultCode == -1) {
+		// Any other result for 1040 is ignored.
+		if (requestCode == 1040 && resultCode == RESULT_OK) {
 			getCardsFragment().handleGooglePayResult(data);
-		} else if (requestCode == 1040 && resultCode == 0) {
+		} else if (requestCode == 1040 && resultCode == RESULT_CANCELED) {
 			CardsContainerFragment fragment = getCardsFragment();
 			String message = this.getString(R.string.card_link_error_google_pay);
 			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.card_link_error_google_pay)");

@@ -20,11 +20,11 @@ public final class FingerprintAvailability {
     public final boolean isFingerprintAvailable() {
         // FingerprintManager exists only from API 23, hence the NewApi suppression; older devices
         // report unavailable.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
-        FingerprintManager fingerprintManager = (FingerprintManager) appContext.getSystemService("fingerprint");
-        KeyguardManager keyguardManager = (KeyguardManager) appContext.getSystemService("keyguard");
+        FingerprintManager fingerprintManager = (FingerprintManager) appContext.getSystemService(Context.FINGERPRINT_SERVICE);
+        KeyguardManager keyguardManager = (KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE);
         // Needs hardware, at least one enrolled fingerprint and a secure lock screen. A missing
         // system service gives false.
         if (fingerprintManager != null && fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints() && keyguardManager != null && keyguardManager.isDeviceSecure()) {

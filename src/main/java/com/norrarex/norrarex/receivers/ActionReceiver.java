@@ -37,7 +37,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         registered = new ActionReceiver(listener);
         registeredContext = context;
         IntentFilter filter = new IntentFilter(ACTION);
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(registered, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(registered, filter);

@@ -48,16 +48,13 @@ public final class PreferenceGroupViewHolder extends RecyclerView.ViewHolder imp
     View itemView = this.itemView;
     int listId = R.id.user_preferences_rv;
     RecyclerView recyclerView = itemView.findViewById(listId);
-    View itemView2 = this.itemView;
-    Context context = itemView2.getContext();
-    // 1 means a vertical layout, and false means it is not reversed.
-    recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-    View itemView3 = this.itemView;
-    context = itemView3.getContext();
-    // 1 means vertical, so a divider is drawn between stacked rows.
-    DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 1);
-    View itemView4 = this.itemView;
-    Drawable drawable = ContextCompat.getDrawable(itemView4.getContext(), R.drawable.recyclerview_divider);
+    Context context = itemView.getContext();
+    // A vertical layout, not reversed.
+    recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+    context = itemView.getContext();
+    // Vertical, so a divider is drawn between stacked rows.
+    DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+    Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.recyclerview_divider);
     // getDrawable may return null. In that case the decoration keeps its default divider.
     if (drawable != null) {
       itemDecoration.setDrawable(drawable);

@@ -58,7 +58,7 @@ public final class UserPreferencesFragment extends BaseLifecycleFragment impleme
   @Override
   public void showErrorMessage(String errorMessage) {
     // 0 is Snackbar.LENGTH_LONG.
-    Snackbar.make(findCachedView(R.id.user_preferences_privacy), errorMessage, 0).show();
+    Snackbar.make(findCachedView(R.id.user_preferences_privacy), errorMessage, Snackbar.LENGTH_LONG).show();
   }
 
   @Override

@@ -228,7 +228,7 @@ public final class VerificationCodeActivity extends BaseLifecycleActivity implem
         ConstraintLayout content = (ConstraintLayout) this.findCachedView(R.id.verification_code_content);
         String message = this.getString(R.string.verification_code_inncorrect_code_message);
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(content, message, 0).show();
+        Snackbar.make(content, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class VerificationCodeActivity extends BaseLifecycleActivity implem
 
     @Override
     public void showMessage(String msg) {
-        Snackbar.make((ConstraintLayout) this.findCachedView(R.id.verification_code_content), msg, 0).show();
+        Snackbar.make((ConstraintLayout) this.findCachedView(R.id.verification_code_content), msg, Snackbar.LENGTH_LONG).show();
     }
 
     // The presenter's request errors (e.g. the backend refusing the code) arrive as showError.

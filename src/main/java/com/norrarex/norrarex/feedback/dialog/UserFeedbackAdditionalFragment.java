@@ -129,11 +129,11 @@ public final class UserFeedbackAdditionalFragment extends BaseLifecycleFragment 
 
     @Override
     public void showEmptyState() {
-        // -1 is Activity.RESULT_OK. The host activity is then finished, so this closes the whole
+        // Reports RESULT_OK and then finishes the host activity, so this closes the whole
         // flow. Both steps are skipped quietly when the fragment is detached.
         Activity activity = this.getActivity();
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
 
         activity = this.getActivity();
@@ -152,7 +152,7 @@ public final class UserFeedbackAdditionalFragment extends BaseLifecycleFragment 
     public void showErrorMessage(String errorMessage) {
         // A duration of 0 is Snackbar.LENGTH_LONG. The submit button is the anchor, so this needs
         // the view to exist.
-        Snackbar.make((AppCompatButton) this.getCachedView(R.id.user_feedback_additional_submit), errorMessage, 0).show();
+        Snackbar.make((AppCompatButton) this.getCachedView(R.id.user_feedback_additional_submit), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

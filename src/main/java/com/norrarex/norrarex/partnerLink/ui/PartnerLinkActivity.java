@@ -43,11 +43,10 @@ public final class PartnerLinkActivity extends BaseLifecycleActivity implements 
         }
 
         /**
-         * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so this can start the screen from a
-         * non-activity context.
+         * Intent.FLAG_ACTIVITY_NEW_TASK lets this start the screen from a non-activity context.
          */
         public final void start(Context context) {
-            context.startActivity(new Intent(context, PartnerLinkActivity.class).addFlags(268435456));
+            context.startActivity(new Intent(context, PartnerLinkActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -230,7 +230,7 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
          @Override
          public final boolean onPreferenceClick(Preference preference) {
             Intent intent = new Intent(SettingsFragment2.this.requireContextOrApp(), ManagePasscodeActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             SettingsFragment2.this.startActivity(intent);
             return true;
          }

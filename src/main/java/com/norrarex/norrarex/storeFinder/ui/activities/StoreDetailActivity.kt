@@ -451,7 +451,7 @@ class StoreDetailActivity : BaseLifecycleActivity(), FindStoreView, OnMapReadyCa
         // The createChooser overload that takes an IntentSender only exists from API 22. Below
         // that, the share is tracked as soon as the chooser opens. From API 22,
         // AddressShareReceiver gets a broadcast when a target is picked.
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             startActivity(
                 Intent.createChooser(
                     shareIntent, resources.getString(R.string.store_detail_share_message)
