@@ -24,14 +24,14 @@ final class CountdownEmitter<T> implements ObservableOnSubscribe<Long> {
             }
 
             @Override
-            public void onTick(long j) {
-                emitter.onNext(Long.valueOf(j));
+            public void onTick(long millisUntilFinished) {
+                emitter.onNext(Long.valueOf(millisUntilFinished));
             }
         }.start();
     }
 
-    CountdownEmitter(long j, long j2) {
-        this.millisInFuture = j;
-        this.countDownInterval = j2;
+    CountdownEmitter(long millisInFuture, long countDownInterval) {
+        this.millisInFuture = millisInFuture;
+        this.countDownInterval = countDownInterval;
     }
 }

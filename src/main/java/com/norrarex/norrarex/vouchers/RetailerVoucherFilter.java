@@ -33,7 +33,7 @@ final class RetailerVoucherFilter<T, R> implements Function {
         return apply((List) obj);
     }
 
-    RetailerVoucherFilter(int i) {
-        this.retailerId = i;
+    RetailerVoucherFilter(int retailerId) {
+        this.retailerId = retailerId;
     }
 }

@@ -35,7 +35,7 @@ final class VoucherByIdMapper<T, R> implements Function {
         return apply((List) obj);
     }
 
-    VoucherByIdMapper(long j) {
-        this.voucherId = j;
+    VoucherByIdMapper(long voucherId) {
+        this.voucherId = voucherId;
     }
 }

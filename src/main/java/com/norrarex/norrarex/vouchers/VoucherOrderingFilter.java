@@ -24,25 +24,25 @@ final class VoucherOrderingFilter<T, R> implements Function {
      */
     public final List<Voucher> apply(List<Voucher> list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
-        Collection<Voucher> arrayList = new ArrayList<>();
+        Collection<Voucher> orderedVouchers = new ArrayList<>();
         for (Voucher voucher : list) {
-            Object obj = null;
+            Object matchingOrdering = null;
             Iterator it = orderings.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 Integer id = ((VoucherOrdering) next).getId();
                 // An ordering with a null id never matches any voucher.
                 if (id != null && id.intValue() == voucher.getId()) {
-                    obj = next;
+                    matchingOrdering = next;
                     break;
                 }
             }
-            if (obj != null) {
-                arrayList.add(voucher);
+            if (matchingOrdering != null) {
+                orderedVouchers.add(voucher);
             }
         }
         // sortedWith is stable, so vouchers with equal expiry keep their input order.
-        return CollectionsKt.sortedWith(arrayList, new ExpiryDateComparator<>());
+        return CollectionsKt.sortedWith(orderedVouchers, new ExpiryDateComparator<>());
     }
 
     @Override

@@ -28,13 +28,13 @@ public interface VoucherRepository {
      */
     Observable<List<Voucher>> getVouchers(boolean shouldForceNetworkCall);
 
-    Observable<List<Voucher>> getVouchersByRetailer(int i);
+    Observable<List<Voucher>> getVouchersByRetailer(int retailerId);
 
     /**
-     * j is the total duration and j2 the tick interval, both in milliseconds, as handed to
-     * CountDownTimer.
+     * millisInFuture is the total duration and countDownInterval the tick interval, both in
+     * milliseconds, as handed to CountDownTimer.
      */
-    Observable<Long> startCountdown(long j, long j2);
+    Observable<Long> startCountdown(long millisInFuture, long countDownInterval);
 
     Observable<String> getVoucherCode(long voucherId);
 
@@ -44,7 +44,7 @@ public interface VoucherRepository {
 
     Observable<Long> getVoucherRefreshSubject();
 
-    io.reactivex.Completable updatePhoneNumber(long voucherId, String str);
+    io.reactivex.Completable updatePhoneNumber(long voucherId, String phoneNumber);
 
     // Applies the default argument of getVouchers (true) when its bit in the mask is set.
     final class VoucherRepositoryDefaults {

@@ -38,13 +38,13 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     }
 
     @Override
-    public Observable<String> getVoucherBarcode(long j) {
+    public Observable<String> getVoucherBarcode(long voucherId) {
         // This sends the same request as getVoucherCode.
-        return vouchersRequester.getVoucherCode(j);
+        return vouchersRequester.getVoucherCode(voucherId);
     }
 
     @Override
-    public BarcodeData generateBarcodeOtp(Session session, long j) {
+    public BarcodeData generateBarcodeOtp(Session session, long voucherId) {
         Intrinsics.checkParameterIsNotNull(session, "session");
         // Flag 0 is Base64.DEFAULT; a malformed seed makes decode throw IllegalArgumentException
         // before any barcode is built.
@@ -52,59 +52,59 @@ public class VoucherRepositoryImpl implements VoucherRepository {
         BarcodeData.Factory factory = BarcodeData.factory;
         long barcodeToken = session.getBarcodeToken();
         Intrinsics.checkExpressionValueIsNotNull(decode, "sessionSecret");
-        return factory.createVoucher(barcodeToken, j, decode);
+        return factory.createVoucher(barcodeToken, voucherId, decode);
     }
 
     @Override
-    public Single<Voucher> getVoucherById(long j) {
-        return vouchersRequester.getVoucher(j);
+    public Single<Voucher> getVoucherById(long voucherId) {
+        return vouchersRequester.getVoucher(voucherId);
     }
 
     @Override
-    public Observable<List<Voucher>> getVouchers(boolean z) {
+    public Observable<List<Voucher>> getVouchers(boolean shouldForceNetworkCall) {
         // Mask 6 (binary 110) marks the second and third arguments as omitted, so the false and
-        // null here give way to the service defaults; "VoucherDetail", z and the refresh subject
-        // are passed as given.
+        // null here give way to the service defaults; "VoucherDetail", the force flag and the
+        // refresh subject are passed as given.
         return VoucherService.VoucherDefaults.getVouchers$default(vouchersRequester, "VoucherDetail", false,
-                null, z, appConfigService.getLongSubject(), 6, null);
+                null, shouldForceNetworkCall, appConfigService.getLongSubject(), 6, null);
     }
 
     @Override
-    public Observable<List<Voucher>> getVouchersByRetailer(int i) {
+    public Observable<List<Voucher>> getVouchersByRetailer(int retailerId) {
         // Filters the cached voucher stream rather than calling the network, so a new filtered
         // list is emitted on every cache update.
-        Observable map = AppDataCache.INSTANCE.getVouchers().map(new RetailerVoucherFilter(i));
+        Observable map = AppDataCache.INSTANCE.getVouchers().map(new RetailerVoucherFilter(retailerId));
         Intrinsics.checkExpressionValueIsNotNull(map, "DemSubjects.vouchersSubj\u2026          }\n            }");
         return map;
     }
 
     @Override
-    public Observable<Long> startCountdown(long j, long j2) {
+    public Observable<Long> startCountdown(long millisInFuture, long countDownInterval) {
         // Observable.create runs CountdownEmitter once per subscription, so each subscriber gets
         // its own independent timer.
-        Observable<Long> create = Observable.create(new CountdownEmitter(j, j2));
+        Observable<Long> create = Observable.create(new CountdownEmitter(millisInFuture, countDownInterval));
         Intrinsics.checkExpressionValueIsNotNull(create, "Observable.create<Long> \u2026  timer.start()\n        }");
         return create;
     }
 
     @Override
-    public Observable<String> getVoucherCode(long j) {
-        return vouchersRequester.getVoucherCode(j);
+    public Observable<String> getVoucherCode(long voucherId) {
+        return vouchersRequester.getVoucherCode(voucherId);
     }
 
     @Override
-    public Observable<Voucher> watchVoucher(long j) {
+    public Observable<Voucher> watchVoucher(long voucherId) {
         // Follows the cached voucher stream, so the looked-up voucher is re-emitted on every cache
         // update.
-        Observable map = AppDataCache.INSTANCE.getVouchers().map(new VoucherByIdMapper(j));
+        Observable map = AppDataCache.INSTANCE.getVouchers().map(new VoucherByIdMapper(voucherId));
         Intrinsics.checkExpressionValueIsNotNull(map, "DemSubjects.vouchersSubj\u2026          }\n            }");
         return map;
     }
 
     @Override
-    public Observable<List<Voucher>> getVouchersForOrdering(ArrayList<VoucherOrdering> arrayList) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "orderingVoucherListToApply");
-        Observable map = AppDataCache.INSTANCE.getVouchers().map(new VoucherOrderingFilter(arrayList));
+    public Observable<List<Voucher>> getVouchersForOrdering(ArrayList<VoucherOrdering> orderingVoucherListToApply) {
+        Intrinsics.checkParameterIsNotNull(orderingVoucherListToApply, "orderingVoucherListToApply");
+        Observable map = AppDataCache.INSTANCE.getVouchers().map(new VoucherOrderingFilter(orderingVoucherListToApply));
         Intrinsics.checkExpressionValueIsNotNull(map, "DemSubjects.vouchersSubj\u2026rtedBy { it.expiresAt } }");
         return map;
     }
@@ -115,9 +115,9 @@ public class VoucherRepositoryImpl implements VoucherRepository {
     }
 
     @Override
-    public io.reactivex.Completable updatePhoneNumber(long j, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "phoneNumber");
+    public io.reactivex.Completable updatePhoneNumber(long voucherId, String phoneNumber) {
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         // The phone number goes first and the voucher id second in the redeemVoucher call.
-        return vouchersRequester.redeemVoucher(str, j);
+        return vouchersRequester.redeemVoucher(phoneNumber, voucherId);
     }
 }
