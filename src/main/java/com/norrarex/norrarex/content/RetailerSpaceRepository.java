@@ -295,12 +295,11 @@ public final class RetailerSpaceRepository implements ContentApi {
                         ArrayList list = new ArrayList();
                         Iterator<Points> iterator = it.iterator();
                         while (iterator.hasNext()) {
-                            Object item;
-                            Object item2 = item = iterator.next();
+                            Object item = iterator.next();
                             // Ids are strings here. areEqual accepts null on either side, so an
                             // entry with a null retailer id never matches the non-null retailerId.
                             if (Intrinsics.areEqual(((Points) item).getRetailerId(), retailerId)) {
-                                list.add(item2);
+                                list.add(item);
                             }
                         }
                         return list;
@@ -327,10 +326,9 @@ public final class RetailerSpaceRepository implements ContentApi {
                         ArrayList list = new ArrayList();
                         Iterator<ReferredCampaign> iterator = it.iterator();
                         while (iterator.hasNext()) {
-                            Object item;
-                            Object item2 = item = iterator.next();
+                            Object item = iterator.next();
                             if (((ReferredCampaign) item).getRetailerId() == retailerId) {
-                                list.add(item2);
+                                list.add(item);
                             }
                         }
                         return list;
@@ -367,10 +365,9 @@ public final class RetailerSpaceRepository implements ContentApi {
                         ArrayList list = new ArrayList();
                         Iterator<ReferredCampaign> iterator = it.iterator();
                         while (iterator.hasNext()) {
-                            Object item;
-                            Object item2 = item = iterator.next();
+                            Object item = iterator.next();
                             if (((ReferredCampaign) item).getRetailerId() == retailerId) {
-                                list.add(item2);
+                                list.add(item);
                             }
                         }
                         return list;
@@ -408,10 +405,9 @@ public final class RetailerSpaceRepository implements ContentApi {
                         ArrayList list = new ArrayList();
                         Iterator<Voucher> iterator = it.iterator();
                         while (iterator.hasNext()) {
-                            Object item;
-                            Object item2 = item = iterator.next();
+                            Object item = iterator.next();
                             if (((Voucher) item).getRetailerId() == retailerId) {
-                                list.add(item2);
+                                list.add(item);
                             }
                         }
                         return list;

@@ -71,10 +71,10 @@ public final class MapsLocationTracker implements LocationTracker, GoogleApiClie
     }
 
     @Override
-    public void onConnectionFailed(ConnectionResult p0) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.w("MapsService", "Connection Failed");
         // The failure reaches subscribers as an error carrying the connection result's message.
-        connectionSubject.onError(new Throwable(p0.getErrorMessage()));
+        connectionSubject.onError(new Throwable(connectionResult.getErrorMessage()));
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class PlacesHelper implements PlacesSearchService {
     private PlacesClient placesClient;
 
     @Inject
-    public PlacesHelper(Context context2) {
-        this.context = context2;
+    public PlacesHelper(Context context) {
+        this.context = context;
     }
 
     @Override

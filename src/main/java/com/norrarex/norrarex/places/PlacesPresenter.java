@@ -177,7 +177,7 @@ public final class PlacesPresenter extends BasePresenter implements com.norrarex
             // With the flag on, university and workplace entries come first, followed by all
             // retailers in incoming order, and the error is reset.
             if (this.appConfigService.isUniversityAndWorkplaceEnabled()) {
-                List<RetailerItem> list2 = Arrays.asList(new UniversityItem(((PlacesSuccessState) event).isUserSelectedUni()), new WorkplaceItem(((PlacesSuccessState) event).isUserSelectedWork()));
+                List<RetailerItem> placeTypeItems = Arrays.asList(new UniversityItem(((PlacesSuccessState) event).isUserSelectedUni()), new WorkplaceItem(((PlacesSuccessState) event).isUserSelectedWork()));
                 Iterable retailers = ((PlacesSuccessState) event).getRetailers();
                 Collection<StoreItem> storeItems = new ArrayList<>(retailers instanceof Collection ? ((Collection) retailers).size() : 10);
                 int index = 0;
@@ -191,7 +191,7 @@ public final class PlacesPresenter extends BasePresenter implements com.norrarex
                     storeItems.add(new StoreItem(retailerSpace, favorited != null ? favorited : false));
                     index = nextIndex;
                 }
-                viewState = state.copy(CollectionsKt.plus(list2, storeItems), new ErrorViewState());
+                viewState = state.copy(CollectionsKt.plus(placeTypeItems, storeItems), new ErrorViewState());
             } else {
                 Iterable retailers = ((PlacesSuccessState) event).getRetailers();
                 List<StoreItem> storeItems = new ArrayList<>(retailers instanceof Collection ? ((Collection) retailers).size() : 10);
@@ -211,13 +211,13 @@ public final class PlacesPresenter extends BasePresenter implements com.norrarex
                 if (!retailerItemList.isEmpty()) {
                     list = concatLists(filterUnfavourited(retailerItemList), filterVisibleUnfavourited(retailerItemList), filterTestFavourited(retailerItemList));
                 }
-                List<StoreItem> list3 = list;
+                List<StoreItem> items = list;
                 // With no retailers the items become an empty list, never null.
-                if (list3 == null) {
-                    list3 = CollectionsKt.emptyList();
+                if (items == null) {
+                    items = CollectionsKt.emptyList();
                 }
                 // Mask 2 keeps the current error; only the items change.
-                viewState = PlacesViewState.copy$default(state, list3, null, 2, null);
+                viewState = PlacesViewState.copy$default(state, items, null, 2, null);
             }
         } else if (event instanceof PlacesErrorState) {
             String localizedMessage = ((PlacesErrorState) event).getError().getLocalizedMessage();

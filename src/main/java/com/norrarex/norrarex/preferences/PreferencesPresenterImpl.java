@@ -249,11 +249,11 @@ public final class PreferencesPresenterImpl extends BasePresenter implements Pre
                 String type = optional.getType();
                 boolean isMarketing = "marketing".equals(type);
                 if (isMarketing) {
-                    String name2 = optional.getName();
+                    String preferenceName = optional.getName();
                     // A marketing preference without a name is logged as an empty string.
-                    if (name2 == null)
-                        name2 = "";
-                    analyticsService.logPreferenceChanged(name2);
+                    if (preferenceName == null)
+                        preferenceName = "";
+                    analyticsService.logPreferenceChanged(preferenceName);
                 }
             }
         }

@@ -29,9 +29,9 @@ public final class OptionPriceCalculator implements OptionPricing {
                 // Null prices and prices for other services are skipped. Every matching entry on
                 // an option is added, not only the first one, and services are compared with ==.
                 if (menuPrice.getPrice() != null && menuPrice.getService() == optionService) {
-                    Double price2 = menuPrice.getPrice();
-                    Intrinsics.checkNotNull(price2);
-                    optionFinalPrice += price2;
+                    Double price = menuPrice.getPrice();
+                    Intrinsics.checkNotNull(price);
+                    optionFinalPrice += price;
                 }
             }
         }

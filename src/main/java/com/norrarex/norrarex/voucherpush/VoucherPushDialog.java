@@ -5,6 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,13 +56,13 @@ public final class VoucherPushDialog extends BaseFragment {
         // Retailer-branded builds show the retailer name as the title. All other builds show the
         // generic push title.
         if (CafeBrand.Companion.isRetailerBranded()) {
-            TextView textView = (TextView) findCachedView(R.id.fragment_voucher_push_title);
-            Intrinsics.checkNotNullExpressionValue(textView, "fragment_voucher_push_title");
-            textView.setText(_retailerName);
+            TextView titleView = (TextView) findCachedView(R.id.fragment_voucher_push_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "fragment_voucher_push_title");
+            titleView.setText(_retailerName);
         } else {
-            TextView textView2 = (TextView) findCachedView(R.id.fragment_voucher_push_title);
-            Intrinsics.checkNotNullExpressionValue(textView2, "fragment_voucher_push_title");
-            textView2.setText(getResources().getString(R.string.voucher_push_flow_title));
+            TextView titleView = (TextView) findCachedView(R.id.fragment_voucher_push_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "fragment_voucher_push_title");
+            titleView.setText(getResources().getString(R.string.voucher_push_flow_title));
         }
         // Only "STAMP_CARD" and "CAMPAIGN" change the image and subtitle. Any other value,
         // including the empty default, leaves them as laid out.
@@ -72,17 +73,17 @@ public final class VoucherPushDialog extends BaseFragment {
                 ImageView imageView = (ImageView) findCachedView(R.id.fragment_voucher_push_image);
                 Intrinsics.checkNotNullExpressionValue(imageView, "fragment_voucher_push_image");
                 ImageExtensionsKt.setVectorDrawable(imageView, R.drawable.ic_points);
-                TextView textView3 = (TextView) findCachedView(R.id.fragment_voucher_push_subtitle);
-                Intrinsics.checkNotNullExpressionValue(textView3, "fragment_voucher_push_subtitle");
-                textView3.setText(getResources().getString(R.string.voucher_push_flow_description_campaign, _voucherName));
+                TextView subtitleView = (TextView) findCachedView(R.id.fragment_voucher_push_subtitle);
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "fragment_voucher_push_subtitle");
+                subtitleView.setText(getResources().getString(R.string.voucher_push_flow_description_campaign, _voucherName));
             }
         } else if (pushType.equals("STAMP_CARD")) {
-            ImageView imageView2 = (ImageView) findCachedView(R.id.fragment_voucher_push_image);
-            Intrinsics.checkNotNullExpressionValue(imageView2, "fragment_voucher_push_image");
-            ImageExtensionsKt.setVectorDrawable(imageView2, R.drawable.ic_voucher_push_stamp_card_complete);
-            TextView textView4 = (TextView) findCachedView(R.id.fragment_voucher_push_subtitle);
-            Intrinsics.checkNotNullExpressionValue(textView4, "fragment_voucher_push_subtitle");
-            textView4.setText(getResources().getString(R.string.voucher_push_flow_description_stampcard, _voucherName));
+            ImageView imageView = (ImageView) findCachedView(R.id.fragment_voucher_push_image);
+            Intrinsics.checkNotNullExpressionValue(imageView, "fragment_voucher_push_image");
+            ImageExtensionsKt.setVectorDrawable(imageView, R.drawable.ic_voucher_push_stamp_card_complete);
+            TextView subtitleView = (TextView) findCachedView(R.id.fragment_voucher_push_subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitleView, "fragment_voucher_push_subtitle");
+            subtitleView.setText(getResources().getString(R.string.voucher_push_flow_description_stampcard, _voucherName));
         }
         ((LottieAnimationView) findCachedView(R.id.voucher_push_banner_animation)).addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new com.airbnb.lottie.value.LottieValueCallback<ColorFilter>() {
             @Override
@@ -223,8 +224,7 @@ public final class VoucherPushDialog extends BaseFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 48 is Gravity.TOP.
-                window.setGravity(48);
+                window.setGravity(Gravity.TOP);
             }
         }
         Bundle arguments = getArguments();

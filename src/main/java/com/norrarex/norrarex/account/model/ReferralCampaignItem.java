@@ -6,7 +6,7 @@ import com.norrarex.norrarex.retailer.ordering.ReferralRetailerView;
  * Row model that binds itself to a ReferralRetailerView and reports its row type.
  */
 public interface ReferralCampaignItem {
-   void bind(ReferralRetailerView referralRetailerView, boolean z, boolean z2);
+   void bind(ReferralRetailerView referralRetailerView, boolean isFirstItem, boolean isLastItem);
 
    ReferralViewType getType();
 }

@@ -42,11 +42,11 @@ public final class OrderingPartnerPresenter implements OrderingPartnerView {
      */
     private final boolean shouldShowPrompt() {
         KeyValueStore keyValueStore = this.sharedPreferences;
-        int i11 = keyValueStore.getInt("ORDERING_PARTNER_COUNTER", 0);
-        if (i11 > 2) {
+        int promptCount = keyValueStore.getInt("ORDERING_PARTNER_COUNTER", 0);
+        if (promptCount > 2) {
             return false;
         }
-        keyValueStore.putInt("ORDERING_PARTNER_COUNTER", i11 + 1);
+        keyValueStore.putInt("ORDERING_PARTNER_COUNTER", promptCount + 1);
         return true;
     }
 
@@ -54,19 +54,19 @@ public final class OrderingPartnerPresenter implements OrderingPartnerView {
         return this.view;
     }
 
-    private final void openPartner(OrderingPartner orderingPartner2) {
-        getView().openDeepLinkOrUrl(orderingPartner2.getPartnerDeepLink(), orderingPartner2.getPartnerUrl());
+    private final void openPartner(OrderingPartner orderingPartner) {
+        getView().openDeepLinkOrUrl(orderingPartner.getPartnerDeepLink(), orderingPartner.getPartnerUrl());
     }
 
-    @Override public void showOrderingPartner(OrderingPartner orderingPartner2) {
-        Intrinsics.checkNotNullParameter(orderingPartner2, "orderingPartner");
+    @Override public void showOrderingPartner(OrderingPartner orderingPartner) {
+        Intrinsics.checkNotNullParameter(orderingPartner, "orderingPartner");
         // Stored before prompting so that a later openOrderingPartner call opens this partner.
-        this.orderingPartner = orderingPartner2;
+        this.orderingPartner = orderingPartner;
         if (shouldShowPrompt()) {
-            getView().showPartnerPrompt(orderingPartner2);
+            getView().showPartnerPrompt(orderingPartner);
         } else {
             // Once the prompt quota is used up, the partner opens straight away.
-            openPartner(orderingPartner2);
+            openPartner(orderingPartner);
         }
     }
 

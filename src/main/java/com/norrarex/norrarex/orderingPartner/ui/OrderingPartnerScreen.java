@@ -7,7 +7,7 @@ public interface OrderingPartnerScreen {
     /**
      * Takes the partner deep link and web URL together.
      */
-    void openDeepLinkOrUrl(String str, String str2);
+    void openDeepLinkOrUrl(String deepLinkUrl, String partnerUrl);
 
     void openPartnerLink(String str);
 

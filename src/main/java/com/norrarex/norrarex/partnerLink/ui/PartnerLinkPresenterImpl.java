@@ -78,13 +78,13 @@ public final class PartnerLinkPresenterImpl extends BasePresenter implements Par
         }
     }
 
-    private final void showLinkButton(String str, String str2) {
+    private final void showLinkButton(String label, String url) {
         // The button is wired only when both label and URL are non-null; otherwise it is left
         // untouched.
-        if (str != null && str2 != null) {
+        if (label != null && url != null) {
             getView().hideLinkButton();
-            getView().setLinkButtonText(str);
-            getView().openLinkOnClick(str2);
+            getView().setLinkButtonText(label);
+            getView().openLinkOnClick(url);
         }
     }
 
