@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogFragment extends BaseFragment {
 
-    private HashMap viewCache89;
+    private HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public final class LoadingDialogFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache89;
+        HashMap hashMap = this.viewCache;
         // A map that was never created is tolerated.
         if (hashMap != null) {
             hashMap.clear();

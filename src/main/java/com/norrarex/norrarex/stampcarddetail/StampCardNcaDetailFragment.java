@@ -47,7 +47,7 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
     public StampCardAnalytics analytics;
 
 
-    private HashMap viewCache61;
+    private HashMap viewCache;
 
     @Override
     public AndroidInjector<Object> androidInjector() {
@@ -161,7 +161,7 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
 
     @Override
     public void clearViewCache() {
-        HashMap hash = viewCache61;
+        HashMap hash = viewCache;
         if (hash != null) {
             hash.clear();
         }
@@ -172,18 +172,18 @@ public final class StampCardNcaDetailFragment extends BaseLifecycleFragment impl
      * after the view is gone, and stores nothing in that case.
      */
     public View findViewCached(int id) {
-        if (viewCache61 == null) {
-            viewCache61 = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        HashMap hashMap2 = viewCache61;
-        View view = (View) hashMap2.get(id);
+        HashMap cache = viewCache;
+        View view = (View) cache.get(id);
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
             view = rootView.findViewById(id);
-            hashMap2.put(id, view);
+            cache.put(id, view);
         }
         return view;
     }

@@ -251,7 +251,7 @@ public final class FriendsSettingsFragment extends BaseLifecycleFragment impleme
         if (view == null) {
             View root = this.getView();
             if (root == null) {
-                return (View) null;
+                return null;
             }
             // Ids are autoboxed as Integer keys.
             cache.put(id, view = root.findViewById(id));

@@ -62,11 +62,11 @@ public final class SettingsFragment2 extends BaseLifecyclePreferenceFragment imp
    /**
     * Only read and cleared here; clearViewCache tolerates it being null.
     */
-   private HashMap viewCache57;
+   private HashMap viewCache;
 
    @Override
    public void clearViewCache() {
-      HashMap viewCache = this.viewCache57;
+      HashMap viewCache = this.viewCache;
       if (viewCache != null) {
          viewCache.clear();
       }
