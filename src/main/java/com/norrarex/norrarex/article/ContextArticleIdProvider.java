@@ -16,7 +16,6 @@ public final class ContextArticleIdProvider implements ArticleIdProvider {
     public String getArticleId() {
         // Read from string resources on each call, so it follows the context's current
         // configuration.
-        String string = this.context.getString(R.string.ordering_partner_article_id);
-        return string;
+        return this.context.getString(R.string.ordering_partner_article_id);
     }
 }

@@ -11,8 +11,7 @@ import com.norrarex.norrarex.R;
 public final class ContextLinkProvider implements LinkProvider {
   @Override
   public String getRetailerPrivacyUrl() {
-    String string = this.context.getString(R.string.user_preferences_retailer_privacy_url);
-    return string;
+    return this.context.getString(R.string.user_preferences_retailer_privacy_url);
   }
 
   private final Context context;
@@ -23,7 +22,6 @@ public final class ContextLinkProvider implements LinkProvider {
 
   @Override
   public String getTransparencyStatementUrl() {
-    String string = this.context.getString(R.string.register_transparency_statement_link);
-    return string;
+    return this.context.getString(R.string.register_transparency_statement_link);
   }
 }
