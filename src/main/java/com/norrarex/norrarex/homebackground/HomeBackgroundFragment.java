@@ -101,9 +101,9 @@ public final class HomeBackgroundFragment extends BaseLifecycleFragment implemen
     }
 
     @Override
-    public void showErrorMessage(String str) {
+    public void showErrorMessage(String message) {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.home_background_root);
-        ViewExtensionsKt.snack$default(constraintLayout, str, 0, null, null, 14, null);
+        ViewExtensionsKt.snack$default(constraintLayout, message, 0, null, null, 14, null);
     }
 
     @Override

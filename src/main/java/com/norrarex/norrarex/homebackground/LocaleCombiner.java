@@ -16,17 +16,17 @@ final class LocaleCombiner<T1, T2, T3, R> implements Function3 {
 
     @Override
     public Object apply(Object announcements, Object loyaltyReference, Object locale) {
-        List list = (List) announcements;
-        String str = (String) loyaltyReference;
+        List announcementList = (List) announcements;
+        String reference = (String) loyaltyReference;
         LocaleData localeData = (LocaleData) locale;
-        combine(list, str, localeData);
+        combine(announcementList, reference, localeData);
         return localeData;
     }
 
     /**
      * Announcements and the reference are ignored, and only the locale is passed on.
      */
-    public final LocaleData combine(List<Announcement> list, String str, LocaleData localeData) {
+    public final LocaleData combine(List<Announcement> announcementList, String reference, LocaleData localeData) {
         return localeData;
     }
 }

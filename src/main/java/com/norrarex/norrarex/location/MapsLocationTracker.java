@@ -78,7 +78,7 @@ public final class MapsLocationTracker implements LocationTracker, GoogleApiClie
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         // Suspension is only logged; subscribers get no event.
         Log.w("MapsHelper", "Connection Suspended");
     }

@@ -44,12 +44,12 @@ public final class PlacesHelper implements PlacesSearchService {
     }
 
     @Override
-    public Single<Place> fetchPlace(final String str) {
+    public Single<Place> fetchPlace(final String placeId) {
         Single<Place> create = Single.create(new SingleOnSubscribe<Place>() {
             @Override
             public final void subscribe(final SingleEmitter<Place> subscriber) {
                 // Only ID, LAT_LNG and NAME are requested, so other Place getters return nothing.
-                FetchPlaceRequest request = FetchPlaceRequest.builder(str,
+                FetchPlaceRequest request = FetchPlaceRequest.builder(placeId,
                         Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.LAT_LNG, Place.Field.NAME}))
                         .build();
                 PlacesClient client = access$getPlacesClient$p(PlacesHelper.this);
@@ -82,12 +82,12 @@ public final class PlacesHelper implements PlacesSearchService {
     }
 
     @Override
-    public Single<List<AutocompletePrediction>> fetchPredictions(final String str) {
+    public Single<List<AutocompletePrediction>> fetchPredictions(final String query) {
         Single<List<AutocompletePrediction>> create = Single.create(new SingleOnSubscribe<List<AutocompletePrediction>>() {
             @Override
             public final void subscribe(final SingleEmitter<List<AutocompletePrediction>> subcriber) {
                 // The query is sent as given, with no location bias or type filter.
-                FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder().setQuery(str)
+                FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder().setQuery(query)
                         .build();
                 PlacesClient client = access$getPlacesClient$p(PlacesHelper.this);
                 if (client != null) {

@@ -57,11 +57,11 @@ public final class MarketingPreferenceRepository implements MarketingPreferences
     }
 
     @Override
-    public boolean shouldShowPreference(String str) {
+    public boolean shouldShowPreference(String preferenceFlag) {
         // Shows the prompt only when the stored flag for this key is false and the session counts
         // as active; a set flag suppresses it even for active sessions.
-        Intrinsics.checkParameterIsNotNull(str, "preferenceFlag");
-        return !preferenceService.getBoolean(str) && isSessionActive();
+        Intrinsics.checkParameterIsNotNull(preferenceFlag, "preferenceFlag");
+        return !preferenceService.getBoolean(preferenceFlag) && isSessionActive();
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface MarketingPreferences {
 
     io.reactivex.Completable saveMarketingPreferences(List<UserPreference> list);
 
-    boolean shouldShowPreference(String str);
+    boolean shouldShowPreference(String preferenceFlag);
 
     boolean isSessionActive();
 }

@@ -10,13 +10,13 @@ import java.util.Date;
 public interface OfferDetailView extends LoadingView2, ErrorView, LoadingView {
     void hidePbbaBadge();
 
-    void showDescription(String str);
+    void showDescription(String description);
 
     void showEventDate(Date date);
 
     void showIapDetails(InAppPurchase inAppPurchase);
 
-    void showName(String str);
+    void showName(String name);
 
     void showOfferDetails(InAppPurchase inAppPurchase);
 
@@ -27,7 +27,7 @@ public interface OfferDetailView extends LoadingView2, ErrorView, LoadingView {
      */
     void showPbbaBadge();
 
-    void showSecondaryImage(String str);
+    void showSecondaryImage(String secondaryImage);
 
     /**
      * Called only for tickets; other offers get showIapDetails instead.

@@ -29,24 +29,24 @@ public final class OrderBannerTextProviderImpl implements OrderBannerTextProvide
 
     @Override
     public Pair<String, String> buildBannerText(List<OrderListOrder> orders) {
-        String str;
+        String outletName;
         Intrinsics.checkNotNullParameter(orders, "orders");
         // orders.size() both picks the plural form and fills the format argument. For example, 3
         // orders selects the plural form showing 3.
         String quantityString = this.context.getResources().getQuantityString(R.plurals.live_orders_banner_header, orders.size(), new Object[]{Integer.valueOf(orders.size())});
         Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua…orders.size, orders.size)");
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(orders, 10));
+        Collection outletNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(orders, 10));
         for (OrderListOrder order : orders) {
             OrderOutletInfo outlet = order.getOutlet();
             // The config is checked once per order. That gives one name per order, in list order.
             if (this.appConfig.shouldUseRetailerName()) {
-                str = outlet.getRetailer().getName();
+                outletName = outlet.getRetailer().getName();
             } else {
-                str = outlet.getName();
+                outletName = outlet.getName();
             }
-            arrayList.add(str);
+            outletNames.add(outletName);
         }
         // The header and the joined names are combined into the value shown by showBannerText.
-        return TuplesKt.to(quantityString, CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
+        return TuplesKt.to(quantityString, CollectionsKt.joinToString(outletNames, ", ", "", "", -1, "...", null));
     }
 }

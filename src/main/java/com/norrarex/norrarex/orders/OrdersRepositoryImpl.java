@@ -29,8 +29,8 @@ public final class OrdersRepositoryImpl implements OrdersRepository {
         // Every non-null value emitted by the cache triggers a refresh
         this.disposables.add(AppDataCache.INSTANCE.getStringSubject().subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
-            public final void accept(String str) {
-                if (str != null) {
+            public final void accept(String value) {
+                if (value != null) {
                     OrdersRepositoryImpl.this.ordersSubject.onNext(Boolean.TRUE);
                 }
             }

@@ -80,16 +80,16 @@ public final class TermsPresenterImpl extends BasePresenter implements TermsPres
         }
         // Otherwise pending terms are dropped. For example, three terms with two pending show one
         // row, and three pending show the empty state.
-        ArrayList<Term> arrayList = new ArrayList<>();
+        ArrayList<Term> nonPendingTerms = new ArrayList<>();
         for (Term term : terms) {
             if (!TermExtKt.isPending(term)) {
-                arrayList.add(term);
+                nonPendingTerms.add(term);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (nonPendingTerms.isEmpty()) {
             getView().showEmptyState();
         } else {
-            getView().showTerms(arrayList);
+            getView().showTerms(nonPendingTerms);
         }
     }
 
@@ -149,15 +149,15 @@ public final class TermsPresenterImpl extends BasePresenter implements TermsPres
                 @Override
                 public final void accept(DataTermsV2 response) {
                     Iterable<Term> terms = response.getTerms();
-                    ArrayList<Term> arrayList = new ArrayList<>();
+                    ArrayList<Term> retailerPrivacyTerms = new ArrayList<>();
                     for (Term term : terms) {
                         // Only terms for which TermExtKt.isRetailerPrivacy is true reach
                         // showTerms.
                         if (TermExtKt.isRetailerPrivacy(term)) {
-                            arrayList.add(term);
+                            retailerPrivacyTerms.add(term);
                         }
                     }
-                    showTerms(arrayList);
+                    showTerms(retailerPrivacyTerms);
                 }
             }, new Consumer<Throwable>() {
                 @Override

@@ -78,21 +78,21 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
         getView().showCardStamps(stampCard);
     }
 
-    private void applyBackground(String str) {
+    private void applyBackground(String imageUrl) {
         // Default artwork overrides both the card image and the fallback color.
         if (this.appConfigService.useDefaultArtwork()) {
             getView().showAlternateBackground();
             return;
         }
         boolean isNullOrEmpty = true;
-        if (!(str == null || str.length() == 0)) {
+        if (!(imageUrl == null || imageUrl.length() == 0)) {
             isNullOrEmpty = false;
         }
         // A null or empty image URL falls back to the accent color.
         if (isNullOrEmpty) {
             view.showBackgroundColor(R.color.alligator_accent_1);
         } else {
-            view.setBackgroundImage(str);
+            view.setBackgroundImage(imageUrl);
         }
     }
 
@@ -106,15 +106,15 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
         }
     }
 
-    private void showDetailsText(String str) {
+    private void showDetailsText(String details) {
         boolean isNullOrEmpty;
-        if (str == null || str.length() == 0) {
+        if (details == null || details.length() == 0) {
             isNullOrEmpty = true;
         } else {
             isNullOrEmpty = false;
         }
         if (!isNullOrEmpty) {
-            getView().showDetails(str);
+            getView().showDetails(details);
         }
     }
 
@@ -132,15 +132,15 @@ public final class StampCardPresenterImpl extends BasePresenter implements Stamp
         getView().showCardHeader(card);
     }
 
-    private void applyTitle(String str) {
+    private void applyTitle(String title) {
         boolean isNullOrEmpty;
-        if (str == null || str.length() == 0) {
+        if (title == null || title.length() == 0) {
             isNullOrEmpty = true;
         } else {
             isNullOrEmpty = false;
         }
         if (!isNullOrEmpty) {
-            getView().setTitle(str);
+            getView().setTitle(title);
         }
 
     }

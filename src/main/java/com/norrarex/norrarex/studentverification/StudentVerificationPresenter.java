@@ -10,7 +10,7 @@ public interface StudentVerificationPresenter extends BasePresenter2<StudentVeri
 
     void verifyEmail(String s);
 
-    void trackScreen(String str);
+    void trackScreen(String screenName);
 
-    void trackButtonClick(String str);
+    void trackButtonClick(String buttonName);
 }

@@ -11,14 +11,14 @@ public interface StudentVerificationView extends LoadingView2, ErrorView {
     /**
      * Receives null when there is no user or the user has no student email.
      */
-    void showStudentEmail(String str);
+    void showStudentEmail(String email);
 
     /**
      * The date is the expiry of the first "students" membership.
      */
-    void showStudentVerified(String str, Date date);
+    void showStudentVerified(String email, Date verificationDate);
 
-    void showVerifiedEmail(String str);
+    void showVerifiedEmail(String email);
 
     // Default error handling, delegated to ErrorView's defaults.
     public static final class ErrorHandler {

@@ -42,10 +42,10 @@ public final class OutletAdapter extends RecyclerView.Adapter<ListenerViewHolder
     }
 
     /**
-     * Position i must be within the current items.
+     * The position must be within the current items.
      */
-    public final long getOutletId(int i) {
-        return items.get(i).getOutlet().getOutlet().getId();
+    public final long getOutletId(int position) {
+        return items.get(position).getOutlet().getOutlet().getId();
     }
 
     /**
@@ -64,13 +64,13 @@ public final class OutletAdapter extends RecyclerView.Adapter<ListenerViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ListenerViewHolder<? extends OutletBinder, ? extends OutletListener> holder, int i) {
+    public void onBindViewHolder(ListenerViewHolder<? extends OutletBinder, ? extends OutletListener> holder, int position) {
         ((OutletBinder) holder.getBinder()).clear();
-        items.get(i).bind(holder.getBinder());
+        items.get(position).bind(holder.getBinder());
     }
 
     @Override
-    public ListenerViewHolder<OutletBinder, OutletListener> onCreateViewHolder(ViewGroup parent, int i) {
+    public ListenerViewHolder<OutletBinder, OutletListener> onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type argument is ignored, so every row uses the same holder class.
         if (useCarousel) {
             return new CarouselViewHolder(parent, parentView);

@@ -46,8 +46,8 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
      * Two requests run in sequence. The token from getOrderToken is fed into getOrderUrl, and only
      * the resulting URL reaches the screen.
      */
-    private final void fetchOrderAhead(int i11) {
-        Disposable disposable = RxUtils.bindToLifecycle(this.orderingRequester.getOrderToken(i11), getLifecycle(), getView()).flatMap(it -> {
+    private final void fetchOrderAhead(int retailerId) {
+        Disposable disposable = RxUtils.bindToLifecycle(this.orderingRequester.getOrderToken(retailerId), getLifecycle(), getView()).flatMap(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             return this.orderingRequester.getOrderingData(it);
         }).subscribe(link -> {
@@ -77,8 +77,8 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
      * A single request: the code goes with the id to getOrderStatus, and its result is shown as
      * the link.
      */
-    private final void fetchOrderAheadWithCode(int i11, String str) {
-        Disposable disposable = RxUtils.bindToLifecycle(this.orderingRequester.getOrderStatus(i11, str), getLifecycle(), getView()).subscribe(link -> {
+    private final void fetchOrderAheadWithCode(int retailerId, String cardId) {
+        Disposable disposable = RxUtils.bindToLifecycle(this.orderingRequester.getOrderStatus(retailerId, cardId), getLifecycle(), getView()).subscribe(link -> {
             OrderAheadScreen screen = getView();
             Intrinsics.checkNotNullExpressionValue(link, "it");
             screen.showLink(link);
@@ -107,13 +107,13 @@ public final class OrderAheadPresenter extends BasePresenter implements OrderAhe
         return this.view;
     }
 
-    @Override public void getUrl(DayPeriod dayPeriod, int i, String str) {
+    @Override public void getUrl(DayPeriod dayPeriod, int retailerId, String cardId) {
         Intrinsics.checkNotNullParameter(dayPeriod, "orderAheadType");
-        // str is used only on the code path. Other periods ignore it.
+        // cardId is used only on the code path. Other periods ignore it.
         if (DayPeriodKt.isPreODay(dayPeriod)) {
-            fetchOrderAheadWithCode(i, str);
+            fetchOrderAheadWithCode(retailerId, cardId);
         } else {
-            fetchOrderAhead(i);
+            fetchOrderAhead(retailerId);
         }
     }
 }

@@ -8,5 +8,5 @@ public interface OrderAheadScreen extends LoadingView2, ErrorView {
     /**
      * Receives the resolved order URL on success.
      */
-    void showLink(String str);
+    void showLink(String url);
 }

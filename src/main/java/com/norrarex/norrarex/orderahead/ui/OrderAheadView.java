@@ -5,7 +5,7 @@ import com.norrarex.norrarex.mvp.BasePresenter2;
 
 public interface OrderAheadView extends BasePresenter2<OrderAheadScreen> {
 
-    void getUrl(DayPeriod dayPeriod, int i, String str);
+    void getUrl(DayPeriod dayPeriod, int retailerId, String cardId);
 
     public final class DefaultImpls {
 

@@ -9,7 +9,7 @@ public interface OrderingPartnerScreen {
      */
     void openDeepLinkOrUrl(String deepLinkUrl, String partnerUrl);
 
-    void openPartnerLink(String str);
+    void openPartnerLink(String articleId);
 
     void showPartnerPrompt(OrderingPartner orderingPartner);
 }

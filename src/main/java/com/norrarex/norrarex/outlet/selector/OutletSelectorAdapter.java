@@ -68,7 +68,7 @@ public final class OutletSelectorAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Every row shares one type: 1 (store list) when there is no menu type, 2 (ordering)
         // otherwise.
         return this.menuType == null ? 1 : 2;

@@ -63,18 +63,18 @@ public final class PartnerLinkPresenterImpl extends BasePresenter implements Par
         getView().bindSkipListener();
     }
 
-    private final void showDescriptionIfPresent(String str) {
+    private final void showDescriptionIfPresent(String description) {
         // A null description leaves the description view untouched.
-        if (str != null) {
+        if (description != null) {
             getView().hideDescription();
-            getView().showDescription(str);
+            getView().showDescription(description);
         }
     }
 
-    private final void showLogoIfPresent(String str) {
-        if (str != null) {
+    private final void showLogoIfPresent(String logoUrl) {
+        if (logoUrl != null) {
             getView().hideLogo();
-            getView().showLogo(str);
+            getView().showLogo(logoUrl);
         }
     }
 
@@ -88,10 +88,10 @@ public final class PartnerLinkPresenterImpl extends BasePresenter implements Par
         }
     }
 
-    private final void showTitleIfPresent(String str) {
-        if (str != null) {
+    private final void showTitleIfPresent(String title) {
+        if (title != null) {
             getView().hideTitle();
-            getView().showTitle(str);
+            getView().showTitle(title);
         }
     }
 }
