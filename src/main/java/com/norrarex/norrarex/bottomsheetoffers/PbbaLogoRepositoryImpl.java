@@ -13,8 +13,7 @@ public final class PbbaLogoRepositoryImpl implements PbbaLogoRepository {
     public Single<List<PBBALogo>> getLogos() {
         // Single.create defers the download: it runs on every subscription, not when getLogos is
         // called.
-        Single<List<PBBALogo>> single = Single.create(BankLogoFetcher.INSTANCE);
-        return single;
+        return Single.create(BankLogoFetcher.INSTANCE);
     }
 
     @Inject

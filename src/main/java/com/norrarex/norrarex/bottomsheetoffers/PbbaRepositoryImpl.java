@@ -27,8 +27,7 @@ public final class PbbaRepositoryImpl implements PbbaRepository {
         AppDataCache appDataCache = AppDataCache.instance;
         // combineLatest emits only after both sources have emitted once, then again whenever
         // either changes.
-        Observable observable = Observable.combineLatest(appDataCache.getUserSubject(), appDataCache.getPaymentSource(), UserCardsCombiner.INSTANCE);
-        return observable;
+        return Observable.combineLatest(appDataCache.getUserSubject(), appDataCache.getPaymentSource(), UserCardsCombiner.INSTANCE);
     }
 
     @Override

@@ -118,8 +118,7 @@ public final class HomeBackgroundFragment extends BaseLifecycleFragment implemen
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        DispatchingAndroidInjector<Object> dispatchingAndroidInjector = this.injector;
-        return dispatchingAndroidInjector;
+        return this.injector;
     }
 
     @Override

@@ -135,8 +135,7 @@ public final class HomeBackgroundPresenterImpl extends BasePresenter implements 
             }
         }
         SuperpropertiesUpdater superpropertiesUpdater = new SuperpropertiesUpdater(this);
-        Observable<LocaleData> zip = Observable.zip(announcements, loyaltyTitle, localeObservable.doOnNext(new FunctionConsumer(superpropertiesUpdater)), LocaleCombiner.INSTANCE);
-        return zip;
+        return Observable.zip(announcements, loyaltyTitle, localeObservable.doOnNext(new FunctionConsumer(superpropertiesUpdater)), LocaleCombiner.INSTANCE);
     }
 
     private final void updateMixpanelSuperproperties(LocaleData localeData) {

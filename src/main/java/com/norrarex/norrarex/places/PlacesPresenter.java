@@ -109,8 +109,7 @@ public final class PlacesPresenter extends BasePresenter implements com.norrarex
      */
     private final Observable<PlacesAction> mapLoadIntent(PlacesState intent) {
         if (Objects.equals(intent, PlacesLoadingState.Instance)) {
-            Observable<PlacesAction> just = Observable.just(PlacesIdleAction.Instance);
-            return just;
+            return Observable.just(PlacesIdleAction.Instance);
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -17,8 +17,7 @@ public final class StampCardFragmentModule {
     @Provides
     public final io.reactivex.Observable<LifecycleEvent> provideLifecycle(StampCardFragment fragment) {
         // The presenter receives whatever getLifecycleEvents returns for this fragment.
-        io.reactivex.Observable<LifecycleEvent> lifecycle = fragment.getLifecycleEvents();
-        return lifecycle;
+        return fragment.getLifecycleEvents();
     }
 
     @Provides

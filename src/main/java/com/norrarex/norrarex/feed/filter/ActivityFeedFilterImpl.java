@@ -67,8 +67,7 @@ public final class ActivityFeedFilterImpl
   {
     // The service result is discarded and replaced by the cache stream of entries. Any error
     // becomes an empty list, so the combined feed still shows activities.
-    Observable<List<CompetitionEntry>> competitions = ActivityService.ActivityDefaults.getCompetitionEntries$default(activityFeedRequester, false, 1, null).flatMap(CompetitionsLoader.INSTANCE).onErrorReturn(EmptyCompetitionsOnError.INSTANCE);
-    return competitions;
+    return ActivityService.ActivityDefaults.getCompetitionEntries$default(activityFeedRequester, false, 1, null).flatMap(CompetitionsLoader.INSTANCE).onErrorReturn(EmptyCompetitionsOnError.INSTANCE);
   }
   
   @Override
@@ -76,8 +75,7 @@ public final class ActivityFeedFilterImpl
   {
     // combineLatest emits only after both sources have emitted once. Errors from the activities
     // request are not caught here and end the feed.
-    Observable<Pair<List<Activity>, List<CompetitionEntry>>> feed = Observable.combineLatest(ActivityService.ActivityDefaults.getActivities$default(activityFeedRequester, false, 1, null), fetchCompetitions(), OpenCompetitionsCombiner.INSTANCE);
-    return feed;
+    return Observable.combineLatest(ActivityService.ActivityDefaults.getActivities$default(activityFeedRequester, false, 1, null), fetchCompetitions(), OpenCompetitionsCombiner.INSTANCE);
   }
   
   @Override

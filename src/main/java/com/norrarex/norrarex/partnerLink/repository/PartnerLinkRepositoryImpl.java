@@ -11,7 +11,6 @@ public final class PartnerLinkRepositoryImpl implements PartnerLinkRepository {
         // zip emits only after all five UserSession subjects have emitted, pairing their n-th
         // items. If one source never emits, nothing is emitted. The source order is the combiner's
         // argument order.
-        Observable<PartnerLinkDetails> zip = Observable.zip(UserSession.INSTANCE.getTokenSubject(), UserSession.INSTANCE.getProfileSubject(), UserSession.INSTANCE.getSessionSubject(), UserSession.INSTANCE.getStatusSubject(), UserSession.INSTANCE.getBalanceSubject(), PartnerLinkDetailsCombiner.INSTANCE);
-        return zip;
+        return Observable.zip(UserSession.INSTANCE.getTokenSubject(), UserSession.INSTANCE.getProfileSubject(), UserSession.INSTANCE.getSessionSubject(), UserSession.INSTANCE.getStatusSubject(), UserSession.INSTANCE.getBalanceSubject(), PartnerLinkDetailsCombiner.INSTANCE);
     }
 }
