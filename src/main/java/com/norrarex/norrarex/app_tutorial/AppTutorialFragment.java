@@ -208,9 +208,9 @@ public final class AppTutorialFragment extends BaseLifecycleFragment {
         // Stays empty when there are no arguments, no entry, or a null stored value.
         String retailerName = "";
         if (retailerArguments != null) {
-            String string = retailerArguments.getString("tutorial_retailer_name_extra", "");
-            if (string != null) {
-                retailerName = string;
+            String storedName = retailerArguments.getString("tutorial_retailer_name_extra", "");
+            if (storedName != null) {
+                retailerName = storedName;
             }
         }
 

@@ -9,16 +9,16 @@ import org.jetbrains.annotations.NotNull;
  * passed to the Cursor getter.
  */
 public final class CursorExtensionsKt {
-    public static final int getInt(@NotNull Cursor $this$getInt, @NotNull String columnName) {
-        return $this$getInt.getInt($this$getInt.getColumnIndex(columnName));
+    public static final int getInt(@NotNull Cursor cursor, @NotNull String columnName) {
+        return cursor.getInt(cursor.getColumnIndex(columnName));
     }
 
-    public static final long getLong(@NotNull Cursor $this$getLong, @NotNull String columnName) {
-        return $this$getLong.getLong($this$getLong.getColumnIndex(columnName));
+    public static final long getLong(@NotNull Cursor cursor, @NotNull String columnName) {
+        return cursor.getLong(cursor.getColumnIndex(columnName));
     }
 
     @NotNull
-    public static final String getString(@NotNull Cursor $this$getString, @NotNull String columnName) {
-        return $this$getString.getString($this$getString.getColumnIndex(columnName));
+    public static final String getString(@NotNull Cursor cursor, @NotNull String columnName) {
+        return cursor.getString(cursor.getColumnIndex(columnName));
     }
 }

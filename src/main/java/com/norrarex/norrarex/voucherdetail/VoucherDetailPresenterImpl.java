@@ -84,20 +84,20 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
    /**
     * Only QR-code vouchers count; the timer checks below cover timer vouchers.
     */
-   private final boolean isValidWithoutExpiry(Voucher $this$isValidWithoutExpiry) {
-      return VoucherUtils.isQrCodeRedemption($this$isValidWithoutExpiry) && $this$isValidWithoutExpiry.getExpiresAt() == null;
+   private final boolean isValidWithoutExpiry(Voucher voucher) {
+      return VoucherUtils.isQrCodeRedemption(voucher) && voucher.getExpiresAt() == null;
    }
 
-   private final boolean isValidWithExpiry(Voucher $this$isValidWithExpiry) {
-      return VoucherUtils.isQrCodeRedemption($this$isValidWithExpiry) && $this$isValidWithExpiry.getExpiresAt() != null;
+   private final boolean isValidWithExpiry(Voucher voucher) {
+      return VoucherUtils.isQrCodeRedemption(voucher) && voucher.getExpiresAt() != null;
    }
 
-   private final boolean isTimerNotStarted(Voucher $this$isTimerNotStarted) {
-      return VoucherUtils.isTimerRedemption($this$isTimerNotStarted) && $this$isTimerNotStarted.getTimerExpiresAt() == null;
+   private final boolean isTimerNotStarted(Voucher voucher) {
+      return VoucherUtils.isTimerRedemption(voucher) && voucher.getTimerExpiresAt() == null;
    }
 
-   private final boolean isTimerStarted(Voucher $this$isTimerStarted) {
-      return VoucherUtils.isTimerRedemption($this$isTimerStarted) && $this$isTimerStarted.getTimerExpiresAt() != null;
+   private final boolean isTimerStarted(Voucher voucher) {
+      return VoucherUtils.isTimerRedemption(voucher) && voucher.getTimerExpiresAt() != null;
    }
 
    private final void logVoucherNotFound(long id) {
@@ -187,8 +187,8 @@ public final class VoucherDetailPresenterImpl extends BasePresenter implements V
    }
 
    // Ticks every second until the timer runs out, then shows the expired state
-   private final void startTimerCountdown(Voucher $this$startTimerCountdown) {
-      Date timerExpiresAt = $this$startTimerCountdown.getTimerExpiresAt();
+   private final void startTimerCountdown(Voucher voucher) {
+      Date timerExpiresAt = voucher.getTimerExpiresAt();
       if (timerExpiresAt != null) {
          // A timer already past shows expired at once and starts no countdown.
          if (timerExpiresAt.before(new Date())) {

@@ -364,8 +364,8 @@ class DiscoverMapPresenter @Inject constructor(
             }
         }
         // This is a parallel list of saved flags, one per entry in list and in the same order.
-        val list2 = list.map { retailerSpace -> savedRetailers.any { it.retailerId == retailerSpace.retailerId } }
-        return DiscoverPlacesSuccessState(list, list2, placePredictionsResource, placePredictions)
+        val savedFlags = list.map { retailerSpace -> savedRetailers.any { it.retailerId == retailerSpace.retailerId } }
+        return DiscoverPlacesSuccessState(list, savedFlags, placePredictionsResource, placePredictions)
     }
 
     override fun navigateToRetailerSpace(retailer: RetailerSpace, outlet: Outlet?) {

@@ -54,16 +54,16 @@ public final class PartnerLinkActivity extends BaseLifecycleActivity implements 
      * Lazily builds a per-activity id-to-view cache. A null lookup is stored too, but get then
      * returns null, so the lookup repeats on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(viewId);
+        this._$_findViewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 
@@ -89,8 +89,7 @@ public final class PartnerLinkActivity extends BaseLifecycleActivity implements 
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        DispatchingAndroidInjector<Object> dispatchingAndroidInjector = this.injector;
-        return dispatchingAndroidInjector;
+        return this.injector;
     }
 
     @Override
