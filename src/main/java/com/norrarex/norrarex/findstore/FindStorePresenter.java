@@ -204,7 +204,7 @@ public final class FindStorePresenter extends BasePresenter implements StoreFind
       this.observeLocationSettings();
       this.observeLocationUpdates();
       // Updates every 10 s, at most every 5 s, with high accuracy.
-      this.locationRequest = (new LocationRequest()).setInterval(10000L).setFastestInterval(5000L).setPriority(100);
+      this.locationRequest = (new LocationRequest()).setInterval(10000L).setFastestInterval(5000L).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
    }
 
    /**

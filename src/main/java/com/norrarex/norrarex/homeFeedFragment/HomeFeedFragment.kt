@@ -12,6 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arrow.core.NonFatal
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norrarex.lib.io.model.yoyo.RetailerSpace
 import com.norrarex.norrarex.R
@@ -241,7 +242,7 @@ class HomeFeedFragment : BaseLifecycleFragment(), HasAndroidInjector,
         // px tall display with a 400 px StampCardHeight gives a 1520 px peek.
         sheet.setPeekHeight(metrics.heightPixels - requireContext().resources.getDimensionPixelSize(R.dimen.StampCardHeight))
         sheet.setAnchorRatio(0.4F)
-        sheet.setState(6)
+        sheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         sheet.setBottomSheetCallback(object: AnchorSheetBehaviorYoyo.Callback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Passes the sheet's slide offset to whoever registered through setProgressListener.
