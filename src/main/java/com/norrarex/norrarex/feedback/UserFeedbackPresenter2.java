@@ -120,7 +120,7 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
                             // Received is logged before the details are shown, and seen only after
                             // showFeedbackDetails returns.
                             UserFeedbackPresenter2.markPromptReceived(UserFeedbackPresenter2.this, feedback);
-                            FeedbackResultView resultView = UserFeedbackPresenter2.this.getView2();
+                            FeedbackResultView resultView = UserFeedbackPresenter2.this.getResultView();
                             UserFeedback current = UserFeedbackPresenter2.getCurrentFeedback(UserFeedbackPresenter2.this);
                             int feedbackId = current.getId();
                             current = UserFeedbackPresenter2.getCurrentFeedback(UserFeedbackPresenter2.this);
@@ -159,7 +159,7 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
                                 UserFeedbackPresenter2.setCurrentSource(UserFeedbackPresenter2.this, PromptType.SILENT);
                                 UserFeedback current = UserFeedbackPresenter2.getCurrentFeedback(UserFeedbackPresenter2.this);
                                 UserFeedbackPresenter2.markPromptReceived(UserFeedbackPresenter2.this, current);
-                                FeedbackResultView resultView = UserFeedbackPresenter2.this.getView2();
+                                FeedbackResultView resultView = UserFeedbackPresenter2.this.getResultView();
                                 // This equals item.getId(), since only the matching item reaches
                                 // this branch.
                                 int id = feedbackId;
@@ -193,7 +193,7 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
         return lifecycle;
     }
 
-    public FeedbackResultView getView2() {
+    public FeedbackResultView getResultView() {
         return view;
     }
 
@@ -206,13 +206,13 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
         FeedbackResultView resultView;
         UserFeedback feedback;
         if (currentFeedback != null && currentSource == PromptType.LOADED) {
-            resultView = this.getView2();
+            resultView = this.getResultView();
             feedback = currentFeedback;
             resultView.showFeedbackSubmitted(feedback, PromptType.LOADED, response);
             currentFeedback = null;
             currentSource = null;
         } else if (currentFeedback != null && currentSource == PromptType.SILENT) {
-            resultView = this.getView2();
+            resultView = this.getResultView();
             feedback = currentFeedback;
             resultView.showFeedbackSubmitted(feedback, PromptType.SILENT, response);
             currentFeedback = null;
@@ -227,13 +227,13 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
      */
     @Override
     public void requestFeedbackDialog(int feedbackId, PromptType screenSource) {
-        FeedbackResultView resultView = this.getView2();
+        FeedbackResultView resultView = this.getResultView();
         resultView.showLoading();
         if (connectivityService.isNetworkAvailable()) {
             // retry(3) resubscribes up to three times, so up to four delete attempts. The stored
             // choice is cleared only on success, and failures are ignored.
             Completable request = feedbackRequester.deleteFeedback(feedbackId).retry(3L);
-            Disposable it = CompletableUtil.bindCompletable(request, this.getLifecycle(), this.getView2())
+            Disposable it = CompletableUtil.bindCompletable(request, this.getLifecycle(), this.getResultView())
                     .subscribe(new Action() {
                         @Override
                         public final void run() {
@@ -243,7 +243,7 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
             List disposables = this.getDisposableBag();
             disposables.add(it);
         } else {
-            resultView = this.getView2();
+            resultView = this.getResultView();
             resultView.showNoNetworkError();
         }
     }
