@@ -39,7 +39,7 @@ public interface OrderingActivityInterface {
 
     void displayInformationDialog(String title, String body, String buttonText);
 
-    void displayErrorMessage(String str);
+    void displayErrorMessage(String error);
 
     void displayDialogWithButton(String title, String body, String firstButtonText, String secondaryButtonText,
                                  SupportContact supportContact, boolean linkExpired, String termsAndConditionsLink);
@@ -54,7 +54,7 @@ public interface OrderingActivityInterface {
 
     void setLoading(boolean isLoading);
 
-    void navigateToMenuItemFragment(MenuItem menuItem, double currencySymbol, SelectedMenuItem selectedMenuItem);
+    void navigateToMenuItemFragment(MenuItem menuItem, double itemPrice, SelectedMenuItem selectedMenuItem);
 
     void navigateToTransactionDetail(String transactionId, String previousFragment);
 
@@ -104,13 +104,13 @@ public interface OrderingActivityInterface {
         /**
          * Bit 1 marks the callback as omitted, and it is then passed on as null.
          */
-        public static void navigateToPayment(OrderingActivityInterface orderingActivityInterface, BasketValidationCallback basketValidationCallback, int i, Object obj) {
-            // obj only marks the call; any non-null value stops it with
+        public static void navigateToPayment(OrderingActivityInterface orderingActivityInterface, BasketValidationCallback basketValidationCallback, int mask, Object marker) {
+            // marker only marks the call; any non-null value stops it with
             // UnsupportedOperationException before the mask is read.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToPayment");
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 basketValidationCallback = null;
             }
             orderingActivityInterface.navigateToPayment(basketValidationCallback);
@@ -118,73 +118,72 @@ public interface OrderingActivityInterface {
 
         /**
          * Bits count parameter positions from zero (1, 2, 4, ...), so 4 is the third one. Only
-         * selectedMenuItem can default, to null; menuItem and the double always pass through.
+         * selectedMenuItem can default, to null; menuItem and itemPrice always pass through.
          */
-        public static void navigateToMenuItemFragment(OrderingActivityInterface orderingActivityInterface, MenuItem menuItem, double d, SelectedMenuItem selectedMenuItem, int i, Object obj) {
-            if (obj != null) {
+        public static void navigateToMenuItemFragment(OrderingActivityInterface orderingActivityInterface, MenuItem menuItem, double itemPrice, SelectedMenuItem selectedMenuItem, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToMenuItemFragment");
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 selectedMenuItem = null;
             }
-            orderingActivityInterface.navigateToMenuItemFragment(menuItem, d, selectedMenuItem);
+            orderingActivityInterface.navigateToMenuItemFragment(menuItem, itemPrice, selectedMenuItem);
         }
 
         /**
          * Bit 2 sets previousFragment to null; transactionId is always passed as given.
          */
-        public static void navigateToTransactionDetail(OrderingActivityInterface orderingActivityInterface, String str, String str2, int i, Object obj) {
-            if (obj != null) {
+        public static void navigateToTransactionDetail(OrderingActivityInterface orderingActivityInterface, String transactionId, String previousFragment, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToTransactionDetail");
             }
-            if ((i & 2) != 0) {
-                str2 = null;
+            if ((mask & 2) != 0) {
+                previousFragment = null;
             }
-            orderingActivityInterface.navigateToTransactionDetail(str, str2);
+            orderingActivityInterface.navigateToTransactionDetail(transactionId, previousFragment);
         }
 
         /**
          * Bit 4 leaves the button text null; title and body are always kept.
          */
-        public static void displayInformationDialog(OrderingActivityInterface orderingActivityInterface, String str, String str2, String str3, int i, Object obj) {
-            if (obj != null) {
+        public static void displayInformationDialog(OrderingActivityInterface orderingActivityInterface, String title, String body, String buttonText, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: displayInformationDialog");
             }
-            if ((i & 4) != 0) {
-                str3 = null;
+            if ((mask & 4) != 0) {
+                buttonText = null;
             }
-            orderingActivityInterface.displayInformationDialog(str, str2, str3);
+            orderingActivityInterface.displayInformationDialog(title, body, buttonText);
         }
 
         /**
          * Mask bits map to positions: 8 is secondaryButtonText, 16 is supportContact and 64 is
          * termsAndConditionsLink, each defaulting to null. Bits 1, 2, 4 and 32 are ignored, so
-         * title, body, first button text and linkExpired are always as given. For i = 72 (64 + 8),
+         * title, body, first button text and linkExpired are always as given. For mask = 72 (64 + 8),
          * the second button text and the link become null and the contact is kept.
          */
-        public static void displayDialogWithButton$default(OrderingActivityInterface orderingActivityInterface, String str, String str2, String str3, String str4, SupportContact supportContact, boolean z, String str5, int i, Object obj) {
-            if (obj != null) {
+        public static void displayDialogWithButton$default(OrderingActivityInterface orderingActivityInterface, String title, String body, String firstButtonText, String secondaryButtonText, SupportContact supportContact, boolean linkExpired, String termsAndConditionsLink, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: displayDialogWithButton");
             }
-            String str6 = (i & 8) != 0 ? null : str4;
-            SupportContact supportContact2 = (i & 16) != 0 ? null : supportContact;
-            String str7 = (i & 64) != 0 ? null : str5;
-            String str8 = str6;
-            orderingActivityInterface.displayDialogWithButton(str, str2, str3, str8, supportContact2, z, str7);
+            String secondaryText = (mask & 8) != 0 ? null : secondaryButtonText;
+            SupportContact contact = (mask & 16) != 0 ? null : supportContact;
+            String termsLink = (mask & 64) != 0 ? null : termsAndConditionsLink;
+            orderingActivityInterface.displayDialogWithButton(title, body, firstButtonText, secondaryText, contact, linkExpired, termsLink);
         }
 
         /**
          * Unlike the other defaults, an omitted back-button text (bit 4) becomes the literal "OK",
          * not null.
          */
-        public static void displayDialogWithBackButton(OrderingActivityInterface orderingActivityInterface, String str, String str2, String str3, int i, Object obj) {
-            if (obj != null) {
+        public static void displayDialogWithBackButton(OrderingActivityInterface orderingActivityInterface, String title, String body, String backButtonText, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: displayDialogWithBackButton");
             }
-            if ((i & 4) != 0) {
-                str3 = "OK";
+            if ((mask & 4) != 0) {
+                backButtonText = "OK";
             }
-            orderingActivityInterface.displayDialogWithBackButton(str, str2, str3);
+            orderingActivityInterface.displayDialogWithBackButton(title, body, backButtonText);
         }
     }
 }

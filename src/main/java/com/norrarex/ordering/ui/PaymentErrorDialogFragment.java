@@ -3,6 +3,7 @@ package com.norrarex.ordering.ui;
 import com.norrarex.ordering.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
     public ErrorHandler presenter;
     @Inject
     public OrderingActivityInterface orderingActivityInterface;
-    private HashMap viewCache34;
+    private HashMap viewCache;
 
     /**
      * These static accessors let the anonymous click listeners read the private listener fields.
@@ -53,10 +54,10 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
      * Reached only when menuListener is set. One button goes back through the activity interface;
      * the other asks menuListener to retry.
      */
-    private final void showErrorDialog(String title, String error2) {
+    private final void showErrorDialog(String title, String error) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getSafeContext());
         builder.setTitle(title);
-        builder.setMessage(error2);
+        builder.setMessage(error);
         builder.setPositiveButton(getString(R.string.basket_back_to_menu), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
@@ -76,21 +77,21 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
         dialog.show();
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R.color.alligator_accent_2));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getSafeContext(), R.color.alligator_accent_2));
     }
 
     /**
      * Used when there is no menuListener. The activity shows a single-button dialog with the menu
      * error title and the given message.
      */
-    private final void showErrorMessage2(String error2) {
-        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
-        if (orderingActivityInterface2 != null) {
-            String string = getString(R.string.menu_error);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_error)");
-            String string2 = getString(R.string.got_it);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.got_it)");
-            OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, error2, string2, null, null, true, null, 88, null);
+    private final void showActivityErrorDialog(String error) {
+        OrderingActivityInterface orderingActivityInterface = this.orderingActivityInterface;
+        if (orderingActivityInterface != null) {
+            String title = getString(R.string.menu_error);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menu_error)");
+            String buttonText = getString(R.string.got_it);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.got_it)");
+            OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface, title, error, buttonText, null, null, true, null, 88, null);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
@@ -124,28 +125,28 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(safe\u2026  }\n            .create()");
         dialog.show();
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(getSafeContext(), R.color.alligator_accent_2));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getSafeContext(), R.color.alligator_accent_2));
     }
 
     @Override
-    public void showErrorMessage(String error2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error2, "error");
+    public void showErrorMessage(String error) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // menuListener decides the route. If it is present, this fragment builds its own alert
         // with a retry button; otherwise the activity shows the dialog.
         if (this.menuListener != null) {
-            String string = getString(R.string.menu_error);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.menu_error)");
-            showErrorDialog(string, error2);
+            String title = getString(R.string.menu_error);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menu_error)");
+            showErrorDialog(title, error);
             return;
         }
-        showErrorMessage2(error2);
+        showActivityErrorDialog(error);
     }
 
     @Override
     public void showSessionExpired() {
-        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
-        if (orderingActivityInterface2 != null) {
-            orderingActivityInterface2.showVoucherSelection();
+        OrderingActivityInterface orderingActivityInterface = this.orderingActivityInterface;
+        if (orderingActivityInterface != null) {
+            orderingActivityInterface.showVoucherSelection();
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
             throw null;
@@ -155,16 +156,16 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
     @Override
     public void showInvalidBasketItems(String finalDescription) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalDescription, "finalDescription");
-        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
-        if (orderingActivityInterface2 != null) {
-            String string = getString(R.string.basket_error);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.basket_error)");
+        OrderingActivityInterface orderingActivityInterface = this.orderingActivityInterface;
+        if (orderingActivityInterface != null) {
+            String title = getString(R.string.basket_error);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.basket_error)");
             // finalDescription is formatted into the basket error message.
-            String string2 = getString(R.string.basket_error_message, finalDescription);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.baske…essage, finalDescription)");
-            String string3 = getString(R.string.basket_edit);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.basket_edit)");
-            OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface2, string, string2, string3, null, null, true, null, 88, null);
+            String message = getString(R.string.basket_error_message, finalDescription);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.baske…essage, finalDescription)");
+            String buttonText = getString(R.string.basket_edit);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonText, "getString(R.string.basket_edit)");
+            OrderingActivityInterface.OrderingActivityInterfaceDefaults.displayDialogWithButton$default(orderingActivityInterface, title, message, buttonText, null, null, true, null, 88, null);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
@@ -173,10 +174,10 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
 
     @Override
     public void showConnectionError() {
-        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
+        OrderingActivityInterface orderingActivityInterface = this.orderingActivityInterface;
         // A connection error ends ordering instead of offering a retry.
-        if (orderingActivityInterface2 != null) {
-            orderingActivityInterface2.finishOrdering();
+        if (orderingActivityInterface != null) {
+            orderingActivityInterface.finishOrdering();
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
             throw null;
@@ -185,26 +186,26 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
 
     @Override
     public void showNoInternetError() {
-        String string = getString(R.string.connectivity_error);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.connectivity_error)");
+        String message = getString(R.string.connectivity_error);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.connectivity_error)");
         // Goes through showErrorMessage, so the menuListener routing also applies to this error.
-        showErrorMessage(string);
+        showErrorMessage(message);
     }
 
     @Override
     public void showServerError() {
-        String string = getString(R.string.ordering_payment_dialog_title);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ordering_payment_dialog_title)");
-        String string2 = getString(R.string.ordering_payment_dialog_description);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.order…yment_dialog_description)");
-        showPaymentErrorDialog(string, string2);
+        String title = getString(R.string.ordering_payment_dialog_title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.ordering_payment_dialog_title)");
+        String message = getString(R.string.ordering_payment_dialog_description);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.order…yment_dialog_description)");
+        showPaymentErrorDialog(title, message);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
-        setStyle(1, 0);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
@@ -215,9 +216,8 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Colour 0 is fully transparent, so the dialog window adds no background of its
-                // own.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent colour, so the dialog window adds no background of its own.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         return view;
@@ -244,9 +244,9 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
      * Never returns null. If injection has not set the field, this throws.
      */
     public final OrderingActivityInterface getOrderingActivityInterface() {
-        OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
-        if (orderingActivityInterface2 != null) {
-            return orderingActivityInterface2;
+        OrderingActivityInterface orderingActivityInterface = this.orderingActivityInterface;
+        if (orderingActivityInterface != null) {
+            return orderingActivityInterface;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("orderingActivityInterface");
         throw null;
@@ -254,7 +254,7 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
 
     @Override // com.norrarex.norrarex.fragments.BaseFragment
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache34;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -269,10 +269,10 @@ public final class PaymentErrorDialogFragment extends BaseFragment implements Er
     /**
      * retryListener and menuListener may be null; error must not be.
      */
-    public PaymentErrorDialogFragment(PbbaOffersCallback retryListener2, MenuSelectionView menuListener2, Throwable error2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error2, "error");
-        this.retryListener = retryListener2;
-        this.menuListener = menuListener2;
-        this.error = error2;
+    public PaymentErrorDialogFragment(PbbaOffersCallback retryListener, MenuSelectionView menuListener, Throwable error) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        this.retryListener = retryListener;
+        this.menuListener = menuListener;
+        this.error = error;
     }
 }
