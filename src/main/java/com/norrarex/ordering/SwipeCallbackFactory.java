@@ -1,6 +1,7 @@
 package com.norrarex.ordering;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -47,8 +48,7 @@ public final class SwipeCallbackFactory implements SwipeCallbackProvider {
         public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             View itemView = viewHolder.itemView;
             Paint imgPaint = new Paint();
-            // -1 is opaque white (0xFFFFFFFF).
-            imgPaint.setColor(-1);
+            imgPaint.setColor(Color.WHITE);
             imgPaint.setTextSize(40.0f);
             imgPaint.setTextAlign(Paint.Align.CENTER);
             // Bounds change only while dX is negative, so at dX 0 the last bounds are drawn again;

@@ -29,7 +29,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
   public OrderingActivityInterface orderingActivityInterface;
 
   private String instructions = "";
-  private HashMap viewCache30;
+  private HashMap viewCache;
 
   public static final class Companion {
 
@@ -134,7 +134,7 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
 
   @Override // com.norrarex.norrarex.fragments.BaseLifecycleFragment
   public void clearViewCache() {
-    HashMap hashMap = this.viewCache30;
+    HashMap hashMap = this.viewCache;
     if (hashMap != null) {
       hashMap.clear();
     }
@@ -144,19 +144,19 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
    * Caches views by id for the current view hierarchy. Before any view exists it returns null and
    * caches nothing.
    */
-  public View findViewCached(int i) {
-    if (this.viewCache30 == null) {
-      this.viewCache30 = new HashMap();
+  public View findViewCached(int viewId) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    HashMap hashMap = this.viewCache30;
-    View view = (View) hashMap.get(Integer.valueOf(i));
+    HashMap hashMap = this.viewCache;
+    View view = (View) hashMap.get(Integer.valueOf(viewId));
     if (view == null) {
-      View view2 = getView();
-      if (view2 == null) {
+      View root = getView();
+      if (root == null) {
         return null;
       }
-      view = view2.findViewById(i);
-      hashMap.put(Integer.valueOf(i), view);
+      view = root.findViewById(viewId);
+      hashMap.put(Integer.valueOf(viewId), view);
     }
     return view;
   }

@@ -33,7 +33,7 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
 
   private final List<OrderingMenu> menus;
   private final int selectedMenuIndex;
-  private HashMap viewCache33;
+  private HashMap viewCache;
 
   /**
    * menus must be non-null. selectedMenuIndex goes to the adapter as is, with no range check here.
@@ -67,8 +67,8 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
     RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.fragment_menu_selector_bottom_sheet_menu_rv);
     recyclerView.setHasFixedSize(true);
     Context context = recyclerView.getContext();
-    // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+    // A vertical list, not reversed.
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
     recyclerView.setLayoutManager(linearLayoutManager);
     List<OrderingMenu> list = this.menus;
@@ -97,7 +97,7 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
 
   @Override // com.norrarex.norrarex.fragments.BaseBottomSheetFragment
   public void clearViewCache() {
-    HashMap hashMap = this.viewCache33;
+    HashMap hashMap = this.viewCache;
     if (hashMap != null) {
       hashMap.clear();
     }
@@ -113,19 +113,19 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
   /**
    * Returns null before the view exists, and caches lookups only once it does.
    */
-  public View findViewCached(int i) {
-    if (this.viewCache33 == null) {
-      this.viewCache33 = new HashMap();
+  public View findViewCached(int viewId) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    HashMap hashMap = this.viewCache33;
-    View view = (View) hashMap.get(Integer.valueOf(i));
+    HashMap hashMap = this.viewCache;
+    View view = (View) hashMap.get(Integer.valueOf(viewId));
     if (view == null) {
-      View view2 = getView();
-      if (view2 == null) {
+      View root = getView();
+      if (root == null) {
         return null;
       }
-      view = view2.findViewById(i);
-      hashMap.put(Integer.valueOf(i), view);
+      view = root.findViewById(viewId);
+      hashMap.put(Integer.valueOf(viewId), view);
     }
     return view;
   }
