@@ -17,18 +17,15 @@ public final class AndroidOrderLabelProvider implements OrderLabelProvider {
     public String subtotalLabel(String taxString, boolean hasOnlyExclusiveTax) {
         // With only exclusive tax the label embeds taxString; otherwise taxString is unused.
         if (hasOnlyExclusiveTax) {
-            String string = context.getString(R.string.subtotal_excl_vat, taxString);
-            return string;
+            return context.getString(R.string.subtotal_excl_vat, taxString);
         } else {
-            String string2 = context.getString(R.string.subtotal);
-            return string2;
+            return context.getString(R.string.subtotal);
         }
     }
 
     @Override
     public String vatLabel() {
-        String string = context.getString(R.string.vat);
-        return string;
+        return context.getString(R.string.vat);
     }
 
     @Override

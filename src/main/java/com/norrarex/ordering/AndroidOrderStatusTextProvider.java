@@ -20,56 +20,47 @@ public final class AndroidOrderStatusTextProvider implements OrderStatusTextProv
 
     @Override
     public String orderStatusLabel() {
-        String string = context.getString(R.string.order_status_order_status_label);
-        return string;
+        return context.getString(R.string.order_status_order_status_label);
     }
 
     @Override
     public String completedTitle() {
-        String string = context.getString(R.string.order_status_completed_title);
-        return string;
+        return context.getString(R.string.order_status_completed_title);
     }
 
     @Override
     public String orderNumberText(String orderNumber) {
-        String string = context.getString(R.string.order_status_order_number_template, orderNumber);
-        return string;
+        return context.getString(R.string.order_status_order_number_template, orderNumber);
     }
 
     @Override
     public String collectionToTableLabel() {
-        String string = context.getString(R.string.order_status_collection_location_order_to_table_label);
-        return string;
+        return context.getString(R.string.order_status_collection_location_order_to_table_label);
     }
 
     @Override
     public String declinedTitle() {
-        String string = context.getString(R.string.order_status_declined_title);
-        return string;
+        return context.getString(R.string.order_status_declined_title);
     }
 
     @Override
     public String pendingTitle() {
-        String string = context.getString(R.string.order_status_pending_title);
-        return string;
+        return context.getString(R.string.order_status_pending_title);
     }
 
     @Override
     public String collectionLocationLabel() {
-        String string = context.getString(R.string.order_status_collection_location_label);
-        return string;
+        return context.getString(R.string.order_status_collection_location_label);
     }
 
     @Override
     public String collectionTableNumber(String tableNumber) {
-        String string = context.getString(R.string.order_status_collection_table_number, tableNumber);
-        return string;
+        return context.getString(R.string.order_status_collection_table_number, tableNumber);
     }
 
     @Override
     public String inPrepTitle() {
-        String string = context.getString(R.string.order_status_in_prep_title);
-        return string;
+        return context.getString(R.string.order_status_in_prep_title);
     }
 
     @Override
@@ -81,56 +72,47 @@ public final class AndroidOrderStatusTextProvider implements OrderStatusTextProv
 
     @Override
     public String cancelledTitle() {
-        String string = context.getString(R.string.order_status_cancelled_title);
-        return string;
+        return context.getString(R.string.order_status_cancelled_title);
     }
 
     @Override
     public String readyTitle() {
-        String string = context.getString(R.string.order_status_ready_title);
-        return string;
+        return context.getString(R.string.order_status_ready_title);
     }
 
     @Override
     public String declinedDescription() {
-        String string = context.getString(R.string.order_status_declined_description);
-        return string;
+        return context.getString(R.string.order_status_declined_description);
     }
 
     @Override
     public String pendingDescription() {
-        String string = context.getString(R.string.order_status_pending_description);
-        return string;
+        return context.getString(R.string.order_status_pending_description);
     }
 
     @Override
     public String cancellationDescription() {
-        String string = context.getString(R.string.order_status_cancellation_description);
-        return string;
+        return context.getString(R.string.order_status_cancellation_description);
     }
 
     @Override
     public String collectionTimeText(Pair<String, String> timeBounds) {
-        String string = context.getString(R.string.order_status_collection_time_template, timeBounds.getFirst(), timeBounds.getSecond());
-        return string;
+        return context.getString(R.string.order_status_collection_time_template, timeBounds.getFirst(), timeBounds.getSecond());
     }
 
     @Override
     public String collectionTimeLabel() {
-        String string = context.getString(R.string.order_status_collection_time_label);
-        return string;
+        return context.getString(R.string.order_status_collection_time_label);
     }
 
     @Override
     public String orderNumberLabel() {
-        String string = context.getString(R.string.order_status_order_number_label);
-        return string;
+        return context.getString(R.string.order_status_order_number_label);
     }
 
     @Override
     public String atTablePendingDescription() {
-        String string = context.getString(R.string.order_status_order_at_table_pending_description);
-        return string;
+        return context.getString(R.string.order_status_order_at_table_pending_description);
     }
 
     // A ready order counts as completed once more than 20 days have passed since its end time.

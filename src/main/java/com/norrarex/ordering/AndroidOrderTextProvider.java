@@ -18,24 +18,20 @@ public final class AndroidOrderTextProvider implements OrderTextProvider {
         // With only exclusive tax the label embeds taxString into the excl-VAT template; otherwise
         // the plain subtotal label is used and taxString is ignored.
         if (hasOnlyExclusiveTax) {
-            String string = context.getString(R.string.subtotal_excl_vat, taxString);
-            return string;
+            return context.getString(R.string.subtotal_excl_vat, taxString);
         } else {
-            String string2 = context.getString(R.string.subtotal);
-            return string2;
+            return context.getString(R.string.subtotal);
         }
     }
 
     @Override
     public String vatLabel() {
-        String string = context.getString(R.string.vat);
-        return string;
+        return context.getString(R.string.vat);
     }
 
     @Override
     public String totalLabel() {
-        String string = context.getString(R.string.menu_total);
-        return string;
+        return context.getString(R.string.menu_total);
     }
 
     @Override
