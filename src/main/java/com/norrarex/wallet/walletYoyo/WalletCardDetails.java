@@ -31,8 +31,7 @@ public final class WalletCardDetails extends ConstraintLayout {
     }
 
     private final void setCardDigits(String digits) {
-        TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_number_text);
-        textView.setText(getContext().getString(R.string.obfuscated_card_number_text, digits));
+        ((TextView) findViewByIdCached(R.id.wallet_card_number_text)).setText(getContext().getString(R.string.obfuscated_card_number_text, digits));
     }
 
     private final void setCardIcon(CardType cardType) {
@@ -72,15 +71,15 @@ public final class WalletCardDetails extends ConstraintLayout {
     }
 
     // Looks up child views by id once and keeps them for later calls.
-    public View findViewByIdCached(int i) {
+    public View findViewByIdCached(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         // A missing id is stored as null, so the next call looks it up again.
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

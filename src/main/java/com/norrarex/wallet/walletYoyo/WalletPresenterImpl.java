@@ -131,9 +131,9 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
         // value is shown with flag false, so the view knows which kind of label it got.
         if (nickname != null && !kotlin.text.StringsKt.isBlank(nickname)) {
             WalletView walletView = getView();
-            String nickname1 = card.getNickname();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(nickname1);
-            walletView.setCardSwitcherText(nickname1, true);
+            String cardNickname = card.getNickname();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(cardNickname);
+            walletView.setCardSwitcherText(cardNickname, true);
         } else {
             getView().setCardSwitcherText(card.getLast4(), false);
         }
@@ -261,16 +261,15 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
     /**
      * These static bridges let the anonymous and local classes reach the private methods.
      */
-    public static final void onBalanceStateChanged(WalletPresenterImpl presenter, Banner p1) {
-        presenter.renderBalanceState(p1);
+    public static final void onBalanceStateChanged(WalletPresenterImpl presenter, Banner banner) {
+        presenter.renderBalanceState(banner);
     }
 
     public static final Banner computeBalanceState(WalletPresenterImpl presenter, Balance balance, boolean phoneVerified) {
-        Banner mapBalanceState = presenter.mapBalanceState(balance, phoneVerified);
-        return mapBalanceState;
+        return presenter.mapBalanceState(balance, phoneVerified);
     }
 
-    public static final void onCardsLoaded(WalletPresenterImpl presenter, List p1) {
-        presenter.applyCard(p1);
+    public static final void onCardsLoaded(WalletPresenterImpl presenter, List cards) {
+        presenter.applyCard(cards);
     }
 }

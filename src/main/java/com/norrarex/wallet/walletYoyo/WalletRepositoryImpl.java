@@ -19,30 +19,27 @@ import io.reactivex.Observable;
 public final class WalletRepositoryImpl implements WalletRepository {
     private final ExperimentService experimentService;
 
-    public WalletRepositoryImpl(ExperimentService experimentService2) {
-        this.experimentService = experimentService2;
+    public WalletRepositoryImpl(ExperimentService experimentService) {
+        this.experimentService = experimentService;
     }
 
     @Override
     public Observable<List<PaymentCard>> getCards() {
         // Each PaymentSource emission is narrowed by filterPaymentCards before it reaches
         // subscribers.
-        Observable map = AppDataCache.instance.getPaymentSource().map(CardsMapper.instance);
-        return map;
+        return AppDataCache.instance.getPaymentSource().map(CardsMapper.instance);
     }
 
     @Override
     public Observable<Balance> getTopBalance() {
-        Observable<Balance> balanceStream = AppDataCache.instance.getBalanceStream();
-        return balanceStream;
+        return AppDataCache.instance.getBalanceStream();
     }
 
     @Override
     public Observable<Boolean> observePhoneVerified() {
         // take(1) completes after the first user, so later changes to verification are not
         // reported.
-        Observable take = AppDataCache.instance.getUserSubject().map(PhoneVerifiedMapper.instance).take(1L);
-        return take;
+        return AppDataCache.instance.getUserSubject().map(PhoneVerifiedMapper.instance).take(1L);
     }
 
     @Override

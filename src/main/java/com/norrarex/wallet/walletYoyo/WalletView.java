@@ -22,7 +22,7 @@ public interface WalletView extends ErrorView {
 
     void hideNotificationBoard();
 
-    void setCardSwitcherText(String str, boolean z);
+    void setCardSwitcherText(String text, boolean isNickname);
 
     void setCardType(CardType cardType);
 

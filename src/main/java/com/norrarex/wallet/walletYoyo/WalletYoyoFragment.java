@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -55,32 +54,32 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
      * Child-view cache, cleared in onDestroyView so views from a destroyed tree are not handed out
      * again.
      */
-    private HashMap viewCache51;
+    private HashMap viewCache;
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache51;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
     // Looks up views of the fragment's root by id once; null while there is no view.
-    public View findViewByIdCached(int i) {
-        if (this.viewCache51 == null) {
-            this.viewCache51 = new HashMap();
+    public View findViewByIdCached(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache51.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
             // Before onCreateView or after onDestroyView there is no root. It returns null without
             // caching, so a later call can still find the view. Callers here dereference the
             // result, so they must run while the view exists.
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache51.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -170,8 +169,7 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
                 return;
             }
         }
-        ImageView imageView = (ImageView) findViewByIdCached(R.id.wallet_powered_iv);
-        ViewExtensionsKt.gone(imageView);
+        ViewExtensionsKt.gone(findViewByIdCached(R.id.wallet_powered_iv));
     }
 
     @Override
@@ -180,9 +178,8 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
     }
 
     @Override
-    public void showErrorMessage(String str) {
-        // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((ConstraintLayout) findViewByIdCached(R.id.wallet_root), str, 0).show();
+    public void showErrorMessage(String errorMessage) {
+        Snackbar.make(findViewByIdCached(R.id.wallet_root), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -194,14 +191,12 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
     }
 
     @Override
-    public void setCardSwitcherText(String str, boolean z) {
-        if (z) {
-            TextView textView = (TextView) findViewByIdCached(R.id.layout_card_switcher_tv);
-            textView.setText(str);
+    public void setCardSwitcherText(String text, boolean isNickname) {
+        if (isNickname) {
+            ((TextView) findViewByIdCached(R.id.layout_card_switcher_tv)).setText(text);
             return;
         }
-        TextView textView2 = (TextView) findViewByIdCached(R.id.layout_card_switcher_tv);
-        textView2.setText(getResources().getString(R.string.obfuscated_card_number_text, str));
+        ((TextView) findViewByIdCached(R.id.layout_card_switcher_tv)).setText(getResources().getString(R.string.obfuscated_card_number_text, text));
     }
 
     @Override
@@ -211,12 +206,9 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
         beginTransaction.replace(R.id.wallet_notification_board, new NotificationFragment());
         beginTransaction.commit();
         // Hides the balance texts and shows wallet_scan_text; showBalance reverses this.
-        TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_balance_text);
-        ViewExtensionsKt.gone(textView);
-        TextView textView2 = (TextView) findViewByIdCached(R.id.wallet_scan_text);
-        ViewExtensionsKt.show(textView2);
-        TextView textView3 = (TextView) findViewByIdCached(R.id.wallet_card_balance_amount_text);
-        ViewExtensionsKt.gone(textView3);
+        ViewExtensionsKt.gone(findViewByIdCached(R.id.wallet_card_balance_text));
+        ViewExtensionsKt.show(findViewByIdCached(R.id.wallet_scan_text));
+        ViewExtensionsKt.gone(findViewByIdCached(R.id.wallet_card_balance_amount_text));
     }
 
     @Override
@@ -231,12 +223,9 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
         beginTransaction.commit();
         // Sets the same visibility as showNotificationBoard; only the child fragment handling
         // differs.
-        TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_balance_text);
-        ViewExtensionsKt.gone(textView);
-        TextView textView2 = (TextView) findViewByIdCached(R.id.wallet_scan_text);
-        ViewExtensionsKt.show(textView2);
-        TextView textView3 = (TextView) findViewByIdCached(R.id.wallet_card_balance_amount_text);
-        ViewExtensionsKt.gone(textView3);
+        ViewExtensionsKt.gone(findViewByIdCached(R.id.wallet_card_balance_text));
+        ViewExtensionsKt.show(findViewByIdCached(R.id.wallet_scan_text));
+        ViewExtensionsKt.gone(findViewByIdCached(R.id.wallet_card_balance_amount_text));
     }
 
     @Override
@@ -251,12 +240,9 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
 
     @Override
     public void showBalance(Balance balance) {
-        TextView textView = (TextView) findViewByIdCached(R.id.wallet_card_balance_text);
-        ViewExtensionsKt.show(textView);
-        TextView textView2 = (TextView) findViewByIdCached(R.id.wallet_card_balance_amount_text);
-        ViewExtensionsKt.show(textView2);
-        TextView textView3 = (TextView) findViewByIdCached(R.id.wallet_scan_text);
-        ViewExtensionsKt.gone(textView3);
+        ViewExtensionsKt.show(findViewByIdCached(R.id.wallet_card_balance_text));
+        ViewExtensionsKt.show(findViewByIdCached(R.id.wallet_card_balance_amount_text));
+        ViewExtensionsKt.gone(findViewByIdCached(R.id.wallet_scan_text));
         TextView textView4 = (TextView) findViewByIdCached(R.id.wallet_card_balance_amount_text);
         // Kotlin default mask 12 (binary 1100) makes the third and fourth parameters take their
         // defaults, so the null and false passed here are ignored.
