@@ -35,7 +35,7 @@ public final class WalletContainerFragment extends BaseLifecycleFragment impleme
     public WalletContainerPresenter presenter;
     @Inject
     public DispatchingAndroidInjector<Object> injector;
-    private HashMap viewCache44;
+    private HashMap viewCache;
     /**
      * Built on first access from the child fragment manager, so the fragment must be attached by
      * then. Every later call returns the same instance.
@@ -115,8 +115,8 @@ public final class WalletContainerFragment extends BaseLifecycleFragment impleme
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         View view = this.getView();
         if (view != null) {
-            // A duration of 0 is Snackbar.LENGTH_LONG. Nothing is shown once the view is gone.
-            Snackbar.make(view, (CharSequence) errorMessage, 0).show();
+            // Nothing is shown once the view is gone.
+            Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -135,7 +135,7 @@ public final class WalletContainerFragment extends BaseLifecycleFragment impleme
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache44;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -147,11 +147,11 @@ public final class WalletContainerFragment extends BaseLifecycleFragment impleme
      * is not found is stored as null and looked up again on the next call.
      */
     public View findCachedView(int viewId) {
-        if (this.viewCache44 == null) {
-            this.viewCache44 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cachedView = (View) this.viewCache44.get(viewId);
+        View cachedView = (View) this.viewCache.get(viewId);
         if (cachedView == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -160,7 +160,7 @@ public final class WalletContainerFragment extends BaseLifecycleFragment impleme
 
             View foundView = rootView.findViewById(viewId);
             cachedView = foundView;
-            this.viewCache44.put(viewId, foundView);
+            this.viewCache.put(viewId, foundView);
         }
 
         return cachedView;

@@ -16,8 +16,7 @@ public final class WalletProvidersModule {
     @Provides
     public final WalletInteractor provideWalletInteractor(ContentFlagService yoyoContentFlagRequester) {
         Intrinsics.checkNotNullParameter(yoyoContentFlagRequester, "yoyoContentFlagRequester");
-        WalletInteractor interactor = (WalletInteractor) (new WalletInteractorImpl(yoyoContentFlagRequester));
-        return interactor;
+        return new WalletInteractorImpl(yoyoContentFlagRequester);
     }
 
     @Provides

@@ -43,7 +43,7 @@ public final class WalletVouchersFragment extends BaseLifecycleFragment implemen
   @Inject
   public VouchersPresenter presenter;
   
-  private HashMap viewCache50;
+  private HashMap viewCache;
   
   @Override
   public AndroidInjector<Object> androidInjector() {
@@ -52,7 +52,7 @@ public final class WalletVouchersFragment extends BaseLifecycleFragment implemen
   
   @Override
   public void clearViewCache() {
-    HashMap hashMap = this.viewCache50;
+    HashMap hashMap = this.viewCache;
     if (hashMap != null)
       hashMap.clear(); 
   }
@@ -60,16 +60,16 @@ public final class WalletVouchersFragment extends BaseLifecycleFragment implemen
   // Looks views up once and keeps them until the view is destroyed.
   public View findViewCached(int id) {
     // A null lookup is stored, but a stored null still leads to a fresh search next time.
-    if (this.viewCache50 == null)
-      this.viewCache50 = new HashMap<>(); 
-    View view = (View)this.viewCache50.get(id);
+    if (this.viewCache == null)
+      this.viewCache = new HashMap<>(); 
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       View root = getView();
       // Before onCreateView or after the view is gone this returns null and caches nothing.
       if (root == null)
         return null; 
       view = root.findViewById(id);
-      this.viewCache50.put(id, view);
+      this.viewCache.put(id, view);
     } 
     return view;
   }
@@ -105,8 +105,7 @@ public final class WalletVouchersFragment extends BaseLifecycleFragment implemen
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_wallet_vouchers_loyalty_container, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_wallet_vouchers_loyalty_container, container, false);
   }
   
   @Override

@@ -54,7 +54,7 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
     /**
      * Maps view ids to views found in the current view hierarchy; emptied in onDestroyView.
      */
-    private HashMap viewCache45;
+    private HashMap viewCache;
 
     public LinkCardFragment() {}
 
@@ -75,18 +75,15 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
     }
 
     public final AnalyticsTracker getAnalytics() {
-        AnalyticsTracker analyticsTracker = analytics;
-        return analyticsTracker;
+        return analytics;
     }
 
     public final AnalyticsStrings getAnalyticsStrings() {
-        AnalyticsStrings analyticsStrings1 = analyticsStrings;
-        return analyticsStrings1;
+        return analyticsStrings;
     }
 
     public final LinkCardPresenter getPresenter() {
-        LinkCardPresenter linkCardPresenter = presenter;
-        return linkCardPresenter;
+        return presenter;
     }
 
     @Override
@@ -153,12 +150,10 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
         // Loyalty-only controls are shown only when targeted; otherwise they keep the layout's own
         // visibility.
         if (targeted) {
-            TextView walletLinkCardLoyaltyOnlyButton = (TextView) findCachedView(R.id.wallet_link_card_loyalty_only_button);
-            ViewExtensionsKt.show(walletLinkCardLoyaltyOnlyButton);
+            ViewExtensionsKt.show(findCachedView(R.id.wallet_link_card_loyalty_only_button));
             TextView walletLinkCardLoyaltySwitch = (TextView) findCachedView(R.id.wallet_link_card_loyalty_switch);
             TextViewUtilsKt.underlineFullText(walletLinkCardLoyaltySwitch);
-            TextView walletLinkCardLoyaltySwitch2 = (TextView) findCachedView(R.id.wallet_link_card_loyalty_switch);
-            ViewExtensionsKt.show(walletLinkCardLoyaltySwitch2);
+            ViewExtensionsKt.show(findCachedView(R.id.wallet_link_card_loyalty_switch));
             ((TextView) findCachedView(R.id.wallet_link_card_loyalty_switch)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -185,7 +180,7 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
 
     @Override
     public void clearViewCache() {
-        HashMap viewCache = this.viewCache45;
+        HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -193,21 +188,21 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
 
     // Views are looked up once by id and kept until the view is destroyed.
     public View findCachedView(int id) {
-        if (this.viewCache45 == null) {
-            this.viewCache45 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache45.get(id);
+        View view = (View) this.viewCache.get(id);
         // A null from findViewById is cached too, but get then returns null again, so the lookup
         // repeats on each call.
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // Returns null before onCreateView or after onDestroyView, and nothing is cached in
             // that case.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
-            this.viewCache45.put(id, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -46,12 +46,9 @@ public final class NotificationFragment extends BaseLifecycleFragment {
         super.onViewCreated(view, savedInstanceState);
         // findCachedViewById returns null while there is no view, so these lookups are valid only
         // after onCreateView, as here.
-        TextView textView = (TextView) findCachedViewById(R.id.notification_title_text);
-        textView.setText(getString(R.string.wallet_verify_notification_title));
-        TextView textView2 = (TextView) findCachedViewById(R.id.notification_description_text);
-        textView2.setText(getString(R.string.wallet_verify_notification_description));
-        TextView textView3 = (TextView) findCachedViewById(R.id.notification_action_text);
-        textView3.setText(getString(R.string.wallet_verify_notification_action));
+        ((TextView) findCachedViewById(R.id.notification_title_text)).setText(getString(R.string.wallet_verify_notification_title));
+        ((TextView) findCachedViewById(R.id.notification_description_text)).setText(getString(R.string.wallet_verify_notification_description));
+        ((TextView) findCachedViewById(R.id.notification_action_text)).setText(getString(R.string.wallet_verify_notification_action));
         ((TextView) findCachedViewById(R.id.notification_action_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -75,12 +72,12 @@ public final class NotificationFragment extends BaseLifecycleFragment {
         // A cached null also misses, so an id absent from the layout is searched again on every
         // call.
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // No view yet, or already destroyed: nothing to search and nothing cached.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(viewId);
+            view = root.findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;

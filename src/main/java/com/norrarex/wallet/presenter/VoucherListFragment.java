@@ -83,8 +83,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
 
     @Override
     public void showEmptyStateWithTerms(Term term) {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.voucher_empty_image);
-        ViewExtensionsKt.show(imageView);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_empty_image));
 
         TextView textView = (TextView) _$_findCachedViewById(R.id.voucher_empty_title);
         ViewExtensionsKt.show(textView);
@@ -92,8 +91,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.voucher_empty_subtitle);
         ViewExtensionsKt.show(textView2);
 
-        AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.voucher_empty_button);
-        ViewExtensionsKt.show(appCompatButton);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_empty_button));
 
         // The screen name is logged on every call, so each time this state is shown counts
         // separately.
@@ -112,8 +110,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         // Only non-NCA builds get the privacy link and the retailer privacy link; the NCA branch
         // changes only the texts and the image.
         if (!appConfigService.isNcaBuild()) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_privacy);
-            ViewExtensionsKt.show(appCompatTextView);
+            ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_empty_privacy));
 
             textView = (TextView) _$_findCachedViewById(R.id.voucher_empty_title);
             textView.setText(getString(R.string.wallet_empty_notify_title));
@@ -157,8 +154,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
                     }
                 });
             } else {
-                AppCompatTextView appCompatTextView4 = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_retailer_privacy);
-                ViewExtensionsKt.gone(appCompatTextView4);
+                ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_retailer_privacy));
             }
         } else {
 
@@ -182,23 +178,17 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
 
     @Override
     public void hideEmptyState() {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.voucher_empty_image);
-        ViewExtensionsKt.gone(imageView);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_image));
 
-        TextView textView = (TextView) _$_findCachedViewById(R.id.voucher_empty_title);
-        ViewExtensionsKt.gone(textView);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_title));
 
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.voucher_empty_subtitle);
-        ViewExtensionsKt.gone(textView2);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_subtitle));
 
-        AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.voucher_empty_button);
-        ViewExtensionsKt.gone(appCompatButton);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_button));
 
-        AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_privacy);
-        ViewExtensionsKt.gone(appCompatTextView);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_privacy));
 
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_retailer_privacy);
-        ViewExtensionsKt.gone(appCompatTextView2);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_retailer_privacy));
     }
 
     @Override
@@ -229,8 +219,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_wallet_voucher_countainer, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_wallet_voucher_countainer, container, false);
     }
 
     @Override
@@ -251,39 +240,32 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         super.onViewCreated(view, savedInstanceState);
 
         // Set up vouchers ViewPager
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.voucher_recycler);
-        viewPager.setAdapter(getAdapter());
+        ((ViewPager) _$_findCachedViewById(R.id.voucher_recycler)).setAdapter(getAdapter());
 
         // Side padding with clipping turned off lets the neighbouring pages show in the gaps; the
         // page margin spaces the pages apart.
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.voucher_gap);
         ((ViewPager) _$_findCachedViewById(R.id.voucher_recycler)).setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
 
-        ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.voucher_recycler);
-        viewPager2.setClipToPadding(false);
+        ((ViewPager) _$_findCachedViewById(R.id.voucher_recycler)).setClipToPadding(false);
 
-        ViewPager viewPager3 = (ViewPager) _$_findCachedViewById(R.id.voucher_recycler);
-        viewPager3.setPageMargin(getResources().getDimensionPixelSize(R.dimen.voucher_margin));
+        ((ViewPager) _$_findCachedViewById(R.id.voucher_recycler)).setPageMargin(getResources().getDimensionPixelSize(R.dimen.voucher_margin));
     }
 
     @Override
     public void showVerificationRequired(int activeCount) {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.voucher_block_image);
-        ViewExtensionsKt.show(imageView);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_block_image));
 
         TextView textView = (TextView) _$_findCachedViewById(R.id.voucher_block_title);
         // The plural form is chosen from activeCount and the count is also inserted into the text,
         // e.g. 1 gives the singular form and 3 the plural.
         textView.setText(getResources().getQuantityString(R.plurals.verification_required_voucher_title_text, activeCount, Integer.valueOf(activeCount)));
 
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.voucher_block_title);
-        ViewExtensionsKt.show(textView2);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_block_title));
 
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.voucher_block_subtitle);
-        ViewExtensionsKt.show(textView3);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_block_subtitle));
 
-        AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.voucher_block_button_verify_phone);
-        ViewExtensionsKt.show(appCompatButton);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_block_button_verify_phone));
 
         ((AppCompatButton) _$_findCachedViewById(R.id.voucher_block_button_verify_phone)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,8 +282,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
 
     @Override
     public void showVouchers(List<Voucher> vouchers) {
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.voucher_recycler);
-        ViewExtensionsKt.show(viewPager);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_recycler));
 
         getAdapter().setVouchers(vouchers);
 
@@ -310,16 +291,14 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         Long voucherId = selectedVoucherId;
         if (voucherId != null) {
             long longValue = voucherId.longValue();
-            ViewPager viewPager2 = (ViewPager) _$_findCachedViewById(R.id.voucher_recycler);
-            viewPager2.setCurrentItem(getAdapter().indexOfVoucher(longValue));
+            ((ViewPager) _$_findCachedViewById(R.id.voucher_recycler)).setCurrentItem(getAdapter().indexOfVoucher(longValue));
             // Cleared after one use, so later refreshes leave the user's current page alone.
             selectedVoucherId = null;
         }
     }
 
     public void hideVouchers() {
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.voucher_recycler);
-        ViewExtensionsKt.gone(viewPager);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_recycler));
     }
 
     public final void setSelectedVoucherId(long voucherId) {
@@ -334,8 +313,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
 
     @Override
     public void showDefaultEmptyState() {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.voucher_empty_image);
-        ViewExtensionsKt.show(imageView);
+        ViewExtensionsKt.show(_$_findCachedViewById(R.id.voucher_empty_image));
 
         TextView textView = (TextView) _$_findCachedViewById(R.id.voucher_empty_title);
         ViewExtensionsKt.show(textView);
@@ -347,11 +325,9 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         // The default empty state has no action button and no privacy link.
         ViewExtensionsKt.gone(appCompatButton);
 
-        AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_privacy);
-        ViewExtensionsKt.gone(appCompatTextView);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_privacy));
 
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.voucher_empty_retailer_privacy);
-        ViewExtensionsKt.gone(appCompatTextView2);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_empty_retailer_privacy));
 
         AppConfigService appConfigService = this.appConfigService;
         // Non-NCA builds choose the title from hasNcaBranding; NCA builds also swap the image.
@@ -385,24 +361,19 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         View view = getView();
         // No view means nothing to anchor the Snackbar to, so the message is dropped.
         if (view != null) {
-            // A duration of 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(view, errorMessage, 0).show();
+            Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void hideVerificationRequired() {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.voucher_block_image);
-        ViewExtensionsKt.gone(imageView);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_block_image));
 
-        TextView textView = (TextView) _$_findCachedViewById(R.id.voucher_block_title);
-        ViewExtensionsKt.gone(textView);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_block_title));
 
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.voucher_block_subtitle);
-        ViewExtensionsKt.gone(textView2);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_block_subtitle));
 
-        AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.voucher_block_button_verify_phone);
-        ViewExtensionsKt.gone(appCompatButton);
+        ViewExtensionsKt.gone(_$_findCachedViewById(R.id.voucher_block_button_verify_phone));
     }
 
     private final VoucherPagerAdapter getAdapter() {

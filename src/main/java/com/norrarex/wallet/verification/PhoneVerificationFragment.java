@@ -61,12 +61,12 @@ public final class PhoneVerificationFragment extends BaseLifecycleFragment imple
         // A cached null misses too, so a missing id is searched again on every call.
         View view = (View) viewCache.get(viewId);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // No view yet or already destroyed: return without caching.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(viewId);
+            view = root.findViewById(viewId);
             viewCache.put(viewId, view);
         }
         return view;
