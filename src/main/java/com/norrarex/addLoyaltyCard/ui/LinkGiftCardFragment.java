@@ -39,8 +39,7 @@ public final class LinkGiftCardFragment extends BaseLifecycleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.fragment_transfer_loyalty_card, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_transfer_loyalty_card, container, false);
     }
 
     /**

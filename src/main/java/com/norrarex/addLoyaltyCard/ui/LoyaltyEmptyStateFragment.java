@@ -67,8 +67,7 @@ public final class LoyaltyEmptyStateFragment extends BaseLifecycleFragment {
                     Button button = (AppCompatButton) this.getCachedView(R.id.loyalty_empty_state_continue_btn);
                     Intrinsics.checkNotNullExpressionValue(button, "loyalty_empty_state_continue_btn");
                     button.setText(this.getResources().getString(R.string.loyalty_card_linked_button));
-                    ImageView imageView = (ImageView) this.getCachedView(R.id.loyalty_empty_state_placeholder_image);
-                    imageView.setImageResource(R.drawable.ic_loyalty_empty);
+                    ((ImageView) this.getCachedView(R.id.loyalty_empty_state_placeholder_image)).setImageResource(R.drawable.ic_loyalty_empty);
                 } else {
                     // Reaching here means injection never ran; the exception names the missing
                     // field.

@@ -60,8 +60,7 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
         dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_loyalty_summary);
-        Toolbar toolbar = (Toolbar) this.findCachedView(R.id.loyalty_summary_toolbar);
-        toolbar.setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
+        ((Toolbar) this.findCachedView(R.id.loyalty_summary_toolbar)).setNavigationIcon(R.drawable.all_rba_arrow_back_white_24dp);
         ((Toolbar) this.findCachedView(R.id.loyalty_summary_toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -111,9 +110,9 @@ public final class LoyaltySummaryActivity extends BaseLifecycleActivity implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 8931 pairs with startCamera, and -1 is Activity.RESULT_OK. Cancelled results, or results
-        // with no data, leave the fields untouched.
-        if (requestCode == 8931 && resultCode == -1 && data != null) {
+        // 8931 pairs with startCamera. Cancelled results, or results with no data, leave the
+        // fields untouched.
+        if (requestCode == 8931 && resultCode == RESULT_OK && data != null) {
             String qrCode = data.getStringExtra("qr_code_result");
             // The scanned code fills the card number, then the PIN field is prepared and focused.
             if (qrCode != null) {

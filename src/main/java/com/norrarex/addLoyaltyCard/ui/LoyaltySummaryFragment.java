@@ -150,18 +150,18 @@ public final class LoyaltySummaryFragment extends BaseLifecycleFragment {
     }
 
     // Looks up views by id once and keeps them until the view is destroyed
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (viewCache == null) viewCache = new HashMap();
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
-            View viewFindViewById = getView();
+            View root = getView();
             // Before the view exists or after it is destroyed this returns null and caches
             // nothing, so a later call looks the id up again.
-            if (viewFindViewById == null) {
+            if (root == null) {
                 return null;
             }
-            view = (View) viewFindViewById.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(viewId);
+            viewCache.put(viewId, view);
         }
         return view;
     }

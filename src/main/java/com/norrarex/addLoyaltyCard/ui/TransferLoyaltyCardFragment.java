@@ -78,17 +78,17 @@ public final class TransferLoyaltyCardFragment extends BaseLifecycleFragment {
     }
 
     // Looks up views by id once and keeps them until the view is destroyed
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (viewCache == null) viewCache = new HashMap();
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
-            View viewFindViewById = getView();
+            View root = getView();
             // With no view yet nothing is cached, so the lookup is retried on the next call.
-            if (viewFindViewById == null) {
+            if (root == null) {
                 return null;
             }
-            view = (View) viewFindViewById.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(viewId);
+            viewCache.put(viewId, view);
         }
         return view;
     }
