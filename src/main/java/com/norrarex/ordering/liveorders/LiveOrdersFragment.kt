@@ -154,7 +154,7 @@ class LiveOrdersFragment : BaseLifecycleFragment(), LiveOrdersView {
         live_orders_loading.gone()
     }
 
-    override fun hideLoading2() {
+    override fun showOrdersContainer() {
         live_orders_container.show()
     }
 

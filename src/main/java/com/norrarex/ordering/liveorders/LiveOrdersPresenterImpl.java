@@ -136,7 +136,7 @@ public final class LiveOrdersPresenterImpl extends BasePresenter implements Live
         Pair<List<OrderListItem>, List<OrderListItem>> partitionOrders = partitionOrders(list);
         List<OrderListItem> activeItems = partitionOrders.component1();
         List<OrderListItem> otherItems = partitionOrders.component2();
-        getView().hideLoading2();
+        getView().showOrdersContainer();
         // The list state depends only on active items. With only recent orders the no-orders state
         // is shown, yet the recent items are still passed on below.
         if (!activeItems.isEmpty()) {

@@ -8,7 +8,7 @@ import java.util.List;
 public interface LiveOrdersView extends LoadingView2 {
     void hideAllStates();
 
-    void hideLoading2();
+    void showOrdersContainer();
 
     /**
      * Receives the active items followed by the recent section, with its header when present.

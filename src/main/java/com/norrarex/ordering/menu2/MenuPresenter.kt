@@ -202,12 +202,12 @@ internal class MenuPresenter(val view: OrderingMenuCategoriesView, val lifecycle
             // Only the first stored basket is checked.
             val basket = basketDatabaseService.getBaskets().first()
             // A different menu type clears the basket. A different outlet keeps it and calls
-            // showLoading4. The same outlet prompts while isSessionStale returns true and clears
+            // navigateToCheckout. The same outlet prompts while isSessionStale returns true and clears
             // the basket otherwise.
             if (!isMenuType(basket.selectedMenuService, menuType)) {
                 basketDatabaseService.clearBaskets()
             } else if (!isBasketOutletId(basket.outletId, outletId)) {
-                view.showLoading4()
+                view.navigateToCheckout()
             } else {
                 if (isSessionStale(basket.lastSeenSession)) {
                     view.showPrompt(basket)

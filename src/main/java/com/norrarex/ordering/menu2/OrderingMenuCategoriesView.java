@@ -27,7 +27,7 @@ public interface OrderingMenuCategoriesView extends LoadingView2 {
 
     void showMessage(String message);
 
-    void showLoading4();
+    void navigateToCheckout();
 
     void hideProgress();
 

@@ -359,7 +359,7 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
      */
     override fun hideProgress() = showError(getString(R.string.connectivity_error))
 
-    override fun showLoading4() {
+    override fun navigateToCheckout() {
         orderingActivityInterface.navigateToCheckout()
     }
 
