@@ -79,20 +79,20 @@ public final class LoyaltyEmptyStateFragment extends BaseLifecycleFragment {
                 throw null;
             }
         } else {
-            AnalyticsTracker analyticsTracker2 = this.analyticsService;
-            if (analyticsTracker2 != null) {
-                AnalyticsStrings analyticsStrings2 = this.analyticsStrings;
-                if (analyticsStrings2 != null) {
-                    analyticsTracker2.logScreen(analyticsStrings2.getAnalyticsLoyaltyCardMerged());
-                    TextView textView2 = (TextView) this.getCachedView(R.id.loyalty_empty_state_placeholder_title_text);
-                    Intrinsics.checkNotNullExpressionValue(textView2, "loyalty_empty_state_placeholder_title_text");
-                    textView2.setText(this.getResources().getString(R.string.loyalty_summary_added_empty_title));
-                    TextView textView1 = (TextView) this.getCachedView(R.id.loyalty_empty_state_body_text);
-                    Intrinsics.checkNotNullExpressionValue(textView1, "loyalty_empty_state_body_text");
-                    textView1.setText(this.getResources().getString(R.string.loyalty_summary_added_empty_body));
-                    Button button1 = (AppCompatButton) this.getCachedView(R.id.loyalty_empty_state_continue_btn);
-                    Intrinsics.checkNotNullExpressionValue(button1, "loyalty_empty_state_continue_btn");
-                    button1.setText(this.getResources().getString(R.string.loyalty_summary_no_transactions_continue));
+            AnalyticsTracker analyticsTracker = this.analyticsService;
+            if (analyticsTracker != null) {
+                AnalyticsStrings analyticsStrings = this.analyticsStrings;
+                if (analyticsStrings != null) {
+                    analyticsTracker.logScreen(analyticsStrings.getAnalyticsLoyaltyCardMerged());
+                    TextView titleText = (TextView) this.getCachedView(R.id.loyalty_empty_state_placeholder_title_text);
+                    Intrinsics.checkNotNullExpressionValue(titleText, "loyalty_empty_state_placeholder_title_text");
+                    titleText.setText(this.getResources().getString(R.string.loyalty_summary_added_empty_title));
+                    TextView bodyText = (TextView) this.getCachedView(R.id.loyalty_empty_state_body_text);
+                    Intrinsics.checkNotNullExpressionValue(bodyText, "loyalty_empty_state_body_text");
+                    bodyText.setText(this.getResources().getString(R.string.loyalty_summary_added_empty_body));
+                    Button continueButton = (AppCompatButton) this.getCachedView(R.id.loyalty_empty_state_continue_btn);
+                    Intrinsics.checkNotNullExpressionValue(continueButton, "loyalty_empty_state_continue_btn");
+                    continueButton.setText(this.getResources().getString(R.string.loyalty_summary_no_transactions_continue));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsStrings");
                     throw null;

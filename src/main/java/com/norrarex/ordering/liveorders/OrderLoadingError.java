@@ -7,25 +7,25 @@ import kotlin.jvm.internal.Intrinsics;
  * which the overridden getters return.
  */
 public final class OrderLoadingError extends OrderMessage {
-    private final String message3;
-    private final String title3;
+    private final String message;
+    private final String title;
 
     public OrderLoadingError(String title, String message) {
         super(title, message, null);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
-        this.title3 = title;
-        this.message3 = message;
+        this.title = title;
+        this.message = message;
     }
 
     @Override
     public String getMessage() {
-        return this.message3;
+        return this.message;
     }
 
     @Override
     public String getTitle() {
-        return this.title3;
+        return this.title;
     }
 
     /**

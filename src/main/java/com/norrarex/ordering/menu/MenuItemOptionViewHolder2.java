@@ -20,7 +20,7 @@ public final class MenuItemOptionViewHolder2 extends RecyclerView.ViewHolder imp
         super(view);
     }
 
-    private final void setSubHeader2(String subHeader) {
+    private final void setSubHeader(String subHeader) {
         View view = this.itemView;
         ((ListSectionHeader) view.findViewById(R.id.menu_item_detail_view_list_section_header)).setSubHeader(subHeader);
     }
@@ -38,19 +38,19 @@ public final class MenuItemOptionViewHolder2 extends RecyclerView.ViewHolder imp
         if (MenuOptionGroupKt.allowsNoMinimum(menuItemOptionGroup)) {
             View itemView = this.itemView;
             String subHeader = itemView.getContext().getString(R.string.pick_up_to, new Object[]{Integer.valueOf(menuItemOptionGroup.getChoiceLimitMax())});
-            setSubHeader2(subHeader);
+            setSubHeader(subHeader);
         } else if (MenuOptionGroupKt.allowsSelectionInBetween(menuItemOptionGroup)) {
             View itemView = this.itemView;
             String subHeader = itemView.getContext().getString(R.string.pick_up_between, new Object[]{String.valueOf(menuItemOptionGroup.getChoiceLimitMin()), Integer.valueOf(menuItemOptionGroup.getChoiceLimitMax())});
-            setSubHeader2(subHeader);
+            setSubHeader(subHeader);
         } else if (MenuOptionGroupKt.allowsAtLeastOneNoMax(menuItemOptionGroup)) {
             View itemView = this.itemView;
             String subHeader = itemView.getContext().getString(R.string.pick_more, new Object[]{Integer.valueOf(menuItemOptionGroup.getChoiceLimitMin())});
-            setSubHeader2(subHeader);
+            setSubHeader(subHeader);
         } else if (MenuOptionGroupKt.allowsExactly(menuItemOptionGroup) || MenuOptionGroupKt.allowsExactlyOne(menuItemOptionGroup)) {
             View itemView = this.itemView;
             String subHeader = itemView.getContext().getString(R.string.pick, new Object[]{Integer.valueOf(menuItemOptionGroup.getChoiceLimitMin())});
-            setSubHeader2(subHeader);
+            setSubHeader(subHeader);
         } else {
             // A group matching no rule shows no sub-header.
             View itemView = this.itemView;

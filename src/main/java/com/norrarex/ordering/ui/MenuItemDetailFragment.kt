@@ -83,13 +83,13 @@ class MenuItemDetailFragment : BaseLifecycleFragment(), OptionSelectionListener,
     }
 
 
-    private fun updateBasketItem(quantityy: Int) {
+    private fun updateBasketItem(savedQuantity: Int) {
         requireView().findViewById<ButtonBasket>(R.id.menu_item_button_basket).setLabel(getString(R.string.update_basket_button_text))
 
         // Any quantity below 1 means "keep what was saved". The stored item's quantity is
         // restored, or the current value stays if there is no stored item.
-        if (quantityy >= 1) {
-            quantity = quantityy
+        if (savedQuantity >= 1) {
+            quantity = savedQuantity
         } else {
             selectedMenuItem?.let { quantity = it.quantity }
         }

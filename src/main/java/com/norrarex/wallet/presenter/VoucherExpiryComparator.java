@@ -8,8 +8,8 @@ import kotlin.comparisons.ComparisonsKt;
 
 public final class VoucherExpiryComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
+    public final int compare(T first, T second) {
         // Non-Voucher arguments throw ClassCastException; a null expiry sorts before any other.
-        return ComparisonsKt.compareValues(((Voucher) t).getExpiresAt(), ((Voucher) t2).getExpiresAt());
+        return ComparisonsKt.compareValues(((Voucher) first).getExpiresAt(), ((Voucher) second).getExpiresAt());
     }
 }

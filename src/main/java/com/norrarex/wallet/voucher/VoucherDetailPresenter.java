@@ -93,25 +93,25 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
         String secondaryAssetUrl = voucher.getSecondaryAssetUrl();
         if (secondaryAssetUrl != null) {
             // Blank counts as absent, so "  " shows nothing.
-            String ifNotNull = !StringsKt.isBlank(secondaryAssetUrl) ? secondaryAssetUrl : null;
-            if (ifNotNull != null) {
-                getViewContract().showSecondaryAssetUrl(ifNotNull);
+            String assetUrl = !StringsKt.isBlank(secondaryAssetUrl) ? secondaryAssetUrl : null;
+            if (assetUrl != null) {
+                getViewContract().showSecondaryAssetUrl(assetUrl);
             }
         }
         String secondaryLogoImage = voucher.getSecondaryLogoImage();
         if (secondaryLogoImage != null) {
             // "^ true" negates isBlank: the logo is shown only when non-blank and the alt layout
             // is off.
-            String ifNotNull2 = ((StringsKt.isBlank(secondaryLogoImage) ^ true) && !appConfigService.isAltLayoutEnabled()) ? secondaryLogoImage : null;
-            if (ifNotNull2 != null) {
-                getViewContract().showSecondaryLogo(ifNotNull2);
+            String logoImage = ((StringsKt.isBlank(secondaryLogoImage) ^ true) && !appConfigService.isAltLayoutEnabled()) ? secondaryLogoImage : null;
+            if (logoImage != null) {
+                getViewContract().showSecondaryLogo(logoImage);
             }
         }
         String primaryColor = voucher.getPrimaryColor();
         if (primaryColor != null) {
-            String ifNotNull3 = (StringsKt.isBlank(primaryColor) ^ true) && !appConfigService.isAltLayoutEnabled() ? primaryColor : null;
-            if (ifNotNull3 != null) {
-                getViewContract().showPrimaryColor(ifNotNull3);
+            String color = (StringsKt.isBlank(primaryColor) ^ true) && !appConfigService.isAltLayoutEnabled() ? primaryColor : null;
+            if (color != null) {
+                getViewContract().showPrimaryColor(color);
             }
         }
         String name = voucher.getName();
@@ -168,7 +168,7 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
         VoucherView viewContract = getViewContract();
         // The code stream is wrapped with this lifecycle and view before subscribing.
         io.reactivex.Observable observable = RxUtils.bindToLifecycle(voucherCode, lifecycleProvider, viewContract);
-        Consumer<String> accept = new Consumer<String>() {
+        Consumer<String> shareLinkConsumer = new Consumer<String>() {
             @Override
             public final void accept(String voucherCode) {
                 VoucherView voucherView = getViewContract();
@@ -179,8 +179,8 @@ public final class VoucherDetailPresenter extends BasePresenter implements Vouch
             }
         };
         // Errors go to the view's displayErrorMessage.
-        Consumer accept2 = new ErrorConsumer(new ErrorMessageFunction(getViewContract()));
-        Disposable disposable = observable.subscribe(accept, accept2);
+        Consumer errorConsumer = new ErrorConsumer(new ErrorMessageFunction(getViewContract()));
+        Disposable disposable = observable.subscribe(shareLinkConsumer, errorConsumer);
         // Kept in getDisposables() so the base presenter can dispose the subscription.
         getDisposables().add(disposable);
     }

@@ -3,7 +3,7 @@ package com.norrarex.ordering.list.item;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Row for one order, with view type 0. header is not passed to Intrinsics.f like body and id, and equals,
+ * Row for one order, with view type 0. header is not null-checked like body and id, and equals,
  * hashCode and toString all accept a null header.
  */
 public final class LiveOrderItem extends OrderListItem {
@@ -51,16 +51,16 @@ public final class LiveOrderItem extends OrderListItem {
      */
     @Override
     public int hashCode() {
-        String str = this.header;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.body;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.id;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String header = this.header;
+        int idHash = 0;
+        int headerHash = (header != null ? header.hashCode() : 0) * 31;
+        String body = this.body;
+        int headerAndBodyHash = (headerHash + (body != null ? body.hashCode() : 0)) * 31;
+        String id = this.id;
+        if (id != null) {
+            idHash = id.hashCode();
         }
-        return hashCode2 + i;
+        return headerAndBodyHash + idHash;
     }
 
     @Override

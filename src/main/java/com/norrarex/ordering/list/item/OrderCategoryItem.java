@@ -37,9 +37,9 @@ public final class OrderCategoryItem extends OrderListItem {
      */
     @Override
     public int hashCode() {
-        String str = this.header;
-        if (str != null) {
-            return str.hashCode();
+        String header = this.header;
+        if (header != null) {
+            return header.hashCode();
         }
         return 0;
     }
