@@ -41,11 +41,11 @@ public final class LoyaltyStatsPagerAdapter extends FragmentStatePagerAdapter {
         return LoyaltySummaryItemFragment.Companion.newInstance(retailerStats != null? retailerStats.get(position): null);
     }
 
-    // POSITION_NONE: pages are always recreated on data change
+    // Pages are always recreated on data change
     @Override
     public int getItemPosition(Object object) {
         Intrinsics.checkNotNullParameter(object, "object");
-        return -2;
+        return POSITION_NONE;
     }
 
 }

@@ -15,9 +15,8 @@ public final class SwipeCallbackFactory implements SwipeCallbackProvider {
 
     @Override
     public ItemTouchHelper.SimpleCallback createSwipeCallback(BasketAdapter basketItemsAdapter, ColorDrawable swipeBackground, String swipeText) {
-        // Drag directions 0 disables dragging; swipe directions 4 is ItemTouchHelper.LEFT, so only
-        // a leftward swipe is enabled.
-        return new SwipeCallback(basketItemsAdapter, swipeBackground, swipeText, 0, 4);
+        // Drag directions 0 disables dragging; only a leftward swipe is enabled.
+        return new SwipeCallback(basketItemsAdapter, swipeBackground, swipeText, 0, ItemTouchHelper.LEFT);
     }
 
     private static final class SwipeCallback extends ItemTouchHelper.SimpleCallback {

@@ -95,13 +95,11 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
     }
 
     private final void showAllergenContainer(View view) {
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.menu_item_allergen_container);
-        ViewExtensionsKt.show(linearLayout);
+        ViewExtensionsKt.show(view.findViewById(R.id.menu_item_allergen_container));
     }
 
     private final void showStepperCard(View view) {
-        StepperCard stepperCard = (StepperCard) view.findViewById(R.id.menu_item_detail_view_stepper_card);
-        ViewExtensionsKt.show(stepperCard);
+        ViewExtensionsKt.show(view.findViewById(R.id.menu_item_detail_view_stepper_card));
     }
 
     // A reused row that has no stepper hides it with its divider and the allergen row.
@@ -160,8 +158,8 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.menu_item_detail_view_rv);
         recyclerView.setHasFixedSize(true);
         Context context = recyclerView.getContext();
-        // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        // A vertical list, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         MenuItemOptionGroup menuItemOptionGroup = this.optionGroups.get(position);
         String currency = this.currency;
         OrderingActivityInterface orderingActivityInterface = this.orderingActivity;
@@ -222,13 +220,10 @@ public final class MenuItemDetailAdapter extends RecyclerView.Adapter<MenuItemOp
             isImageMissing = false;
         }
         if (!isImageMissing) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
-            ViewExtensionsKt.show(imageView);
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
-            ImageExtensionsKt.loadImage(imageView2, this.menuItem.getImageUrl(), null, null, false, false);
+            ViewExtensionsKt.show(view.findViewById(R.id.menu_item_detail_view_imageview));
+            ImageExtensionsKt.loadImage(view.findViewById(R.id.menu_item_detail_view_imageview), this.menuItem.getImageUrl(), null, null, false, false);
         } else {
-            ImageView imageView3 = (ImageView) view.findViewById(R.id.menu_item_detail_view_imageview);
-            ViewExtensionsKt.gone(imageView3);
+            ViewExtensionsKt.gone(view.findViewById(R.id.menu_item_detail_view_imageview));
         }
         // An empty name leaves whatever header text the row already had.
         if (this.menuItem.getName().length() > 0) {

@@ -336,8 +336,6 @@ public final class AddNotesFragment extends BaseLifecycleFragment implements Pro
             // The key must match the one read in onCreate. A null note is stored and read back as
             // null.
             args.putString("EXTRA_TO_BASKET_NOTES", notes);
-            Unit unit = Unit.INSTANCE;
-
             fragment.setArguments(args);
 
             return fragment;

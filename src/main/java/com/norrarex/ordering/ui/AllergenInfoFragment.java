@@ -227,8 +227,6 @@ public final class AllergenInfoFragment extends BaseLifecycleFragment implements
 
             // The key must match the one read in onCreate; a null URL is stored as null.
             args.putString("AllergenInfoFragment.EXTRA_ALLERGENS_URL", allergensUrl);
-            Unit unit = Unit.INSTANCE;
-
             fragment.setArguments(args);
 
             return fragment;

@@ -136,9 +136,9 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
         ((ButtonFullWidth) findViewCached(R.id.apply_voucher_full_width_button)).disableButton();
         final class ApplyVouchersAction extends Lambda implements Function0 {
             public final void invokeApplyVouchers() {
-                ArrayList<VoucherOrdering> arrayList = ApplyVouchersFragment.this.appliedVouchers;
-                if (arrayList != null && !arrayList.isEmpty()) {
-                    VoucherOrdering voucherOrdering = arrayList.get(0);
+                ArrayList<VoucherOrdering> appliedVouchers = ApplyVouchersFragment.this.appliedVouchers;
+                if (appliedVouchers != null && !appliedVouchers.isEmpty()) {
+                    VoucherOrdering voucherOrdering = appliedVouchers.get(0);
                     if (voucherOrdering != null) {
                         ApplyVouchersFragment.this.getOrderingActivityInterface().onVoucherOrderingSelected(voucherOrdering);
                     }
@@ -200,9 +200,9 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
      */
     @Override
     public void showVouchers(ArrayList<Voucher> limitedSelectionVouchers) {
-        ArrayList<VoucherOrdering> arrayList = this.vouchersToApply;
-        if (arrayList != null) {
-            presenter.filterOrderingVouchers(limitedSelectionVouchers, arrayList);
+        ArrayList<VoucherOrdering> vouchersToApply = this.vouchersToApply;
+        if (vouchersToApply != null) {
+            presenter.filterOrderingVouchers(limitedSelectionVouchers, vouchersToApply);
         }
     }
 
@@ -244,16 +244,16 @@ public final class ApplyVouchersFragment extends BaseLifecycleFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Skipped when the arguments gave no candidate list.
-        ArrayList<VoucherOrdering> arrayList = this.vouchersToApply;
-        if (arrayList != null) {
-            presenter.loadEligibleVouchers(arrayList);
+        ArrayList<VoucherOrdering> vouchersToApply = this.vouchersToApply;
+        if (vouchersToApply != null) {
+            presenter.loadEligibleVouchers(vouchersToApply);
         }
         setupToolbar();
 
-        String string = getString(R.string.apply_vouchers_selection_text);
-        String string2 = getString(R.string.apply_voucher_body_text);
-        String string3 = getString(R.string.apply_vouchers_text);
-        setupListItem(string, string2, string3);
+        String headerText = getString(R.string.apply_vouchers_selection_text);
+        String bodyText = getString(R.string.apply_voucher_body_text);
+        String buttonText = getString(R.string.apply_vouchers_text);
+        setupListItem(headerText, bodyText, buttonText);
         setupApplyButton();
     }
 

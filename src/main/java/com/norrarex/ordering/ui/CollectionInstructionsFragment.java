@@ -45,7 +45,6 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
       CollectionInstructionsFragment fragment = new CollectionInstructionsFragment();
       Bundle args = new Bundle();
       args.putString("EXTRA_TO_COLLECTION_INSTRUCTIONS", collectionInstructions);
-      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       fragment.setArguments(args);
       return fragment;
     }

@@ -71,12 +71,11 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
     recyclerView.setLayoutManager(linearLayoutManager);
-    List<OrderingMenu> list = this.menus;
     // The adapter reports taps to the injected menuSelectorView, not to this fragment. If that
     // field is unset, this throws.
-    MenuSelectorView menuSelectorView2 = this.menuSelectorView;
-    if (menuSelectorView2 != null) {
-      recyclerView.setAdapter(new MenuSelectorAdapter(list, menuSelectorView2, this.selectedMenuIndex));
+    MenuSelectorView menuSelectorView = this.menuSelectorView;
+    if (menuSelectorView != null) {
+      recyclerView.setAdapter(new MenuSelectorAdapter(this.menus, menuSelectorView, this.selectedMenuIndex));
     } else {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuSelectorBottomSheetFragment");
       throw null;
@@ -84,10 +83,10 @@ public final class MenuSelectorBottomSheetFragment extends BaseBottomSheetFragme
   }
 
   @Override // com.norrarex.ordering.ui.MenuSelectorView
-  public void onMenuSelected(int i) {
-    OrderingActivityInterface orderingActivityInterface2 = this.orderingActivityInterface;
-    if (orderingActivityInterface2 != null) {
-      orderingActivityInterface2.showVoucherCount(i);
+  public void onMenuSelected(int index) {
+    OrderingActivityInterface orderingActivityInterface = this.orderingActivityInterface;
+    if (orderingActivityInterface != null) {
+      orderingActivityInterface.showVoucherCount(index);
       dismiss();
       return;
     }
