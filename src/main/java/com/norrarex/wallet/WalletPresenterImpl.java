@@ -161,7 +161,7 @@ public final class WalletPresenterImpl
         newVouchers.add(voucher);
       }
     }
-    int i = newVouchers.size();
+    int newCount = newVouchers.size();
 
     List<CompetitionEntry> unopenedEntries = new ArrayList<>();
     for (CompetitionEntry entry : vouchers.getEntries()) {
@@ -171,8 +171,8 @@ public final class WalletPresenterImpl
     }
     int unopenedCount = unopenedEntries.size();
 
-    if (i > 0) {
-      getView().showVoucherCounts(i, unopenedCount + i);
+    if (newCount > 0) {
+      getView().showVoucherCounts(newCount, unopenedCount + newCount);
     } else {
       getView().showOpenedEntries(unopenedCount);
     }

@@ -39,12 +39,11 @@ public final class ZippedWalletEventSource implements WalletEventSource {
         Observable<WalletViewEvent> events = interactor.getUserDetails()
                 .zipWith(interactor.getContentFlag(), new BiFunction<WalletUserDetails, Boolean, WalletViewEvent>() {
                     @Override
-                    public final WalletViewEvent apply(WalletUserDetails t, Boolean u) {
-                        Intrinsics.checkParameterIsNotNull(t, "t");
-                        Intrinsics.checkParameterIsNotNull(u, "u");
+                    public final WalletViewEvent apply(WalletUserDetails details, Boolean contentFlag) {
+                        Intrinsics.checkParameterIsNotNull(details, "t");
+                        Intrinsics.checkParameterIsNotNull(contentFlag, "u");
                         // Unboxing a null Boolean throws NullPointerException.
-                        boolean hasContentFlag = u;
-                        WalletUserDetails details = t;
+                        boolean hasContentFlag = contentFlag;
                         return zipUserDetails(ZippedWalletEventSource.this, details, hasContentFlag);
                     }
                 });

@@ -227,7 +227,6 @@ public final class LinkCardFragment extends BaseLifecycleFragment implements Lin
             Bundle bundle = new Bundle();
             // A null isTargeted is stored as false, so the arguments always contain the key.
             bundle.putBoolean("LoyaltyOnlyContentFlag", isTargeted != null ? isTargeted : false);
-            Unit unit = Unit.INSTANCE;
             linkCardFragment.setArguments(bundle);
             return linkCardFragment;
         }

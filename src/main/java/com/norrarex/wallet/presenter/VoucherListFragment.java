@@ -333,8 +333,7 @@ public final class VoucherListFragment extends BaseLifecycleFragment implements 
         // Non-NCA builds choose the title from hasNcaBranding; NCA builds also swap the image.
         if (!appConfigService.isNcaBuild()) {
 
-            AppConfigService appConfigService2 = this.appConfigService;
-            if (appConfigService2.hasNcaBranding()) {
+            if (appConfigService.hasNcaBranding()) {
                 textView = (TextView) _$_findCachedViewById(R.id.voucher_empty_title);
                 textView.setText(getString(R.string.voucher_empty_nca_title));
             } else {

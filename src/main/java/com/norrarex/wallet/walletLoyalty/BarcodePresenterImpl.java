@@ -38,12 +38,12 @@ public final class BarcodePresenterImpl implements BarcodePresenter {
 
     @Override // com.norrarex.wallet.walletLoyalty.BarcodePresenter
     public void draw() {
-        String str = this.code;
+        String code = this.code;
         // Does nothing until setCode is called. Bounds are updated first so renderBarcode encodes
         // at the current size.
-        if (str != null) {
+        if (code != null) {
             this.view.updateBounds();
-            this.view.renderBarcode(str);
+            this.view.renderBarcode(code);
         }
     }
 

@@ -16,6 +16,6 @@ public interface LoyaltySubcomponent extends AndroidInjector<LoyaltyFragment> {
 	public interface LoyaltySubcomponentFactory extends AndroidInjector.Factory<LoyaltyFragment> {
 
 		@Override
-		AndroidInjector<LoyaltyFragment> create(@BindsInstance LoyaltyFragment obj);
+		AndroidInjector<LoyaltyFragment> create(@BindsInstance LoyaltyFragment fragment);
 	}
 }

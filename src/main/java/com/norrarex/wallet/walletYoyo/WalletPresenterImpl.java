@@ -82,12 +82,12 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
             Object first;
             // This second scan uses the same match as the first, so it finds the same card and
             // does not reach the throw.
-            Iterator<PaymentCard> iterator2 = cards.iterator();
+            Iterator<PaymentCard> secondScan = cards.iterator();
             while (true) {
-                if (!iterator2.hasNext()) {
+                if (!secondScan.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
-                Object element = iterator2.next();
+                Object element = secondScan.next();
                 if (kotlin.jvm.internal.Intrinsics.areEqual(((PaymentCard) element).getId(), favoritedId)) {
                     first = element;
                     break;
@@ -99,18 +99,16 @@ public final class WalletPresenterImpl extends BasePresenter implements WalletPr
                 return;
             }
             refreshWalletScreen();
-            Unit unit = Unit.INSTANCE;
         } else {
             // If this yields no card, the banner and card details are cleared instead of a card
             // being selected.
             Object first = kotlin.collections.CollectionsKt.firstOrNull(cards);
             if (first != null) {
-                PaymentCard card2 = (PaymentCard) first;
-                selectCard(card2);
+                PaymentCard card = (PaymentCard) first;
+                selectCard(card);
                 return;
             }
             refreshWalletScreen();
-            Unit unit = Unit.INSTANCE;
         }
     }
 

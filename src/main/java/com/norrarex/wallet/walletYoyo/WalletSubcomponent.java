@@ -16,6 +16,6 @@ public interface WalletSubcomponent extends AndroidInjector<WalletYoyoFragment> 
          * The instance passed in is bound into the subcomponent's graph.
          */
         @Override
-        AndroidInjector<WalletYoyoFragment> create(@BindsInstance WalletYoyoFragment obj);
+        AndroidInjector<WalletYoyoFragment> create(@BindsInstance WalletYoyoFragment fragment);
     }
 }

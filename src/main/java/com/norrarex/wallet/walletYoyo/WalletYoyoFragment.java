@@ -147,8 +147,7 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
         // Card details start hidden and the switcher shown; tapping the switcher opens the bottom
         // sheet.
         ViewExtensionsKt.gone(walletCardDetails);
-        View findViewByIdCached = findViewByIdCached(R.id.wallet_yoyo_card_switcher);
-        ViewExtensionsKt.show(findViewByIdCached);
+        ViewExtensionsKt.show(findViewByIdCached(R.id.wallet_yoyo_card_switcher));
         findViewByIdCached(R.id.wallet_yoyo_card_switcher).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -243,10 +242,10 @@ public final class WalletYoyoFragment extends BaseLifecycleFragment implements W
         ViewExtensionsKt.show(findViewByIdCached(R.id.wallet_card_balance_text));
         ViewExtensionsKt.show(findViewByIdCached(R.id.wallet_card_balance_amount_text));
         ViewExtensionsKt.gone(findViewByIdCached(R.id.wallet_scan_text));
-        TextView textView4 = (TextView) findViewByIdCached(R.id.wallet_card_balance_amount_text);
+        TextView amountText = (TextView) findViewByIdCached(R.id.wallet_card_balance_amount_text);
         // Kotlin default mask 12 (binary 1100) makes the third and fourth parameters take their
         // defaults, so the null and false passed here are ignored.
-        textView4.setText(PriceFormatter.formatAmount$default(balance.getCurrency(), Double.valueOf(balance.getTotal()), null, false, 12, null));
+        amountText.setText(PriceFormatter.formatAmount$default(balance.getCurrency(), Double.valueOf(balance.getTotal()), null, false, 12, null));
         // Each call made while attached shows a new card-declined dialog, tagged with the name of
         // PushNotificationType.CARD_DECLINED.
         FragmentManager fragmentManager = getFragmentManager();
