@@ -50,12 +50,12 @@ public final class BasketItemViewHolder extends RecyclerView.ViewHolder implemen
     @Override
     public void showBasketItem(String menuItemName, String currency, SelectedMenuItem selectedMenuItem) {
         View itemView = this.itemView;
-        ListBasketItem bilbo = itemView.findViewById(R.id.basket_list_basket_item);
-        bilbo.setQuantity(selectedMenuItem.getQuantity());
-        bilbo.setItemTitle(menuItemName);
+        ListBasketItem basketItem = itemView.findViewById(R.id.basket_list_basket_item);
+        basketItem.setQuantity(selectedMenuItem.getQuantity());
+        basketItem.setItemTitle(menuItemName);
         // The price is shown as stored on the item. The quantity is displayed separately and is
         // not applied to the price here.
-        bilbo.setItemPrice(PriceFormatter.formatAmount$default(currency, selectedMenuItem.getPrice(), null, false, 12, null));
+        basketItem.setItemPrice(PriceFormatter.formatAmount$default(currency, selectedMenuItem.getPrice(), null, false, 12, null));
     }
 
     @Override

@@ -103,9 +103,9 @@ public final class MenuItemPresenter implements MenuItemView {
             Tag tag = (Tag) CollectionsKt.first(tags);
             int tagInt;
             TagStyleProvider tagProvider = this.itemTagProvider;
-            Integer num = tagProvider.tagIcon(tag);
-            if (num != null) {
-                tagInt = num.intValue();
+            Integer tagIcon = tagProvider.tagIcon(tag);
+            if (tagIcon != null) {
+                tagInt = tagIcon.intValue();
                 this.view.showTagCount(tagInt, tagProvider.tagColor());
                 this.view.showTagCountVisible();
             } else {

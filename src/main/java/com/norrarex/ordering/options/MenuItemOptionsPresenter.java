@@ -140,10 +140,10 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
         List<MenuItemOption> userItemsSelectedWithNewPrice;
         // fixed price
         for (Map.Entry<MenuItemOptionGroup, ? extends List<MenuItemOption>> response : userOptionGroups.entrySet()) {
-            String str = response.getKey().getPriceModifier();
+            String priceModifier = response.getKey().getPriceModifier();
             // Groups with an empty selection are skipped; the equals check alone decides the
             // match.
-            if (str.hashCode() == 2036624903 && str.equals("OVERRIDES") && (userItemsSelectedWithNewPrice = response.getValue().isEmpty() ? null : response.getValue()) != null) {
+            if (priceModifier.hashCode() == 2036624903 && priceModifier.equals("OVERRIDES") && (userItemsSelectedWithNewPrice = response.getValue().isEmpty() ? null : response.getValue()) != null) {
                 price = priceInteractor.calculateOptionsPrice(response.getKey(), orderService, userItemsSelectedWithNewPrice);
                 // A zero override only warns through the screen; add-ons are still summed on top.
                 handleZeroPrice(price);
@@ -152,8 +152,8 @@ public final class MenuItemOptionsPresenter extends BasePresenter implements Men
         //add on
         for (Map.Entry<MenuItemOptionGroup, ? extends List<MenuItemOption>> response : userOptionGroups.entrySet()) {
             List<MenuItemOption> userItemsSelectedAddMore;
-            String str = response.getKey().getPriceModifier();
-            if (str.hashCode() == 2003954 && str.equals("ADDS") && (userItemsSelectedAddMore = response.getValue().isEmpty() ? null : response.getValue()) != null) {
+            String priceModifier = response.getKey().getPriceModifier();
+            if (priceModifier.hashCode() == 2003954 && priceModifier.equals("ADDS") && (userItemsSelectedAddMore = response.getValue().isEmpty() ? null : response.getValue()) != null) {
                 double priceAdditionalItems = priceInteractor.calculateOptionsPrice(response.getKey(), orderService, userItemsSelectedAddMore);
                 // Runs per adding group, so several warnings can appear for one price update.
                 showMissingPrices(userItemsSelectedAddMore, orderService);

@@ -104,12 +104,8 @@ public final class AddNotesFragment extends BaseLifecycleFragment implements Pro
             }
         });
 
-        Toolbar toolbar_1 = (Toolbar) findViewCached(R.id.add_notes_toolbar);
-
-        toolbar_1.inflateMenu(R.menu.add_notes_menu_save);
-        Toolbar toolbar_2 = (Toolbar) findViewCached(R.id.add_notes_toolbar);
-
-        toolbar_2.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+        ((Toolbar) findViewCached(R.id.add_notes_toolbar)).inflateMenu(R.menu.add_notes_menu_save);
+        ((Toolbar) findViewCached(R.id.add_notes_toolbar)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 
             @Override
             public final boolean onMenuItemClick(MenuItem it) {

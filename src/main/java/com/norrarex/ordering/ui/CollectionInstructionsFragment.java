@@ -96,11 +96,11 @@ public final class CollectionInstructionsFragment extends BaseLifecycleFragment 
     if (bundle != null) {
       Bundle bundle2 = getArguments();
       if ((bundle2 != null ? bundle2.getString("EXTRA_TO_COLLECTION_INSTRUCTIONS") : null) != null) {
-        String string = bundle.getString("EXTRA_TO_COLLECTION_INSTRUCTIONS");
-        if (string == null) {
-          string = "";
+        String text = bundle.getString("EXTRA_TO_COLLECTION_INSTRUCTIONS");
+        if (text == null) {
+          text = "";
         }
-        this.instructions = string;
+        this.instructions = text;
         return;
       }
       // Arguments exist but hold no instructions, so the screen is left instead of showing

@@ -141,17 +141,17 @@ public final class TableNumberFragment extends BaseLifecycleFragment implements 
         AppCompatEditText appCompatEditText = (AppCompatEditText) findViewCached(R.id.table_number_edit_text);
         TextChangeBinder.afterTextChanged(appCompatEditText, new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                onTableNumberTextChanged((String) obj);
+            public Object invoke(Object text) {
+                onTableNumberTextChanged((String) text);
                 return Unit.INSTANCE;
             }
 
-            public final void onTableNumberTextChanged(String str) {
+            public final void onTableNumberTextChanged(String text) {
                 ButtonFullWidth buttonFullWidth = (ButtonFullWidth) TableNumberFragment.this.findViewCached(R.id.table_number_button);
                 // Any non-empty text counts, including spaces only. There is no trimming or format
                 // check.
-                if (str.length() > 0) {
-                    TableNumberFragment.this.tableNumber = str;
+                if (text.length() > 0) {
+                    TableNumberFragment.this.tableNumber = text;
                     TableNumberFragment.this.stopTableNumberButtonLoading();
                     return;
                 }

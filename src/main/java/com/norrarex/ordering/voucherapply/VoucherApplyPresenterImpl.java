@@ -45,9 +45,9 @@ public final class VoucherApplyPresenterImpl extends BasePresenter implements Vo
    */
   private final void logMissingVouchers(List<Voucher> orderingVouchers, ArrayList<VoucherOrdering> eligibleVouchers) {
     if (orderingVouchers.size() != eligibleVouchers.size()) {
-      String str = "Apply Vouchers. Eligible Vouchers Not Found In Cache";
-      this.crashlyticsService.log(str);
-      this.crashlyticsService.recordMessage(str);
+      String message = "Apply Vouchers. Eligible Vouchers Not Found In Cache";
+      this.crashlyticsService.log(message);
+      this.crashlyticsService.recordMessage(message);
       Log.d("Apply Vouchers", "Eligible Vouchers Not Found In Cache");
     }
   }
