@@ -17,22 +17,22 @@ class LoyaltyOnlyFlagMapper<T, R> implements Function<List<ContentFlag>, Content
     public static final LoyaltyOnlyFlagMapper INSTANCE = new LoyaltyOnlyFlagMapper();
 
     @Override
-    public final ContentFlag apply(List<ContentFlag> it) {
-        Iterator iterator = it.iterator();
-        Object obj;
+    public final ContentFlag apply(List<ContentFlag> flags) {
+        Iterator iterator = flags.iterator();
+        Object match;
         while (true) {
             if (iterator.hasNext()) {
                 Object next = iterator.next();
                 if (Intrinsics.areEqual(((ContentFlag) next).getName(), "rba-loyalty-only-link-card")) {
-                    obj = next;
+                    match = next;
                     break;
                 }
             } else {
-                obj = null;
+                match = null;
                 break;
             }
         }
-        return (ContentFlag) obj;
+        return (ContentFlag) match;
     }
 
 }

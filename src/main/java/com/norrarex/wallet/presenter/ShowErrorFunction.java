@@ -20,8 +20,8 @@ final class ShowErrorFunction extends FunctionReferenceImpl implements Function1
     }
 
     @Override
-    public Object invoke(Object obj) {
-        handle((Throwable) obj);
+    public Object invoke(Object error) {
+        handle((Throwable) error);
         // Function1 must return a value, so Unit stands for "no result".
         return Unit.INSTANCE;
     }

@@ -18,9 +18,9 @@ final class ErrorMessageFunction extends FunctionReferenceImpl implements Functi
         ((VoucherView) this.receiver).displayErrorMessage(error);
     }
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object error) {
         // A non-Throwable argument fails this cast with ClassCastException.
-        showError((Throwable) obj);
+        showError((Throwable) error);
         return Unit.INSTANCE;
     }
 }

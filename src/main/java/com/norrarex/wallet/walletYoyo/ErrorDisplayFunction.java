@@ -7,15 +7,15 @@ import kotlin.Unit;
  * WalletView, or the cast in handleError fails.
  */
 final class ErrorDisplayFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
-    public final void handleError(Throwable p1) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
+    public final void handleError(Throwable error) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "p1");
         WalletView walletView = (WalletView) receiver;
-        walletView.displayErrorMessage(p1);
+        walletView.displayErrorMessage(error);
     }
 
     @Override
-    public Object invoke(Object p1) {
-        handleError((Throwable) p1);
+    public Object invoke(Object error) {
+        handleError((Throwable) error);
         return Unit.INSTANCE;
     }
 

@@ -43,7 +43,7 @@ public final class WalletCardDetails extends ConstraintLayout {
     }
 
     public void setActionListener(View.OnClickListener action) {
-        ((TextView) findViewByIdCached(R.id.wallet_card_edit_text)).setOnClickListener(action);
+        findViewByIdCached(R.id.wallet_card_edit_text).setOnClickListener(action);
     }
 
     public void setCardDetails(String cardLastFourDigits) {
@@ -63,7 +63,7 @@ public final class WalletCardDetails extends ConstraintLayout {
     }
 
     public void setActionListener(Function1<? super View, Unit> listener) {
-        ((TextView) findViewByIdCached(R.id.wallet_card_edit_text)).setOnClickListener(new LambdaClickListener(listener));
+        findViewByIdCached(R.id.wallet_card_edit_text).setOnClickListener(new LambdaClickListener(listener));
     }
 
     public WalletCardDetails(Context context, AttributeSet attributeSet) {
