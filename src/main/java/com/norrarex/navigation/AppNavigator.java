@@ -96,9 +96,9 @@ public final class AppNavigator implements Navigator {
     @Override
     public void navigateToPhoneVerification(String shopOnlineUrl) {
         Intent intent = new Intent(this.context, VerificationPhoneActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). Starting an activity from a
-        // Context that is not an Activity requires it, so almost every route here sets it.
-        intent.addFlags(268435456);
+        // Starting an activity from a Context that is not an Activity requires NEW_TASK, so almost
+        // every route here sets it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("phone_verification_shop_online_url", shopOnlineUrl);
         this.context.startActivity(intent);
     }
@@ -106,9 +106,9 @@ public final class AppNavigator implements Navigator {
     @Override
     public void navigateToSignUpComplete(Boolean toggleChecked, Boolean hasPasscode, Boolean cardLinked, String shopOnlineUrl) {
         Intent intent = new Intent(this.context, SignUpCompleteActivity.class);
-        // 268468224 = 0x10000000 | 0x8000, NEW_TASK plus CLEAR_TASK: the existing task is emptied
-        // and this screen becomes its only activity.
-        intent.addFlags(268468224);
+        // NEW_TASK plus CLEAR_TASK: the existing task is emptied and this screen becomes its only
+        // activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Each extra is written only when non-null, so the receiving screen sees a missing key and
         // uses its own default rather than false.
         if (toggleChecked != null) {
@@ -137,7 +137,7 @@ public final class AppNavigator implements Navigator {
 
     @Override
     public void navigateToExit() {
-        this.context.startActivity(new Intent(this.context, EmptyVoucherActivity.class).addFlags(268435456));
+        this.context.startActivity(new Intent(this.context, EmptyVoucherActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class AppNavigator implements Navigator {
         }
         // setFlags replaces any flags already set instead of adding; on this fresh intent the
         // result is NEW_TASK alone.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("extra_loyalty_card", loyaltyCard);
         intent.putExtra("extra_loyalty_pin", loyaltyPin);
         this.context.startActivity(intent);
@@ -161,7 +161,7 @@ public final class AppNavigator implements Navigator {
     @Override
     public void navigateToSplash() {
         Intent intent = createIntent(LoginDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("TicketListFragment", "TicketListFragment");
         this.context.startActivity(intent);
     }
@@ -170,7 +170,7 @@ public final class AppNavigator implements Navigator {
     public void navigateToArticle(Article article) {
         Intrinsics.checkNotNullParameter(article, "article");
         Intent intent = createIntent(LoginDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("TicketListFragment", "DetailedArticleFragment");
         // The article travels as a JSON string, so the receiver must parse it back with Gson into
         // the same Article shape; changes to Article fields affect both ends.
@@ -182,7 +182,7 @@ public final class AppNavigator implements Navigator {
     public void showAppUpdateError(AppUpdateError updateError) {
         Intrinsics.checkNotNullParameter(updateError, "updateError");
         Intent intent = createIntent(CloseDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("update_app_title", updateError.getTitle());
         intent.putExtra("update_app_desc", updateError.getText());
         this.context.startActivity(intent);
@@ -191,10 +191,10 @@ public final class AppNavigator implements Navigator {
     @Override
     public void navigateToHome() {
         Intent intent = createIntent(ExitDestination.INSTANCE);
-        // 805306368 = 0x10000000 | 0x20000000, NEW_TASK plus SINGLE_TOP: if OrderingActivity is
+        // NEW_TASK plus SINGLE_TOP: if OrderingActivity is
         // already on top it gets this intent through onNewIntent instead of a second copy being
         // created.
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("EXTRA_NAVIGATION_DESTINATION", OrderingNavigationDestination.LiveOrders.INSTANCE);
         this.context.startActivity(intent);
     }
@@ -204,7 +204,7 @@ public final class AppNavigator implements Navigator {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         Intrinsics.checkNotNullParameter(source, "source");
         Intent intent = createIntent(ExitDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("EXTRA_NAVIGATION_DESTINATION", OrderingNavigationDestination.OrderStatus.INSTANCE);
         intent.putExtra("EXTRA_ORDER_ID", orderId);
         intent.putExtra("EXTRA_NAVIGATION_SOURCE", source);
@@ -214,7 +214,7 @@ public final class AppNavigator implements Navigator {
     @Override
     public void navigateToLogin() {
         Intent intent = createIntent(LogoutDestination.INSTANCE);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 
@@ -222,7 +222,7 @@ public final class AppNavigator implements Navigator {
     public void navigateToWebView(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(this.context, WebViewActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("web_view_url", url);
         this.context.startActivity(intent);
     }
@@ -235,8 +235,7 @@ public final class AppNavigator implements Navigator {
     @Override
     public void navigateToPaymentCard(PaymentCard card, boolean toggleChecked, boolean hasPasscode, boolean clearTask) {
         Intent intent = new Intent(this.context, CardLinkedActivity.class);
-        // clearTask picks NEW_TASK plus CLEAR_TASK (268468224) over NEW_TASK alone (268435456).
-        intent.addFlags(clearTask ? 268468224 : 268435456);
+        intent.addFlags(clearTask ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("card_linked_extra", card);
         intent.putExtra("TOGGLE_CHECKED", toggleChecked);
         intent.putExtra("HAS_PASSCODE", hasPasscode);
@@ -249,7 +248,7 @@ public final class AppNavigator implements Navigator {
      * rather than failing to unbox.
      */
     private final Intent putSigningUnauthorised(Intent intent, Boolean unauthorised) {
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("SIGNING_UNAUTHORISED", unauthorised);
         return intent;
     }
@@ -259,7 +258,7 @@ public final class AppNavigator implements Navigator {
         Intrinsics.checkNotNullParameter(voucher, "voucher");
         Intent intent = new Intent(this.context, ShareVoucherActivity.class);
         intent.putExtra("extra_voucher", voucher);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -270,14 +269,14 @@ public final class AppNavigator implements Navigator {
             // routes.
             TermsActivityV2.Companion.start(this.context, 1);
         } else {
-            this.context.startActivity(new Intent(this.context, TermsActivity.class).addFlags(268435456));
+            this.context.startActivity(new Intent(this.context, TermsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
     @Override
     public void navigateToVoucherDetails(long voucherId, boolean voucherBlock, boolean blockRedeemButtons, boolean changeBackButton) {
         Intent intent = createIntent(RestartDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("voucher_block", voucherBlock);
         intent.putExtra("voucher_block_redeem_buttons_extra", blockRedeemButtons);
         intent.putExtra("voucher_change_back_button", changeBackButton);
@@ -294,7 +293,7 @@ public final class AppNavigator implements Navigator {
         intent.putExtra("extra_loyalty_card", loyaltyCard);
         intent.putExtra("extra_loyalty_pin", loyaltyPin);
         // Clearing the task leaves confirm details as the only screen, with nothing to go back to.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
     }
 
@@ -307,7 +306,7 @@ public final class AppNavigator implements Navigator {
     public void navigateToChallengesActivity(int retailerId, Season season, ChallengeGroup challengeGroup, String retailerName) {
         Intrinsics.checkNotNullParameter(retailerName, "retailerName");
         Intent intent = new Intent(this.context, ChallengesActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("retailer_id_extra", retailerId);
         // Season and group are optional; leaving the key absent lets the screen tell "none given"
         // apart from a value.
@@ -329,7 +328,7 @@ public final class AppNavigator implements Navigator {
         } else {
             intent = new Intent(this.context, SignUpActivity.class);
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -348,14 +347,14 @@ public final class AppNavigator implements Navigator {
     @Override
     public void navigateToRefresh() {
         Intent intent = createIntent(LoginDestination.INSTANCE);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
     @Override
     public void navigateToClose() {
         Intent intent = new Intent(this.context, ResetPasswordActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -365,7 +364,7 @@ public final class AppNavigator implements Navigator {
         Intent intent = createIntent(OnboardingDestination.INSTANCE);
         // setFlags overwrites whatever createIntent set; OnboardingDestination sets no flags
         // today, but any it gains would be lost here.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("loyalty_summary_extra", fragmentType);
         // Only this fragment type also marks the request as coming from settings.
         if (Intrinsics.areEqual(fragmentType, "loyalty_extra_transfer")) {
@@ -385,7 +384,7 @@ public final class AppNavigator implements Navigator {
         Intrinsics.checkNotNullParameter(outlet, "outlet");
         Intrinsics.checkNotNullParameter(menuType, "menuType");
         Intent intent = createIntent(ExitDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("NAVIGATE_TO_MENU_OUTLET", outlet);
         intent.putExtra("NAVIGATE_TO_MENU_SERVICE", menuType);
         this.context.startActivity(intent);
@@ -412,7 +411,7 @@ public final class AppNavigator implements Navigator {
     public void showMessage(String transactionReference, String transactionType) {
         Intrinsics.checkNotNullParameter(transactionReference, "transactionReference");
         Intent intent = createIntent(ErrorDestination.INSTANCE);
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("ModalActivity.EXTRA_TRANSACTION", transactionReference);
         intent.putExtra("ModalActivity.EXTRA_TRANSACTION_TYPE", transactionType);
         this.context.startActivity(intent);

@@ -34,9 +34,8 @@ public final class SignUpCompleteActivity extends BaseLifecycleActivity implemen
    private HashMap viewCache;
 
    private final void showPassCodeScreen() {
-      // 268468224 is 0x10000000 | 0x8000, NEW_TASK plus CLEAR_TASK, so the passcode screen starts
-      // a fresh task. 67108864 is CLEAR_TOP.
-      Intent intent = (new Intent(this, SetPassCodeActivity.class)).putExtra("action", "set").putExtra("fragment", 11).addFlags(67108864).addFlags(268468224);
+      // NEW_TASK plus CLEAR_TASK, so the passcode screen starts a fresh task.
+      Intent intent = (new Intent(this, SetPassCodeActivity.class)).putExtra("action", "set").putExtra("fragment", 11).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
       // The transition is set after startActivity and before finish so it applies to this switch.
       this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -45,9 +44,9 @@ public final class SignUpCompleteActivity extends BaseLifecycleActivity implemen
 
    @Override
    public void showHome() {
-      // CLEAR_TASK (32768) with NEW_TASK (268435456) empties the back stack, so Back cannot return
+      // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return
       // to sign-up.
-      this.startActivity((new Intent(this, HomeActivity.class)).addFlags(32768).addFlags(268435456).putExtra("signup_tutorial", true));
+      this.startActivity((new Intent(this, HomeActivity.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("signup_tutorial", true));
       this.finish();
    }
 

@@ -203,8 +203,8 @@ public final class TermsActivityV2 extends BaseLifecycleActivity implements HasA
       public final void start(Context context, int mode) {
          Intent intent = new Intent(context, TermsActivityV2.class);
          intent.putExtra("TermsActivityV2.EXTRA_MODE", mode);
-         // 268435456 is NEW_TASK, required when the given context is not an Activity.
-         intent.addFlags(268435456);
+         // NEW_TASK is required when the given context is not an Activity.
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       }
    }
