@@ -1,6 +1,7 @@
 package com.norrarex.friendsyoyo.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -246,8 +247,8 @@ public final class ShareVoucherActivity
     });
     ShareVoucherScreen screen;
     // Before API 23, permissions are granted at install time, so the contacts screen is shown
-    // directly. A result of 0 is PERMISSION_GRANTED.
-    if ((Build.VERSION.SDK_INT >= 23) && (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0)) {
+    // directly.
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED)) {
       screen = ShareVoucherScreen.PERMISSION_VIEW;
     } else {
       screen = ShareVoucherScreen.FRIENDS_VIEW;

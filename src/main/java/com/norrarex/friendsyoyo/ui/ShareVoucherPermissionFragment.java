@@ -2,6 +2,7 @@ package com.norrarex.friendsyoyo.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class ShareVoucherPermissionFragment extends BaseLifecycleFragment 
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       if(requestCode != 430) {
          super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      } else if(grantResults.length != 0 && grantResults[0] == 0) {
+      } else if(grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          this.analyticsService.trackContactsPermission(true);
          this.analyticsService.setContactsPermissionUserProperty(true);
          this.shareVoucherView.showFriendsView();

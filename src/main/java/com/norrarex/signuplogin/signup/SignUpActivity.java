@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -133,8 +134,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            // IME_ACTION_GO, IME_ACTION_SEND or IME_ACTION_DONE
-            if (actionId == 2 || actionId == 4 || actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                 this.activity.submitRegistration();
                 // Returning true consumes the action. Any other action id returns false, so the
                 // default handling still runs.
@@ -156,8 +156,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
         @Override
         public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            // IME_ACTION_GO, IME_ACTION_SEND or IME_ACTION_DONE
-            if (actionId == 2 || actionId == 4 || actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                 this.activity.submitRegistration();
                 return true;
             }
@@ -870,13 +869,13 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     @Override
     public void showErrorMessage(String str) {
         // Anchored to the Facebook button. Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make((LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook), str, 0).show();
+        Snackbar.make((LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook), str, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
     public void showErrorSnackbar(String str) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.sign_up_content);
-        Snackbar.make(constraintLayout, str, 0).show();
+        Snackbar.make(constraintLayout, str, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -1020,7 +1019,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     public void showWarning(String str) {
         ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).clearFocus();
         ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).requestFocus();
-        Snackbar.make((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password), str, 0).show();
+        Snackbar.make((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password), str, Snackbar.LENGTH_LONG).show();
     }
 
     /**

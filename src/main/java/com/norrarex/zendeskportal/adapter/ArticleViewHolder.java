@@ -35,14 +35,14 @@ public final class ArticleViewHolder
         if (this.showSubtitle) {
             TextView subTitleTextView = itemView.findViewById(R.id.help_centre_p_articles_subtitle_text);
             ViewExtensionsKt.show(subTitleTextView);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 subTitleTextView = itemView.findViewById(R.id.help_centre_p_articles_subtitle_text);
                 String body = article.getBody();
 
                 // Every space becomes &nbsp; before HTML parsing, so runs of spaces are kept
                 // instead of collapsed; for example "a  b" keeps both spaces. The two-argument
                 // fromHtml exists only from API 24, hence the branch.
-                subTitleTextView.setText(Html.fromHtml(body != null ? StringsKt.replace(body, " ", "&nbsp;", false) : "", 0));
+                subTitleTextView.setText(Html.fromHtml(body != null ? StringsKt.replace(body, " ", "&nbsp;", false) : "", Html.FROM_HTML_MODE_LEGACY));
             } else {
                 subTitleTextView = itemView.findViewById(R.id.help_centre_p_articles_subtitle_text);
                 String body = article.getBody();

@@ -311,7 +311,7 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
         help_centre_popular_articles_rv.setHasFixedSize(true);
         RecyclerView help_centre_popular_articles_rv2 = (RecyclerView) _$_findCachedViewById(R.id.help_centre_popular_articles_rv);
         Context context = help_centre_popular_articles_rv2.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         RecyclerView help_centre_popular_articles_rv3 = (RecyclerView) _$_findCachedViewById(R.id.help_centre_popular_articles_rv);
         help_centre_popular_articles_rv3.setLayoutManager(linearLayoutManager);
         RecyclerView help_centre_popular_articles_rv4 = (RecyclerView) _$_findCachedViewById(R.id.help_centre_popular_articles_rv);

@@ -128,7 +128,7 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
   @Override
   public void showError(String message) {
     // A duration of 0 is Snackbar.LENGTH_LONG.
-    Snackbar.make((CoordinatorLayout) getCachedView(R.id.section_content), message, 0).show();
+    Snackbar.make((CoordinatorLayout) getCachedView(R.id.section_content), message, Snackbar.LENGTH_LONG).show();
   }
 
   @Override
@@ -136,7 +136,7 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
     ((RecyclerView) getCachedView(R.id.section_rv)).setHasFixedSize(true);
     Context context1 = ((RecyclerView) getCachedView(R.id.section_rv)).getContext();
     // Orientation 1 is vertical, and false means the list is not reversed.
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, 1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
     ((RecyclerView) getCachedView(R.id.section_rv)).setLayoutManager(linearLayoutManager);
     Context context = ((RecyclerView) getCachedView(R.id.section_rv)).getContext();
     SpacingItemDecoration articleItemDecoration = new SpacingItemDecoration(context,

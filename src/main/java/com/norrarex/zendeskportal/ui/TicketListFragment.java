@@ -206,7 +206,7 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
     ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv)).setHasFixedSize(true);
     Context context1 = ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv)).getContext();
     // Orientation 1 is vertical, and false means the list is not reversed.
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, 1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
     ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv))
         .setLayoutManager(linearLayoutManager);
     Context context = ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv)).getContext();
@@ -233,7 +233,7 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
     ((RecyclerView) getCachedView(R.id.ticket_list_current_closed_rv)).setHasFixedSize(true);
     Context context1 = ((RecyclerView) getCachedView(R.id.ticket_list_current_closed_rv)).getContext();
     // Same setup as showRequests, but on the closed-requests list.
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, 1, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
     ((RecyclerView) getCachedView(R.id.ticket_list_current_closed_rv))
         .setLayoutManager(linearLayoutManager);
     Context context = ((RecyclerView) getCachedView(R.id.ticket_list_current_closed_rv)).getContext();

@@ -75,37 +75,37 @@ public final class GamifiedCampaignActivity extends BaseLifecycleActivity implem
                 this.onTimeout();
             }
         } else {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         }
 
         ((ImageButton) this.findCachedView(R.id.activity_gamified_campaign_close)).setOnClickListener(new View.OnClickListener() {
-            // The close button cancels with result 0, the same as back.
+            // The close button cancels with RESULT_CANCELED, the same as back.
             @Override
             public final void onClick(View it) {
-                GamifiedCampaignActivity.this.setResult(0);
+                GamifiedCampaignActivity.this.setResult(RESULT_CANCELED);
                 GamifiedCampaignActivity.this.finish();
             }
         });
     }
 
     /**
-     * super is not called. Back always finishes with result 0 rather than stepping through the
+     * super is not called. Back always finishes with RESULT_CANCELED rather than stepping through the
      * WebView's history.
      */
     @Override
     public void onBackPressed() {
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         this.finish();
     }
 
     /**
      * Reached from TimeoutWebViewClient when a load outlasts its limit, and directly when offline.
-     * Both paths report -1.
+     * Both paths report RESULT_OK.
      */
     @Override
     public void onTimeout() {
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
     }
 
