@@ -90,8 +90,7 @@ public final class ActivityFeedAdapter extends RecyclerView.Adapter<ListenerView
     @Override
     public void setupRecyclerView(EmptyStateRecyclerView emptyStateRecyclerView, ProgressBar progressBar, View view) {
         emptyStateRecyclerView.setHasFixedSize(true);
-        // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(emptyStateRecyclerView.getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(emptyStateRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
         emptyStateRecyclerView.setLayoutManager(linearLayoutManager);
         Context context = emptyStateRecyclerView.getContext();
         emptyStateRecyclerView.addItemDecoration(new SpacingItemDecoration(context, linearLayoutManager.getOrientation(), R.dimen.space_nano));

@@ -37,7 +37,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter<PlainViewHold
     @Override
     public void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         Context context = recyclerView.getContext();
         recyclerView.addItemDecoration(new SpacingItemDecoration(context, linearLayoutManager.getOrientation(), R.dimen.space_micro));

@@ -48,7 +48,7 @@ public final class UpdateAppDialogFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // setStyle only takes effect when called before the dialog is created, so it belongs in
         // onCreate.
-        setStyle(1, 0);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       // The animator is set before being read back below. All four durations are 200 ms.
       recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
       RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
       if(itemAnimator != null) {
          itemAnimator.setAddDuration(200L);

@@ -95,7 +95,7 @@ public final class ChallengeGroupAdapter extends RecyclerView.Adapter {
       // The RecyclerView's own size does not change with its contents. The list is vertical (1)
       // and not reversed.
       recyclerView.setHasFixedSize(true);
-      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
       recyclerView.setAdapter(this);
    }
 }

@@ -42,9 +42,8 @@ public final class ContactAdapter
   {
     // Fixed size means the list's own bounds don't depend on its contents.
     recyclerView.setHasFixedSize(true);
-    // 1 is VERTICAL for both the layout manager and the divider.
-    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-    DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
+    DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
     Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.recyclerview_divider);
     // When the drawable is missing, the divider keeps its default look.
     if (drawable != null) {

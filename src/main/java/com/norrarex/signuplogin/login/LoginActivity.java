@@ -441,7 +441,6 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     @Override
     public void showErrorMessage(String str) {
         Log.d("Cause of error", String.valueOf(str));
-        // Duration 0 is Snackbar.LENGTH_LONG.
         Snackbar.make((ConstraintLayout) findCachedView(R.id.reset_password_login_content), "An error occured: " + str, Snackbar.LENGTH_LONG).show();
     }
 

@@ -44,7 +44,7 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "ticket_thread_attachments_rv");
         Context context = recyclerView.getContext();
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL. false means the items are not reversed.
+        // false means the items are not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         RecyclerView linearLayoutManager2 = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
         Intrinsics.checkNotNullExpressionValue(linearLayoutManager2, "ticket_thread_attachments_rv");

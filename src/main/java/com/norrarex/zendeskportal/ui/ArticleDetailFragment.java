@@ -173,7 +173,6 @@ public final class ArticleDetailFragment extends BaseLifecycleFragment implement
 
   @Override
   public void showError(String message) {
-    // Duration 0 equals Snackbar.LENGTH_LONG.
     Snackbar.make((ConstraintLayout) getCachedView(R.id.detailed_article_footer), message, Snackbar.LENGTH_LONG).show();
   }
 

@@ -27,7 +27,6 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
 
     @java.lang.Override()
     public void showError(java.lang.String message) {
-        // A duration of 0 is Snackbar.LENGTH_LONG.
         com.google.android.material.snackbar.Snackbar.make((androidx.coordinatorlayout.widget.CoordinatorLayout) _$_findCachedViewById(R.id.article_content), message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
     }
 

@@ -127,7 +127,6 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
 
   @Override
   public void showError(String message) {
-    // A duration of 0 is Snackbar.LENGTH_LONG.
     Snackbar.make((CoordinatorLayout) getCachedView(R.id.section_content), message, Snackbar.LENGTH_LONG).show();
   }
 
@@ -135,7 +134,7 @@ public final class SectionsFragment extends BaseLifecycleFragment implements Hel
   public void showSections(List<? extends Section> sectionList) {
     ((RecyclerView) getCachedView(R.id.section_rv)).setHasFixedSize(true);
     Context context1 = ((RecyclerView) getCachedView(R.id.section_rv)).getContext();
-    // Orientation 1 is vertical, and false means the list is not reversed.
+    // false means the list is not reversed.
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
     ((RecyclerView) getCachedView(R.id.section_rv)).setLayoutManager(linearLayoutManager);
     Context context = ((RecyclerView) getCachedView(R.id.section_rv)).getContext();

@@ -205,7 +205,7 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
     ViewExtensionsKt.show(recyclerView);
     ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv)).setHasFixedSize(true);
     Context context1 = ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv)).getContext();
-    // Orientation 1 is vertical, and false means the list is not reversed.
+    // false means the list is not reversed.
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
     ((RecyclerView) getCachedView(R.id.ticket_list_current_supported_rv))
         .setLayoutManager(linearLayoutManager);

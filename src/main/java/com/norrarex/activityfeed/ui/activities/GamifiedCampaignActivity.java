@@ -33,7 +33,7 @@ public final class GamifiedCampaignActivity extends BaseLifecycleActivity implem
         dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_gamified_campaign);
-        // Without the link extra, the screen finishes at once with result 0 and nothing is loaded.
+        // Without the link extra, the screen finishes at once with RESULT_CANCELED and nothing is loaded.
         if (this.getIntent().hasExtra("gamified_campaign_link")) {
             WebView webView = (WebView) this.findCachedView(R.id.activity_gamified_campaign_webview);
             Intrinsics.checkNotNullExpressionValue(webView, "activity_gamified_campaign_webview");
