@@ -27,7 +27,7 @@ public final class DateHeaderViewHolder extends ListenerViewHolder<FeedView, com
     @Override
     public void setDateText(String str) {
         // The title view is looked up on every call rather than cached.
-        TextView textView = (TextView) this.itemView.findViewById(R.id.date_header_title);
+        TextView textView = this.itemView.findViewById(R.id.date_header_title);
         textView.setText(str);
     }
 }

@@ -27,7 +27,7 @@ public final class PaymentMethodViewHolder extends ListenerViewHolder<PaymentDet
     }
 
     public void setTitle(String str) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.payment_method_title);
+        TextView textView = this.itemView.findViewById(R.id.payment_method_title);
         textView.setText(str);
     }
 
@@ -36,17 +36,17 @@ public final class PaymentMethodViewHolder extends ListenerViewHolder<PaymentDet
     }
 
     public void showSum(double d, String str) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.payment_method_sum);
+        TextView textView = this.itemView.findViewById(R.id.payment_method_sum);
         // hideSum sets the view gone, so showSum has to make it visible again; otherwise a reused
         // holder that was hidden would stay hidden.
         ViewExtensionsKt.show(textView);
-        TextView textView2 = (TextView) this.itemView.findViewById(R.id.payment_method_sum);
+        TextView textView2 = this.itemView.findViewById(R.id.payment_method_sum);
         // The amount is formatted with the currency code str.
         textView2.setText(PriceFormatter.formatAmount$default(str, Double.valueOf(d), null, false, 12, null));
     }
 
     public void hideSum() {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.payment_method_sum);
+        TextView textView = this.itemView.findViewById(R.id.payment_method_sum);
         ViewExtensionsKt.gone(textView);
     }
 }

@@ -91,10 +91,10 @@ public final class QualifiedEntryViewHolder extends ListenerViewHolder<com.norra
         // A null count removes the background entirely. Any non-null value, including zero, gets
         // the tinted background.
         if (count == null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.activity_qualified_background);
+            ConstraintLayout constraintLayout = itemView.findViewById(R.id.activity_qualified_background);
             constraintLayout.setBackground(null);
         } else {
-            ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.activity_qualified_background);
+            ConstraintLayout constraintLayout = itemView.findViewById(R.id.activity_qualified_background);
             ViewBackgroundKt.setTintedBackground(constraintLayout, count, R.color.alligator_accent_2_lite);
         }
     }
@@ -119,7 +119,7 @@ public final class QualifiedEntryViewHolder extends ListenerViewHolder<com.norra
 
     @Override
     public void setIcon(int iconRes) {
-        ImageView icon = (ImageView) itemView.findViewById(R.id.activity_qualified_icon);
+        ImageView icon = itemView.findViewById(R.id.activity_qualified_icon);
         ImageExtensionsKt.setVectorDrawable(icon, iconRes);
     }
 

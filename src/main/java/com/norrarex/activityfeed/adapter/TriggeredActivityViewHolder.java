@@ -75,7 +75,7 @@ public final class TriggeredActivityViewHolder extends ListenerViewHolder<com.no
     }
 
     public void setBackgroundColor(int color) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.activity_triggered_background);
+        ConstraintLayout constraintLayout = itemView.findViewById(R.id.activity_triggered_background);
         // The color value is passed as the tint, with the light accent supplied alongside it.
         ViewBackgroundKt.setTintedBackground(constraintLayout, color, R.color.alligator_accent_2_lite);
     }

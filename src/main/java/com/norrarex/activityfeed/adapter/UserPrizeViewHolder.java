@@ -40,7 +40,7 @@ public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, com.
 
     @Override
     public void setTitle(String str) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_userprize_title);
+        TextView textView = this.itemView.findViewById(R.id.activity_userprize_title);
         // A null or whitespace-only title falls back to the default feed title string.
         if (str == null || StringsKt.isBlank(str)) {
             View view = this.itemView;
@@ -51,20 +51,20 @@ public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, com.
 
     @Override
     public void showSubtitle(String str) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_userprize_subtitle);
+        TextView textView = this.itemView.findViewById(R.id.activity_userprize_subtitle);
         textView.setText(str);
     }
 
     @Override
     public void setBackground(int i) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.itemView.findViewById(R.id.activity_userprize_background);
+        ConstraintLayout constraintLayout = this.itemView.findViewById(R.id.activity_userprize_background);
         // Tints the card background with resource i, using the lite accent colour.
         ViewBackgroundKt.setTintedBackground(constraintLayout, i, R.color.alligator_accent_2_lite);
     }
 
     @Override
     public void setIcon(int i) {
-        ImageView imageView = (ImageView) this.itemView.findViewById(R.id.activity_userprize_icon);
+        ImageView imageView = this.itemView.findViewById(R.id.activity_userprize_icon);
         ImageExtensionsKt.setVectorDrawable(imageView, i);
     }
 

@@ -47,12 +47,12 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter<PlainViewHold
     @Override
     public void onBindViewHolder(PlainViewHolder plainViewHolder, int position) {
         TransactionItem transactionItem = this.transactionItems[position];
-        TextView textView = (TextView) plainViewHolder.itemView.findViewById(R.id.basket_item_amount);
+        TextView textView = plainViewHolder.itemView.findViewById(R.id.basket_item_amount);
         textView.setText(PriceFormatter.formatAmount$default(this.currency, Double.valueOf(transactionItem.getItemAmount()), null, false, 12, null));
         // The cast drops any fractional part, so a quantity of 2.5 shows as "2 x".
         int quantity = (int) transactionItem.getQuantity();
         String description = transactionItem.getDescription();
-        TextView textView2 = (TextView) plainViewHolder.itemView.findViewById(R.id.basket_item_name);
+        TextView textView2 = plainViewHolder.itemView.findViewById(R.id.basket_item_name);
         textView2.setText(quantity + " x " + description);
     }
 

@@ -65,7 +65,7 @@ public final class ChallengeGroupViewHolder
         this.expiresAt = date;
         if (date != null) {
             View iv = itemView;
-            Accordion accordion = (Accordion) iv.findViewById(R.id.view_item_challenge_group_accordion);
+            Accordion accordion = iv.findViewById(R.id.view_item_challenge_group_accordion);
             Date now = new Date();
             Context context = iv.getContext();
             // Remaining time is measured from the moment of binding and is not refreshed until the
@@ -123,7 +123,7 @@ public final class ChallengeGroupViewHolder
     public void showCompleted() {
         View view = this.itemView;
         ((Accordion) view.findViewById(R.id.view_item_challenge_group_accordion)).hideSubtitle();
-        Accordion accordion = (Accordion) view.findViewById(R.id.view_item_challenge_group_accordion);
+        Accordion accordion = view.findViewById(R.id.view_item_challenge_group_accordion);
         String string = view.getContext().getString(R.string.challenges_cell_completed);
         accordion.setDescription(string);
         ((Accordion) view.findViewById(R.id.view_item_challenge_group_accordion)).setTitleTextColor(R.color.alligator_grey_dark);

@@ -43,7 +43,7 @@ public final class ChallengeViewHolder
 
     @Override
     public void setBonusPoints(int points) {
-        ListItem task = (ListItem) itemView.findViewById(R.id.view_item_challenge_task);
+        ListItem task = itemView.findViewById(R.id.view_item_challenge_task);
         // Shown before setting text because an earlier bind of this holder may have hidden the
         // snippet.
         task.showSnippetView();

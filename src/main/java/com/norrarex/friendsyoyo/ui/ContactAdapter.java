@@ -64,11 +64,11 @@ public final class ContactAdapter
   {
     final Contact contact = this.contacts.get(position);
     View itemView = viewHolder.itemView;
-    TextView phoneView = (TextView)itemView.findViewById(R.id.view_item_contact_phone);
+    TextView phoneView = itemView.findViewById(R.id.view_item_contact_phone);
     phoneView.setText(contact.getPhone());
-    TextView nameView = (TextView)itemView.findViewById(R.id.view_item_contact_name);
+    TextView nameView = itemView.findViewById(R.id.view_item_contact_name);
     nameView.setText(contact.getName());
-    TextView ovalView = (TextView)itemView.findViewById(R.id.view_item_contact_oval);
+    TextView ovalView = itemView.findViewById(R.id.view_item_contact_oval);
     String name = contact.getName();
     // A null name becomes "", so the initials are computed from an empty string.
     ovalView.setText(TextExtensionsKt.getInitials(name == null ? "" : name));

@@ -28,7 +28,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void showSection(Section section) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.section_title_text);
+        TextView textView = this.itemView.findViewById(R.id.section_title_text);
         textView.setText(section.getName());
     }
 }
