@@ -99,8 +99,7 @@ public final class SeasonFragment extends BaseLifecycleFragment implements Chall
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_season, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_season, container, false);
     }
 
     @Override

@@ -77,8 +77,7 @@ public final class SeasonRewardsFragment extends BaseLifecycleFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_season_rewards, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_season_rewards, container, false);
     }
 
     @Override

@@ -79,8 +79,7 @@ public final class ShareVoucherPermissionFragment extends BaseLifecycleFragment 
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(R.layout.fragment_share_voucher_permission, container, false);
-      return view;
+      return inflater.inflate(R.layout.fragment_share_voucher_permission, container, false);
    }
 
    @Override

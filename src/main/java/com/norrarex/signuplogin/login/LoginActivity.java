@@ -100,13 +100,11 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     }
 
     public final Navigator getAppNavigation() {
-        Navigator navigator = appNavigation;
-        return navigator;
+        return appNavigation;
     }
 
     public final LoginPresenter getPresenter() {
-        LoginPresenter presenter = this.presenter;
-        return presenter;
+        return this.presenter;
     }
 
     /**

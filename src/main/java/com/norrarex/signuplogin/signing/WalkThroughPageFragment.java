@@ -71,8 +71,7 @@ public final class WalkThroughPageFragment extends BaseLifecycleFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.view_item_walkthrough, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.view_item_walkthrough, viewGroup, false);
     }
 
     @Override

@@ -93,7 +93,6 @@ public final class SearchPresenter
         List<Article> articleList = Arrays.asList(Arrays.copyOf(articleItems, articleItems.length));
         // A fresh ArrayList is returned on each call, so callers can change it without touching
         // storage.
-        ArrayList<Article> articleResult = new ArrayList<>(articleList);
-        return articleResult;
+        return new ArrayList<>(articleList);
     }
 }
