@@ -119,18 +119,18 @@ public final class UpdateAppActivity extends BaseLifecycleActivity implements Ha
     private HashMap viewCache;
 
     // Looks up views by id once and keeps them for later calls
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         // Entries are never cleared here because the activity keeps one content view. A null
         // result is stored but looked up again next time.
         if (this.viewCache == null)
             this.viewCache = new HashMap();
 
-         View view = (View) viewCache.get(i);
+         View view = (View) viewCache.get(viewId);
 
         if (view == null) {
-            view = this.findViewById(i);
+            view = this.findViewById(viewId);
 
-            viewCache.put(i, view);
+            viewCache.put(viewId, view);
         }
 
         return view;

@@ -132,12 +132,12 @@ public final class UpdateAppDialogFragment extends BaseFragment {
     }
 
     // Looks up views by id once and keeps them until the view is destroyed
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
 
         if (this.viewCache == null)
             this.viewCache = new HashMap();
 
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(viewId);
 
         if (view == null) {
             View viewFindViewById = getView();
@@ -146,9 +146,9 @@ public final class UpdateAppDialogFragment extends BaseFragment {
             if (viewFindViewById == null) {
                 return null;
             } else {
-                view = viewFindViewById.findViewById(i);
+                view = viewFindViewById.findViewById(viewId);
 
-                viewCache.put(i, view);
+                viewCache.put(viewId, view);
 
             }
         }

@@ -457,14 +457,14 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
      * Caches views by id; a null lookup is stored but treated as a miss, so it is looked up again
      * next time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(viewId);
+            viewCache.put(viewId, view);
         }
         return view;
     }

@@ -226,14 +226,14 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 	 * Caches lookups by id for the activity's lifetime and never clears them. A null result is
 	 * stored, but get then returns null, so that id is looked up again on the next call.
 	 */
-	public View findViewCached(int i) {
+	public View findViewCached(int viewId) {
 		if (this._$_findViewCache == null) {
 			this._$_findViewCache = new HashMap();
 		}
-		View view = (View) _$_findViewCache.get(i);
+		View view = (View) _$_findViewCache.get(viewId);
 		if (view == null) {
-			view = findViewById(i);
-			_$_findViewCache.put(i, view);
+			view = findViewById(viewId);
+			_$_findViewCache.put(viewId, view);
 		}
 		return view;
 	}

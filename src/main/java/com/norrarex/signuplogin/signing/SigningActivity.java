@@ -242,14 +242,14 @@ public final class SigningActivity extends BaseLifecycleActivity implements Sign
      * Same per-id cache as the other screens. It is never cleared, and null results are looked up
      * again.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View)this._$_findViewCache.get(i);
+        View view = (View)this._$_findViewCache.get(viewId);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(viewId, view);
         }
 
         return view;

@@ -209,18 +209,18 @@ public final class WalkthroughFragment extends BaseLifecycleFragment implements 
 	 * Returns null, without caching, when the fragment has no view yet or no longer has one.
 	 * Entries point into the current view only, which is why onDestroyView clears them.
 	 */
-	public View findViewCached(int i) {
+	public View findViewCached(int viewId) {
 		if (this._$_findViewCache == null) {
 			this._$_findViewCache = new HashMap();
 		}
-		View view = (View) _$_findViewCache.get(i);
+		View view = (View) _$_findViewCache.get(viewId);
 		if (view == null) {
-			View view2 = getView();
-			if (view2 == null) {
+			View rootView = getView();
+			if (rootView == null) {
 				return null;
 			}
-			view = view2.findViewById(i);
-			_$_findViewCache.put(i, view);
+			view = rootView.findViewById(viewId);
+			_$_findViewCache.put(viewId, view);
 		}
 		return view;
 	}

@@ -675,14 +675,14 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     /**
      * Caches views by id. A missing id is stored as null, so it is looked up again on each call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) _$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            _$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }

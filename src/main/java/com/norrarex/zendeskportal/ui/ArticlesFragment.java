@@ -136,18 +136,18 @@ public final class ArticlesFragment extends BaseLifecycleFragment implements Art
      * after the view is gone. A null lookup is stored too, but it is retried on the next call
      * because get() returns null.
      */
-    public android.view.View _$_findCachedViewById(int i) {
+    public android.view.View _$_findCachedViewById(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new java.util.HashMap();
         }
-        android.view.View view = (android.view.View) _$_findViewCache.get(i);
+        android.view.View view = (android.view.View) _$_findViewCache.get(viewId);
         if (view == null) {
-            android.view.View view1 = getView();
-            if (view1 == null) {
+            android.view.View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view1.findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = rootView.findViewById(viewId);
+            _$_findViewCache.put(viewId, view);
         }
         return view;
     }

@@ -97,24 +97,24 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
     }
 
     // Caches view lookups by id until the view is destroyed.
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(viewId);
         // A cached null counts as a miss, so an id missing from the layout is looked up again on
         // every call.
         if (view != null) {
             return view;
         }
-        View view2 = getView();
+        View rootView = getView();
         // Before onCreateView or after onDestroyView there is no view, so null is returned and
         // nothing is cached.
-        if (view2 == null) {
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this._$_findViewCache.put(i, findViewById);
+        View findViewById = rootView.findViewById(viewId);
+        this._$_findViewCache.put(viewId, findViewById);
         return findViewById;
     }
 

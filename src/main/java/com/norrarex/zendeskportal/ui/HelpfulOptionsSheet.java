@@ -58,20 +58,20 @@ public final class HelpfulOptionsSheet extends BaseBottomSheetFragment {
     }
 
     // Caches view lookups by id until the view is destroyed.
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this._$_findViewCache.put(i, findViewById);
+        View findViewById = rootView.findViewById(viewId);
+        this._$_findViewCache.put(viewId, findViewById);
         return findViewById;
     }
 

@@ -271,17 +271,17 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
     if (_$_findViewCache == null) {
       _$_findViewCache = new HashMap();
     }
-    View view1 = (View) _$_findViewCache.get(viewId);
-    View view2;
-    if (view1 == null) {
-      view2 = getView();
-      if (view2 == null) {
+    View view = (View) _$_findViewCache.get(viewId);
+    View rootView;
+    if (view == null) {
+      rootView = getView();
+      if (rootView == null) {
         return null;
       }
-      view1 = view2.findViewById(viewId);
-      _$_findViewCache.put(viewId, view1);
+      view = rootView.findViewById(viewId);
+      _$_findViewCache.put(viewId, view);
     }
-    return view1;
+    return view;
   }
 
   @Override
