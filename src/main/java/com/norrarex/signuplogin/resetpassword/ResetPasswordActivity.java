@@ -116,8 +116,8 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 				ResetPasswordPresenter presenter = getPresenter();
 				EmailAutoCompleteEditText reset_password_email_text = (EmailAutoCompleteEditText) findViewCached(R.id.reset_password_email_text);
 				Intrinsics.checkNotNullExpressionValue(reset_password_email_text, "reset_password_email_text");
-				String obj = reset_password_email_text.getText().toString();
-				presenter.resetPassword(new YoyoEmail(obj));
+				String email = reset_password_email_text.getText().toString();
+				presenter.resetPassword(new YoyoEmail(email));
 			}
 		});
 		((EmailAutoCompleteEditText) findViewCached(R.id.reset_password_email_text))
@@ -130,8 +130,8 @@ public final class ResetPasswordActivity extends BaseLifecycleActivity implement
 							ResetPasswordPresenter presenter = getPresenter();
 							EmailAutoCompleteEditText reset_password_email_text = (EmailAutoCompleteEditText) findViewCached(R.id.reset_password_email_text);
 							Intrinsics.checkNotNullExpressionValue(reset_password_email_text, "reset_password_email_text");
-							String obj = reset_password_email_text.getText().toString();
-							presenter.resetPassword(new YoyoEmail(obj));
+							String email = reset_password_email_text.getText().toString();
+							presenter.resetPassword(new YoyoEmail(email));
 							return true;
 						}
 						return false;

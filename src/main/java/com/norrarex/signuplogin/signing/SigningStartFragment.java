@@ -43,12 +43,12 @@ public final class SigningStartFragment extends BaseLifecycleFragment {
         super.onAttach(context);
         // A host without SigningStartListener leaves listener null, and button taps then do
         // nothing.
-        boolean z = context instanceof SigningStartListener;
-        Object obj = context;
-        if (!z) {
-            obj = null;
+        boolean hostIsListener = context instanceof SigningStartListener;
+        Object host = context;
+        if (!hostIsListener) {
+            host = null;
         }
-        this.listener = (SigningStartListener) obj;
+        this.listener = (SigningStartListener) host;
     }
 
     @Override

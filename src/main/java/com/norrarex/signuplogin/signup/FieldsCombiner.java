@@ -14,7 +14,7 @@ final class FieldsCombiner implements Function4<String, String, String, String, 
     }
 
     @Override
-    public final List<String> apply(String str, String str2, String str3, String str4) {
-        return kotlin.collections.CollectionsKt.listOf(new String[]{str, str2, str3, str4});
+    public final List<String> apply(String firstName, String surname, String email, String password) {
+        return kotlin.collections.CollectionsKt.listOf(new String[]{firstName, surname, email, password});
     }
 }

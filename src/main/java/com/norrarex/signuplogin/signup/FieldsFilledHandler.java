@@ -15,8 +15,8 @@ final class FieldsFilledHandler extends FunctionReferenceImpl implements Functio
         super(1, signUpBasePresenter, SignUpBasePresenter.class, "allFieldsFilled", "allFieldsFilled(Z)V", 0);
     }
 
-    public final void invoke(boolean p1) {
-        ((SignUpBasePresenter) this.receiver).allFieldsFilled(p1);
+    public final void invoke(boolean allFilled) {
+        ((SignUpBasePresenter) this.receiver).allFieldsFilled(allFilled);
     }
 
     @Override

@@ -15,13 +15,13 @@ final class NonEmptyFieldsMapper implements Function<List<String>, Boolean> {
 
     @Override
     public final Boolean apply(List<String> list) {
-        boolean z = true;
+        boolean allFilled = true;
         for (String field : list) {
             if (field.length() <= 0) {
-                z = false;
+                allFilled = false;
                 break;
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(allFilled);
     }
 }

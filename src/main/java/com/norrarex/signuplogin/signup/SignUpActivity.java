@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -399,8 +400,8 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
          * first, so a later focus gain fires again.
          */
         @Override
-        public final void onFocusChange(View view, boolean z) {
-            if (z) {
+        public final void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus) {
                 this.activity.showDatePicker(this.activity.parseDateOfBirth());
             }
         }
@@ -417,8 +418,8 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         }
 
         @Override
-        public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-            this.activity.getPresenter().onTermsChanged(z);
+        public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            this.activity.getPresenter().onTermsChanged(isChecked);
         }
     }
 
@@ -837,14 +838,14 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     /**
-     * Always hides the Facebook button, and hides the email label only when z is true;
+     * Always hides the Facebook button, and hides the email label only when visible is true;
      * showEmptyState shows both again.
      */
     @Override
-    public void setLoadingVisible(boolean z) {
+    public void setLoadingVisible(boolean visible) {
         LoginButton loginButton = (LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook);
         ViewExtensionsKt.gone(loginButton);
-        if (z) {
+        if (visible) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_email_textview);
             ViewExtensionsKt.gone(appCompatTextView);
         }
@@ -868,7 +869,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
 
     @Override
     public void showErrorMessage(String str) {
-        // Anchored to the Facebook button. Duration 0 is Snackbar.LENGTH_LONG.
+        // Anchored to the Facebook button.
         Snackbar.make((LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook), str, Snackbar.LENGTH_LONG).show();
     }
 
@@ -904,9 +905,9 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
      * Passes the three strings to navigateToConfirmDetails and closes this screen.
      */
     @Override
-    public void showInfoDialog(String str, String str2, String str3) {
+    public void showInfoDialog(String token, String loyaltyCard, String loyaltyPin) {
         Navigator navigator = this.appNavigation;
-        navigator.navigateToConfirmDetails(str, str2, str3);
+        navigator.navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
         finish();
     }
 
@@ -1025,15 +1026,15 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     /**
      * Makes the terms and transparency phrases inside the terms text clickable.
      */
-    private final void setupTermsSpans(String str, String str2, String str3) {
+    private final void setupTermsSpans(String text, String termsText, String transparencyText) {
         ClickableSpan termsSpan = new TermsLinkSpan(this);
         ClickableSpan transparencySpan = new TransparencyLinkSpan(this);
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         // Each span ends at its start offset plus the phrase length, e.g. start 10 with a
-        // 12-character phrase ends at 22 (exclusive). 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(termsSpan, kotlin.text.StringsKt.indexOf(str, str2, 0, false), kotlin.text.StringsKt.indexOf(str, str2, 0, false) + str2.length(), 33);
-        spannableStringBuilder.setSpan(transparencySpan, kotlin.text.StringsKt.indexOf(str, str3, 0, false), kotlin.text.StringsKt.indexOf(str, str3, 0, false) + str3.length(), 33);
+        // 12-character phrase ends at 22 (exclusive).
+        spannableStringBuilder.setSpan(termsSpan, kotlin.text.StringsKt.indexOf(text, termsText, 0, false), kotlin.text.StringsKt.indexOf(text, termsText, 0, false) + termsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(transparencySpan, kotlin.text.StringsKt.indexOf(text, transparencyText, 0, false), kotlin.text.StringsKt.indexOf(text, transparencyText, 0, false) + transparencyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         appCompatTextView.setText(spannableStringBuilder);
         appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
         // Without LinkMovementMethod the ClickableSpans receive no taps.

@@ -2,6 +2,7 @@ package com.norrarex.signuplogin.signup;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,61 +25,61 @@ public final class SignedUpDialogFragment
 {
   public static final Companion Companion = new Companion();
   // Views looked up by id, cached until the view is destroyed
-  private HashMap viewCache41;
+  private HashMap viewCache;
   
   @Override
   public void clearViewCache()
   {
-    HashMap localHashMap = this.viewCache41;
-    if (localHashMap != null) {
-      localHashMap.clear();
+    HashMap cache = this.viewCache;
+    if (cache != null) {
+      cache.clear();
     }
   }
   
-  public View findCachedViewById(int paramInt)
+  public View findCachedViewById(int viewId)
   {
     // The cache is created lazily on first lookup and is emptied, not dropped, when the view is
     // destroyed.
-    if (this.viewCache41 == null) {
-      this.viewCache41 = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View localView = (View)this.viewCache41.get(Integer.valueOf(paramInt));
+    View view = (View)this.viewCache.get(Integer.valueOf(viewId));
     // A lookup that finds nothing caches null, but get then returns null again, so the next call
     // searches the view again.
-    if (localView == null)
+    if (view == null)
     {
       View rootView = getView();
       // Before onCreateView or after onDestroyView there is no root view, so nothing is cached.
       if (rootView == null) {
         return null;
       }
-      localView = rootView.findViewById(paramInt);
-      this.viewCache41.put(Integer.valueOf(paramInt), localView);
+      view = rootView.findViewById(viewId);
+      this.viewCache.put(Integer.valueOf(viewId), view);
     }
-    return localView;
+    return view;
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Injection runs before super.onCreate so injected fields are set before the superclass's
     // creation logic runs.
     AndroidSupportInjection.inject(this);
-    super.onCreate(paramBundle);
-    setStyle(1, 0);
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NO_TITLE, 0);
   }
   
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = paramLayoutInflater.inflate(R.layout.signed_up_dialog, paramViewGroup, false);
+    View view = inflater.inflate(R.layout.signed_up_dialog, container, false);
     // Without a dialog or window the background is left unchanged.
     Dialog dialog = getDialog();
     if (dialog != null)
     {
       Window window = dialog.getWindow();
       if (window != null) {
-        // Colour 0 is fully transparent, so only the inflated layout shows, not the window's
-        // default background.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the inflated layout shows, not the window's default
+        // background.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
     }
     return view;
@@ -92,9 +93,9 @@ public final class SignedUpDialogFragment
     clearViewCache();
   }
   
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     setCancelable(true);
     // With no arguments the email is null and is still forwarded as a null extra.
     Bundle arguments = getArguments();
@@ -106,7 +107,7 @@ public final class SignedUpDialogFragment
     }
     ((AppCompatButton)findCachedViewById(R.id.signed_up_dialog_primary_button)).setOnClickListener(new View.OnClickListener()
     {
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View clickedView)
       {
         // Starts login without dismissing this dialog; only the secondary button dismisses it.
         SignedUpDialogFragment.this.startActivity(new Intent(SignedUpDialogFragment.this.requireContext(), LoginActivity.class).putExtra("login_extra_email", email));
@@ -114,7 +115,7 @@ public final class SignedUpDialogFragment
     });
     ((AppCompatButton)findCachedViewById(R.id.signed_up_dialog_secondary_button)).setOnClickListener(new View.OnClickListener()
     {
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View clickedView)
       {
         SignedUpDialogFragment.this.dismiss();
       }
@@ -129,12 +130,12 @@ public final class SignedUpDialogFragment
      * The "signed_up_email" key must match the one read in onViewCreated; a null email is stored
      * as is.
      */
-    public final SignedUpDialogFragment newInstance(String paramString)
+    public final SignedUpDialogFragment newInstance(String email)
     {
-      Bundle localBundle = new Bundle();
-      localBundle.putString("signed_up_email", paramString);
+      Bundle args = new Bundle();
+      args.putString("signed_up_email", email);
       SignedUpDialogFragment fragment = new SignedUpDialogFragment();
-      fragment.setArguments(localBundle);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -164,15 +164,14 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
             public final void accept(User user) {
                 if (user != null) {
                     RegionAnalyticsTracker regionAnalyticsTracker = SignUpPresenter3.this.mixPanelInstanceService;
-                    String str = promoCode;
-                    if (str == null) {
-                        str = "";
+                    String appliedPromoCode = promoCode;
+                    if (appliedPromoCode == null) {
+                        appliedPromoCode = "";
                     }
-                    String str2 = source;
                     // This flag is true only for a non-empty source, but the tags above test only
                     // source != null. An empty source therefore counts as present in the tags and
                     // absent here.
-                    regionAnalyticsTracker.applyPromocode(user, str, false, !(str2 == null || str2.length() == 0), SignUpPresenter3.this.preferenceService.getString("yoyo_android_deeplink"));
+                    regionAnalyticsTracker.applyPromocode(user, appliedPromoCode, false, !(source == null || source.length() == 0), SignUpPresenter3.this.preferenceService.getString("yoyo_android_deeplink"));
                 }
             }
         });
