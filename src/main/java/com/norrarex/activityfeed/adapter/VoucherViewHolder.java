@@ -34,47 +34,47 @@ public final class VoucherViewHolder extends ListenerViewHolder<FeedView, com.no
     }
 
     @Override
-    public void setBackground(int i) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.itemView.findViewById(R.id.activity_voucher_background);
-        ViewBackgroundKt.setTintedBackground(constraintLayout, i, R.color.alligator_accent_2_lite);
+    public void setBackground(int backgroundRes) {
+        ConstraintLayout constraintLayout = this.itemView.findViewById(R.id.activity_voucher_background);
+        ViewBackgroundKt.setTintedBackground(constraintLayout, backgroundRes, R.color.alligator_accent_2_lite);
     }
 
     @Override
-    public void setIcon(int i) {
-        ImageView imageView = (ImageView) this.itemView.findViewById(R.id.activity_voucher_image);
-        ImageExtensionsKt.setVectorDrawable(imageView, i);
+    public void setIcon(int iconRes) {
+        ImageView imageView = this.itemView.findViewById(R.id.activity_voucher_image);
+        ImageExtensionsKt.setVectorDrawable(imageView, iconRes);
     }
 
     @Override
-    public void setTitle(String str) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_title);
+    public void setTitle(String title) {
+        TextView textView = this.itemView.findViewById(R.id.activity_voucher_title);
         // A null or whitespace-only title falls back to the default feed title string.
-        if (str == null || StringsKt.isBlank(str)) {
+        if (title == null || StringsKt.isBlank(title)) {
             View view = this.itemView;
-            str = view.getContext().getString(R.string.activityfeed_default_title);
+            title = view.getContext().getString(R.string.activityfeed_default_title);
         }
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override
-    public void showTitleRes(int i) {
+    public void showTitleRes(int messageRes) {
         // showTitleRes, showMessage and setTitle all write the same title view; the last call
         // wins.
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_title);
+        TextView textView = this.itemView.findViewById(R.id.activity_voucher_title);
         View view = this.itemView;
-        textView.setText(view.getContext().getString(i));
+        textView.setText(view.getContext().getString(messageRes));
     }
 
     @Override
-    public void showSavingAmount(String str, int i) {
+    public void showSavingAmount(String currencySymbol, int savedAmount) {
         // The whole-number amount is widened to double before it is formatted with the currency
-        // str.
-        String str2 = PriceFormatter.formatAmount$default(str, (double) i, null, false, 12, null);
+        // currencySymbol.
+        String formattedAmount = PriceFormatter.formatAmount$default(currencySymbol, (double) savedAmount, null, false, 12, null);
         View view = this.itemView;
-        String string = view.getResources().getString(R.string.earned_iap_offer, str2);
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_subtitle);
+        String string = view.getResources().getString(R.string.earned_iap_offer, formattedAmount);
+        TextView textView = this.itemView.findViewById(R.id.activity_voucher_subtitle);
         // Only the formatted amount inside the offer sentence is coloured with the accent.
-        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, string, str2, R.color.alligator_accent_2, false, 8, null);
+        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, string, formattedAmount, R.color.alligator_accent_2, false, 8, null);
     }
 
     @Override
@@ -98,40 +98,40 @@ public final class VoucherViewHolder extends ListenerViewHolder<FeedView, com.no
      * subtitle view; the last call wins.
      */
     @Override
-    public void showPoints(int i) {
+    public void showPoints(int points) {
         View view = this.itemView;
-        // i picks the plural form and is also passed as the text argument. For example, 1 and 5
+        // points picks the plural form and is also passed as the text argument. For example, 1 and 5
         // can pick different wordings.
-        String quantityString = view.getResources().getQuantityString(R.plurals.points_detail_value_text, i, String.valueOf(i));
+        String quantityString = view.getResources().getQuantityString(R.plurals.points_detail_value_text, points, String.valueOf(points));
         View view2 = this.itemView;
         String string = view2.getContext().getString(R.string.earned_viewholder_purchased_points_reward_text);
         // The subtitle is the reward label, one space, then the points text; only the points text
         // is highlighted.
-        String str = string + " " + quantityString;
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_subtitle);
-        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, str, quantityString, R.color.alligator_accent_2, false, 8, null);
+        String text = string + " " + quantityString;
+        TextView textView = this.itemView.findViewById(R.id.activity_voucher_subtitle);
+        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, text, quantityString, R.color.alligator_accent_2, false, 8, null);
     }
 
     @Override
-    public void showTitleAndSubtitle(int i, int i2) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_subtitle);
+    public void showTitleAndSubtitle(int messageRes, int subtitleRes) {
+        TextView textView = this.itemView.findViewById(R.id.activity_voucher_subtitle);
         // Both the text and the highlighted part come from resource ids rather than strings.
-        TextViewUtilsKt.setColoredSubstringRes(textView, i, i2, R.color.alligator_accent_2);
+        TextViewUtilsKt.setColoredSubstringRes(textView, messageRes, subtitleRes, R.color.alligator_accent_2);
     }
 
     @Override
-    public void showMessage(int i) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_title);
+    public void showMessage(int messageRes) {
+        TextView textView = this.itemView.findViewById(R.id.activity_voucher_title);
         View view = this.itemView;
-        textView.setText(view.getContext().getString(i));
+        textView.setText(view.getContext().getString(messageRes));
     }
 
     @Override
-    public void showVoucherName(String str) {
+    public void showVoucherName(String voucherName) {
         View view = this.itemView;
         // The voucher name is placed into the sentence and then highlighted where it appears.
-        String string = view.getResources().getString(R.string.earned_stamppcard_voucher, str);
-        TextView textView = (TextView) this.itemView.findViewById(R.id.activity_voucher_subtitle);
-        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, string, str, R.color.alligator_accent_2, false, 8, null);
+        String string = view.getResources().getString(R.string.earned_stamppcard_voucher, voucherName);
+        TextView textView = this.itemView.findViewById(R.id.activity_voucher_subtitle);
+        TextViewUtilsKt.setColoredSubstringWithDefaults(textView, string, voucherName, R.color.alligator_accent_2, false, 8, null);
     }
 }

@@ -41,21 +41,21 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
      */
     private final void showAttachments(View itemView, List<Attachment> list) {
         ((RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv)).setHasFixedSize(true);
-        RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
+        RecyclerView recyclerView = itemView.findViewById(R.id.ticket_thread_attachments_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "ticket_thread_attachments_rv");
         Context context = recyclerView.getContext();
         // false means the items are not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        RecyclerView linearLayoutManager2 = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
-        Intrinsics.checkNotNullExpressionValue(linearLayoutManager2, "ticket_thread_attachments_rv");
-        linearLayoutManager2.setLayoutManager(linearLayoutManager);
-        RecyclerView ticket_thread_attachments_rv = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
+        RecyclerView attachmentsRv = itemView.findViewById(R.id.ticket_thread_attachments_rv);
+        Intrinsics.checkNotNullExpressionValue(attachmentsRv, "ticket_thread_attachments_rv");
+        attachmentsRv.setLayoutManager(linearLayoutManager);
+        RecyclerView ticket_thread_attachments_rv = itemView.findViewById(R.id.ticket_thread_attachments_rv);
         Intrinsics.checkNotNullExpressionValue(ticket_thread_attachments_rv, "ticket_thread_attachments_rv");
         ViewExtensionsKt.show(ticket_thread_attachments_rv);
-        AttachmentClickListener fragmentInterface2 = this.ticketThreadFragmentInterface;
+        AttachmentClickListener fragmentInterface = this.ticketThreadFragmentInterface;
         AnalyticsTracker analyticsService = this.analyticsServiceInterface;
-        this.previewImagesFileAdapter = new AttachmentPreviewAdapter(list, fragmentInterface2, analyticsService);
-        RecyclerView ticket_thread_attachments_rv2 = (RecyclerView) itemView.findViewById(R.id.ticket_thread_attachments_rv);
+        this.previewImagesFileAdapter = new AttachmentPreviewAdapter(list, fragmentInterface, analyticsService);
+        RecyclerView ticket_thread_attachments_rv2 = itemView.findViewById(R.id.ticket_thread_attachments_rv);
         Intrinsics.checkNotNullExpressionValue(ticket_thread_attachments_rv2, "ticket_thread_attachments_rv");
         AttachmentPreviewAdapter attachmentPreviewAdapter = this.previewImagesFileAdapter;
         // The field was assigned just above, so this check always takes the first branch.
@@ -85,18 +85,18 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
     }
 
     @Override
-    public void onBindViewHolder(CommentViewHolder commentViewHolder, int i) {
+    public void onBindViewHolder(CommentViewHolder commentViewHolder, int position) {
         Intrinsics.checkNotNullParameter(commentViewHolder, "holder");
-        commentViewHolder.getPresenter().showComment(this.comments.get(i));
+        commentViewHolder.getPresenter().showComment(this.comments.get(position));
         // Both branches set the icon and the label, so a recycled row never keeps the previous
         // comment's header.
-        if (Intrinsics.areEqual(this.ticketThread.getRequesterId(), this.comments.get(i).getAuthorId())) {
+        if (Intrinsics.areEqual(this.ticketThread.getRequesterId(), this.comments.get(position).getAuthorId())) {
             View view = commentViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             ((ImageView) view.findViewById(R.id.ticket_thread_logo_image)).setImageDrawable(ContextCompat.getDrawable(commentViewHolder.itemView.getContext(), R.drawable.ic_ticket_user));
             View view2 = commentViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
-            TextView textView = (TextView) view2.findViewById(R.id.ticket_thread_me_text);
+            TextView textView = view2.findViewById(R.id.ticket_thread_me_text);
             Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.ticket_thread_me_text");
             View view3 = commentViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
@@ -107,7 +107,7 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
             ((ImageView) view4.findViewById(R.id.ticket_thread_logo_image)).setImageDrawable(ContextCompat.getDrawable(commentViewHolder.itemView.getContext(), R.drawable.ic_ticket_user_agent));
             View view5 = commentViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view5, "holder.itemView");
-            TextView textView2 = (TextView) view5.findViewById(R.id.ticket_thread_me_text);
+            TextView textView2 = view5.findViewById(R.id.ticket_thread_me_text);
             Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.ticket_thread_me_text");
             // Takes the last entry of getLastCommentingAgents, so that list must be non-empty
             // here. Every non-requester row shows that same agent's name.
@@ -117,10 +117,10 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
             textView2.setText(Intrinsics.stringPlus(name, view6.getContext().getString(R.string.support_team)));
         }
         // The attachment strip is set up only for comments with at least one attachment.
-        if (this.comments.get(i).getAttachments().size() >= 1) {
+        if (this.comments.get(position).getAttachments().size() >= 1) {
             View view7 = commentViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view7, "holder.itemView");
-            List<Attachment> attachments = this.comments.get(i).getAttachments();
+            List<Attachment> attachments = this.comments.get(position).getAttachments();
             Intrinsics.checkNotNullExpressionValue(attachments, "comments.get(position).attachments");
             showAttachments(view7, attachments);
         } else {

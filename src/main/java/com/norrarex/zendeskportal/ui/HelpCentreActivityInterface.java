@@ -15,35 +15,35 @@ import zendesk.support.Section;
  * opening screens themselves; for example, the options sheet uses openCreateTicket and openSearch.
  */
 public interface HelpCentreActivityInterface {
-    void openArticle(Article article, String str);
+    void openArticle(Article article, String whereFrom);
 
-    void openArticleById(String str);
+    void openArticleById(String name);
 
-    void openAttachment(Attachment attachment, String str);
+    void openAttachment(Attachment attachment, String whereToFileDetailedView);
 
     void openCategory(Category category);
 
-    void openCategoryById(String str);
+    void openCategoryById(String fragmentName);
 
-    void openCreateTicket(String str);
+    void openCreateTicket(String whereFrom);
 
     void openRequest(Request request);
 
     void openSearch();
 
-    void openSearchResults(String str, String str2);
+    void openSearchResults(String whereFrom, String id);
 
     void openSection(Section section);
 
-    void openSubmitTicket(String str, String str2, boolean z, String str3);
+    void openSubmitTicket(String title, String message, boolean showCancel, String fragmentName);
 
-    void openUrl(String str);
+    void openUrl(String text);
 
-    void openWebPage(String str);
+    void openWebPage(String message);
 
-    void showAttachments(ArrayList<File> arrayList);
+    void showAttachments(ArrayList<File> previewFiles);
 
-    void submitTicket(String str, String str2, ArrayList<File> arrayList, String str3);
+    void submitTicket(String filePath, String lastSelectedTagName, ArrayList<File> previewFiles, String whereToFileDetailedView);
 
     void closeHelpCentre();
 }
