@@ -25,9 +25,9 @@ public final class DateHeaderViewHolder extends ListenerViewHolder<FeedView, com
     }
 
     @Override
-    public void setDateText(String str) {
+    public void setDateText(String dateText) {
         // The title view is looked up on every call rather than cached.
         TextView textView = this.itemView.findViewById(R.id.date_header_title);
-        textView.setText(str);
+        textView.setText(dateText);
     }
 }

@@ -11,10 +11,10 @@ public final class PaymentDetailsItem {
     private final double amount;
     private final String currency;
 
-    public PaymentDetailsItem(TransactionPaymentDetails transactionPaymentDetails, double d, String str) {
-        this.paymentDetails = transactionPaymentDetails;
-        this.amount = d;
-        this.currency = str;
+    public PaymentDetailsItem(TransactionPaymentDetails paymentDetails, double amount, String currency) {
+        this.paymentDetails = paymentDetails;
+        this.amount = amount;
+        this.currency = currency;
     }
 
     public final void bind(PaymentDetailsBinder paymentDetailsBinder) {

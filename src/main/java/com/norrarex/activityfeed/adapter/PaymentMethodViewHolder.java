@@ -26,23 +26,23 @@ public final class PaymentMethodViewHolder extends ListenerViewHolder<PaymentDet
         super(R.layout.view_item_payment_method, viewGroup, viewHolderContent);
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         TextView textView = this.itemView.findViewById(R.id.payment_method_title);
-        textView.setText(str);
+        textView.setText(title);
     }
 
-    public void setIconResource(int i) {
-        ((ImageView) this.itemView.findViewById(R.id.payment_method_iv)).setImageResource(i);
+    public void setIconResource(int iconRes) {
+        ((ImageView) this.itemView.findViewById(R.id.payment_method_iv)).setImageResource(iconRes);
     }
 
-    public void showSum(double d, String str) {
+    public void showSum(double amount, String currency) {
         TextView textView = this.itemView.findViewById(R.id.payment_method_sum);
         // hideSum sets the view gone, so showSum has to make it visible again; otherwise a reused
         // holder that was hidden would stay hidden.
         ViewExtensionsKt.show(textView);
         TextView textView2 = this.itemView.findViewById(R.id.payment_method_sum);
-        // The amount is formatted with the currency code str.
-        textView2.setText(PriceFormatter.formatAmount$default(str, Double.valueOf(d), null, false, 12, null));
+        // The amount is formatted with the currency code.
+        textView2.setText(PriceFormatter.formatAmount$default(currency, Double.valueOf(amount), null, false, 12, null));
     }
 
     public void hideSum() {

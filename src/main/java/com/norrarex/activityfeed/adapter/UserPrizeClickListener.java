@@ -18,8 +18,8 @@ final class UserPrizeClickListener implements View.OnClickListener {
         MixpanelUtils.Companion.trackActivityEvent(this.eventTitle, this.earnedPrizePayload.getRetailerId(), this.earnedPrizePayload.getRetailerName(), this.earnedPrizePayload.getPrizeName());
     }
 
-    UserPrizeClickListener(String str, EarnedPrizePayload earnedPrizePayload2) {
-        this.eventTitle = str;
-        this.earnedPrizePayload = earnedPrizePayload2;
+    UserPrizeClickListener(String eventTitle, EarnedPrizePayload earnedPrizePayload) {
+        this.eventTitle = eventTitle;
+        this.earnedPrizePayload = earnedPrizePayload;
     }
 }

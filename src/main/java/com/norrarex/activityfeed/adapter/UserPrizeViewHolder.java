@@ -39,33 +39,33 @@ public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, com.
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         TextView textView = this.itemView.findViewById(R.id.activity_userprize_title);
         // A null or whitespace-only title falls back to the default feed title string.
-        if (str == null || StringsKt.isBlank(str)) {
+        if (title == null || StringsKt.isBlank(title)) {
             View view = this.itemView;
-            str = view.getContext().getString(R.string.activityfeed_default_title);
+            title = view.getContext().getString(R.string.activityfeed_default_title);
         }
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override
-    public void showSubtitle(String str) {
+    public void showSubtitle(String subtitle) {
         TextView textView = this.itemView.findViewById(R.id.activity_userprize_subtitle);
-        textView.setText(str);
+        textView.setText(subtitle);
     }
 
     @Override
-    public void setBackground(int i) {
+    public void setBackground(int backgroundRes) {
         ConstraintLayout constraintLayout = this.itemView.findViewById(R.id.activity_userprize_background);
-        // Tints the card background with resource i, using the lite accent colour.
-        ViewBackgroundKt.setTintedBackground(constraintLayout, i, R.color.alligator_accent_2_lite);
+        // Tints the card background with resource backgroundRes, using the lite accent colour.
+        ViewBackgroundKt.setTintedBackground(constraintLayout, backgroundRes, R.color.alligator_accent_2_lite);
     }
 
     @Override
-    public void setIcon(int i) {
+    public void setIcon(int iconRes) {
         ImageView imageView = this.itemView.findViewById(R.id.activity_userprize_icon);
-        ImageExtensionsKt.setVectorDrawable(imageView, i);
+        ImageExtensionsKt.setVectorDrawable(imageView, iconRes);
     }
 
     /**
@@ -73,19 +73,19 @@ public final class UserPrizeViewHolder extends ListenerViewHolder<FeedView, com.
      * last wins. This one only records the tap and does not notify the feed listener.
      */
     @Override
-    public void showPrizeLink(EarnedPrizePayload earnedPrizePayload, String str) {
-        this.itemView.setOnClickListener(new UserPrizeClickListener(str, earnedPrizePayload));
+    public void showPrizeLink(EarnedPrizePayload earnedPrizePayload, String eventTitle) {
+        this.itemView.setOnClickListener(new UserPrizeClickListener(eventTitle, earnedPrizePayload));
     }
 
     @Override
-    public void showPrizeAction(final EarnedPrizePayload earnedPrizePayload, final String str) {
+    public void showPrizeAction(final EarnedPrizePayload earnedPrizePayload, final String eventTitle) {
         // Tracks the tap and hands the prize to the listener
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The tap is tracked before the listener is told, so the event is recorded even if
                 // the listener's handling fails.
-                MixpanelUtils.Companion.trackActivityEvent(str, earnedPrizePayload.getRetailerId(), earnedPrizePayload.getRetailerName(), earnedPrizePayload.getPrizeName());
+                MixpanelUtils.Companion.trackActivityEvent(eventTitle, earnedPrizePayload.getRetailerId(), earnedPrizePayload.getRetailerName(), earnedPrizePayload.getPrizeName());
                 listener.showEarnedPrize(earnedPrizePayload);
             }
         });
