@@ -135,9 +135,9 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     }
 
     @Override
-    public void showInvalidToken(String str) {
+    public void showInvalidToken(String token) {
         Navigator navigator = appNavigation;
-        Navigator.NavigatorDefaults.navigateToConfirmDetails(navigator, str, null, null, 6, null);
+        Navigator.NavigatorDefaults.navigateToConfirmDetails(navigator, token, null, null, 6, null);
         // Finishing keeps back navigation from returning to this screen.
         finish();
     }
@@ -437,9 +437,9 @@ public final class LoginActivity extends BaseLifecycleActivity implements LoginV
     }
 
     @Override
-    public void showErrorMessage(String str) {
-        Log.d("Cause of error", String.valueOf(str));
-        Snackbar.make((ConstraintLayout) findCachedView(R.id.reset_password_login_content), "An error occured: " + str, Snackbar.LENGTH_LONG).show();
+    public void showErrorMessage(String message) {
+        Log.d("Cause of error", String.valueOf(message));
+        Snackbar.make((ConstraintLayout) findCachedView(R.id.reset_password_login_content), "An error occured: " + message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -188,8 +188,8 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         private final String email;
         private final SignUpActivity activity;
 
-        public HelpMenuItemClickListener(String str, SignUpActivity signUpActivity) {
-            this.email = str;
+        public HelpMenuItemClickListener(String email, SignUpActivity signUpActivity) {
+            this.email = email;
             this.activity = signUpActivity;
         }
 
@@ -868,23 +868,23 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showErrorMessage(String str) {
+    public void showErrorMessage(String message) {
         // Anchored to the Facebook button.
-        Snackbar.make((LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook), str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void showErrorSnackbar(String str) {
+    public void showErrorSnackbar(String message) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.sign_up_content);
-        Snackbar.make(constraintLayout, str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(constraintLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
-     * Installs the toolbar menu handler; str is passed to sendEmail when help is tapped.
+     * Installs the toolbar menu handler; email is passed to sendEmail when help is tapped.
      */
     @Override
-    public void showGenericError(String str) {
-        ((Toolbar) _$_findCachedViewById(R.id.sign_up_toolbar)).setOnMenuItemClickListener(new HelpMenuItemClickListener(str, this));
+    public void showGenericError(String email) {
+        ((Toolbar) _$_findCachedViewById(R.id.sign_up_toolbar)).setOnMenuItemClickListener(new HelpMenuItemClickListener(email, this));
     }
 
     @Override
@@ -988,20 +988,20 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showSubtitle(String str) {
+    public void showSubtitle(String email) {
         // The tag identifies this dialog in the fragment manager.
-        SignedUpDialogFragment.Companion.newInstance(str).show(getSupportFragmentManager(), "modal_signed_up_dialog");
+        SignedUpDialogFragment.Companion.newInstance(email).show(getSupportFragmentManager(), "modal_signed_up_dialog");
     }
 
     /**
-     * Asks the user to confirm the email in str before registering. Continue sends the
+     * Asks the user to confirm the given email before registering. Continue sends the
      * registration; edit refocuses the email field.
      */
     @Override
-    public void showTitle(String str) {
+    public void showTitle(String email) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.sign_email_email_confirmation_dialog_title);
-        builder.setMessage(getString(R.string.sign_email_email_confirmation_dialog_message, new Object[]{str}));
+        builder.setMessage(getString(R.string.sign_email_email_confirmation_dialog_message, new Object[]{email}));
         builder.setPositiveButton(R.string.sign_email_email_confirmation_dialog_continue, new ConfirmEmailClickListener(this));
         builder.setNegativeButton(R.string.sign_email_email_confirmation_dialog_edit_email, new EditEmailClickListener(this));
         builder.setCancelable(true);
@@ -1017,10 +1017,10 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showWarning(String str) {
+    public void showWarning(String message) {
         ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).clearFocus();
         ((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password)).requestFocus();
-        Snackbar.make((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password), str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make((PasswordEditText) _$_findCachedViewById(R.id.sign_up_password), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
