@@ -131,17 +131,17 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
     }
 
     @Override // com.norrarex.zendeskportal.helpcentre.HelpCentreView
-    public void showContactEmail(String str) {
+    public void showContactEmail(String email) {
         // SENDTO with a mailto URI limits the targets to apps that send email, with the address as
         // recipient.
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", str, null));
+        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", email, null));
         Intent createChooser = Intent.createChooser(intent, getString(R.string.student_verification_send_email));
         startActivity(createChooser);
     }
 
     @Override // com.norrarex.zendeskportal.helpcentre.HelpCentreView
-    public void navigateToCreateTicket(String str) {
-        this.helpCentreActivityInterface.openCreateTicket(str);
+    public void navigateToCreateTicket(String whereFrom) {
+        this.helpCentreActivityInterface.openCreateTicket(whereFrom);
     }
 
     @Override // com.norrarex.zendeskportal.helpcentre.HelpCentreView

@@ -45,8 +45,8 @@ public final class HelpfulOptionsSheet extends BaseBottomSheetFragment {
     /**
      * The origin string is passed unchanged to the ticket-creation flow.
      */
-    private final void openTicket(String str) {
-        this.helpCentreActivityInterface.openCreateTicket(str);
+    private final void openTicket(String whereFrom) {
+        this.helpCentreActivityInterface.openCreateTicket(whereFrom);
     }
 
     @Override

@@ -8,9 +8,9 @@ import java.io.File;
  * Receives the user's choice of a file, a rating or a tag.
  */
 public interface TagAttachmentListener {
-    void onFileSelected(File file, String str);
+    void onFileSelected(File file, String fileType);
 
-    void onRatingSelected(int i);
+    void onRatingSelected(int rating);
 
     void onTagSelected(Tag tag);
 }
