@@ -86,13 +86,13 @@ public final class WalkThroughPageFragment extends BaseLifecycleFragment {
         }
         // getTitle is a string resource id resolved here. getImage below is a drawable id.
         walkthroughTitle.setText(resources.getString(walkThrough.getTitle()));
-        Context context2 = requireContextOrApp();
+        Context context = requireContextOrApp();
         AppCompatImageView walkthroughImage = (AppCompatImageView) findCachedView(R.id.walkthrough_image);
         WalkThrough walkThrough2 = this.walkthrough;
         if (walkThrough2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("walkthrough");
         }
-        walkthroughImage.setImageDrawable(AppCompatResources.getDrawable(context2, walkThrough2.getImage()));
+        walkthroughImage.setImageDrawable(AppCompatResources.getDrawable(context, walkThrough2.getImage()));
     }
 
     @Override

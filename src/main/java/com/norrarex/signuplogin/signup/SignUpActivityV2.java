@@ -343,13 +343,11 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
             // Cannot fail here, because the enclosing condition already required a non-null date.
             Intrinsics.checkNotNull(dob);
             String promo = ((YoyoEditText) _$_findCachedViewById(R.id.sign_up_promo)).getText().toString();
-            String loyaltyCard1 = loyaltyCard;
-            String loyaltyPin1 = loyaltyPin;
             String firstName = String.valueOf(((AppCompatEditText) _$_findCachedViewById(R.id.sign_up_first_name)).getText());
             String lastName = String.valueOf(((AppCompatEditText) _$_findCachedViewById(R.id.sign_up_surname)).getText());
             YoyoName name = new YoyoName(firstName, lastName);
             // The fifth argument is always null from this screen.
-            presenter.signUp(email, password, dob, promo, null, loyaltyCard1, loyaltyPin1, name);
+            presenter.signUp(email, password, dob, promo, null, loyaltyCard, loyaltyPin, name);
         } else {
             showDobError();
         }
@@ -409,12 +407,10 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
             // Throws if no date of birth was picked by the time Continue is pressed.
             Intrinsics.checkNotNull(dob);
             String promo = ((YoyoEditText) _$_findCachedViewById(R.id.sign_up_promo)).getText().toString();
-            String loyaltyCard1 = loyaltyCard;
-            String loyaltyPin1 = loyaltyPin;
             String firstName = String.valueOf(((AppCompatEditText) _$_findCachedViewById(R.id.sign_up_first_name)).getText());
             String lastName = String.valueOf(((AppCompatEditText) _$_findCachedViewById(R.id.sign_up_surname)).getText());
             YoyoName name = new YoyoName(firstName, lastName);
-            signUpPresenter.signUpConfirmed(email, password, dob, promo, null, loyaltyCard1, loyaltyPin1, name);
+            signUpPresenter.signUpConfirmed(email, password, dob, promo, null, loyaltyCard, loyaltyPin, name);
         });
         dialogBuilder.setNegativeButton(R.string.sign_email_email_confirmation_dialog_edit_email, (DialogInterface.OnClickListener) (dialog, which) -> _$_findCachedViewById(R.id.sign_up_email_wrapper).requestFocus());
         dialogBuilder.setCancelable(true);

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public final class HelpPresenter extends BasePresenter implements HelpView {
 
     private final HelpRouter view;
-    private final Observable<LifecycleEvent> lifecycle1;
+    private final Observable<LifecycleEvent> lifecycle;
     private final ExperimentService experimentService;
     private final SupportContact zendeskService;
 
@@ -28,7 +28,7 @@ public final class HelpPresenter extends BasePresenter implements HelpView {
                          ExperimentService experimentService,
                          SupportContact zendeskService) {
         this.view = view;
-        this.lifecycle1 = lifecycle;
+        this.lifecycle = lifecycle;
         this.experimentService = experimentService;
         this.zendeskService = zendeskService;
     }
@@ -53,7 +53,7 @@ public final class HelpPresenter extends BasePresenter implements HelpView {
     }
 
     public Observable<LifecycleEvent> getLifecycle() {
-        return lifecycle1;
+        return lifecycle;
     }
 
     public HelpRouter getView() {

@@ -189,8 +189,7 @@ public final class HelpCentreFragment extends BaseLifecycleFragment implements H
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContextOrApp, 3);
         // Fewer than three categories are laid out in two columns.
         if (list.size() < 3) {
-            Context requireContextOrApp2 = requireContextOrApp();
-            gridLayoutManager = new GridLayoutManager(requireContextOrApp2, 2);
+            gridLayoutManager = new GridLayoutManager(requireContextOrApp(), 2);
         }
         RecyclerView help_centre_categories_rv2 = (RecyclerView) _$_findCachedViewById(R.id.help_centre_categories_rv);
         help_centre_categories_rv2.setLayoutManager(gridLayoutManager);

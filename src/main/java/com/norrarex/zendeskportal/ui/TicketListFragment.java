@@ -115,15 +115,15 @@ public final class TicketListFragment extends BaseLifecycleFragment implements R
       }
     });
 
-    Bundle text = this.getArguments();
-    String checkTickets = text != null ? text.getString("CHECK_TICKETS") : null;
+    Bundle args = this.getArguments();
+    String checkTickets = args != null ? args.getString("CHECK_TICKETS") : null;
     // A missing or empty CHECK_TICKETS argument leaves whereFrom as "". Because of this, whereFrom
     // is never set to null here.
     if (checkTickets != null && checkTickets.length() != 0) {
       String string = null;
-      Bundle text1 = this.getArguments();
-      if (text1 != null) {
-        string = text1.getString("CHECK_TICKETS");
+      Bundle arguments = this.getArguments();
+      if (arguments != null) {
+        string = arguments.getString("CHECK_TICKETS");
       }
       whereFrom = string;
     }
