@@ -311,21 +311,19 @@ public final class FragmentEventHandler implements VoucherActionListener {
      * opened with ACTION_VIEW.
      */
     private final void openMenuLink(Menu menu) {
-        String str;
-        String str2;
+        String retailerName;
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             RetailerSpace retailerSpace = (RetailerSpace) arguments.getParcelable("retailer_extra");
             if (retailerSpace != null) {
-                str2 = retailerSpace.getName();
+                retailerName = retailerSpace.getName();
             } else {
-                str2 = null;
+                retailerName = null;
             }
-            str = str2;
         } else {
-            str = null;
+            retailerName = null;
         }
-        this.analytics.trackEvent(menu.getTitle(), str);
+        this.analytics.trackEvent(menu.getTitle(), retailerName);
         Context context = this.fragment.getContext();
         if (context != null) {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(menu.getUrl())));

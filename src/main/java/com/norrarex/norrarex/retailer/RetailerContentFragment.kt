@@ -797,16 +797,16 @@ class RetailerContentFragment : BaseLifecycleFragment(),
                     }
 
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator?) {}
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(animation: Animator?) {
                     requireView().findViewById<TextView>(R.id.tv_retailer_points_count).text =
                         b.points().toString()
                 }
 
-                override fun onAnimationStart(p0: Animator?) {}
+                override fun onAnimationStart(animation: Animator?) {}
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                 }
             })
             animator.addUpdateListener {
@@ -863,16 +863,16 @@ class RetailerContentFragment : BaseLifecycleFragment(),
                     }
 
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator?) {}
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(animation: Animator?) {
                     requireView().findViewById<TextView>(R.id.tv_retailer_stamps_count).text =
                         b.stamps().toString()
                 }
 
-                override fun onAnimationStart(p0: Animator?) {}
+                override fun onAnimationStart(animation: Animator?) {}
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                 }
             })
             animator.addUpdateListener {
@@ -915,16 +915,16 @@ class RetailerContentFragment : BaseLifecycleFragment(),
                 }
 
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator?) {}
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
                 requireView().findViewById<TextView>(R.id.tv_retailer_voucher_count).text =
                     b.vouchers().toString()
             }
 
-            override fun onAnimationStart(p0: Animator?) {}
+            override fun onAnimationStart(animation: Animator?) {}
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
             }
         })
         animator.addUpdateListener {

@@ -233,11 +233,11 @@ public final class RetailerPlaceholderFragment extends BaseLifecycleFragment imp
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(viewId);
+        View findViewById = rootView.findViewById(viewId);
         this.viewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }

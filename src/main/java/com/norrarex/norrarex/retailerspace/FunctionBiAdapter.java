@@ -11,7 +11,7 @@ final class FunctionBiAdapter implements io.reactivex.functions.BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return function.invoke(obj, obj2);
+    public final Object apply(Object first, Object second) {
+        return function.invoke(first, second);
     }
 }

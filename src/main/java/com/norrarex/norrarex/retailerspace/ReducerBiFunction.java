@@ -14,7 +14,7 @@ final class ReducerBiFunction implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2) {
-        return this.reducer.invoke(p1, p2);
+    public final Object apply(Object accumulated, Object item) {
+        return this.reducer.invoke(accumulated, item);
     }
 }

@@ -55,10 +55,10 @@ public final class ConnectionErrorViewHolder2 extends ListenerViewHolder<StampCa
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object invoke(Object errorItem) {
             // Function1 callers pass Object; an argument that is not a StampCardErrorItem throws
             // ClassCastException here.
-            handleError((StampCardErrorItem) obj);
+            handleError((StampCardErrorItem) errorItem);
             return kotlin.Unit.INSTANCE;
         }
     }

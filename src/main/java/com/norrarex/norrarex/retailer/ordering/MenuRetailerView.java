@@ -17,11 +17,11 @@ public interface MenuRetailerView extends Clearable {
         public static void showErrorDefault(MenuRetailerView $this, ErrorMenuItem errorMenuItem) {
         }
 
-        public static void showMenuDefault(MenuRetailerView $this, RetailerMenuItem retailerMenuItem, boolean z, boolean z2) {
+        public static void showMenuDefault(MenuRetailerView $this, RetailerMenuItem retailerMenuItem, boolean isPinned, boolean headerVisible) {
         }
     }
 
     void showError(ErrorMenuItem errorMenuItem);
 
-    void showMenu(RetailerMenuItem retailerMenuItem, boolean z, boolean z2);
+    void showMenu(RetailerMenuItem retailerMenuItem, boolean isPinned, boolean headerVisible);
 }

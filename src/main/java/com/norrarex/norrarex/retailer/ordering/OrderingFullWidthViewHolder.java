@@ -60,8 +60,8 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invokeOn((RetailerEvents) obj);
+            public Object invoke(Object events) {
+                invokeOn((RetailerEvents) events);
                 return Unit.INSTANCE;
             }
 
@@ -84,8 +84,8 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invokeOn((RetailerEvents) obj);
+            public Object invoke(Object events) {
+                invokeOn((RetailerEvents) events);
                 return Unit.INSTANCE;
             }
 
@@ -134,8 +134,8 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
             }
 
             @Override
-            public Object invoke(Object obj) {
-                invokeOn((RetailerEvents) obj);
+            public Object invoke(Object events) {
+                invokeOn((RetailerEvents) events);
                 return Unit.INSTANCE;
             }
 

@@ -4,9 +4,9 @@ package com.norrarex.norrarex.retailer.ordering;
  * View side of OrderingPresenter2, filled for the order-selection case.
  */
 public interface OrderingView2 {
-    void setSubtitle(String str);
+    void setSubtitle(String subtitle);
 
-    void setTitleRes(int i);
+    void setTitleRes(int titleRes);
 
-    void showRetailerInfo(boolean z, boolean z2, ResourceProvider resourceProvider, int i);
+    void showRetailerInfo(boolean hasFunding, boolean isPhoneVerified, ResourceProvider resourceProvider, int retailerId);
 }

@@ -9,8 +9,8 @@ public final class ReferralRetailerPresenter implements ReferralRetailerView {
 
     private final ReferralRetailerItemView view;
 
-    public ReferralRetailerPresenter(ReferralRetailerItemView view2) {
-        this.view = view2;
+    public ReferralRetailerPresenter(ReferralRetailerItemView view) {
+        this.view = view;
     }
 
     @Override

@@ -20,11 +20,11 @@ public interface ReferralRetailerView extends Clearable {
         /**
          * Empty body: showing a campaign does nothing unless it is overridden.
          */
-        public static void showReferralCampaignDefault(ReferralRetailerView $this, RetailerReferralCampaignItem retailerReferralCampaignItem, boolean z, boolean z2) {
+        public static void showReferralCampaignDefault(ReferralRetailerView $this, RetailerReferralCampaignItem retailerReferralCampaignItem, boolean isFirstItem, boolean isLastItem) {
         }
     }
 
     void showError(ReferralErrorItem referralErrorItem);
 
-    void showReferralCampaign(RetailerReferralCampaignItem retailerReferralCampaignItem, boolean z, boolean z2);
+    void showReferralCampaign(RetailerReferralCampaignItem retailerReferralCampaignItem, boolean isFirstItem, boolean isLastItem);
 }

@@ -109,10 +109,9 @@ public final class RetailerOrderingFullWidthDataHolder implements OrderingHolder
         int hashCode4 = retailerSpace != null ? retailerSpace.hashCode() : 0;
         AppConfigService appConfigService = this.appConfigService;
         int hashCode5 = appConfigService != null ? appConfigService.hashCode() : 0;
-        int i2 = this.hasFunding ? 1 : 0;
-        int i3 = this.isPhoneVerified ? 1 : 0;
-        int i4 = (((((hashCode + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + i2) * 31;
-        return i4 + i3;
+        int fundingHash = this.hasFunding ? 1 : 0;
+        int phoneVerifiedHash = this.isPhoneVerified ? 1 : 0;
+        return (((((hashCode + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + fundingHash) * 31 + phoneVerifiedHash;
     }
 
     @Override

@@ -169,9 +169,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
         Integer retailerSpaceCellWidth = ContextExtensionsKt.getRetailerSpaceCellWidth(context);
         if (retailerSpaceCellWidth != null) {
             int it = retailerSpaceCellWidth.intValue();
-            View view2 = this.itemView;
-            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-            view2.getLayoutParams().width = it;
+            view.getLayoutParams().width = it;
         }
     }
 }

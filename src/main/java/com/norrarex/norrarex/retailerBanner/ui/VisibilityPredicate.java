@@ -22,7 +22,7 @@ final class VisibilityPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return isVisible((TextView) p1);
+    public Object invoke(Object view) {
+        return isVisible((TextView) view);
     }
 }

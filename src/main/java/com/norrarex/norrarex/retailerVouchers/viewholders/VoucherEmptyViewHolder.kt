@@ -46,8 +46,8 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
                 offscreenPageLimit = 3
 
                 addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
-                    override fun onPageScrollStateChanged(p0: Int) {}
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                    override fun onPageScrollStateChanged(state: Int) {}
                     override fun onPageSelected(page: Int) {
                         // Page index is zero-based, so 3 is the last of the four items set in
                         // populateEmptyItems; the button shows only there and hides again on any
