@@ -271,10 +271,10 @@ public final class ListControl extends LinearLayout {
      * becomes unchecked.
      */
     public final boolean toggleCheckBox(int count, int limit) {
-        boolean z = !this.checked;
-        this.checked = z;
+        boolean nowChecked = !this.checked;
+        this.checked = nowChecked;
         // A toggle that would check the box stays unchecked when count equals limit
-        if (count == limit && z) {
+        if (count == limit && nowChecked) {
             this.checked = false;
         }
         CheckBox list_control_cb = (CheckBox) findCachedViewById(R.id.list_control_cb);

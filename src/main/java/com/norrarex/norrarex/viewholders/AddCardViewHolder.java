@@ -26,11 +26,11 @@ public final class AddCardViewHolder extends ListenerViewHolder<CardBindable, Pa
     }
 
     @Override
-    public void bind(final PaymentCard paymentCard, boolean z) {
+    public void bind(final PaymentCard paymentCard, boolean manageCards) {
         View view = this.itemView;
         // True makes the row open card management, false makes it open add-card. Both branches set
         // the text and the click listener, so a reused row never keeps the other mode's action.
-        if (z) {
+        if (manageCards) {
             TextView textView = (TextView) view.findViewById(R.id.view_item_add_card_text);
             textView.setText(view.getResources().getString(R.string.payment_manage_cards));
             view.setOnClickListener(new View.OnClickListener() {

@@ -9,13 +9,13 @@ public interface CardBindable extends Clearable {
 
     public static final class DefaultImpls {
         // Bit 2 of the mask marks the second argument as omitted, which then defaults to false.
-        public static void bind$default(CardBindable cardBindable, PaymentCard paymentCard, boolean z, int i, Object obj) {
+        public static void bind$default(CardBindable cardBindable, PaymentCard paymentCard, boolean manageCards, int i, Object obj) {
             // A non-null last argument marks a super call, which is rejected.
             if (obj == null) {
                 if ((i & 2) != 0) {
-                    z = false;
+                    manageCards = false;
                 }
-                cardBindable.bind(paymentCard, z);
+                cardBindable.bind(paymentCard, manageCards);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
@@ -25,5 +25,5 @@ public interface CardBindable extends Clearable {
     /**
      * Binds a card; an omitted flag is treated as false.
      */
-    void bind(PaymentCard paymentCard, boolean z);
+    void bind(PaymentCard paymentCard, boolean manageCards);
 }

@@ -28,13 +28,12 @@ public final class CardLimitViewHolder extends ListenerViewHolder<CardBindable, 
     }
 
     @Override
-    public void bind(PaymentCard paymentCard, boolean z) {
+    public void bind(PaymentCard paymentCard, boolean manageCards) {
         // The card and the flag are not used; the text depends only on the limit passed to the
         // constructor.
         View view = this.itemView;
         TextView textView = (TextView) view.findViewById(R.id.cards_bottom_text);
-        View view2 = this.itemView;
-        textView.setText(view2.getResources().getString(R.string.payment_settings_card_limit, Integer.valueOf(this.limit)));
+        textView.setText(view.getResources().getString(R.string.payment_settings_card_limit, Integer.valueOf(this.limit)));
     }
 
     public CardBindable asBindable() {

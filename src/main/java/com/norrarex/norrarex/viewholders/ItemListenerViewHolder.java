@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 public abstract class ItemListenerViewHolder extends DetachedLayoutViewHolder implements BinderProvider {
     private final Object listener;
 
-    public ItemListenerViewHolder(int i, ViewGroup viewGroup, Object obj) {
-        super(i, viewGroup);
-        this.listener = obj;
+    public ItemListenerViewHolder(int layoutRes, ViewGroup viewGroup, Object listener) {
+        super(layoutRes, viewGroup);
+        this.listener = listener;
     }
 }

@@ -16,7 +16,7 @@ public final class PaymentCardPresenter implements CardBindable {
     }
 
     @Override
-    public void bind(PaymentCard paymentCard, boolean z) {
+    public void bind(PaymentCard paymentCard, boolean manageCards) {
         // A null card makes no view calls; the flag is not used.
         if (paymentCard != null) {
             CardType cardType = CardType.Companion.fromName(paymentCard.getType());

@@ -5,13 +5,13 @@ import com.norrarex.lib.io.model.yoyo.PaymentCard;
 public interface PaymentCardView {
     void setCardClickListener(PaymentCard paymentCard);
 
-    void setCardImage(int i);
+    void setCardImage(int imageRes);
 
-    void setDigits(String str);
+    void setDigits(String digits);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
-    void showExpired(String str, String str2);
+    void showExpired(String expMonth, String expYear);
 
-    void showValidExpiry(String str, String str2);
+    void showValidExpiry(String expMonth, String expYear);
 }

@@ -33,17 +33,17 @@ public final class PaymentCardViewHolder extends ListenerViewHolder<CardBindable
      * The month goes through padMonth and the year keeps only its last two characters, so "2027"
      * becomes "27".
      */
-    private final String formatExpiry(Context context, String str, String str2) {
-        return context.getResources().getString(R.string.payment_settings_expiry, CardExpiryKt.appendCardMonth(str), StringsKt.takeLast(str2, 2));
+    private final String formatExpiry(Context context, String expMonth, String expYear) {
+        return context.getResources().getString(R.string.payment_settings_expiry, CardExpiryKt.appendCardMonth(expMonth), StringsKt.takeLast(expYear, 2));
     }
 
     /**
      * The colour is a resource id and is resolved through the context.
      */
-    private final void showExpiry(Context context, String str, String str2, int i) {
+    private final void showExpiry(Context context, String expMonth, String expYear, int colorRes) {
         TextView textView = (TextView) this.itemView.findViewById(R.id.payment_card_expiry);
-        textView.setTextColor(ContextExtensionsKt.getColorCompat(context, i));
-        textView.setText(formatExpiry(context, str, str2));
+        textView.setTextColor(ContextExtensionsKt.getColorCompat(context, colorRes));
+        textView.setText(formatExpiry(context, expMonth, expYear));
     }
 
     @Override
@@ -52,39 +52,38 @@ public final class PaymentCardViewHolder extends ListenerViewHolder<CardBindable
     }
 
     @Override
-    public void setCardImage(int i) {
+    public void setCardImage(int imageRes) {
         View view = this.itemView;
-        ((ImageView) view.findViewById(R.id.payment_card_iv)).setImageResource(i);
+        ((ImageView) view.findViewById(R.id.payment_card_iv)).setImageResource(imageRes);
     }
 
     @Override
-    public void showValidExpiry(String str, String str2) {
+    public void showValidExpiry(String expMonth, String expYear) {
         View view = this.itemView;
         Context context = view.getContext();
         // Grey for a valid card and red for an expired one; the text format is the same for both.
-        showExpiry(context, str, str2, R.color.alligator_grey);
+        showExpiry(context, expMonth, expYear, R.color.alligator_grey);
     }
 
     @Override
-    public void showExpired(String str, String str2) {
+    public void showExpired(String expMonth, String expYear) {
         View view = this.itemView;
         Context context = view.getContext();
-        showExpiry(context, str, str2, R.color.red);
+        showExpiry(context, expMonth, expYear, R.color.red);
     }
 
     @Override
-    public void setDigits(String str) {
+    public void setDigits(String digits) {
         View view = this.itemView;
         TextView textView = (TextView) view.findViewById(R.id.payment_card_digits);
-        View view2 = this.itemView;
-        textView.setText(view2.getResources().getString(R.string.obfuscated_card_number_text, str));
+        textView.setText(view.getResources().getString(R.string.obfuscated_card_number_text, digits));
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         View view = this.itemView;
         TextView textView = (TextView) view.findViewById(R.id.payment_card_name);
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class RetailerChallengeViewHolder extends ListenerViewHolder<Challe
     private final ChallengeListener listener;
     private final boolean nca;
 
-    public RetailerChallengeViewHolder(ViewGroup viewGroup, ChallengeListener challengeListener, boolean z) {
+    public RetailerChallengeViewHolder(ViewGroup viewGroup, ChallengeListener challengeListener, boolean nca) {
         // The layout is chosen before the superclass inflates it, so nca is fixed once the holder
         // is built.
-        super(z ? R.layout.view_item_retailer_challenge_group_nca : R.layout.view_item_retailer_challenge_group, viewGroup, challengeListener);
+        super(nca ? R.layout.view_item_retailer_challenge_group_nca : R.layout.view_item_retailer_challenge_group, viewGroup, challengeListener);
         this.listener = challengeListener;
-        this.nca = z;
+        this.nca = nca;
         this.binder = new ChallengeGroupBinder(this);
     }
 

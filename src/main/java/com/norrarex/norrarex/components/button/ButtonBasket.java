@@ -54,33 +54,33 @@ public final class ButtonBasket extends ConstraintLayout {
     private final void setupAttributes(AttributeSet set) {
         Context context = getContext();
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R.styleable.ButtonBasket, 0, 0);
-        String string = obtainStyledAttributes.getString(R.styleable.ButtonBasket_label);
-        int i = obtainStyledAttributes.getInt(R.styleable.ButtonBasket_quantity, 0);
-        String string2 = obtainStyledAttributes.getString(R.styleable.ButtonBasket_total_currency);
+        String label = obtainStyledAttributes.getString(R.styleable.ButtonBasket_label);
+        int initialQuantity = obtainStyledAttributes.getInt(R.styleable.ButtonBasket_quantity, 0);
+        String currency = obtainStyledAttributes.getString(R.styleable.ButtonBasket_total_currency);
         // The price attribute is stored as a float, so it has a float's precision: 9.99 widens to
         // 9.989999771118164.
-        double d = (double) obtainStyledAttributes.getFloat(R.styleable.ButtonBasket_total_price, 0.0F);
-        boolean z = obtainStyledAttributes.getBoolean(R.styleable.ButtonBasket_total_positive, false);
-        int i2 = obtainStyledAttributes.getInt(R.styleable.ButtonBasket_option_quantity, 0);
-        setLabel(string);
+        double totalPrice = (double) obtainStyledAttributes.getFloat(R.styleable.ButtonBasket_total_price, 0.0F);
+        boolean totalPositive = obtainStyledAttributes.getBoolean(R.styleable.ButtonBasket_total_positive, false);
+        int optionQuantity = obtainStyledAttributes.getInt(R.styleable.ButtonBasket_option_quantity, 0);
+        setLabel(label);
         // These run in every mode, so mode 2 keeps the count shown here. Mode 1 hides it again
         // through updateTotalLabel.
-        setQuantityLabel(i);
-        setTotalPrice(Double.valueOf(d), string2, z);
-        if (i2 != 0) {
-            if (i2 == 1) {
+        setQuantityLabel(initialQuantity);
+        setTotalPrice(Double.valueOf(totalPrice), currency, totalPositive);
+        if (optionQuantity != 0) {
+            if (optionQuantity == 1) {
                 // Mode 1 uses the label as both the format and the zero-count text: "%d items"
                 // with quantity 3 becomes "3 items".
-                updateTotalLabel(i, string, string);
-                setTotalPrice(Double.valueOf(d), string2, z);
-            } else if (i2 == 2) {
-                setLabel(string);
-                setTotalPrice(Double.valueOf(d), string2, z);
+                updateTotalLabel(initialQuantity, label, label);
+                setTotalPrice(Double.valueOf(totalPrice), currency, totalPositive);
+            } else if (optionQuantity == 2) {
+                setLabel(label);
+                setTotalPrice(Double.valueOf(totalPrice), currency, totalPositive);
             }
         } else {
-            setQuantityLabel(i);
-            setLabel(string);
-            setTotalPrice(Double.valueOf(d), string2, z);
+            setQuantityLabel(initialQuantity);
+            setLabel(label);
+            setTotalPrice(Double.valueOf(totalPrice), currency, totalPositive);
         }
         obtainStyledAttributes.recycle();
     }
@@ -99,34 +99,34 @@ public final class ButtonBasket extends ConstraintLayout {
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.button_order_total_container);
-        constraintLayout.setEnabled(z);
-        super.setEnabled(z);
+        constraintLayout.setEnabled(enabled);
+        super.setEnabled(enabled);
     }
 
-    public final void setLabel(String str) {
-        if (str != null) {
+    public final void setLabel(String label) {
+        if (label != null) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.order_total_label_textView);
             ViewExtensionsKt.show(textView);
-            textView.setText(str);
+            textView.setText(label);
         }
     }
 
-    public final void setQuantity(int i) {
-        this.quantity = i;
+    public final void setQuantity(int quantity) {
+        this.quantity = quantity;
     }
 
     /**
      * The count is stored even when zero or negative, but the count view is then left as it was,
      * not hidden.
      */
-    public final void setQuantityLabel(int i) {
-        this.quantity = i;
-        if (i > 0) {
+    public final void setQuantityLabel(int count) {
+        this.quantity = count;
+        if (count > 0) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.order_total_quantity_textView);
             ViewExtensionsKt.show(textView);
-            textView.setText(String.valueOf(i));
+            textView.setText(String.valueOf(count));
         }
     }
 
@@ -145,26 +145,26 @@ public final class ButtonBasket extends ConstraintLayout {
     }
 
     /**
-     * Hides the separate count. A positive count is formatted into str using the default locale,
-     * and a null str clears the label. Zero or less shows str2 unchanged.
+     * Hides the separate count. A positive count is formatted into format using the default locale,
+     * and a null format clears the label. Zero or less shows emptyText unchanged.
      */
-    public final void updateTotalLabel(int i, String str, String str2) {
-        this.quantity = i;
+    public final void updateTotalLabel(int count, String format, String emptyText) {
+        this.quantity = count;
         TextView textView = (TextView) _$_findCachedViewById(R.id.order_total_quantity_textView);
         ViewExtensionsKt.gone(textView);
-        if (i > 0) {
+        if (count > 0) {
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.order_total_label_textView);
             ViewExtensionsKt.show(textView2);
-            Object[] objArr = {Integer.valueOf(i)};
-            if (str != null) {
-                textView2.setText(String.format(str, Arrays.copyOf(objArr, 1)));
+            Object[] objArr = {Integer.valueOf(count)};
+            if (format != null) {
+                textView2.setText(String.format(format, Arrays.copyOf(objArr, 1)));
             } else {
                 textView2.setText(null);
             }
         } else {
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.order_total_label_textView);
             ViewExtensionsKt.show(textView3);
-            textView3.setText(str2);
+            textView3.setText(emptyText);
         }
     }
 
@@ -172,11 +172,11 @@ public final class ButtonBasket extends ConstraintLayout {
      * A null, zero or negative price leaves the amount view untouched, so clearing a shown price
      * needs hideAmountPayable.
      */
-    public final void setTotalPrice(Double d, String str, boolean z) {
-        if (d != null && d.doubleValue() > 0.0d) {
+    public final void setTotalPrice(Double price, String currency, boolean shouldAddPlusSign) {
+        if (price != null && price.doubleValue() > 0.0d) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.order_total_amount_payable_textView);
             ViewExtensionsKt.show(textView);
-            textView.setText(PriceFormatter.formatAmount$default(str, d, null, z, 4, null));
+            textView.setText(PriceFormatter.formatAmount$default(currency, price, null, shouldAddPlusSign, 4, null));
         }
     }
 

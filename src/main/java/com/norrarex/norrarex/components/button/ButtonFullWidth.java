@@ -73,26 +73,26 @@ public final class ButtonFullWidth extends ConstraintLayout {
     private final void setupAttributes(AttributeSet set) {
         Context context = getContext();
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R.styleable.ButtonFullWidth, 0, 0);
-        String string = obtainStyledAttributes.getString(R.styleable.ButtonFullWidth_button_text);
+        String buttonText = obtainStyledAttributes.getString(R.styleable.ButtonFullWidth_button_text);
         // 0 (the default) selects setBackgroundSecondary, 1 setBackgroundGreyLiteAlt and 2
         // setBackgroundGreyLite. Any other value keeps the layout's background.
-        int i = obtainStyledAttributes.getInt(R.styleable.ButtonFullWidth_button_style, 0);
-        boolean z = obtainStyledAttributes.getBoolean(R.styleable.ButtonFullWidth_loading_state, false);
-        setButtonText(string);
+        int buttonStyle = obtainStyledAttributes.getInt(R.styleable.ButtonFullWidth_button_style, 0);
+        boolean loading = obtainStyledAttributes.getBoolean(R.styleable.ButtonFullWidth_loading_state, false);
+        setButtonText(buttonText);
         // -1 marks an attribute that was not set, and the matching setter below is then skipped.
         int resourceId = obtainStyledAttributes.getResourceId(R.styleable.ButtonFullWidth_button_text_color, -1);
         int resourceId2 = obtainStyledAttributes.getResourceId(R.styleable.ButtonFullWidth_button_left_drawable, -1);
         int resourceId3 = obtainStyledAttributes.getResourceId(R.styleable.ButtonFullWidth_button_background_drawable, -1);
-        if (i == 0) {
+        if (buttonStyle == 0) {
             setBackgroundSecondary();
-        } else if (i == 1) {
+        } else if (buttonStyle == 1) {
             setBackgroundGreyLiteAlt();
-        } else if (i == 2) {
+        } else if (buttonStyle == 2) {
             setBackgroundGreyLite();
         }
         // Loading also sets the enabled state, so a button inflated with loading_state true starts
         // disabled.
-        if (z) {
+        if (loading) {
             showLoading();
         } else {
             hideLoading();

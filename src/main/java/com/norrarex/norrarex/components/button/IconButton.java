@@ -32,8 +32,8 @@ public final class IconButton extends LinearLayoutCompat {
      * Replaces the image's layout params outright, so margins or gravity set in the layout file
      * are dropped.
      */
-    private final void setIconSize(int i, int i2) {
-        LayoutParams layoutParams = new LayoutParams(i, i2);
+    private final void setIconSize(int width, int height) {
+        LayoutParams layoutParams = new LayoutParams(width, height);
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.button_round_icon_image);
         appCompatImageView.setLayoutParams(layoutParams);
         ((AppCompatImageView) _$_findCachedViewById(R.id.button_round_icon_image)).requestLayout();
@@ -46,18 +46,18 @@ public final class IconButton extends LinearLayoutCompat {
         int resourceId = obtainStyledAttributes.getResourceId(R.styleable.IconButton_icon_image_resource, -1);
         // icon_size 0 (the default) is 16dp, 1 is 24dp, 2 is 32dp, 3 is 40dp and 4 is 48dp. Any
         // other value keeps the layout's size.
-        int i = obtainStyledAttributes.getInt(R.styleable.IconButton_icon_size, 0);
+        int iconSize = obtainStyledAttributes.getInt(R.styleable.IconButton_icon_size, 0);
         if (resourceId != -1) {
             setImageResource(resourceId);
         }
-        if (i != 0) {
-            if (i == 1) {
+        if (iconSize != 0) {
+            if (iconSize == 1) {
                 setIconSizeMedium();
-            } else if (i == 2) {
+            } else if (iconSize == 2) {
                 setIconSizeLarge();
-            } else if (i == 3) {
+            } else if (iconSize == 3) {
                 setIconSizeXLarge();
-            } else if (i == 4) {
+            } else if (iconSize == 4) {
                 setIconSizeXXLarge();
             }
         } else {
@@ -69,9 +69,9 @@ public final class IconButton extends LinearLayoutCompat {
     /**
      * Only the image changes state; this view's own enabled flag is left alone.
      */
-    public final void setIconEnabled(boolean z) {
+    public final void setIconEnabled(boolean enabled) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.button_round_icon_image);
-        appCompatImageView.setEnabled(z);
+        appCompatImageView.setEnabled(enabled);
     }
 
     public final void setIconSizeXXLarge() {
