@@ -17,8 +17,7 @@ final class VatFlag extends Lambda implements Function0 {
         CafeBrand.Companion companion = CafeBrand.companion;
         // VAT shows for every brand except the three hidden ones. For those, the remote flag can
         // still turn it on.
-        boolean z = (!companion.isFirstVatHiddenBrand() && !companion.isSecondVatHiddenBrand() && !companion.isThirdVatHiddenBrand()) || Taplytics.featureFlagEnabled("showVATAndroid");
-        return z;
+        return (!companion.isFirstVatHiddenBrand() && !companion.isSecondVatHiddenBrand() && !companion.isThirdVatHiddenBrand()) || Taplytics.featureFlagEnabled("showVATAndroid");
     }
 
     @Override

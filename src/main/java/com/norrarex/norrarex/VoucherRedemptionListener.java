@@ -9,16 +9,16 @@ import io.reactivex.SingleEmitter;
  * result.
  */
 final class VoucherRedemptionListener implements TaplyticsVarListener {
-    final SingleEmitter $emitter;
+    final SingleEmitter emitter;
 
     VoucherRedemptionListener(SingleEmitter emitter) {
-        this.$emitter = emitter;
+        this.emitter = emitter;
     }
 
     @Override
-    public final void variableUpdated(Object obj) {
-        if (obj instanceof String) {
-            this.$emitter.onSuccess(AbTestFlowKt.variantFromString((String) obj));
+    public final void variableUpdated(Object value) {
+        if (value instanceof String) {
+            this.emitter.onSuccess(AbTestFlowKt.variantFromString((String) value));
         }
     }
 }

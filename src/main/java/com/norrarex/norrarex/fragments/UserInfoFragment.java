@@ -273,14 +273,14 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
         profilePresenter.loadUser();
         ((NameEditText) _$_findCachedViewById(R.id.txtFirstName)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view2, boolean z) {
-                UserInfoFragment.handleFirstNameFocusChange(UserInfoFragment.this, view2, z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                UserInfoFragment.handleFirstNameFocusChange(UserInfoFragment.this, view, hasFocus);
             }
         });
         ((NameEditText) _$_findCachedViewById(R.id.txtLastName)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view2, boolean z) {
-                UserInfoFragment.handleLastNameFocusChange(UserInfoFragment.this, view2, z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                UserInfoFragment.handleLastNameFocusChange(UserInfoFragment.this, view, hasFocus);
             }
         });
         ((NameEditText) _$_findCachedViewById(R.id.txtFirstName)).addTextChangedListener(new TextWatcher() {
@@ -321,8 +321,8 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
         });
         ((YoyoEditText) _$_findCachedViewById(R.id.txtDate)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view2, boolean z) {
-                UserInfoFragment.handleDateFocusChange(UserInfoFragment.this, view2, z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                UserInfoFragment.handleDateFocusChange(UserInfoFragment.this, view, hasFocus);
             }
         });
         ((YoyoEditText) _$_findCachedViewById(R.id.txtDate)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -333,8 +333,8 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
         });
         ((AppCompatButton) _$_findCachedViewById(R.id.btnDone)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                UserInfoFragment.handleDoneClick(UserInfoFragment.this, view2);
+            public final void onClick(View view) {
+                UserInfoFragment.handleDoneClick(UserInfoFragment.this, view);
             }
         });
     }

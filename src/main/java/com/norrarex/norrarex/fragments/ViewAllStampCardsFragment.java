@@ -295,17 +295,17 @@ public final class ViewAllStampCardsFragment extends BaseLifecycleFragment imple
     public View getViewById(int viewId) {
         if (viewCache == null)
             viewCache = new HashMap();
-        android.view.View view2 = (android.view.View) viewCache.get(
+        android.view.View cachedView = (android.view.View) viewCache.get(
                 Integer.valueOf(viewId));
-        if (view2 == null) {
+        if (cachedView == null) {
             android.view.View view = getView();
             if (view == null)
                 return null;
-            view2 = view.findViewById(viewId);
+            cachedView = view.findViewById(viewId);
             viewCache.put(Integer.valueOf(viewId),
-                          view2);
+                          cachedView);
         }
-        return view2;
+        return cachedView;
     }
 
     @Override

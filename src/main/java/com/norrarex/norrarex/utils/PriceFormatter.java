@@ -43,14 +43,14 @@ public final class PriceFormatter {
      * Bit 0x4 in the mask means the locale was omitted and falls back to the default locale. Bit
      * 0x8 turns the plus sign off by default.
      */
-    public static /* synthetic */ String formatAmount$default(String str, Double d, Locale locale, boolean z, int i, Object obj) {
+    public static /* synthetic */ String formatAmount$default(String currencyCode, Double amount, Locale locale, boolean shouldAddPlusSign, int i, Object obj) {
         if ((i & 4) != 0) {
             locale = Locale.getDefault();
         }
         if ((i & 8) != 0) {
-            z = false;
+            shouldAddPlusSign = false;
         }
-        return formatAmount(str, d, locale, z);
+        return formatAmount(currencyCode, amount, locale, shouldAddPlusSign);
     }
 
     public static final String formatCurrency(double amount, String currencyCode, Locale locale, boolean shouldAddPlusSign) {
@@ -58,14 +58,14 @@ public final class PriceFormatter {
         return formatAmount(currencyCode, amount, locale, shouldAddPlusSign);
     }
 
-    public static /* synthetic */ String formatCurrency$default(double d, String str, Locale locale, boolean z, int i, Object obj) {
+    public static /* synthetic */ String formatCurrency$default(double amount, String currencyCode, Locale locale, boolean shouldAddPlusSign, int i, Object obj) {
         if ((i & 4) != 0) {
             locale = Locale.getDefault();
         }
         if ((i & 8) != 0) {
-            z = false;
+            shouldAddPlusSign = false;
         }
-        return formatCurrency(d, str, locale, z);
+        return formatCurrency(amount, currencyCode, locale, shouldAddPlusSign);
     }
 
     /**
@@ -100,13 +100,13 @@ public final class PriceFormatter {
         return formatted;
     }
 
-    public static /* synthetic */ String formatMinorAmount$default(String str, Double d, Locale locale, boolean z, int i, Object obj) {
+    public static /* synthetic */ String formatMinorAmount$default(String currencyCode, Double amount, Locale locale, boolean shouldAddPlusSign, int i, Object obj) {
         if ((i & 4) != 0) {
             locale = Locale.getDefault();
         }
         if ((i & 8) != 0) {
-            z = false;
+            shouldAddPlusSign = false;
         }
-        return formatMinorAmount(str, d, locale, z);
+        return formatMinorAmount(currencyCode, amount, locale, shouldAddPlusSign);
     }
 }

@@ -23,14 +23,14 @@ public final class ViewPagerWithNestedScrolling extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ev, "ev");
         GestureDetector gestureDetector = this.gestureDetector;
-        boolean z = false;
+        boolean stillHandling = false;
         if (!this.handlingTouch) {
             this.handlingTouch = gestureDetector.onTouchEvent(ev);
         }
-        if (this.handlingTouch && !(ev.getAction() == 1 || ev.getAction() == 3)) {
-            z = true;
+        if (this.handlingTouch && !(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)) {
+            stillHandling = true;
         }
-        this.handlingTouch = z;
+        this.handlingTouch = stillHandling;
         getParent().requestDisallowInterceptTouchEvent(this.handlingTouch);
         return super.onTouchEvent(ev);
     }

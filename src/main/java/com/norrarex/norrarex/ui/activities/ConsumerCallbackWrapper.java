@@ -12,7 +12,7 @@ final class ConsumerCallbackWrapper implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.callback.invoke(obj), "invoke(...)");
+    public final void accept(Object item) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this.callback.invoke(item), "invoke(...)");
     }
 }

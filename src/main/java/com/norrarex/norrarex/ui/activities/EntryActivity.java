@@ -73,8 +73,7 @@ public final class EntryActivity extends BaseLifecycleActivity {
                     // Only a data string that passes the check against app_link_default_scheme is
                     // kept whole as the app link; otherwise appLink stays null.
                     if (kotlin.text.StringsKt.startsWith(dataString, defaultScheme, false)) {
-                        Intent intent2 = getIntent();
-                        appLink = intent2.getDataString();
+                        appLink = dataString;
                     }
                 }
             }
@@ -87,10 +86,8 @@ public final class EntryActivity extends BaseLifecycleActivity {
                     // For the app_data_scheme check only the encoded path (with the query, if any)
                     // is kept, and it stays null when the intent carries no Uri.
                     if (kotlin.text.StringsKt.startsWith(dataString, defaultScheme, false)) {
-                        Intent intent3 = getIntent();
-                        Uri data2 = intent3.getData();
-                        if (data2 != null) {
-                            dataPath = data2.getEncodedQuery() == null ? data2.getEncodedPath() : data2.getEncodedPath() + "?" + data2.getEncodedQuery();
+                        if (data != null) {
+                            dataPath = data.getEncodedQuery() == null ? data.getEncodedPath() : data.getEncodedPath() + "?" + data.getEncodedQuery();
                         }
                     }
                 }

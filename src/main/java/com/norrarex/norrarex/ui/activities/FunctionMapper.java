@@ -11,7 +11,7 @@ final class FunctionMapper implements io.reactivex.functions.Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return this.transform.invoke(obj);
+    public final Object apply(Object item) {
+        return this.transform.invoke(item);
     }
 }

@@ -57,12 +57,10 @@ public final class HomeActivity extends BaseLifecycleActivity implements dagger.
 
         Intent intent = getIntent();
         createIntent.putExtra("signup_tutorial", IntentUtilsKt.getShowSignUpTutorial(intent));
-        Intent intent2 = getIntent();
-        Bundle extras = intent2 != null ? intent2.getExtras() : null;
+        Bundle extras = intent != null ? intent.getExtras() : null;
         // A missing bundle or key yields false.
         createIntent.putExtra("competition_transition", extras != null ? extras.getBoolean("competition_transition") : false);
-        Intent intent3 = getIntent();
-        Bundle entryExtras = intent3 != null ? intent3.getExtras() : null;
+        Bundle entryExtras = intent != null ? intent.getExtras() : null;
         ArrayList entries = entryExtras != null ? entryExtras.getParcelableArrayList("competition_entry_extra") : null;
         // A missing list is replaced with an empty one, so the receiver never gets null for this
         // key.

@@ -247,16 +247,16 @@ public final class PasswordActivity extends BaseLifecycleActivity {
      * Caches findViewById results per id. A null result is stored, but because null counts as a
      * miss, the next call looks the view up again.
      */
-    public View getViewById(int i2) {
+    public View getViewById(int viewId) {
         if (viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this.viewCache.put(Integer.valueOf(i2), findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 }

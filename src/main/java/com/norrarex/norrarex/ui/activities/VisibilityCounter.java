@@ -1,5 +1,6 @@
 package com.norrarex.norrarex.ui.activities;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
@@ -16,11 +17,11 @@ final class VisibilityCounter extends Lambda implements Function1 {
     }
 
     public final int isVisibleAsInt(TextView textView) {
-        return textView.getVisibility() != 8 ? 1 : 0;
+        return textView.getVisibility() != View.GONE ? 1 : 0;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return Integer.valueOf(isVisibleAsInt((TextView) obj));
+    public Object invoke(Object view) {
+        return Integer.valueOf(isVisibleAsInt((TextView) view));
     }
 }

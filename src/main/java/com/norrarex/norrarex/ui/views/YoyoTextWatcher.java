@@ -14,8 +14,8 @@ public final class YoyoTextWatcher extends SimpleTextWatcher {
     final Function1 func;
 
     @Override
-    public void onTextChanged(@NotNull final CharSequence p0, int p1, int p2, int p3) {
-        this.func.invoke(p0);
+    public void onTextChanged(@NotNull final CharSequence text, int start, int before, int count) {
+        this.func.invoke(text);
     }
 
     YoyoTextWatcher(Function1 func) {

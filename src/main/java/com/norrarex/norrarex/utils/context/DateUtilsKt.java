@@ -28,7 +28,7 @@ public final class DateUtilsKt {
     }
     
     public static final boolean isWithinLast30Days(Date $this$isWithinLast30Days) {
-        boolean z = false;
+        boolean isWithin = false;
         if ($this$isWithinLast30Days != null) {
             Date currentDate = new Date();
             GregorianCalendar last30Days = new GregorianCalendar();
@@ -37,14 +37,14 @@ public final class DateUtilsKt {
             // True only while now lies strictly between 30 days before the given date and the date
             // itself, so the date must still be ahead. Null gives false.
             if (currentDate.after(last30Days.getTime()) && currentDate.before($this$isWithinLast30Days)) {
-                z = true;
+                isWithin = true;
             }
         }
-        return z;
+        return isWithin;
     }
     
     public static final boolean isWithinLast7Days(Date $this$isWithinLast7Days) {
-        boolean z = false;
+        boolean isWithin = false;
         if ($this$isWithinLast7Days != null) {
             Date currentDate = new Date();
             GregorianCalendar last7Days = new GregorianCalendar();
@@ -52,10 +52,10 @@ public final class DateUtilsKt {
             last7Days.add(Calendar.DAY_OF_MONTH, -7);
             // Same check as above, with a 7-day window.
             if (currentDate.after(last7Days.getTime()) && currentDate.before($this$isWithinLast7Days)) {
-                z = true;
+                isWithin = true;
             }
         }
-        return z;
+        return isWithin;
     }
     
     public static final boolean isNullOrInFuture(Date $this$isNullOrInFuture) {
