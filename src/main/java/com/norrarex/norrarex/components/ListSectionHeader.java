@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -287,7 +288,7 @@ public final class ListSectionHeader extends LinearLayout {
 
     private final void alignHeaderCenter() {
         AppCompatTextView list_section_header_text = (AppCompatTextView) this.findCachedView(R.id.list_section_header_text);
-        list_section_header_text.setGravity(17);
+        list_section_header_text.setGravity(Gravity.CENTER);
     }
 
     private final void alignHeaderEnd() {

@@ -81,7 +81,7 @@ public final class ChangePasswordFragment extends BaseLifecycleFragment implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // On API 22 and below, the tinted tick is set in code. Both password fields share this one
         // drawable instance.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Context context = requireContextOrApp();
 
             Drawable d = ContextExtensionsKt.getDrawableCompat(context, R.drawable.ic_small_tick);

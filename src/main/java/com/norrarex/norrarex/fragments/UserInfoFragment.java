@@ -75,9 +75,9 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
     // The date must be valid and lie at least five years in the past
     private final boolean isDateValid(EditText editText) {
         Calendar calendar = Calendar.getInstance();
-        // Field 1 is Calendar.YEAR, so this moves the cutoff five years back from now; a selected
-        // date equal to the cutoff still passes.
-        calendar.add(1, -5);
+        // Moves the cutoff five years back from now; a selected date equal to the cutoff still
+        // passes.
+        calendar.add(Calendar.YEAR, -5);
         // selectedDate starts as the current time, so until a date is picked this check fails.
         return ((YoyoEditText) editText.findViewById(R.id.txtDate)).isValid() && selectedDate.getTime() <= calendar.getTime().getTime();
     }
@@ -107,10 +107,10 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
             ThemedDatePickerDialog themedDatePickerDialog = userInfoFragment.new ThemedDatePickerDialog(themedContext);
             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and the month is
             // zero-based as the picker expects.
-            themedDatePickerDialog.getDatePicker().updateDate(userInfoFragment.pickerCalendar.get(1), userInfoFragment.pickerCalendar.get(2), userInfoFragment.pickerCalendar.get(5));
+            themedDatePickerDialog.getDatePicker().updateDate(userInfoFragment.pickerCalendar.get(Calendar.YEAR), userInfoFragment.pickerCalendar.get(Calendar.MONTH), userInfoFragment.pickerCalendar.get(Calendar.DAY_OF_MONTH));
             // On API 24 and later the listener is also set on the dialog itself, in addition to
             // the one passed through the constructor.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 themedDatePickerDialog.setOnDateSetListener(userInfoFragment.dateSetListener);
             }
             themedDatePickerDialog.setCancelable(true);
@@ -226,7 +226,7 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
     // Opens the home screen on a cleared task and closes this one
     @Override
     public void onProfileUpdated() {
-        startActivity(new Intent(getActivity(), HomeActivity.class).addFlags(268468224).addFlags(67108864));
+        startActivity(new Intent(getActivity(), HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -360,7 +360,7 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
             date = this.selectedDate;
         } else {
             calendar.setTime(date);
-            setSelectedDate(calendar.get(1), calendar.get(2), calendar.get(5));
+            setSelectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
         calendar.setTime(date);
     }
@@ -369,7 +369,7 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
         public ThemedDatePickerDialog(ContextThemeWrapper themedContext) {
             // The constructor reads pickerCalendar, so the dialog opens on the last chosen day or
             // on the loaded profile date.
-            super(themedContext, R.style.CustomDatePickerDialogTheme, UserInfoFragment.this.dateSetListener, UserInfoFragment.this.pickerCalendar.get(1), UserInfoFragment.this.pickerCalendar.get(2), UserInfoFragment.this.pickerCalendar.get(5));
+            super(themedContext, R.style.CustomDatePickerDialogTheme, UserInfoFragment.this.dateSetListener, UserInfoFragment.this.pickerCalendar.get(Calendar.YEAR), UserInfoFragment.this.pickerCalendar.get(Calendar.MONTH), UserInfoFragment.this.pickerCalendar.get(Calendar.DAY_OF_MONTH));
         }
 
         // No dates in the future, transparent window background

@@ -38,7 +38,7 @@ public final class DateOfBirthDialogKt {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "birthday");
                 callback.invoke(instance);
             }
-        }, instance.get(1), instance.get(2), instance.get(5)) {
+        }, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)) {
             @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);

@@ -14,7 +14,7 @@ open class FixedHoloDatePickerDialog(context: Context, themeResId: Int, callBack
 
     init {
         // On API 24 swap the picker's delegate for the spinner delegate via reflection
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             try {
                 val datePickerField = findField(DatePickerDialog::class.java, DatePicker::class.java, "mDatePicker")
                 if (datePickerField != null) {

@@ -76,7 +76,7 @@ public final class TextViewUtilsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$changeTextStyle, "$this$changeTextStyle");
         // The single-argument setTextAppearance exists only from API 23, so older devices use the
         // Context overload.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             $this$changeTextStyle.setTextAppearance(styleId);
         } else {
             $this$changeTextStyle.setTextAppearance($this$changeTextStyle.getContext(), styleId);
@@ -171,7 +171,7 @@ public final class TextViewUtilsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setHtmlText, "$this$setHtmlText");
         // FROM_HTML_MODE_COMPACT is available only from API 24. Older devices use the one-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             $this$setHtmlText
                     .setText(Html.fromHtml($this$setHtmlText.getResources().getString(html), Html.FROM_HTML_MODE_COMPACT));
         } else {

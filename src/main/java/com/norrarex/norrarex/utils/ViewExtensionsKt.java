@@ -40,7 +40,7 @@ public final class ViewExtensionsKt {
    public static final void clipToStatusBar(View view) {
       Intrinsics.checkParameterIsNotNull(view, "$this$clipToStatusBar");
       // Below API 21 the view is left exactly as laid out.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          Context context = view.getContext();
          Intrinsics.checkExpressionValueIsNotNull(context, "context");
          int statusBar = ContextExtensionsKt.getStatusBarHeight(context);
@@ -60,21 +60,21 @@ public final class ViewExtensionsKt {
 
    public static final void gone(View view) {
       Intrinsics.checkParameterIsNotNull(view, "$this$gone");
-      // 8 is View.GONE: hidden and takes no layout space.
-      view.setVisibility(8);
+      // Hidden and takes no layout space.
+      view.setVisibility(View.GONE);
    }
 
    public static final void hide(View view) {
       Intrinsics.checkParameterIsNotNull(view, "$this$hide");
-      // 4 is View.INVISIBLE: hidden but still takes its layout space.
-      view.setVisibility(4);
+      // Hidden but still takes its layout space.
+      view.setVisibility(View.INVISIBLE);
    }
 
    public static final void setBottomMargin(NestedScrollView scrollView, int bottomMargin) {
       Intrinsics.checkParameterIsNotNull(scrollView, "$this$setBottomMargin");
-      // Replaces the whole layout params (-1 is match-parent both ways), so earlier settings are
+      // Replaces the whole layout params (match-parent both ways), so earlier settings are
       // lost. The scrolling behaviour only works when the parent is a CoordinatorLayout.
-      CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, -1);
+      CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
       params.setBehavior((CoordinatorLayout.Behavior)(new AppBarLayout.ScrollingViewBehavior()));
       params.setMargins(0, 0, 0, bottomMargin);
       scrollView.setLayoutParams((ViewGroup.LayoutParams)params);
@@ -163,7 +163,7 @@ public final class ViewExtensionsKt {
 
    public static final void show(View view) {
       Intrinsics.checkParameterIsNotNull(view, "$this$show");
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
    }
 
    public static final void snack(View view, String message, int duration, String actionText, Function1<? super View, Unit> func) {

@@ -3,6 +3,7 @@ package com.norrarex.norrarex.components.logo;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -47,8 +48,8 @@ public final class InitialsLogo extends FrameLayout {
                 f = 42.0f;
                 break;
         }
-        // Unit 2 is scaled pixels (sp), so the text follows the user's font scale.
-        appCompatTextView.setTextSize(2, f);
+        // Scaled pixels (sp), so the text follows the user's font scale.
+        appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, f);
     }
 
     /**

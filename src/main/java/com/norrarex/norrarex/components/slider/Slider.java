@@ -50,7 +50,7 @@ public final class Slider extends AppCompatSeekBar {
                 }
             }
             return result;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // Releasing past 75% counts as a completed slide; the thumb always snaps back
             if (getProgress() > 75 && this.completeListener != null) {
                 SlideCompleteListener slideCompleteListener = this.completeListener;

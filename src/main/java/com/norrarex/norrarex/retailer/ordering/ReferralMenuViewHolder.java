@@ -98,7 +98,7 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
         constraintLayout.setBackground(null);
         // View.setForeground only exists on View from API 23. This check limits the tinted overlay
         // to API 24 and above.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             View itemView4 = this.itemView;
             ImageView imageView3 = (ImageView) itemView4.findViewById(R.id.view_item_referral_background);
             View itemView5 = this.itemView;

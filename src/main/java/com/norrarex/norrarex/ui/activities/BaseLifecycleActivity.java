@@ -78,9 +78,9 @@ public abstract class BaseLifecycleActivity extends androidx.appcompat.app.AppCo
             super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
-        // -1 is RESULT_OK, which unlocks the app. Any other result closes every activity in this
+        // RESULT_OK unlocks the app. Any other result closes every activity in this
         // task with finishAffinity.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             MixpanelUtils.INSTANCE.trackAppUnlocked(this);
             PasscodeManager.unlock$default(new PasscodeManager(this), false, 1, null);
         } else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,8 +51,8 @@ public final class SetPassCodeActivity extends BaseLifecycleActivity implements 
     Intrinsics.checkNotNullExpressionValue(toolbar, "set_pass_code_toolbar");
     this.setupBackToolbar(toolbar);
     ((PassCodeView)this.findViewCached(R.id.passCodeView)).setUpListener(this);
-    // 5 = SOFT_INPUT_STATE_ALWAYS_VISIBLE: keep the keyboard open for passcode entry
-    this.getWindow().setSoftInputMode(5);
+    // Keeps the keyboard open for passcode entry
+    this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setOnClickListener((OnClickListener)(new OnClickListener() {
       @Override
       public final void onClick(View it) {

@@ -90,8 +90,8 @@ public final class WebViewActivity extends BaseLifecycleActivity {
   }
 
   private final void returnSessionResult(Uri uri) {
-    // -1 is Activity.RESULT_OK. A missing query parameter yields a null extra.
-    this.setResult(-1, (new Intent()).putExtra("extra_session_id_3ds", uri.getQueryParameter("cko-session-id")).putExtra("extra_outlet_id_3ds", uri.getQueryParameter("outlet_id")));
+    // A missing query parameter yields a null extra.
+    this.setResult(RESULT_OK, (new Intent()).putExtra("extra_session_id_3ds", uri.getQueryParameter("cko-session-id")).putExtra("extra_outlet_id_3ds", uri.getQueryParameter("outlet_id")));
     this.finish();
   }
 

@@ -121,9 +121,8 @@ public final class YoyoCompetitionActivity extends CompetitionActivity {
             intent.putExtra("android.intent.extra.STREAM", captureViewAsUri);
             intent.putExtra("android.intent.extra.TEXT", getResources().getString(wonPrize ? competitionType.getSharePrizeRes() : competitionType.getSharePrizeJokeRes()));
             intent.setType("image/png");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot open
-            // the captured image URI.
-            intent.addFlags(1);
+            // Without this flag the receiving app cannot open the captured image URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, getResources().getString(wonPrize ? R.string.competition_share_prize_social_generic : R.string.compeition_share_no_win_social_generic)));
             // The event name depends only on the win flag. It is sent once the chooser has been
             // started, whether or not the user picks a target.

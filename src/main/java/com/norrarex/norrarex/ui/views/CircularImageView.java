@@ -38,7 +38,7 @@ public class CircularImageView extends ImageViewBase {
 
     // Draw the image
 
-    if (android.os.Build.VERSION.SDK_INT >= 21) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       Drawable drawable = getDrawable();
       // Vector drawables are rasterised and drawn through a shader clipped to the circle. Other
       // drawables use the base class drawing.

@@ -35,8 +35,8 @@ public final class FacebookButtons {
         }
         // The two-argument getDrawable, which takes a theme, exists only from API 21, so older
         // versions use the one-argument form.
-        Drawable drawable = Build.VERSION.SDK_INT >= 21 ? resources.getDrawable(R.drawable.com_facebook_button_icon, null) : resources.getDrawable(R.drawable.com_facebook_button_icon);
-        Intrinsics.checkNotNullExpressionValue(drawable, Build.VERSION.SDK_INT >= 21 ? "resources.getDrawable(R.\u2026cebook_button_icon, null)" : "resources.getDrawable(R.\u2026com_facebook_button_icon)");
+        Drawable drawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? resources.getDrawable(R.drawable.com_facebook_button_icon, null) : resources.getDrawable(R.drawable.com_facebook_button_icon);
+        Intrinsics.checkNotNullExpressionValue(drawable, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? "resources.getDrawable(R.\u2026cebook_button_icon, null)" : "resources.getDrawable(R.\u2026com_facebook_button_icon)");
         // Scales the icon to 1.6 times its intrinsic size, so a 20x20 px icon gets 32x32 bounds.
         // setCompoundDrawables uses these bounds as given.
         drawable.setBounds(0, 0, Math.round(1.6f * ((float) drawable.getIntrinsicWidth())), Math.round(1.6f * ((float) drawable.getIntrinsicHeight())));

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -40,11 +42,10 @@ public final class PassCodeEditText extends KeyEventEditText {
         setId(id);
         // A length filter of 1 keeps each cell to one character.
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
-        // Input type 2 is the number class and gravity 17 centres the text.
-        setInputType(2);
+        setInputType(InputType.TYPE_CLASS_NUMBER);
         setWidth((int) getResources().getDimension(R.dimen.verification_code_pass_code_item));
         setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.pass_code_item_selector));
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 // Clearing the last cell requests focus back onto that same cell.

@@ -258,7 +258,7 @@ public final class PassCodeView extends LinearLayout {
         this.setFocusable(true);
         // The getDrawable overload that takes a Theme exists only from API 21. Older devices use
         // the single-argument form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             EditText editText = (PassCodeEditText) findCachedView(R.id.etPassCode1);
             Resources resources = this.getResources();
 
@@ -299,7 +299,7 @@ public final class PassCodeView extends LinearLayout {
      */
     public final void setActiveState() {
         this.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             EditText editText = (PassCodeEditText) findCachedView(R.id.etPassCode1);
             Resources resources = this.getResources();
 

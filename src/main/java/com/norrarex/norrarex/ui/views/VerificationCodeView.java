@@ -102,9 +102,8 @@ public final class VerificationCodeView extends LinearLayout {
                 }
 
                 passcodeItem.setLast(new LastItemCheck());
-                // -2 is WRAP_CONTENT in both directions. The margins below change this same params
-                // object.
-                passcodeItem.setLayoutParams(new LayoutParams(-2, -2));
+                // The margins below change this same params object.
+                passcodeItem.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
                 LayoutParams layoutParams = (LayoutParams) passcodeItem.getLayoutParams();
                 layoutParams.setMargins(17, 0, 17, 0);

@@ -148,12 +148,11 @@ public final class DateUtilsKt {
     public static final Date stripTime(Date $this$stripDateHourMinuteSeconds) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime($this$stripDateHourMinuteSeconds);
-        // Fields 11..14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so the result is midnight
-        // at the start of the day in the default zone.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // The result is midnight at the start of the day in the default zone.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date time = calendar.getTime();
         return time;
     }

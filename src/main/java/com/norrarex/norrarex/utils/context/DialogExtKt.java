@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.utils.context;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
@@ -20,8 +21,8 @@ public final class DialogExtKt {
         }
         Window window2 = $this$openBottomSheetDialog.getWindow();
         if (window2 != null) {
-            // 80 is Gravity.BOTTOM. Without a window, the dialog is still shown.
-            window2.setGravity(80);
+            // Without a window, the dialog is still shown.
+            window2.setGravity(Gravity.BOTTOM);
         }
         $this$openBottomSheetDialog.show();
     }
