@@ -108,7 +108,7 @@ public final class ListBasketItem extends LinearLayoutCompat {
     public final void hideDivider() {
         AtomDivider basket_item_atom_divider = (AtomDivider) findCachedViewById(R.id.basket_item_atom_divider);
         Intrinsics.checkNotNullExpressionValue(basket_item_atom_divider, "basket_item_atom_divider");
-        ViewExtensionsKt.gone((View) basket_item_atom_divider);
+        ViewExtensionsKt.gone(basket_item_atom_divider);
     }
 
     /**

@@ -205,7 +205,7 @@ public final class ListControl extends LinearLayout {
     public final void hideDivider() {
         AtomDivider list_control_atom_divider = (AtomDivider) findCachedViewById(R.id.list_control_atom_divider);
         Intrinsics.checkNotNullExpressionValue(list_control_atom_divider, "list_control_atom_divider");
-        ViewExtensionsKt.gone((View) list_control_atom_divider);
+        ViewExtensionsKt.gone(list_control_atom_divider);
     }
 
     /**

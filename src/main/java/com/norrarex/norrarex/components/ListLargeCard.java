@@ -81,7 +81,7 @@ public final class ListLargeCard extends ConstraintLayout {
         boolean buttonMissing;
         // A blank value such as "  " counts as missing, the same as an absent attribute, so no
         // empty gap is left on the card.
-        if (description != null && !StringsKt.isBlank((CharSequence) description)) {
+        if (description != null && !StringsKt.isBlank(description)) {
             descriptionMissing = false;
         } else {
             descriptionMissing = true;
@@ -95,7 +95,7 @@ public final class ListLargeCard extends ConstraintLayout {
 
 
         // Same blank-or-null rule as the description: no button is shown with empty text.
-        if (!(button == null || StringsKt.isBlank((CharSequence) button))) {
+        if (!(button == null || StringsKt.isBlank(button))) {
             buttonMissing = false;
         } else {
             buttonMissing = true;

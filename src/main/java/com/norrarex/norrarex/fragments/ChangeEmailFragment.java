@@ -129,7 +129,7 @@ public final class ChangeEmailFragment extends BaseLifecycleFragment implements 
     TextInputLayout wrapper = (TextInputLayout)this.findCachedViewById(R.id.change_email_wrapper);
     wrapper.setErrorEnabled(false);
     // A duration of 0 is Snackbar.LENGTH_LONG.
-    Snackbar snackbar = Snackbar.make((AppCompatButton)this.findCachedViewById(R.id.fragment_change_btn_save), R.string.change_email_snackbar, 0);
+    Snackbar snackbar = Snackbar.make(this.findCachedViewById(R.id.fragment_change_btn_save), R.string.change_email_snackbar, Snackbar.LENGTH_LONG);
     Context context = this.requireContextOrApp();
     int color = R.color.yoyo_blue;
     snackbar.setActionTextColor(ContextExtensionsKt.getColorCompat(context, color));

@@ -341,7 +341,7 @@ public final class UserInfoFragment extends BaseLifecycleFragment implements Pro
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        Snackbar.make((AppCompatButton) _$_findCachedViewById(R.id.btnDone), errorMessage, 0).show();
+        Snackbar.make(_$_findCachedViewById(R.id.btnDone), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

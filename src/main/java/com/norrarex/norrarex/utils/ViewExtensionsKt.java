@@ -29,12 +29,12 @@ public final class ViewExtensionsKt {
     */
    public static final <T extends View> Lazy<T> bind(final View view, final int id) {
       Intrinsics.checkParameterIsNotNull(view, "$this$bind");
-      return LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0)(new Function0<T>() {
+      return LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<T>() {
          public final T invoke() {
             return view.findViewById(id);
          }
 
-      }));
+      });
    }
 
    public static final void clipToStatusBar(View view) {
@@ -75,9 +75,9 @@ public final class ViewExtensionsKt {
       // Replaces the whole layout params (match-parent both ways), so earlier settings are
       // lost. The scrolling behaviour only works when the parent is a CoordinatorLayout.
       CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
-      params.setBehavior((CoordinatorLayout.Behavior)(new AppBarLayout.ScrollingViewBehavior()));
+      params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
       params.setMargins(0, 0, 0, bottomMargin);
-      scrollView.setLayoutParams((ViewGroup.LayoutParams)params);
+      scrollView.setLayoutParams(params);
    }
 
    /**
@@ -122,7 +122,7 @@ public final class ViewExtensionsKt {
          }
 
          marginParams.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
-         view.setLayoutParams((ViewGroup.LayoutParams)marginParams);
+         view.setLayoutParams(marginParams);
       }
 
    }
@@ -174,7 +174,7 @@ public final class ViewExtensionsKt {
       Snackbar snackbar = Snackbar.make(view, message, duration);
       // Empty or whitespace-only text adds no action button, and func is then never called.
       if (!StringsKt.isBlank(actionText)) {
-         snackbar.setAction(actionText, (View.OnClickListener)(new FunctionClickListener(func)));
+         snackbar.setAction(actionText, new FunctionClickListener(func));
       }
 
       snackbar.show();

@@ -31,7 +31,7 @@ public final class AddCardViewHolder extends ListenerViewHolder<CardBindable, Pa
         // True makes the row open card management, false makes it open add-card. Both branches set
         // the text and the click listener, so a reused row never keeps the other mode's action.
         if (manageCards) {
-            TextView textView = (TextView) view.findViewById(R.id.view_item_add_card_text);
+            TextView textView = view.findViewById(R.id.view_item_add_card_text);
             textView.setText(view.getResources().getString(R.string.payment_manage_cards));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -41,7 +41,7 @@ public final class AddCardViewHolder extends ListenerViewHolder<CardBindable, Pa
             });
             return;
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.view_item_add_card_text);
+        TextView textView2 = view.findViewById(R.id.view_item_add_card_text);
         textView2.setText(view.getResources().getString(R.string.payment_add_card));
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public final class CardLimitViewHolder extends ListenerViewHolder<CardBindable, 
         // The card and the flag are not used; the text depends only on the limit passed to the
         // constructor.
         View view = this.itemView;
-        TextView textView = (TextView) view.findViewById(R.id.cards_bottom_text);
+        TextView textView = view.findViewById(R.id.cards_bottom_text);
         textView.setText(view.getResources().getString(R.string.payment_settings_card_limit, Integer.valueOf(this.limit)));
     }
 

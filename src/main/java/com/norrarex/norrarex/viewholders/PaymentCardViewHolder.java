@@ -41,7 +41,7 @@ public final class PaymentCardViewHolder extends ListenerViewHolder<CardBindable
      * The colour is a resource id and is resolved through the context.
      */
     private final void showExpiry(Context context, String expMonth, String expYear, int colorRes) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.payment_card_expiry);
+        TextView textView = this.itemView.findViewById(R.id.payment_card_expiry);
         textView.setTextColor(ContextExtensionsKt.getColorCompat(context, colorRes));
         textView.setText(formatExpiry(context, expMonth, expYear));
     }
@@ -75,14 +75,14 @@ public final class PaymentCardViewHolder extends ListenerViewHolder<CardBindable
     @Override
     public void setDigits(String digits) {
         View view = this.itemView;
-        TextView textView = (TextView) view.findViewById(R.id.payment_card_digits);
+        TextView textView = view.findViewById(R.id.payment_card_digits);
         textView.setText(view.getResources().getString(R.string.obfuscated_card_number_text, digits));
     }
 
     @Override
     public void setTitle(String title) {
         View view = this.itemView;
-        TextView textView = (TextView) view.findViewById(R.id.payment_card_name);
+        TextView textView = view.findViewById(R.id.payment_card_name);
         textView.setText(title);
     }
 

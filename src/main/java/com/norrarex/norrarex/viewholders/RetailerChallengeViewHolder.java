@@ -39,7 +39,7 @@ public final class RetailerChallengeViewHolder extends ListenerViewHolder<Challe
     @Override
     public void setExpiry(Date date) {
         View view = this.itemView;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.view_item_retailer_challenge_expiry);
+        AppCompatTextView appCompatTextView = view.findViewById(R.id.view_item_retailer_challenge_expiry);
         // A null date removes the expiry text with gone. Otherwise the text is shown again,
         // because a reused row may have hidden it.
         if (date != null) {
@@ -57,7 +57,7 @@ public final class RetailerChallengeViewHolder extends ListenerViewHolder<Challe
     @Override
     public void hidePoints() {
         View view = this.itemView;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.view_item_retailer_challenge_points);
+        AppCompatTextView appCompatTextView = view.findViewById(R.id.view_item_retailer_challenge_points);
         // Uses hide here, while the expiry uses gone; setPoints shows the text again when the row
         // is reused.
         ViewExtensionsKt.hide(appCompatTextView);
@@ -66,7 +66,7 @@ public final class RetailerChallengeViewHolder extends ListenerViewHolder<Challe
     @Override
     public void setPoints(int i) {
         View view = this.itemView;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.view_item_retailer_challenge_points);
+        AppCompatTextView appCompatTextView = view.findViewById(R.id.view_item_retailer_challenge_points);
         // Shown again because an earlier bind may have hidden it.
         ViewExtensionsKt.show(appCompatTextView);
         String string;
@@ -92,7 +92,7 @@ public final class RetailerChallengeViewHolder extends ListenerViewHolder<Challe
     @Override
     public void setName(String str) {
         View view = this.itemView;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.view_item_retailer_challenge_name);
+        AppCompatTextView appCompatTextView = view.findViewById(R.id.view_item_retailer_challenge_name);
         appCompatTextView.setText(str);
     }
 }

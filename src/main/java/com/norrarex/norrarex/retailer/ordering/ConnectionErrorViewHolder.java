@@ -40,11 +40,11 @@ public final class ConnectionErrorViewHolder extends ListenerViewHolder<MenuReta
       }
 
       public final void showConnectionError(ErrorMenuItem it) {
-         ImageView imageView = (ImageView)ConnectionErrorViewHolder.this.itemView.findViewById(R.id.retailer_widget_empty_image);
+         ImageView imageView = ConnectionErrorViewHolder.this.itemView.findViewById(R.id.retailer_widget_empty_image);
          imageView.setImageResource(R.drawable.alligator_connection_error);
-         TextView textView = (TextView)ConnectionErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_title);
+         TextView textView = ConnectionErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_title);
          textView.setText(ConnectionErrorViewHolder.this.itemView.getContext().getString(R.string.retailer_error_connection_title));
-         textView = (TextView)ConnectionErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_description);
+         textView = ConnectionErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_description);
          textView.setText(ConnectionErrorViewHolder.this.itemView.getContext().getString(R.string.retailer_menu_error_connection_description));
       }
 

@@ -42,14 +42,14 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
 
     @Override
     public void showNonPbbaBadge() {
-        LinearLayout pbbaLabel = (LinearLayout) itemView.findViewById(R.id.view_item_pbba_label);
+        LinearLayout pbbaLabel = itemView.findViewById(R.id.view_item_pbba_label);
 
         ViewExtensionsKt.gone(pbbaLabel);
     }
 
     @Override
     public void setPrices(Double originalPrice, double amount, int pointsEarned, String currencyCode) {
-        TextView earnTextView = (TextView) itemView.findViewById(R.id.view_item_offer_earn);
+        TextView earnTextView = itemView.findViewById(R.id.view_item_offer_earn);
         String txt;
 
         if (originalPrice != null && pointsEarned > 0) {
@@ -73,27 +73,27 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
     public void setImageUrl(String imageUrl) {
         // A null URL skips loading and leaves the image view as it is.
         if (imageUrl != null) {
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.view_item_offer_iv);
+            ImageView imageView = itemView.findViewById(R.id.view_item_offer_iv);
             ImageExtensionsKt.loadSecondaryAssetUrl(imageView, imageUrl, null, R.dimen.offers_image_vertical_alligator, false, true);
         }
     }
 
     @Override
     public void setTitle(String title) {
-        TextView textView = (TextView) this.itemView.findViewById(R.id.view_item_offer_title);
+        TextView textView = this.itemView.findViewById(R.id.view_item_offer_title);
         textView.setText(title);
     }
 
     @Override
     public void hideOfferBadge() {
-        LinearLayout rootLayout = (LinearLayout) itemView.findViewById(R.id.view_item_offer_root);
+        LinearLayout rootLayout = itemView.findViewById(R.id.view_item_offer_root);
         // only the left padding is set, the other sides keep their defaults
         rootLayout.setPadding(itemView.getResources().getDimensionPixelSize(R.dimen.space_medium), rootLayout.getPaddingTop(), rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
     }
 
     @Override
     public void showOfferBadge() {
-        LinearLayout rootLayout = (LinearLayout) itemView.findViewById(R.id.view_item_offer_root);
+        LinearLayout rootLayout = itemView.findViewById(R.id.view_item_offer_root);
         // only the right padding is set, the other sides keep their defaults
         rootLayout.setPadding(rootLayout.getPaddingLeft(), rootLayout.getPaddingTop(), itemView.getResources().getDimensionPixelSize(R.dimen.space_medium), rootLayout.getPaddingBottom());
     }
@@ -110,7 +110,7 @@ public final class OfferAlligatorViewHolder extends ListenerViewHolder<PurchaseO
 
     @Override
     public void showPbbaBadge() {
-        LinearLayout view = (LinearLayout) itemView.findViewById(R.id.view_item_pbba_label);
+        LinearLayout view = itemView.findViewById(R.id.view_item_pbba_label);
         ViewExtensionsKt.show(view);
     }
 

@@ -196,7 +196,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
     public void setImage(int imageRes) {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        ImageView imageView = (ImageView) view.findViewById(R.id.view_item_ordering_full_iv);
+        ImageView imageView = view.findViewById(R.id.view_item_ordering_full_iv);
         if (imageRes != 0) {
             ViewExtensionsKt.show(imageView);
             imageView.setImageResource(imageRes);
@@ -209,7 +209,7 @@ public final class OrderingFullWidthViewHolder extends ListenerViewHolder<Retail
     public void setTitle(String title) {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        TextView textView = (TextView) view.findViewById(R.id.view_item_ordering_full_title);
+        TextView textView = view.findViewById(R.id.view_item_ordering_full_title);
         // Null and "" are treated alike. Both hide the title, so no earlier text stays visible.
         boolean isEmpty = title == null || title.length() == 0;
         if (isEmpty) {

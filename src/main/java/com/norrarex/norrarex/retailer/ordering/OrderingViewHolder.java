@@ -72,7 +72,7 @@ public final class OrderingViewHolder extends ListenerViewHolder<RetailerOrderin
     public void setLabel(String label) {
         View itemView = this.itemView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-        TextView textView = (TextView) itemView.findViewById(R.id.view_item_ordering_label);
+        TextView textView = itemView.findViewById(R.id.view_item_ordering_label);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "itemView.view_item_ordering_label");
         textView.setText(label);
     }

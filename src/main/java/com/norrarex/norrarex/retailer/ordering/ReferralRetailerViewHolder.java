@@ -76,21 +76,21 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
     @Override
     public void setTitle(String str) {
         View itemView = this.itemView;
-        TextView textView = (TextView) itemView.findViewById(R.id.view_item_referral_title);
+        TextView textView = itemView.findViewById(R.id.view_item_referral_title);
         textView.setText(str);
     }
 
     @Override
     public void setSubtitle(String str) {
         View itemView = this.itemView;
-        TextView textView = (TextView) itemView.findViewById(R.id.view_item_referral_subtitle);
+        TextView textView = itemView.findViewById(R.id.view_item_referral_subtitle);
         textView.setText(str);
     }
 
     @Override
     public void loadBackgroundImage(String str) {
         View itemView = this.itemView;
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.view_item_referral_background);
+        ImageView imageView = itemView.findViewById(R.id.view_item_referral_background);
         ViewExtensionsKt.show(imageView);
         View itemView2 = this.itemView;
         ImageView imageView2 = (ImageView) itemView2.findViewById(R.id.view_item_referral_image);
@@ -110,7 +110,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
     @Override
     public void showPlaceholderImage() {
         View itemView = this.itemView;
-        ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.view_item_referral_layout);
+        ConstraintLayout constraintLayout = itemView.findViewById(R.id.view_item_referral_layout);
         Context context = itemView.getContext();
         Drawable drawableCompat = ContextExtensionsKt.getDrawableCompat(context, R.color.alligator_primary);
         constraintLayout.setBackground(drawableCompat != null ? drawableCompat : null);
@@ -125,7 +125,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
     @Override
     public void applyNanoStartMargin() {
         View itemView = this.itemView;
-        FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.view_item_referral_root);
+        FrameLayout frameLayout = itemView.findViewById(R.id.view_item_referral_root);
         Iterator it = ViewGroupExtensionsKt.getAllChildren(frameLayout).iterator();
         while (it.hasNext()) {
             ViewExtensionsKt.setMargins$default((View) it.next(), Integer.valueOf(frameLayout.getResources().getDimensionPixelSize(R.dimen.space_nano)), null, null, null, 14, null);
@@ -135,7 +135,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
     @Override
     public void applyMediumEndMargin() {
         View itemView = this.itemView;
-        FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.view_item_referral_root);
+        FrameLayout frameLayout = itemView.findViewById(R.id.view_item_referral_root);
         Iterator it = ViewGroupExtensionsKt.getAllChildren(frameLayout).iterator();
         while (it.hasNext()) {
             ViewExtensionsKt.setMargins$default((View) it.next(), null, null, Integer.valueOf(frameLayout.getResources().getDimensionPixelSize(R.dimen.space_medium)), null, 11, null);

@@ -41,11 +41,11 @@ public final class RetailerOrderingErrorViewHolder extends ListenerViewHolder<Re
       }
 
       public final void showConnectionError(ErrorOrderingDataHolder it) {
-         ImageView imageView = (ImageView)RetailerOrderingErrorViewHolder.this.itemView.findViewById(R.id.retailer_widget_empty_image);
+         ImageView imageView = RetailerOrderingErrorViewHolder.this.itemView.findViewById(R.id.retailer_widget_empty_image);
          imageView.setImageResource(R.drawable.alligator_connection_error);
-         TextView textView = (TextView)RetailerOrderingErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_title);
+         TextView textView = RetailerOrderingErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_title);
          textView.setText(RetailerOrderingErrorViewHolder.this.itemView.getContext().getString(R.string.retailer_error_connection_title));
-         textView = (TextView)RetailerOrderingErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_description);
+         textView = RetailerOrderingErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_description);
          textView.setText(RetailerOrderingErrorViewHolder.this.itemView.getContext().getString(R.string.retailer_ordering_error_connection_description));
       }
 

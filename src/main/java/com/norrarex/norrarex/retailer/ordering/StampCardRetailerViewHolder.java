@@ -73,7 +73,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     @Override
     public void setDescription(String description) {
         View view = this.itemView;
-        TextView textView = (TextView) view.findViewById(R.id.retailer_stamp_card_title);
+        TextView textView = view.findViewById(R.id.retailer_stamp_card_title);
         ViewExtensionsKt.show(textView);
         textView.setText(description);
     }
@@ -82,7 +82,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     public void hideDescription() {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        TextView textView = (TextView) view.findViewById(R.id.retailer_stamp_card_title);
+        TextView textView = view.findViewById(R.id.retailer_stamp_card_title);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.retailer_stamp_card_title");
         ViewExtensionsKt.gone(textView);
     }
@@ -91,14 +91,14 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     public void setBackgroundImage(String backgroundImage) {
         Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
         View view = this.itemView;
-        ImageView imageView = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
+        ImageView imageView = view.findViewById(R.id.retailer_stampcard_image);
         Intrinsics.checkNotNullExpressionValue(imageView, "retailer_stampcard_image");
         Drawable placeholder = AppCompatResources.getDrawable(view.getContext(), R.drawable.img_placeholder);
         // The placeholder drawable must resolve. If it does not, the call fails here, before any
         // loading starts.
         Intrinsics.checkNotNull(placeholder);
         ImageExtensionsKt.loadImageWithPlaceholder(imageView, backgroundImage, placeholder);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
+        ImageView imageView2 = view.findViewById(R.id.retailer_stampcard_image);
         Intrinsics.checkNotNullExpressionValue(imageView2, "retailer_stampcard_image");
         ViewExtensionsKt.show(imageView2);
     }
@@ -107,7 +107,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     public void showCardSummary(StampCard stampCardItem) {
         Intrinsics.checkNotNullParameter(stampCardItem, "stampCardItem");
         View view = this.itemView;
-        StampCardView stampCardView = (StampCardView) view.findViewById(R.id.retailer_stampcard_card);
+        StampCardView stampCardView = view.findViewById(R.id.retailer_stampcard_card);
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         stampCardView.setAdapter(new StampCardAdapter(stampCardItem, context));
@@ -117,7 +117,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     public void showDefaultBackground() {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        ImageView backgroundImage = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
+        ImageView backgroundImage = view.findViewById(R.id.retailer_stampcard_image);
         backgroundImage.setImageResource(R.drawable.background_loyalty_yoyogo);
         ViewExtensionsKt.show(backgroundImage);
     }
@@ -125,9 +125,9 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     @Override
     public void setBackgroundColorRes(int colorRes) {
         View view = this.itemView;
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.stampBackground);
+        RelativeLayout relativeLayout = view.findViewById(R.id.stampBackground);
         relativeLayout.setBackgroundColor(ViewExtensionsKt.getColor(view, colorRes));
-        ImageView imageView = (ImageView) view.findViewById(R.id.retailer_stampcard_image);
+        ImageView imageView = view.findViewById(R.id.retailer_stampcard_image);
         Intrinsics.checkNotNullExpressionValue(imageView, "retailer_stampcard_image");
         ViewExtensionsKt.gone(imageView);
     }
@@ -144,7 +144,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     public void showCardUpdateBanner() {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.retailer_stamp_card_root);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.retailer_stamp_card_root);
         for (View it : ViewGroupExtensionsKt.getAllChildren(constraintLayout)) {
             ViewExtensionsKt.setMargins(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_medium), null, null, null);
         }
@@ -154,7 +154,7 @@ public final class StampCardRetailerViewHolder extends ListenerViewHolder<StampC
     public void showNewCardBanner() {
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.retailer_stamp_card_root);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.retailer_stamp_card_root);
         for (View it : ViewGroupExtensionsKt.getAllChildren(constraintLayout)) {
             ViewExtensionsKt.setMargins(it, constraintLayout.getResources().getDimensionPixelSize(R.dimen.space_nano), null, null, null);
         }

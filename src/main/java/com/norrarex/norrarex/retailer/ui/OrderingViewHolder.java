@@ -39,7 +39,7 @@ public final class OrderingViewHolder extends ListenerViewHolder<DashboardCellLi
         // adapter null.
         presenter = new OrderingPresenter(this, getListener());
         View itemView = this.itemView;
-        RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.retailer_ordering_options_recyclerView);
+        RecyclerView recyclerView = itemView.findViewById(R.id.retailer_ordering_options_recyclerView);
         recyclerView.setAdapter(orderingAdapter);
         View itemView2 = this.itemView;
         Context context = itemView2.getContext();

@@ -96,7 +96,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onAmountChanged(double distance) {
       View itemView = this.itemView;
-      AppCompatTextView statusView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_status);
+      AppCompatTextView statusView = itemView.findViewById(R.id.outlet_view_status);
       Resources resources = statusView.getResources();
       int formatRes = R.string.outlet_distance_formatter;
       Object status = statusView.getResources().getString(R.string.store_opening_hours_unavailable);
@@ -110,7 +110,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onCodeEntered(String retailerType) {
       View itemView = this.itemView;
-      AppCompatTextView typeView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_retailer_type);
+      AppCompatTextView typeView = itemView.findViewById(R.id.outlet_view_retailer_type);
       typeView.setText(retailerType);
    }
 
@@ -120,7 +120,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onDismiss() {
       View itemView = this.itemView;
-      AppCompatTextView statusView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_status);
+      AppCompatTextView statusView = itemView.findViewById(R.id.outlet_view_status);
       String status = statusView.getResources().getString(R.string.store_closed);
       statusView.setText(status);
    }
@@ -131,7 +131,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onDistanceChanged(double distance) {
       View itemView = this.itemView;
-      AppCompatTextView statusView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_status);
+      AppCompatTextView statusView = itemView.findViewById(R.id.outlet_view_status);
       Resources resources = statusView.getResources();
       int formatRes = R.string.outlet_distance_formatter;
       Object status = statusView.getResources().getString(R.string.store_closed);
@@ -149,7 +149,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onError(String closingHour) {
       View itemView = this.itemView;
-      AppCompatTextView statusView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_status);
+      AppCompatTextView statusView = itemView.findViewById(R.id.outlet_view_status);
       Resources resources = statusView.getResources();
       int formatRes = R.string.store_list_open_until;
       Object[] formatArgs = new Object[1];
@@ -167,7 +167,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onIndexSelected(final int index) {
       View itemView = this.itemView;
-      AppCompatButton button = (AppCompatButton)itemView.findViewById(R.id.outlet_view_favourite);
+      AppCompatButton button = itemView.findViewById(R.id.outlet_view_favourite);
       Spannable label = new SpannableString("0 " + button.getResources().getString(R.string.outlet_view_favourite));
       Context context = button.getContext();
       // the leading "0" is replaced by the favourite icon
@@ -188,7 +188,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onItemSelected(final int outletId, final String outletName) {
       View itemView = this.itemView;
-      AppCompatButton button = (AppCompatButton)itemView.findViewById(R.id.outlet_view_favourite);
+      AppCompatButton button = itemView.findViewById(R.id.outlet_view_favourite);
       Spannable label = new SpannableString("0 " + button.getResources().getString(R.string.outlet_view_favourited));
       Context context = button.getContext();
       // Same range and flag as the add label, so both labels keep the icon on the first character.
@@ -208,7 +208,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onLocationChosen(final Location location, final String address) {
       View itemView = this.itemView;
-      AppCompatButton button = (AppCompatButton)itemView.findViewById(R.id.outlet_view_directions);
+      AppCompatButton button = itemView.findViewById(R.id.outlet_view_directions);
       button.setOnClickListener(new OutletViewHolder.DirectionsClickListener(button, location, address));
    }
 
@@ -220,7 +220,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onLocationSet(String closingHour, double distance) {
       View itemView = this.itemView;
-      AppCompatTextView statusView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_status);
+      AppCompatTextView statusView = itemView.findViewById(R.id.outlet_view_status);
       Resources resources = statusView.getResources();
       int formatRes = R.string.outlet_distance_formatter;
       Object[] formatArgs = new Object[2];
@@ -239,14 +239,14 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onMessage(String outletName) {
       View itemView = this.itemView;
-      AppCompatTextView titleView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_title);
+      AppCompatTextView titleView = itemView.findViewById(R.id.outlet_view_title);
       titleView.setText(outletName);
    }
 
    @Override
    public void onOutletSelected(final Outlet outlet, final RetailerSpace retailer) {
       View itemView = this.itemView;
-      AppCompatTextView linkView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_link);
+      AppCompatTextView linkView = itemView.findViewById(R.id.outlet_view_link);
       TextViewUtilsKt.underlineFullText(linkView);
       linkView.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -262,7 +262,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onRefresh() {
       View itemView = this.itemView;
-      AppCompatTextView statusView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_status);
+      AppCompatTextView statusView = itemView.findViewById(R.id.outlet_view_status);
       String status = statusView.getResources().getString(R.string.store_opening_hours_unavailable);
       statusView.setText(status);
    }
@@ -270,7 +270,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
    @Override
    public void onTitleChanged(String outletAddress) {
       View itemView = this.itemView;
-      AppCompatTextView addressView = (AppCompatTextView)itemView.findViewById(R.id.outlet_view_address);
+      AppCompatTextView addressView = itemView.findViewById(R.id.outlet_view_address);
       addressView.setText(outletAddress);
    }
 

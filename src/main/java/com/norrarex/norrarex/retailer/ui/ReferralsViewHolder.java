@@ -32,7 +32,7 @@ public final class ReferralsViewHolder extends ListenerViewHolder<DashboardCellL
       this.presenter = new ReferralsEventsHandler(this);
       this.adapter = new ReferralCampaignAdapter(eventsInterface);
       View itemView = this.itemView;
-      CampaignRecyclerView recyclerView = (CampaignRecyclerView)itemView.findViewById(R.id.retailer_referral_rv);
+      CampaignRecyclerView recyclerView = itemView.findViewById(R.id.retailer_referral_rv);
       recyclerView.setAdapter(this.adapter);
       // Orientation 0 is horizontal, and the order is not reversed.
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));

@@ -33,7 +33,7 @@ public final class RetailerMenuViewHolder extends ListenerViewHolder<DashboardCe
         super(R.layout.view_menu_alligator, parent, eventsInterface);
         menuAdapter = new MenuAdapter(eventsInterface);
         View itemView = this.itemView;
-        CampaignRecyclerView campaignRecyclerView = (CampaignRecyclerView) itemView.findViewById(R.id.retailer_menu_rv);
+        CampaignRecyclerView campaignRecyclerView = itemView.findViewById(R.id.retailer_menu_rv);
         campaignRecyclerView.setAdapter(menuAdapter);
         campaignRecyclerView.setLayoutManager(new LinearLayoutManager(campaignRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // the snap helper can only be attached when no other fling listener is set

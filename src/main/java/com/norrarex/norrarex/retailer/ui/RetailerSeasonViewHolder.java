@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +46,7 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
       this.adapter = new ChallengeGroupsAdapter(this, compact);
       this.presenter = new SeasonPresenter(this, this.getListener());
       View rootView = this.itemView;
-      RecyclerView challengesView = (RecyclerView)rootView.findViewById(R.id.retailer_challenges_rv);
+      RecyclerView challengesView = rootView.findViewById(R.id.retailer_challenges_rv);
       challengesView.setAdapter(this.adapter);
       rootView = this.itemView;
       Context context = rootView.getContext();
@@ -91,7 +90,7 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
    @Override
    public void onComplete() {
       View rootView = this.itemView;
-      RecyclerView challengesView = (RecyclerView)rootView.findViewById(R.id.retailer_challenges_rv);
+      RecyclerView challengesView = rootView.findViewById(R.id.retailer_challenges_rv);
       ViewExtensionsKt.gone(challengesView);
    }
 
@@ -100,21 +99,21 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
       // Shows the all-rewards-unlocked header with the bar at 100 and hides the points-left label,
       // which onProgress shows again.
       View rootView = this.itemView;
-      TextView label = (AppCompatTextView)rootView.findViewById(R.id.retailer_season_tv);
+      TextView label = rootView.findViewById(R.id.retailer_season_tv);
       label.setText(rootView.getContext().getString(R.string.season_header_all_rewards_unlocked_nca));
-      label = (AppCompatTextView)rootView.findViewById(R.id.retailer_season_left_unlocked);
+      label = rootView.findViewById(R.id.retailer_season_left_unlocked);
       ViewExtensionsKt.gone(label);
-      ProgressBar progressBar = (ProgressBar)rootView.findViewById(R.id.retailer_season_progress);
+      ProgressBar progressBar = rootView.findViewById(R.id.retailer_season_progress);
       progressBar.setProgress(100);
    }
 
    @Override
    public void onProgress(int pointsLeft) {
       View rootView = this.itemView;
-      TextView label = (AppCompatTextView)rootView.findViewById(R.id.retailer_season_tv);
+      TextView label = rootView.findViewById(R.id.retailer_season_tv);
       // pointsLeft fills the string's single format argument, so 40 puts 40 into the header.
       label.setText(rootView.getContext().getString(R.string.season_header_points_left, new Object[]{pointsLeft}));
-      label = (AppCompatTextView)rootView.findViewById(R.id.retailer_season_left_unlocked);
+      label = rootView.findViewById(R.id.retailer_season_left_unlocked);
       ViewExtensionsKt.show(label);
    }
 
@@ -122,10 +121,10 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
    public void onSeasonSelected(int progress) {
       View rootView = this.itemView;
       // The bar is made visible and then given the value as passed, with no clamping here.
-      ProgressBar progressBar = (ProgressBar)rootView.findViewById(R.id.retailer_season_progress);
+      ProgressBar progressBar = rootView.findViewById(R.id.retailer_season_progress);
       ViewExtensionsKt.show(progressBar);
       rootView = this.itemView;
-      progressBar = (ProgressBar)rootView.findViewById(R.id.retailer_season_progress);
+      progressBar = rootView.findViewById(R.id.retailer_season_progress);
       progressBar.setProgress(progress);
    }
 
@@ -137,7 +136,7 @@ public final class RetailerSeasonViewHolder extends ListenerViewHolder<Dashboard
       groupsAdapter.setGroups(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.sortedWith(challengeGroups, new CompletedChallengesComparator(expiryComparator)), 5));
       // The list is shown only after the groups are set, and onComplete hides it again.
       View rootView = this.itemView;
-      RecyclerView challengesView = (RecyclerView)rootView.findViewById(R.id.retailer_challenges_rv);
+      RecyclerView challengesView = rootView.findViewById(R.id.retailer_challenges_rv);
       ViewExtensionsKt.show(challengesView);
    }
 

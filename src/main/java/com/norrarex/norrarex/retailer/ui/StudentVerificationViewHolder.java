@@ -46,12 +46,12 @@ public final class StudentVerificationViewHolder extends ListenerViewHolder<Dash
       // Resend state. Every shown state rebinds both buttons and replaces the previous state's
       // listeners, so a tap always sends the current state's actions.
       View rootView = this.itemView;
-      ConstraintLayout container = (ConstraintLayout)rootView.findViewById(R.id.retailer_student_verification_view_container);
+      ConstraintLayout container = rootView.findViewById(R.id.retailer_student_verification_view_container);
       ViewExtensionsKt.show(container);
-      TextView label = (TextView)rootView.findViewById(R.id.view_student_verification_description);
+      TextView label = rootView.findViewById(R.id.view_student_verification_description);
       // Texts are read from resources on each call, so they follow the current configuration.
       label.setText(rootView.getResources().getString(R.string.student_verification_banner_resend_title));
-      label = (TextView)rootView.findViewById(R.id.view_student_verification_verify_button);
+      label = rootView.findViewById(R.id.view_student_verification_verify_button);
       label.setText(rootView.getResources().getString(R.string.student_verification_banner_resend_button));
       ((TextView)rootView.findViewById(R.id.view_student_verification_verify_button)).setOnClickListener(new View.OnClickListener() {
          @Override
@@ -77,11 +77,11 @@ public final class StudentVerificationViewHolder extends ListenerViewHolder<Dash
    public void onReset() {
       // Verify state. Dismiss reports the unverified label.
       View rootView = this.itemView;
-      ConstraintLayout container = (ConstraintLayout)rootView.findViewById(R.id.retailer_student_verification_view_container);
+      ConstraintLayout container = rootView.findViewById(R.id.retailer_student_verification_view_container);
       ViewExtensionsKt.show(container);
-      TextView label = (TextView)rootView.findViewById(R.id.view_student_verification_description);
+      TextView label = rootView.findViewById(R.id.view_student_verification_description);
       label.setText(rootView.getResources().getString(R.string.student_verification_banner_verify_title));
-      label = (TextView)rootView.findViewById(R.id.view_student_verification_verify_button);
+      label = rootView.findViewById(R.id.view_student_verification_verify_button);
       label.setText(rootView.getResources().getString(R.string.student_verification_banner_verify_button));
       ((TextView)rootView.findViewById(R.id.view_student_verification_verify_button)).setOnClickListener(new View.OnClickListener() {
          @Override
@@ -103,7 +103,7 @@ public final class StudentVerificationViewHolder extends ListenerViewHolder<Dash
    public void onStart() {
       // Only hides the container. The buttons keep whatever listeners the last shown state bound.
       View rootView = this.itemView;
-      ConstraintLayout container = (ConstraintLayout)rootView.findViewById(R.id.retailer_student_verification_view_container);
+      ConstraintLayout container = rootView.findViewById(R.id.retailer_student_verification_view_container);
       ViewExtensionsKt.gone(container);
    }
 
@@ -111,11 +111,11 @@ public final class StudentVerificationViewHolder extends ListenerViewHolder<Dash
    public void onStop() {
       // Reverify state. Dismiss reports the verified label.
       View rootView = this.itemView;
-      ConstraintLayout container = (ConstraintLayout)rootView.findViewById(R.id.retailer_student_verification_view_container);
+      ConstraintLayout container = rootView.findViewById(R.id.retailer_student_verification_view_container);
       ViewExtensionsKt.show(container);
-      TextView label = (TextView)rootView.findViewById(R.id.view_student_verification_description);
+      TextView label = rootView.findViewById(R.id.view_student_verification_description);
       label.setText(rootView.getResources().getString(R.string.student_verification_banner_reverify_title));
-      label = (TextView)rootView.findViewById(R.id.view_student_verification_verify_button);
+      label = rootView.findViewById(R.id.view_student_verification_verify_button);
       label.setText(rootView.getResources().getString(R.string.student_verification_banner_reverify_button));
       ((TextView)rootView.findViewById(R.id.view_student_verification_verify_button)).setOnClickListener(new View.OnClickListener() {
          @Override

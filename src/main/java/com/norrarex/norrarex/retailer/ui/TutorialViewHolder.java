@@ -65,7 +65,7 @@ public final class TutorialViewHolder extends ListenerViewHolder<DashboardCellLi
     @Override
     public void flattenCard() {
         View itemView = this.itemView;
-        CardView cardView = (CardView) itemView.findViewById(R.id.retailer_tutorial_view_item);
+        CardView cardView = itemView.findViewById(R.id.retailer_tutorial_view_item);
         cardView.setCardElevation(0.0f);
     }
 }

@@ -103,20 +103,20 @@ public final class DetailBannerScreenAlligatorActivity extends BaseLifecycleActi
     }
 
     private void bindViews() {
-        toolbar = (Toolbar) findViewById(R.id.detail_screen_toolbar);
-        collapseTitle = (CollapsingToolbarLayout) findViewById(R.id.detail_screen_collapse_title);
-        header = (NestedScrollView) findViewById(R.id.detail_screen_header);
-        imageIndicator = (CirclePageIndicator) findViewById(R.id.detail_screen_images_pager_indicator);
-        descriptionView = (TextView) findViewById(R.id.detail_screen_description);
-        subtitleView = (TextView) findViewById(R.id.detail_screen_subtitle);
-        titleView = (TextView) findViewById(R.id.detail_screen_title);
-        imageView = (ImageView) findViewById(R.id.detail_screen_imageview);
-        imagesView = (ViewPager) findViewById(R.id.detail_screen_images);
-        actionButton = (AppCompatButton) findViewById(R.id.detail_screen_action_button);
-        callToActionButton = (AppCompatButton) findViewById(R.id.detail_screen_call_to_action_button);
-        zigzagImageView = (ImageView) findViewById(R.id.detail_screen_zigzag);
-        outletsButton = (TextView) findViewById(R.id.detail_screen_outlets_button);
-        daysAndTimesTextView = (DaysAndTimesTextViewAlligator) findViewById(R.id.detail_screen_item_days_time);
+        toolbar = findViewById(R.id.detail_screen_toolbar);
+        collapseTitle = findViewById(R.id.detail_screen_collapse_title);
+        header = findViewById(R.id.detail_screen_header);
+        imageIndicator = findViewById(R.id.detail_screen_images_pager_indicator);
+        descriptionView = findViewById(R.id.detail_screen_description);
+        subtitleView = findViewById(R.id.detail_screen_subtitle);
+        titleView = findViewById(R.id.detail_screen_title);
+        imageView = findViewById(R.id.detail_screen_imageview);
+        imagesView = findViewById(R.id.detail_screen_images);
+        actionButton = findViewById(R.id.detail_screen_action_button);
+        callToActionButton = findViewById(R.id.detail_screen_call_to_action_button);
+        zigzagImageView = findViewById(R.id.detail_screen_zigzag);
+        outletsButton = findViewById(R.id.detail_screen_outlets_button);
+        daysAndTimesTextView = findViewById(R.id.detail_screen_item_days_time);
     }
 
     private void afterViews() {

@@ -59,7 +59,7 @@ public final class RetailerBannerNcaViewHolder extends BannerViewHolder implemen
         View retailerBannerNcaTitleText = this.itemView.findViewById(R.id.retailer_banner_nca_title_text);
         ViewExtensionsKt.show(retailerBannerNcaTitleText);
 
-        TextView retailerTitleText = (TextView) this.itemView.findViewById(R.id.retailer_banner_nca_title_text);
+        TextView retailerTitleText = this.itemView.findViewById(R.id.retailer_banner_nca_title_text);
         retailerTitleText.setText(title);
     }
 
@@ -76,7 +76,7 @@ public final class RetailerBannerNcaViewHolder extends BannerViewHolder implemen
         View retailerBannerNcaSubtitleText = this.itemView.findViewById(R.id.retailer_banner_nca_subtitle_text);
         ViewExtensionsKt.show(retailerBannerNcaSubtitleText);
 
-        TextView retailerSubtitleText = (TextView) this.itemView.findViewById(R.id.retailer_banner_nca_subtitle_text);
+        TextView retailerSubtitleText = this.itemView.findViewById(R.id.retailer_banner_nca_subtitle_text);
         retailerSubtitleText.setText(subtitle);
     }
 

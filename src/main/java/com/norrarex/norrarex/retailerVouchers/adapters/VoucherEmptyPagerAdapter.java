@@ -52,9 +52,9 @@ public final class VoucherEmptyPagerAdapter extends PagerAdapter {
         // attachToRoot is false so the page can be added explicitly below. position must be below
         // getCount().
         View layout = LayoutInflater.from(this.context).inflate(R.layout.view_item_voucher_empty_yoyogo_adapter, container, false);
-        AppCompatTextView textView = (AppCompatTextView) layout.findViewById(R.id.view_item_voucher_empty_item_title);
+        AppCompatTextView textView = layout.findViewById(R.id.view_item_voucher_empty_item_title);
         textView.setText(layout.getResources().getString(this.items.get(position).getTitle()));
-        textView = (AppCompatTextView) layout.findViewById(R.id.view_item_voucher_empty_item_description);
+        textView = layout.findViewById(R.id.view_item_voucher_empty_item_description);
         textView.setText(layout.getResources().getString(this.items.get(position).getDescription()));
         ((AppCompatImageView) layout.findViewById(R.id.view_item_voucher_empty_item_image)).setImageDrawable(AppCompatResources.getDrawable(layout.getContext(), this.items.get(position).getIcon()));
         container.addView(layout);

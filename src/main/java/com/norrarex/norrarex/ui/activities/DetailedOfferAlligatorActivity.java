@@ -197,7 +197,7 @@ public final class DetailedOfferAlligatorActivity extends BaseLifecycleActivity 
         View view = this.rootView;
         if (view != null) {
             // Duration 0 is Snackbar.LENGTH_SHORT. Nothing is shown while rootView is null.
-            Snackbar.make(view, errorMessage, 0).show();
+            Snackbar.make(view, errorMessage, Snackbar.LENGTH_LONG).show();
         }
     }
 

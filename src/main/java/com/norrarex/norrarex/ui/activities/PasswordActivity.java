@@ -222,7 +222,7 @@ public final class PasswordActivity extends BaseLifecycleActivity {
                     if (!getDestroyed()) {
                         getWindowHelper().hideProgress();
 
-                        Snackbar.make((TextView) getViewById(R.id.btnContinue), String.valueOf(th.getMessage()), 0).show();
+                        Snackbar.make(getViewById(R.id.btnContinue), String.valueOf(th.getMessage()), Snackbar.LENGTH_LONG).show();
                     }
                 }
             });

@@ -1,6 +1,5 @@
 package com.norrarex.norrarex.ui.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +52,7 @@ public final class SetPassCodeActivity extends BaseLifecycleActivity implements 
     ((PassCodeView)this.findViewCached(R.id.passCodeView)).setUpListener(this);
     // Keeps the keyboard open for passcode entry
     this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-    ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setOnClickListener((OnClickListener)(new OnClickListener() {
+    ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setOnClickListener(new OnClickListener() {
       @Override
       public final void onClick(View it) {
         // "Not now" passes the "fragment" extra to the presenter. It sends 0 when the intent has
@@ -64,19 +63,19 @@ public final class SetPassCodeActivity extends BaseLifecycleActivity implements 
         Bundle extras = intent.getExtras();
         presenter.handleResult(extras != null ? extras.getInt("fragment") : 0);
       }
-    }));
-    ((Toolbar)this.findViewCached(R.id.set_pass_code_toolbar)).setNavigationOnClickListener((OnClickListener)(new OnClickListener() {
+    });
+    ((Toolbar)this.findViewCached(R.id.set_pass_code_toolbar)).setNavigationOnClickListener(new OnClickListener() {
       @Override
       public final void onClick(View it) {
         SetPassCodeActivity.this.getPresenter().onBackPressed();
       }
-    }));
+    });
     // Only light-themed brands restyle the background and the two texts. Other brands keep the
     // colours from the layout.
     if (CafeBrand.companion.usesLightTheme()) {
       ((LinearLayout)this.findViewCached(R.id.llPassCodeView)).setBackgroundResource(R.drawable.ic_white_tile);
-      ((TextView)this.findViewCached(R.id.tvEnterPassCodeText)).setTextColor(ContextCompat.getColor((Context)this, R.color.black));
-      ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setTextColor(ContextCompat.getColor((Context)this, R.color.modal_passcode_button));
+      ((TextView)this.findViewCached(R.id.tvEnterPassCodeText)).setTextColor(ContextCompat.getColor(this, R.color.black));
+      ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setTextColor(ContextCompat.getColor(this, R.color.modal_passcode_button));
     }
 
   }
@@ -228,7 +227,7 @@ public final class SetPassCodeActivity extends BaseLifecycleActivity implements 
     extras = intent.getExtras();
     // The "fragment" extra defaults to 0 when missing.
     presenter.setAction(action, extras != null ? extras.getInt("fragment", 0) : 0);
-    ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setOnClickListener((OnClickListener)(new OnClickListener() {
+    ((TextView)this.findViewCached(R.id.tvNotNowPassCode)).setOnClickListener(new OnClickListener() {
       @Override
       public final void onClick(View it) {
         // This listener replaces the one set in setUpViews and does the same thing.
@@ -238,7 +237,7 @@ public final class SetPassCodeActivity extends BaseLifecycleActivity implements 
         Bundle extras = intent.getExtras();
         presenter.handleResult(extras != null ? extras.getInt("fragment") : 0);
       }
-    }));
+    });
     // A String argument resolves to the setTitle(String) override below, which always shows
     // set_passcode_title_text.
     String title = this.getString(R.string.set_passcode_title_text);
@@ -289,7 +288,7 @@ public final class SetPassCodeActivity extends BaseLifecycleActivity implements 
   @Override
   public void showPasscodeDone() {
     // Finishing after the start means back from the modal does not return to this screen.
-    Intent intent = ModalActivity.Companion.paymentDetailsIntent((Context)this);
+    Intent intent = ModalActivity.Companion.paymentDetailsIntent(this);
     this.startActivity(intent);
     this.finish();
   }

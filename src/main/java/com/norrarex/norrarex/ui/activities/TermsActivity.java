@@ -117,7 +117,7 @@ public final class TermsActivity extends BaseLifecycleActivity implements TermsV
     view = (TextView)this.findViewCached(R.id.activity_terms_check_terms);
     Intrinsics.checkNotNullExpressionValue(view, "activity_terms_check_terms");
     view.setMovementMethod(LinkMovementMethod.getInstance());
-    ((AppCompatCheckBox)this.findViewCached(R.id.activity_terms_check_box)).setOnCheckedChangeListener((OnCheckedChangeListener)(new OnCheckedChangeListener() {
+    ((AppCompatCheckBox)this.findViewCached(R.id.activity_terms_check_box)).setOnCheckedChangeListener(new OnCheckedChangeListener() {
       @Override
       public final void onCheckedChanged(CompoundButton check, boolean it) {
         // The accept button's enabled state follows the checkbox, so unchecking disables it again.
@@ -125,15 +125,15 @@ public final class TermsActivity extends BaseLifecycleActivity implements TermsV
         Intrinsics.checkNotNullExpressionValue(button, "activity_terms_button");
         button.setEnabled(it);
       }
-    }));
-    ((AppCompatButton)this.findViewCached(R.id.activity_terms_button)).setOnClickListener((OnClickListener)(new OnClickListener() {
+    });
+    ((AppCompatButton)this.findViewCached(R.id.activity_terms_button)).setOnClickListener(new OnClickListener() {
       @Override
       public final void onClick(View it) {
         // Consent is tracked before the terms request starts.
         AnalyticsTracker.Defaults.privacyNoticePressed(TermsActivity.this.getAnalyticsService(), TermsActivity.this.getAnalyticsStrings().getAnalyticsTAndCConsent(), false, 2, null);
         TermsActivity.this.getTermsActivityPresenter().loadTerms();
       }
-    }));
+    });
     // The powered-by image is shown only for brands that are neither the platform brand nor one of
     // its variants.
     if (!CafeBrand.companion.isPlatformBrand() && !CafeBrand.companion.isPlatformBrandVariant()) {
@@ -183,7 +183,7 @@ public final class TermsActivity extends BaseLifecycleActivity implements TermsV
   public void showErrorMessage(String errorMessage) {
     Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
     // The snackbar is anchored on the accept button. 0 is Snackbar.LENGTH_LONG.
-    Snackbar.make((View)((AppCompatButton)this.findViewCached(R.id.activity_terms_button)), (CharSequence)errorMessage, 0).show();
+    Snackbar.make(this.findViewCached(R.id.activity_terms_button), errorMessage, Snackbar.LENGTH_LONG).show();
   }
 
   /**

@@ -52,7 +52,7 @@ public final class WebViewActivity extends BaseLifecycleActivity {
   private final void setupWebViewClient() {
     WebView webView = (WebView)this.findViewCached(R.id.activity_webview);
     Intrinsics.checkNotNullExpressionValue(webView, "activity_webview");
-    webView.setWebViewClient((WebViewClient)(new WebViewClient() {
+    webView.setWebViewClient(new WebViewClient() {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (request != null) {
@@ -75,7 +75,7 @@ public final class WebViewActivity extends BaseLifecycleActivity {
         WebViewActivity.routeRedirect(activity, parsedUri);
         return super.shouldOverrideUrlLoading(view, url);
       }
-    }));
+    });
   }
 
   private final void loadFailureUrl(Uri uri) {
@@ -107,7 +107,7 @@ public final class WebViewActivity extends BaseLifecycleActivity {
     webSettings.setDomStorageEnabled(true);
     // A plain client keeps link navigation inside the WebView. setupWebViewClient replaces it for
     // 3DS.
-    webView.setWebViewClient((WebViewClient)(new WebViewClient()));
+    webView.setWebViewClient(new WebViewClient());
   }
 
   @Override
