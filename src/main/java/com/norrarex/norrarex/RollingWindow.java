@@ -23,7 +23,7 @@ final class RollingWindow {
         node.setMarked(active);
         // A node from the pool may still hold an old link; clearing it keeps the tail as the
         // list's end.
-        node.setNext((SampleNode)null);
+        node.setNext(null);
         if (this.tail != null) {
             this.tail.setNext(node);
         }
@@ -49,7 +49,7 @@ final class RollingWindow {
 
         // Head is already null after the loop; tail is reset so the next add never links onto a
         // recycled node.
-        this.head = this.tail = (SampleNode)null;
+        this.head = this.tail = null;
         this.size = 0;
         this.flaggedCount = 0;
     }
@@ -87,7 +87,7 @@ final class RollingWindow {
             --this.size;
             this.head = node.getNext();
             if (this.head == null) {
-                this.tail = (SampleNode)null;
+                this.tail = null;
             }
 
             this.pool.recycle(node);

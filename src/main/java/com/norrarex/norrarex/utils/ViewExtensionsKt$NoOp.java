@@ -22,7 +22,6 @@ final class ViewExtensionsKt$NoOp extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(view, "it");
    }
 
-   // $FF: synthetic method
    public Object invoke(Object arg) {
       this.accept((View)arg);
       return Unit.INSTANCE;

@@ -127,24 +127,23 @@ public final class ViewExtensionsKt {
 
    }
 
-   // $FF: synthetic method
    public static void setMargins$default(View view, Integer left, Integer top, Integer right, Integer bottom, int mask, Object marker) {
       // Bits 1, 2, 4 and 8 of mask mark left, top, right and bottom as omitted. An omitted side
       // becomes null and keeps its current margin.
       if ((mask & 1) != 0) {
-         left = (Integer)null;
+         left = null;
       }
 
       if ((mask & 2) != 0) {
-         top = (Integer)null;
+         top = null;
       }
 
       if ((mask & 4) != 0) {
-         right = (Integer)null;
+         right = null;
       }
 
       if ((mask & 8) != 0) {
-         bottom = (Integer)null;
+         bottom = null;
       }
 
       setMargins(view, left, top, right, bottom);
@@ -180,11 +179,10 @@ public final class ViewExtensionsKt {
       snackbar.show();
    }
 
-   // $FF: synthetic method
    public static void snack$default(View view, String message, int duration, String actionText, Function1 func, int mask, Object marker) {
-      // An omitted duration becomes 0, which is Snackbar.LENGTH_LONG.
+      // An omitted duration becomes Snackbar.LENGTH_LONG.
       if ((mask & 2) != 0) {
-         duration = 0;
+         duration = Snackbar.LENGTH_LONG;
       }
 
       if ((mask & 4) != 0) {

@@ -155,7 +155,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
       Object[] formatArgs = new Object[1];
       View contextView = this.itemView;
       Context context = contextView.getContext();
-      formatArgs[0] = DateUtilsKt.formatTimeForUserSetting$default(closingHour, context, (java.util.Locale) null, (java.util.TimeZone) null, 6, (Object) null);
+      formatArgs[0] = DateUtilsKt.formatTimeForUserSetting$default(closingHour, context, null, null, 6, null);
       statusView.setText(resources.getString(formatRes, formatArgs));
    }
 
@@ -229,7 +229,7 @@ public final class OutletViewHolder extends ListenerViewHolder<DashboardCellList
       Object[] openUntilArgs = new Object[1];
       View contextView = this.itemView;
       Context itemContext = contextView.getContext();
-      openUntilArgs[0] = DateUtilsKt.formatTimeForUserSetting$default(closingHour, itemContext, (java.util.Locale) null, (java.util.TimeZone) null, 6, (Object) null);
+      openUntilArgs[0] = DateUtilsKt.formatTimeForUserSetting$default(closingHour, itemContext, null, null, 6, null);
       formatArgs[0] = statusResources.getString(openUntilRes, openUntilArgs);
       Context context = statusView.getContext();
       formatArgs[1] = (new DistanceFormatter(context, Double.valueOf(distance), null, 4, null)).formatDistance();

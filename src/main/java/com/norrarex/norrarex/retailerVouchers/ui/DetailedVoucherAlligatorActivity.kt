@@ -403,7 +403,7 @@ class DetailedVoucherAlligatorActivity : BaseLifecycleActivity(), VoucherDetailV
     }
 }
 
-// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+// Views of the layout, looked up by id.
 private val android.app.Activity.voucher_detail_screen_toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.voucher_detail_screen_toolbar)
 private val android.app.Activity.voucher_detail_screen_collapse_title: com.google.android.material.appbar.CollapsingToolbarLayout get() = findViewById(R.id.voucher_detail_screen_collapse_title)
 private val android.app.Activity.voucher_detail_logo: android.widget.ImageView get() = findViewById(R.id.voucher_detail_logo)

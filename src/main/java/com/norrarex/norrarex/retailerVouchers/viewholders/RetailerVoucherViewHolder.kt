@@ -168,7 +168,7 @@ class RetailerVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsIn
     }
 }
 
-// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+// Views of the layout, looked up by id.
 private val android.view.View.voucher_title: android.widget.TextView get() = findViewById(R.id.voucher_title)
 private val android.view.View.iv_voucher_info: android.view.View get() = findViewById(R.id.iv_voucher_info)
 private val android.view.View.vouchers_redemptions_tv: android.widget.TextView get() = findViewById(R.id.vouchers_redemptions_tv)

@@ -70,6 +70,6 @@ class VoucherCarouselViewHolder(parent: ViewGroup, eventsInterface: EventsInterf
     }
 }
 
-// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+// Views of the layout, looked up by id.
 private val android.view.View.retailer_vouchers_rv: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.retailer_vouchers_rv)
 private val android.view.View.view_all_vouchers_button: android.widget.TextView get() = findViewById(R.id.view_all_vouchers_button)

@@ -106,7 +106,7 @@ class VoucherEmptyViewHolder(parent: ViewGroup, val eventsInterface: EventsInter
 
 }
 
-// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+// Views of the layout, looked up by id.
 private val android.view.View.view_item_voucher_empty_view_pager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.view_item_voucher_empty_view_pager)
 private val android.view.View.view_item_voucher_empty_indicator: com.viewpagerindicator.CirclePageIndicator get() = findViewById(R.id.view_item_voucher_empty_indicator)
 private val android.view.View.view_item_voucher_empty_button: android.view.View get() = findViewById(R.id.view_item_voucher_empty_button)

@@ -173,7 +173,7 @@ class YoyoGoVoucherViewHolder(parent: ViewGroup, val eventsInterface: EventsInte
     }
 }
 
-// Views of the layout, looked up by id (these were Kotlin synthetic view properties).
+// Views of the layout, looked up by id.
 private val android.view.View.view_item_vouchers_redemptions_tv: android.widget.TextView get() = findViewById(R.id.view_item_vouchers_redemptions_tv)
 private val android.view.View.view_item_vouchers_share_layout: android.view.View get() = findViewById(R.id.view_item_vouchers_share_layout)
 private val android.view.View.view_item_voucher_expiry: android.widget.TextView get() = findViewById(R.id.view_item_voucher_expiry)
