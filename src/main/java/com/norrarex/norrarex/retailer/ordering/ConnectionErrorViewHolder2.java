@@ -38,20 +38,12 @@ public final class ConnectionErrorViewHolder2 extends ListenerViewHolder<StampCa
             View itemView = ConnectionErrorViewHolder2.this.itemView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ((ImageView) itemView.findViewById(R.id.retailer_widget_empty_image)).setImageResource(R.drawable.alligator_connection_error);
-            View itemView2 = ConnectionErrorViewHolder2.this.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-            TextView textView = (TextView) itemView2.findViewById(R.id.voucher_empty_title);
+            TextView textView = ConnectionErrorViewHolder2.this.itemView.findViewById(R.id.voucher_empty_title);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "itemView.voucher_empty_title");
-            View itemView3 = ConnectionErrorViewHolder2.this.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
-            textView.setText(itemView3.getContext().getString(R.string.retailer_error_connection_title));
-            View itemView4 = ConnectionErrorViewHolder2.this.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
-            TextView textView2 = (TextView) itemView4.findViewById(R.id.voucher_empty_description);
+            textView.setText(ConnectionErrorViewHolder2.this.itemView.getContext().getString(R.string.retailer_error_connection_title));
+            TextView textView2 = ConnectionErrorViewHolder2.this.itemView.findViewById(R.id.voucher_empty_description);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "itemView.voucher_empty_description");
-            View itemView5 = ConnectionErrorViewHolder2.this.itemView;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
-            textView2.setText(itemView5.getContext().getString(R.string.retailer_stamp_card_error_connection_description));
+            textView2.setText(ConnectionErrorViewHolder2.this.itemView.getContext().getString(R.string.retailer_stamp_card_error_connection_description));
         }
 
         @Override

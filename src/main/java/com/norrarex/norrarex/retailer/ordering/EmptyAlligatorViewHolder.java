@@ -37,20 +37,12 @@ public final class EmptyAlligatorViewHolder extends ListenerViewHolder<RewardVie
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ((ImageView) itemView.findViewById(R.id.retailer_widget_empty_image))
                         .setImageResource(R.drawable.alligator_connection_error);
-                View itemView1 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
-                TextView title = (TextView) itemView1.findViewById(R.id.voucher_empty_title);
+                TextView title = EmptyAlligatorViewHolder.this.itemView.findViewById(R.id.voucher_empty_title);
                 Intrinsics.checkNotNullExpressionValue(title, "itemView.voucher_empty_title");
-                View itemView2 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                title.setText(itemView2.getContext().getString(R.string.retailer_error_connection_title));
-                View itemView3 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
-                TextView description = (TextView) itemView3.findViewById(R.id.voucher_empty_description);
+                title.setText(EmptyAlligatorViewHolder.this.itemView.getContext().getString(R.string.retailer_error_connection_title));
+                TextView description = EmptyAlligatorViewHolder.this.itemView.findViewById(R.id.voucher_empty_description);
                 Intrinsics.checkNotNullExpressionValue(description, "itemView.voucher_empty_description");
-                View itemView4 = EmptyAlligatorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
-                description.setText(itemView4.getContext().getString(R.string.retailer_rewards_error_connection_description));
+                description.setText(EmptyAlligatorViewHolder.this.itemView.getContext().getString(R.string.retailer_rewards_error_connection_description));
             }
 
             @Override

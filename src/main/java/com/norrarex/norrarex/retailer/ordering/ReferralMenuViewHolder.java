@@ -56,8 +56,7 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
         Number retailerSpaceCellWidth = ContextExtensionsKt.getRetailerSpaceCellWidth(context);
         if (retailerSpaceCellWidth != null) {
             int intValue = retailerSpaceCellWidth.intValue();
-            View itemView2 = this.itemView;
-            itemView2.getLayoutParams().width = intValue;
+            itemView.getLayoutParams().width = intValue;
         }
     }
 
@@ -90,19 +89,15 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
         View itemView = this.itemView;
         ImageView imageView = itemView.findViewById(R.id.view_item_referral_background);
         ViewExtensionsKt.show(imageView);
-        View itemView2 = this.itemView;
-        ImageView imageView2 = (ImageView) itemView2.findViewById(R.id.view_item_referral_image);
+        ImageView imageView2 = itemView.findViewById(R.id.view_item_referral_image);
         ViewExtensionsKt.gone(imageView2);
-        View itemView3 = this.itemView;
-        ConstraintLayout constraintLayout = (ConstraintLayout) itemView3.findViewById(R.id.view_item_referral_layout);
+        ConstraintLayout constraintLayout = itemView.findViewById(R.id.view_item_referral_layout);
         constraintLayout.setBackground(null);
         // View.setForeground only exists on View from API 23. This check limits the tinted overlay
         // to API 24 and above.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            View itemView4 = this.itemView;
-            ImageView imageView3 = (ImageView) itemView4.findViewById(R.id.view_item_referral_background);
-            View itemView5 = this.itemView;
-            Context context = itemView5.getContext();
+            ImageView imageView3 = itemView.findViewById(R.id.view_item_referral_background);
+            Context context = itemView.getContext();
             Drawable drawableCompat = ContextExtensionsKt.getDrawableCompat(context, R.color.alligator_primary_80);
             imageView3.setForeground(drawableCompat);
         }
@@ -111,8 +106,7 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
         if (str == null || str.length() == 0) {
             showPlaceholderImage();
         } else {
-            View itemView6 = this.itemView;
-            ImageView imageView4 = (ImageView) itemView6.findViewById(R.id.view_item_referral_background);
+            ImageView imageView4 = itemView.findViewById(R.id.view_item_referral_background);
             ImageExtensionsKt.loadImageWithPlaceholder(imageView4, str, null);
         }
     }
@@ -124,13 +118,10 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
         Context context = itemView.getContext();
         Drawable drawableCompat = ContextExtensionsKt.getDrawableCompat(context, R.color.alligator_primary);
         constraintLayout.setBackground(drawableCompat != null ? drawableCompat : null);
-        View itemView2 = this.itemView;
-        ((ImageView) itemView2.findViewById(R.id.view_item_referral_image)).setImageResource(R.drawable.ic_menu_view_holder);
-        View itemView3 = this.itemView;
-        ImageView imageView = (ImageView) itemView3.findViewById(R.id.view_item_referral_image);
+        ((ImageView) itemView.findViewById(R.id.view_item_referral_image)).setImageResource(R.drawable.ic_menu_view_holder);
+        ImageView imageView = itemView.findViewById(R.id.view_item_referral_image);
         ViewExtensionsKt.show(imageView);
-        View itemView4 = this.itemView;
-        ImageView imageView2 = (ImageView) itemView4.findViewById(R.id.view_item_referral_background);
+        ImageView imageView2 = itemView.findViewById(R.id.view_item_referral_background);
         ViewExtensionsKt.gone(imageView2);
     }
 

@@ -68,8 +68,7 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
         Number retailerSpaceCellWidth = ContextExtensionsKt.getRetailerSpaceCellWidth(context);
         if (retailerSpaceCellWidth != null) {
             int intValue = retailerSpaceCellWidth.intValue();
-            View itemView2 = this.itemView;
-            itemView2.getLayoutParams().width = intValue;
+            itemView.getLayoutParams().width = intValue;
         }
     }
 
@@ -92,17 +91,14 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
         View itemView = this.itemView;
         ImageView imageView = itemView.findViewById(R.id.view_item_referral_background);
         ViewExtensionsKt.show(imageView);
-        View itemView2 = this.itemView;
-        ImageView imageView2 = (ImageView) itemView2.findViewById(R.id.view_item_referral_image);
+        ImageView imageView2 = itemView.findViewById(R.id.view_item_referral_image);
         ViewExtensionsKt.gone(imageView2);
-        View itemView3 = this.itemView;
-        ConstraintLayout constraintLayout = (ConstraintLayout) itemView3.findViewById(R.id.view_item_referral_layout);
+        ConstraintLayout constraintLayout = itemView.findViewById(R.id.view_item_referral_layout);
         constraintLayout.setBackground(null);
         // With a null URL nothing is loaded, and the background view stays visible but empty. An
         // empty string is still passed to the loader.
         if (str != null) {
-            View itemView4 = this.itemView;
-            ImageView imageView3 = (ImageView) itemView4.findViewById(R.id.view_item_referral_background);
+            ImageView imageView3 = itemView.findViewById(R.id.view_item_referral_background);
             ImageExtensionsKt.loadImageWithPlaceholder(imageView3, str, null);
         }
     }
@@ -114,11 +110,9 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
         Context context = itemView.getContext();
         Drawable drawableCompat = ContextExtensionsKt.getDrawableCompat(context, R.color.alligator_primary);
         constraintLayout.setBackground(drawableCompat != null ? drawableCompat : null);
-        View itemView2 = this.itemView;
-        ImageView imageView = (ImageView) itemView2.findViewById(R.id.view_item_referral_image);
+        ImageView imageView = itemView.findViewById(R.id.view_item_referral_image);
         ViewExtensionsKt.show(imageView);
-        View itemView3 = this.itemView;
-        ImageView imageView2 = (ImageView) itemView3.findViewById(R.id.view_item_referral_background);
+        ImageView imageView2 = itemView.findViewById(R.id.view_item_referral_background);
         ViewExtensionsKt.gone(imageView2);
     }
 

@@ -38,20 +38,12 @@ public final class RetailerErrorViewHolder extends ListenerViewHolder<ReferralRe
                 View itemView = RetailerErrorViewHolder.this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ((ImageView) itemView.findViewById(R.id.retailer_widget_empty_image)).setImageResource(R.drawable.alligator_connection_error);
-                View itemView2 = RetailerErrorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-                TextView textView = (TextView) itemView2.findViewById(R.id.voucher_empty_title);
+                TextView textView = RetailerErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_title);
                 Intrinsics.checkNotNullExpressionValue(textView, "itemView.voucher_empty_title");
-                View itemView3 = RetailerErrorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
-                textView.setText(itemView3.getContext().getString(R.string.retailer_error_connection_title));
-                View itemView4 = RetailerErrorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
-                TextView textView2 = (TextView) itemView4.findViewById(R.id.voucher_empty_description);
+                textView.setText(RetailerErrorViewHolder.this.itemView.getContext().getString(R.string.retailer_error_connection_title));
+                TextView textView2 = RetailerErrorViewHolder.this.itemView.findViewById(R.id.voucher_empty_description);
                 Intrinsics.checkNotNullExpressionValue(textView2, "itemView.voucher_empty_description");
-                View itemView5 = RetailerErrorViewHolder.this.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
-                textView2.setText(itemView5.getContext().getString(R.string.retailer_campaigns_error_connection_description));
+                textView2.setText(RetailerErrorViewHolder.this.itemView.getContext().getString(R.string.retailer_campaigns_error_connection_description));
             }
 
             @Override

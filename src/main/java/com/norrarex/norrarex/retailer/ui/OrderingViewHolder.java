@@ -41,8 +41,7 @@ public final class OrderingViewHolder extends ListenerViewHolder<DashboardCellLi
         View itemView = this.itemView;
         RecyclerView recyclerView = itemView.findViewById(R.id.retailer_ordering_options_recyclerView);
         recyclerView.setAdapter(orderingAdapter);
-        View itemView2 = this.itemView;
-        Context context = itemView2.getContext();
+        Context context = itemView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Scrolls of this row are not passed on as nested scrolls to the enclosing dashboard list.
         recyclerView.setNestedScrollingEnabled(false);

@@ -48,8 +48,7 @@ public final class TutorialViewHolder extends ListenerViewHolder<DashboardCellLi
                 TutorialViewHolder.this.getListener().getViewEventSubject().onNext(Header2.INSTANCE);
             }
         });
-        View itemView2 = this.itemView;
-        ((AppCompatButton) itemView2.findViewById(R.id.retailer_tutorial_ok)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatButton) itemView.findViewById(R.id.retailer_tutorial_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Same order as cancel: onTutorialAccepted is emitted first, then Footer.a.

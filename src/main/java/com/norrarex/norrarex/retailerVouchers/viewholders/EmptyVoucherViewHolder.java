@@ -31,14 +31,10 @@ public final class EmptyVoucherViewHolder extends ListenerViewHolder<VoucherDeta
         View itemView = this.itemView;
         ImageView imageView = itemView.findViewById(R.id.retailer_widget_empty_image);
         imageView.setImageResource(R.drawable.alligator_voucher_empty);
-        View itemView2 = this.itemView;
-        TextView textView = itemView2.findViewById(R.id.voucher_empty_title);
-        View itemView3 = this.itemView;
-        textView.setText(itemView3.getContext().getString(R.string.retailer_voucher_empty_title));
-        View itemView4 = this.itemView;
-        TextView textView2 = itemView4.findViewById(R.id.voucher_empty_description);
-        View itemView5 = this.itemView;
-        textView2.setText(itemView5.getContext().getString(R.string.retailer_voucher_empty_description));
+        TextView textView = itemView.findViewById(R.id.voucher_empty_title);
+        textView.setText(itemView.getContext().getString(R.string.retailer_voucher_empty_title));
+        TextView textView2 = itemView.findViewById(R.id.voucher_empty_description);
+        textView2.setText(itemView.getContext().getString(R.string.retailer_voucher_empty_description));
     }
 
 }

@@ -82,13 +82,10 @@ public final class VoucherItemViewHolder extends ListenerViewHolder<VoucherDetai
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                View itemView1 = VoucherItemViewHolder.this.itemView;
-                Context context = itemView1.getContext();
-                View itemView2 = VoucherItemViewHolder.this.itemView;
-                Context context2 = itemView2.getContext();
+                Context context = VoucherItemViewHolder.this.itemView.getContext();
                 // Both extras are looked up by these exact key strings, so any reader must use the
                 // same literals.
-                context.startActivity(new Intent(context2, DetailedVoucherAlligatorActivity.class)
+                context.startActivity(new Intent(context, DetailedVoucherAlligatorActivity.class)
                         .putExtra("retailer_voucher", voucher)
                         .putExtra("voucher_block", blockVoucher));
             }
