@@ -570,8 +570,8 @@ public final class AnalyticsDelegate implements AnalyticsTracker, RetailerNamePr
     }
 
     @Override
-    public void orderCollectPressed(String sourceName, long sourceType, String sourceName2) {
-        this.tracker.orderCollectPressed(sourceName, sourceType, sourceName2);
+    public void orderCollectPressed(String source, long retailerId, String retailerName) {
+        this.tracker.orderCollectPressed(source, retailerId, retailerName);
     }
 
     @Override

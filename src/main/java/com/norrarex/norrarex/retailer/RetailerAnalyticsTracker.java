@@ -847,8 +847,8 @@ public final class RetailerAnalyticsTracker implements AnalyticsLabels, Analytic
     }
 
     @Override
-    public void orderCollectPressed(String sourceName, long sourceType, String sourceName2) {
-        analytics.orderCollectPressed(sourceName, sourceType, sourceName2);
+    public void orderCollectPressed(String source, long retailerId, String retailerName) {
+        analytics.orderCollectPressed(source, retailerId, retailerName);
     }
 
     @Override

@@ -6,10 +6,10 @@ final class DistanceConverter {
     private final double kilometers;
     private final Locale locale;
 
-    public DistanceConverter(double kilometersVal, Locale locale2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale2, "locale");
-        this.kilometers = kilometersVal;
-        this.locale = locale2;
+    public DistanceConverter(double kilometers, Locale locale) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "locale");
+        this.kilometers = kilometers;
+        this.locale = locale;
     }
 
     public final double getMiles() {

@@ -16,18 +16,18 @@ public final class DistanceFormatter {
     private Double distance;
     private Locale locale;
 
-    public DistanceFormatter(Context context2, Double distance2, Locale locale2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale2, "locale");
-        this.context = context2;
-        this.distance = distance2;
-        this.locale = locale2;
+    public DistanceFormatter(Context context, Double distance, Locale locale) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "locale");
+        this.context = context;
+        this.distance = distance;
+        this.locale = locale;
     }
 
-    public DistanceFormatter(Context context2, Double d, Locale localeVal, int i, DefaultConstructorMarker gVar) {
-        // Flag 2 in i falls back to a distance of 0.0, and flag 4 falls back to the default
-        // Locale. gVar is ignored.
-        this(context2, (i & 2) != 0 ? Double.valueOf(0.0d) : d, (i & 4) != 0 ? Locale.getDefault() : localeVal);
+    public DistanceFormatter(Context context, Double distance, Locale locale, int mask, DefaultConstructorMarker marker) {
+        // Flag 2 in mask falls back to a distance of 0.0, and flag 4 falls back to the default
+        // Locale. marker is ignored.
+        this(context, (mask & 2) != 0 ? Double.valueOf(0.0d) : distance, (mask & 4) != 0 ? Locale.getDefault() : locale);
     }
 
     public final String formatDistance() {

@@ -50,8 +50,8 @@ public enum ReferralType {
         }
     }
 
-    private ReferralType(String label2) {
-        this.label = label2;
+    private ReferralType(String label) {
+        this.label = label;
     }
 
     public final String getLabel() {

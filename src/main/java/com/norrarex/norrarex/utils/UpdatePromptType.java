@@ -9,8 +9,8 @@ public enum UpdatePromptType {
 
     private final String label;
 
-    private UpdatePromptType(String label2) {
-        this.label = label2;
+    private UpdatePromptType(String label) {
+        this.label = label;
     }
 
     public final String getLabel() {

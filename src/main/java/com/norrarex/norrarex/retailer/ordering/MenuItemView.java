@@ -12,13 +12,13 @@ public interface MenuItemView {
 
     void bindMenuClickListener(Menu menu);
 
-    void loadBackgroundImage(String str);
+    void loadBackgroundImage(String imageUrl);
 
     void setCardWidth();
 
-    void setSubtitle(String str);
+    void setSubtitle(String subtitle);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void showPlaceholderImage();
 }

@@ -214,9 +214,9 @@ public final class OrderingPresenter implements RetailerOrderingBinder {
     }
 
     @Override
-    public void onOrderSelection(QikServeDataHolder orderingHolder2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder2, "orderingHolder");
-        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderSelection(this, orderingHolder2);
+    public void onOrderSelection(QikServeDataHolder orderingHolder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderingHolder, "orderingHolder");
+        RetailerOrderingBinder.RetailerOrderingBinderDefaults.onOrderSelection(this, orderingHolder);
     }
 
     @Override

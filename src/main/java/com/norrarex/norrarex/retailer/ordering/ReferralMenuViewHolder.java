@@ -61,17 +61,17 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         View itemView = this.itemView;
         TextView textView = itemView.findViewById(R.id.view_item_referral_title);
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override
-    public void setSubtitle(String str) {
+    public void setSubtitle(String subtitle) {
         View itemView = this.itemView;
         TextView textView = itemView.findViewById(R.id.view_item_referral_subtitle);
-        textView.setText(str);
+        textView.setText(subtitle);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
     }
 
     @Override
-    public void loadBackgroundImage(String str) {
+    public void loadBackgroundImage(String imageUrl) {
         View itemView = this.itemView;
         ImageView imageView = itemView.findViewById(R.id.view_item_referral_background);
         ViewExtensionsKt.show(imageView);
@@ -103,11 +103,11 @@ public final class ReferralMenuViewHolder extends ListenerViewHolder<MenuRetaile
         }
         // The placeholder path hides the background view again, so the overlay set above is not
         // seen in that case.
-        if (str == null || str.length() == 0) {
+        if (imageUrl == null || imageUrl.length() == 0) {
             showPlaceholderImage();
         } else {
             ImageView imageView4 = itemView.findViewById(R.id.view_item_referral_background);
-            ImageExtensionsKt.loadImageWithPlaceholder(imageView4, str, null);
+            ImageExtensionsKt.loadImageWithPlaceholder(imageView4, imageUrl, null);
         }
     }
 

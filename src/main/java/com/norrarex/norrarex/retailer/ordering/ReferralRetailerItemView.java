@@ -10,15 +10,15 @@ public interface ReferralRetailerItemView {
 
     void applyNanoStartMargin();
 
-    void loadBackgroundImage(String str);
+    void loadBackgroundImage(String imageUrl);
 
     void setCardWidth();
 
     void setClickListener(ReferredCampaign referredCampaign);
 
-    void setSubtitle(String str);
+    void setSubtitle(String subtitle);
 
-    void setTitle(String str);
+    void setTitle(String title);
 
     void showPlaceholderImage();
 }

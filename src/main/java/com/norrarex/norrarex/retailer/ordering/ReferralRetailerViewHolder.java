@@ -73,21 +73,21 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         View itemView = this.itemView;
         TextView textView = itemView.findViewById(R.id.view_item_referral_title);
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override
-    public void setSubtitle(String str) {
+    public void setSubtitle(String subtitle) {
         View itemView = this.itemView;
         TextView textView = itemView.findViewById(R.id.view_item_referral_subtitle);
-        textView.setText(str);
+        textView.setText(subtitle);
     }
 
     @Override
-    public void loadBackgroundImage(String str) {
+    public void loadBackgroundImage(String imageUrl) {
         View itemView = this.itemView;
         ImageView imageView = itemView.findViewById(R.id.view_item_referral_background);
         ViewExtensionsKt.show(imageView);
@@ -97,9 +97,9 @@ public final class ReferralRetailerViewHolder extends ListenerViewHolder<Referra
         constraintLayout.setBackground(null);
         // With a null URL nothing is loaded, and the background view stays visible but empty. An
         // empty string is still passed to the loader.
-        if (str != null) {
+        if (imageUrl != null) {
             ImageView imageView3 = itemView.findViewById(R.id.view_item_referral_background);
-            ImageExtensionsKt.loadImageWithPlaceholder(imageView3, str, null);
+            ImageExtensionsKt.loadImageWithPlaceholder(imageView3, imageUrl, null);
         }
     }
 

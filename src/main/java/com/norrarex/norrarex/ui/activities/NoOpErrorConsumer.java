@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
  */
 final class NoOpErrorConsumer<T> implements Consumer<Throwable> {
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable error) {
     }
 
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer<>();

@@ -215,14 +215,13 @@ public final class PasswordActivity extends BaseLifecycleActivity {
             },
                     new Consumer<Throwable>() {
                 @Override
-                public final void accept(Throwable th) {
+                public final void accept(Throwable error) {
                     // Once the activity is destroyed, the error is dropped without touching views.
-                    // Snackbar duration 0 is LENGTH_LONG, and a null message shows as "null"
-                    // through String.valueOf.
+                    // A null message shows as "null" through String.valueOf.
                     if (!getDestroyed()) {
                         getWindowHelper().hideProgress();
 
-                        Snackbar.make(getViewById(R.id.btnContinue), String.valueOf(th.getMessage()), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(getViewById(R.id.btnContinue), String.valueOf(error.getMessage()), Snackbar.LENGTH_LONG).show();
                     }
                 }
             });

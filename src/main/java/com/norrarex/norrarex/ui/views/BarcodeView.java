@@ -41,8 +41,8 @@ public final class BarcodeView extends View implements QrView {
   private final Lazy<QrPresenter> barcodePresenterLazy =
       LazyKt.lazy(() -> new QrPresenterImpl(this, getMixPanelService()));
 
-  public BarcodeView(Context context, AttributeSet attributeSet, int i) {
-    super(context, attributeSet, i);
+  public BarcodeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
     mixPanelService = new AnalyticsTrackerImpl(context, new AnalyticsEvents(context), new AnalyticsProperties(context), new AnalyticsStrings(context));
     paint.setAntiAlias(true);
     paint.setFilterBitmap(true);
