@@ -12,22 +12,22 @@ public final class AbTestFlowKt {
         return isAlwaysTrue() && user.getPhoneVerificationStatus() == PhoneVerificationStatus.NOT_VERIFIED;
     }
 
-    public static final ScreenState flowFromString(String str) {
+    public static final ScreenState flowFromString(String flowName) {
         // Matches on hashCode and then confirms with equals. Unknown strings give DefaultFlow, and
         // a null string throws.
-        switch (str.hashCode()) {
+        switch (flowName.hashCode()) {
             case -1702764506:
-                if (str.equals("afterLinkCard")) {
+                if (flowName.equals("afterLinkCard")) {
                     return AfterLinkCardFlow.INSTANCE;
                 }
                 break;
             case -1350309703:
-                if (str.equals("registration")) {
+                if (flowName.equals("registration")) {
                     return RegistrationFlow.INSTANCE;
                 }
                 break;
             case -1019296055:
-                if (str.equals("beforeLinkCard")) {
+                if (flowName.equals("beforeLinkCard")) {
                     return BeforeLinkCardFlow.INSTANCE;
                 }
                 break;
@@ -35,10 +35,10 @@ public final class AbTestFlowKt {
         return DefaultFlow.INSTANCE;
     }
 
-    public static final AbTestVariant variantFromString(String str) {
+    public static final AbTestVariant variantFromString(String variantName) {
         // A switch on a null String throws. "Variant2" maps to EmptyState2, and any other string
         // maps to ControlVariant.
-        switch (str) {
+        switch (variantName) {
             case "Variant1":
                 return Variant1Group.INSTANCE;
             case "Variant2":

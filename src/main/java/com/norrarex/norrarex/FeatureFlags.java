@@ -234,19 +234,19 @@ public final class FeatureFlags {
     }
 
     // Maps a test segment code ("A", "B", "C") to its flow.
-    private final ScreenState flowFromCode(String str) {
+    private final ScreenState flowFromCode(String code) {
         // A one-character String hashes to its char code, for example "A".hashCode() == 65. equals
         // still confirms the match.
-        int hashCode = str.hashCode();
+        int hashCode = code.hashCode();
         if (hashCode != 65) {
             if (hashCode != 66) {
-                if (hashCode == 67 && str.equals("C")) {
+                if (hashCode == 67 && code.equals("C")) {
                     return AfterLinkCardFlow.INSTANCE;
                 }
-            } else if (str.equals("B")) {
+            } else if (code.equals("B")) {
                 return BeforeLinkCardFlow.INSTANCE;
             }
-        } else if (str.equals("A")) {
+        } else if (code.equals("A")) {
             return RegistrationFlow.INSTANCE;
         }
         // Any other code falls back to DefaultFlow. A null code throws before this point.

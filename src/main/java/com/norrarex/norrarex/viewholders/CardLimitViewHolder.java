@@ -15,10 +15,10 @@ public final class CardLimitViewHolder extends ListenerViewHolder<CardBindable, 
     private final PaymentCardView cardListener;
     private final int limit;
 
-    public CardLimitViewHolder(ViewGroup viewGroup, PaymentCardView paymentCardView, int i) {
+    public CardLimitViewHolder(ViewGroup viewGroup, PaymentCardView paymentCardView, int limit) {
         super(R.layout.view_item_cards_bottom, viewGroup, paymentCardView);
         this.cardListener = paymentCardView;
-        this.limit = i;
+        this.limit = limit;
     }
 
     @Override

@@ -12,9 +12,9 @@ public interface ChallengeGroupView {
 
     void setExpiry(Date date);
 
-    void setName(String str);
+    void setName(String name);
 
     void setOnChallengeClick(ChallengeGroup challengeGroup);
 
-    void setPoints(int i);
+    void setPoints(int points);
 }

@@ -14,7 +14,7 @@ public abstract class DetachedLayoutViewHolder extends RecyclerView.ViewHolder {
     /**
      * Inflates with a null parent, so the layout params of the root element are not applied.
      */
-    public DetachedLayoutViewHolder(int i, ViewGroup viewGroup) {
-        this(LayoutInflater.from(viewGroup.getContext()).inflate(i, null));
+    public DetachedLayoutViewHolder(int layoutRes, ViewGroup viewGroup) {
+        this(LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, null));
     }
 }

@@ -15,7 +15,7 @@ public abstract class LayoutViewHolder extends RecyclerView.ViewHolder {
      * Inflates against the parent for its layout params without attaching, because RecyclerView
      * adds the view itself.
      */
-    public LayoutViewHolder(int i, ViewGroup viewGroup) {
-        this(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false));
+    public LayoutViewHolder(int layoutRes, ViewGroup viewGroup) {
+        this(LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, viewGroup, false));
     }
 }

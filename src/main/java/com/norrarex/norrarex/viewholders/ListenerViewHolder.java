@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 public abstract class ListenerViewHolder<T extends Clearable, L> extends LayoutViewHolder implements BinderProvider<T> {
     private final L listener;
 
-    public ListenerViewHolder(int i, ViewGroup viewGroup, L l) {
-        super(i, viewGroup);
-        this.listener = l;
+    public ListenerViewHolder(int layoutRes, ViewGroup viewGroup, L listener) {
+        super(layoutRes, viewGroup);
+        this.listener = listener;
     }
 
     public L getListener() {

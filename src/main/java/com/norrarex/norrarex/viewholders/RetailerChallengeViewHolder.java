@@ -64,16 +64,16 @@ public final class RetailerChallengeViewHolder extends ListenerViewHolder<Challe
     }
 
     @Override
-    public void setPoints(int i) {
+    public void setPoints(int points) {
         View view = this.itemView;
         AppCompatTextView appCompatTextView = view.findViewById(R.id.view_item_retailer_challenge_points);
         // Shown again because an earlier bind may have hidden it.
         ViewExtensionsKt.show(appCompatTextView);
         String string;
         if (this.nca) {
-            string = appCompatTextView.getResources().getString(R.string.season_header_cell_points_nca, new Object[]{Integer.valueOf(i)});
+            string = appCompatTextView.getResources().getString(R.string.season_header_cell_points_nca, new Object[]{Integer.valueOf(points)});
         } else {
-            string = appCompatTextView.getResources().getString(R.string.season_header_cell_points, new Object[]{Integer.valueOf(i)});
+            string = appCompatTextView.getResources().getString(R.string.season_header_cell_points, new Object[]{Integer.valueOf(points)});
         }
         appCompatTextView.setText(string);
     }
@@ -90,9 +90,9 @@ public final class RetailerChallengeViewHolder extends ListenerViewHolder<Challe
     }
 
     @Override
-    public void setName(String str) {
+    public void setName(String name) {
         View view = this.itemView;
         AppCompatTextView appCompatTextView = view.findViewById(R.id.view_item_retailer_challenge_name);
-        appCompatTextView.setText(str);
+        appCompatTextView.setText(name);
     }
 }

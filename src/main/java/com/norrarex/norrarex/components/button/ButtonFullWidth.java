@@ -49,25 +49,25 @@ public final class ButtonFullWidth extends ConstraintLayout {
         constraintLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.button_selector_grey_litests));
     }
 
-    private final void setBackground(int i) {
+    private final void setBackground(int drawableRes) {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.button_full_width_layout);
         Context context = getContext();
-        constraintLayout.setBackground(ContextExtensionsKt.getDrawableCompat(context, i));
+        constraintLayout.setBackground(ContextExtensionsKt.getDrawableCompat(context, drawableRes));
     }
 
     /**
      * The drawable is set as the icon view's background, not its image, and the view is made
      * visible.
      */
-    private final void setButtonDrawableLeft(int i) {
+    private final void setButtonDrawableLeft(int drawableRes) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.full_width_icon);
         ViewExtensionsKt.show(appCompatImageView);
         Context context = appCompatImageView.getContext();
-        appCompatImageView.setBackground(ContextExtensionsKt.getDrawableCompat(context, i));
+        appCompatImageView.setBackground(ContextExtensionsKt.getDrawableCompat(context, drawableRes));
     }
 
-    private final void setButtonTextColourResource(int i) {
-        ((AppCompatTextView) _$_findCachedViewById(R.id.full_width_text)).setTextColor(ContextCompat.getColor(getContext(), i));
+    private final void setButtonTextColourResource(int colorRes) {
+        ((AppCompatTextView) _$_findCachedViewById(R.id.full_width_text)).setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     private final void setupAttributes(AttributeSet set) {
@@ -126,10 +126,10 @@ public final class ButtonFullWidth extends ConstraintLayout {
     /**
      * Null keeps the current text, so this cannot clear it.
      */
-    public final void setButtonText(String str) {
-        if (str != null) {
+    public final void setButtonText(String text) {
+        if (text != null) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.full_width_text);
-            appCompatTextView.setText(str);
+            appCompatTextView.setText(text);
         }
     }
 
@@ -172,14 +172,14 @@ public final class ButtonFullWidth extends ConstraintLayout {
      * Lazily built map from view id to view. A failed lookup is stored as null, which reads back
      * as a miss, so that id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
         }
         return view;
     }

@@ -44,13 +44,13 @@ public final class LiveOrdersButton extends ConstraintLayout {
         setupAttributes(attributeSet);
     }
 
-    private final void setIconRight(int i) {
+    private final void setIconRight(int drawableRes) {
         // -1 means no icon attribute was set, and the icon then keeps the visibility it has in the
         // layout.
-        if (i != -1) {
+        if (drawableRes != -1) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.button_live_orders_icon_right);
             ViewExtensionsKt.show(imageView);
-            ((ImageView) _$_findCachedViewById(R.id.button_live_orders_icon_right)).setImageResource(i);
+            ((ImageView) _$_findCachedViewById(R.id.button_live_orders_icon_right)).setImageResource(drawableRes);
         }
     }
 
@@ -59,12 +59,12 @@ public final class LiveOrdersButton extends ConstraintLayout {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(set, R.styleable.ButtonLiveOrders, 0, 0);
         // The finally block recycles the TypedArray even if one of the setters throws.
         try {
-            String string = obtainStyledAttributes.getString(R.styleable.ButtonLiveOrders_live_orders_header);
-            String string2 = obtainStyledAttributes.getString(R.styleable.ButtonLiveOrders_live_orders_body);
-            int resourceId = obtainStyledAttributes.getResourceId(R.styleable.ButtonLiveOrders_live_orders_icon_right, -1);
-            setHeader(string);
-            setBody(string2);
-            setIconRight(resourceId);
+            String header = obtainStyledAttributes.getString(R.styleable.ButtonLiveOrders_live_orders_header);
+            String body = obtainStyledAttributes.getString(R.styleable.ButtonLiveOrders_live_orders_body);
+            int iconRes = obtainStyledAttributes.getResourceId(R.styleable.ButtonLiveOrders_live_orders_icon_right, -1);
+            setHeader(header);
+            setBody(body);
+            setIconRight(iconRes);
         } finally {
             obtainStyledAttributes.recycle();
         }
@@ -74,14 +74,14 @@ public final class LiveOrdersButton extends ConstraintLayout {
      * A null body shows empty text rather than keeping the layout's text; setHeader behaves the
      * same way.
      */
-    public final void setBody(String str) {
+    public final void setBody(String body) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.button_live_orders_body);
-        textView.setText(str);
+        textView.setText(body);
     }
 
-    public final void setHeader(String str) {
+    public final void setHeader(String header) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.button_live_orders_header);
-        textView.setText(str);
+        textView.setText(header);
     }
 
     public final void setOnButtonClickListener(Function0<Unit> listener) {
@@ -92,14 +92,14 @@ public final class LiveOrdersButton extends ConstraintLayout {
      * Lazily built map from view id to view. A failed lookup is stored as null, which reads back
      * as a miss, so that id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
         }
         return view;
     }

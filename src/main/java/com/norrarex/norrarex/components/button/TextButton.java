@@ -51,12 +51,12 @@ public final class TextButton extends ConstraintLayout {
      * with the small top margin. Both share the bottom margin, and any other value leaves the
      * label as laid out.
      */
-    private final void setSize(int i) {
-        if (i == 0) {
+    private final void setSize(int size) {
+        if (size == 0) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.text_button_label);
             ViewExtensionsKt.setMargins$default(appCompatTextView, null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_top_large)), null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_bottom)), 5, null);
             TextViewUtilsKt.setTextStyle(appCompatTextView, largeTextStyle);
-        } else if (i == 1) {
+        } else if (size == 1) {
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.text_button_label);
             ViewExtensionsKt.setMargins$default(appCompatTextView2, null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_top_small)), null, Integer.valueOf(getPixelSize(R.dimen.text_button_margin_bottom)), 5, null);
             TextViewUtilsKt.setTextStyle(appCompatTextView2, smallTextStyle);
@@ -76,8 +76,8 @@ public final class TextButton extends ConstraintLayout {
         }
     }
 
-    private final int getPixelSize(int i) {
-        return getResources().getDimensionPixelSize(i);
+    private final int getPixelSize(int dimenRes) {
+        return getResources().getDimensionPixelSize(dimenRes);
     }
 
     private final void resetLabelStyle() {
@@ -88,16 +88,16 @@ public final class TextButton extends ConstraintLayout {
     /**
      * Sets the text only. Use setUpLabel to also run resetLabelStyle on the new text.
      */
-    public final void setText(String str) {
+    public final void setText(String text) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.text_button_label);
-        appCompatTextView.setText(str);
+        appCompatTextView.setText(text);
     }
 
     /**
      * The text is set first so that resetLabelStyle works on the new text.
      */
-    public final void setUpLabel(String str) {
-        setText(str);
+    public final void setUpLabel(String label) {
+        setText(label);
         resetLabelStyle();
     }
 
@@ -109,14 +109,14 @@ public final class TextButton extends ConstraintLayout {
      * Lazily built map from view id to view. A failed lookup is stored as null, which reads back
      * as a miss, so that id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
         }
         return view;
     }
