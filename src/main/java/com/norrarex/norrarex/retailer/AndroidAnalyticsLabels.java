@@ -31,109 +31,91 @@ public final class AndroidAnalyticsLabels implements AnalyticsLabels {
     public String getStudentVerifyNowLabel() {
         // Context.getString throws Resources.NotFoundException if the id does not resolve. A
         // missing string therefore fails here and does not come back as an empty label.
-        String string = this.context.getString(R.string.analytics_student_verification_verify_now);
-        return string;
+        return this.context.getString(R.string.analytics_student_verification_verify_now);
     }
 
     @Override
     public String getRetailerVoucherPressedLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_voucher_pressed);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_voucher_pressed);
     }
 
     @Override
     public String getStudentResendEmailLabel() {
-        String string = this.context.getString(R.string.analytics_student_verification_resend_email);
-        return string;
+        return this.context.getString(R.string.analytics_student_verification_resend_email);
     }
 
     @Override
     public String getRetailerSwitcherBannerLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_switcher_banner);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_switcher_banner);
     }
 
     @Override
     public String getRetailerStampViewAllLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_stamp_view_all_pressed);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_stamp_view_all_pressed);
     }
 
     @Override
     public String getRetailerShareWithFriendLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_share_with_friend);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_share_with_friend);
     }
 
     @Override
     public String getRetailerVouchersViewAllLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_vouchers_view_all_pressed);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_vouchers_view_all_pressed);
     }
 
     @Override
     public String getStudentDismissedLabel() {
-        String string = this.context.getString(R.string.analytics_student_verification_dismissed);
-        return string;
+        return this.context.getString(R.string.analytics_student_verification_dismissed);
     }
 
     @Override
     public String getRetailerAnnouncementViewedLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_announcement_viewed);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_announcement_viewed);
     }
 
     @Override
     public String getRetailerRewardViewAllLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_reward_view_all_pressed);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_reward_view_all_pressed);
     }
 
     @Override
     public String getOrderingRetailerHomeLabel() {
-        String string = this.context.getString(R.string.analytics_ordering_retailer_home_screen);
-        return string;
+        return this.context.getString(R.string.analytics_ordering_retailer_home_screen);
     }
 
     @Override
     public String getStudentReverifyNowLabel() {
-        String string = this.context.getString(R.string.analytics_student_verification_reverify_now);
-        return string;
+        return this.context.getString(R.string.analytics_student_verification_reverify_now);
     }
 
     @Override
     public String getRetailerTicketViewAllLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_ticket_view_all_pressed);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_ticket_view_all_pressed);
     }
 
     @Override
     public String getTutorialShowMeLabel() {
-        String string = this.context.getString(R.string.analytics_tutorial_show_me);
-        return string;
+        return this.context.getString(R.string.analytics_tutorial_show_me);
     }
 
     @Override
     public String getStudentReverifyDismissedLabel() {
-        String string = this.context.getString(R.string.analytics_student_verification_reverify_dismissed);
-        return string;
+        return this.context.getString(R.string.analytics_student_verification_reverify_dismissed);
     }
 
     @Override
     public String getRetailerScreenLabel() {
-        String string = this.context.getString(R.string.analytics_retailer_screen);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_screen);
     }
 
     @Override
     public String getVoucherEmptyStateButtonLabel() {
-        String string = this.context.getString(R.string.analytics_voucher_empty_state_button);
-        return string;
+        return this.context.getString(R.string.analytics_voucher_empty_state_button);
     }
 
     @Override
     public String getTutorialMaybeLaterLabel() {
-        String string = this.context.getString(R.string.analytics_tutorial_maybe_later);
-        return string;
+        return this.context.getString(R.string.analytics_tutorial_maybe_later);
     }
 }

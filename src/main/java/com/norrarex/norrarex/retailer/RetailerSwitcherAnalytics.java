@@ -19,7 +19,6 @@ public final class RetailerSwitcherAnalytics implements RetailerNameProvider {
 
     @Override
     public String getName() {
-        String string = this.context.getString(R.string.analytics_retailer_switcher_drawer);
-        return string;
+        return this.context.getString(R.string.analytics_retailer_switcher_drawer);
     }
 }

@@ -141,8 +141,7 @@ public final class DateUtilsKt {
     }
     
     public static final String toDayMonthYearString(Date $this$startDateFormat) {
-        String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format($this$startDateFormat);
-        return format;
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format($this$startDateFormat);
     }
     
     public static final Date stripTime(Date $this$stripDateHourMinuteSeconds) {
@@ -153,18 +152,15 @@ public final class DateUtilsKt {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        Date time = calendar.getTime();
-        return time;
+        return calendar.getTime();
     }
     
     public static final String toTime12HourString(Date $this$toCollectionDate12HourFormat) {
-        String format = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format($this$toCollectionDate12HourFormat);
-        return format;
+        return new SimpleDateFormat("hh:mm a", Locale.getDefault()).format($this$toCollectionDate12HourFormat);
     }
     
     public static final String toCollectionDateString(Date $this$toCollectionDateFormat) {
-        String format = new SimpleDateFormat("dd MMM yyyy, h:mm a", Locale.getDefault()).format($this$toCollectionDateFormat);
-        return format;
+        return new SimpleDateFormat("dd MMM yyyy, h:mm a", Locale.getDefault()).format($this$toCollectionDateFormat);
     }
     
     public static final int toDays(Date $this$toDays) {
@@ -191,8 +187,7 @@ public final class DateUtilsKt {
     }
     
     public static final String toFullDateTimeShortString(Date $this$toFullDateTimeShortString, Locale locale, TimeZone timeZone) {
-        String format = getShortDateTimeFormat(locale, timeZone).format($this$toFullDateTimeShortString);
-        return format;
+        return getShortDateTimeFormat(locale, timeZone).format($this$toFullDateTimeShortString);
     }
     
     public final static String toFullDateTimeShortString$default(Date date, Locale locale, TimeZone timeZone, int i, Object obj) {
@@ -210,8 +205,7 @@ public final class DateUtilsKt {
         TimeZone timeZone = cal.getTimeZone();
         cal = toTimeZoneAdjustedCalendar(cal, timeZone);
         cal.setTime($this$toLocalTime);
-        Date time = cal.getTime();
-        return time;
+        return cal.getTime();
     }
     
     public static final boolean isLocalTimeInFuture(Date $this$isLocalTimeInFuture) {
@@ -220,8 +214,7 @@ public final class DateUtilsKt {
     
     public static final String toMediumDateString(Date $this$toMediumDateStringTimezoneNaive, Locale locale) {
         // Style 2 is MEDIUM. Mask 4 leaves the zone null, so the date is formatted in UTC.
-        String format = getDateFormat2$default(2, locale, null, 4, null).format($this$toMediumDateStringTimezoneNaive);
-        return format;
+        return getDateFormat2$default(2, locale, null, 4, null).format($this$toMediumDateStringTimezoneNaive);
     }
     
     public final static String toMediumDateString$default(Date date, Locale locale, int i, Object obj) {
@@ -251,21 +244,18 @@ public final class DateUtilsKt {
     }
     
     public static final String toSameDayTime(Date $this$toSameDayTime) {
-        String format = new SimpleDateFormat("h:mma", Locale.getDefault()).format($this$toSameDayTime);
-        return format;
+        return new SimpleDateFormat("h:mma", Locale.getDefault()).format($this$toSameDayTime);
     }
     
     public static final Date addCalendarField(Date $this$add, int calendarField, int amount) {
         Calendar calendar2 = Calendar.getInstance(Locale.getDefault());
         calendar2.setTime($this$add);
         calendar2.add(calendarField, amount);
-        Date time = calendar2.getTime();
-        return time;
+        return calendar2.getTime();
     }
     
     public static final String toSameDayTimeWithoutMeridiem(Date $this$toSameDayTimeWithoutMeridiem) {
-        String format = new SimpleDateFormat("h:mm", Locale.getDefault()).format($this$toSameDayTimeWithoutMeridiem);
-        return format;
+        return new SimpleDateFormat("h:mm", Locale.getDefault()).format($this$toSameDayTimeWithoutMeridiem);
     }
     
     public static final Date addMinutes(Date $this$addMinutes, int minutes) {
@@ -274,8 +264,7 @@ public final class DateUtilsKt {
     }
     
     public static final String toShortDateString(Date $this$toShortDateString, Locale locale, TimeZone timeZone) {
-        String format = getShortDateFormat2(locale, timeZone).format($this$toShortDateString);
-        return format;
+        return getShortDateFormat2(locale, timeZone).format($this$toShortDateString);
     }
     
     public static final String convert24HourTimeTo12HourFormat(String $this$convert24HoursStringTimeFormatTo12HoursFormat, Locale locale, TimeZone timeZone) {
@@ -315,8 +304,7 @@ public final class DateUtilsKt {
     
     public static final String toShortDateStringTimezoneNaive(Date $this$toShortDateStringTimezoneNaive, Locale locale) {
         // Mask 2 leaves the zone null, so the date is formatted in UTC.
-        String format = getShortDateFormat2$default(locale, null, 2, null).format($this$toShortDateStringTimezoneNaive);
-        return format;
+        return getShortDateFormat2$default(locale, null, 2, null).format($this$toShortDateStringTimezoneNaive);
     }
     
     public final static String toShortDateStringTimezoneNaive$default(Date date, Locale locale, int i, Object obj) {
@@ -352,8 +340,7 @@ public final class DateUtilsKt {
     }
     
     public static final String toHourString(Date $this$endDateFormatToHours) {
-        String format = new SimpleDateFormat("HH", Locale.getDefault()).format($this$endDateFormatToHours);
-        return format;
+        return new SimpleDateFormat("HH", Locale.getDefault()).format($this$endDateFormatToHours);
     }
     
     public final static String toShortPrettyDateString$default(Date date, Locale locale, TimeZone timeZone, int i, Object obj) {
@@ -421,8 +408,7 @@ public final class DateUtilsKt {
         // match that locale's medium date pattern. The result is midnight UTC of that day.
         java.text.DateFormat df = java.text.DateFormat.getDateInstance();
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date date = df.parse(currentDate);
-        return date;
+        return df.parse(currentDate);
     }
     
     // Returns 1 (Monday) .. 7 (Sunday).
