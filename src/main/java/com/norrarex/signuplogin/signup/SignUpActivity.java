@@ -208,7 +208,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     /**
-     * Positive button of the email confirmation dialog from showTitle; registers with the current
+     * Positive button of the email confirmation dialog from showConfirmEmailDialog; registers with the current
      * form values.
      */
     public static final class ConfirmEmailClickListener implements DialogInterface.OnClickListener {
@@ -838,14 +838,14 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     /**
-     * Always hides the Facebook button, and hides the email label only when visible is true;
+     * Always hides the Facebook button, and hides the email label only when hideEmailLabel is true;
      * showEmptyState shows both again.
      */
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void hideFacebookButton(boolean hideEmailLabel) {
         LoginButton loginButton = (LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook);
         ViewExtensionsKt.gone(loginButton);
-        if (visible) {
+        if (hideEmailLabel) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_email_textview);
             ViewExtensionsKt.gone(appCompatTextView);
         }
@@ -888,9 +888,9 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showIconRes(int color) {
+    public void setConnectButtonColor(int colorRes) {
         AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn);
-        TextViewUtilsKt.setColor(appCompatButton, color);
+        TextViewUtilsKt.setColor(appCompatButton, colorRes);
     }
 
     @Override
@@ -988,7 +988,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showSubtitle(String email) {
+    public void showSignedUpDialog(String email) {
         // The tag identifies this dialog in the fragment manager.
         SignedUpDialogFragment.Companion.newInstance(email).show(getSupportFragmentManager(), "modal_signed_up_dialog");
     }
@@ -998,7 +998,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
      * registration; edit refocuses the email field.
      */
     @Override
-    public void showTitle(String email) {
+    public void showConfirmEmailDialog(String email) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.sign_email_email_confirmation_dialog_title);
         builder.setMessage(getString(R.string.sign_email_email_confirmation_dialog_message, new Object[]{email}));

@@ -384,7 +384,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void showSubtitle(String email) {
+    public void showSignedUpDialog(String email) {
         SignedUpDialogFragment.Companion.newInstance(email).show(getSupportFragmentManager(), "modal_signed_up_dialog");
     }
 
@@ -393,7 +393,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
      * calls signUpConfirmed. "Edit email" moves focus back to the email field.
      */
     @Override
-    public void showTitle(final String emailAddress) {
+    public void showConfirmEmailDialog(final String emailAddress) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle(R.string.sign_email_email_confirmation_dialog_title);
         dialogBuilder.setMessage(this.getString(R.string.sign_email_email_confirmation_dialog_message, new Object[]{emailAddress}));
@@ -419,13 +419,13 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     /**
-     * The Facebook button is hidden in both cases; the email text view is hidden only when visible
-     * is true. showEmptyState shows both again.
+     * The Facebook button is hidden in both cases; the email text view is hidden only when
+     * hideEmailLabel is true. showEmptyState shows both again.
      */
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void hideFacebookButton(boolean hideEmailLabel) {
         ViewExtensionsKt.gone((LoginButton) _$_findCachedViewById(R.id.sign_up_btn_facebook));
-        if (visible) {
+        if (hideEmailLabel) {
             ViewExtensionsKt.gone((AppCompatTextView) _$_findCachedViewById(R.id.sign_up_email_textview));
         }
     }
@@ -617,8 +617,8 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void showIconRes(int iconRes) {
-        TextViewUtilsKt.setColor((AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn), iconRes);
+    public void setConnectButtonColor(int colorRes) {
+        TextViewUtilsKt.setColor((AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn), colorRes);
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void showEmptyState();
 
-  void setLoadingVisible(boolean visible);
+  void hideFacebookButton(boolean hideEmailLabel);
 
   void dismissDialog();
 
@@ -31,9 +31,9 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void showInfo();
 
-  void showTitle(@NotNull String title);
+  void showConfirmEmailDialog(@NotNull String email);
 
-  void showSubtitle(@NotNull String subtitle);
+  void showSignedUpDialog(@NotNull String email);
 
   void hideInfo();
 
@@ -53,7 +53,7 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void showGenericError(@NotNull String message);
 
-  void showIconRes(int resId);
+  void setConnectButtonColor(int colorRes);
 
   /** Opens the terms screen once the account exists. */
   void showSnackbar();

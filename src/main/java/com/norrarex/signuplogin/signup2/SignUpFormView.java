@@ -22,7 +22,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void showEmptyState();
 
-  void setLoadingVisible(boolean visible);
+  void hideFacebookButton(boolean hideEmailLabel);
 
   void dismissDialog();
 
@@ -30,9 +30,9 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void showInfo();
 
-  void showTitle(@NotNull String title);
+  void showConfirmEmailDialog(@NotNull String email);
 
-  void showSubtitle(@NotNull String subtitle);
+  void showSignedUpDialog(@NotNull String email);
 
   void hideInfo();
 
@@ -64,7 +64,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void showGenericError(@NotNull String message);
 
-  void showIconRes(int resId);
+  void setConnectButtonColor(int colorRes);
 
   /**
    * Static bridge so Java callers can reuse the shared ErrorView error display for this view.

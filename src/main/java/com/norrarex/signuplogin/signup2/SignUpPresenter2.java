@@ -117,9 +117,9 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     private void showSignUpError(Throwable error, String email) {
         mixPanelService.logError(error, "SignUpActivity");
 
-        // An already-taken email shows the address as a subtitle instead of an error text.
+        // An already-taken email opens the signed-up dialog for the address instead of an error text.
         if (YoyoErrorChecks.isEmailAlreadyTaken(error)) {
-            getView().showSubtitle(email);
+            getView().showSignedUpDialog(email);
         } else if (YoyoErrorChecks.isPasswordNotMeetingSecurityRequirements(error)) {
             String message = error.getMessage();
 
@@ -176,7 +176,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     public void onMarketingChanged(boolean isChecked) {
         if (isChecked) {
             view.showPromo();
-            view.setLoadingVisible(appConfig.isMarketingOptInEnabled());
+            view.hideFacebookButton(appConfig.isMarketingOptInEnabled());
         } else {
             // Until every field is filled the Facebook button shows and the terms box hides.
             view.showEmptyState();
@@ -199,7 +199,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
             view.navigateNext();
         } else {
             if (appConfig.isWhiteLabel()) {
-                view.showIconRes(R.color.white);
+                view.setConnectButtonColor(R.color.white);
             }
 
             view.showOfflineMessage();
@@ -319,13 +319,13 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                                 if (it) {
                                     registerAccount(email, password, dateOfBirth, promoCode, referralCode, deepLink, source, name);
                                 } else {
-                                    view.showTitle(email.getAddress());
+                                    view.showConfirmEmailDialog(email.getAddress());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable it) {
-                                view.showTitle(email.getAddress());
+                                view.showConfirmEmailDialog(email.getAddress());
                             }
                         });
             }

@@ -74,7 +74,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     private final void showSignUpError(Throwable error, String email) {
         this.mixPanelInstanceService.logError(error, "SignUpActivity");
         if (YoyoErrorChecks.isEmailAlreadyTaken(error)) {
-            getView().showSubtitle(email);
+            getView().showSignedUpDialog(email);
         } else if (YoyoErrorChecks.isPasswordNotMeetingSecurityRequirements(error)) {
             String message = error.getMessage();
             if (message != null) {
@@ -277,14 +277,14 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
                             // requests run one after the other, never in parallel.
                             SignUpPresenter3.this.signUpConfirmed(email, password, dateOfBirth, promoCode, referrer, source, campaign, name);
                         } else {
-                            SignUpPresenter3.this.getView().showTitle(email.getAddress());
+                            SignUpPresenter3.this.getView().showConfirmEmailDialog(email.getAddress());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override // io.reactivex.functions.Consumer
                     public final void accept(Throwable th) {
                         // A failed domain check is shown the same way as a rejected domain.
-                        SignUpPresenter3.this.getView().showTitle(email.getAddress());
+                        SignUpPresenter3.this.getView().showConfirmEmailDialog(email.getAddress());
                     }
                 });
                 List<Disposable> disposables = getDisposables();
@@ -301,7 +301,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
             getView().navigateNext();
         } else {
             if (this.appConfig.isDarkTheme()) {
-                getView().showIconRes(R.color.white);
+                getView().setConnectButtonColor(R.color.white);
             }
             getView().showOfflineMessage();
         }
@@ -317,9 +317,9 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
     public void allFieldsFilled(boolean enabled) {
         if (enabled) {
-            // The light-theme flag decides the loading visibility; disabling the loading state
+            // The light-theme flag decides whether the email label hides too; the other branch
             // never reads the config.
-            getView().setLoadingVisible(this.appConfig.isLightTheme());
+            getView().hideFacebookButton(this.appConfig.isLightTheme());
         } else {
             getView().showEmptyState();
         }

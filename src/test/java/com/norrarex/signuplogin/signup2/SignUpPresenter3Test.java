@@ -94,7 +94,7 @@ public class SignUpPresenter3Test {
 
         calls.clear();
         signUp(Store.SEED_EMAIL, "Chestnut-77");
-        assertTrue(calls.toString(), calls.contains("showSubtitle"));
+        assertTrue(calls.toString(), calls.contains("showSignedUpDialog"));
 
         calls.clear();
         signUp("sam.lee@example.test", "short");
