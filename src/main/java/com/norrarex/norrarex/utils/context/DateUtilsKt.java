@@ -214,7 +214,7 @@ public final class DateUtilsKt {
     
     public static final String toMediumDateString(Date $this$toMediumDateStringTimezoneNaive, Locale locale) {
         // Style 2 is MEDIUM. Mask 4 leaves the zone null, so the date is formatted in UTC.
-        return getDateFormat2$default(2, locale, null, 4, null).format($this$toMediumDateStringTimezoneNaive);
+        return getDateFormat$default(2, locale, null, 4, null).format($this$toMediumDateStringTimezoneNaive);
     }
     
     public final static String toMediumDateString$default(Date date, Locale locale, int i, Object obj) {
@@ -264,7 +264,7 @@ public final class DateUtilsKt {
     }
     
     public static final String toShortDateString(Date $this$toShortDateString, Locale locale, TimeZone timeZone) {
-        return getShortDateFormat2(locale, timeZone).format($this$toShortDateString);
+        return getShortDateFormat(locale, timeZone).format($this$toShortDateString);
     }
     
     public static final String convert24HourTimeTo12HourFormat(String $this$convert24HoursStringTimeFormatTo12HoursFormat, Locale locale, TimeZone timeZone) {
@@ -304,7 +304,7 @@ public final class DateUtilsKt {
     
     public static final String toShortDateStringTimezoneNaive(Date $this$toShortDateStringTimezoneNaive, Locale locale) {
         // Mask 2 leaves the zone null, so the date is formatted in UTC.
-        return getShortDateFormat2$default(locale, null, 2, null).format($this$toShortDateStringTimezoneNaive);
+        return getShortDateFormat$default(locale, null, 2, null).format($this$toShortDateStringTimezoneNaive);
     }
     
     public final static String toShortDateStringTimezoneNaive$default(Date date, Locale locale, int i, Object obj) {
@@ -380,7 +380,7 @@ public final class DateUtilsKt {
     }
     
     // A null time zone means UTC.
-    public static final java.text.DateFormat getDateFormat2(int $this$getDateFormat, Locale locale, TimeZone timeZone) {
+    public static final java.text.DateFormat getDateFormat(int $this$getDateFormat, Locale locale, TimeZone timeZone) {
         java.text.DateFormat $this$apply;
         if (timeZone != null) {
             $this$apply = java.text.DateFormat.getDateInstance($this$getDateFormat, locale);
@@ -392,15 +392,15 @@ public final class DateUtilsKt {
         return $this$apply;
     }
     
-    public final static java.text.DateFormat getDateFormat2$default(int i, Locale locale, TimeZone timeZone, int i2, Object obj) {
+    public final static java.text.DateFormat getDateFormat$default(int i, Locale locale, TimeZone timeZone, int i2, Object obj) {
         if ((i2 & 2) != 0) {
             locale = Locale.getDefault();
         }
         if ((i2 & 4) != 0) {
-            // A null zone is turned into UTC by getDateFormat2.
+            // A null zone is turned into UTC by getDateFormat.
             timeZone = null;
         }
-        return getDateFormat2(i, locale, timeZone);
+        return getDateFormat(i, locale, timeZone);
     }
     
     public static final Date parseUtcDate(String currentDate) throws ParseException {
@@ -546,7 +546,7 @@ public final class DateUtilsKt {
     }
     
     // A null time zone means UTC.
-    public static final java.text.DateFormat getShortDateFormat2(Locale locale, TimeZone timeZone) {
+    public static final java.text.DateFormat getShortDateFormat(Locale locale, TimeZone timeZone) {
         java.text.DateFormat $this$apply;
         if (timeZone != null) {
             // Style 3 is SHORT.
@@ -559,14 +559,14 @@ public final class DateUtilsKt {
         return $this$apply;
     }
     
-    public final static java.text.DateFormat getShortDateFormat2$default(Locale locale, TimeZone timeZone, int i, Object obj) {
+    public final static java.text.DateFormat getShortDateFormat$default(Locale locale, TimeZone timeZone, int i, Object obj) {
         if ((i & 1) != 0) {
             locale = Locale.getDefault();
         }
         if ((i & 2) != 0) {
             timeZone = null;
         }
-        return getShortDateFormat2(locale, timeZone);
+        return getShortDateFormat(locale, timeZone);
     }
 
     // Rethrows a checked exception without declaring it.
