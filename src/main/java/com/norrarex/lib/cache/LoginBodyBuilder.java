@@ -55,35 +55,21 @@ final class LoginBodyBuilder<T, R> implements Function<String, ObservableSource<
       return SecurePreferences.Companion.getInstance(YoyoSdk.getAppContext()).getInstallationIdObservable().map(new Function<String, BodyUserRegisterLogin>() {
         @Override
         public final BodyUserRegisterLogin apply(String devId) {
-          String var3 = email;
-          String var4 = password;
-          String var5 = firstName;
-          String var6 = lastName;
-          String var7 = gender;
           // Campaign metadata is attached whenever campaignCode is non-null, even when it is
           // empty.
-          BodyUserRegisterLogin var2 = new BodyUserRegisterLogin(var3, var4, var5, var6, var7, mobileNumber, countryCode, dateOfBirth, interests, middleName, campaignCode != null ? new BodyUserRegistrationLoginMetadata(campaignCode) : null, addressLine);
-          var2.setDeviceId(devId);
-          CharSequence var3x = pushToken;
-          boolean var4x;
+          BodyUserRegisterLogin body = new BodyUserRegisterLogin(email, password, firstName, lastName, gender, mobileNumber, countryCode, dateOfBirth, interests, middleName, campaignCode != null ? new BodyUserRegistrationLoginMetadata(campaignCode) : null, addressLine);
+          body.setDeviceId(devId);
           // An empty token means none was obtained (no FCM provider or a fetch error), so the
           // device token stays unset rather than being sent empty. A null token would throw here.
-          if (var3x.length() > 0) {
-            var4x = true;
-          } else {
-            var4x = false;
-          }
-
-          if (var4x) {
-            String var10001 = pushToken;
-            var2.setDeviceToken(new DeviceToken(var10001));
+          if (pushToken.length() > 0) {
+            body.setDeviceToken(new DeviceToken(pushToken));
           }
 
           // uuid and referral code are not constructor arguments, so they are set afterwards. Null
           // values are set as they are.
-          var2.setUuid(uuid);
-          var2.setReferralCode(referralCode);
-          return var2;
+          body.setUuid(uuid);
+          body.setReferralCode(referralCode);
+          return body;
         }
       });
     }

@@ -16,9 +16,9 @@ final class RegistrationErrorHandler<T> implements Consumer<Throwable> {
     it.printStackTrace();
     // Only user-blocked errors reach the app config listener, and a null config is ignored.
     if (YoyoErrorChecks.isUserBlocked(it)) {
-      AppUpdateListener var3 = YoyoSdk.getAppConfig();
-      if (var3 != null) {
-        var3.onNoUpdateAvailable();
+      AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+      if (appConfig != null) {
+        appConfig.onNoUpdateAvailable();
       }
     }
 

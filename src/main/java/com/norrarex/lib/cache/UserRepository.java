@@ -54,107 +54,96 @@ public final class UserRepository implements SessionService {
    * again.
    */
   private final Observable<BodyUserRegisterLogin> createLoginRegisterObservable(String email, String password, String uuid, String referralCode, String gender, String mobileNumber, String countryCode, String firstName, String lastName, Date dateOfBirth, String[] interests, String middleName, String campaignCode, String addressLine) {
-    Observable var10000 = this.getPushToken().flatMap(new LoginBodyBuilder(email, password, firstName, lastName, gender, mobileNumber, countryCode, dateOfBirth, interests, middleName, campaignCode, addressLine, uuid, referralCode));
-    return var10000;
+    return this.getPushToken().flatMap(new LoginBodyBuilder(email, password, firstName, lastName, gender, mobileNumber, countryCode, dateOfBirth, interests, middleName, campaignCode, addressLine, uuid, referralCode));
   }
 
   // Falls back to an empty token when no push provider is set or FCM fails.
   private final Observable<String> getPushToken() {
-    PushProvider var1 = YoyoSdk.getPushProvider();
-    Observable var4;
-    if (var1 != null) {
-      switch (var1) {
+    PushProvider pushProvider = YoyoSdk.getPushProvider();
+    if (pushProvider != null) {
+      switch (pushProvider) {
         case FCM:
           // An FCM failure becomes "" so login or registration continues without a device token
           // instead of failing.
-          var4 = FcmTokenManager.INSTANCE.fetchPushToken().onErrorReturn(EmptyStringOnError.instance);
-          return var4;
+          return FcmTokenManager.INSTANCE.fetchPushToken().onErrorReturn(EmptyStringOnError.instance);
         default:
           break;
       }
     }
 
     // A null or non-FCM provider also yields "", which LoginBodyBuilder treats as no token.
-    var4 = Observable.just("");
-    return var4;
+    return Observable.just("");
   }
 
   @Override
   public Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStatsForUser(String cardVerificationCode, String cardBarcode) {
     // Only the stats list inside the response data reaches the caller, and HTTP errors are
     // converted afterwards.
-    Observable var5 = this.getService().getLoyaltyStats("v5", cardVerificationCode, cardBarcode).map(RetailerStatsMapper.instance);
-    Observable var4 = HttpErrorParser.parseObservableError$default(var5, null, 1, null);
-    return var4;
+    Observable stats = this.getService().getLoyaltyStats("v5", cardVerificationCode, cardBarcode).map(RetailerStatsMapper.instance);
+    return HttpErrorParser.parseObservableError$default(stats, null, 1, null);
   }
 
   @Override
   public Observable<User> loginWithAccount(RegisterUser user) {
     // Email and name are dereferenced here without checks, so they must be non-null. A null
     // password is passed on as null.
-    String var2 = user.getEmail().getAddress();
+    String email = user.getEmail().getAddress();
     YoyoPassword password = user.getPassword();
     // The complete profile, including referral and campaign codes, is posted through registerUser.
-    Observable var10000 = this.createLoginRegisterObservable(var2, password != null ? password.getCode() : null, user.getTitle(), user.getReferralCode(), user.getGender(), user.getMobileNumber(), user.getCountryCode(), user.getName().getFirstName(), user.getName().getLastName(), user.getDateOfBirth(), user.getInterests(), user.getMiddleName(), user.getCampaignCode(), user.getAddressLine()).flatMap(new Function<BodyUserRegisterLogin, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
+    Observable request = this.createLoginRegisterObservable(email, password != null ? password.getCode() : null, user.getTitle(), user.getReferralCode(), user.getGender(), user.getMobileNumber(), user.getCountryCode(), user.getName().getFirstName(), user.getName().getLastName(), user.getDateOfBirth(), user.getInterests(), user.getMiddleName(), user.getCampaignCode(), user.getAddressLine()).flatMap(new Function<BodyUserRegisterLogin, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
       @Override
       public final ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>> apply(BodyUserRegisterLogin it) {
         return UserRepository.serviceOf(UserRepository.this).registerUser("v5", it);
       }
     });
-    Observable var4 = HttpErrorParser.parseObservableError$default(var10000, null, 1, null);
+    Observable response = HttpErrorParser.parseObservableError$default(request, null, 1, null);
     // Order matters: the user is written to secure storage and emitted with balances first, then
     // the session is stored, and the caller receives what UserProvider.saveUser emits. The earlier
     // side effects stay in place even if a later step fails.
-    var10000 = var4.map(RegisterDataExtractor.instance).doOnNext(LoginUserCacheWriter.instance).doOnNext(LoginUserPublisher.instance).doOnNext(LoginBalancesPublisher.instance).flatMap(LoginPersistMapper.instance).flatMap(LoginUserFetchMapper.instance);
-    return var10000;
+    return response.map(RegisterDataExtractor.instance).doOnNext(LoginUserCacheWriter.instance).doOnNext(LoginUserPublisher.instance).doOnNext(LoginBalancesPublisher.instance).flatMap(LoginPersistMapper.instance).flatMap(LoginUserFetchMapper.instance);
   }
 
   @Override
   public Completable resetPassword(String email) {
-    Completable var2 = HttpErrorParser.parseCompletableError(this.getService().requestPasswordReset("v5", new BodyEmail(email)));
-    return var2;
+    return HttpErrorParser.parseCompletableError(this.getService().requestPasswordReset("v5", new BodyEmail(email)));
   }
 
   @Override
   public Observable<Boolean> checkEmailAvailable(String facebookAccessToken) {
     // Only the access token is filled in the body, and the caller receives just the accountExists
     // flag.
-    Observable var5 = HttpErrorParser.parseObservableError$default(this.getService().checkFacebookAccount("v5", new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)), null, 1, null).map(FacebookAccountExistsMapper.instance);
-    Observable var4 = var5;
-    return var4;
+    return HttpErrorParser.parseObservableError$default(this.getService().checkFacebookAccount("v5", new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)), null, 1, null).map(FacebookAccountExistsMapper.instance);
   }
 
   @Override
   public Observable<User> login(String email, String password, String uuid, String middleName) {
     // Only email, password, uuid and middle name are set. With campaignCode null, no campaign
     // metadata is sent.
-    Observable var10000 = this.createLoginRegisterObservable(email, password, uuid, null, null, null, null, null, null, null, null, middleName, null, null).flatMap(new Function<BodyUserRegisterLogin, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
+    Observable request = this.createLoginRegisterObservable(email, password, uuid, null, null, null, null, null, null, null, null, middleName, null, null).flatMap(new Function<BodyUserRegisterLogin, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
       @Override
       public final ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>> apply(BodyUserRegisterLogin it) {
         return UserRepository.serviceOf(UserRepository.this).loginUser("v5", it);
       }
     });
-    Observable var4 = HttpErrorParser.parseObservableError$default(var10000, null, 1, null);
+    Observable response = HttpErrorParser.parseObservableError$default(request, null, 1, null);
     // doOnError sits before the flatMaps, so it sees request and mapping errors but not failures
     // from createSession or saveUser.
-    var10000 = var4.map(RegisterDataMapper.instance).doOnNext(UserCacheWriter.instance).doOnNext(UserEventPublisher.instance).doOnNext(BalancesPublisher.instance).doOnError(RegistrationErrorHandler.instance).flatMap(RegistrationPersistMapper.instance).flatMap(RegistrationUserFetchMapper.instance);
-    return var10000;
+    return response.map(RegisterDataMapper.instance).doOnNext(UserCacheWriter.instance).doOnNext(UserEventPublisher.instance).doOnNext(BalancesPublisher.instance).doOnError(RegistrationErrorHandler.instance).flatMap(RegistrationPersistMapper.instance).flatMap(RegistrationUserFetchMapper.instance);
   }
 
   public final Completable logout() {
     // The stored session token is passed twice to logoutUser, and errors are converted below.
-    Completable var3 = SessionRepository.INSTANCE.getSessionToken().flatMapCompletable(new Function<String, CompletableSource>() {
+    Completable request = SessionRepository.INSTANCE.getSessionToken().flatMapCompletable(new Function<String, CompletableSource>() {
       @Override
       public final CompletableSource apply(String it) {
         return UserRepository.serviceOf(UserRepository.this).logoutUser(it, "v5", it);
       }
     });
-    Completable var2 = HttpErrorParser.parseCompletableError(var3);
-    return var2;
+    return HttpErrorParser.parseCompletableError(request);
   }
 
   public Observable<Session> fetchSession() {
-    Observable var3 = SessionRepository.INSTANCE.getSessionToken().toObservable().flatMap(new Function<String, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
+    Observable request = SessionRepository.INSTANCE.getSessionToken().toObservable().flatMap(new Function<String, ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>>>() {
       @Override
       public final ObservableSource<? extends ResponseWithMeta<DataCreateSession, MetaDate>> apply(String it) {
         // A new BodyTimestamp is built for every refresh request.
@@ -163,8 +152,7 @@ public final class UserRepository implements SessionService {
     });
     // Unlike the login paths, this emits the Session itself and does not call
     // UserProvider.saveUser.
-    Observable var2 = HttpErrorParser.parseObservableError$default(var3, null, 1, null).map(SessionDataExtractor.instance).doOnNext(SessionUserCacheWriter.instance).doOnNext(SessionUserPublisher.instance).doOnNext(SessionBalancesPublisher.instance).flatMap(SessionPersistMapper.instance).map(SessionExtractor.instance);
-    return var2;
+    return HttpErrorParser.parseObservableError$default(request, null, 1, null).map(SessionDataExtractor.instance).doOnNext(SessionUserCacheWriter.instance).doOnNext(SessionUserPublisher.instance).doOnNext(SessionBalancesPublisher.instance).flatMap(SessionPersistMapper.instance).map(SessionExtractor.instance);
   }
 
   private final UserApi getService() {
