@@ -28,23 +28,23 @@ final class SqliteContentFlagLoader<T> implements ObservableOnSubscribe {
         AppDataCache appDataCache = AppDataCache.instance;
         // Opened outside the try, so a failure here is not turned into an empty list.
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
-        List list1;
+        List rows;
         try {
             AllRetailerSpacesTable allRetailerSpacesTable = AllRetailerSpacesTable.instance;
             List arrayList = new ArrayList<>();
             // Mask 30 leaves the four optional query arguments at their defaults.
             allRetailerSpacesTable.query(writableDatabase, null, null, null, null, arrayList);
-            list1 = arrayList;
+            rows = arrayList;
         } catch (Exception e) {
             Log.e("SQLite", "some serious exception", e);
-            list1 = null;
+            rows = null;
         }
         // Only null after the catch; a successful but empty query already passes its empty list
         // through.
-        if (list1 == null) {
-            list1 = CollectionsKt.emptyList();
+        if (rows == null) {
+            rows = CollectionsKt.emptyList();
         }
-        emitter.onNext(list1);
+        emitter.onNext(rows);
         emitter.onComplete();
     }
 }
