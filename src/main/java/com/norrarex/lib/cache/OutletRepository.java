@@ -30,14 +30,13 @@ public final class OutletRepository implements OutletService {
     }
 
     @Override
-    public Observable<List<Outlet>> getOutletsByLocation(final double latitude, final double longitude, final Double d3, final Double d4, final Double d5, final String str, final Long l) {
+    public Observable<List<Outlet>> getOutletsByLocation(final double latitude, final double longitude, final Double userLat, final Double userLong, final Double radius, final String search, final Long retailerId) {
         Observable flatMap = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataOutlet>>>() {
             @Override
             public final ObservableSource<? extends Response<DataOutlet>> apply(UserIdAndToken userIdAndToken) {
-                return OutletRepository.this.getApiService().fetchLocations(userIdAndToken.getUserToken(), "v5", latitude, longitude, d3, d4, d5, str, l);
+                return OutletRepository.this.getApiService().fetchLocations(userIdAndToken.getUserToken(), "v5", latitude, longitude, userLat, userLong, radius, search, retailerId);
             }
         });
-        Observable map = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(OutletsExtractor.instance);
-        return map;
+        return HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(OutletsExtractor.instance);
     }
 }

@@ -56,9 +56,9 @@ public final class PurchaseRepository implements InAppPurchaseService {
     }
 
     // Stored purchases, narrowed to one retailer when an id is given
-    private final Observable<List<InAppPurchase>> createLocalPurchases(final Long l) {
+    private final Observable<List<InAppPurchase>> createLocalPurchases(final Long retailerId) {
         Observable create = Observable.create(new LocalPurchasesLoader<>());
-        create = create.map(new RetailerPurchaseFilter<>(l));
+        create = create.map(new RetailerPurchaseFilter<>(retailerId));
         return create;
     }
 
@@ -67,16 +67,16 @@ public final class PurchaseRepository implements InAppPurchaseService {
      * cleared. The new list is then inserted. An exception is logged and not rethrown, so the
      * fetched list still reaches the subscriber.
      */
-    private final void replaceLocalPurchases(List<InAppPurchase> list, Long l) {
+    private final void replaceLocalPurchases(List<InAppPurchase> purchases, Long retailerId) {
         SQLiteDatabase writableDatabase = YoyoSQLiteOpenHelper.Companion.getInstance().getWritableDatabase();
         try {
-            if (l != null) {
-                InAppPurchaseTable.INSTANCE.delete(writableDatabase, "retailerId = ?", new String[]{String.valueOf(l)});
+            if (retailerId != null) {
+                InAppPurchaseTable.INSTANCE.delete(writableDatabase, "retailerId = ?", new String[]{String.valueOf(retailerId)});
             } else {
                 InAppPurchaseTable.INSTANCE.delete(writableDatabase, null, null);
             }
             InAppPurchaseTable inAppPurchaseTable = InAppPurchaseTable.INSTANCE;
-            inAppPurchaseTable.insertAllWithForeignKey(writableDatabase, null, list);
+            inAppPurchaseTable.insertAllWithForeignKey(writableDatabase, null, purchases);
             io.reactivex.subjects.BehaviorSubject inAppPurchases = AppDataCache.instance.getInAppPurchases();
             ArrayList<InAppPurchase> arrayList = new ArrayList<>();
             // Re-reads the whole table, so the shared cache receives every retailer's purchases,
@@ -89,13 +89,13 @@ public final class PurchaseRepository implements InAppPurchaseService {
     }
 
     @Override
-    public Observable<List<InAppPurchase>> getInAppPurchases(final String str, final Long l, final List<? extends PbbaExclusivity> list, boolean z) {
+    public Observable<List<InAppPurchase>> getInAppPurchases(final String trigger, final Long retailerId, final List<? extends PbbaExclusivity> exclusivities, boolean useCache) {
         // Each call waits for the user session, then requests with that session's user id and
         // token.
         Observable flatMap = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataInAppPurchases>>>() {
             @Override
             public final ObservableSource<? extends Response<DataInAppPurchases>> apply(UserIdAndToken userIdAndToken) {
-                return PurchaseRepository.this.getApiService().getInAppPurchaseItems(userIdAndToken.getUserToken(), "v5", userIdAndToken.getUserId(), str, l, EnumNameUtils.toQueryString(list));
+                return PurchaseRepository.this.getApiService().getInAppPurchaseItems(userIdAndToken.getUserToken(), "v5", userIdAndToken.getUserId(), trigger, retailerId, EnumNameUtils.toQueryString(exclusivities));
             }
         });
         // The fetched list replaces the stored rows, for the same retailer scope, before it is
@@ -103,7 +103,7 @@ public final class PurchaseRepository implements InAppPurchaseService {
         flatMap = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(InAppPurchasesExtractor.instance).doOnNext(new Consumer<List<InAppPurchase>>() {
             @Override
             public final void accept(List<InAppPurchase> list) {
-                PurchaseRepository.this.replaceLocalPurchases(list, l);
+                PurchaseRepository.this.replaceLocalPurchases(list, retailerId);
             }
         }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<? extends InAppPurchase>>>() {
             @Override
@@ -120,24 +120,24 @@ public final class PurchaseRepository implements InAppPurchaseService {
                     if (appConfig != null) {
                         appConfig.onUpdateFailed(error);
                     }
-                    return PurchaseRepository.this.createLocalPurchases(l);
+                    return PurchaseRepository.this.createLocalPurchases(retailerId);
                 }
             }
         });
-        // When z is set, stored purchases are emitted first. Concat subscribes to the network
+        // When useCache is set, stored purchases are emitted first. Concat subscribes to the network
         // stream only after the local read completes.
-        if (z) {
-            flatMap = Observable.concat(createLocalPurchases(l), flatMap);
+        if (useCache) {
+            flatMap = Observable.concat(createLocalPurchases(retailerId), flatMap);
         }
         return flatMap;
     }
 
     @Override
-    public Observable<DataPbbaPayment> getPbbaPayment(final long j, final String str) {
+    public Observable<DataPbbaPayment> getPbbaPayment(final long inAppPurchaseId, final String returnUri) {
         Observable flatMap = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataPbbaPayment>>>() {
             @Override
             public final ObservableSource<? extends Response<DataPbbaPayment>> apply(UserIdAndToken userIdAndToken) {
-                return PurchaseRepository.this.getApiService().createPbbaPayment(userIdAndToken.getUserToken(), "v5", new BodyIAPPbba(j, str));
+                return PurchaseRepository.this.getApiService().createPbbaPayment(userIdAndToken.getUserToken(), "v5", new BodyIAPPbba(inAppPurchaseId, returnUri));
             }
         });
         // Unlike the purchase list, payment creation has no local fallback. The handler always
@@ -147,11 +147,11 @@ public final class PurchaseRepository implements InAppPurchaseService {
     }
 
     @Override
-    public Observable<DataPbbaPaymentStatus> getPbbaPaymentStatus(final long j) {
+    public Observable<DataPbbaPaymentStatus> getPbbaPaymentStatus(final long transactionId) {
         Observable flatMap = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataPbbaPaymentStatus>>>() {
             @Override
             public final ObservableSource<? extends Response<DataPbbaPaymentStatus>> apply(UserIdAndToken userIdAndToken) {
-                return PurchaseRepository.this.getApiService().getPbbaPaymentStatus(userIdAndToken.getUserToken(), "v5", j);
+                return PurchaseRepository.this.getApiService().getPbbaPaymentStatus(userIdAndToken.getUserToken(), "v5", transactionId);
             }
         });
         flatMap = HttpErrorParser.parseObservableError$default(flatMap, null, 1, null).map(PaymentStatusExtractor.instance).doOnNext(new Consumer<DataPbbaPaymentStatus>() {
@@ -170,12 +170,12 @@ public final class PurchaseRepository implements InAppPurchaseService {
     }
 
     @Override
-    public Observable<List<Voucher>> getPbbaVouchers(final long j, final String cardId) {
+    public Observable<List<Voucher>> getPbbaVouchers(final long inAppPurchaseId, final String cardId) {
         Observable flatMap = SessionRepository.INSTANCE.getUserSession().flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataVouchers>>>() {
             @Override
             public final ObservableSource<? extends Response<DataVouchers>> apply(UserIdAndToken userIdAndToken) {
                 // The id goes out as a string, so 42 is sent as "42".
-                return PurchaseRepository.this.getApiService().purchaseInAppPurchaseItem(userIdAndToken.getUserToken(), "v5", userIdAndToken.getUserId(), String.valueOf(j), new BodyInAppPurchase(true, cardId));
+                return PurchaseRepository.this.getApiService().purchaseInAppPurchaseItem(userIdAndToken.getUserToken(), "v5", userIdAndToken.getUserId(), String.valueOf(inAppPurchaseId), new BodyInAppPurchase(true, cardId));
             }
         });
         // saveVouchers runs before the list is emitted downstream.

@@ -15,8 +15,8 @@ import java.util.List;
 final class RetailerPurchaseFilter<T, R> implements Function<List<InAppPurchase>, List<InAppPurchase>> {
     final Long retailerId;
 
-    RetailerPurchaseFilter(Long l) {
-        this.retailerId = l;
+    RetailerPurchaseFilter(Long retailerId) {
+        this.retailerId = retailerId;
     }
 
     @Override
@@ -25,11 +25,10 @@ final class RetailerPurchaseFilter<T, R> implements Function<List<InAppPurchase>
             Collection<InAppPurchase> arrayList = new ArrayList<>();
             for (InAppPurchase inAppPurchase : list) {
                 long retailerId = inAppPurchase.getRetailerId();
-                Long l = this.retailerId;
+                Long wantedId = this.retailerId;
                 // Compares primitive values, so equal ids held in different Long objects still
                 // match.
-                int i = l != null && retailerId == l.longValue() ? 1 : 0;
-                if (i != 0) {
+                if (wantedId != null && retailerId == wantedId.longValue()) {
                     arrayList.add(inAppPurchase);
                 }
             }
