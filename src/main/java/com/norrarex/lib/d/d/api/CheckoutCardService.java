@@ -4,7 +4,7 @@ import com.norrarex.lib.environment.DefaultEnvironment;
 import com.norrarex.lib.environment.EnvironmentProperties;
 
 public interface CheckoutCardService {
-    io.reactivex.Single<String> addCheckoutCard(String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties);
+    io.reactivex.Single<String> addCheckoutCard(String cardNumber, String expMonth, String expYear, String cvv, EnvironmentProperties environmentProperties);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class CheckoutCardDefaults {
@@ -12,13 +12,13 @@ public interface CheckoutCardService {
          * Bit 16 (1 << 4) is the fifth argument, the environment, so mask 16 passes
          * DefaultEnvironment.INSTANCE. The four strings always pass through as given.
          */
-        public static io.reactivex.Single addCheckoutCard$default(CheckoutCardService checkoutCardService, String str, String str2, String str3, String str4, EnvironmentProperties environmentProperties, int i, Object obj) {
+        public static io.reactivex.Single addCheckoutCard$default(CheckoutCardService checkoutCardService, String cardNumber, String expMonth, String expYear, String cvv, EnvironmentProperties environmentProperties, int mask, Object marker) {
             // The trailing Object must be null; any other value throws before the service is
             // called.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addCheckoutCard");
             }
-            return checkoutCardService.addCheckoutCard(str, str2, str3, str4, (i & 16) != 0 ? DefaultEnvironment.INSTANCE : environmentProperties);
+            return checkoutCardService.addCheckoutCard(cardNumber, expMonth, expYear, cvv, (mask & 16) != 0 ? DefaultEnvironment.INSTANCE : environmentProperties);
         }
     }
 }

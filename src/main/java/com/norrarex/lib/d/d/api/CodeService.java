@@ -4,5 +4,5 @@ public interface CodeService {
     /**
      * Nothing defaults, so all five arguments must always be supplied.
      */
-    io.reactivex.Single<String> generateCode(String str, String str2, int i, int i2, int i3);
+    io.reactivex.Single<String> generateCode(String chargeId, String cardNumber, int month, int year, int code);
 }

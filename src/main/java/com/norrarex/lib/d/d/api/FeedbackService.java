@@ -6,12 +6,12 @@ import com.norrarex.lib.io.model.yoyo.body.BodyUserFeedback;
 import java.util.List;
 
 public interface FeedbackService {
-    io.reactivex.Completable deleteFeedback(int i);
+    io.reactivex.Completable deleteFeedback(int feedbackId);
 
     io.reactivex.Observable<List<UserFeedback>> getUserFeedback();
 
     /**
      * Both the body and the int are required; neither method here defaults.
      */
-    io.reactivex.Completable submitFeedback(BodyUserFeedback bodyUserFeedback, int i);
+    io.reactivex.Completable submitFeedback(BodyUserFeedback bodyUserFeedback, int feedbackId);
 }

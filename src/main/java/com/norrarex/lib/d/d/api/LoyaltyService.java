@@ -10,5 +10,5 @@ public interface LoyaltyService {
     /**
      * Both strings are required; this service has no default bridge.
      */
-    io.reactivex.Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String str, String str2);
+    io.reactivex.Observable<List<RetailerLoyaltyStats>> getRetailerLoyaltyStats(String cardVerificationCode, String cardBarcode);
 }

@@ -16,5 +16,5 @@ public interface MarketingPreferenceService {
     /**
      * Returns the non-generic io.reactivex.Completable, so no typed result comes back from the update.
      */
-    io.reactivex.Completable updatePreferences(List<UserPreference> list);
+    io.reactivex.Completable updatePreferences(List<UserPreference> userPreferences);
 }

@@ -5,10 +5,10 @@ import com.norrarex.lib.io.model.yoyo.Membership;
 import java.util.List;
 
 public interface MembershipService {
-    io.reactivex.Completable cancelMembership(String str);
+    io.reactivex.Completable cancelMembership(String emailToken);
 
     /**
      * There is no default bridge here; the flag must always be passed explicitly.
      */
-    io.reactivex.Observable<List<Membership>> getMemberships(boolean z);
+    io.reactivex.Observable<List<Membership>> getMemberships(boolean refresh);
 }

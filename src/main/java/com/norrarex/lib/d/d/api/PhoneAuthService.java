@@ -9,7 +9,7 @@ public interface PhoneAuthService {
      */
     io.reactivex.Observable<Maybe<PhoneAuth>> getPhoneNumber();
 
-    io.reactivex.Observable<PhoneAuth> verifyCode(String str);
+    io.reactivex.Observable<PhoneAuth> verifyCode(String code);
 
-    io.reactivex.Observable<PhoneAuth> requestSms(String str, String str2);
+    io.reactivex.Observable<PhoneAuth> requestSms(String number, String countryCode);
 }

@@ -6,30 +6,30 @@ import com.norrarex.lib.io.model.yoyo.RetailerSpace;
 import java.util.List;
 
 public interface RetailerService {
-    io.reactivex.Observable<List<RetailerGroup>> getRetailerGroups(String str);
+    io.reactivex.Observable<List<RetailerGroup>> getRetailerGroups(String type);
 
-    io.reactivex.Observable<List<RetailerSpace>> getRetailerSpacesByIds(Integer[] numArr);
+    io.reactivex.Observable<List<RetailerSpace>> getRetailerSpacesByIds(Integer[] retailerIds);
 
-    io.reactivex.Observable<List<RetailerSpace>> getRetailerSpacesByIdList(Integer[] numArr);
+    io.reactivex.Observable<List<RetailerSpace>> getRetailerSpacesByIdList(Integer[] retailerIds);
 
-    io.reactivex.Observable<List<RetailerGroup>> getRetailerGroupsByRegion(int i, String str);
+    io.reactivex.Observable<List<RetailerGroup>> getRetailerGroupsByRegion(int regionId, String type);
 
     io.reactivex.Observable<List<RetailerSpace>> getRetailerSpaces();
 
     /**
      * The Doubles are boxed so that null can stand for an unset value.
      */
-    io.reactivex.Observable<List<RetailerSpace>> getAllRetailerSpaces(boolean z, Double d, Double d2);
+    io.reactivex.Observable<List<RetailerSpace>> getAllRetailerSpaces(boolean getFromDb, Double lat, Double lng);
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class RetailerDefaults {
-        public static io.reactivex.Observable getAllRetailerSpaces$default(RetailerService retailerService, boolean z, Double d, Double d2, int i, Object obj) {
-            if (obj != null) {
+        public static io.reactivex.Observable getAllRetailerSpaces$default(RetailerService retailerService, boolean getFromDb, Double lat, Double lng, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAllRetailerSpaces");
             }
             // Bit 1 defaults the flag to true, and bits 2 and 4 null the two Doubles. Mask 7 calls
             // getAllRetailerSpaces(true, null, null).
-            return retailerService.getAllRetailerSpaces((i & 1) != 0 ? true : z, (i & 2) != 0 ? null : d, (i & 4) != 0 ? null : d2);
+            return retailerService.getAllRetailerSpaces((mask & 1) != 0 ? true : getFromDb, (mask & 2) != 0 ? null : lat, (mask & 4) != 0 ? null : lng);
         }
     }
 }

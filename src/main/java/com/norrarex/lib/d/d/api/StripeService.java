@@ -13,17 +13,17 @@ public interface StripeService {
      * The two ints sit between the strings, so the environment is still the fifth argument. Every
      * caller must declare or catch the five checked Stripe exceptions.
      */
-    io.reactivex.Single<String> addStripeCard(String str, int i, int i2, String str2, EnvironmentProperties environmentProperties) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException;
+    io.reactivex.Single<String> addStripeCard(String cardNumber, int expMonth, int expYear, String cvv, EnvironmentProperties environmentProperties) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException;
 
     // Kotlin default-argument bridge: each set bit in the mask selects the default for that parameter.
     public final class StripeCardDefaults {
-        public static io.reactivex.Single addStripeCard$default(StripeService stripeService, String str, int i, int i2, String str2, EnvironmentProperties environmentProperties, int i3, Object obj) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
-            if (obj != null) {
+        public static io.reactivex.Single addStripeCard$default(StripeService stripeService, String cardNumber, int expMonth, int expYear, String cvv, EnvironmentProperties environmentProperties, int mask, Object marker) throws APIConnectionException, APIException, AuthenticationException, CardException, InvalidRequestException {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addStripeCard");
             }
             // Only bit 16 (1 << 4) is honoured, defaulting the environment. The ints and strings
             // can't default and always pass through.
-            return stripeService.addStripeCard(str, i, i2, str2, (i3 & 16) != 0 ? DefaultEnvironment.INSTANCE : environmentProperties);
+            return stripeService.addStripeCard(cardNumber, expMonth, expYear, cvv, (mask & 16) != 0 ? DefaultEnvironment.INSTANCE : environmentProperties);
         }
     }
 }
