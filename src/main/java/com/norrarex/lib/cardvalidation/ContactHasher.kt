@@ -18,7 +18,7 @@ import org.apache.commons.codec.binary.Hex
 fun readHashedContacts(): List<Contact> {
     // Below API 23 the permission is granted at install time, so only newer devices need this
     // runtime check.
-    if (Build.VERSION.SDK_INT >= 23
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         && ContextCompat.checkSelfPermission(
             YoyoSdk.getAppContext(),
             Manifest.permission.READ_CONTACTS
