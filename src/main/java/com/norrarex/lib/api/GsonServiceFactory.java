@@ -32,8 +32,8 @@ public final class GsonServiceFactory {
 	}
 
 	// Falls back to the default Retrofit instance when bit 2 of the mask is set.
-	public static /* synthetic */ Object createService$default(Class service, Retrofit retrofit, int i2, Object obj) {
-		if ((i2 & 2) != 0) {
+	public static /* synthetic */ Object createService$default(Class service, Retrofit retrofit, int mask, Object marker) {
+		if ((mask & 2) != 0) {
 			retrofit = GsonServiceFactory.retrofit;
 		}
 

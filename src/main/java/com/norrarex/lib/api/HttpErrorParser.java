@@ -104,9 +104,9 @@ public final class HttpErrorParser {
 	}
 
 	// Falls back to the shared Retrofit instance when bit 1 of the mask is set.
-	public static Observable parseObservableError$default(Observable source, Retrofit retrofit, int i2, Object obj) {
+	public static Observable parseObservableError$default(Observable source, Retrofit retrofit, int mask, Object marker) {
 
-		if ((i2 & 1) != 0) {
+		if ((mask & 1) != 0) {
 			retrofit = RetrofitHolder.getRetrofit();
 		}
 
@@ -114,9 +114,9 @@ public final class HttpErrorParser {
 	}
 
 	// Falls back to the shared Retrofit instance when bit 1 of the mask is set.
-	public static Single parseSingleError$default(Single source, Retrofit retrofit, int i2, Object obj) {
+	public static Single parseSingleError$default(Single source, Retrofit retrofit, int mask, Object marker) {
 
-		if ((i2 & 1) != 0) {
+		if ((mask & 1) != 0) {
 			retrofit = RetrofitHolder.getRetrofit();
 		}
 

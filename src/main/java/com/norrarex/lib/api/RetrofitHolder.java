@@ -55,9 +55,9 @@ public final class RetrofitHolder {
 	}
 
 	// Falls back to the shared Retrofit instance when bit 2 of the mask is set.
-	public static /* synthetic */ Object createService$default(Class service, Retrofit retrofit, int i2, Object obj) {
+	public static /* synthetic */ Object createService$default(Class service, Retrofit retrofit, int mask, Object marker) {
 
-		if ((i2 & 2) != 0) {
+		if ((mask & 2) != 0) {
 			retrofit = RetrofitHolder.retrofit;
 		}
 

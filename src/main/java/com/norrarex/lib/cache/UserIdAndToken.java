@@ -49,14 +49,14 @@ public final class UserIdAndToken {
      * equals, where two nulls compare equal.
      */
     public int hashCode() {
-        String str = this.userId;
-        int i2 = 0;
-        int iHashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.userToken;
-        if (str2 != null) {
-            i2 = str2.hashCode();
+        String userId = this.userId;
+        int tokenHash = 0;
+        int idHash = (userId != null ? userId.hashCode() : 0) * 31;
+        String userToken = this.userToken;
+        if (userToken != null) {
+            tokenHash = userToken.hashCode();
         }
-        return iHashCode + i2;
+        return idHash + tokenHash;
     }
 
     public boolean equals(Object obj) {

@@ -158,18 +158,18 @@ public final class YoyoName implements Validatable, Parcelable {
      */
     @Override
     public int hashCode() {
-        String str = this.firstName;
-        int i = 0;
+        String firstName = this.firstName;
+        int lastNameHash = 0;
         // The hash is 31 * hash(firstName) + hash(lastName), with a null part counting as 0. For
         // "a" and "b" it is 97 * 31 + 98 = 3105. Swapping the parts gives a different value, just
         // as equals treats the swapped name as different. Overflow wraps silently, which does no
         // harm to hashing.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.lastName;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (firstName != null ? firstName.hashCode() : 0) * 31;
+        String lastName = this.lastName;
+        if (lastName != null) {
+            lastNameHash = lastName.hashCode();
         }
-        return hashCode + i;
+        return hashCode + lastNameHash;
     }
 
     /**

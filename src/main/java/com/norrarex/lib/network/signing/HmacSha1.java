@@ -11,22 +11,22 @@ import kotlin.text.Charsets;
 
 public final class HmacSha1 {
     public static final String hmacSha1(String data, String key) {
-        String str;
+        String signature;
         try {
             Charset charset = Charsets.UTF_8;
             // Key and data are both encoded as UTF-8 before hashing.
-            byte[] bytes = key.getBytes(charset);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "HmacSHA1");
+            byte[] keyBytes = key.getBytes(charset);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "HmacSHA1");
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(secretKeySpec);
-            byte[] bytes2 = data.getBytes(charset);
-            str = Base64Encoder.encode(mac.doFinal(bytes2));
-        } catch (Exception e2) {
-            Log.e("SignatureUtils", "Failed to generate HMAC", e2);
+            byte[] dataBytes = data.getBytes(charset);
+            signature = Base64Encoder.encode(mac.doFinal(dataBytes));
+        } catch (Exception e) {
+            Log.e("SignatureUtils", "Failed to generate HMAC", e);
             // Any failure is logged and returns null instead of throwing, so callers must handle a
             // null signature.
-            str = null;
+            signature = null;
         }
-        return str;
+        return signature;
     }
 }
