@@ -629,8 +629,7 @@ public final class AppDataCache {
      * Takes only the first value of whichever subject userSubject points to when this is called.
      */
     public final io.reactivex.Single<User> getUserOnce() {
-        io.reactivex.Single single = userSubject.firstOrError().flatMap(UserMapper.INSTANCE);
-        return single;
+        return userSubject.firstOrError().flatMap(UserMapper.INSTANCE);
     }
 
     public final io.reactivex.subjects.BehaviorSubject<User> getUserSubject() {

@@ -19,8 +19,7 @@ public abstract class EnvironmentProperties {
     }
 
     private final String getCertPin1() {
-        String property = getProperties().getProperty("com.norrarex.cert.pinning.1");
-        return property;
+        return getProperties().getProperty("com.norrarex.cert.pinning.1");
     }
 
     private final String getCertPin2() {
@@ -28,38 +27,31 @@ public abstract class EnvironmentProperties {
     }
 
     public final String getPciProxyPassword() {
-        String property = getProperties().getProperty("com.norrarex.psp.pciproxy.password");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.pciproxy.password");
     }
 
     public final String getPciProxyEnvironment() {
-        String property = getProperties().getProperty("com.norrarex.psp.pciproxy.environment");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.pciproxy.environment");
     }
 
     public final String getPciProxyMerchantId() {
-        String property = getProperties().getProperty("com.norrarex.psp.pciproxy.merchid");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.pciproxy.merchid");
     }
 
     public final String getSwitchEnvironment() {
-        String property = getProperties().getProperty("com.norrarex.psp.switch.environment");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.switch.environment");
     }
 
     public final String getSwitchPassword() {
-        String property = getProperties().getProperty("com.norrarex.psp.switch.password");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.switch.password");
     }
 
     public final String getSwitchUser() {
-        String property = getProperties().getProperty("com.norrarex.psp.switch.user");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.switch.user");
     }
 
     public String getAuthHeader() {
-        String property = getProperties().getProperty("com.norrarex.authheader");
-        return property;
+        return getProperties().getProperty("com.norrarex.authheader");
     }
 
     /**
@@ -77,38 +69,31 @@ public abstract class EnvironmentProperties {
     }
 
     public final String getCheckout() {
-        String property = getProperties().getProperty("com.norrarex.psp.checkout");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.checkout");
     }
 
     public String getEnvironment() {
-        String property = getProperties().getProperty("com.norrarex.environment");
-        return property;
+        return getProperties().getProperty("com.norrarex.environment");
     }
 
     public String getEnvironmentHost() {
-        String property = getProperties().getProperty("com.norrarex.environment.host");
-        return property;
+        return getProperties().getProperty("com.norrarex.environment.host");
     }
 
     public final String getJudoId() {
-        String property = getProperties().getProperty("com.norrarex.psp.judo.id");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.judo.id");
     }
 
     public final String getJudoSecret() {
-        String property = getProperties().getProperty("com.norrarex.psp.judo.secret");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.judo.secret");
     }
 
     public final String getJudoToken() {
-        String property = getProperties().getProperty("com.norrarex.psp.judo.token");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.judo.token");
     }
 
     public final String getStripeKey() {
-        String property = getProperties().getProperty("com.norrarex.psp.stripe");
-        return property;
+        return getProperties().getProperty("com.norrarex.psp.stripe");
     }
 
     private final Properties getProperties() {

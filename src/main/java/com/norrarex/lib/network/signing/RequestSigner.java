@@ -27,8 +27,7 @@ public final class RequestSigner {
             // GET with no headers gives "GET" followed by five empty lines.
             sb.append('\n').append(headerValue);
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public String sign(String secretKey, String stringToSign) {
