@@ -18,7 +18,7 @@ final class DeemedRetailerVoucherFilter<T, R> implements Function {
 
     public final List<Voucher> apply(List<Voucher> it) {
         if (retailerId != null) {
-            Iterable source = (Iterable) it;
+            Iterable source = it;
             Collection filtered = new ArrayList();
 
             for (Object element : source) {

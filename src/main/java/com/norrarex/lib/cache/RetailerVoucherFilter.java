@@ -17,7 +17,7 @@ final class RetailerVoucherFilter<T, R> implements Function {
 
     public final List<Voucher> apply(List<Voucher> it) {
         if (retailerId != null) {
-            Iterable source = (Iterable) it;
+            Iterable source = it;
             Collection filtered = new ArrayList();
 
             for (Object element : source) {

@@ -1,6 +1,5 @@
 package com.norrarex.lib.cache;
 
-import retrofit2.Retrofit;
 
 import com.norrarex.lib.api.RetrofitHolder;
 import com.norrarex.lib.api.YoyoApi;
@@ -15,7 +14,7 @@ final class ServiceProvider extends Lambda<YoyoApi> implements Function0<YoyoApi
     public final YoyoApi invoke() {
         // Flag 2 makes the second argument take its default value, so the null passed here is not
         // used.
-        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, (Retrofit)null, 2, (Object)null);
+        return (YoyoApi) RetrofitHolder.createService$default(YoyoApi.class, null, 2, null);
     }
 
     ServiceProvider() {

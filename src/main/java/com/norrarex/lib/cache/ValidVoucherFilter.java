@@ -18,7 +18,7 @@ final class ValidVoucherFilter<T, R> implements Function {
 
     public final List<Voucher> apply(List<Voucher> it) {
         if (!this.includeInvalid) {
-            Iterable source = (Iterable) it;
+            Iterable source = it;
             Collection filtered = new ArrayList();
 
             for (Object element : source) {
