@@ -102,18 +102,18 @@ public final class StampCardRepository implements StampCardService {
                 offerDao.deleteAll();
             }
         }
-        ApplicationDatabase database2 = getDatabase();
+        ApplicationDatabase database = getDatabase();
         offerDao = null;
-        if (database2 != null) {
-            offerDao = database2.getStampCardDao();
+        if (database != null) {
+            offerDao = database.getStampCardDao();
         }
         if (offerDao != null) {
             offerDao.insertAll(stamps);
         }
-        database2 = getDatabase();
+        database = getDatabase();
         offerDao = null;
-        if (database2 != null) {
-            offerDao = database2.getStampCardDao();
+        if (database != null) {
+            offerDao = database.getStampCardDao();
         }
         if (offerDao != null) {
             // blockingGet runs the query on the calling thread, which is the thread delivering the

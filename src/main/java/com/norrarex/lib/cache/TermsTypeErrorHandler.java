@@ -32,24 +32,24 @@ final class TermsTypeErrorHandler<T, R> implements Function<Throwable, Observabl
             }
             single = Observable.error(error);
         } else if (YoyoErrorChecks.isUserBlocked(error)) {
-            AppUpdateListener appConfig2 = YoyoSdk.getAppConfig();
-            if (appConfig2 != null) {
-                appConfig2.onNoUpdateAvailable();
+            AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig != null) {
+                appConfig.onNoUpdateAvailable();
             }
             single = Observable.error(error);
         } else if (YoyoErrorChecks.isAppUpdateRequiredError(error)) {
             // Pass the update details from the error extras on to the listener
             YoyoException yoyoException = (YoyoException) (!(error instanceof YoyoException) ? null : error);
             if (yoyoException != null) {
-                ResponseError error2 = yoyoException.getError();
-                if (error2 != null) {
-                    ErrorExtra extra = error2.getExtra();
+                ResponseError responseError = yoyoException.getError();
+                if (responseError != null) {
+                    ErrorExtra extra = responseError.getExtra();
                     if (extra != null) {
                         AppUpdateError appUpdateError = ErrorExtraKt.toAppUpdateError(extra);
                         if (appUpdateError != null) {
-                            AppUpdateListener appConfig3 = YoyoSdk.getAppConfig();
-                            if (appConfig3 != null) {
-                                appConfig3.onUpdateError(appUpdateError);
+                            AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+                            if (appConfig != null) {
+                                appConfig.onUpdateError(appUpdateError);
                             }
                         }
                     }

@@ -25,9 +25,9 @@ final class TermsV2ListErrorHandler<T, R> implements Function<Throwable, Observa
             }
             single = Observable.error(error);
         } else if (YoyoErrorChecks.isUserBlocked(error)) {
-            AppUpdateListener appConfig2 = YoyoSdk.getAppConfig();
-            if (appConfig2 != null) {
-                appConfig2.onNoUpdateAvailable();
+            AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig != null) {
+                appConfig.onNoUpdateAvailable();
             }
             single = Observable.error(error);
         } else {

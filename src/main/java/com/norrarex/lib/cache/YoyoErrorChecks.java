@@ -388,24 +388,24 @@ public final class YoyoErrorChecks {
             return Unit.INSTANCE;
         }
         else if (isUserBlocked($this$triggerSpecificError)) {
-            final AppUpdateListener appConfig2 = YoyoSdk.getAppConfig();
-            if (appConfig2 == null) {
+            final AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig == null) {
                 return null;
             }
-            appConfig2.onNoUpdateAvailable();
+            appConfig.onNoUpdateAvailable();
             return Unit.INSTANCE;
         }
         else if (isUserMustAcceptTermsAndConditions($this$triggerSpecificError)) {
-            final AppUpdateListener appConfig3 = YoyoSdk.getAppConfig();
-            if (appConfig3 == null) {
+            final AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig == null) {
                 return null;
             }
-            appConfig3.onUpdateCancelled();
+            appConfig.onUpdateCancelled();
             return Unit.INSTANCE;
         }
         else if (isAppUpdateRequiredError($this$triggerSpecificError)) {
-            final AppUpdateListener appConfig4 = YoyoSdk.getAppConfig();
-            if (appConfig4 == null) {
+            final AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig == null) {
                 return null;
             }
             // The cast holds because isAppUpdateRequiredError is true only for a YoyoException.
@@ -421,15 +421,15 @@ public final class YoyoErrorChecks {
             // value for this same extra, so this check is expected to pass. If the conversion
             // yields null on this second call, it throws instead of notifying the listener.
             Intrinsics.checkNotNull(appUpdateError);
-            appConfig4.onUpdateError(appUpdateError);
+            appConfig.onUpdateError(appUpdateError);
             return Unit.INSTANCE;
         }
         else {
-            final AppUpdateListener appConfig5 = YoyoSdk.getAppConfig();
-            if (appConfig5 == null) {
+            final AppUpdateListener appConfig = YoyoSdk.getAppConfig();
+            if (appConfig == null) {
                 return null;
             }
-            appConfig5.onUpdateFailed($this$triggerSpecificError);
+            appConfig.onUpdateFailed($this$triggerSpecificError);
             return Unit.INSTANCE;
         }
     }
