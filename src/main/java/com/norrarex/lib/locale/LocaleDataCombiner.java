@@ -14,9 +14,9 @@ final class LocaleDataCombiner<T1, T2, T3, R> implements Function3<YoyoLocation,
 	public static final LocaleDataCombiner INSTANCE = new LocaleDataCombiner<>();
 
 	@Override
-	public final LocaleData apply(@NotNull YoyoLocation t1, @NotNull LanguageUpdate t2, @NotNull TimezoneUpdate t3) {
+	public final LocaleData apply(@NotNull YoyoLocation location, @NotNull LanguageUpdate languageUpdate, @NotNull TimezoneUpdate timezoneUpdate) {
 		// Keeps one field from each update. Parameter order must match the source order in
 		// observeLocaleData.
-		return new LocaleData(t1.getCountryCode(), t2.getLanguage(), t3.getTimezoneId());
+		return new LocaleData(location.getCountryCode(), languageUpdate.getLanguage(), timezoneUpdate.getTimezoneId());
 	}
 }

@@ -40,7 +40,7 @@ object FcmTokenManager {
      * This is a getter, so each use builds a new check and availability is tested at subscribe
      * time.
      */
-    private val checkPlayServices2: Observable<Unit>
+    private val checkPlayServices: Observable<Unit>
         get() {
             return Observable.fromCallable {
                 val gpa = GoogleApiAvailability.getInstance()
@@ -80,7 +80,7 @@ object FcmTokenManager {
 
     // Registers the stored token, or fetches one when none is stored; results and errors are ignored.
     private fun initTokenSubscription() {
-        checkPlayServices2
+        checkPlayServices
             .map { readStoredToken() }
             .flatMap { token: String ->
                 if (token.isEmpty()) getTokenOrEmpty() else registerDeviceToken(
@@ -98,7 +98,7 @@ object FcmTokenManager {
         secPrefs.setGcmRegisteredVersion(2302)
     }
 
-    private fun updateUserDeviceToken2(trigger: String): Observable<User> {
+    private fun updateUserDeviceToken(trigger: String): Observable<User> {
         return buildUserAndPushToken
             .filter { registration: PushRegistration ->
                 val user: User? = registration.user
@@ -138,7 +138,7 @@ object FcmTokenManager {
         // Saving first with the version mark keeps the token stored even if the server update
         // fails.
         storeToken(token)
-        return updateUserDeviceToken2(trigger)
+        return updateUserDeviceToken(trigger)
             .onErrorResumeNext(Function<Throwable, ObservableSource<out User>> { error ->
                 if (error is GooglePlayServicesNotAvailableException) {
                     return@Function Observable.empty<User>()
@@ -174,7 +174,7 @@ object FcmTokenManager {
         get() = tokenSourceLazy.value
 
     fun fetchPushToken(): Observable<String> {
-        return checkPlayServices2.flatMap {
+        return checkPlayServices.flatMap {
             val storedToken: String = readStoredToken()
             // Firebase is asked only when nothing usable is stored and a sender id is set;
             // otherwise the stored value, possibly "", is emitted.
@@ -189,7 +189,7 @@ object FcmTokenManager {
         fcmIntentListener: IntentFactory,
         builder: NotificationCompat.Builder
     ) {
-        // updateUserDeviceToken2 reads this handler back through getHandler.
+        // updateUserDeviceToken reads this handler back through getHandler.
         PushComponents.setHandler(fcmMessageUpdateListener)
         PushComponents.setListener(fcmIntentListener)
         PushComponents.setChannel(builder)

@@ -20,14 +20,14 @@ public final class DeviceFingerprint {
      * every fingerprint starts from the same device seed.
      */
     public DeviceFingerprint(Context context) {
-        byte[] buffer1 = ByteString.encodeUtf8(context.getPackageName()).toByteArray();
-        byte[] buffer2 = DeviceIdProvider.INSTANCE.getAndroidIdHash().toByteArray();
+        byte[] packageNameBytes = ByteString.encodeUtf8(context.getPackageName()).toByteArray();
+        byte[] androidIdHashBytes = DeviceIdProvider.INSTANCE.getAndroidIdHash().toByteArray();
 
         try {
             MessageDigest instance = MessageDigest.getInstance("SHA-512");
             this.digest = instance;
-            this.digest.update(buffer1);
-            this.digest.update(buffer2);
+            this.digest.update(packageNameBytes);
+            this.digest.update(androidIdHashBytes);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException("Device does not support SHA-512, Oh shit!", e);
         }

@@ -29,10 +29,10 @@ public final class PciTokenRepository implements CardTokenService {
     public Single<PciToken> tokenizeCard(String cardNumber, String cvv, EnvironmentProperties propertyManager) {
         // Two aliases are sent. The first carries only the card number and the second only the
         // CVV, each with its own numeric code.
-        BodyAlias alias1 = new BodyAlias(new BodyAliasRequest(cardNumber, null)),
-                alias2 = new BodyAlias(new BodyAliasRequest(null, cvv));
+        BodyAlias cardNumberAlias = new BodyAlias(new BodyAliasRequest(cardNumber, null)),
+                cvvAlias = new BodyAlias(new BodyAliasRequest(null, cvv));
         // The alias list goes out with the PCI proxy merchant id from the environment properties.
-        BodyAliasServiceBody serviceBody = new BodyAliasServiceBody(CollectionsKt.listOf(alias1, alias2),
+        BodyAliasServiceBody serviceBody = new BodyAliasServiceBody(CollectionsKt.listOf(cardNumberAlias, cvvAlias),
                 propertyManager.getPciProxyMerchantId());
         BodyAliasServiceRequest aliasRequest = new BodyAliasServiceRequest(serviceBody);
 
