@@ -50,7 +50,7 @@ public final class EntryRepositoryImpl implements ActivityService {
         // Order matters: the list is published to AppDataCache before it is written to the
         // database. The fallback below covers failures from the request, the error parsing and the
         // mapping.
-        io.reactivex.Observable obj = HttpErrorParser.parseObservableError$default(request, null, 1, null).map(CompetitionEntriesMapper.instance).doOnNext(CompetitionsPublisher.instance).doOnNext(CompetitionsSaver.instance).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends List<? extends CompetitionEntry>>>() {
+        io.reactivex.Observable obs = HttpErrorParser.parseObservableError$default(request, null, 1, null).map(CompetitionEntriesMapper.instance).doOnNext(CompetitionsPublisher.instance).doOnNext(CompetitionsSaver.instance).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends List<? extends CompetitionEntry>>>() {
             @Override
             public final io.reactivex.ObservableSource<? extends List<CompetitionEntry>> apply(Throwable error) {
                 // Errors that pass isSpecificError go to triggerSpecificError and still propagate,
@@ -70,12 +70,12 @@ public final class EntryRepositoryImpl implements ActivityService {
             }
         });
         if (!withCache) {
-            Intrinsics.checkNotNullExpressionValue(obj, "obs");
-            return obj;
+            Intrinsics.checkNotNullExpressionValue(obs, "obs");
+            return obs;
         }
         // With cache, stored rows come ahead of the network chain. If the network then fails, the
         // fallback emits the stored rows a second time.
-        io.reactivex.Observable concat = io.reactivex.Observable.concat(loadCompetitionEntriesFromDb(), obj);
+        io.reactivex.Observable concat = io.reactivex.Observable.concat(loadCompetitionEntriesFromDb(), obs);
         Intrinsics.checkNotNullExpressionValue(concat, "Observable.concat(getAll…tionEntriesFromDB(), obs)");
         return concat;
     }
@@ -96,7 +96,7 @@ public final class EntryRepositoryImpl implements ActivityService {
         });
         // This is the same chain as for competition entries, but PayloadFilter drops activities
         // without a payload before they are published or saved.
-        io.reactivex.Observable obj = HttpErrorParser.parseObservableError$default(request, null, 1, null).map(ActivityFeedMapper.instance).map(PayloadFilter.instance).doOnNext(ActivitiesPublisher.instance).doOnNext(ActivitiesSaver.instance).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends List<? extends Activity>>>() {
+        io.reactivex.Observable obs = HttpErrorParser.parseObservableError$default(request, null, 1, null).map(ActivityFeedMapper.instance).map(PayloadFilter.instance).doOnNext(ActivitiesPublisher.instance).doOnNext(ActivitiesSaver.instance).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends List<? extends Activity>>>() {
             @Override
             public final io.reactivex.ObservableSource<? extends List<Activity>> apply(Throwable error) {
                 if (YoyoErrorChecks.isSpecificError(error)) {
@@ -112,10 +112,10 @@ public final class EntryRepositoryImpl implements ActivityService {
             }
         });
         if (!withCache) {
-            Intrinsics.checkNotNullExpressionValue(obj, "obs");
-            return obj;
+            Intrinsics.checkNotNullExpressionValue(obs, "obs");
+            return obs;
         }
-        io.reactivex.Observable concat = io.reactivex.Observable.concat(loadActivitiesFromDb(), obj);
+        io.reactivex.Observable concat = io.reactivex.Observable.concat(loadActivitiesFromDb(), obs);
         Intrinsics.checkNotNullExpressionValue(concat, "Observable.concat(getAllActivitiesFromDB(), obs)");
         return concat;
     }

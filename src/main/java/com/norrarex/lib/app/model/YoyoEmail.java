@@ -156,9 +156,9 @@ public final class YoyoEmail implements Validatable, Parcelable {
      */
     @Override
     public int hashCode() {
-        String str = this.address;
+        String address = this.address;
         // Equal addresses give equal hashes, which matches equals. A null address hashes to 0.
-        return str != null ? str.hashCode() : 0;
+        return address != null ? address.hashCode() : 0;
     }
 
     /**

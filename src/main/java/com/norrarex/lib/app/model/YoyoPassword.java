@@ -152,9 +152,9 @@ public final class YoyoPassword implements Validatable, Parcelable {
      */
     @Override
     public int hashCode() {
-        String str = this.code;
+        String code = this.code;
         // Equal codes give equal hashes, and a null code hashes to 0.
-        return str != null ? str.hashCode() : 0;
+        return code != null ? code.hashCode() : 0;
     }
 
     /**

@@ -29,13 +29,12 @@ public final class Prize implements Parcelable {
     @Override
     public Prize createFromParcel(Parcel source) {
       Intrinsics.checkNotNullParameter(source, "source");
-      // Reads in write order; str1 to str4 line up with the constructor's name, description, type,
-      // image.
-      String str1 = source.readString();
-      String str2 = source.readString();
-      String str3 = source.readString();
-      String str4 = source.readString();
-      return new Prize(str1, str2, str3, str4);
+      // Reads in write order: name, description, type, image, as the constructor takes them.
+      String name = source.readString();
+      String description = source.readString();
+      String type = source.readString();
+      String image = source.readString();
+      return new Prize(name, description, type, image);
     }
 
     @Override

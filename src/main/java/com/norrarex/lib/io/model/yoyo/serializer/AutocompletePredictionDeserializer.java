@@ -34,7 +34,6 @@ public final class AutocompletePredictionDeserializer implements JsonDeserialize
             str = primaryText;
         }
         // Every text falls back to "", so the builder always gets a non-null value.
-        AutocompletePrediction build = AutocompletePrediction.builder(placeId).setSecondaryText(secondaryText).setPrimaryText(str).build();
-        return build;
+        return AutocompletePrediction.builder(placeId).setSecondaryText(secondaryText).setPrimaryText(str).build();
     }
 }

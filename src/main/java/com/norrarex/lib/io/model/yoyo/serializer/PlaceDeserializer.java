@@ -20,14 +20,13 @@ public final class PlaceDeserializer implements JsonDeserializer<Place> {
     @Override
     public Place deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         JsonObject asJsonObject = jsonElement.getAsJsonObject();
-        String asString = isNull(asJsonObject, "id") ? null : asJsonObject.getAsJsonPrimitive("id").getAsString();
+        String id = isNull(asJsonObject, "id") ? null : asJsonObject.getAsJsonPrimitive("id").getAsString();
         boolean hasLocation = !isNull(asJsonObject, "lat") && !isNull(asJsonObject, "lng");
-        double asDouble = hasLocation ? asJsonObject.getAsJsonPrimitive("lat").getAsDouble() : 0;
+        double latitude = hasLocation ? asJsonObject.getAsJsonPrimitive("lat").getAsDouble() : 0;
         double longitude = hasLocation ? asJsonObject.getAsJsonPrimitive("lng").getAsDouble() : 0;
         String name = isNull(asJsonObject, "name") ? null : asJsonObject.getAsJsonPrimitive("name").getAsString();
         // Only the location, name and id are restored; other Place fields stay unset.
-        Place build = Place.builder().setLatLng(hasLocation ? new LatLng(asDouble, longitude) : null).setName(name).setId(asString).build();
-        return build;
+        return Place.builder().setLatLng(hasLocation ? new LatLng(latitude, longitude) : null).setName(name).setId(id).build();
     }
 
     private static boolean isNull(JsonObject jsonObject, String key) {
