@@ -38,8 +38,7 @@ public final class DeviceFingerprint {
      * empty input, not this fingerprint.
      */
     public final byte[] finish() {
-        byte[] result = this.digest.digest();
-        return result;
+        return this.digest.digest();
     }
 
     /**

@@ -40,14 +40,14 @@ public final class DiscoverTypeConverters {
      * Date(1500) gives 1500L.
      */
     public final Long dateToLong(Date value) {
-        return value != null ? Long.valueOf(value.getTime()) : (Long)null;
+        return value != null ? Long.valueOf(value.getTime()) : null;
     }
 
     /**
      * This is the inverse of dateToLong, so longToDate(dateToLong(d)) equals d.
      */
     public final Date longToDate(Long value) {
-        return value != null ? new Date(value.longValue()) : (Date)null;
+        return value != null ? new Date(value.longValue()) : null;
     }
 
     public final String placeToString(Place modelObject) {
