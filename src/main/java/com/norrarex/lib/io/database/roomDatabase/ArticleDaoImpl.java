@@ -74,7 +74,8 @@ public final class ArticleDaoImpl implements com.norrarex.lib.io.database.roomDa
 
 	@Override
 	public void insertAll(final List<Article> list) {
-		// r() follows only CursorUtil fully inserted list; h() runs on every path.
+		// setTransactionSuccessful() follows only a fully inserted list; endTransaction() runs on every
+		// path.
 		__db.assertNotSuspendingTransaction();
 		__db.beginTransaction();
 		try {

@@ -85,7 +85,8 @@ public final class BalanceDaoImpl implements com.norrarex.lib.io.database.roomDa
 
 	@Override
 	public void insertAll(final List<Balance> list) {
-		// r() is reached only after all balances are inserted; h() runs even if an insert throws.
+		// setTransactionSuccessful() is reached only after all balances are inserted; endTransaction()
+		// runs even if an insert throws.
 		__db.assertNotSuspendingTransaction();
 		__db.beginTransaction();
 		try {

@@ -88,7 +88,8 @@ public final class CategoryDaoImpl implements com.norrarex.lib.io.database.roomD
 
 	@Override
 	public void insertAll(final List<Category> list) {
-		// r() is reached only once the whole list has been inserted; h() runs on every path.
+		// setTransactionSuccessful() is reached only once the whole list has been inserted;
+		// endTransaction() runs on every path.
 		__db.assertNotSuspendingTransaction();
 		__db.beginTransaction();
 		try {

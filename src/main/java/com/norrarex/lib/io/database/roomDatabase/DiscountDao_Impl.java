@@ -11,8 +11,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Maps Discount objects to and from the 21-column Discount table. Every write brackets its
- * statement with c() and r(), with h() in finally, so h() runs whether the write succeeds or
- * throws.
+ * statement with beginTransaction() and setTransactionSuccessful(), with endTransaction() in
+ * finally, so endTransaction() runs whether the write succeeds or throws.
  */
 @SuppressWarnings("unchecked")
 public final class DiscountDao_Impl implements DiscountDao {
@@ -36,7 +36,7 @@ public final class DiscountDao_Impl implements DiscountDao {
             public String createQuery() {
                 // INSERT OR REPLACE: a row that clashes with an existing one on a uniqueness
                 // constraint replaces it instead of failing. This column order fixes the
-                // placeholder numbers 1 to 21 used in g() below.
+                // placeholder numbers 1 to 21 used in bind() below.
                 return "INSERT OR REPLACE INTO `Discount`(`id`,`name`,`subtitle`,`retailerId`,`description`,`startDate`,`endDate`,`displayOutlets`,`secondaryLogoImage`,`secondaryAssetUrl`,`primaryColor`,`campaignId`,`attributesArray`,`availableAllOutlets`,`brandName`,`brandColour`,`brandMessage`,`brandLogo`,`dailyStartTime`,`dailyEndTime`,`validWeekdays`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -179,8 +179,8 @@ public final class DiscountDao_Impl implements DiscountDao {
                 // Created but never kept or run, so it binds nothing.
             }
         };
-        // Kept and reused. Each use pairs a() with f(), placing f() in finally so it runs even if
-        // execution throws.
+        // Kept and reused. Each use pairs acquire() with release(), placing release() in finally so
+        // it runs even if execution throws.
         this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -198,8 +198,8 @@ public final class DiscountDao_Impl implements DiscountDao {
 
     @Override
     public void insertDiscounts(final List<Discount> discounts) {
-        // r() is reached only after every row in the list has gone through h(discounts). h() in
-        // finally always runs.
+        // setTransactionSuccessful() is reached only after every row in the list has gone through
+        // insert(discounts). endTransaction() in finally always runs.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -213,7 +213,8 @@ public final class DiscountDao_Impl implements DiscountDao {
     @Override
     public void clearDiscounts() {
         this.database.assertNotSuspendingTransaction();
-        // a() is called before the try block, so if it throws, neither h() nor f() runs.
+        // acquire() is called before the try block, so if it throws, neither endTransaction() nor
+        // release() runs.
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -229,7 +230,7 @@ public final class DiscountDao_Impl implements DiscountDao {
     public void deleteDiscountsByRetailer(final int retailerID) {
         this.database.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.deleteByRetailerStatement.acquire();
-        // Placeholder 1 receives retailerID before c() is called.
+        // Placeholder 1 receives retailerID before beginTransaction() is called.
         _stmt.bindLong(1, retailerID);
         this.database.beginTransaction();
         try {

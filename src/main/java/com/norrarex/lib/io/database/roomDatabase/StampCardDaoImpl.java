@@ -205,8 +205,9 @@ public final class StampCardDaoImpl implements StampCardDao {
 
   @Override
   public void insertAll(final List<StampCard> models) {
-    // EntityDeletionOrUpdateAdapter() and EntityInsertionAdapter() run before the try. h() runs in finally whether or not the insert throws. r() is
-    // reached only after every row in models was bound and written.
+    // assertNotSuspendingTransaction() and beginTransaction() run before the try. endTransaction()
+    // runs in finally whether or not the insert throws. setTransactionSuccessful() is reached only
+    // after every row in models was bound and written.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {

@@ -85,8 +85,8 @@ public final class TagDaoImpl implements TagDao {
 
   @Override
   public void insertAll(final List<Tag> models) {
-    // h() runs in finally even when the insert throws. r() is reached only after every tag was
-    // written.
+    // endTransaction() runs in finally even when the insert throws. setTransactionSuccessful() is
+    // reached only after every tag was written.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {

@@ -126,8 +126,8 @@ public final class TermDaoImpl implements TermDao {
 
   @Override
   public void insertAll(final List<Term> models) {
-    // h() runs in finally whether or not the insert throws. r() is reached only after every term
-    // was written.
+    // endTransaction() runs in finally whether or not the insert throws. setTransactionSuccessful()
+    // is reached only after every term was written.
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
