@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A shared factory with no state. Each invoke calls f() again, and super(0) gives the zero arity
+ * A shared factory with no state. Each invoke calls create() again, and super(0) gives the zero arity
  * that Function0 needs.
  */
 final class ActivitySubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Activity>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Activity>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A stateless singleton factory. Each invoke calls f() again, and super(0) declares the zero arity
+ * A stateless singleton factory. Each invoke calls create() again, and super(0) declares the zero arity
  * that Function0 expects.
  */
 final class AnnouncementSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Announcement>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Announcement>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A stateless factory shared as INSTANCE. Every invoke calls f() again, and super(0) gives
+ * A stateless factory shared as INSTANCE. Every invoke calls create() again, and super(0) gives
  * Function0's zero arity.
  */
 final class BalanceSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Balance>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Balance>>> {

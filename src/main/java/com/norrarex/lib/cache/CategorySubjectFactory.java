@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A stateless factory shared as INSTANCE. Each invoke calls f() again, and super(0) gives the zero
+ * A stateless factory shared as INSTANCE. Each invoke calls create() again, and super(0) gives the zero
  * arity.
  */
 final class CategorySubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Category>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Category>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A stateless singleton factory shared through INSTANCE. Every invoke calls f() anew, and super(0)
+ * A stateless singleton factory shared through INSTANCE. Every invoke calls create() anew, and super(0)
  * declares the zero arity that Function0 requires.
  */
 final class CompetitionEntrySubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<CompetitionEntry>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A shared factory with no state. Each invoke calls f() again, and super(0) declares the zero
+ * A shared factory with no state. Each invoke calls create() again, and super(0) declares the zero
  * arity that Function0 expects.
  */
 final class ContentFlagSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<ContentFlag>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<ContentFlag>>> {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A shared factory without state. Every invoke calls f() anew, and super(0) matches Function0's
+ * A shared factory without state. Every invoke calls create() anew, and super(0) matches Function0's
  * zero arity.
  */
 final class PaymentSourceSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<PaymentSource>> implements Function0<io.reactivex.subjects.BehaviorSubject<PaymentSource>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A stateless factory shared through INSTANCE. Each invoke calls f() again, and super(0) states
+ * A stateless factory shared through INSTANCE. Each invoke calls create() again, and super(0) states
  * the zero arity for Function0.
  */
 final class RetailerSpaceSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<RetailerSpace>>> {

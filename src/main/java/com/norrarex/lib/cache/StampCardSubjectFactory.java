@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A stateless shared factory. Every invoke calls f() again, and super(0) declares the zero arity
+ * A stateless shared factory. Every invoke calls create() again, and super(0) declares the zero arity
  * that Function0 requires.
  */
 final class StampCardSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<StampCard>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<StampCard>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A stateless singleton factory. Every invoke calls f() anew, and super(0) matches Function0's
+ * A stateless singleton factory. Every invoke calls create() anew, and super(0) matches Function0's
  * zero arity.
  */
 final class TagSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Tag>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Tag>>> {

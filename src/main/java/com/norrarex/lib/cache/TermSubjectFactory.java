@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A shared factory with no fields. Every invoke calls f() anew, and super(0) matches Function0's
+ * A shared factory with no fields. Every invoke calls create() anew, and super(0) matches Function0's
  * zero arity.
  */
 final class TermSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Term>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Term>>> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A shared factory with no state. Each invoke calls f() anew, and super(0) declares the zero arity
+ * A shared factory with no state. Each invoke calls create() anew, and super(0) declares the zero arity
  * that Function0 requires.
  */
 final class TransactionSubjectFactory extends Lambda<io.reactivex.subjects.BehaviorSubject<List<Transaction>>> implements Function0<io.reactivex.subjects.BehaviorSubject<List<Transaction>>> {

@@ -13,7 +13,7 @@ public final class DataReferralBranch implements Data {
     private final ReferredCampaign referralCampaign;
 
     /**
-     * Gson sets these fields directly when parsing, so the Intrinsics.f calls here run only for instances
+     * Gson sets these fields directly when parsing, so the Intrinsics.checkNotNullParameter calls here run only for instances
      * built in code.
      */
     public DataReferralBranch(String branchUrl, ReferredCampaign referralCampaign) {

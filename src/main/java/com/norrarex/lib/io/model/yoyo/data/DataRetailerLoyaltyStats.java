@@ -13,7 +13,7 @@ public final class DataRetailerLoyaltyStats implements Data {
     private final List<RetailerLoyaltyStats> retailerLoyaltyStats;
 
     /**
-     * Only instances created through this constructor run Intrinsics.f. Gson parsing fills the field
+     * Only instances created through this constructor run Intrinsics.checkNotNullParameter. Gson parsing fills the field
      * directly and skips it.
      */
     public DataRetailerLoyaltyStats(List<RetailerLoyaltyStats> retailerLoyaltyStats) {

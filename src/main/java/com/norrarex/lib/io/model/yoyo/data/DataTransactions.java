@@ -16,7 +16,7 @@ public final class DataTransactions implements Data {
     private final List<Transaction> transactions;
 
     /**
-     * When Gson parses this class it sets both fields directly, so the Intrinsics.f calls run only for
+     * When Gson parses this class it sets both fields directly, so the Intrinsics.checkNotNullParameter calls run only for
      * instances made in code.
      */
     public DataTransactions(Pagination pagination, List<Transaction> transactions) {

@@ -12,7 +12,7 @@ public final class DataUserWithPromo extends DataUser {
 
     /**
      * Java requires super(user) to run first, so DataUser's constructor receives user before the
-     * Intrinsics.f call on the next line.
+     * Intrinsics.checkNotNullParameter call on the next line.
      */
     public DataUserWithPromo(User user, String promoCodeType) {
         super(user);

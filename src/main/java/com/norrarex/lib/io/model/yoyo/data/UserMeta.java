@@ -13,7 +13,7 @@ public final class UserMeta implements Data {
     private final MetaUser meta;
 
     /**
-     * Gson parsing sets user and meta directly, so the Intrinsics.f calls run only for instances built in
+     * Gson parsing sets user and meta directly, so the Intrinsics.checkNotNullParameter calls run only for instances built in
      * code.
      */
     public UserMeta(User user, MetaUser meta) {
