@@ -113,11 +113,11 @@ public final class ChallengeGroupTable extends DatabaseTable<ChallengeGroup> {
     }
 
     /**
-     * All column values for a row come from here. s is the parent season id and goes into
-     * seasonId, which the season's readRow queries by.
+     * All column values for a row come from here. seasonId, the parent season id, goes into the
+     * seasonId column, which the season's readRow queries by.
      */
     @Override
-    protected ContentValues toContentValuesWithParentId(ChallengeGroup challengeGroup, String s) {
+    protected ContentValues toContentValuesWithParentId(ChallengeGroup challengeGroup, String seasonId) {
         ContentValues contentValues = new ContentValues();
 
         contentValues.put("id", challengeGroup.getName() + String.valueOf(challengeGroup.getStartsAtLong$lib_yoyogoProductionRelease()));
@@ -126,7 +126,7 @@ public final class ChallengeGroupTable extends DatabaseTable<ChallengeGroup> {
         contentValues.put(ChallengeGroupColumns.INSTANCE.getProgressColumn().getName(), challengeGroup.getExpiresAtLong$lib_yoyogoProductionRelease());
         contentValues.put(ChallengeGroupColumns.INSTANCE.getPointsColumn().getName(), challengeGroup.getPoints());
         contentValues.put(ChallengeGroupColumns.INSTANCE.getCompletedChallengesColumn().getName(), challengeGroup.getCompletedChallenges());
-        contentValues.put(ChallengeGroupColumns.INSTANCE.getSeasonIdColumn().getName(), s);
+        contentValues.put(ChallengeGroupColumns.INSTANCE.getSeasonIdColumn().getName(), seasonId);
 
         return contentValues;
     }

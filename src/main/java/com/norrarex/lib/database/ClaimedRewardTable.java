@@ -134,12 +134,12 @@ public final class ClaimedRewardTable extends DatabaseTable<ClaimedReward> {
     }
 
     /**
-     * All column values for a row come from here, and s goes into rewardId as text. id is written
+     * All column values for a row come from here, and rewardId is stored as text. id is written
      * explicitly because an INT PRIMARY KEY column is not a rowid alias, so SQLite would not fill
      * it in.
      */
     @Override
-    protected ContentValues toContentValuesWithParentId(ClaimedReward claimedReward, String s) {
+    protected ContentValues toContentValuesWithParentId(ClaimedReward claimedReward, String rewardId) {
         ContentValues contentValues = new ContentValues();
 
         contentValues.put("id", claimedReward.getId());
@@ -158,7 +158,7 @@ public final class ClaimedRewardTable extends DatabaseTable<ClaimedReward> {
         contentValues.put(ClaimedRewardColumns.INSTANCE.getFixedAmountColumn().getName(), claimedReward.getFixedAmount());
         contentValues.put(ClaimedRewardColumns.INSTANCE.getIncludeExcludeColumn().getName(), claimedReward.getIncludeExclude());
 
-        contentValues.put(ClaimedRewardColumns.INSTANCE.getRewardIdColumn().getName(), s);
+        contentValues.put(ClaimedRewardColumns.INSTANCE.getRewardIdColumn().getName(), rewardId);
 
         return contentValues;
     }

@@ -69,17 +69,17 @@ public final class SeasonMultiplierTable extends DatabaseTable<SeasonMultiplier>
     }
 
     /**
-     * s is the parent season id. The multiplier value goes into the startsAt column, and readRow
+     * seasonId is the parent season id. The multiplier value goes into the startsAt column, and readRow
      * reads it from there, so both sides must change together.
      */
     @Override
-    protected ContentValues toContentValuesWithParentId(SeasonMultiplier seasonMultiplier, String s) {
+    protected ContentValues toContentValuesWithParentId(SeasonMultiplier seasonMultiplier, String seasonId) {
         ContentValues contentValues = new ContentValues();
 
         contentValues.put("id", seasonMultiplier.getId());
         contentValues.put(SeasonMultiplierColumns.INSTANCE.getCurrencyCodeColumn().getName(), seasonMultiplier.getCurrencyCode());
         contentValues.put(SeasonMultiplierColumns.INSTANCE.getStartsAtColumn().getName(), seasonMultiplier.getMultiplier());
-        contentValues.put(SeasonMultiplierColumns.INSTANCE.getSeasonIdColumn().getName(), s);
+        contentValues.put(SeasonMultiplierColumns.INSTANCE.getSeasonIdColumn().getName(), seasonId);
 
         return contentValues;
     }

@@ -235,10 +235,10 @@ public final class StampCardDaoImpl implements StampCardDao {
   }
 
   @Override
-  public void deleteById(final long s) {
+  public void deleteById(final long id) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.deleteByRetailerQuery.acquire();
-    _stmt.bindLong(1, s);
+    _stmt.bindLong(1, id);
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
