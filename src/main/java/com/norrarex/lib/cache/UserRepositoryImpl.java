@@ -54,7 +54,7 @@ public final class UserRepositoryImpl implements UserService {
      * the user subject and is not saved locally.
      */
     @Override
-    public Observable<User> getUserByIdentifier(final String oldPassword, final String newPassword) {
+    public Observable<User> changePassword(final String oldPassword, final String newPassword) {
         Observable<Response<DataUser>> request =
                 SessionRepository.INSTANCE.getUserSession()
                         .flatMap(
@@ -87,7 +87,7 @@ public final class UserRepositoryImpl implements UserService {
      * succeeds and fails with the parsed HTTP error otherwise.
      */
     @Override
-    public Completable deleteAccount(final String password) {
+    public Completable verifyPassword(final String password) {
         Completable completable =
                 SessionRepository.INSTANCE.getUserSession()
                         .flatMapCompletable(new Function<UserIdAndToken, CompletableSource>() {
@@ -155,10 +155,10 @@ public final class UserRepositoryImpl implements UserService {
     }
 
     /**
-     * Sends an email verification with the given email and token. No user is returned or cached.
+     * Sends an email verification with the given email and type. No user is returned or cached.
      */
     @Override
-    public Completable changePassword(final String email, final String token) {
+    public Completable sendEmailVerification(final String email, final String type) {
         Completable completable =
                 SessionRepository.INSTANCE.getUserSession()
                         .flatMapCompletable(new Function<UserIdAndToken, CompletableSource>() {
@@ -167,7 +167,7 @@ public final class UserRepositoryImpl implements UserService {
                                 return getApiService()
                                         .sendEmailVerification(
                                                 it.getUserToken(), "v5", it.getUserId(),
-                                                new BodyEmailVerification(email, token
+                                                new BodyEmailVerification(email, type
                                                 )
                                         );
                             }
@@ -213,7 +213,7 @@ public final class UserRepositoryImpl implements UserService {
      * user.
      */
     @Override
-    public Observable<User> getUserById(final String code) {
+    public Observable<User> addReferral(final String code) {
         Observable<Response<DataUser>> request =
                 SessionRepository.INSTANCE.getUserSession()
                         .flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataUser>>>() {
@@ -275,7 +275,7 @@ public final class UserRepositoryImpl implements UserService {
      * same error routing as the details update.
      */
     @Override
-    public Observable<User> getUserByEmail(final String email) {
+    public Observable<User> updateEmail(final String email) {
         Observable<Response<DataUser>> request =
                 SessionRepository.INSTANCE.getUserSession()
                         .flatMap(new Function<UserIdAndToken, ObservableSource<? extends Response<DataUser>>>() {

@@ -91,7 +91,7 @@ public final class PasswordPresenterImpl extends BasePresenter implements Passwo
         Observable<User> users = passwordVerifier.flatMap(new Function<Pair<String, String>, ObservableSource<? extends User>>() {
             @Override
             public final ObservableSource<? extends User> apply(Pair<String, String> it) {
-                return userRequester.getUserByIdentifier(it.getFirst(), it.getSecond());
+                return userRequester.changePassword(it.getFirst(), it.getSecond());
             }
         });
 
@@ -125,7 +125,7 @@ public final class PasswordPresenterImpl extends BasePresenter implements Passwo
     }
 
     private void changePassword(final String password) {
-        Disposable subscription = CompletableUtil.bindToLifecycleAndView(userRequester.deleteAccount(password), getLifecycle(), getView())
+        Disposable subscription = CompletableUtil.bindToLifecycleAndView(userRequester.verifyPassword(password), getLifecycle(), getView())
                 .subscribe(new Action() {
                     @Override
                     public final void run() {

@@ -34,7 +34,7 @@ public final class StudentVerificationServiceImpl implements StudentVerification
     @Override
     public Completable sendVerificationEmail(String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
-        return this.userRequester.changePassword(email, "student");
+        return this.userRequester.sendEmailVerification(email, "student");
     }
 
     @Override

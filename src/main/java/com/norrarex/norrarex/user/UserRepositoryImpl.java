@@ -37,7 +37,7 @@ public final class UserRepositoryImpl implements UserRepository {
     @Override
     public Observable<User> updateEmail(String updatedEmail) {
         Intrinsics.checkParameterIsNotNull(updatedEmail, "updatedEmail");
-        return this.userRequester.getUserByEmail(updatedEmail);
+        return this.userRequester.updateEmail(updatedEmail);
     }
 
     @Override

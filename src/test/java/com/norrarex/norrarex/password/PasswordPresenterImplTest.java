@@ -90,7 +90,7 @@ public class PasswordPresenterImplTest {
             assertNotNull(new UserRepository().login(Store.SEED_EMAIL, "Chestnut-77", "uuid-2", null).blockingFirst());
         } finally {
             // The stand-in keeps its state for the whole test run: the seed password goes back.
-            new UserRepositoryImpl().getUserByIdentifier("Chestnut-77", Store.SEED_PASSWORD).blockingFirst();
+            new UserRepositoryImpl().changePassword("Chestnut-77", Store.SEED_PASSWORD).blockingFirst();
         }
     }
 

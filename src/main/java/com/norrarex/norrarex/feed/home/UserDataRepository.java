@@ -234,7 +234,7 @@ public final class UserDataRepository implements HomeActivityInteractor {
 	public Observable<User> getUserByCode(String code) {
 		Intrinsics.checkNotNullParameter(code, "code");
 		// The code is sent as the user id.
-		return this.userRequester.getUserById(code);
+		return this.userRequester.addReferral(code);
 	}
 
 	@Override

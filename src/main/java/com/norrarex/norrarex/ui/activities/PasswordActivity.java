@@ -196,7 +196,7 @@ public final class PasswordActivity extends BaseLifecycleActivity {
             EditText editText = (EditText) getViewById(R.id.tvPassword);
 
             // The request is tied to the activity's lifecycle events.
-            CompletableUtil.bindToLifecycle(userRequester.deleteAccount(editText.getText().toString()), getLifecycleEvents()).subscribe(
+            CompletableUtil.bindToLifecycle(userRequester.verifyPassword(editText.getText().toString()), getLifecycleEvents()).subscribe(
                     new Action() {
 
                 @Override

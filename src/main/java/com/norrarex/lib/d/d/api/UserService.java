@@ -7,15 +7,15 @@ import java.util.Date;
 import java.util.List;
 
 public interface UserService {
-    io.reactivex.Observable<User> getUserById(String referralCode);
+    io.reactivex.Observable<User> addReferral(String referralCode);
 
-    io.reactivex.Observable<User> getUserByEmail(String email);
+    io.reactivex.Observable<User> updateEmail(String email);
 
-    io.reactivex.Completable deleteAccount(String password);
+    io.reactivex.Completable verifyPassword(String password);
 
-    io.reactivex.Completable changePassword(String email, String token);
+    io.reactivex.Completable sendEmailVerification(String email, String type);
 
-    io.reactivex.Observable<User> getUserByIdentifier(String oldPassword, String newPassword);
+    io.reactivex.Observable<User> changePassword(String oldPassword, String newPassword);
 
     /**
      * The last value is a boxed Boolean, so null is a legal value here.
