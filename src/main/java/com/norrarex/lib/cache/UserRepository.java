@@ -109,7 +109,7 @@ public final class UserRepository implements SessionService {
   }
 
   @Override
-  public Observable<Boolean> checkEmailAvailable(String facebookAccessToken) {
+  public Observable<Boolean> checkFacebookAccount(String facebookAccessToken) {
     // Only the access token is filled in the body, and the caller receives just the accountExists
     // flag.
     return HttpErrorParser.parseObservableError$default(this.getService().checkFacebookAccount("v5", new BodyUserFacebook(facebookAccessToken, null, null, null, null, 30, null)), null, 1, null).map(FacebookAccountExistsMapper.instance);

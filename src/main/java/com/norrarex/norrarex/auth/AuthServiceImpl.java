@@ -45,7 +45,7 @@ public final class AuthServiceImpl implements AuthService {
     @Override
     public Observable<Boolean> validateToken(String token) {
         Intrinsics.checkParameterIsNotNull(token, "token");
-        return this.sessionRequester.checkEmailAvailable(token);
+        return this.sessionRequester.checkFacebookAccount(token);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.norrarex.lib.io.model.yoyo.User;
 import java.util.List;
 
 public interface SessionService {
-    io.reactivex.Observable<Boolean> checkEmailAvailable(String facebookAccessToken);
+    io.reactivex.Observable<Boolean> checkFacebookAccount(String facebookAccessToken);
 
     io.reactivex.Observable<User> loginWithAccount(RegisterUser registerUser);
 
