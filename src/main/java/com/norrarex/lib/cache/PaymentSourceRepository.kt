@@ -209,7 +209,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     /**
      * Deletes cardId on the server and returns the cards that remain.
      */
-    override fun getPaymentCardList(cardId: String): Observable<List<PaymentCard>> {
+    override fun deletePaymentCard(cardId: String): Observable<List<PaymentCard>> {
         return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionRepository.INSTANCE.userSession.flatMap { response ->
             apiService.deletePaymentCard(
                 response.userToken, "v5",
@@ -228,7 +228,7 @@ class PaymentSourceRepository @JvmOverloads internal constructor(
     /**
      * Sets the card's nickname and returns the updated card list.
      */
-    override fun getPaymentCardsForUser(cardId: String, nickname: String): Observable<List<PaymentCard>> {
+    override fun renamePaymentCard(cardId: String, nickname: String): Observable<List<PaymentCard>> {
         return applySourcesUpdate(HttpErrorParser.parseObservableError(SessionRepository.INSTANCE.userSession.flatMap { idAndToken ->
             apiService.updatePaymentCard(idAndToken.userToken, "v5", idAndToken.userId, cardId, BodyNickname(nickname))
         }, RetrofitHolder.retrofit).map { data -> data.data }.doOnNext { response ->

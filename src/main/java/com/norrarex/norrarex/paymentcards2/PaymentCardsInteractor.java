@@ -35,14 +35,14 @@ public final class PaymentCardsInteractor implements PaymentCardsSource {
     @Override
     public Observable<List<PaymentCard>> getPaymentCard(String paymentCardId) {
         Intrinsics.checkNotNullParameter(paymentCardId, "paymentCardId");
-        return this.cardsRequester.getPaymentCardList(paymentCardId);
+        return this.cardsRequester.deletePaymentCard(paymentCardId);
     }
 
     @Override
     public Observable<List<PaymentCard>> updateNickname(String cardId, String newNickname) {
         Intrinsics.checkNotNullParameter(cardId, "cardId");
         Intrinsics.checkNotNullParameter(newNickname, "newNickname");
-        return this.cardsRequester.getPaymentCardsForUser(cardId, newNickname);
+        return this.cardsRequester.renamePaymentCard(cardId, newNickname);
     }
 
     @Override

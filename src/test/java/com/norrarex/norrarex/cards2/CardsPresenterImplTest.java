@@ -71,12 +71,12 @@ public class CardsPresenterImplTest {
 
     /**
      * paymentcards2.PaymentCardsInteractor's card calls (it waits on utils.context.PaymentCardKt to
-     * build): removing is getPaymentCardList, renaming getPaymentCardsForUser.
+     * build): removing is deletePaymentCard, renaming renamePaymentCard.
      */
     private static PaymentCardsSource source(PaymentSourceRepository cards) {
         return (PaymentCardsSource) Proxy.newProxyInstance(PaymentCardsSource.class.getClassLoader(), new Class<?>[]{PaymentCardsSource.class},
-                (proxy, method, args) -> method.getName().equals("getPaymentCard") ? cards.getPaymentCardList((String) args[0])
-                        : cards.getPaymentCardsForUser((String) args[0], (String) args[1]));
+                (proxy, method, args) -> method.getName().equals("getPaymentCard") ? cards.deletePaymentCard((String) args[0])
+                        : cards.renamePaymentCard((String) args[0], (String) args[1]));
     }
 
     private static void await(List<String> shown, int count) throws InterruptedException {
@@ -107,7 +107,7 @@ public class CardsPresenterImplTest {
             assertEquals(Collections.singletonList("renamed:Travel"), shown);
             assertEquals("Travel", savedCards().get(0).getNickname());
         } finally {
-            cards.getPaymentCardsForUser(id, "Everyday").blockingFirst();
+            cards.renamePaymentCard(id, "Everyday").blockingFirst();
         }
     }
 

@@ -8,11 +8,11 @@ import com.norrarex.lib.io.model.yoyo.data.DataPaymentSources;
 import java.util.List;
 
 public interface PaymentCardService {
-    io.reactivex.Observable<List<PaymentCard>> getPaymentCardList(String cardId);
+    io.reactivex.Observable<List<PaymentCard>> deletePaymentCard(String cardId);
 
     io.reactivex.Observable<List<PaymentCard>> getPaymentCards(String trigger, String featureQuery, boolean useCache);
 
-    io.reactivex.Observable<List<PaymentCard>> getPaymentCardsForUser(String cardId, String nickname);
+    io.reactivex.Observable<List<PaymentCard>> renamePaymentCard(String cardId, String nickname);
 
     io.reactivex.Observable<PaymentSource> addGooglePay(BodyGooglePay bodyGooglePay);
 
