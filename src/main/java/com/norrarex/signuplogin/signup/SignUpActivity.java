@@ -794,7 +794,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void hideInfo() {
+    public void showDateOfBirthHintWithoutAge() {
         TextInputLayout textInputLayout = (TextInputLayout) _$_findCachedViewById(R.id.sign_up_dob_wrapper);
         textInputLayout.setHint(getString(R.string.confirm_details_dob_no_age));
     }
@@ -894,7 +894,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showInfo() {
+    public void showInvalidEmailError() {
         TextInputLayout textInputLayout = (TextInputLayout) _$_findCachedViewById(R.id.sign_up_email_wrapper);
         textInputLayout.setErrorEnabled(true);
         textInputLayout = (TextInputLayout) _$_findCachedViewById(R.id.sign_up_email_wrapper);
@@ -925,7 +925,8 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     /**
-     * Formats the age into the date of birth hint; hideInfo restores the hint without an age.
+     * Formats the age into the date of birth hint; showDateOfBirthHintWithoutAge sets the hint without
+     * an age.
      */
     @Override
     public void showMessageRes(int age) {

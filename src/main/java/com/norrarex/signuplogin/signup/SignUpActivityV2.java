@@ -554,7 +554,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showPasswordError() {
         ((TextInputLayout) _$_findCachedViewById(R.id.sign_up_password_wrapper)).setErrorEnabled(true);
         ((TextInputLayout) _$_findCachedViewById(R.id.sign_up_password_wrapper)).setError(getString(R.string.invalid_empty_password_text));
     }
@@ -576,13 +576,13 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void showInfo() {
+    public void showInvalidEmailError() {
         ((TextInputLayout) _$_findCachedViewById(R.id.sign_up_email_wrapper)).setErrorEnabled(true);
         ((TextInputLayout) _$_findCachedViewById(R.id.sign_up_email_wrapper)).setError(getString(R.string.invalid_email_text));
     }
 
     @Override
-    public void hideInfo() {
+    public void showDateOfBirthHintWithoutAge() {
         ((TextInputLayout) _$_findCachedViewById(R.id.sign_up_dob_wrapper)).setHint(getString(R.string.confirm_details_dob_no_age));
     }
 

@@ -29,17 +29,17 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void showInfoDialog(@NotNull String title, @NotNull String message, @NotNull String buttonText);
 
-  void showInfo();
+  void showInvalidEmailError();
 
   void showConfirmEmailDialog(@NotNull String email);
 
   void showSignedUpDialog(@NotNull String email);
 
-  void hideInfo();
+  void showDateOfBirthHintWithoutAge();
 
   void showWarning(@NotNull String message);
 
-  void showProgressDialog();
+  void showPasswordError();
 
   void navigateNext();
 

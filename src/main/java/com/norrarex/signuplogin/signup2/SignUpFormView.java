@@ -28,13 +28,13 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void showInfoDialog(@NotNull String title, @NotNull String message, @NotNull String buttonText);
 
-  void showInfo();
+  void showInvalidEmailError();
 
   void showConfirmEmailDialog(@NotNull String email);
 
   void showSignedUpDialog(@NotNull String email);
 
-  void hideInfo();
+  void showDateOfBirthHintWithoutAge();
 
   void showPromo();
 

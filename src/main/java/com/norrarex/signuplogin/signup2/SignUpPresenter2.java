@@ -217,13 +217,14 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     public void onTermsClicked() {
         Integer id = securedPreferenceService.getOptionalId();
 
-        // Unboxed only after the null check; a null id hides the info instead.
+        // Unboxed only after the null check; a null id shows the date of birth hint
+        // without an age instead.
         if (id != null) {
             int optionalId = id;
 
             view.showMessageRes(optionalId);
         } else {
-            view.hideInfo();
+            view.showDateOfBirthHintWithoutAge();
         }
     }
 
@@ -302,7 +303,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
             } else if (StringsKt.isBlank(name.getLastName())) {
                 view.navigateBack();
             } else if (!email.isValid()) {
-                view.showInfo();
+                view.showInvalidEmailError();
             } else if (StringsKt.isBlank(password)) {
                 view.showInvalidPassword();
             } else if (!domainVerified) {

@@ -206,15 +206,15 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
     public void initialiseForm() {
-        // The stored id is used directly as a string resource id. When it is null, the info area
-        // is hidden instead.
+        // The stored id is passed on as is to the date of birth hint. When it is null, the hint is
+        // shown without an age instead.
         Number optionalId = this.securedPreferenceService.getOptionalId();
         if (optionalId != null) {
             int intValue = optionalId.intValue();
             getView().showMessageRes(intValue);
             return;
         }
-        getView().hideInfo();
+        getView().showDateOfBirthHintWithoutAge();
     }
 
     @Override // com.norrarex.signuplogin.signup2.SignUpBasePresenter
@@ -263,9 +263,9 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
             } else if (StringsKt.isBlank(name.getLastName())) {
                 getView().navigateBack();
             } else if (!email.isValid()) {
-                getView().showInfo();
+                getView().showInvalidEmailError();
             } else if (StringsKt.isBlank(password)) {
-                getView().showProgressDialog();
+                getView().showPasswordError();
             } else {
                 // verify the domain part of the address before registering
                 Observable<Boolean> observeOn = this.domainVerificationInteractor.isEmailDomainValid(StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1)).observeOn(AndroidSchedulers.mainThread());

@@ -90,7 +90,7 @@ public class SignUpPresenter3Test {
     @Test
     public void newAccountIsMadeAndBadInputRefused() {
         signUp("sam.lee@", "Chestnut-77");
-        assertEquals(List.of("showInfo"), calls);
+        assertEquals(List.of("showInvalidEmailError"), calls);
 
         calls.clear();
         signUp(Store.SEED_EMAIL, "Chestnut-77");
