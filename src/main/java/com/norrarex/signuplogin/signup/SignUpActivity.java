@@ -654,7 +654,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         String string = getString(R.string.register_terms_and_conditions);
         String string2 = getString(R.string.register_terms_of_use);
         String string3 = getString(R.string.register_transparency_statement);
-        // Leaves the terms text hidden; showPromo makes it and the checkbox visible.
+        // Leaves the terms text hidden; showTermsCheckbox makes it and the checkbox visible.
         setupTermsSpans(string, string2, string3);
         this.loyaltyCard = getIntent().getStringExtra("extra_loyalty_card");
         this.loyaltyPin = getIntent().getStringExtra("extra_loyalty_pin");
@@ -760,7 +760,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void resetForm() {
+    public void showPoweredByLogo() {
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.sign_up_powered_by_yoyo);
         ViewExtensionsKt.show(appCompatImageView);
     }
@@ -951,7 +951,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
      * Shows the connect button with its logo and wires it to LoginActivity.
      */
     @Override
-    public void showOfflineMessage() {
+    public void showConnectButton() {
         AppCompatButton appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn);
         TextViewUtilsKt.setDrawableLeft(appCompatButton, R.drawable.yoyo_button_logo);
         appCompatButton = (AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn);
@@ -963,7 +963,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
      * Terms agreement dialog; OK only dismisses it.
      */
     @Override
-    public void showProgressDialog() {
+    public void showAgreeToTermsAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.sign_up_agree_terms_title);
         builder.setMessage(R.string.sign_up_agree_terms);
@@ -973,7 +973,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showPromo() {
+    public void showTermsCheckbox() {
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) _$_findCachedViewById(R.id.sign_up_terms_and_conditions_checkbox);
         ViewExtensionsKt.show(appCompatCheckBox);
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
@@ -1010,7 +1010,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void showVerification() {
+    public void hideTermsCheckbox() {
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) _$_findCachedViewById(R.id.sign_up_terms_and_conditions_checkbox);
         ViewExtensionsKt.gone(appCompatCheckBox);
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
@@ -1041,7 +1041,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         appCompatTextView.setMovementMethod(LinkMovementMethod.getInstance());
         appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.sign_up_terms_text);
-        // Starts hidden; showPromo reveals it and showVerification hides it again.
+        // Starts hidden; showTermsCheckbox reveals it and hideTermsCheckbox hides it again.
         ViewExtensionsKt.gone(appCompatTextView);
     }
 

@@ -526,7 +526,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void showOfflineMessage() {
+    public void showConnectButton() {
         TextViewUtilsKt.setDrawableLeft((AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn), R.drawable.yoyo_button_logo);
         ViewExtensionsKt.show((AppCompatButton) _$_findCachedViewById(R.id.sign_up_connect_yoyo_btn));
 
@@ -622,7 +622,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void resetForm() {
+    public void showPoweredByLogo() {
         ViewExtensionsKt.show((AppCompatImageView) _$_findCachedViewById(R.id.sign_up_powered_by_yoyo));
     }
 

@@ -7,7 +7,7 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lacks promo and verification screens and reports completion through showSnackbar (the terms
+ * Lacks the terms checkbox calls and reports completion through showSnackbar (the terms
  * screen) instead of a phone verification.
  */
 public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView {
@@ -19,7 +19,7 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void showRetry();
 
-  void showOfflineMessage();
+  void showConnectButton();
 
   void showEmptyState();
 
@@ -49,7 +49,7 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void showErrorMessage(@NotNull String errorMessage);
 
-  void resetForm();
+  void showPoweredByLogo();
 
   void showGenericError(@NotNull String message);
 

@@ -7,7 +7,8 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Has promo, verification, clearInputs and openPhoneVerification, which SignUpFormBaseView lacks.
+ * Has showTermsCheckbox, hideTermsCheckbox, clearInputs and openPhoneVerification, which
+ * SignUpFormBaseView lacks.
  */
 public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
   void showNoConnection();
@@ -18,7 +19,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void showRetry();
 
-  void showOfflineMessage();
+  void showConnectButton();
 
   void showEmptyState();
 
@@ -36,13 +37,13 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void showDateOfBirthHintWithoutAge();
 
-  void showPromo();
+  void showTermsCheckbox();
 
-  void showVerification();
+  void hideTermsCheckbox();
 
   void showWarning(@NotNull String message);
 
-  void showProgressDialog();
+  void showAgreeToTermsAlert();
 
   void navigateNext();
 
@@ -54,7 +55,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void showErrorMessage(@NotNull String errorMessage);
 
-  void resetForm();
+  void showPoweredByLogo();
 
   void openPhoneVerification();
 

@@ -175,12 +175,12 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     @Override
     public void onMarketingChanged(boolean isChecked) {
         if (isChecked) {
-            view.showPromo();
+            view.showTermsCheckbox();
             view.hideFacebookButton(appConfig.isMarketingOptInEnabled());
         } else {
             // Until every field is filled the Facebook button shows and the terms box hides.
             view.showEmptyState();
-            view.showVerification();
+            view.hideTermsCheckbox();
         }
     }
 
@@ -202,14 +202,14 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                 view.setConnectButtonColor(R.color.white);
             }
 
-            view.showOfflineMessage();
+            view.showConnectButton();
         }
 
         // The opt-in is shown when it is enabled or the app is white label.
         if (appConfig.isMarketingOptInEnabled() || appConfig.isWhiteLabel()) {
             view.dismissDialog();
         } else {
-            view.resetForm();
+            view.showPoweredByLogo();
         }
     }
 
@@ -307,7 +307,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
             } else if (StringsKt.isBlank(password)) {
                 view.showInvalidPassword();
             } else if (!domainVerified) {
-                view.showProgressDialog();
+                view.showAgreeToTermsAlert();
             } else {
                 final String domain = StringsKt.split(email.getAddress(), new String[]{"@"}, false, 0).get(1);
 

@@ -303,14 +303,14 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
             if (this.appConfig.isDarkTheme()) {
                 getView().setConnectButtonColor(R.color.white);
             }
-            getView().showOfflineMessage();
+            getView().showConnectButton();
         }
         // This runs after the layout branch in every case, so each call makes exactly two or three
         // view calls. Light and dark themes share one path.
         if (this.appConfig.isLightTheme() || this.appConfig.isDarkTheme()) {
             getView().dismissDialog();
         } else {
-            getView().resetForm();
+            getView().showPoweredByLogo();
         }
     }
 
