@@ -787,7 +787,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
     }
 
     @Override
-    public void finishScreen() {
+    public void goToLogin() {
         Navigator navigator = this.appNavigation;
         navigator.navigateToLogin();
         finish();
@@ -905,7 +905,7 @@ public final class SignUpActivity extends BaseLifecycleActivity implements SignU
      * Passes the three strings to navigateToConfirmDetails and closes this screen.
      */
     @Override
-    public void showInfoDialog(String token, String loyaltyCard, String loyaltyPin) {
+    public void goToConfirmDetails(String token, String loyaltyCard, String loyaltyPin) {
         Navigator navigator = this.appNavigation;
         navigator.navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
         finish();

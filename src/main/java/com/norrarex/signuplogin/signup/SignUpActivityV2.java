@@ -371,9 +371,9 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void showInfoDialog(String token, String firstName, String lastName) {
+    public void goToConfirmDetails(String token, String loyaltyCard, String loyaltyPin) {
         Navigator navigation = appNavigation;
-        navigation.navigateToConfirmDetails(token, firstName, lastName);
+        navigation.navigateToConfirmDetails(token, loyaltyCard, loyaltyPin);
         finish();
     }
 
@@ -540,7 +540,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void finishScreen() {
+    public void goToLogin() {
         Navigator navigation = appNavigation;
         navigation.navigateToLogin();
         finish();

@@ -27,7 +27,7 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void dismissDialog();
 
-  void showInfoDialog(@NotNull String title, @NotNull String message, @NotNull String buttonText);
+  void goToConfirmDetails(@NotNull String token, @NotNull String loyaltyCard, @NotNull String loyaltyPin);
 
   void showInvalidEmailError();
 
@@ -45,7 +45,7 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
 
   void navigateBack();
 
-  void finishScreen();
+  void goToLogin();
 
   void showErrorMessage(@NotNull String errorMessage);
 

@@ -27,7 +27,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void dismissDialog();
 
-  void showInfoDialog(@NotNull String title, @NotNull String message, @NotNull String buttonText);
+  void goToConfirmDetails(@NotNull String token, @NotNull String loyaltyCard, @NotNull String loyaltyPin);
 
   void showInvalidEmailError();
 
@@ -51,7 +51,7 @@ public interface SignUpFormView extends LoadingView, LoadingView2, ErrorView {
 
   void clearInputs();
 
-  void finishScreen();
+  void goToLogin();
 
   void showErrorMessage(@NotNull String errorMessage);
 

@@ -145,11 +145,11 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                         analyticsService.identifyUser(it);
 
                         // A network error is shown only when both title and description are
-                        // non-null; otherwise the screen finishes.
+                        // non-null; otherwise the screen goes to login.
                         if (title != null && description != null) {
                             getView().showNetworkError();
                         } else {
-                            getView().finishScreen();
+                            getView().goToLogin();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -169,7 +169,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
     private void onAccountCreated(String token, String title, String description) {
         preferenceService.putBoolean("account_created", true);
 
-        view.showInfoDialog(token, title, description);
+        view.goToConfirmDetails(token, title, description);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class SignUpPresenter2 extends BasePresenter implements SignUpPrese
                         @Override
                         public final void accept(Boolean it) {
                             // An existing account signs in with the token. A new one is marked
-                            // "account_created" and gets the info dialog instead.
+                            // "account_created" and goes to confirm details instead.
                             if (it) {
                                 completeSocialSignUp(token, title, description);
                             } else {

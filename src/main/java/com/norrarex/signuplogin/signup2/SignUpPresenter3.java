@@ -100,7 +100,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
                 if (email != null && password != null) {
                     SignUpPresenter3.this.getView().showNetworkError();
                 } else {
-                    SignUpPresenter3.this.getView().finishScreen();
+                    SignUpPresenter3.this.getView().goToLogin();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -118,10 +118,9 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
     }
 
     private final void onAccountCreated(String token, String email, String password) {
-        // The flag is stored before the dialog is shown, so it stays set even if the dialog is
-        // dismissed.
+        // The flag is stored before confirm details opens.
         this.preferenceService.putBoolean("account_created", true);
-        getView().showInfoDialog(token, email, password);
+        getView().goToConfirmDetails(token, email, password);
     }
 
     private final void clearZendeskSession() {
@@ -225,7 +224,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
                 @Override // io.reactivex.functions.Consumer
                 public final void accept(Boolean result) {
                     // True continues to account linking; false stores the account-created flag and
-                    // shows the info dialog with the same credentials.
+                    // goes to confirm details with the same values.
                     if (result.booleanValue()) {
                         SignUpPresenter3.this.linkAccount(token, email, password);
                     } else {
