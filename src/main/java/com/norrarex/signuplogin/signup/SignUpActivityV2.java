@@ -547,7 +547,7 @@ public final class SignUpActivityV2 extends BaseLifecycleActivity implements Sig
     }
 
     @Override
-    public void showSnackbar() {
+    public void openTermsScreen() {
         // Starts the terms screen with 0, then closes this one.
         TermsActivityV2.Companion.start(this, 0);
         finish();

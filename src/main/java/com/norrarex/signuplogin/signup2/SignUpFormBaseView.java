@@ -7,7 +7,7 @@ import com.norrarex.norrarex.mvp.LoadingView2;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Lacks the terms checkbox calls and reports completion through showSnackbar (the terms
+ * Lacks the terms checkbox calls and reports completion through openTermsScreen (the terms
  * screen) instead of a phone verification.
  */
 public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView {
@@ -56,7 +56,7 @@ public interface SignUpFormBaseView extends LoadingView, LoadingView2, ErrorView
   void setConnectButtonColor(int colorRes);
 
   /** Opens the terms screen once the account exists. */
-  void showSnackbar();
+  void openTermsScreen();
 
   void showSnackbarError(@NotNull String errorMessage);
 }

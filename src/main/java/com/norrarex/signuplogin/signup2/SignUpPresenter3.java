@@ -180,7 +180,7 @@ public final class SignUpPresenter3 extends BasePresenter implements SignUpBaseP
                 // The Zendesk session is reset even when a null user arrives.
                 SignUpPresenter3.this.clearZendeskSession();
                 if (user != null) {
-                    SignUpPresenter3.this.getView().showSnackbar();
+                    SignUpPresenter3.this.getView().openTermsScreen();
                 }
             }
         }, new Consumer<Throwable>() {

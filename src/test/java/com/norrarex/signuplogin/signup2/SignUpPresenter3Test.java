@@ -102,6 +102,6 @@ public class SignUpPresenter3Test {
 
         calls.clear();
         signUp("sam.lee@example.test", "Chestnut-77");
-        assertTrue(calls.toString(), calls.contains("showSnackbar"));
+        assertTrue(calls.toString(), calls.contains("openTermsScreen"));
     }
 }
