@@ -33,7 +33,7 @@ public final class HeaderViewHolder extends ListenerViewHolder<Binder, CountryLi
 
    @Override
    public void showLetter(@NonNull String letter) {
-      // The layout must hold an AppCompatTextView (or subclass) with this id, or the cast throws.
+      // The layout must hold a TextView (or subclass) with this id, or the cast throws.
       TextView view = this.itemView.findViewById(R.id.view_item_header_tv);
       // toUpperCase() without a Locale uses the device's default locale.
       view.setText(letter.toUpperCase());
