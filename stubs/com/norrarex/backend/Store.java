@@ -218,6 +218,15 @@ public final class Store {
                         kind, prize, "createdAt", now), "createdAt", now));
     }
 
+    /** Another user (1002) has shared a Harbour Coffee voucher with the seed user: the feed tells of it as received. */
+    public synchronized void receiveSharedVoucher(int voucherId, String voucherName) {
+        String now = iso(Instant.now());
+        activity.get(SEED_USER_ID).add(0, map("id", (int) nextId(), "action", "shared", "actor", map("type", "user", "id", 1002),
+                "entity", map("type", "voucher", "id", voucherId), "target", map("type", "user", "id", (int) SEED_USER_ID), "generator", null,
+                "payload", map("voucherId", voucherId, "voucherName", voucherName, "retailerId", 11, "retailerName", "Harbour Coffee",
+                        "createdAt", now), "createdAt", now));
+    }
+
     /** Turns on one of a retailer's optional features (its enabledOptionalFeatures name, e.g. "orderAhead"). */
     public synchronized void enableFeature(int retailerId, String feature) {
         Map<String, Object> r = retailer(retailerId);

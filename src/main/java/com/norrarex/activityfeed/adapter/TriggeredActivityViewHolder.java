@@ -55,7 +55,7 @@ public final class TriggeredActivityViewHolder extends ListenerViewHolder<com.no
                     Number voucherId = sharedVoucherPayload.getVoucherId();
                     if (voucherId != null) {
                         // The id is narrowed to an int with intValue.
-                        getListener().showUnreadCount(voucherId.intValue());
+                        getListener().onVoucherClicked(voucherId.intValue());
                     }
                 } else {
                     MixpanelUtils.Companion.trackActivityEvent("Voucher Shared", sharedVoucherPayload.getRetailerId(), sharedVoucherPayload.getRetailerName(), null);

@@ -27,8 +27,8 @@ public interface FeedView {
     void withAnalytics(Function1<? super AnalyticsTracker, Unit> callback);
 
     /**
-     * An earned voucher's row was tapped: the feed screens (fragments) open that voucher's detail
-     * by its id, as Navigator.navigateToVoucherDetails does.
+     * An earned or received voucher's row was tapped: the feed screens (fragments) open that
+     * voucher's detail by its id, as Navigator.navigateToVoucherDetails does.
      */
     default void onVoucherClicked(int voucherId) {
         if (this instanceof androidx.fragment.app.Fragment) {
