@@ -5,14 +5,24 @@ import com.norrarex.norrarex.analytics.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets the injected fields of ActivityTransactionsFragment. Each field is assigned directly, so
  * analytics and presenter must stay visible to this package.
  */
 public final class ActivityCardInjector implements MembersInjector<ActivityTransactionsFragment> {
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<TransactionsPresenter> sessionProvider;
+
+    public ActivityCardInjector(Provider<AnalyticsTracker> analyticsProvider, Provider<TransactionsPresenter> sessionProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     public void injectMembers(ActivityTransactionsFragment fragment) {
-        ActivityCardInjector.injectAnalytics(fragment, null);
-        ActivityCardInjector.injectSession(fragment, null);
+        ActivityCardInjector.injectAnalytics(fragment, analyticsProvider.get());
+        ActivityCardInjector.injectSession(fragment, sessionProvider.get());
     }
 
     public static void injectAnalytics(ActivityTransactionsFragment fragment, AnalyticsTracker analytics) {
