@@ -20,7 +20,15 @@ import javax.inject.Inject
 /**
  * Offers linking a card or Google Pay. closeAfterLink is passed on to the link modal.
  */
-class PaymentMethodBottomSheet(private val closeAfterLink: Boolean) : BaseBottomSheetFragment(), GooglePayView {
+class PaymentMethodBottomSheet() : BaseBottomSheetFragment(), GooglePayView {
+
+    /** closeAfterLink is kept in the arguments, so a sheet the fragment manager recreates keeps it. */
+    constructor(closeAfterLink: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("link_card_close_extra", closeAfterLink) }
+    }
+
+    private val closeAfterLink: Boolean
+        get() = arguments?.getBoolean("link_card_close_extra") ?: false
 
     @Inject
     lateinit var presenter: GooglePayPresenter
