@@ -142,8 +142,8 @@ class ModalDialogFragment : BaseFragment() {
     }
 
     /**
-     * Copies the arguments into the saved state, then empties the arguments. From then on the view
-     * is rebuilt from savedInstanceState, not from arguments.
+     * Copies the arguments into the saved state, on every save. From then on the view is rebuilt
+     * from savedInstanceState, not from arguments.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -156,7 +156,6 @@ class ModalDialogFragment : BaseFragment() {
             outState.putBoolean("haslink", it.getBoolean("haslink"))
             outState.putInt( "secondary_button_text", it.getInt("secondary_button_text"))
             it.getString("privacy_notice")?.let { action -> outState.putString("privacy_notice", action) }
-            it.clear()
         }
     }
 
