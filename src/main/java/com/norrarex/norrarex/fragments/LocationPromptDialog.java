@@ -34,9 +34,14 @@ public final class LocationPromptDialog extends BaseFragment {
     private HashMap viewCache;
 
     /**
-     * Supplied at construction and must be non-null. It is not kept in the arguments bundle.
+     * Supplied at construction and must be non-null. It is not kept in the arguments bundle: a
+     * dialog that the fragment manager recreates takes the parent fragment that showed it.
      */
-    private final LocationPromptListener listener;
+    private LocationPromptListener listener;
+
+    public LocationPromptDialog() {
+        super();
+    }
 
     public LocationPromptDialog(LocationPromptListener locationPromptInterface) {
         super();
@@ -101,6 +106,9 @@ public final class LocationPromptDialog extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
+        if (this.listener == null) {
+            this.listener = (LocationPromptListener) this.getParentFragment();
+        }
         // 1 is STYLE_NO_TITLE. Unlike the student dialog, this instance is not retained.
         this.setStyle(1, 0);
     }

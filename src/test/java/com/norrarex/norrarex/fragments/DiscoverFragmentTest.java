@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.norrarex.AppStart;
+import com.norrarex.lib.cache.TestBackend;
+import com.norrarex.main.MainActivity;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.ui.activities.EntryActivity;
 import com.taplytics.sdk.Taplytics;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The places tab's discover map (feed experiment on): the location prompt, then the device's location bringing the outlets near it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,23 @@ public class DiscoverFragmentTest {
         assertEquals(51.5072, map[0].getCameraTarget().latitude, 1e-9);
         assertEquals(-0.1276, map[0].getCameraTarget().longitude, 1e-9);
         assertTrue(outlets.getAdapter().getItemCount() >= 3);
+    }
+
+    @Test
+    public void theScreenIsRecreatedWithThePromptOpen() throws Exception {
+        Taplytics.setFeatureFlag("isFeedExperimentEnabled", true);
+        // AppStart.signedIn(), keeping the main screen's controller so the test can recreate it.
+        TestBackend.startStandInAndLogin();
+        AppStart.installProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(EntryActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AppStart.idle();
+        assertNotNull(AppStart.openTab(main.get(), 1).getChildFragmentManager().findFragmentByTag("LOCATION_PROMPT_DIALOG"));
+
+        // The screen is recreated (a rotation) with the places tab's location prompt open.
+        main.recreate();
+        AppStart.idle();
+        assertNotNull(AppStart.bottomNavigation(main.get()).getView());
     }
 }
