@@ -155,6 +155,7 @@ class ModalDialogFragment : BaseFragment() {
             outState.putString("rewards", it.getString("rewards") ?: "")
             outState.putBoolean("haslink", it.getBoolean("haslink"))
             outState.putInt( "secondary_button_text", it.getInt("secondary_button_text"))
+            outState.putString("dialog_type", it.getString("dialog_type"))
             it.getString("privacy_notice")?.let { action -> outState.putString("privacy_notice", action) }
         }
     }

@@ -2,6 +2,7 @@ package com.norrarex.norrarex.modaldialog;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,5 +33,19 @@ public class ModalDialogFragmentTest {
 
         ModalDialogFragment dialog = (ModalDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("modal");
         assertEquals("Points added", ((TextView) dialog.requireView().findViewById(R.id.title_dialog)).getText().toString());
+    }
+
+    @Test
+    public void aPreferenceDialogKeepsItsTransparencyLinkThroughARotation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ModalDialogFragment().setDialogType(ModalDialogFragment.ModalDialogType.USER_PREFERENCE)
+                .show(host.get().getSupportFragmentManager(), "modal");
+        AppStart.idle();
+
+        host.recreate();
+        AppStart.idle();
+
+        ModalDialogFragment dialog = (ModalDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("modal");
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.link_dialog).getVisibility());
     }
 }
