@@ -1,6 +1,7 @@
 package com.norrarex.norrarex.cardMethodsContainer
 
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
 import com.norrarex.lib.io.model.yoyo.PaymentCard
 import com.norrarex.norrarex.R
 import com.norrarex.norrarex.components.ListItem
@@ -145,6 +146,8 @@ class CardViewHolder(parent: ViewGroup, private val listener: CardActionListener
             val image = findViewById<ListItem>(R.id.view_item_loyalty_card)
             if(!isExpired) {
                 image.setRightImage(R.drawable.ic_card_chevron)
+                // A recycled row may still hold an expired card's remove action; the chevron has none.
+                image.findViewById<AppCompatImageView>(R.id.list_item_right_image).run { setOnClickListener(null); isClickable = false }
             } else {
                 image.setRightImage(R.drawable.ic_bin)
             }
