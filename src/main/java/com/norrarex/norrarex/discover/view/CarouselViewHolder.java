@@ -55,7 +55,7 @@ public final class CarouselViewHolder extends ListenerViewHolder<OutletBinder, O
     public void showRetailerLogo(RetailerSpace retailerSpace) {
         ListItem carouselItem = itemView.findViewById(R.id.view_discover_carousel_item);
         carouselItem.setRetailerLogoSize(4);
-        carouselItem.setRetailerLogo(retailerSpace.getSecondaryLogoImage(), retailerSpace.getName(), ContextExtensionsKt.getColorCompat(carouselItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
+        carouselItem.setRetailerLogo(retailerSpace != null ? retailerSpace.getSecondaryLogoImage() : null, retailerSpace != null ? retailerSpace.getName() : null, ContextExtensionsKt.getColorCompat(carouselItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class CarouselViewHolder extends ListenerViewHolder<OutletBinder, O
     @Override
     public void setOnOutletClick(RetailerSpace retailerSpace, Outlet outlet) {
         // The listener is fetched at click time. The retailer and outlet captured are the ones
-        // from this bind.
-        itemView.setOnClickListener(view -> {
+        // from this bind. A null retailer leaves the row with no click listener.
+        itemView.setOnClickListener(retailerSpace == null ? null : view -> {
             getListener().onOutletClick(retailerSpace, outlet);
         });
     }

@@ -70,9 +70,13 @@ public final class DiscoverPresenter implements OutletBinder {
         RetailerSpace retailerSpace = outlet.getRetailer();
 
         // The click handler and logo need the retailer, so they are only set when one exists.
+        // Without one both are cleared, so a recycled row keeps nothing of its last outlet.
         if (retailerSpace != null) {
             view.setOnOutletClick(retailerSpace, outlet.getOutlet());
             view.showRetailerLogo(retailerSpace);
+        } else {
+            view.setOnOutletClick(null, null);
+            view.showRetailerLogo(null);
         }
 
         view.setName(outlet.getOutlet().getName());

@@ -55,7 +55,7 @@ public final class DrawerViewHolder extends ListenerViewHolder<OutletBinder, Out
     public void showRetailerLogo(RetailerSpace retailerSpace) {
         ListItem drawerItem = itemView.findViewById(R.id.view_discover_drawer_item);
         drawerItem.setRetailerLogoSize(4);
-        drawerItem.setRetailerLogo(retailerSpace.getSecondaryLogoImage(), retailerSpace.getName(), ContextExtensionsKt.getColorCompat(drawerItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
+        drawerItem.setRetailerLogo(retailerSpace != null ? retailerSpace.getSecondaryLogoImage() : null, retailerSpace != null ? retailerSpace.getName() : null, ContextExtensionsKt.getColorCompat(drawerItem.getContext(), R.color.white), R.dimen.space_large, R.dimen.space_large);
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class DrawerViewHolder extends ListenerViewHolder<OutletBinder, Out
     @Override
     public void setOnOutletClick(RetailerSpace retailerSpace, Outlet outlet) {
         // The listener is fetched at click time. The retailer and outlet captured are the ones
-        // from this bind.
-        itemView.setOnClickListener(view -> {
+        // from this bind. A null retailer leaves the row with no click listener.
+        itemView.setOnClickListener(retailerSpace == null ? null : view -> {
             getListener().onOutletClick(retailerSpace, outlet);
         });
     }
