@@ -107,7 +107,7 @@ public final class UserFeedbackPresenter2 extends BasePresenter implements Feedb
 
                             return Observable.just(it.get(0));
                         } else {
-                            return Observable.just(null);
+                            return Observable.empty();
                         }
                     }
                 })
