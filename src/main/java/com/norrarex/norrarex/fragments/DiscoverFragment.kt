@@ -43,6 +43,7 @@ import com.norrarex.norrarex.mvp.base.setOnClearAction
 import com.norrarex.norrarex.discover.map.OutletListView
 import com.norrarex.norrarex.discover.map.OutletMapView
 import com.norrarex.norrarex.discover.map.OutletWithRetailer
+import com.norrarex.norrarex.storage.PreferenceHelper
 import com.norrarex.norrarex.utils.CircleTransformation
 import com.norrarex.norrarex.utils.PositionListener
 import com.norrarex.norrarex.utils.SnapScrollListener
@@ -431,9 +432,10 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
 
     override fun hideRetry() {
         // shouldShowRequestPermissionRationale is false both before the first request and after
-        // the user chose not to be asked again. In that case this opens the app settings instead
-        // of asking.
-        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        // the user chose not to be asked again. Only once a request has been answered does this
+        // open the app settings instead of asking.
+        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                || !PreferenceHelper.getBoolean2(LocationPromptDialog.LOCATION_PERMISSION_ASKED, requireContext())) {
             onLocationRationaleRequired()
         } else {
             context?.openAppSettings()
@@ -645,6 +647,7 @@ class DiscoverFragment : BaseLifecycleFragment(), OutletListView, LocationPrompt
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 101) {
+            if (grantResults.isNotEmpty()) PreferenceHelper.putBoolean2(LocationPromptDialog.LOCATION_PERMISSION_ASKED, true, requireContext())
             presenter.setProgressVisible(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         }
     }

@@ -28,6 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationPromptDialog extends BaseFragment {
 
+    /**
+     * Set once a location permission request has been answered; the host's result handler sets it.
+     */
+    public static final String LOCATION_PERMISSION_ASKED = "location_permission_asked";
+
     @Inject
     public ResultView presenter;
 

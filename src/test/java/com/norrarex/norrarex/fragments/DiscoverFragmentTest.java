@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -32,8 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The places tab's discover map (feed experiment on): the location prompt, then the device's location bringing the outlets near it. */
+/** The places tab's discover map (feed experiment on): the location prompt and the current location row, then the device's location bringing the outlets near it. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFragmentTest {
 
@@ -91,5 +93,25 @@ public class DiscoverFragmentTest {
         main.recreate();
         AppStart.idle();
         assertNotNull(AppStart.bottomNavigation(main.get()).getView());
+    }
+
+    @Test
+    public void theCurrentLocationRowAsksForLocationUntilARequestIsAnswered() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Taplytics.setFeatureFlag("isFeedExperimentEnabled", true);
+        FragmentActivity main = AppStart.signedIn();
+        DiscoverFragment discover = (DiscoverFragment) AppStart.openTab(main, 1);
+        LocationPromptDialog prompt = (LocationPromptDialog) discover.getChildFragmentManager().findFragmentByTag("LOCATION_PROMPT_DIALOG");
+        prompt.requireView().findViewById(R.id.location_prompt_negative_button).performClick();
+
+        // Never asked, so Android gives no rationale, yet the row asks Android; once a request is
+        // answered without a rationale (not to be asked again), the row opens the settings page.
+        discover.getPresenter().onCurrentLocationClicked();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        discover.getPresenter().onCurrentLocationClicked();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
