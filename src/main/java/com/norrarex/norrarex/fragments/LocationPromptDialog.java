@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.callbacks.ResultView;
+import com.norrarex.norrarex.storage.PreferenceHelper;
 import com.norrarex.norrarex.utils.context.ContextExtensionsKt;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -83,9 +84,11 @@ public final class LocationPromptDialog extends BaseFragment {
     }
 
     private final void requestLocationPermission() {
-        // If a rationale should be shown, the listener runs first and then the presenter records
-        // it. Otherwise the user is sent to app settings instead of a system permission prompt.
-        if (this.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+        // If a rationale should be shown, or the permission was never asked for, the listener
+        // runs first and then the presenter records it. Otherwise (the user chose not to be asked
+        // again) the user is sent to app settings instead of a system permission prompt.
+        if (this.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")
+                || !PreferenceHelper.getBoolean2(LOCATION_PERMISSION_ASKED, this.requireContext())) {
             this.listener.onLocationRationaleRequired();
             ResultView presenter = this.presenter;
 

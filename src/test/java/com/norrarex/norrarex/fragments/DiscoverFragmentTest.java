@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -45,7 +44,7 @@ public class DiscoverFragmentTest {
     }
 
     @Test
-    public void thePromptLeadsToSettingsAndTheGrantedLocationShowsTheOutletsNearIt() throws Exception {
+    public void thePromptAsksForLocationAndTheGrantedLocationShowsTheOutletsNearIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
@@ -60,11 +59,10 @@ public class DiscoverFragmentTest {
         DiscoverFragment discover = (DiscoverFragment) AppStart.openTab(main, 1);
         LocationPromptDialog prompt = (LocationPromptDialog) discover.getChildFragmentManager().findFragmentByTag("LOCATION_PROMPT_DIALOG");
         prompt.requireView().findViewById(R.id.location_prompt_positive_button).performClick();
-        // Never asked before, so Android gives no rationale: the app opens its settings page.
-        Intent settings = shadowOf(app).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        // Never asked before, so Android gives no rationale, yet the prompt asks Android.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
 
-        // Location allowed there; back on the places tab the map follows the device.
+        // Location allowed; back on the places tab the map follows the device.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppStart.openTab(main, 0);
         DiscoverFragment again = (DiscoverFragment) AppStart.openTab(main, 1);
