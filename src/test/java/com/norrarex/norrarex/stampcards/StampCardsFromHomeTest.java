@@ -1,8 +1,10 @@
 package com.norrarex.norrarex.stampcards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.norrarex.norrarex.ui.activities.ModalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the app's start: the home dashboard's stamp card opens its detail (name, description, the
@@ -52,6 +55,22 @@ public class StampCardsFromHomeTest {
         // The user's 4 stamps fill the first slots (no number); the rest count on to the card's 8.
         String card = texts(cards.getChildAt(0));
         assertTrue(card, card.startsWith("One stamp per purchase|||||5|6|7|8|"));
+    }
+
+    @Test
+    public void theLoadingDialogIsGoneOnceTheRetailersHaveLoaded() throws Exception {
+        // The secondary logo makes the detail load the retailers, with the screen's loading dialog.
+        AppStart.setting("useSecondaryLogo", "true");
+        FragmentActivity main = AppStart.signedIn();
+        AppStart.await("the stamp card cell", () -> stampCell(main) != null && ((RecyclerView) stampCell(main)
+                .findViewById(R.id.retailer_stampcard_rv)).getChildCount() > 0);
+        assertTrue(((RecyclerView) stampCell(main).findViewById(R.id.retailer_stampcard_rv)).getChildAt(0)
+                .findViewById(R.id.retailer_stampcard_view).performClick());
+        DetailedStampCardAlligatorActivity detail = AppStart.follow();
+        AppStart.await("the retailer's logo", () -> detail.findViewById(R.id.detail_screen_logo).getBackground() != null);
+        AppStart.idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse("the loading dialog still shows", loading != null && loading.isShowing());
     }
 
     private static void layout(View root) {

@@ -204,7 +204,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
     }
 
     override fun hideLoading() {
-        windowHelper.showDialog()
+        windowHelper.dismissDialog()
     }
 
     override fun showAddToWallet() {
@@ -212,7 +212,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
     }
 
     override fun showLoading() {
-        windowHelper.dismissDialog()
+        windowHelper.showDialog()
     }
 
     override fun showError(errorMessage: String) {
