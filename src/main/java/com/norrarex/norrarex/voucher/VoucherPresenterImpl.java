@@ -7,6 +7,7 @@ import com.norrarex.norrarex.location.AppConfigService;
 import com.norrarex.norrarex.location.SessionRepository;
 import com.norrarex.norrarex.mvp.BasePresenter;
 import com.norrarex.norrarex.mvp.LifecycleEvent;
+import com.norrarex.norrarex.mvp.RxUtils;
 import com.norrarex.norrarex.utils.context.DateUtilsKt;
 import com.norrarex.norrarex.utils.otp.BarcodeData;
 import com.norrarex.norrarex.vouchers.VoucherRepository;
@@ -28,6 +29,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 	private final SessionRepository securedPreferenceService;
 	private final VoucherRepository interactor;
 	private final AppConfigService appConfigService;
+	private final Observable<LifecycleEvent> lifecycle;
 	
 	@Inject
 	public VoucherPresenterImpl(Observable<LifecycleEvent> lifecycle, VoucherView view, RefreshSignal signOutService, SessionRepository securedPreferenceService, VoucherRepository interactor, AppConfigService appConfigServiceInterface)
@@ -43,6 +45,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 		this.securedPreferenceService = securedPreferenceService;
 		this.interactor = interactor;
 		this.appConfigService = appConfigServiceInterface;
+		this.lifecycle = lifecycle;
 	}
 	
 	/**
@@ -80,7 +83,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 			}
 			// Remaining time is measured once, here. Each tick value is formatted as milliseconds,
 			// and completion switches the view to the expired state. Countdown errors are dropped.
-			this.interactor.startCountdown(timerExpiresAt.getTime() - new Date().getTime(), 1000L).subscribe(new Consumer<Long>()
+			this.interactor.startCountdown(timerExpiresAt.getTime() - new Date().getTime(), 1000L).takeUntil(RxUtils.destroyed(this.lifecycle)).subscribe(new Consumer<Long>()
 			{
 				@Override
 				public final void accept(Long l)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.norrarex.lib.cache.TestBackend;
 import com.norrarex.lib.cache.VoucherCache;
@@ -12,6 +13,7 @@ import com.norrarex.lib.io.model.yoyo.Voucher;
 import com.norrarex.norrarex.feed.RefreshSignal;
 import com.norrarex.norrarex.location.FeatureFlags;
 import com.norrarex.norrarex.location.SessionStore;
+import com.norrarex.norrarex.mvp.LifecycleEvent;
 import com.norrarex.norrarex.utils.otp.BarcodeData;
 import com.norrarex.norrarex.vouchers.VoucherRepositoryImpl;
 
@@ -22,10 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Redeeming a code voucher from the backend stand-in shows its barcode, built from the session's seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +70,36 @@ public class VoucherPresenterImplTest {
         assertTrue(barcodes.get(0) instanceof BarcodeData);
         assertEquals("hideTimerRedemption", calls.get(calls.size() - 1));
         assertTrue(!calls.contains("showTimerRedemption"));
+    }
+
+    @Test
+    public void aRunningCountdownStopsUpdatingTheViewOnceTheScreenIsDestroyed() throws Exception {
+        TestBackend.startStandInAndLogin();
+        VoucherCache vouchers = new VoucherCache();
+        Voucher voucher = null;
+        for (Voucher v : vouchers.getVouchers(null, false, 12L, true, null).blockingLast()) {
+            if (VoucherUtils.isTimerRedemption(v)) voucher = vouchers.getVoucher(v.getId()).blockingGet();
+        }
+        assertNotNull(voucher.getTimerExpiresAt());
+
+        List<String> calls = new ArrayList<>();
+        VoucherView view = (VoucherView) Proxy.newProxyInstance(VoucherView.class.getClassLoader(),
+                new Class<?>[]{VoucherView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        RefreshSignal refresh = (RefreshSignal) Proxy.newProxyInstance(RefreshSignal.class.getClassLoader(),
+                new Class<?>[]{RefreshSignal.class}, (proxy, method, args) -> null);
+        PublishSubject<LifecycleEvent> lifecycle = PublishSubject.create();
+        FeatureFlags config = new FeatureFlags();
+        new VoucherPresenterImpl(lifecycle, view, refresh, new SessionStore(RuntimeEnvironment.getApplication()),
+                new VoucherRepositoryImpl(config, vouchers), config).showVoucher(voucher);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(calls.toString(), calls.contains("showTimeRemaining"));
+
+        lifecycle.onNext(LifecycleEvent.Destroy.INSTANCE);
+        calls.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(calls.toString(), !calls.contains("showTimeRemaining"));
     }
 }
