@@ -92,7 +92,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
         }
 
         public final void onClick() {
-            this.menuFragment.onBasketCleared();
+            this.menuFragment.onAllergenInfoClicked();
         }
 
         @Override

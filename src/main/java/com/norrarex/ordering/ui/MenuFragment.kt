@@ -339,6 +339,8 @@ class MenuFragment : BaseLifecycleFragment(), OrderingMenuCategoriesView, MenuIt
         orderingActivityInterface.refreshFragment("MenuFragment")
     }
 
+    override fun onAllergenInfoClicked() = orderingActivityInterface.showAllergenInfo("MenuFragment")
+
     override fun showLoading() = helper.showDialog()
 
     override fun hideLoading() = helper.dismissDialog()

@@ -6,6 +6,8 @@ public interface MenuItemListener {
 
   void onBasketCleared();
 
+  void onAllergenInfoClicked();
+
   /**
    * The quantity is a double, not an int.
    */

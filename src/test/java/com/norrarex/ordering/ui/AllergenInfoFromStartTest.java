@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.norrarex.AppStart;
 import com.norrarex.norrarex.R;
+import com.norrarex.norrarex.feed.basket.BasketStorageImpl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +24,8 @@ import java.util.TimeZone;
 
 /**
  * From the app's start: an item with option groups (Winter latte) shows allergen info under its
- * options; it opens the allergen screen, whose button opens the menu's allergens page.
+ * options; it opens the allergen screen, whose button opens the menu's allergens page. The menu's
+ * own allergen row opens that screen too, and leaves the basket as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllergenInfoFromStartTest {
@@ -54,5 +56,16 @@ public class AllergenInfoFromStartTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("http://127.0.0.1/allergens/11", page.getDataString());
+    }
+
+    @Test
+    public void theMenusAllergenRowOpensTheAllergenScreenAndKeepsTheBasket() throws Exception {
+        OrderingActivity ordering = OrderingStart.openOrdering();
+        View root = ordering.getWindow().getDecorView();
+        OrderingStart.addToBasket(root, "Flat white");
+        assertTrue(AppStart.find(root, R.id.menu_allergen_info).findViewById(R.id.list_standard_row_container).performClick());
+        AppStart.idle();
+        assertEquals(1, new BasketStorageImpl().getBaskets().size());
+        AppStart.await("the allergen screen", () -> layOut(root) && AppStart.find(root, R.id.allergen_info_button) != null);
     }
 }
