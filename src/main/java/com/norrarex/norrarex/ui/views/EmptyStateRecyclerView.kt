@@ -163,7 +163,7 @@ open class EmptyStateRecyclerView : RecyclerView {
         open fun onItemChecked(position: Int) {}
     }
 
-    abstract class SimpleViewHolder<T> protected constructor() : ViewHolder(null!!) {
+    abstract class SimpleViewHolder<T> protected constructor(itemView: View) : ViewHolder(itemView) {
         /**
          * The icon is replaced only when footerIcon is non-null, but the icon view is always made
          * visible.
