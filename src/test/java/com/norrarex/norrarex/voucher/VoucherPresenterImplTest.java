@@ -50,20 +50,7 @@ public class VoucherPresenterImplTest {
 
         List<String> calls = new ArrayList<>();
         List<Object> barcodes = new ArrayList<>();
-        VoucherView view = (VoucherView) Proxy.newProxyInstance(VoucherView.class.getClassLoader(),
-                new Class<?>[]{VoucherView.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    if (method.getName().equals("showBarcode")) barcodes.add(args[0]);
-                    return null;
-                });
-        RefreshSignal refresh = (RefreshSignal) Proxy.newProxyInstance(RefreshSignal.class.getClassLoader(),
-                new Class<?>[]{RefreshSignal.class}, (proxy, method, args) -> {
-                    calls.add("refresh:" + method.getName());
-                    return null;
-                });
-        FeatureFlags config = new FeatureFlags();
-        new VoucherPresenterImpl(Observable.never(), view, refresh, new SessionStore(RuntimeEnvironment.getApplication()),
-                new VoucherRepositoryImpl(config, vouchers), config).showVoucher(voucher);
+        showVoucher(Observable.never(), vouchers, voucher, calls, barcodes);
 
         assertTrue(calls.toString(), calls.contains("showCodeRedemption"));
         assertEquals(1, barcodes.size());
@@ -83,17 +70,8 @@ public class VoucherPresenterImplTest {
         assertNotNull(voucher.getTimerExpiresAt());
 
         List<String> calls = new ArrayList<>();
-        VoucherView view = (VoucherView) Proxy.newProxyInstance(VoucherView.class.getClassLoader(),
-                new Class<?>[]{VoucherView.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return null;
-                });
-        RefreshSignal refresh = (RefreshSignal) Proxy.newProxyInstance(RefreshSignal.class.getClassLoader(),
-                new Class<?>[]{RefreshSignal.class}, (proxy, method, args) -> null);
         PublishSubject<LifecycleEvent> lifecycle = PublishSubject.create();
-        FeatureFlags config = new FeatureFlags();
-        new VoucherPresenterImpl(lifecycle, view, refresh, new SessionStore(RuntimeEnvironment.getApplication()),
-                new VoucherRepositoryImpl(config, vouchers), config).showVoucher(voucher);
+        showVoucher(lifecycle, vouchers, voucher, calls, new ArrayList<>());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(calls.toString(), calls.contains("showTimeRemaining"));
 
@@ -101,5 +79,24 @@ public class VoucherPresenterImplTest {
         calls.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(calls.toString(), !calls.contains("showTimeRemaining"));
+    }
+
+    /** Shows the voucher through the presenter, recording the view's and the refresh signal's calls and the barcodes shown. */
+    private static void showVoucher(Observable<LifecycleEvent> lifecycle, VoucherCache vouchers, Voucher voucher,
+                                    List<String> calls, List<Object> barcodes) {
+        VoucherView view = (VoucherView) Proxy.newProxyInstance(VoucherView.class.getClassLoader(),
+                new Class<?>[]{VoucherView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    if (method.getName().equals("showBarcode")) barcodes.add(args[0]);
+                    return null;
+                });
+        RefreshSignal refresh = (RefreshSignal) Proxy.newProxyInstance(RefreshSignal.class.getClassLoader(),
+                new Class<?>[]{RefreshSignal.class}, (proxy, method, args) -> {
+                    calls.add("refresh:" + method.getName());
+                    return null;
+                });
+        FeatureFlags config = new FeatureFlags();
+        new VoucherPresenterImpl(lifecycle, view, refresh, new SessionStore(RuntimeEnvironment.getApplication()),
+                new VoucherRepositoryImpl(config, vouchers), config).showVoucher(voucher);
     }
 }
