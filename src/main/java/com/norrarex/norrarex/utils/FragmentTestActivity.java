@@ -1,7 +1,8 @@
 package com.norrarex.norrarex.utils;
 
 public final class FragmentTestActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.android.HasAndroidInjector {
-    private dagger.android.DispatchingAndroidInjector<Object> injector;
+    @javax.inject.Inject
+    public dagger.android.DispatchingAndroidInjector<Object> injector;
 
     @Override
     public dagger.android.DispatchingAndroidInjector<Object> androidInjector() {
