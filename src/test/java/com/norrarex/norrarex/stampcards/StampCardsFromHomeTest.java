@@ -20,7 +20,9 @@ import com.norrarex.norrarex.ui.activities.ModalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -55,6 +57,18 @@ public class StampCardsFromHomeTest {
         // The user's 4 stamps fill the first slots (no number); the rest count on to the card's 8.
         String card = texts(cards.getChildAt(0));
         assertTrue(card, card.startsWith("One stamp per purchase|||||5|6|7|8|"));
+    }
+
+    @Test
+    public void viewAllShowsItsListOnceAfterARotation() throws Exception {
+        FragmentActivity main = AppStart.signedIn();
+        AppStart.await("the stamp card cell", () -> stampCell(main) != null);
+        assertTrue(stampCell(main).findViewById(R.id.view_all_stampcard_button).performClick());
+        ActivityController<ModalActivity> all = Robolectric.buildActivity(ModalActivity.class, AppStart.started(ModalActivity.class)).setup();
+        all.recreate();
+        AppStart.idle();
+        assertEquals(1, all.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.modal_fragment_container).count());
     }
 
     @Test

@@ -119,6 +119,10 @@ class ModalActivity : BaseLifecycleActivity(),
             return
         }
 
+        // On recreation the fragment manager has already restored the screen's fragment. It is kept,
+        // and the branches that subscribe to their fragment take it in place of a new one.
+        val restored = supportFragmentManager.findFragmentById(R.id.modal_fragment_container)
+
         // Each branch sets the toolbar up before it builds its fragment. A branch that yields null
         // adds no fragment.
         val fragment = when (screenType) {
@@ -128,8 +132,8 @@ class ModalActivity : BaseLifecycleActivity(),
             }
             ScreenType.RETAILER_VOUCHERS_ALLIGATOR -> {
                 setupToolbar(getString(R.string.retailer_vouchers_title))
-                val fragment =
-                    RetailerVouchersFragment.FACTORY.newInstance(intent.getIntExtra(EXTRA_RETAILER_ID, 0))
+                val fragment = restored as? RetailerVouchersFragment
+                    ?: RetailerVouchersFragment.FACTORY.newInstance(intent.getIntExtra(EXTRA_RETAILER_ID, 0))
                 // Each view event from the fragment is passed to modalMapper together with the
                 // presenter. The map runs only for its side effect, and subscribe has no consumer.
                 fragment.viewEventSubject
@@ -142,7 +146,7 @@ class ModalActivity : BaseLifecycleActivity(),
                 val isTicket = intent.getBooleanExtra(EXTRA_IS_TICKET, false)
                 // If the offers extra is missing, an empty list is used.
                 val offers = intent.getParcelableArrayListExtra<InAppPurchase>(EXTRA_OFFERS) ?: listOf<InAppPurchase>()
-                val fragment = ViewAllFragment2.FACTORY.newInstance(isTicket, offers)
+                val fragment = restored as? ViewAllFragment2 ?: ViewAllFragment2.FACTORY.newInstance(isTicket, offers)
                 fragment.viewEventSubject
                     .map { modalMapper.dispatchAdapterEvent(it, presenter) }
                     .subscribe()
@@ -289,14 +293,16 @@ class ModalActivity : BaseLifecycleActivity(),
         }
 
         // currentFragment is assigned only here. Reading it before a fragment has been added
-        // throws.
+        // throws. A restored fragment is the current one, and no second one is added over it.
         fragment?.let {
-            currentFragment = it
-            supportFragmentManager.beginTransaction()
-                .apply {
-                    add(R.id.modal_fragment_container, it)
-                }
-                .commit()
+            currentFragment = restored ?: it
+            if (restored == null) {
+                supportFragmentManager.beginTransaction()
+                    .apply {
+                        add(R.id.modal_fragment_container, it)
+                    }
+                    .commit()
+            }
         }
     }
 
