@@ -12,6 +12,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.privacy.TermsNavigation;
@@ -27,19 +28,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user about a consent withdrawal and shows the loyalty they hold. Outcomes go to the
- * TermsNavigation listener given at construction.
+ * TermsNavigation listener given at construction; a dialog the system recreates takes the consent
+ * id from its arguments and that listener as its target fragment.
  */
 public final class WithdrawConsentDialog extends BaseFragment implements WithdrawConsentView {
     @Inject
     public WithdrawConsentPresenter presenter;
     private HashMap viewCache;
-    private final int consentId;
-    private final TermsNavigation listener;
+    private int consentId;
+    private TermsNavigation listener;
+
+    /** The constructor the system recreates the dialog with, after a configuration change or process restore. */
+    public WithdrawConsentDialog() {
+    }
 
     public WithdrawConsentDialog(int consentId, TermsNavigation termsNavigation) {
         Intrinsics.checkNotNullParameter(termsNavigation, "withdrawTermsInterface");
         this.consentId = consentId;
         this.listener = termsNavigation;
+        Bundle arguments = new Bundle();
+        arguments.putInt("consent_id", consentId);
+        setArguments(arguments);
+        setTargetFragment((Fragment) termsNavigation, 0);
     }
 
     /**
@@ -137,6 +147,10 @@ public final class WithdrawConsentDialog extends BaseFragment implements Withdra
     public void onCreate(Bundle bundle) {
         AndroidSupportInjection.inject(this);
         super.onCreate(bundle);
+        if (this.listener == null) {
+            this.consentId = requireArguments().getInt("consent_id");
+            this.listener = (TermsNavigation) getTargetFragment();
+        }
         // STYLE_NORMAL with the default theme.
         setStyle(0, 0);
     }

@@ -18,12 +18,15 @@ import com.norrarex.lib.io.model.yoyo.Term;
 import com.norrarex.lib.io.model.yoyo.TermExtKt;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.settings.preferences.SettingsFragment2;
+import com.norrarex.norrarex.ui.activities.ModalActivity;
 import com.norrarex.norrarex.withdrawconsent.WithdrawConsentDialog;
 import com.taplytics.sdk.Taplytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +70,27 @@ public class PrivacySettingsFromSettingsTest {
         untickAndAnswer(screen, harbour, R.string.terms_withdraw_consent_withdraw);
         AppStart.await("the refusal", () -> snackbar(screen.getWindow().getDecorView()) != null);
         assertTrue(backendTerm(0, TermExtKt::isAccepted));
+    }
+
+    @Test
+    public void theWarningOutlivesARotationAndItsWithdrawStillWithdraws() throws Exception {
+        Taplytics.setFeatureFlag("showDataSharingConsentAndroid", true);
+        FragmentActivity main = AppStart.signedIn();
+        new TermsRepository().getTermsV2ByIds(List.of(4), List.of()).blockingFirst();
+        SettingsFragment2 rows = (SettingsFragment2) AppStart.openTab(main, 4).getChildFragmentManager().findFragmentById(R.id.settings_content);
+        rows.findPreference(main.getString(R.string.settings_action_action_privacy)).performClick();
+        ActivityController<ModalActivity> screen = Robolectric.buildActivity(ModalActivity.class, AppStart.started(ModalActivity.class)).setup();
+        RecyclerView terms = screen.get().findViewById(R.id.settings_privacy_terms_recyclerView);
+        AppStart.await("the retailers' terms", () -> terms.getChildCount() > 1);
+        box(terms, 1).performClick();
+        AppStart.await("the warning", () -> warnings(screen.get()).size() == 1);
+
+        screen.recreate();
+        AppStart.await("the warning again", () -> warnings(screen.get()).size() == 1);
+        ArrayList<View> found = new ArrayList<>();
+        warnings(screen.get()).get(0).requireView().findViewsWithText(found, screen.get().getString(R.string.terms_withdraw_consent_withdraw), View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(view -> view instanceof Button).findFirst().orElseThrow().performClick();
+        AppStart.await("the consent withdrawn", () -> backendTerm(1, TermExtKt::isWithdrawn));
     }
 
     private static CheckBox box(RecyclerView terms, int row) {
