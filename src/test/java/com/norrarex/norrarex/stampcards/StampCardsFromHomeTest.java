@@ -45,6 +45,8 @@ public class StampCardsFromHomeTest {
         layout(root);
         assertEquals("One stamp per purchase", ((TextView) detail.findViewById(R.id.detail_screen_title)).getText().toString());
         assertTrue(detail.findViewById(R.id.detail_screen_stamp_card).isShown());
+        // The seed card has no background image, so the header shows the accent colour.
+        assertTrue("the background colour is hidden", detail.findViewById(R.id.detail_screen_imageview).isShown());
 
         assertTrue(stampCell(main).findViewById(R.id.view_all_stampcard_button).performClick());
         ModalActivity all = AppStart.follow();

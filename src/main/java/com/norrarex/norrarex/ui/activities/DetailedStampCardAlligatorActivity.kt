@@ -78,7 +78,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
 
     override fun showBackgroundColor(backgroundColor: Int) {
         detail_screen_imageview.setBackgroundColor(getColorCompat(backgroundColor))
-        detail_screen_imageview.gone()
+        detail_screen_imageview.show()
     }
 
     override fun hideStampsCount() {
