@@ -121,8 +121,8 @@ class PlacesFragment : BaseLifecycleFragment(), PlacesDetailView {
         val filteredStoreList = arrayListOf<RetailerItem>()
 
         stores.forEach {
-            // Every holder in stores must be a StoreDataHolder; anything else throws here.
-            val locationStoreItem = it as StoreItem
+            // Only stores have a name to match; university and workplace rows are skipped.
+            val locationStoreItem = it as? StoreItem ?: return@forEach
             // Only a whole-name, case-insensitive match counts: "costa" matches "Costa", "cos"
             // does not. Retailers with a null name never match.
             if (locationStoreItem.retailer.name?.equals(name, true) == true) {

@@ -1,10 +1,12 @@
 package com.norrarex.norrarex.places;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,6 +64,19 @@ public class PlacesFragmentTest {
     public void withSearchOffNoSearchFieldShows() throws Exception {
         PlacesFragment places = (PlacesFragment) AppStart.openTab(AppStart.signedIn(), 1);
         assertFalse(places.requireView().findViewById(R.id.places_edit_text).isShown());
+    }
+
+    /** With universities and workplaces on, their rows lead the list; a search for a store's name lists that store. */
+    @Test
+    public void aSearchAmongUniversityAndWorkplaceRowsListsTheStore() throws Exception {
+        AppStart.setting("isUniversityAndWorkplaceEnabled", "true");
+        PlacesFragment places = (PlacesFragment) AppStart.openTab(AppStart.signedIn(), 1);
+        RecyclerView list = places.requireView().findViewById(R.id.places_recycler);
+        AppStart.await("the stores", () -> list.getAdapter().getItemCount() > 2);
+        // This brand has places search off; a brand with it on gets the field from onLoadPlaces → showLoading.
+        places.showLoading();
+        ((EditText) places.requireView().findViewById(R.id.places_edit_text)).setText("Green Bowl");
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static List<Integer> ids(List<RetailerSpace> spaces) {
