@@ -8,7 +8,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.norrarex.AppStart;
+import com.norrarex.backend.BackendStandIn;
 import com.norrarex.norrarex.R;
 import com.norrarex.norrarex.storeFinder.ui.activities.StoreDetailActivity;
 
@@ -47,5 +51,20 @@ public class ClosedOutletFromStartTest {
         OrderingStart.layOut(detail.getWindow().getDecorView());
         View order = ((RecyclerView) detail.findViewById(R.id.ordering_options_recycler_view)).getChildAt(0);
         assertFalse(order.isEnabled());
+    }
+
+    @Test
+    public void anOutletListedOpenThenClosedTakesNoSelection() throws Exception {
+        Fragment finder = OrderingStart.storeFinder(true);
+        BackendStandIn.store().closeOutlet(111);
+        // The same place again: the list reloads and its rows are bound anew, now with Quay St closed.
+        ((AutocompleteSupportFragment) finder.getChildFragmentManager().findFragmentById(R.id.place_autocomplete_fragment))
+                .selectPlace(Place.builder().setId("quay").setName("Quay Street").setLatLng(new LatLng(51.5072, -0.1276)).build());
+        RecyclerView stores = finder.requireView().findViewById(R.id.stores_recyclerView);
+        String closed = finder.getString(com.norrarex.ordering.R.string.store_closed);
+        AppStart.await("Quay St closed", () -> OrderingStart.layOut(finder.requireView().getRootView())
+                && OrderingStart.texts(stores.getChildAt(0)).contains(closed));
+        assertFalse("the closed outlet's row selects an outlet",
+                stores.getChildAt(0).findViewById(R.id.outlet_selector_ordering_item_view_layout).performClick());
     }
 }

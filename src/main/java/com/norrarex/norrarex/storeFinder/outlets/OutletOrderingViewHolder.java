@@ -198,6 +198,9 @@ public final class OutletOrderingViewHolder extends RecyclerView.ViewHolder impl
         View itemView = this.itemView;
         RadioButton radioButton = itemView.findViewById(R.id.outlet_selector_ordering_item_view_rb);
         ViewExtensionsKt.gone(radioButton);
+        // The row's click selects as the radio button does, so it goes too: a row last bound
+        // available must not select that outlet now.
+        itemView.findViewById(R.id.outlet_selector_ordering_item_view_layout).setOnClickListener(null);
     }
 
     @Override
