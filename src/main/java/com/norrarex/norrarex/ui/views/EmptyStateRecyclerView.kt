@@ -133,10 +133,10 @@ open class EmptyStateRecyclerView : RecyclerView {
      * Data items followed by one optional trailing footer position.
      */
     abstract class SimpleAdapter<T, VH : SimpleViewHolder<T>> : Adapter<VH>() {
-        private val items: ArrayList<T> = ArrayList()
-        private var footerHidden: Boolean = false
-        private var footerText: String? = null
-        private var footerIcon: Int? = null
+        protected val items: ArrayList<T> = ArrayList()
+        protected var footerHidden: Boolean = false
+        protected var footerText: String? = null
+        protected var footerIcon: Int? = null
 
         // One extra position holds the footer unless it is hidden.
         override fun getItemCount() = if (!footerHidden) items.size + 1 else items.size

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EmptyStateRecyclerViewTest {
@@ -46,5 +49,29 @@ public class EmptyStateRecyclerViewTest {
         EmptyStateRecyclerView.SimpleViewHolder<String> footer = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
         adapter.onBindViewHolder(footer, 0);
         assertEquals(View.VISIBLE, footer.itemView.findViewById(R.id.footer_iv).getVisibility());
+    }
+
+    @Test
+    public void aSubclassAdaptersItemIsBoundAheadOfTheFooter() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> bound = new ArrayList<>();
+        EmptyStateRecyclerView.SimpleAdapter<String, EmptyStateRecyclerView.SimpleViewHolder<String>> adapter =
+                new EmptyStateRecyclerView.SimpleAdapter<String, EmptyStateRecyclerView.SimpleViewHolder<String>>() {
+                    {
+                        getItems().add("Flat white");
+                    }
+
+                    @Override
+                    public EmptyStateRecyclerView.SimpleViewHolder<String> onCreateViewHolder(ViewGroup parent, int viewType) {
+                        return new EmptyStateRecyclerView.SimpleViewHolder<String>(new FrameLayout(context)) {
+                            @Override
+                            public void bindItem(String item) {
+                                bound.add(item);
+                            }
+                        };
+                    }
+                };
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0)), 0);
+        assertEquals(List.of("Flat white"), bound);
     }
 }
