@@ -5,16 +5,28 @@ import com.norrarex.norrarex.location.AppConfigService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets MenuFragment's injected fields. Setter names do not follow the names of the fields they
  * write.
  */
 public final class ItemSelectorFragmentInjector implements MembersInjector<MenuFragment> {
+    private final Provider<AppConfigService> appConfigServiceProvider;
+    private final Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
+    private final Provider<OrderingMenuView> presenterProvider;
+
+    public ItemSelectorFragmentInjector(Provider<AppConfigService> appConfigServiceProvider, Provider<OrderingActivityInterface> orderingActivityInterfaceProvider, Provider<OrderingMenuView> presenterProvider) {
+        this.appConfigServiceProvider = appConfigServiceProvider;
+        this.orderingActivityInterfaceProvider = orderingActivityInterfaceProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(MenuFragment instance){
-        injectItemRepository(instance, instance.appConfigService);
-        injectOrderingActivityInterface(instance, instance.orderingActivityInterface);
-        injectPresenter(instance, instance.presenter);
+        injectItemRepository(instance, appConfigServiceProvider.get());
+        injectOrderingActivityInterface(instance, orderingActivityInterfaceProvider.get());
+        injectPresenter(instance, presenterProvider.get());
     }
 
     /**
