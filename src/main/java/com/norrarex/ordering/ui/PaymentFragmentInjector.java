@@ -5,15 +5,27 @@ import com.norrarex.norrarex.location.ExperimentService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets OrderReviewFragment's injected fields. Setter names do not match the fields they write.
  */
 public final class PaymentFragmentInjector implements MembersInjector<OrderReviewFragment> {
+    private final Provider<ExperimentService> analyticsTrackerProvider;
+    private final Provider<OrderingActivityInterface> orderingActivityInterfaceProvider;
+    private final Provider<MenuPresenter> presenterProvider;
+
+    public PaymentFragmentInjector(Provider<ExperimentService> analyticsTrackerProvider, Provider<OrderingActivityInterface> orderingActivityInterfaceProvider, Provider<MenuPresenter> presenterProvider) {
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.orderingActivityInterfaceProvider = orderingActivityInterfaceProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(OrderReviewFragment instance){
-        injectPaymentRepository(instance, instance.analyticsTracker);
-        injectOrderingActivityInterface(instance, instance.orderingActivityInterface);
-        injectPresenter(instance, instance.presenter);
+        injectPaymentRepository(instance, analyticsTrackerProvider.get());
+        injectOrderingActivityInterface(instance, orderingActivityInterfaceProvider.get());
+        injectPresenter(instance, presenterProvider.get());
     }
 
     /**
