@@ -14,6 +14,11 @@ public enum Support {
         }
     }
 
+    /** Test-side: a support agent (id, name) answers one of the stand-in's requests. */
+    public void agentReply(String requestId, long agentId, String agentName, String body) {
+        ((SupportStore) providerStore).agentReply(requestId, agentId, agentName, body);
+    }
+
     /** Null until init has run, as the callers expect. */
     public ProviderStore provider() {
         return providerStore;

@@ -338,6 +338,27 @@ final class SupportStore implements ProviderStore, HelpCenterProvider, RequestPr
         return comment;
     }
 
+    /** Test-side: a support agent (id, name) answers the request, which then names them among its last commenting agents. */
+    synchronized void agentReply(String requestId, long agentId, String agentName, String body) {
+        Request request = requests.get(requestId);
+        User agent = users.get(agentId);
+        if (agent == null) {
+            agent = new User(agentId, agentName, true);
+            users.put(agentId, agent);
+        }
+        CommentResponse comment = new CommentResponse();
+        comment.id = ++nextId;
+        comment.body = body;
+        comment.authorId = agentId;
+        comment.createdAt = new Date();
+        comments.get(requestId).add(comment);
+        request.commentCount++;
+        request.updatedAt = comment.createdAt;
+        request.publicUpdatedAt = comment.createdAt;
+        request.lastCommentingAgents.remove(agent);
+        request.lastCommentingAgents.add(agent);
+    }
+
     // ---- uploads ----
 
     @Override

@@ -13,6 +13,10 @@ public class User {
         this.agent = agent;
     }
 
+    public Long getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -77,4 +77,31 @@ public class HelpCentreMyRequestsTest {
         AppStart.await("the second reply stored", () -> ZendeskTestSupport.<CommentsResponse>answer(callback -> Support.INSTANCE.provider().requestProvider()
                 .getComments(sent.getId(), callback)).getComments().size() == 3);
     }
+
+    /** Two agents answered a request: each answer is headed with its own agent's name. */
+    @Test
+    public void agentAnswersShowTheirOwnAgentsNames() throws Exception {
+        Taplytics.setFeatureFlag("isContactUsEnabled", true);
+        HelpCentreActivity help = HelpCentreFromSettingsTest.openHelpCentre();
+        CreateRequest lost = new CreateRequest();
+        lost.setDescription("My card is lost");
+        Request sent = ZendeskTestSupport.answer(callback -> Support.INSTANCE.provider().requestProvider().createRequest(lost, callback));
+        Support.INSTANCE.agentReply(sent.getId(), 501, "Sam", "We have blocked it.");
+        Support.INSTANCE.agentReply(sent.getId(), 502, "Priya", "A new card is on its way.");
+
+        help.findViewById(R.id.help_centre_help_support_text).performClick();
+        AppStart.idle();
+        RecyclerView listed = HelpCentreContactSupportTest.screen(help, "TicketListFragment").findViewById(R.id.ticket_list_current_supported_rv);
+        AppStart.await("my request listed", () -> listed.getChildCount() > 0);
+        for (int i = 0; i < listed.getChildCount(); i++) {
+            if (((TextView) listed.getChildAt(i).findViewById(R.id.ticket_list_item_message_text)).getText().toString().equals("My card is lost")) {
+                listed.getChildAt(i).performClick();
+            }
+        }
+        AppStart.idle();
+        RecyclerView comments = HelpCentreContactSupportTest.screen(help, "TicketThreadFragment").findViewById(R.id.ticket_thread_messages_rv);
+        AppStart.await("the request's comments", () -> comments.getChildCount() == 3);
+        assertEquals("Sam" + help.getString(R.string.support_team), ((TextView) comments.getChildAt(1).findViewById(R.id.ticket_thread_me_text)).getText().toString());
+        assertEquals("Priya" + help.getString(R.string.support_team), ((TextView) comments.getChildAt(2).findViewById(R.id.ticket_thread_me_text)).getText().toString());
+    }
 }

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import zendesk.support.Attachment;
 import zendesk.support.CommentResponse;
 import zendesk.support.Request;
+import zendesk.support.User;
 
 /**
  * One row per ticket comment. Each row's header shows either the requester's label or an agent's
@@ -109,9 +110,14 @@ public final class TicketThreadAdapter extends RecyclerView.Adapter<CommentViewH
             Intrinsics.checkNotNullExpressionValue(view5, "holder.itemView");
             TextView textView2 = view5.findViewById(R.id.ticket_thread_me_text);
             Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.ticket_thread_me_text");
-            // Takes the last entry of getLastCommentingAgents, so that list must be non-empty
-            // here. Every non-requester row shows that same agent's name.
-            String name = this.ticketThread.getLastCommentingAgents().get(this.ticketThread.getLastCommentingAgents().size() - 1).getName();
+            // The comment's author is looked up by id in getLastCommentingAgents. An author not
+            // in that list (or an empty list) gets the support team label without a name.
+            String name = "";
+            for (User agent : this.ticketThread.getLastCommentingAgents()) {
+                if (Intrinsics.areEqual(agent.getId(), this.comments.get(position).getAuthorId())) {
+                    name = agent.getName();
+                }
+            }
             View view6 = commentViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view6, "holder.itemView");
             textView2.setText(Intrinsics.stringPlus(name, view6.getContext().getString(R.string.support_team)));
