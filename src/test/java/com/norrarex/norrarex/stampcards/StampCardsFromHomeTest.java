@@ -75,8 +75,9 @@ public class StampCardsFromHomeTest {
 
     @Test
     public void theLoadingDialogIsGoneOnceTheRetailersHaveLoaded() throws Exception {
-        // The secondary logo makes the detail load the retailers, with the screen's loading dialog.
-        AppStart.setting("useSecondaryLogo", "true");
+        // The branded layout makes the detail load the retailers, with the screen's loading dialog,
+        // for the logo labelled with the card's retailer.
+        AppStart.setting("useBrandedLayout", "true");
         FragmentActivity main = AppStart.signedIn();
         AppStart.await("the stamp card cell", () -> stampCell(main) != null && ((RecyclerView) stampCell(main)
                 .findViewById(R.id.retailer_stampcard_rv)).getChildCount() > 0);
@@ -87,6 +88,7 @@ public class StampCardsFromHomeTest {
         AppStart.idle();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertFalse("the loading dialog still shows", loading != null && loading.isShowing());
+        assertEquals("Harbour Coffee", String.valueOf(detail.findViewById(R.id.detail_screen_logo).getContentDescription()));
     }
 
     private static void layout(View root) {

@@ -120,7 +120,7 @@ class DetailedStampCardAlligatorActivity : BaseLifecycleActivity(), StampCardVie
         detail_screen_action_button.gone()
     }
 
-    override fun showColoredLogo(logoImageUrl: String?, stampText: String?, color: String?) {
+    override fun showColoredLogo(logoImageUrl: String?, color: String?, stampText: String?) {
         detail_screen_logo.show()
         detail_screen_logo_margin.show()
         RetailerLogoBinder.loadColoredLogo(detail_screen_logo, logoImageUrl, color, stampText,
