@@ -346,13 +346,8 @@ final class SupportStore implements ProviderStore, HelpCenterProvider, RequestPr
             agent = new User(agentId, agentName, true);
             users.put(agentId, agent);
         }
-        CommentResponse comment = new CommentResponse();
-        comment.id = ++nextId;
-        comment.body = body;
+        CommentResponse comment = appendComment(request, body, null, new Date());
         comment.authorId = agentId;
-        comment.createdAt = new Date();
-        comments.get(requestId).add(comment);
-        request.commentCount++;
         request.updatedAt = comment.createdAt;
         request.publicUpdatedAt = comment.createdAt;
         request.lastCommentingAgents.remove(agent);
