@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns the activity's fields directly, so appConfigService and presenter must stay non-private.
+ * Assigns the activity's fields directly, so appConfigSerivce and presenter must stay non-private.
  */
 public final class SeasonRewardDetailActivity_MembersInjector implements MembersInjector<SeasonRewardDetailActivity> {
 
@@ -27,7 +27,7 @@ public final class SeasonRewardDetailActivity_MembersInjector implements Members
     }
 
     public static void injectNavigator(SeasonRewardDetailActivity instance, AppConfigService navigator) {
-        instance.appConfigService = navigator;
+        instance.appConfigSerivce = navigator;
     }
 
     public static void injectChallengeDelegate(SeasonRewardDetailActivity instance, RewardPresenter challengeDelegate) {
