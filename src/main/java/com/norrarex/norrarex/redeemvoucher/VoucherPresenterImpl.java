@@ -10,6 +10,7 @@ import com.norrarex.norrarex.vouchers.VoucherRepository;
 import io.reactivex.Observable;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 public final class VoucherPresenterImpl extends BasePresenter implements VoucherPresenter {
 
@@ -19,7 +20,7 @@ public final class VoucherPresenterImpl extends BasePresenter implements Voucher
 
     @Inject
     public VoucherPresenterImpl(VoucherView view,
-                                Observable<LifecycleEvent> lifecycle,
+                                @Named("BottomSheetOffersLifecycle") Observable<LifecycleEvent> lifecycle,
             VoucherRepository voucherInteractor) {
         this.view = view;
         this.lifecycle = lifecycle;
