@@ -214,16 +214,14 @@ class DeeplinkHandler @Inject constructor(
             val observable =
                 this.interactor.getAnnouncements(true)
                     .map { inAppPurchases: MutableList<Announcement?> -> inAppPurchases.filter { it?.retailerId == id.toInt() } }
-                    .takeUntil { foundOrNoNetwork }
-            // The predicate reads the flag that the subscriber writes, so the stream completes
-            // only on an emission after a find has set it to true. While it stays false, a later
-            // emission runs the lookup again and navigates again. Both lambdas share the captured
-            // local.
+            // The predicate runs on the main thread after the subscriber, so the stream completes
+            // on the emission whose lookup set the flag. While it stays false, a later emission
+            // runs the lookup again and navigates again. Both lambdas share the captured local.
             RxUtils.safeAsyncIoLoading(
                 observable,
                 this.lifecycle,
                 this.view,
-            )
+            ).takeUntil { foundOrNoNetwork }
                 .subscribe({ announcements: List<Announcement?> ->
                     if (announcements.isNotEmpty()) {
                         foundOrNoNetwork =
@@ -240,12 +238,11 @@ class DeeplinkHandler @Inject constructor(
         if (this.connectivity.isNetworkAvailable) {
             val observable =
                 this.interactor.getDiscounts(id.toInt(), true)
-                    .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
                 observable,
                 this.lifecycle,
                 this.view,
-            )
+            ).takeUntil { foundOrNoNetwork }
                 .subscribe({ discounts: List<Discount?> ->
                     if (discounts.isNotEmpty()) {
                         foundOrNoNetwork =
@@ -275,12 +272,11 @@ class DeeplinkHandler @Inject constructor(
                     true,
                 )
                     .map { inAppPurchases: MutableList<InAppPurchase> -> inAppPurchases.filter { purchase: InAppPurchase? -> !isTicket(purchase) } }
-                    .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
                 observable,
                 this.lifecycle,
                 this.view,
-            )
+            ).takeUntil { foundOrNoNetwork }
                 .subscribe({ inAppPurchases: List<InAppPurchase?> ->
                     if (inAppPurchases.isNotEmpty()) {
                         foundOrNoNetwork =
@@ -297,12 +293,11 @@ class DeeplinkHandler @Inject constructor(
         if (this.connectivity.isNetworkAvailable) {
             val observable =
                 this.interactor.getPoints("retailerSpace", id, true)
-                    .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
                 observable,
                 this.lifecycle,
                 this.view,
-            ).subscribe(
+            ).takeUntil { foundOrNoNetwork }.subscribe(
                 { pointsList: List<Points> ->
                     if (pointsList.isNotEmpty()) {
                         foundOrNoNetwork =
@@ -374,13 +369,12 @@ class DeeplinkHandler @Inject constructor(
         if (this.connectivity.isNetworkAvailable) {
             val observable =
                 this.interactor.getStampCards("retailerSpace", id.toLong(), true)
-                    .takeUntil { foundOrNoNetwork }
 
             RxUtils.safeAsyncIoLoading(
                 observable,
                 this.lifecycle,
                 this.view,
-            )
+            ).takeUntil { foundOrNoNetwork }
                 .subscribe(
                     { stampCards: List<StampCard?> ->
                         if (stampCards.isNotEmpty()) {
@@ -482,12 +476,11 @@ class DeeplinkHandler @Inject constructor(
             val observable =
                 interactor.getVouchers("retailerSpace", true)
                     .map { inAppPurchases: MutableList<Voucher?> -> inAppPurchases.filter { it?.retailerId == id.toLong() } }
-                    .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
                 observable,
                 this.lifecycle,
                 this.view,
-            )
+            ).takeUntil { foundOrNoNetwork }
                 .subscribe(
                     { vouchers: List<Voucher?> ->
                         if (vouchers.isNotEmpty()) {
@@ -515,12 +508,11 @@ class DeeplinkHandler @Inject constructor(
                     true,
                 )
                     .map { inAppPurchases: MutableList<InAppPurchase> -> inAppPurchases.filter { purchase: InAppPurchase? -> isTicket(purchase) } }
-                    .takeUntil { foundOrNoNetwork }
             RxUtils.safeAsyncIoLoading(
                 observable,
                 this.lifecycle,
                 this.view,
-            )
+            ).takeUntil { foundOrNoNetwork }
                 .subscribe({ tickets: List<InAppPurchase?> ->
                     if (tickets.isNotEmpty()) {
                         foundOrNoNetwork = this.findTicket(tickets, ticketId, foundOrNoNetwork)
