@@ -346,10 +346,10 @@ class ModalDialogFragment : BaseFragment() {
         try {
             super.show(manager, tag)
         } catch (e: Exception) {
-            // Fall back to adding the dialog through a plain transaction
+            // Fall back to adding the dialog through a transaction that allows state loss
             manager.beginTransaction().apply {
                 add(this@ModalDialogFragment, tag)
-                commit()
+                commitAllowingStateLoss()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.norrarex.norrarex.modaldialog;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,5 +48,17 @@ public class ModalDialogFragmentTest {
 
         ModalDialogFragment dialog = (ModalDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("modal");
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.link_dialog).getVisibility());
+    }
+
+    @Test
+    public void aDialogShownAfterTheHostSavedItsStateShowsWhenTheHostComesBack() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.pause().saveInstanceState(new Bundle()).stop();
+        new ModalDialogFragment().setTitle("Points added").show(host.get().getSupportFragmentManager(), "modal");
+        host.start().resume();
+        AppStart.idle();
+
+        ModalDialogFragment dialog = (ModalDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("modal");
+        assertEquals("Points added", ((TextView) dialog.requireView().findViewById(R.id.title_dialog)).getText().toString());
     }
 }
